@@ -1,0 +1,145 @@
+package allvideos
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.cardgroups.CardGroupSection
+import app.cardgroups.VariantA
+import app.cardgroups.VariantC
+import app.content.model.Video
+import app.latestvideos.VideoItem
+import app.ui.components.ProgressBarModule
+import app.videolist.AppDistribution
+import app.videolist.VideoListCardGroup
+import com.weldaria.maker.common.R
+import com.weldaria.styles.ui.theme.Theme
+import com.weldaria.styles.ui.theme.dimensions
+import kotlinx.coroutines.flow.Flow
+import ui.error.EmptyView
+
+/**
+ * Renders the paged video list, or an empty view once paging confirms there are no results. The
+ * view model's loading flag drives a spinner above the list.
+ */
+@Composable
+fun ShowVideosPagedList(
+    viewModel: AllVideosViewModel,
+    paginatedVideos: Flow<PagingData<Video>>,
+    distribution: AppDistribution,
+    variantFeatured: VideoListCardGroup,
+    variantList: VideoListCardGroup,
+    isFeatured: Boolean,
+    onClick: (Video) -> Unit,
+) {
+    // The flag is cleared either by the first composed row or by the empty-result branch,
+    // whichever happens first.
+    if (viewModel.isLoading.value) {
+        Column(modifier = Modifier
+            .height(LocalConfiguration.current.screenHeightDp.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ){ ProgressBarModule() }
+    }
+
+    val videos = paginatedVideos.collectAsLazyPagingItems()
+    // During the first load itemCount is also 0, but append has not reached its end yet. That case
+    // falls through to the list branch, so the empty view is not shown early.
+    if (videos.itemCount == 0 && videos.loadState.append.endOfPaginationReached){
+        if (viewModel.isLoading.value)
+            // No row will compose to clear the flag, so it is cleared here.
+            viewModel.isLoading.value = false
+        EmptyView(message = stringResource(R.string.no_results_available))
+    }else {
+        // Fixing the height to one screen gives the LazyColumn a bounded height.
+        Column(modifier = Modifier
+            .height(LocalConfiguration.current.screenHeightDp.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ){
+            LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(dimensions().spacing),
+                contentPadding = PaddingValues(vertical = dimensions().spacing)
+            ) {
+
+                items(videos.itemCount) { index ->
+
+                    if (viewModel.isLoading.value)
+                        // Any composed row means data has arrived, so the spinner can go.
+                        viewModel.isLoading.value = false
+
+                    // Distributions other than A and B compose an empty slot for every index.
+                    if (distribution == AppDistribution.A_DISTRIBUTION) { //if group A is selected
+                        // Every fourth item, starting at 0, is featured. Indices 0, 4 and 8 use
+                        // VariantA, while 1–3 and 5–7 use VariantC.
+                        if (index % 4 == 0){
+                            VariantA(
+                                colorsOverrides = Theme.colorsOverrides,
+                                section = CardGroupSection.LISTVIDEOS,
+                                itemContent = {
+                                    VideoItem(
+                                        video = videos[index]!!,
+                                        noMargins = true,
+                                        onClick = onClick,
+                                        videoListVariant = variantFeatured,
+                                        favListShowing = isFeatured,
+                                    )
+                                }
+                            )
+
+                        } else {
+                            VariantC(
+                                colorsOverrides = Theme.colorsOverrides,
+                                section = CardGroupSection.LISTVIDEOS,
+                                itemContent = {
+                                    VideoListItemSwitch(index = index,
+                                        videos = videos,
+                                        videoListType = variantList,
+                                        onClick = onClick,
+                                        favListShowing = isFeatured)
+                                }
+                            )
+                        }
+                    }else if (distribution == AppDistribution.B_DISTRIBUTION) {
+                        // In distribution B every item uses the featured card.
+                        VariantA(
+                            colorsOverrides = Theme.colorsOverrides,
+                            section = CardGroupSection.LISTVIDEOS,
+                            itemContent = {
+                                VideoItem(
+                                    video = videos[index]!!,
+                                    noMargins = true,
+                                    onClick = onClick,
+                                    videoListVariant = variantFeatured,
+                                    favListShowing = isFeatured,
+                                )
+                            }
+                        )
+                    }
+
+                }
+                videos.apply {
+                    when {
+                        loadState.refresh is LoadState.Loading
+                                || loadState.append is LoadState.Loading -> {
+                        }
+
+                        loadState.append is LoadState.Error -> {
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package androidx.recyclerview;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class attr {
+        public static int fastScrollEnabled = 2130969258;
+        public static int fastScrollHorizontalThumbDrawable = 2130969259;
+        public static int fastScrollHorizontalTrackDrawable = 2130969260;
+        public static int fastScrollVerticalThumbDrawable = 2130969261;
+        public static int fastScrollVerticalTrackDrawable = 2130969262;
+        public static int layoutManager = 2130969427;
+        public static int recyclerViewStyle = 2130969783;
+        public static int reverseLayout = 2130969793;
+        public static int spanCount = 2130969876;
+        public static int stackFromEnd = 2130969887;
+
+        private attr() {
+        }
+    }
+
+    public static final class dimen {
+        public static int fastscroll_default_thickness = 2131165451;
+        public static int fastscroll_margin = 2131165452;
+        public static int fastscroll_minimum_range = 2131165453;
+        public static int item_touch_helper_max_drag_scroll_per_frame = 2131165463;
+        public static int item_touch_helper_swipe_escape_max_velocity = 2131165464;
+        public static int item_touch_helper_swipe_escape_velocity = 2131165465;
+
+        private dimen() {
+        }
+    }
+
+    public static final class id {
+        public static int item_touch_helper_previous_elevation = 2131362513;
+
+        private id() {
+        }
+    }
+
+    public static final class styleable {
+        public static int RecyclerView_android_clipToPadding = 1;
+        public static int RecyclerView_android_descendantFocusability = 2;
+        public static int RecyclerView_android_orientation = 0;
+        public static int RecyclerView_fastScrollEnabled = 3;
+        public static int RecyclerView_fastScrollHorizontalThumbDrawable = 4;
+        public static int RecyclerView_fastScrollHorizontalTrackDrawable = 5;
+        public static int RecyclerView_fastScrollVerticalThumbDrawable = 6;
+        public static int RecyclerView_fastScrollVerticalTrackDrawable = 7;
+        public static int RecyclerView_layoutManager = 8;
+        public static int RecyclerView_reverseLayout = 9;
+        public static int RecyclerView_spanCount = 10;
+        public static int RecyclerView_stackFromEnd = 11;
+        public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130969258, 2130969259, 2130969260, 2130969261, 2130969262, 2130969427, 2130969793, 2130969876, 2130969887};
+
+        private styleable() {
+        }
+    }
+}

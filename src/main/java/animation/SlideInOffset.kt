@@ -1,0 +1,6 @@
+package animation
+
+/**
+ * Ignores the measured height and always starts 50 px lower.
+ */
+internal val SlideInOffset = { _: Int -> 50 }

@@ -1,0 +1,34 @@
+package app.authentication.dsp
+
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.ErrorMapper
+import error.mapping.DspErrorMapperSecond
+import g.Async
+import g.ResultHandler
+
+class DeleteFanMeDspUserContinuation(
+    val useCase: DeleteFanMeDspUserUseCase, val userId: String
+) {
+
+    /**
+     * Errors from deleting userId never escape: each one is mapped, logged and returned as
+     * Failure.
+     */
+    suspend operator fun invoke(): Async<AppError, Unit> {
+        val outcome: Async<AppError, Unit> = try {
+            val repository = useCase.repository
+            repository.deleteFanMe(userId)
+            Async.Success(Unit)
+        } catch (e: Throwable) {
+            r00.a_2.a.d(e)
+            val uiError = DspErrorMapperSecond.toUiError(e)
+            logMessage(ErrorMapper.toMessage(uiError))
+            Async.Failure(uiError)
+        }
+        // This is called on both paths, always with Unit.
+        ResultHandler.handle(Unit)
+        return outcome
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.authentication.dsp
+
+import app.format.logMessage
+import app.identities.ExternalIdentities
+import app.logging.AppLogger
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.ProfileRepository
+import app.result.Result
+import app.result.ResultHandler
+import com.google.android.gms.common.api.l_2
+import error.mapping.DspErrorMapperSecond
+
+/**
+ * Fetches external identities for an id and reports errors as a Result instead of throwing.
+ */
+class GetExternalIdentitiesDspUseCase(
+    private val api: ProfileRepository
+) {
+    suspend fun fetchExternalIdentities(
+        id: String
+    ): Result<AppError, ExternalIdentities> {
+        // data ops wrapped in try/catch with domain mapping
+        val domainResult: Result<AppError, ExternalIdentities> = try {
+            val dto = api.getExternalIdentities(id)
+            Result.Success(l_2.D(dto))
+        } catch (e: Throwable) {
+            // The raw throwable is logged here, and the mapped error is logged again below.
+            AppLogger.d(e)
+            Result.Failure(
+                DspErrorMapperSecond.toUiError(e)
+            )
+        }
+
+        // side effect for failures (e.g., logging) without changing data flow
+        domainResult.also { result ->
+            ResultHandler.exhaustive(
+                when (result) {
+                    is Result.Success -> result.value
+                    is Result.Failure -> {
+                        ErrorMapper.toMessage(result.error).logMessage()
+                    }
+                }
+            )
+        }
+
+        // Same object as built above; the logging step never replaces it.
+        return domainResult
+    }
+}

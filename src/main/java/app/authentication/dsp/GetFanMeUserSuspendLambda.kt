@@ -1,0 +1,58 @@
+package app.authentication.dsp
+
+import app.format.logMessage
+import app.logging.AppLogger
+import app.mapper3.toUserFromFanMe
+import app.profile.AccountSettings
+import app.profile.UserType
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FanMeSuspendLambda
+import app.result.Result
+import app.result.ResultHandler
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
+import app.data.coroutines.a1_2
+import app.data.coroutines.g2_2
+import error.mapping.DspErrorMapperSecond
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend block with a CoroutineScope receiver; the scope passed to invoke is not used.
+ */
+internal class GetFanMeUserSuspendLambda(
+    private val source: FanMeUserDataSource,
+    private val argument: String,
+) : suspend CoroutineScope.() -> Result<AppError, AccountSettings> {
+
+
+    override suspend fun invoke(scope: CoroutineScope): Result<AppError, AccountSettings> {
+        return try {
+            // withContext suspends until the fetch finishes in the combined context and rethrows
+            // its errors into the catch below.
+            val data: FanMeUserDto = withContext(
+                a1_2.c.plus(g2_2.d),
+                FanMeSuspendLambda(
+                    source.api,
+                    argument,
+                    null
+                )
+            )
+            // Every user from this source is built as UserType.FAN.
+            Result.Success(data.toUserFromFanMe(UserType.FAN, ""))
+        } catch (e: Throwable) {
+            AppLogger.d(e)
+            Result.Failure(DspErrorMapperSecond.toUiError(e))
+        }
+            .also { result ->
+                ResultHandler.exhaustive(
+                    when (result) {
+                        is Result.Success -> result.value
+                        is Result.Failure -> {
+                            ErrorMapper.toMessage(result.error).logMessage()
+                        }
+                    }
+                )
+            }
+    }
+}

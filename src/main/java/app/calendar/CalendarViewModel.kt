@@ -1,0 +1,46 @@
+package app.calendar
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.broadcasters.BroadcastersMatch
+import app.content.model.UserSession
+import app.repository.AppError
+import async.Async
+import calendar.CalendarUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import usecases.GetBroadcastersListUseCase
+
+/**
+ * Holds the calendar screen's observable state. The paged list and its helper lambdas read and
+ * write these fields directly.
+ */
+class CalendarViewModel(
+    val session: UserSession,
+    val calendarUseCase: CalendarUseCase,
+    val getBroadcastersListUseCase: GetBroadcastersListUseCase,
+) : ViewModel() {
+
+    /**
+     * Starts true; the first row composed by PagedItemsLambda sets it to false.
+     */
+    val isLoading = mutableStateOf(true)
+    /**
+     * Keyed by Module.moduleId, so each module keeps its own error state.
+     */
+    val pageStates = mutableStateMapOf<String, UiErrorPagedState>()
+
+    private val _broadcasters = MutableStateFlow<List<BroadcastersMatch>?>(null)
+    val broadcasters = _broadcasters
+    val broadcastersState = mutableStateOf(BroadcastersState())
+
+    data class BroadcastersState(
+        val data: Async<AppError, List<BroadcastersMatch>> = Async.Success(null)
+    )
+
+    data class UiErrorPagedState(
+        val error: Boolean = false,
+        val errorType: AppError = AppError.AuthError("Unknown", 0),
+    )
+
+}

@@ -1,0 +1,52 @@
+package app.calendar
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.paging.compose.LazyPagingItems
+import app.content.model.LinkTarget
+import app.matches.MatchListMode
+import games.GameSlot
+import games.GamesItem
+
+/**
+ * Draws the row at index p2 of the paged games list, with an optional header taken from labels.
+ */
+class PagedItemsLambda(
+    private val items: LazyPagingItems<GamesItem>,
+    private val viewModel: CalendarViewModel,
+    private val itemActions: MatchListMode,
+    private val extraContent: List<(GameSlot, LinkTarget) -> Unit>,
+    private val labels: Map<Int, String>,
+    private val onItemClick: (GamesItem) -> Unit,
+    private val onBroadcasterSelected: (String) -> Unit,
+    private val onTextClick: (String) -> Unit,
+) : (LazyItemScope, Int, Composer?, Int) -> Unit {
+
+    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer?, p4: Int) {
+        // The check means only the first composed row writes the state; later rows skip the write.
+        if (viewModel.isLoading.value) {
+            viewModel.isLoading.value = false
+        }
+        // An index with no entry in labels gets an empty header.
+        val header = if (p2 in labels) labels.getValue(p2) else ""
+        // Can be null for a placeholder, and then nothing is drawn. Reading by index also lets
+        // paging know which position is being shown.
+        val gamesItem = items[p2]
+
+        gamesItem?.also {
+            ShowGame(
+                matchListMode = itemActions,
+                gamesItem = it,
+                headerText = header,
+                variant = viewModel.session.newsVariant,
+                onItemClick = onItemClick,
+                onBroadcasterSelected = onBroadcasterSelected,
+                extraContent = extraContent,
+                onTextClick = onTextClick,
+                composer = p3,
+                proxyChanged = 2101312,
+                proxyChanged1 = 0,
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.calendar.matches
+
+import games.GamesItem
+
+class QuaviLorLoader(
+    private val viewModel: CalendarCompetitionMatchesViewModel,
+    private val matches: List<GamesItem>,
+) {
+
+    suspend operator fun invoke() {
+        // Loading is set first. With no matches nothing is requested, so the state stays loading.
+        viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.QuaviLorState(loading = true)
+        var matchIdsString = ""
+        matches.forEach { match -> matchIdsString += "${match.id}," }
+        // Drop the trailing separator left by the loop
+        val matchIds = matchIdsString.removeSuffix(",")
+        if (matchIds.isNotEmpty()) {
+            val result = viewModel.quaviLorRepository.getQuaviLor(matchIds)
+            viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.QuaviLorState(loading = false, result = result)
+        }
+    }
+}

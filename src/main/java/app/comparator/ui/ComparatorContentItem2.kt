@@ -1,0 +1,99 @@
+package app.comparator.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
+import app.config.AppConfig
+import app.content.PageLabels
+import app.format.parseHexColor
+import app.domain.grid.ComparatorData
+import app.domain.grid.PageConfig
+import app.domain.grid.Module
+import app.ui.generic.ShowModule
+import app.ui.item.MenuItem
+import analytics.AnalyticsTracker
+import app.login.LoginManager
+import app.state.Placeholder
+
+/**
+ * Bundles the inputs ShowModule needs so one comparator item can be drawn inside a lazy list.
+ */
+internal class ComparatorContentItem2(
+    private val categoryKey: String,
+    private val filterState: AnalyticsTracker,
+    private val comparatorData: PageConfig,
+    private val selectionState: AppConfig,
+    private val navController: NavController,
+    private val settingsData: LoginManager,
+    private val pageData: Module,
+    private val isLoading: Boolean,
+    private val snackbarState: SnackbarHostState,
+    private val onRetry: () -> Unit,
+    private val expandedMap: SnapshotStateMap<String, Boolean>,
+    private val onActionsChanged: (List<MenuItem>) -> Unit,
+    private val onHeaderContent: (@Composable () -> Unit) -> Unit,
+    private val onFooterContent: (@Composable () -> Unit) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val headerState: ComparatorData,
+    private val scrollState: ScrollState,
+    private val onItemClick: (Placeholder, String) -> Unit,
+) {
+    /**
+     * Declared on LazyItemScope, so it can only be called from within a lazy list item.
+     */
+    @Composable
+    fun LazyItemScope.Content() {
+        // The background is parsed from categoryKey with parseHexColor, and falls back to
+        // transparent when no color results.
+        Column(
+            modifier = Modifier.background(
+                categoryKey?.let { parseHexColor(it) } ?: Color.Transparent
+            ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            val title = PageLabels.pageLabel(comparatorData)
+            val metadataCollections = comparatorData.metadataCollections
+
+            // A preset missing from expandedMap counts as collapsed. HashKeySelector is remembered
+            // without keys, so it keeps the first expandedMap it was given. The footer wrapper is
+            // rebuilt only when onFooterContent changes. ModuleStateStorer is created again on
+            // every recomposition.
+            ShowModule(
+                filterState = filterState,
+                label = title,
+                currentSelections = selectionState,
+                orderedModules =metadataCollections,
+                navController = navController,
+                sharedPrefs = settingsData,
+                module = pageData,
+                isLoading = isLoading,
+                pageConfig = comparatorData.tabsConfig,
+                comparatorConfig = comparatorData,
+                snackbarHostState = snackbarState,
+                onRetry = onRetry,
+                isExpanded = expandedMap[pageData.modulePreset.presetId] ?: false,
+                presetConfig = null,
+                moduleStateStorer = ModuleStateStorer(pageData, onItemClick),
+                hashKeySelector = remember { HashKeySelector(expandedMap) },
+                // actionsListSetter = función para establecer acciones
+                actionsListSetter = onActionsChanged,
+                onHeaderContent = onHeaderContent,
+                onFooterContent = remember(onFooterContent) { ContentWrapper(onFooterContent) },
+                onDismiss = onDismiss,
+                 cardType = headerState.cardType,
+                scrollState = scrollState,
+            )
+        }
+    }
+}

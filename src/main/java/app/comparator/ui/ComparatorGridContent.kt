@@ -1,0 +1,32 @@
+package app.comparator.ui
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import app.data.coroutines.j0_2
+import app.domain.grid.ComparatorData
+import app.mappers3.ModelMappers
+import app.content.model.CategoryModel
+import maker.common.tabs.CategorizedTab
+
+class ComparatorGridContent(
+    private val pagerState: PagerState,
+    private val gridTabs: ComparatorData,
+    private val tabSelector: j0_2
+) {
+    @Composable
+    operator fun invoke() {
+        // Emits one tab per entry in list order, each tab's index being its list position.
+        gridTabs.tabs.forEachIndexed { index, tab ->
+            CategorizedTab(
+                index = index,
+                selectedPage = pagerState.currentPage,
+                model = CategoryModel(
+                    name = tab.label?.name?.ifEmpty { ModelMappers.randomAlphanumeric(16) } ?: ModelMappers.randomAlphanumeric(16),
+                    password = tab.label?.description?: "",
+                    description = tab.label?.description?: "",
+                ),
+                onTabSelected = SelectableItem(pagerState, tabSelector)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.comparator.ui
+
+import androidx.compose.runtime.MutableState
+import app.comparator.teams.ComparatorTeamsViewModel
+import app.football.squad.Team
+
+private fun RefreshOnValueCoroutineAlt(
+    viewModel: ComparatorTeamsViewModel, navigation: ComparatorNavigation, team2: MutableState<Team?>
+) {
+    // Forwards the second team's id, which is null with no selection.
+    viewModel.selectTeam(navigation, team2.value?.id)
+}

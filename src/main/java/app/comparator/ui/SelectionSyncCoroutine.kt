@@ -1,0 +1,23 @@
+package app.comparator.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import playerdetail.DetailPlayer
+import comparator.ui.players.ComparatorController
+import app.comparator.navigation.ComparatorNavigation
+import kotlin.jvm.internal.Ref
+
+class SelectionSyncCoroutine(
+    private val presenter: ComparatorController,
+    private val item1: ComparatorNavigation,
+    private val player: Ref.ObjectRef<MutableState<DetailPlayer?>>
+) : suspend CoroutineScope.() -> Unit {
+
+    /**
+     * The player is read through the ref when this runs, not when built; a null player passes a
+     * null id.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.loadComparison(item1, player.element.value?.id, presenter.firstFilter(), presenter.secondFilter(), presenter.thirdFilter())
+    }
+}

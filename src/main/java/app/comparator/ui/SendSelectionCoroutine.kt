@@ -1,0 +1,13 @@
+package app.comparator.ui
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsHierarchy
+import app.domain.grid.PageConfig
+
+internal class SendSelectionCoroutine(val callback: AnalyticsTracker, val item: PageConfig) {
+    fun send() {
+        // An empty item name is sent as "n/a"; the second build argument is always empty.
+        this@SendSelectionCoroutine.callback.track(AnalyticsEventBuilder(AnalyticsHierarchy.SINGLE).build(this@SendSelectionCoroutine.item.name.ifEmpty { "n/a" }, ""), null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.competition
+
+import app.teamstats.Gameweek
+import tournament.ComparatorNavigation
+import tournament.Edition
+import tournament.Season
+
+/**
+ * This currentGameweek is held apart from each Round's own currentGameweek.
+ */
+data class CompetitionSkeleton(
+    val season: Season,
+    val edition: Edition,
+    val competition: ComparatorNavigation,
+    val rounds: List<Round>,
+    val currentGameweek: Gameweek
+)

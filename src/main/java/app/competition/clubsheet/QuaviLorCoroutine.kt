@@ -1,0 +1,26 @@
+package app.competition.clubsheet
+
+import calendar.GamesItem
+
+internal class QuaviLorCoroutine(
+    private val matches: List<GamesItem>,
+    private val viewModel: BaseViewModelModule
+) {
+    suspend operator fun invoke() {
+        // The fold leaves a trailing comma; for ids 7 and 9 it gives "7,9,".
+        val ids =
+            az.q_2.N(",", matches.fold("") { acc, match -> "$acc${match.gameId}," })
+        // With nothing to fetch, the previous quaviLor value is left as it is.
+        if (ids.isNotEmpty()) {
+            when (val matchesMotm = viewModel.quaviLorRepository.fetch(ids)) {
+                is Async.Result.Success -> {
+                    viewModel.quaviLor.value = matchesMotm.value
+                }
+
+                is Async.Result.Failure -> {
+                    viewModel.quaviLor.value = null
+                }
+            }
+        }
+    }
+}

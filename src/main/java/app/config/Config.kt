@@ -1,0 +1,92 @@
+package app.config
+
+import app.content.model.Image
+import app.theme.ThemeMode
+import app.ui.colors.ThemeColors
+import mt.BrandIconSet
+import nt.BrandCorners
+import os.AccentPalette
+import os.BrandNeutral
+import os.BrandPalette
+import os.BrandSecondary
+import ot.BrandShadows
+
+/**
+ * Because this is a data class, equals, hashCode, copy and toString cover every constructor
+ * property, including the var ones. Changing theme, a brand field, a mock-page field or
+ * androidIsZigActive after an instance is stored in a hashed collection changes its hash and can
+ * strand it there. toString renders every value, keys and tokens included. Each instance built
+ * without logSystemVisibleVersion gets its own new list, since the default is evaluated per call.
+ */
+data class Config(
+    var theme: ThemeMode,
+    val navBarVariant: String?,
+    val subscriptionKey: String,
+    val genericSubscriptionKey: String,
+    val teamLogo: String?,
+    val xTenantAppKey: String,
+    val loginImage: String?,
+    val loginMessage: String?,
+    val hasMessageLogin: Boolean = false,
+    val moreScreenConfig: MoreScreenConfig,
+    val color: ThemeColors?,
+    val tealiumDatasource: String,
+    val tealiumDatalayerVersion: String,
+    var brandLogo: Image,
+    var brandLogoBlack: Image,
+    var brandLogoWhite: Image,
+    var brandPrimary: BrandPalette?,
+    var brandSecondary: BrandSecondary?,
+    var brandTertiary: AccentPalette?,
+    var brandNeutral: BrandNeutral?,
+    var brandingDefaultId: String?,
+    var brandCorners: BrandCorners,
+    var brandShadows: BrandShadows,
+    var brandIconSet: BrandIconSet,
+    val recaptchaKey: String,
+    val useDruid: Boolean,
+    val lltm: String,
+    val legalPages: String,
+    val segmentation: Segmentation,
+    val mid: String,
+    val applicationId: String,
+    val accessToken: String,
+    val senderId: String,
+    val marketingCloudServerUrl: String,
+    val notificationEnabled: Boolean,
+    val useDsp: Boolean,
+    val imageHeroFootball: Image,
+    val accessibilityHeroFootball: String,
+    val overlayHeroFootball: Boolean = false,
+    val firebaseNotificationEnabled: Boolean,
+    val useQuaviLor: Boolean,
+    val loginType: String,
+    val clubIdDranoLin: String,
+    val clubUrlEnvironmentDranoLin: String,
+    val tenantIdDranoLin: String,
+    val tenantKeyDranoLin: String,
+    val tenantSecretDranoLin: String,
+    val reactionsConfig: ReactionsConfig,
+    val sponsorsConfig: SponsorsConfig,
+    val useOneTrust: Boolean,
+    val oneTrustAppId: String,
+    val clientId: String? = null,
+    val redirectUrl: String? = null,
+    val activeWSC: Boolean,
+    var logSystemVisibleVersion: List<String> = mutableListOf(),
+    val ralriVelConfig: RalriVelConfig,
+    var androidMockPageType: String = "",
+    var androidMockPageValue: String = "",
+    var androidMockPageVersion: String = "",
+    val unitsCurrency: String,
+    val ticketing: TicketingConfig,
+    val onboardingActive: Boolean,
+    val usePushologies: Boolean,
+    val sportType: String,
+    val zigBaseUrl: String,
+    val zigSlugStore: String,
+    val zigIntegrationToken: String,
+    val zigPurchasePageBaseUrl: String,
+    var androidIsZigActive: Boolean = false,
+    val webSiteUrl: String,
+)

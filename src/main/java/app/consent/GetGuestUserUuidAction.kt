@@ -1,0 +1,12 @@
+package app.consent
+
+import com.weldaria.maker.core.ui.profile.LegalConditionsViewModel
+
+class GetGuestUserUuidAction(private val viewModel: LegalConditionsViewModel) {
+    suspend operator fun invoke(): String? {
+        val localGuest = viewModel.getLocalGuestUseCase()
+
+        // Null when the use case returns no local guest.
+        return localGuest?.uuid
+    }
+}

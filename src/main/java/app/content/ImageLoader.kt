@@ -1,0 +1,51 @@
+package app.content
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+import coil.decode.GifDecoder
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
+import com.weldaria.maker.common.R
+
+object ImageLoader {
+    @Composable
+    fun ImageGifLoader(
+        data: String,
+        modifier: Modifier,
+        contentScale: ContentScale,
+        @DrawableRes placeholder: Int = R.drawable.placeholder,
+        alignment: Alignment = Alignment.Center,
+        grayscale : Boolean = false,
+        alpha: Float = 1f
+    ) {
+        // With no dot, substringAfterLast returns the whole string, so only a final ".svg" selects
+        // the SVG decoder.
+        val extension = data.substringAfterLast(".", data).lowercase()
+        // Saturation 0 makes a grayscale matrix; it is built every time but applied only when
+        // [grayscale] is set.
+        val matrix = ColorMatrix().apply { setToSaturation(0f) }
+
+        AsyncImage(
+            model = ImageRequest.Builder(LocalContext.current)
+                .data(data)
+                .decoderFactory(if (extension == "svg") SvgDecoder.Factory() else GifDecoder.Factory())
+                .build(),
+            contentDescription = "",
+            modifier = modifier,
+            placeholder = painterResource(placeholder),
+            error = painterResource(placeholder),
+            alignment = alignment,
+            contentScale = contentScale,
+            alpha = alpha,
+            colorFilter = if (grayscale) ColorFilter.colorMatrix(matrix) else null
+        )
+    }
+}

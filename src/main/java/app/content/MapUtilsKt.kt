@@ -1,0 +1,99 @@
+package app.content
+
+/**
+ * Merges two nested maps key by key. Every inner key maps to the pair of values found
+ * under it in the first and in the second map. Returns null if anything fails.
+ */
+fun mergeNestedMaps(
+    map1: LinkedHashMap<String, Map<String, Any?>>?,
+    map2: LinkedHashMap<String, Map<String, Any?>>?
+): LinkedHashMap<String, Map<String, Pair<Any?, Any?>>>? {
+    return try {
+        val keys1 = map1?.keys ?: emptySet()
+        val keys2 = map2?.keys ?: emptySet()
+        // Keys of map1 keep their order and keys found only in map2 follow, because the set union
+        // preserves insertion order.
+        val allKeys = (keys1 + keys2).toSet()
+        
+        val result = LinkedHashMap<String, Map<String, Pair<Any?, Any?>>>()
+        
+        for (key in allKeys) {
+            val inner1 = map1?.get(key) ?: emptyMap()
+            val inner2 = map2?.get(key) ?: emptyMap()
+            val innerKeys = (inner1.keys + inner2.keys).toSet()
+            val mergedInner = mutableMapOf<String, Pair<Any?, Any?>>()
+            innerKeys.forEach { ik ->
+                mergedInner[ik] = Pair(inner1[ik], inner2[ik])
+            }
+            result[key] = mergedInner
+        }
+        result
+    } catch (e: Exception) {
+        null
+    }
+}
+
+/** Converts a map of maps of numbers into a map of maps of floats; non-numeric values become null. */
+@Suppress("UNCHECKED_CAST")
+fun toNestedFloatMap(value: Any?): LinkedHashMap<String, Map<String, Float?>>? {
+    return try {
+        val outer = value as? Map<*, *>
+        val result = outer?.entries?.associate { (k, v) ->
+            val inner = v as? Map<*, *>
+            // An inner value that is not a map is kept as a null entry under its key.
+            Pair(
+                k,
+                inner?.entries?.associate { (ik, iv) ->
+                    val innerValue = iv as? Number
+                    Pair(ik, innerValue?.toFloat())
+                }
+            )
+        }
+        // associate builds a LinkedHashMap, so this cast succeeds whenever value was a map; null
+        // or a non-map gives null.
+        result as? LinkedHashMap<String, Map<String, Float?>>
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun getStatValue(statsMatch: Any, key: String?): Float? {
+    return try {
+        val map = statsMatch as? Map<*, *>
+        var result: Float? = null
+        map?.forEach { (k, v) ->
+            if (k is String && k == key) {
+                // A matching value that is not a Number throws here, and the catch turns that into
+                // null.
+                result = (v as Number).toDouble().toFloat()
+            }
+        }
+        result
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun safeDivide(numerator: Float?, denominator: Float?): Float? {
+    return try {
+        // A null on either side or a zero denominator gives null rather than Infinity or NaN.
+        if (denominator == 0f) null else denominator?.let { numerator?.div(it) }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun percentOf(value: Float, total: Float): Float? {
+    if (total == 0f) return null
+    return try {
+        // Equal values return exactly 100 instead of a rounded product, for example 3 of 3.
+        if (value == total) 100f else (value * 100) / total
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun isFiniteFloat(value: Float?): Boolean {
+    // Null counts as not finite.
+    return value != null && !value.isNaN() && !value.isInfinite()
+}

@@ -1,0 +1,14 @@
+package app.content
+
+import analytics.AnalyticsTracker
+
+internal class RegisterClickAction(
+    private val telemetry: AnalyticsTracker,
+    private val callback: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // The analytics event is sent before the caller's callback runs.
+        navigateToLogin(telemetry)
+        callback()
+    }
+}

@@ -1,0 +1,37 @@
+package app.content.model
+
+import java.io.Serializable
+
+data class Image(
+    val id: String,
+    val identifierProcessed: String,
+    val alt: String,
+    val url: String,
+    val thumbnail: Thumbnails
+): Serializable {
+
+    /**
+     * Plain nested class, so the sample is reached as Image.ImageSamples.sample() without an Image
+     * instance.
+     */
+    class ImageSamples {
+        companion object {
+            /**
+             * Builds a new Image on every call, filled with fixed placeholder text.
+             */
+            fun sample(): Image {
+                return Image(
+                    id = "id",
+                    identifierProcessed = "identifierProcessed",
+                    alt = "alt",
+                    url = "https://statics.example/images/sample.png",
+                    thumbnail = Thumbnails(
+                        url = "",
+                        identifierProcessed =  ""
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,1598 @@
+package app.di
+
+import app.ads.usecase.GetAdDataUseCase
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.di2.SessionModule
+import appupdate.CheckAppUpdateUseCase
+import banner.GetBannerUseCase
+import broadcaster.GetBroadcastersListUseCase
+import broadcaster.GetBroadcastersUseCase
+import campaign.usecase.GetCampaignUseCase
+import domain.classification.ClassificationFilterUseCase
+import domain.classification.ClassificationUseCase
+import domain.classification.CompetitionClassificationUseCase
+import domain.classification.CurrentEditionsUseCase
+import app.comments2.GetCommentsMatchUseCase
+import comparison.GetPlayerComparisonUseCase
+import comparison.GetTeamComparisonUseCase
+import football.teams.CompetitionSource
+import football.teams.EditionRepository
+import competition.GetCalendarMatchesUseCase
+import competition.GetClubsCarouselUseCase
+import competition.GetClubsUseCase
+import competition.GetComparatorPlayersUseCase
+import football.teams.GetCompetitionSkeletonUseCase
+import football.teams.GetGamesByEditionUseCase
+import football.teams.GetTeamInfoUseCase
+import competition.GetTeamsByCompetitionUseCase
+import competition.GetTeamsFilterByIdUseCase
+import competition.GetTeamsUseCase
+import football.teams.TeamsUseCase
+import peltarel.GetCompetitionGalleriesUseCase
+import peltarel.GetCompetitionInfoUseCase
+import peltarel.GetCompetitionMatchesUseCase
+import peltarel.GetCompetitionSponsorsUseCase
+import peltarel.GetCompetitionStandingsUseCase
+import peltarel.GetCompetitionTabsUseCase
+import usecases.GetGameWeekListByEditionUseCase
+import usecases.GetLatestNewsUseCase
+import usecases.GetLatestVideosUseCase
+import usecases.GetTop10TeamsUseCase
+import content.GetAppInfoUseCase
+import app.domain.usecases.GetAppLanguagesUseCase
+import content.GetFavouritesUseCase
+import app.domain.usecases.GetInterestsUseCase
+import app.domain.usecases.GetLayoutByIdUseCase
+import content.GetMoreItemsUseCase
+import content.GetOttProfileUseCase
+import app.domain.usecases.GetPageUseCase
+import content.GetPreviewPageUseCase
+import content.GetSocialLinksUseCase
+import content.SaveFavouritesUseCase
+import app.deeplink.GetDeeplinkGeneratorUseCase
+import dispatchers.AppDispatchers
+import editions.GetEditionsByCompetitionUseCase
+import events.usecase.GetEventsMatchUseCase
+import app.authentication.dsp.DeleteFanMeDspUserUseCase
+import fan.GetAccountUseCase
+import app.authentication.dsp.GetConsentsDspUseCase
+import app.authentication.dsp.GetFanMeConsentsDspUseCase
+import fan.GetFanMeUseCase
+import fan.GetFanProfileUseCase
+import app.authentication.dsp.GetGuestConsentsDspUseCase
+import fan.LoginDspUseCase
+import app.authentication.dsp.PrivacyPolicyRepository
+import fan.PutConsentsDspUseCase
+import app.authentication.dsp.PutGuestUserUseDspCase
+import fan.RegisterDspUseCase
+import fan.UpdateAccountUseCase
+import fan.UpdateFanUseCase
+import fenlavel.GetFanDirectoriesUseCase
+import food.GetFoodAndBeverageUseCase
+import app.form.send.FileUploadUseCase
+import app.form.send.FormSendUseCase
+import gallery.GalleryDataSourceHolder
+import gallery.GetGalleryDetail
+import gallery.GetLatestGalleries
+import gallery.GetWeldaLix
+import games.GetGamesUseCase
+import guest.DeleteGuestUserUseCase
+import app.auth.druid.GetGuestConsentsDruidUseCase
+import guest.GetGuestSessionUseCase
+import guest.GetGuestUserUseCase
+import guest.GetLegalTextsUseCase
+import guest.GetLoginConfigUseCase
+import app.auth.druid.GetPrivacyPolicyDruidUseCase
+import app.auth.druid.GetProspectConsentsUseCase
+import guest.GetProspectUseCase
+import guest.LoginGuestUseCase
+import app.auth.druid.PutGuestUserUseDruidCase
+import app.auth.druid.PutProspectUseCase
+import guest.RegisterUseCase
+import guest.ResetPasswordUseCase
+import app.h2h.usecase.GetH2hMatchUseCase
+import hero.GetHeroConfigUseCase
+import app.layout.usecase.GetLayoutsUseCase
+import app.ralnevex.domain.GetRowMagazinesUseCase
+import app.ralnevex.domain.MagazineRepositoryHolder
+import peltavio.GetMatchUseCase
+import app.domain.stats.GetAccumulatedStatsMatchUseCase
+import app.domain.stats.GetStatsMatchUseCase
+import media.GetMediaConfigUseCase
+import navigation.GetNavigationItemsUseCase
+import app.news.usecase.GetLatestNews
+import app.news.usecase.GetNewsDetail
+import app.news.usecase.GetNewsDetailPreviewUseCase
+import app.news.usecase.GetNextNews
+import app.news.usecase.GetRelatedNewsByCategory
+import app.news.usecase.NewsRepositoryHolder
+import app.notifications.usecase.GetNotificationsForUserUseCase
+import app.notifications.usecase.GetNotificationsUserUseCase
+import notifications.GetPushTokenUseCase
+import app.notifications.usecase.PutNotificationsEnabledUseCase
+import pass.GetPassBenefitsUseCase
+import pass.GetPassCardUseCase
+import pass.GetPassStatusUseCase
+import pass.GetPassTypesUseCase
+import app.ralrivel.usecase.GetStreetTypesUseCase
+import app.ralrivel.usecase.LoginRalriVelUseCase
+import playback.AnalyticsTracker
+import playback.ConfigProvider
+import playback.DownloadTracker
+import app.login.LoginManager
+import playback.PlaybackController
+import playback.PlaybackSession
+import playback.UserSettings
+import player.GetDetailPlayerUseCase
+import player.GetPlayerStatsUseCase
+import obtedex.PlayerMapperHolder
+import predictions.GetPredictionHistoryUseCase
+import predictions.GetPredictionPrizesUseCase
+import predictions.GetPredictionRankingUseCase
+import predictions.GetPredictionRulesUseCase
+import predictions.GetPredictionsUseCase
+import predictions.PostPredictionUseCase
+import preferences.DataStorePreferences
+import profile.DeleteAccountUseCase
+import profile.GetProfileUseCase
+import q9.AudioRepository
+import reactions.DeleteReactionUseCase
+import reactions.GetReactionTypesUseCase
+import reactions.GetReactionsUseCase
+import reactions.PostReactionUseCase
+import reactions.ReactionsConfigRepository
+import recent.GetRecentMatchesUseCase
+import recent.GetRecentlyPlayedGamesUseCase
+import recentlyplayed.GetRecentlyPlayedUseCase
+import related.GetRelatedContentUseCase
+import app.rugby.usecase.GetRugbyCommentsUseCase
+import rugbyclubs.GetRugbyClubFiltersUseCase
+import rugbyclubs.GetRugbyClubsUseCase
+import rugbyplayers.GetRugbyNationalitiesUseCase
+import rugbyplayers.GetRugbyPlayersUseCase
+import rugbyplayers.GetRugbyPositionsUseCase
+import rugbyplayers.GetRugbyTeamsByCompetitionUseCase
+import schedule.MatchClock
+import app.content.model.Language
+import app.content.model.UserSession
+import app.shop.info.GetShopInfoUseCase
+import squad.CalendarUseCase
+import squad.GetSquadInfoUseCase
+import squad.NationalitiesUseCase
+import squad.PositionUseCase
+import squad.SquadInfoByCategoryUseCase
+import app.auth.unidy.GetFanMeUnidyUseCase
+import app.auth.unidy.GetTokenUserUnidyUseCase
+import stats.GetStatsSingleUseCase
+import storage.GuestStore
+import storage.MenuStore
+import storage.SessionStore
+import ticketing.GetMatchTicketsUseCase
+import top10.GetTop10UseCase
+import topplayers.GetPlayerRankingsUseCase
+import pj.TopScorerUseCase
+import tracking.ConsentTracker
+import tracking.TrackingPreferences
+import app.usecases.DependencyHolder
+import app.usecases.GetBrandingsByIdUseCase
+import usecase.GetContentFeedUseCase
+import usecase.GetCountriesUseCase
+import usecase.GetExternalLinksUseCase
+import app.usecases.GetHiddenPageUseCase
+import app.usecases.GetIsLimitAddTrackEnabledChangeUseCase
+import usecase.GetMagazineUseCase
+import app.usecases.GetMetadataUseCase
+import app.usecases.GetMetadatasUseCase
+import usecase.GetNotificationTopicsUseCase
+import usecase.GetStartupConfigUseCase
+import app.usecases.GetTabsCategoriesUseCase
+import app.usecases.GetVenuesListUseCase
+import usecase.LogoutUseCase
+import app.usecases.UserSettingsUseCase
+import app.video.domain.GetLatestVideos
+import app.video.domain.GetRelatedVideosByCategory
+import app.video.domain.RemoteVideoSource
+
+/**
+ * Holds one provider per view model, plus the map that finds them by class-name key. appComponent
+ * and savedStateHandle are kept as properties because the providers and the companion helpers read
+ * them through the module.
+ */
+class ViewModelFactoryModule(
+  val appComponent: AppComponent,
+  retainedComponent: RetainedComponent,
+  val savedStateHandle: SavedStateHandle
+) : BaseFragmentInjector() {
+
+  /**
+   * The third argument is the provider's index, which picks the branch in create() or get() that
+   * builds the view model. Three places must agree: the index here, the branch that constructs a
+   * class for that index, and the string key paired with this field in createViewModelMap. For
+   * example, index 0 builds j9.l, and this field is registered under "j9.l". Indices run from 0 to
+   * 137 with no gaps, so a new provider takes 138. It needs a new branch in get() and a larger
+   * size in createViewModelMap.
+   */
+  val adViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 0)
+  val allGalleriesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 1)
+  val allNewsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 2)
+  val allPlayersViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 3)
+  val allVideosViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 4)
+  val audioControlsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 5)
+  val bannerViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 6)
+  val languageViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 7)
+  val calendarMatchesCarouselViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 8)
+  val calendarMatchesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 9)
+  val calendarViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 10)
+  val competitionClassificationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 11)
+  val classificationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 12)
+  val zenroTixViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 13)
+  val clubsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 14)
+  val playerComparatorViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 15)
+  val teamComparatorViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 16)
+  val comparatorPageViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 17)
+  val peltaRelHeaderViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 18)
+  val peltaRelViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 19)
+  val peltaRelCalendarViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 20)
+  val peltaRelMatchesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 21)
+  val peltaRelFrontPageViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 22)
+  val peltaRelGameWeekViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 23)
+  val peltaRelStatsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 24)
+  val belvoTixViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 25)
+  val guestConsentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 26)
+  val fanConsentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 27)
+  val guestConsentsEditViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 28)
+  val fanConsentsEditViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 29)
+  val ralneVexViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 30)
+  val ralriVelValidationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 31)
+  val ralriVelViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 32)
+  val logoutViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 33)
+  val countriesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 34)
+  val fanDirectoriesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 35)
+  val favouritesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 36)
+  val favouritesPickerViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 37)
+  val favouriteTeamsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 38)
+  val favouriteTeamViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 39)
+  val commentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 40)
+  val foodAndBeverageViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 41)
+  val formViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 42)
+  val galleryDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 43)
+  val galleryViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 44)
+  val predictionsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 45)
+  val gamesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 46)
+  val genericPageViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 47)
+  val shopViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 48)
+  val venuesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 49)
+  val heroViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 50)
+  val formDataEntryViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 51)
+  val inputValidationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 52)
+  val latestGalleriesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 53)
+  val latestNewsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 54)
+  val latestVideosViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 55)
+  val linksViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 56)
+  val predictionHistoryViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 57)
+  val fanLoginConsentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 58)
+  val emptyStateViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 59)
+  val guestLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 60)
+  val fanLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 61)
+  val webLoginEntryViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 62)
+  val tokenLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 63)
+  val appScaffoldViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 64)
+  val appViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 65)
+  val matchClockViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 66)
+  val peltaVioLayoutViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 67)
+  val top10ViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 68)
+  val moreViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 69)
+  val navigationBarViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 70)
+  val newsDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 71)
+  val recentGamesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 72)
+  val notificationsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 73)
+  val onboardingViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 74)
+  val ottViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 75)
+  val pageArgumentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 76)
+  val personalDataValidationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 77)
+  val playerDetailLayoutViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 78)
+  val predictionReactionsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 79)
+  val previewAppViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 80)
+  val previewNewsDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 81)
+  val guestPrivacyViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 82)
+  val fanPrivacyViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 83)
+  val registrationViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 84)
+  val accountViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 85)
+  val accountProfileViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 86)
+  val reactionsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 87)
+  val recentlyPlayedGamesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 88)
+  val relatedContentViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 89)
+  val weldaLixViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 90)
+  val relatedNewsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 91)
+  val relatedVideosViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 92)
+  val squadListViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 93)
+  val rugbyClubsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 94)
+  val rugbyCommentsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 95)
+  val rugbyPlayerStatsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 96)
+  val garlaTraViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 97)
+  val rugbyPlaceholderViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 98)
+  val rugbyPeltaVioViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 99)
+  /**
+   * The first index above 99, so from here on the providers are built by the when inside get()
+   * rather than by create().
+   */
+  val rugbyLineupsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 100)
+  val rugbyCompetitionMatchesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 101)
+  val rugbyListPlayersViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 102)
+  val rugbyPeltaVioLayoutViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 103)
+  val rugbyMatchesCompetitionViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 104)
+  val rugbyMatchesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 105)
+  val rugbyPlayerDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 106)
+  val rugbyStatsDrawerViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 107)
+  val rugbyPlayersViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 108)
+  val rugbyPreviewTabViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 109)
+  val rugbySquadTabViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 110)
+  val rugbyTeamDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 111)
+  val rugbyTeamsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 112)
+  val searchViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 113)
+  val searchResultsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 114)
+  val interestsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 115)
+  val signInViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 116)
+  val signInOptionsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 117)
+  val sliderViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 118)
+  val versionControlViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 119)
+  val campaignViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 120)
+  val sponsorsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 121)
+  val accountWebViewViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 122)
+  val squadViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 123)
+  val garroZaViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 124)
+  val statsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 125)
+  val summaryViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 126)
+  val teamDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 127)
+  val ticketDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 128)
+  val ticketSaleViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 129)
+  val topScorersViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 130)
+  val venueLayoutViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 131)
+  val videoDetailViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 132)
+  val videoHighlightsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 133)
+  val formWebViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 134)
+  val webLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 135)
+  val audioViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 136)
+  /**
+   * Highest index in use. createViewModelMap adds one entry per index, 138 in all.
+   */
+  val audioStatesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 137)
+
+  /**
+   * Builds the lookup from a class-name string to the provider for that class. Each key is the
+   * name of the class its paired provider constructs, e.g. "q9.d" for
+   * audioControlsViewModelProvider, whose branch 5 returns q9.d(...). Nothing here derives a key
+   * from the class, so renaming or moving a view model class means editing its key here by hand.
+   */
+  override fun createViewModelMap(): ru.c_2<ru.d_2<ViewModel>> {
+    // 138 is the number of entries added below, one for each provider index from 0 to 137.
+    n3.p_2.c(138, "expectedSize")
+    // Sized with the same 138 as the line above; both numbers change together when a provider is
+    // added or removed.
+    val builder = e5.c0_2.a_2<String, ru.d_2<ViewModel>>(138)
+    builder.b("j9.l", adViewModelProvider)
+    builder.b("nd.f", allGalleriesViewModelProvider)
+    builder.b("ae.f", allNewsViewModelProvider)
+    builder.b("rj.l", allPlayersViewModelProvider)
+    builder.b("mf.f", allVideosViewModelProvider)
+    builder.b("q9.d", audioControlsViewModelProvider)
+    builder.b("sb.b", bannerViewModelProvider)
+    builder.b("tf.h", languageViewModelProvider)
+    builder.b("vj.h", calendarMatchesCarouselViewModelProvider)
+    builder.b("wj.i", calendarMatchesViewModelProvider)
+    builder.b("tj.c", calendarViewModelProvider)
+    builder.b("ak.c", competitionClassificationViewModelProvider)
+    builder.b("yj.e", classificationViewModelProvider)
+    builder.b("bk.e", zenroTixViewModelProvider)
+    builder.b("yk.e", clubsViewModelProvider)
+    builder.b("bm.b", playerComparatorViewModelProvider)
+    builder.b("fm.c", teamComparatorViewModelProvider)
+    builder.b("am.z2", comparatorPageViewModelProvider)
+    builder.b("km.p", peltaRelHeaderViewModelProvider)
+    builder.b("jm.q", peltaRelViewModelProvider)
+    builder.b("lm.n", peltaRelCalendarViewModelProvider)
+    builder.b("mm.d", peltaRelMatchesViewModelProvider)
+    builder.b("nm.m", peltaRelFrontPageViewModelProvider)
+    builder.b("om.r", peltaRelGameWeekViewModelProvider)
+    builder.b("pm.c", peltaRelStatsViewModelProvider)
+    builder.b("ck.u", belvoTixViewModelProvider)
+    builder.b("ah.e", guestConsentsViewModelProvider)
+    builder.b("ah.p", fanConsentsViewModelProvider)
+    builder.b("ch.b", guestConsentsEditViewModelProvider)
+    builder.b("bh.b", fanConsentsEditViewModelProvider)
+    builder.b("hr.a", ralneVexViewModelProvider)
+    builder.b("nr.a", ralriVelValidationViewModelProvider)
+    builder.b("mr.y", ralriVelViewModelProvider)
+    builder.b("aa.d", logoutViewModelProvider)
+    builder.b("ea.c", countriesViewModelProvider)
+    builder.b("qr.f", fanDirectoriesViewModelProvider)
+    builder.b("ug.i", favouritesViewModelProvider)
+    builder.b("vg.h", favouritesPickerViewModelProvider)
+    builder.b("eg.j", favouriteTeamsViewModelProvider)
+    builder.b("eg.u", favouriteTeamViewModelProvider)
+    builder.b("jk.c", commentsViewModelProvider)
+    builder.b("es.e", foodAndBeverageViewModelProvider)
+    builder.b("id.s0", formViewModelProvider)
+    builder.b("od.u", galleryDetailViewModelProvider)
+    builder.b("fa.b", galleryViewModelProvider)
+    builder.b("el.p", predictionsViewModelProvider)
+    builder.b("wk.k", gamesViewModelProvider)
+    builder.b("fg.b0", genericPageViewModelProvider)
+    builder.b("re.a", shopViewModelProvider)
+    builder.b("wk.m", venuesViewModelProvider)
+    builder.b("vr.d", heroViewModelProvider)
+    builder.b("jd.d", formDataEntryViewModelProvider)
+    builder.b("eh.b", inputValidationViewModelProvider)
+    builder.b("qd.g", latestGalleriesViewModelProvider)
+    builder.b("de.c", latestNewsViewModelProvider)
+    builder.b("of.g", latestVideosViewModelProvider)
+    builder.b("na.a", linksViewModelProvider)
+    builder.b("el.v", predictionHistoryViewModelProvider)
+    builder.b("ah.z0", fanLoginConsentsViewModelProvider)
+    builder.b("kk.b", emptyStateViewModelProvider)
+    builder.b("jg.t", guestLoginViewModelProvider)
+    builder.b("kg.q", fanLoginViewModelProvider)
+    builder.b("lg.b", webLoginEntryViewModelProvider)
+    builder.b("mg.r", tokenLoginViewModelProvider)
+    builder.b("bg.t", appScaffoldViewModelProvider)
+    builder.b("bg.q0", appViewModelProvider)
+    builder.b("nk.d", matchClockViewModelProvider)
+    builder.b("gg.t", peltaVioLayoutViewModelProvider)
+    builder.b("zk.g", top10ViewModelProvider)
+    builder.b("og.v", moreViewModelProvider)
+    builder.b("wa.b", navigationBarViewModelProvider)
+    builder.b("be.p", newsDetailViewModelProvider)
+    builder.b("al.i", recentGamesViewModelProvider)
+    builder.b("xg.m", notificationsViewModelProvider)
+    builder.b("tg.v", onboardingViewModelProvider)
+    builder.b("ie.g", ottViewModelProvider)
+    builder.b("if.a", pageArgumentsViewModelProvider)
+    builder.b("nr.b", personalDataValidationViewModelProvider)
+    builder.b("fk.s", playerDetailLayoutViewModelProvider)
+    builder.b("el.d0", predictionReactionsViewModelProvider)
+    builder.b("zg.i0", previewAppViewModelProvider)
+    builder.b("ee.h", previewNewsDetailViewModelProvider)
+    builder.b("ah.j1", guestPrivacyViewModelProvider)
+    builder.b("ah.m1", fanPrivacyViewModelProvider)
+    builder.b("mg.f0", registrationViewModelProvider)
+    builder.b("gh.a", accountViewModelProvider)
+    builder.b("fh.w", accountProfileViewModelProvider)
+    builder.b("ab.b0", reactionsViewModelProvider)
+    builder.b("ol.a", recentlyPlayedGamesViewModelProvider)
+    builder.b("ne.h", relatedContentViewModelProvider)
+    builder.b("ia.e", weldaLixViewModelProvider)
+    builder.b("ja.e", relatedNewsViewModelProvider)
+    builder.b("ka.e", relatedVideosViewModelProvider)
+    builder.b("fl.c", squadListViewModelProvider)
+    builder.b("pq.f", rugbyClubsViewModelProvider)
+    builder.b("gp.c", rugbyCommentsViewModelProvider)
+    builder.b("yn.a", rugbyPlayerStatsViewModelProvider)
+    builder.b("br.q", garlaTraViewModelProvider)
+    builder.b("wp.c", rugbyPlaceholderViewModelProvider)
+    builder.b("mp.f", rugbyPeltaVioViewModelProvider)
+    builder.b("ip.c", rugbyLineupsViewModelProvider)
+    builder.b("tq.i", rugbyCompetitionMatchesViewModelProvider)
+    builder.b("xq.k", rugbyListPlayersViewModelProvider)
+    builder.b("do.s", rugbyPeltaVioLayoutViewModelProvider)
+    builder.b("gq.d", rugbyMatchesCompetitionViewModelProvider)
+    builder.b("eq.a", rugbyMatchesViewModelProvider)
+    builder.b("pp.l", rugbyPlayerDetailViewModelProvider)
+    builder.b("dr.c", rugbyStatsDrawerViewModelProvider)
+    builder.b("iq.b", rugbyPlayersViewModelProvider)
+    builder.b("jp.c", rugbyPreviewTabViewModelProvider)
+    builder.b("yp.e", rugbySquadTabViewModelProvider)
+    builder.b("tp.r", rugbyTeamDetailViewModelProvider)
+    builder.b("lq.a", rugbyTeamsViewModelProvider)
+    builder.b("sh.a", searchViewModelProvider)
+    builder.b("hh.o", searchResultsViewModelProvider)
+    builder.b("eg.c0", interestsViewModelProvider)
+    builder.b("vh.f", signInViewModelProvider)
+    builder.b("te.b", signInOptionsViewModelProvider)
+    builder.b("ub.c", sliderViewModelProvider)
+    builder.b("as.g", versionControlViewModelProvider)
+    builder.b("fb.e", campaignViewModelProvider)
+    builder.b("ve.c", sponsorsViewModelProvider)
+    builder.b("xh.g", accountWebViewViewModelProvider)
+    builder.b("sl.b", squadViewModelProvider)
+    builder.b("jl.e", garroZaViewModelProvider)
+    builder.b("hl.m", statsViewModelProvider)
+    builder.b("sk.d", summaryViewModelProvider)
+    builder.b("ll.i0", teamDetailViewModelProvider)
+    builder.b("mr.e1", ticketDetailViewModelProvider)
+    builder.b("ul.l", ticketSaleViewModelProvider)
+    builder.b("vl.e", topScorersViewModelProvider)
+    builder.b("hg.o", venueLayoutViewModelProvider)
+    builder.b("nf.l", videoDetailViewModelProvider)
+    builder.b("tl.a", videoHighlightsViewModelProvider)
+    builder.b("mb.o", formWebViewModelProvider)
+    builder.b("lg.k", webLoginViewModelProvider)
+    builder.b("q9.l", audioViewModelProvider)
+    builder.b("ob.b", audioStatesViewModelProvider)
+    // The map is produced only after all 138 entries have been added.
+    val map = builder.a()
+    return ru.c_2(map)
+  }
+
+  override val scope: e5.y0
+    get() = e5.y0.j
+
+  /**
+   * Provider for one view model, selected by index. Every branch constructs a new instance, so
+   * each get() returns a fresh view model. Any reuse across calls has to come from whoever keeps
+   * the result.
+   */
+  class ScopedProvider<T : Any>(
+    appComponent: AppComponent, owner: ViewModelFactoryModule,
+    index: Int
+  ) : ru.d_2<T> {
+    val component: AppComponent
+    val owner: ViewModelFactoryModule
+    val index: Int
+
+    /**
+     * The three constructor arguments are stored as given. The index is not checked here, so a
+     * value without a branch only fails later, when get() is called.
+     */
+    init {
+      this.component = appComponent
+      this.owner = owner
+      this.index = index
+    }
+
+    /**
+     * Builds the view model for indices 0 to 99 only. It is public, but its when has no branch for
+     * 100 and above, so calling it directly on such a provider throws AssertionError instead of
+     * building the model. Call get() instead, which covers every index.
+     */
+    fun create(): ViewModel {
+      when (index) {
+        // Each dependency is fetched from its AppComponent provider and cast to the parameter type
+        // the constructor expects. A binding that yields another type fails here with
+        // ClassCastException when this view model is requested, not at compile time. Arguments are
+        // positional, so their order must follow the constructor's parameters. Two arguments of
+        // the same type swapped would still compile.
+        0 -> return j9.l(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.adDataProviderOf(component).get() as GetAdDataUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences
+        )
+        1 -> return nd.f(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
+          AppComponent.galleryDataSourceProviderOf(component).get() as GalleryDataSourceHolder
+        )
+        2 -> return ae.f(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.dependencyHolderProviderOf(component).get() as DependencyHolder,
+          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
+          AppComponent.newsRepositoryProviderOf(component).get() as NewsRepositoryHolder
+        )
+        3 -> return rj.l(AppComponent.squadInfoByCategoryProviderOf(component).get() as SquadInfoByCategoryUseCase)
+        4 -> return mf.f(
+          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
+          AppComponent.remoteVideoSourceProviderOf(component).get() as RemoteVideoSource
+        )
+        // savedStateHandleOf(owner) returns the module's own SavedStateHandle, the same object the
+        // branches in get() read as owner.savedStateHandle. Every view model built through one
+        // module receives that single handle.
+        5 -> return q9.d(
+          AppComponent.audioRepositoryProviderOf(component).get() as AudioRepository,
+          savedStateHandleOf(owner)
+        )
+        6 -> return sb.b(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.bannerProviderOf(component).get() as GetBannerUseCase
+        )
+        7 -> return tf.h(AppComponent.languageProviderOf(component).get() as Language)
+        8 -> return vj.h(
+          AppComponent.competitionSkeletonProviderOf(component).get() as GetCompetitionSkeletonUseCase,
+          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
+          AppComponent.calendarMatchesProviderOf(component).get() as GetCalendarMatchesUseCase,
+          AppComponent.matchClockProviderOf(component).get() as MatchClock,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        9 -> return wj.i(
+          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
+          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
+          AppComponent.matchClockProviderOf(component).get() as MatchClock,
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        10 -> return tj.c(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.calendarProviderOf(component).get() as CalendarUseCase,
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+        )
+        11 -> return ak.c(
+          AppComponent.competitionClassificationProviderOf(component).get() as CompetitionClassificationUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        12 -> return yj.e(
+          AppComponent.classificationProviderOf(component).get() as ClassificationUseCase,
+          AppComponent.currentEditionsProviderOf(component).get() as CurrentEditionsUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        13 -> return bk.e(
+          AppComponent.clubsProviderOf(component).get() as GetClubsUseCase,
+          AppComponent.zenroTixProviderOf(component).get() as GetClubsCarouselUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        14 -> return yk.e(
+          AppComponent.teamsProviderOf(component).get() as GetTeamsUseCase,
+          AppComponent.teamsByCompetitionProviderOf(component).get() as GetTeamsByCompetitionUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        15 -> return bm.b(
+          savedStateHandleOf(owner),
+          AppComponent.playerComparisonProviderOf(component).get() as GetPlayerComparisonUseCase,
+          AppComponent.comparatorPlayersProviderOf(component).get() as GetComparatorPlayersUseCase,
+          AppComponent.positionProviderOf(component).get() as PositionUseCase,
+          AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase
+        )
+        16 -> return fm.c(
+          savedStateHandleOf(owner),
+          AppComponent.teamComparisonProviderOf(component).get() as GetTeamComparisonUseCase,
+          AppComponent.classificationFilterProviderOf(component).get() as ClassificationFilterUseCase,
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
+          AppComponent.teamInfoProviderOf(component).get() as GetTeamInfoUseCase
+        )
+        // The first six arguments match branch 47 (fg.b0) in type and order. This branch adds
+        // competition info and a competition source after them.
+        17 -> return am.z2(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.pageProviderOf(component).get() as GetPageUseCase,
+          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
+          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
+          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource
+        )
+        18 -> return km.p(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        19 -> return jm.q(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
+          AppComponent.layoutByIdProviderOf(component).get() as GetLayoutByIdUseCase,
+          AppComponent.competitionTabsProviderOf(component).get() as GetCompetitionTabsUseCase,
+          AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
+          AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase
+        )
+        20 -> return lm.n(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
+          AppComponent.classificationFilterProviderOf(component).get() as ClassificationFilterUseCase,
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
+          AppComponent.matchClockProviderOf(component).get() as MatchClock,
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+        )
+        21 -> return mm.d(AppComponent.competitionMatchesProviderOf(component).get() as GetCompetitionMatchesUseCase)
+        22 -> return nm.m(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.contentFeedProviderOf(component).get() as GetContentFeedUseCase,
+          AppComponent.competitionLatestNewsProviderOf(component).get() as GetLatestNewsUseCase,
+          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
+          AppComponent.competitionGalleriesProviderOf(component).get() as GetCompetitionGalleriesUseCase,
+          AppComponent.competitionStandingsProviderOf(component).get() as GetCompetitionStandingsUseCase,
+          AppComponent.competitionLatestVideosProviderOf(component).get() as GetLatestVideosUseCase,
+          AppComponent.competitionSponsorsProviderOf(component).get() as GetCompetitionSponsorsUseCase
+        )
+        23 -> return om.r(
+          AppComponent.gameWeekListProviderOf(component).get() as GetGameWeekListByEditionUseCase,
+          AppComponent.competitionMatchesProviderOf(component).get() as GetCompetitionMatchesUseCase,
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
+          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
+          AppComponent.matchClockProviderOf(component).get() as MatchClock,
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        24 -> return pm.c(
+          AppComponent.topScorerProviderOf(component).get() as TopScorerUseCase,
+          AppComponent.top10TeamsProviderOf(component).get() as GetTop10TeamsUseCase
+        )
+        25 -> return ck.u(
+          AppComponent.playerMapperProviderOf(component).get() as PlayerMapperHolder,
+          AppComponent.positionProviderOf(component).get() as PositionUseCase,
+          AppComponent.nationalitiesProviderOf(component).get() as NationalitiesUseCase,
+          AppComponent.teamsUseCaseProviderOf(component).get() as TeamsUseCase,
+          savedStateHandleOf(owner)
+        )
+        // Branch 26 works through the Druid consent, guest and privacy use cases. It shares
+        // session store, guest store, user settings, logout and legal texts with the Dsp-based
+        // branch 27.
+        26 -> return ah.e(
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.guestUserProviderOf(component).get() as GetGuestUserUseCase,
+          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
+          AppComponent.prospectProviderOf(component).get() as GetProspectUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
+          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
+          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
+          AppComponent.legalTextsProviderOf(component).get() as GetLegalTextsUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
+          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase
+        )
+        // Branch 27 is the Dsp counterpart of branch 26, with the same session, guest store, user
+        // settings and logout dependencies.
+        27 -> return ah.p(
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
+          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
+          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
+          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
+          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.legalTextsProviderOf(component).get() as GetLegalTextsUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase
+        )
+        // Branch 28 uses the Druid use cases, like 26, and adds guest user deletion and
+        // LoginManager.
+        28 -> return ch.b(
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.guestUserProviderOf(component).get() as GetGuestUserUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
+          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
+          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
+          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase,
+          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
+          AppComponent.deleteGuestUserProviderOf(component).get() as DeleteGuestUserUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+        )
+        // Branch 29 uses the Dsp use cases, like 27, and adds deletion of the fan user.
+        29 -> return bh.b(
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
+          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
+          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
+          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
+          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
+          AppComponent.deleteFanMeDspUserProviderOf(component).get() as DeleteFanMeDspUserUseCase
+        )
+        30 -> return hr.a(
+          AppComponent.magazineRepositoryProviderOf(component).get() as MagazineRepositoryHolder,
+          AppComponent.magazineProviderOf(component).get() as GetMagazineUseCase,
+          AppComponent.rowMagazinesProviderOf(component).get() as GetRowMagazinesUseCase
+        )
+        31 -> return nr.a(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        // Storage and context are obtained by calling SessionModule on the component's storage and
+        // context modules rather than through a provider's get(). The same pair appears in
+        // branches 39, 60, 61, 65, 73 and 86.
+        32 -> return mr.y(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.loginRalriVelProviderOf(component).get() as LoginRalriVelUseCase,
+          AppComponent.passTypesProviderOf(component).get() as GetPassTypesUseCase,
+          AppComponent.guestSessionProviderOf(component).get() as GetGuestSessionUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.passCardProviderOf(component).get() as GetPassCardUseCase,
+          AppComponent.passBenefitsProviderOf(component).get() as GetPassBenefitsUseCase,
+          AppComponent.passStatusProviderOf(component).get() as GetPassStatusUseCase,
+          AppComponent.streetTypesProviderOf(component).get() as GetStreetTypesUseCase,
+          savedStateHandleOf(owner),
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        33 -> return aa.d(AppComponent.logoutProviderOf(component).get() as LogoutUseCase)
+        34 -> return ea.c(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.countriesProviderOf(component).get() as GetCountriesUseCase
+        )
+        35 -> return qr.f(AppComponent.fanDirectoriesProviderOf(component).get() as GetFanDirectoriesUseCase)
+        36 -> return ug.i(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase
+        )
+        37 -> return vg.h(AppComponent.saveFavouritesProviderOf(component).get() as SaveFavouritesUseCase)
+        38 -> return eg.j(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase,
+          AppComponent.fanProfileProviderOf(component).get() as GetFanProfileUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+        )
+        39 -> return eg.u(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.saveFavouritesProviderOf(component).get() as SaveFavouritesUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        40 -> return jk.c(
+          AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
+          savedStateHandleOf(owner)
+        )
+        41 -> return es.e(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.torbeRoProviderOf(component).get() as GetFoodAndBeverageUseCase
+        )
+        // syncHelper builds a new FileUploadUseCase for each view model instead of fetching one
+        // from AppComponent.
+        42 -> return id.s0(
+          AppComponent.formSendProviderOf(component).get() as FormSendUseCase,
+          syncHelper(owner)
+        )
+        43 -> return od.u(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.galleryDetailProviderOf(component).get() as GetGalleryDetail,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        44 -> return fa.b(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        45 -> return el.p(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
+          AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
+          AppComponent.predictionRankingProviderOf(component).get() as GetPredictionRankingUseCase,
+          AppComponent.predictionPrizesProviderOf(component).get() as GetPredictionPrizesUseCase,
+          AppComponent.predictionRulesProviderOf(component).get() as GetPredictionRulesUseCase,
+          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+        )
+        46 -> return wk.k(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.gamesProviderOf(component).get() as GetGamesUseCase,
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+        )
+        47 -> return fg.b0(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.pageProviderOf(component).get() as GetPageUseCase,
+          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
+          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        // sessionHelper returns a new GetShopInfoUseCase built from the current shop configuration
+        // on every call.
+        48 -> return re.a(
+          sessionHelper(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        49 -> return wk.m(
+          AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase,
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        50 -> return vr.d(
+          AppComponent.heroConfigProviderOf(component).get() as GetHeroConfigUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        // Built with no dependencies at all, as are the models at indices 59, 75, 96 and 98.
+        51 -> return jd.d()
+        52 -> return eh.b(savedStateHandleOf(owner))
+        53 -> return qd.g(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.latestGalleriesProviderOf(component).get() as GetLatestGalleries
+        )
+        54 -> return de.c(
+          AppComponent.latestNewsProviderOf(component).get() as GetLatestNews,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        55 -> return of.g(AppComponent.latestVideosProviderOf(component).get() as GetLatestVideos)
+        56 -> return na.a(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+        )
+        57 -> return el.v(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.predictionHistoryProviderOf(component).get() as GetPredictionHistoryUseCase
+        )
+        58 -> return ah.z0(
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
+          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
+          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
+          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
+          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
+        )
+        59 -> return kk.b()
+        60 -> return jg.t(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.loginGuestProviderOf(component).get() as LoginGuestUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.fanMeProviderOf(component).get() as GetFanMeUseCase,
+          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
+          AppComponent.registerProviderOf(component).get() as RegisterUseCase,
+          AppComponent.loginConfigProviderOf(component).get() as GetLoginConfigUseCase,
+          AppComponent.resetPasswordProviderOf(component).get() as ResetPasswordUseCase,
+          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
+          AppComponent.guestSessionProviderOf(component).get() as GetGuestSessionUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        61 -> return kg.q(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.loginDspProviderOf(component).get() as LoginDspUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.registerDspProviderOf(component).get() as RegisterDspUseCase,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.fanMeProviderOf(component).get() as GetFanMeUseCase,
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        62 -> return lg.b(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        63 -> return mg.r(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.fanMeUnidyProviderOf(component).get() as GetFanMeUnidyUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.tokenUserUnidyProviderOf(component).get() as GetTokenUserUnidyUseCase,
+          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+        )
+        64 -> return bg.t(
+          AppComponent.deeplinkGeneratorProviderOf(component).get() as GetDeeplinkGeneratorUseCase,
+          AppComponent.limitAddTrackProviderOf(component).get() as GetIsLimitAddTrackEnabledChangeUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+        )
+        // The largest branch. Besides its AppComponent dependencies, it builds six objects through
+        // the companion helpers: PlaybackController, ConfigProvider, PlaybackSession,
+        // AnalyticsTracker, UserSettings and DownloadTracker. Each helper calls a constructor, so
+        // every bg.q0 receives its own new instance of each.
+        65 -> return bg.q0(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.startupConfigProviderOf(component).get() as GetStartupConfigUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
+          AppComponent.appUpdateProviderOf(component).get() as CheckAppUpdateUseCase,
+          AppComponent.mediaConfigProviderOf(component).get() as GetMediaConfigUseCase,
+          playbackController(owner),
+          configProvider(owner),
+          playbackSession(owner),
+          analyticsTracker(owner),
+          createUserSettings(owner),
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          downloadTracker(owner),
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component)),
+          AppComponent.mainScreenConfigOf(component),
+          AppComponent.reactionsConfigProviderOf(component).get() as ReactionsConfigRepository
+        )
+        66 -> return nk.d(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.matchClockProviderOf(component).get() as MatchClock
+        )
+        67 -> return gg.t(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
+          AppComponent.matchProviderOf(component).get() as GetMatchUseCase,
+          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
+          AppComponent.matchTicketsProviderOf(component).get() as GetMatchTicketsUseCase,
+          AppComponent.teamsFilterByIdProviderOf(component).get() as GetTeamsFilterByIdUseCase,
+          AppComponent.garroZaProviderOf(component).get() as GetStatsSingleUseCase,
+          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
+          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
+          AppComponent.recentMatchesProviderOf(component).get() as GetRecentMatchesUseCase,
+          AppComponent.eventsMatchProviderOf(component).get() as GetEventsMatchUseCase,
+          AppComponent.statsMatchProviderOf(component).get() as GetStatsMatchUseCase,
+          AppComponent.h2hMatchProviderOf(component).get() as GetH2hMatchUseCase,
+          AppComponent.accumulatedStatsProviderOf(component).get() as GetAccumulatedStatsMatchUseCase,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        68 -> return zk.g(AppComponent.top10ProviderOf(component).get() as GetTop10UseCase)
+        // The menu items are cast to List<*>. Because of erasure, this checks only that the value
+        // is a List, not the type of its elements. Branch 70 does the same.
+        69 -> return og.v(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.menuItemsProviderOf(component).get() as List<*>,
+          AppComponent.menuStoreProviderOf(component).get() as MenuStore,
+          AppComponent.moreItemsProviderOf(component).get() as GetMoreItemsUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.appInfoProviderOf(component).get() as GetAppInfoUseCase,
+          AppComponent.socialLinksProviderOf(component).get() as GetSocialLinksUseCase,
+          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+        )
+        70 -> return wa.b(
+          AppComponent.menuItemsProviderOf(component).get() as List<*>,
+          AppComponent.navigationItemsProviderOf(component).get() as GetNavigationItemsUseCase
+        )
+        71 -> return be.p(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.newsDetailProviderOf(component).get() as GetNewsDetail,
+          AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
+          AppComponent.nextNewsProviderOf(component).get() as GetNextNews,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.dispatchersProviderOf(component).get() as AppDispatchers
+        )
+        72 -> return al.i(AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase)
+        73 -> return xg.m(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.notificationsUserProviderOf(component).get() as GetNotificationsUserUseCase,
+          AppComponent.notificationsForUserProviderOf(component).get() as GetNotificationsForUserUseCase,
+          AppComponent.notificationTopicsProviderOf(component).get() as GetNotificationTopicsUseCase,
+          AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.reactionsConfigProviderOf(component).get() as ReactionsConfigRepository,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          savedStateHandleOf(owner),
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        74 -> return tg.v(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.fanProfileProviderOf(component).get() as GetFanProfileUseCase,
+          AppComponent.ottProfileProviderOf(component).get() as GetOttProfileUseCase,
+          AppComponent.updateFanProviderOf(component).get() as UpdateFanUseCase,
+          AppComponent.interestsProviderOf(component).get() as GetInterestsUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.menuStoreProviderOf(component).get() as MenuStore,
+          AppComponent.consentTrackerProviderOf(component).get() as ConsentTracker,
+          AppComponent.trackingPreferencesProviderOf(component).get() as TrackingPreferences
+        )
+        75 -> return ie.g()
+        // The package name is a Kotlin keyword, so it must be written in backticks. The same holds
+        // for `do` in branch 103 and `as` in branch 119.
+        76 -> return `if`.a(savedStateHandleOf(owner))
+        77 -> return nr.b(savedStateHandleOf(owner))
+        78 -> return fk.s(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase,
+          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
+          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
+          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
+          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.playerRankingsProviderOf(component).get() as GetPlayerRankingsUseCase,
+          AppComponent.playerStatsProviderOf(component).get() as GetPlayerStatsUseCase,
+          AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        79 -> return el.d0(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
+          AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
+          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
+        )
+        80 -> return zg.i0(
+          savedStateHandleOf(owner),
+          AppComponent.previewPageProviderOf(component).get() as GetPreviewPageUseCase,
+          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
+          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        81 -> return ee.h(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.newsDetailPreviewProviderOf(component).get() as GetNewsDetailPreviewUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        82 -> return ah.j1(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
+          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        83 -> return ah.m1(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
+          AppComponent.languageProviderOf(component).get() as Language
+        )
+        84 -> return mg.f0(
+          savedStateHandleOf(owner),
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase
+        )
+        85 -> return gh.a(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.profileProviderOf(component).get() as GetProfileUseCase,
+          AppComponent.deleteAccountProviderOf(component).get() as DeleteAccountUseCase
+        )
+        86 -> return fh.w(
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.accountProviderOf(component).get() as GetAccountUseCase,
+          AppComponent.updateAccountProviderOf(component).get() as UpdateAccountUseCase,
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.appLanguagesProviderOf(component).get() as GetAppLanguagesUseCase,
+          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          SessionModule.provideContext(AppComponent.contextModuleOf(component)),
+          AppComponent.profileScreenConfigOf(component)
+        )
+        87 -> return ab.b0(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.reactionTypesProviderOf(component).get() as GetReactionTypesUseCase,
+          AppComponent.postReactionProviderOf(component).get() as PostReactionUseCase,
+          AppComponent.deleteReactionProviderOf(component).get() as DeleteReactionUseCase,
+          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
+        )
+        88 -> return ol.a(
+          AppComponent.recentlyPlayedProviderOf(component).get() as GetRecentlyPlayedUseCase,
+          savedStateHandleOf(owner)
+        )
+        89 -> return ne.h(
+          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
+          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
+        )
+        90 -> return ia.e(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
+          AppComponent.weldaLixProviderOf(component).get() as GetWeldaLix,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        91 -> return ja.e(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
+          AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        92 -> return ka.e(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
+          AppComponent.relatedVideosProviderOf(component).get() as GetRelatedVideosByCategory,
+          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+        )
+        93 -> return fl.c(AppComponent.squadInfoProviderOf(component).get() as GetSquadInfoUseCase)
+        94 -> return pq.f(
+          AppComponent.rugbyClubsProviderOf(component).get() as GetRugbyClubsUseCase,
+          AppComponent.rugbyClubFiltersProviderOf(component).get() as GetRugbyClubFiltersUseCase
+        )
+        95 -> return gp.c(
+          AppComponent.rugbyCommentsProviderOf(component).get() as GetRugbyCommentsUseCase,
+          savedStateHandleOf(owner)
+        )
+        96 -> return yn.a()
+        97 -> return br.q(
+          AppComponent.rugbyPlayersProviderOf(component).get() as GetRugbyPlayersUseCase,
+          AppComponent.rugbyPositionsProviderOf(component).get() as GetRugbyPositionsUseCase,
+          AppComponent.rugbyNationalitiesProviderOf(component).get() as GetRugbyNationalitiesUseCase,
+          AppComponent.rugbyTeamsByCompetitionProviderOf(component).get() as GetRugbyTeamsByCompetitionUseCase,
+          savedStateHandleOf(owner)
+        )
+        98 -> return wp.c()
+        99 -> return mp.f(
+          savedStateHandleOf(owner),
+          AppComponent.broadcastersProviderOf(component).get() as GetBroadcastersUseCase,
+          AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase
+        )
+        else -> throw AssertionError(index)
+      }
+    }
+
+    /**
+     * Dispatches on the hundreds digit of index. Group 0 (indices 0 to 99) falls through to
+     * create(). Group 1 (100 to 199) is handled by the when below, and any other group throws. For
+     * example, index 57 gives group 0 and is built by create(), 137 gives group 1 and is built
+     * here, and 250 gives group 2 and throws AssertionError(250). Integer division truncates
+     * toward zero, so a negative index such as -5 also gives group 0 and ends in the else branch
+     * of create(), which throws.
+     */
+    override fun get(): T {
+      // indices 0-99 are built by create(), 100 and above here
+      val group = index / 100
+      // The group check lets 100 to 199 through, but only 100 to 137 have branches here; 138 to
+      // 199 reach the else branch below and throw AssertionError with the index.
+      if (group != 0) {
+        if (group != 1) {
+          throw AssertionError(index)
+        }
+        // Unlike create(), these branches read typed provider properties on component directly.
+        // Only the LoginManager lookups in 115 and 135 still carry a cast. Each finished model is
+        // cast to T before it is returned.
+        when (index) {
+          // Built with no dependencies, as are the models at 104, 105, 107, 108, 109 and 112.
+          100 -> return ip.c() as T
+          101 -> return tq.i(
+            component.rugbyEditionsSkeletonProvider.get(),
+            component.rugbyCompetitionSkeletonProvider.get(),
+            component.rugbyGamesByEditionProvider.get(),
+            component.broadcastersListProvider.get(),
+            component.userSessionProvider.get()
+          ) as T
+          102 -> return xq.k(component.rugbySquadInfoProvider.get()) as T
+          103 -> return `do`.s(
+            owner.savedStateHandle,
+            component.rugbyLayoutsProvider.get(),
+            component.brandingsByIdProvider.get(),
+            component.rugbyMatchProvider.get(),
+            component.rugbyStatsMatchProvider.get(),
+            component.rugbyStatsPlayerByTeamProvider.get(),
+            component.rugbyH2HMatchProvider.get(),
+            component.rugbyTeamGamesProvider.get(),
+            component.rugbyRenmeViaProvider.get(),
+            component.userSessionProvider.get(), component.languageProvider.get(),
+            component.rugbyEventsProvider.get(),
+            component.rugbyCommentsProvider.get(),
+            component.rugbyMatchLineupProvider.get()
+          ) as T
+          104 -> return gq.d() as T
+          105 -> return eq.a() as T
+          106 -> return pp.l(
+            owner.savedStateHandle,
+            component.rugbyPlayerInfoProvider.get(),
+            component.rugbyLayoutsProvider.get(),
+            component.brandingsByIdProvider.get(),
+            component.metadataProvider.get(),
+            component.relatedContentProvider.get(),
+            component.campaignProvider.get(), component.userSessionProvider.get()
+          ) as T
+          107 -> return dr.c() as T
+          108 -> return iq.b() as T
+          109 -> return jp.c() as T
+          110 -> return yp.e(component.rugbySquadInfoProvider.get()) as T
+          111 -> return tp.r(
+            owner.savedStateHandle,
+            component.userSessionProvider.get(),
+            component.rugbyTeamInfoProvider.get(),
+            component.rugbyLayoutsProvider.get(),
+            component.brandingsByIdProvider.get(),
+            component.rugbyEditionsByCompetitionProvider.get(),
+            component.rugbyGarroZaProvider.get(),
+            component.rugbyRenmeViaProvider.get(),
+            component.metadataProvider.get(),
+            component.relatedContentProvider.get(),
+            component.campaignProvider.get(),
+            component.rugbyGamesNextPreviousProvider.get(),
+            component.rugbyGamesByEditionProvider.get(),
+            component.rugbySquadInfoProvider.get()
+          ) as T
+          112 -> return lq.a() as T
+          // Takes only the module's SavedStateHandle, as does 136.
+          113 -> return sh.a(owner.savedStateHandle) as T
+          114 -> return hh.o(component.searchRepositoryProvider.get()) as T
+          // The LoginManager value is cast as in create(). A binding of another type fails with
+          // ClassCastException when this model is requested.
+          115 -> return eg.c0(
+            component.userSessionProvider.get(),
+            component.interestsProvider.get(),
+            component.appLanguagesProvider.get(),
+            component.squadProvider.get(),
+            component.loginManagerProvider.get() as LoginManager
+          ) as T
+          116 -> return vh.f(
+            component.pagePreviewProvider.get(),
+            component.profileLinksProvider.get(),
+            component.socialNetworksProvider.get(),
+            component.logoutProvider.get(),
+            component.pushTokenProvider.get(),
+            component.userSessionProvider.get()
+          ) as T
+          117 -> return te.b(component.userSessionProvider.get()) as T
+          118 -> return ub.c(
+            component.latestNewsProvider.get(),
+            component.latestVideosProvider.get(),
+            component.latestGalleriesProvider.get(),
+            component.sliderItemsProvider.get(),
+            component.campaignProvider.get(),
+            component.userSessionProvider.get()
+          ) as T
+          119 -> return `as`.g(
+            component.userSessionProvider.get(),
+            component.versionControlProvider.get()
+          ) as T
+          120 -> return fb.e(
+            component.campaignProvider.get(),
+            component.userSessionProvider.get()
+          ) as T
+          121 -> return ve.c(
+            component.userSessionProvider.get(),
+            component.sponsorsProvider.get()
+          ) as T
+          122 -> return xh.g(
+            owner.savedStateHandle, component.userSessionProvider.get(),
+            component.logoutProvider.get(),
+            component.socialNetworksProvider.get(),
+            component.profileProvider.get(),
+            component.languageProvider.get()
+          ) as T
+          123 -> return sl.b(component.squadInfoProvider.get(), owner.savedStateHandle) as T
+          124 -> return jl.e(component.garroZaProvider.get(), owner.savedStateHandle) as T
+          125 -> return hl.m(
+            component.garroZaProvider.get(),
+            component.recentlyPlayedProvider.get(),
+            component.competitionSkeletonProvider.get(),
+            component.classificationProvider.get(),
+            component.detailPlayerProvider.get(),
+            component.teamInfoProvider.get(),
+            component.userSessionProvider.get()
+          ) as T
+          126 -> return sk.d(
+            component.venuesListProvider.get(),
+            component.matchProvider.get(),
+            component.broadcastersProvider.get(),
+            owner.savedStateHandle, component.userSessionProvider.get(),
+            component.languageProvider.get()
+          ) as T
+          127 -> return ll.i0(
+            component.teamInfoProvider.get(),
+            component.venuesListProvider.get(),
+            component.layoutsProvider.get(),
+            component.brandingsByIdProvider.get(),
+            component.userSessionProvider.get(),
+            component.teamsFilterByIdProvider.get(),
+            component.metadataProvider.get(),
+            component.relatedContentProvider.get(),
+            component.campaignProvider.get(),
+            component.nextGamesProvider.get(),
+            component.garroZaProvider.get(),
+            component.editionsByCompetitionProvider.get(),
+            component.squadInfoProvider.get(),
+            component.accumulatedStatsProvider.get(),
+            component.gamesByEditionProvider.get(), owner.savedStateHandle,
+            component.languageProvider.get()
+          ) as T
+          128 -> return mr.e1(
+            component.userSessionProvider.get(),
+            component.passTicketsProvider.get(),
+            component.passTicketProvider.get(),
+            component.bookTicketProvider.get(),
+            component.giveTicketProvider.get(),
+            component.recoverTicketProvider.get(),
+            component.resendEmailBookTicketProvider.get(),
+            component.ticketProvider.get(),
+            component.localTicketProvider.get(),
+            component.createLocalTicketProvider.get(),
+            component.productsProvider.get()
+          ) as T
+          129 -> return ul.l(
+            component.userSessionProvider.get(),
+            component.gamesWithTicketsProvider.get()
+          ) as T
+          130 -> return vl.e(
+            component.topScorerProvider.get(),
+            component.competitionSkeletonProvider.get(), owner.savedStateHandle
+          ) as T
+          131 -> return hg.o(
+            owner.savedStateHandle, component.userSessionProvider.get(),
+            component.layoutsProvider.get(),
+            component.layoutByIdProvider.get(),
+            component.venueProvider.get()
+          ) as T
+          132 -> return nf.l(
+            owner.savedStateHandle, component.userSessionProvider.get(),
+            component.videoDetailProvider.get(),
+            component.relatedVideosProvider.get(),
+            component.nextVideoProvider.get(), component.campaignProvider.get(),
+            component.languageProvider.get()
+          ) as T
+          133 -> return tl.a(
+            component.contentFeedProvider.get(),
+            component.videosHighlightsProvider.get(), owner.savedStateHandle
+          ) as T
+          134 -> return mb.o(
+            owner.savedStateHandle, component.preferencesProvider.get(),
+            component.sessionStoreProvider.get(), component.languageProvider.get()
+          ) as T
+          135 -> return lg.k(
+            component.userSessionProvider.get(),
+            component.logoutProvider.get(), component.languageProvider.get(),
+            owner.savedStateHandle, component.loginManagerProvider.get() as LoginManager
+          ) as T
+          136 -> return q9.l(owner.savedStateHandle) as T
+          137 -> {
+            // the session is resolved even though the model does not keep it
+            component.userSessionProvider.get() as UserSession
+            val model = ob.b()
+            // A new state map is created for each model, so entries written by one instance never
+            // appear in another. Being Compose snapshot state, changes to it are seen by
+            // composables that read it. It is assigned after construction, so it is in place
+            // before the model is returned.
+            model.audioStates = mutableStateMapOf()
+            return model as T
+          }
+          else -> throw AssertionError(index)
+        }
+      }
+      // The ViewModel returned by create() is cast to T unchecked, so erasure means no check
+      // happens at this point. Every provider declared in this module uses T = ViewModel, so the
+      // value always matches.
+      return create() as T
+    }
+  }
+
+  /**
+   * DEFAULT is a const val, so its value 0 is inlined where it is used; changing it requires
+   * recompiling those callers.
+   */
+  class KeyHolder {
+    companion object {
+      const val DEFAULT: Int = 0
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun savedStateHandleOf(module: ViewModelFactoryModule): SavedStateHandle {
+      return module.savedStateHandle
+    }
+
+    /**
+     * Builds a new GetShopInfoUseCase from the shop configuration each time it is called. Only
+     * branch 48 uses it.
+     */
+    @JvmStatic
+    fun sessionHelper(module: ViewModelFactoryModule): GetShopInfoUseCase {
+      return GetShopInfoUseCase(module.appComponent.shopConfigProvider.get())
+    }
+
+    /**
+     * Builds a new AnalyticsTracker on every call. Only branch 65 uses it here.
+     */
+    @JvmStatic
+    fun analyticsTracker(module: ViewModelFactoryModule): AnalyticsTracker {
+      val appComponent = module.appComponent
+      return AnalyticsTracker(
+        appComponent.loginManagerProvider.get() as LoginManager, appComponent.appEventsProvider.get(),
+        appComponent.analyticsConfig, appComponent.profileProvider.get(), appComponent.analyticsClientProvider.get(),
+        appComponent.userSessionProvider.get()
+      )
+    }
+
+    /**
+     * Builds a new PlaybackController on every call. applicationScope is read as a component
+     * property rather than through a provider's get().
+     */
+    @JvmStatic
+    fun playbackController(module: ViewModelFactoryModule): PlaybackController {
+      val appComponent = module.appComponent
+      return PlaybackController(
+        appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.playerEngineProvider.get(),
+        appComponent.playlistProvider.get(),
+        appComponent.mediaSessionProvider.get(),
+        appComponent.audioFocusProvider.get(),
+        appComponent.castProvider.get(),
+        appComponent.mediaCatalogProvider.get(),
+        appComponent.applicationScope,
+        appComponent.liveStreamProvider.get(),
+        appComponent.adPlaybackProvider.get(),
+        appComponent.subtitlesProvider.get(),
+        appComponent.videoQualityProvider.get(),
+        appComponent.playbackHistoryProvider.get(),
+        appComponent.bookmarksProvider.get(),
+        appComponent.pictureInPictureProvider.get(),
+        appComponent.networkMonitorProvider.get(),
+        appComponent.drmProvider.get(),
+        appComponent.playbackConfigProvider.get(),
+        appComponent.userSessionProvider.get(),
+        appComponent.languageProvider.get(), appComponent.appEventsProvider.get()
+      )
+    }
+
+    /**
+     * Builds a new PlaybackSession on every call. Arguments are positional, so reordering them
+     * changes which dependency fills which parameter wherever types coincide.
+     */
+    @JvmStatic
+    fun playbackSession(module: ViewModelFactoryModule): PlaybackSession {
+      val appComponent = module.appComponent
+      return PlaybackSession(
+        appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.playbackQueueProvider.get(),
+        appComponent.mediaItemMapperProvider.get(),
+        appComponent.streamUrlProvider.get(),
+        appComponent.playerFactoryProvider.get(),
+        appComponent.mediaCatalogProvider.get(),
+        appComponent.playbackEventsProvider.get(),
+        appComponent.audioFocusProvider.get(),
+        appComponent.playbackEventsProvider.get(),
+        appComponent.streamTokenProvider.get(),
+        appComponent.heartbeatProvider.get(),
+        appComponent.concurrencyProvider.get(),
+        appComponent.entitlementsProvider.get(),
+        appComponent.geoRestrictionProvider.get(),
+        appComponent.networkMonitorProvider.get(),
+        appComponent.deviceInfoProvider.get(),
+        appComponent.squadProvider.get(),
+        appComponent.applicationScope,
+        appComponent.connectivityProvider.get(),
+        appComponent.userSessionProvider.get(),
+        appComponent.languageProvider.get(), appComponent.appEventsProvider.get(),
+        appComponent.playbackRulesProvider.get()
+      )
+    }
+
+    /**
+     * Builds a new UserSettings on every call. applicationScope comes first, as its constructor
+     * expects.
+     */
+    @JvmStatic
+    fun createUserSettings(module: ViewModelFactoryModule): UserSettings {
+      val appComponent = module.appComponent
+      return UserSettings(
+        appComponent.applicationScope,
+        appComponent.settingsStoreProvider.get(),
+        appComponent.appEventsProvider.get(), appComponent.themeProvider.get(),
+        appComponent.notificationSettingsProvider.get(), appComponent.userSessionProvider.get(),
+        appComponent.localeProvider.get(), appComponent.appVersionProvider.get(),
+        appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.logoutProvider.get()
+      )
+    }
+
+    /**
+     * Builds a new DownloadTracker on every call. Only branch 65 uses it here.
+     */
+    @JvmStatic
+    fun downloadTracker(module: ViewModelFactoryModule): DownloadTracker {
+      val appComponent = module.appComponent
+      return DownloadTracker(
+        appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.appEventsProvider.get(),
+        appComponent.downloadStoreProvider.get(), appComponent.applicationScope,
+        appComponent.userSessionProvider.get(), appComponent.downloadManagerProvider.get(),
+        appComponent.languageProvider.get(), appComponent.connectivityProvider.get()
+      )
+    }
+
+    /**
+     * Builds a new ConfigProvider from app events and the user session on every call.
+     */
+    @JvmStatic
+    fun configProvider(module: ViewModelFactoryModule): ConfigProvider {
+      val appComponent = module.appComponent
+      return ConfigProvider(appComponent.appEventsProvider.get(), appComponent.userSessionProvider.get())
+    }
+
+    /**
+     * Builds a new FileUploadUseCase around the upload service on every call. Only branch 42 uses
+     * it.
+     */
+    @JvmStatic
+    fun syncHelper(module: ViewModelFactoryModule): FileUploadUseCase {
+      return FileUploadUseCase(module.appComponent.uploadServiceProvider.get())
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import app.content.model.UserSession
+import app.mapper3.DtoMappers
+import dn.TeamStats
+import kotlin.jvm.internal.Lambda
+
+class StoreAccountSettingsLambda(
+    val holder: UserSession
+) : Lambda<Unit>(1), (TeamStats?) -> Unit { public override fun invoke(teamStats: TeamStats?) {
+        // A null TeamStats clears accountSettings instead of leaving the previous settings in
+        // place.
+        holder.accountSettings = if (teamStats != null) DtoMappers.toUserFromProfile((teamStats as TeamStats)) else null
+    }}

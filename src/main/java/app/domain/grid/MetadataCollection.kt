@@ -1,0 +1,31 @@
+package app.domain.grid
+
+/**
+ * Metadata entry. All fields are required and non-null.
+ */
+data class MetadataCollection(
+    val id : String,
+    val source : String,
+    val target : String,
+    val targetEntity : String,
+    val targetEntityId : String,
+    val extra : MetadataExtra,
+) {
+    object MetadataCollectionPreviews {
+        /**
+         * Preview fixture with fixed values: id "1", targetEntityId "3", and extra built from
+         * "gender".
+         */
+        fun sampleMetadataCollection() : MetadataCollection = MetadataCollection(
+            id = "1",
+            source = "source",
+            target = "target",
+            targetEntity = "targetEntity",
+            targetEntityId = "3",
+            extra = MetadataExtra(
+                "gender"
+            )
+
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.domain.stats
+
+import app.async.Result
+import app.async.exhaustive
+import app.domain.tabs.StatsMatch
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FootballRepository
+
+class GetStatsMatchUseCase(
+    private val repository: FootballRepository
+) {
+    /**
+     * id reaches getStatsMatch without any check.
+     */
+    suspend operator fun invoke(id: String): Result<AppError, StatsMatch> {
+        // Errors from the repository call and from toTeamStats both become a Failure through
+        // ErrorMapper.
+        val result: Result<AppError, StatsMatch> = try {
+            Result.Success(toTeamStats(repository.getStatsMatch(id)))
+        } catch (e: Throwable) {
+            r00.a_2.a.d(e)
+            Result.Failure(ErrorMapper.fromThrowable(e))
+        }
+        // Failures are logged; the result itself is returned unchanged.
+        when(result){
+            is Result.Failure->logMessage( ErrorMapper.toDomainDefaultError(result.error))
+            is Result.Success->result.value
+        }.exhaustive
+        return result
+    }
+}

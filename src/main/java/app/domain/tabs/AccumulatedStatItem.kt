@@ -1,0 +1,12 @@
+package app.domain.tabs
+
+import app.domain.team.Team
+
+/**
+ * stats is typed Any, so readers must check and cast it themselves.
+ */
+data class AccumulatedStatItem(
+    val id: String,
+    val team: Team,
+    val stats: Any,
+)

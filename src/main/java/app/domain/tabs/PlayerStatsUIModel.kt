@@ -1,0 +1,50 @@
+package app.domain.tabs
+
+/**
+ * Fields typed String hold text as-is, while Float fields stay numeric. Nothing here ties related
+ * counts together, e.g. duelsWon plus duelsLost need not equal duels, nor totalSuccessfulPasses
+ * plus totalUnsuccessfulPasses equal totalPasses.
+ */
+data class PlayerStatsUIModel(
+    val gamesPlayed: String,
+    val timePlayed: String,
+    val distanceKm: String,
+    val topSpeed: String,
+    val goals: String,
+    val headedGoals: String,
+    val penaltyGoals: String,
+    val shotsOnTarget: Float,
+    val totalShots: Float,
+    val assists: String,
+    val successfulDribbles: Float,
+    val unsuccessfulDribbles: Float,
+    val chancesCreated: String,
+    val foulsReceived: String,
+    val yellowCards: String,
+    val redCards: String,
+    val offsides: String,
+    val duels: Float,
+    val duelsWon: Float,
+    val duelsLost: Float,
+    val aerialDuels: Float,
+    val aerialDuelsWon: Float,
+    val aerialDuelsLost: Float,
+    val blockedShots: Float,
+    val recoveries: Float,
+    val tacklesWon: Float,
+    val foulsCommitted: Float,
+    val totalSuccessfulPasses: Float,
+    val totalUnsuccessfulPasses: Float,
+    val totalPasses: Float,
+    val successfulLongPasses: Float,
+    val unsuccessfulLongPasses: Float,
+    val keyPasses: String,
+    val totalFoulsWon: String,
+    val percentSuccessDribbles: String,
+    val totalFoulsConceded: String,
+    val savesMade: String,
+    val cleansheets: String,
+    val goalsConceded: String,
+    val totalClearances: String,
+    val punches: String,
+)

@@ -1,0 +1,9 @@
+package app.domain.tabs
+
+/**
+ * Items carry no side field; which list holds them is the only marker of home or away.
+ */
+data class StatsMatch(
+    val homeTeam: List<StatsItemMatch>,
+    val awayTeam: List<StatsItemMatch>,
+)

@@ -1,0 +1,41 @@
+package app.domain.usecases
+
+import app.core.Async
+import app.core.exhaustive
+import app.domain.grid.Layout
+import app.format.logMessage
+import app.logging.AppLogger
+import app.mapping3.LayoutMapper
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.PageRepository
+
+class GetLayoutByIdUseCase(
+    private val pageRepository: PageRepository
+) {
+    suspend operator fun invoke(
+        id: String
+    ): Async.Result<AppError, Layout> {
+        // Errors from both the fetch and LayoutMapper end up here as one AppError.
+        val result: Async.Result<AppError, Layout> = try {
+            // PageRepository.getLayoutById() -> LayoutDto
+            val layoutEntryDto = pageRepository.getLayoutById(id)
+
+            // MAPPING DOMAIN MODEL
+            val layout =  LayoutMapper.toLayout(layoutEntryDto)
+
+            Async.Result.Success(layout)
+        } catch (e: Throwable) {
+            AppLogger.logger.d(e)
+            Async.Result.Failure(ErrorMapper.toAppError(e))
+        }
+
+        // Failure is also written through logMessage; the result passes through untouched.
+        when (result) {
+            is Async.Result.Success -> result.value
+            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+        }.exhaustive
+
+        return result
+    }
+}

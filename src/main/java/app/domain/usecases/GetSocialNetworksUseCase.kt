@@ -1,0 +1,25 @@
+package app.domain.usecases
+
+import app.content.model.SocialNetwork
+import app.core.Async
+import app.logging.AppLogger
+import app.mapper3.DtoMappers
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.PageRepository
+
+class GetSocialNetworksUseCase(
+    private val configRepository: PageRepository
+) {
+    suspend operator fun invoke(): Async.Result<AppError, List<SocialNetwork>> {
+        // Unlike the page use cases, Failure here is logged only through AppLogger, not
+        // logMessage.
+        return try {
+            val dtoList = configRepository.getSocialNetworks()
+            Async.Result.Success(DtoMappers.toSocialNetworks(dtoList))
+        } catch (t: Throwable) {
+            AppLogger.logger.d(t)
+            Async.Result.Failure(ErrorMapper.toAppError(t))
+        }
+    }
+}

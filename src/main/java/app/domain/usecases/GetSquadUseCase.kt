@@ -1,0 +1,38 @@
+package app.domain.usecases
+
+import mappers.ApiMappers
+import app.core.Async
+import app.core.exhaustive
+import app.format.logMessage
+import app.football.squad.Squad
+import app.logging.AppLogger
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FootballRepository
+
+class GetSquadUseCase(
+    private val squadRepository: FootballRepository
+) {
+    suspend fun getSquad(teamId: String): Async.Result<AppError, Squad> {
+        // Errors from the repository or ApiMappers become an AppError Failure.
+        val result: Async.Result<AppError, Squad> = try {
+            // 1) Repository -> SquadDto (API DTO)
+            val squadResponse =  squadRepository.getSquad(teamId)
+            // 2) Mapper -> domain model
+            val squad = ApiMappers.toSquadModel(squadResponse)
+
+            Async.Result.Success(squad)
+        } catch (e: Throwable) {
+            AppLogger.logger.d(e)
+            Async.Result.Failure(ErrorMapper.toAppError(e))
+        }
+
+        // Failure is also written through logMessage; the result is returned unchanged.
+        when (result) {
+            is Async.Result.Success -> result.value
+            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+        }.exhaustive
+
+        return result
+    }
+}

@@ -1,0 +1,31 @@
+package app.football.squad
+
+import app.content.model.Image
+import app.role.model.Role
+import edition.Edition
+import playerdetail.Nationality
+import team.Team
+
+/**
+ * The type Team here is the explicitly imported team.Team. An explicit import takes precedence
+ * over this package's own Team class.
+ */
+data class Player(
+    val id: String,
+    val playerName: PlayerName?,
+    val shirtNumber: Int,
+    val position: Position,
+    val role: Role,
+    val imageMainUrl: String,
+    val image: Image,
+    val playerType: PlayerRole?,
+    val stats: Any,
+    val name: String,
+    val nickname: String,
+    val slug: String,
+    val teamShieldUrl: String,
+    val nationality: Nationality,
+    val team: Team?,
+    val isClickable: Boolean,
+    val edition: List<Edition> = emptyList(),
+)

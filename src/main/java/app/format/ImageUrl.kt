@@ -1,0 +1,41 @@
+package app.format
+
+import app.content.model.Image
+import app.content.model.WallpaperSize
+
+/**
+ * Non-GIF images with a processed identifier get a URL rewritten for the size. Others use a
+ * size-matched thumbnail, or the original URL when that thumbnail is null.
+ */
+fun resolveImageUrlForSize(image: Image, size: WallpaperSize): String {
+    val thumbnailUrl: String?
+    val customId = image.identifierProcessed
+    var originalUrl = image.url
+
+    // The GIF check is case-sensitive, so ".GIF" takes the rewrite path.
+    if (customId.length > 0 && !originalUrl.endsWith(".gif", false)) {
+        // Swap the size path segment and turn the file extension into webp
+        var modifiedUrl: String = originalUrl.replace(
+            androidx.appcompat.view.menu.a_2.b(originalUrl.trim().split("/"), 2) as String,
+            size.type,
+            false
+        )
+        var fileNameParts: List<String> = originalUrl.trim().split(Regex("\\."))
+        var fileName = fileNameParts.last()
+        // A URL ending "photo.png" ends "photo.webp" after this.
+        modifiedUrl = modifiedUrl.replace(fileName, "webp", false)
+        return modifiedUrl
+    } else {
+        // XHD and ZHD use xsmall; every other size uses xlarge.
+        thumbnailUrl = when (size) {
+            WallpaperSize.FHD -> image.thumbnail.xlarge
+            WallpaperSize.QHD -> image.thumbnail.xlarge
+            WallpaperSize.UHD -> image.thumbnail.xlarge
+            WallpaperSize.XHD -> image.thumbnail.xsmall
+            WallpaperSize.ZHD -> image.thumbnail.xsmall
+            WallpaperSize.RAW -> image.thumbnail.xlarge
+        }
+    }
+
+    return thumbnailUrl ?: originalUrl
+}

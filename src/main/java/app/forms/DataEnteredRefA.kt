@@ -1,0 +1,21 @@
+package app.forms
+
+import app.domain.grid.Preset
+import app.domain.forms.Configuration
+import app.forms.validation.FormQuestionType
+import app.forms.validation.FormDataEntryHandler
+
+/**
+ * Fits the seven-argument answer callback type, but onDataEntered gets six arguments;
+ * configuration is never passed on.
+ */
+class DataEnteredRefA(
+    private val receiver: FormDataEntryHandler
+) : (Int, String, String?, FormQuestionType, Configuration?, Boolean, Preset) -> Unit {
+    /**
+     * Argument order changes here: isRequired and preset move up into configuration's place.
+     */
+    override fun invoke(index: Int, type: String, value: String?, validationType: FormQuestionType, configuration: Configuration?, isRequired: Boolean, preset: Preset) {
+        receiver.onDataEntered(index, type, value, validationType, isRequired, preset)
+    }
+}

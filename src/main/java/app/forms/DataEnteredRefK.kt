@@ -1,0 +1,18 @@
+package app.forms
+
+import app.domain.grid.Preset
+import app.domain.forms.Configuration
+import app.forms.validation.FormQuestionType
+import app.forms.validation.FormDataEntryHandler
+
+/**
+ * Fits the seven-argument answer callback type, but onDataEntered gets six arguments;
+ * configuration is never passed on.
+ */
+class DataEnteredRefK(
+    private val receiver: FormDataEntryHandler
+) : (Int, String, String?, FormQuestionType, Configuration?, Boolean, Preset) -> Unit {
+    override fun invoke(index: Int, type: String, value: String?, validationType: FormQuestionType, configuration: Configuration?, isRequired: Boolean, preset: Preset) {
+        receiver.onDataEntered(index, type, value, validationType, isRequired, preset)
+    }
+}

@@ -1,0 +1,225 @@
+package app.forms
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.async.AsyncResult
+import app.content2.FormModule
+import app.dates.parseIsoUtc
+import app.content2.DataModule
+import app.domain.grid.FormPreset
+import app.form.send.FormAnswer
+import app.form.send.FormRequest
+import app.logging.AppLogger
+import app.state.Placeholder
+import app.text.paragraphsToLineBreaks
+import app.ui.bottomsheets.FeedbackSnackbar
+import ui.snackbar.FeedbackType
+import com.google.android.gms.common.api.l_2
+import com.weldaria.maker.common.R
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@Composable
+fun FormScreen(
+    viewModel: FormViewModel = hiltViewModel(),
+    state: DataModule?,
+    preset: FormPreset,
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
+    snackbarHostState: SnackbarHostState,
+) {
+    val context = LocalContext.current
+
+    // Keyed on l_2.m(preset), so all per-key entries below are reset only when that value changes;
+    // the state passed in later is not copied until then.
+    LaunchedEffect(l_2.m(preset)) {
+        // The empty groups list is non-null, so FormInfo still renders before any answer arrives.
+        viewModel.answers[l_2.m(preset)] = FormAnswer("", "", "", emptyList())
+        viewModel.sending[l_2.m(preset)] = false
+        viewModel.sent[l_2.m(preset)] = false
+        viewModel.failed[l_2.m(preset)] = false
+        viewModel.states[l_2.m(preset)] = state
+        viewModel.limitReached[l_2.m(preset)] = if (state is FormModule) state.maxResponsesReached else false
+    }
+
+    val answer = viewModel.answers[l_2.m(preset)]
+    val isSending = viewModel.sending[l_2.m(preset)]
+    val isSent = viewModel.sent[l_2.m(preset)]
+    val isFailed = viewModel.failed[l_2.m(preset)]
+
+    val module = viewModel.states[l_2.m(preset)]
+
+    val data = mutableMapOf<Any?, Any?>()
+
+    if (module is FormModule) {
+
+        module.questions?.forEach {
+            data[it.id] = it.value
+        }
+
+        if (isSent == true) {
+
+            // A message that is null, or empty or blank after paragraphsToLineBreaks, falls back
+            // to the default sent text.
+            val message = module.message.let { msg ->
+                if (msg != null && (msg.paragraphsToLineBreaks().isEmpty() || msg.paragraphsToLineBreaks().isBlank())) stringResource(R.string.form_sent)
+                else msg ?: stringResource(R.string.form_sent)
+            }
+
+            FeedbackSnackbar(
+                snackbarHostState = snackbarHostState,
+                ok = message,
+                label = FeedbackType.FORM.label(),
+            ) {
+                viewModel.resetFieldState(l_2.m(preset))
+            }
+
+        } else if (isFailed == true) {
+
+            // Only this error code shows the server's own message and blocks further responses for
+            // this key; any other failure shows the generic error.
+            if (answer?.errorCode == "form_max_responses_reached_exception") {
+                val message = answer.message
+
+                FeedbackSnackbar(
+                    snackbarHostState = snackbarHostState,
+                    ok = message,
+                ) {
+                    viewModel.resetFieldState(l_2.m(preset))
+                }
+
+                // This is written during composition, so it repeats on each recomposition while
+                // the failed state lasts.
+                viewModel.limitReached[l_2.m(preset)] = true
+
+            } else {
+                FeedbackSnackbar(
+                    snackbarHostState = snackbarHostState,
+                    ok = stringResource(R.string.form_not_sent_error),
+                    label = FeedbackType.FORM.label(),
+                ) {
+                    viewModel.resetFieldState(l_2.m(preset))
+                }
+            }
+        }
+
+        val startAt = module.startAt
+        val endAt = module.endAt
+        // Both dates must be non-empty to be checked; otherwise the form counts as open. The start
+        // is inclusive and the end exclusive: with 10:00–12:00 it is open at 10:00 but not at
+        // 12:00. An unparseable date throws here.
+        val isOpen = when {
+            startAt != "" && endAt != "" -> {
+                parseIsoUtc(startAt)!! <= Calendar.getInstance().time && parseIsoUtc(endAt)!! > Calendar.getInstance().time
+            }
+            else -> true
+        }
+
+        // && binds tighter than ||, so the form hides when it is closed, or when the limit is
+        // reached and hiding on the limit is enabled.
+        val shouldHide = module.maxResponsesReached && module.hideIfResponsesReachMax || !isOpen
+
+        // A null value means no active network, which falls through to the placeholder below.
+        val activeNetworkInfo = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+
+        when {
+            activeNetworkInfo != null && activeNetworkInfo.isConnected && !shouldHide -> {
+                val errors = answer?.groups
+                if (errors != null) {
+                    FormInfo(
+                        viewModel = viewModel,
+                        module = module,
+                        preset = preset,
+                        onSend = { questionList, valueList, files ->
+
+                            val modId = module.id
+                            val hashKey = l_2.m(preset)
+
+                            viewModel.sending[hashKey] = true
+
+                            viewModel.viewModelScope.launch {
+
+                                // The key is captured when sending starts, so results land under
+                                // that key even if the preset changes meanwhile.
+                                var isError = false
+
+                                // Uploads mutate each file's id and url, so a retry skips files
+                                // that already succeeded.
+                                if (files.isNotEmpty()) {
+                                    // Only files without an upload id and url still need to be uploaded
+                                    files.forEachIndexed { _, file ->
+                                        if (file.uploadId.isNullOrEmpty() && file.uploadUrl.isNullOrEmpty()) {
+                                            // A failure does not stop the loop; the remaining
+                                            // files are still attempted.
+                                            when (val result = viewModel.fileUploadUseCase.sendFile(context, file)) {
+                                                is AsyncResult.Success -> {
+                                                    file.uploadUrl = result.value.url
+                                                    file.uploadId = result.value.id
+                                                    println("Respuesta del servidor correcta para el archivo: ${file.name}")
+                                                }
+                                                is AsyncResult.Failure -> {
+                                                    isError = true
+                                                    viewModel.answers[hashKey] = FormAnswer("", "7777", "", emptyList())
+                                                    viewModel.markFieldResult(hashKey, true)
+                                                    println("Respuesta del servidor errornea para el archivo: ${file.name}")
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    // The form is submitted only if every pending upload
+                                    // succeeded.
+                                    if (isError) {
+                                        viewModel.markFieldResult(hashKey, true)
+                                    } else {
+                                        println("Todos los archivos se han subido")
+
+                                        when (val result = viewModel.sendFormUseCase.sendForm(modId, FormRequest(viewModel.buildFormValues(valueList, questionList, files)))) {
+                                            is AsyncResult.Success -> {
+                                                viewModel.answers[hashKey] = result.value
+                                                // A success with an empty id is treated like a
+                                                // failure.
+                                                viewModel.markFieldResult(hashKey, result.value.id == "")
+                                            }
+                                            is AsyncResult.Failure -> {
+                                                AppLogger.error("Error sending form with files -> ${result.error}")
+                                                viewModel.markFieldResult(hashKey, true)
+                                            }
+                                        }
+                                    }
+
+                                } else {
+                                    when (val result = viewModel.sendFormUseCase.sendForm(modId, FormRequest(viewModel.buildFormValues(valueList, questionList, files)))) {
+                                        is AsyncResult.Success -> {
+                                            viewModel.answers[hashKey] = result.value
+                                            viewModel.markFieldResult(hashKey, result.value.id == "")
+                                        }
+                                        is AsyncResult.Failure -> {
+                                            AppLogger.error("Error sending form -> ${result.error}")
+                                            viewModel.markFieldResult(hashKey, true)
+                                        }
+                                    }
+                                }
+                            }
+                        },
+                        isSending = isSending == true,
+                        isSent = isSent == true,
+                        errors = errors
+                    )
+                }
+            }
+            else -> {
+                // Offline, closed or hidden forms all report the same Empty placeholder.
+                isErrorOrEmptyModule(Placeholder.Empty)
+            }
+        }
+    }
+}

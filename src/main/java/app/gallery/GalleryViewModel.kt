@@ -1,0 +1,34 @@
+package app.gallery
+
+import androidx.lifecycle.ViewModel
+import app.content.model.ContentType
+import app.content.model.Image
+import app.content.model.SponsorItem
+import app.content.model.UserSession
+
+/**
+ * The session is a plain constructor parameter, so it is not kept after construction.
+ */
+class GalleryViewModel(
+    session: UserSession,
+) : ViewModel() {
+    init {
+        // All three image slots get the same sample image.
+        val sponsorItem =
+            SponsorItem(
+                "1",
+                "name",
+                "url",
+                Image.getImageSample(),
+                Image.getImageSample(),
+                Image.getImageSample(),
+                emptyList(),
+                emptyList(),
+                ContentType.GENERIC,
+            )
+
+        listOf(
+            sponsorItem,
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.gallery.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.content.model.Gallery
+import app.gallery2.GalleryVariant
+
+/**
+ * Unlike GalleryItem, there is no useDefaultSize option, so the A variant always receives size as
+ * a raw Float.
+ */
+@Composable
+fun GalleryItemNoColor(
+    gallery: Gallery,
+    galleryVariant: GalleryVariant,
+    modifier: Modifier = Modifier,
+    size: Float,
+    showDetails: Boolean,
+    firstSize: Float,
+    isEnabled: Boolean,
+    onClick: ((Gallery) -> Unit)? = null,
+) {
+    // Only variant A renders here; any other variant emits no UI.
+    when (galleryVariant) {
+        GalleryVariant.A -> {
+            app.gallery.ui.galleryVariantANoColor(
+                gallery,
+                size = size,
+                modifier = modifier,
+                showDetails,
+                onClick = onClick,
+            )
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Semantics block that tags the date text. One shared instance is reused, and tests match this
+ * exact string.
+ */
+class PublishedAtTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(invoke: SemanticsPropertyReceiver) {
+        invoke.contentDescription = "galleryPublishedAtVariantATestTag"
+    }
+
+    companion object {
+        val instance = PublishedAtTestTag()
+    }
+}

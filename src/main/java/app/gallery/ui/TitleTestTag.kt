@@ -1,0 +1,20 @@
+package app.gallery.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Semantics block that tags the title text. One shared instance is reused, and tests match this
+ * exact string.
+ */
+class TitleTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(invoke: SemanticsPropertyReceiver) {
+        invoke.contentDescription = "galleryTitleVariantATestTag"
+    }
+
+    companion object {
+        val instance = TitleTestTag()
+    }
+}

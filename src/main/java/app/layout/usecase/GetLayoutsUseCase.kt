@@ -1,0 +1,41 @@
+package app.layout.usecase
+
+import app.domain.grid.PageConfigInfo
+import app.mapping.toPageConfigPage
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.LayoutRepository
+import app.format.logMessage
+import logging.AppLogger
+import results.Result
+import results.ResultHandler
+
+class GetLayoutsUseCase(
+    private val layoutRepository: LayoutRepository
+){
+    suspend operator fun invoke(
+        slug: String
+    ): Result<AppError, PageConfigInfo> {
+        // Fetch and mapping errors both end in Failure; nothing is rethrown to callers.
+        val result: Result<AppError, PageConfigInfo> = try {
+            val dto = layoutRepository.fetchPageConfigInfo(slug)
+            val page = dto.toPageConfigPage()
+            Result.Success(page)
+        } catch (t: Throwable) {
+            AppLogger.d(t)
+            val error = ErrorMapper.toAppError(t)
+            Result.Failure(error)
+        }
+        // Success hands the page to ResultHandler and Failure hands Unit after logging; the
+        // untouched result is still returned.
+        val handled = when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> {
+                logMessage(ErrorMapper.toMessage(result.error))
+                Unit
+            }
+        }
+        ResultHandler.handle(handled)
+        return result
+    }
+}

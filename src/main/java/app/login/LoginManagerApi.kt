@@ -1,0 +1,98 @@
+package app.login
+
+import androidx.navigation.NavController
+import app.common.AsyncResult
+import app.content.model.AccountDetails
+import app.content.model.AccountSettings
+import app.content.model.AccountStatus
+import app.content.model.Interest
+import app.repository.AppError
+import fz.w0
+
+/**
+ * Failures in suspend calls come back as AsyncResult values carrying an AppError.
+ */
+interface LoginManagerApi {
+    fun isInitialized(): Boolean
+    /**
+     * The element type is unspecified, so callers must check or cast each element.
+     */
+    fun getRememberedUsers(): ArrayList<*>
+    fun isOfflineMode(): Boolean
+    fun getUserId(): String
+    fun isSetupComplete(): Boolean
+    fun getLanguageList(): List<FootballRepository>
+    fun getLanguageOptions(): List<FootballRepository>
+    fun isLoggedIn(): Boolean
+    fun isBiometricEnabled(): Boolean
+    fun isRemembered(): Boolean
+
+    /**
+     * Every Boolean? flag may be null, so each implementation decides how a missing value is
+     * treated.
+     */
+    fun resolveStartDestination(
+        hasCheckedAuth: Boolean?,
+        isSetupComplete: Boolean?,
+        isLanguageSet: Boolean?,
+        onboardingDone: Boolean?,
+        useSplitFlow: Boolean,
+        forceFirstLaunch: w0<Boolean>,
+        configFlag: Boolean
+    ): String
+
+    suspend fun checkSession(): Boolean
+    suspend fun checkAutoLogin(): Boolean
+    /**
+     * The success value is typed Any?, so callers should not depend on its type.
+     */
+    suspend fun submitAnswers(userId: String, interests: List<Interest>): AsyncResult<AppError, Any?>
+    suspend fun loadUserProfile(userId: String): AccountDetails
+    suspend fun loginWithCredentials(
+        email: String,
+        password: String,
+        deviceInfo: String,
+        isRemember: Boolean,
+        userId2: String
+    ): AsyncResult<AppError, Unit>
+
+    suspend fun clearSession()
+    fun buildLoginOptions(isOffline: Boolean?, hipechatUrl: Boolean?): List<BelvoTixViewModel>
+
+    fun navigateToSplash(navController: NavController, fromLogin: Boolean?, fromApp: Boolean?)
+    fun navigateToLanguage(navController: NavController, setupComplete: Boolean?)
+    /**
+     * Both flags default to false, so callers that omit them get false, not null.
+     */
+    fun navigateToWelcome(navController: NavController, onboardingComplete: Boolean? = false, languageSet: Boolean? = false)
+    fun navigateToLogin(navController: NavController)
+    fun navigateToRegister(navController: NavController)
+    fun navigateToOnboarding(navController: NavController)
+    fun navigateWithRoute(navController: NavController, route: String)
+    fun navigateToForgotPassword(navController: NavController)
+    fun navigateToSettings(
+        navController: NavController,
+        loginTokenRefreshed: Boolean?,
+        updated: Boolean?,
+        forceUpdate: Boolean?,
+        isBiometricUpdate: Boolean?
+    )
+
+    fun navigateToHome(navController: NavController)
+
+    suspend fun fetchAccountDetails(email: String): AsyncResult<AppError, AccountStatus>
+    suspend fun sendLanguageRequest(languageId: String)
+    suspend fun fetchSessionInfo(): AsyncResult<AppError, AccountSettings>
+    suspend fun syncLanguageSettings(): AsyncResult<AppError, Any?>
+    suspend fun registerAccount(
+        email: String,
+        password: String,
+        referralCode: String
+    ): AsyncResult<AppError, Any?>
+
+    suspend fun changePassword(currentPassword: String, newPassword: String): AsyncResult<AppError, Unit>
+    /**
+     * LoginInitSetup returns this value as its own result, so it decides what setup reports.
+     */
+    suspend fun waitForFlagValue(flag: w0<Boolean>): Boolean
+}

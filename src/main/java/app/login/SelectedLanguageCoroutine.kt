@@ -1,0 +1,10 @@
+package app.login
+
+import app.domain.GetLocalGuestUseCase
+
+/**
+ * The fallback is used both when there is no local guest and when its language is null.
+ */
+internal suspend fun selectedLanguage(source: GetLocalGuestUseCase, fallbackLanguage: String): String {
+    return source.invoke()?.language ?: fallbackLanguage
+}

@@ -1,0 +1,14 @@
+package app.maker.ui
+
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import ui.snackbar.SnackbarCustom
+
+/**
+ * One shared lambda that renders each snackbar with the custom style.
+ */
+internal object InitAppScaffoldSingletons {
+    val snackbarLambda: @Composable (SnackbarData) -> Unit = { data ->
+        SnackbarCustom.CustomSnackbar(data)
+    }
+}

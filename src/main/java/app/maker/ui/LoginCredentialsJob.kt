@@ -1,0 +1,22 @@
+package app.maker.ui
+
+import auth.AuthTokenEntity
+
+class LoginCredentialsJob(private val viewModel: MakerViewModel, private val username: String?,
+                          private val password: String?) {
+    suspend operator fun invoke() {
+        val repo = viewModel.authLocalDataSource
+        var entity = repo.load()
+        if (entity != null) {
+            entity.username = username ?: ""
+            entity.password = password ?: ""
+            repo.update(entity)
+        } else {
+            entity = AuthTokenEntity(0, username ?: "", password ?: "", "")
+            repo.save(entity)
+        }
+        username?.apply {
+            viewModel.loginManager.loginHandler().sendLanguageRequest(this)
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.maker.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.content.LoginProvider
+import app.content.model.Language
+import app.content.model.UserSession
+import app.login.LoginAlliance
+import app.login.LoginDruid
+import app.login.LoginEdition
+import app.login.LoginManager
+import app.login.LoginManagerApi
+import app.login.LoginUeno
+import app.login.NoOpLoginFlow
+import app.login.UnidyLoginFlow
+import app.model.FanUser
+import app.model.GuestUser
+import app.model.LoginState
+import app.model.UserType
+import app.notifications.usecase.PutNotificationsEnabledUseCase
+import app.preferences.DataStorePreferences
+import `in`.PlayerRepository
+import app.usecases.GetLocalGuestUseCase
+import app.usecases.GetUenoFanMeUserUseCase
+import app.usecases.GetUserIdUseCase
+import app.usecases.InitSessionUseCase
+import app.usecases.LogoutUseCase
+import app.util.Async
+import auth.TokenListener
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.Locale
+import javax.inject.Inject
+
+@HiltViewModel
+class MakerAppViewModel @Inject constructor(
+    val session: UserSession,
+    val language: Language,
+    val loginManager: LoginManager,
+    private val initSessionUseCase: InitSessionUseCase,
+    val dataStorePreferences: DataStorePreferences,
+    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    private val putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
+    getUenoFanMeUserUseCase: GetUenoFanMeUserUseCase,
+    private val authLocalDataSource: PlayerRepository,
+    private val loginDruid: LoginDruid,
+    private val noOpLoginFlow: NoOpLoginFlow,
+    private val loginEdition: LoginEdition,
+    private val loginAlliance: LoginAlliance,
+    private val loginUeno: LoginUeno,
+    logoutUseCase: LogoutUseCase,
+    private val loginUnidy: UnidyLoginFlow,
+    private val analytics: AnalyticsTracker,
+    @ApplicationContext context: Context,
+    private val consentManager: TokenListener,
+    getUserIDUseCase: GetUserIdUseCase,
+) : ViewModel() {
+
+    private val _guestUser = MutableStateFlow<GuestUser?>(null)
+    val guestUser = _guestUser.asStateFlow()
+
+    private val mutableFanUser = MutableStateFlow<FanUser?>(null)
+    val fanUser = mutableFanUser.asStateFlow()
+
+    private val _loginState = MutableStateFlow<LoginState?>(null)
+    val loginState = _loginState.asStateFlow()
+
+    private val mutableSettingsOpen = MutableStateFlow(false)
+
+    /**
+     * Order matters here: the login flow is assigned before anything else runs, and the loaders
+     * below depend on it.
+     */
+    init {
+        initOneTrustSDKManager(context)
+        initLoginFlow()
+
+        // runBlocking holds the constructor until InitialLoadAction returns, so it finishes before
+        // the session and data store coroutines are launched.
+        runBlocking {
+            InitialLoadAction()
+        }
+        viewModelScope.launch {
+            InitSessionAction(context)
+        }
+        viewModelScope.launch {
+            PrintAllDataStoreJob()
+        }
+    }
+
+    private fun initOneTrustSDKManager(context: Context) {
+        // The consent SDK is started only when session settings enable it. Otherwise no SDK
+        // instance is created.
+        if (session.settings.oneTrustEnabled) {
+            OTPublishersHeadlessSDK(context).startSDK(
+                "cdn.cookielaw.org", session.settings.oneTrustDomainId, session.countryCode, null, OneTrustCallbackLogger()
+            )
+        }
+    }
+
+    /**
+     * The subject is a fixed string, so the branch taken is whichever provider key equals it. A
+     * key that matches none falls back to the no-op flow.
+     */
+    private fun initLoginFlow() {
+        // Login provider configured for this build
+        val loginFlow: LoginManagerApi = when ("LoginDsp") {
+            LoginProvider.LOGIN_DSP.key -> loginEdition
+            LoginProvider.LOGIN_DRUID.key -> loginDruid
+            LoginProvider.LOGIN_ALLIANCE.key -> loginAlliance
+            LoginProvider.NO_LOGIN.key -> noOpLoginFlow
+            LoginProvider.LOGIN_UNIDY.key -> loginUnidy
+            LoginProvider.LOGIN_UENO.key -> loginUeno
+            else -> {
+                noOpLoginFlow
+            }
+        }
+        loginManager.loginFlow = loginFlow
+    }
+
+    fun updatePushEnabled(context: Context, enabled: Boolean) {
+        viewModelScope.launch {
+            val userId: String
+            val userType: String
+            if (!session.settings.isGuestSession) {
+                userId = loginManager.loginFlow.getUserId()
+                // A non-guest session without a fan user is still reported as guest. Locale.ROOT
+                // keeps the lowercased type the same under every device locale; a Turkish locale
+                // would otherwise change how "I" lowercases.
+                userType = if (session.fanUser != null) UserType.FAN.value.lowercase(Locale.ROOT) else UserType.GUEST.value.lowercase(Locale.ROOT)
+            } else {
+                val guestUser = getLocalGuestUseCase.invoke()
+                // A missing local guest gives an empty id, which the check below treats as having
+                // no user.
+                userId = guestUser?.id ?: ""
+                userType = UserType.GUEST.value.lowercase(Locale.ROOT)
+            }
+
+            // With no user id, nothing is sent and the success flag keeps its previous value.
+            if (userId.isEmpty()) {
+                return@launch
+            }
+
+            val result = putNotificationsEnabledUseCase.invoke(userId, userType, enabled)
+
+            // Only an explicit Failure records false; any other result counts as success.
+            if (result is Async.Result.Failure) {
+                dataStorePreferences.putBoolean("IS_PUT_NOTIFICATIONS_SUCCESS", false)
+                return@launch
+            }
+            dataStorePreferences.putBoolean("IS_PUT_NOTIFICATIONS_SUCCESS", true)
+
+            val debugLogInfo = """
+                        "---------Put Notifications Status--------------
+                        Enabled = $enabled
+                        UserId = $userId
+                        ------------------------------------------------
+                        """.trimIndent()
+
+            // The log is keyed by the session guest id even for fan users. It is empty when there
+            // is no guest.
+            val guestUserId = session.guestUser?.id.orEmpty()
+            analytics.appendLog(context, guestUserId, debugLogInfo)
+        }
+    }
+}

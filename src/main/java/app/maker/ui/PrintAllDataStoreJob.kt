@@ -1,0 +1,9 @@
+package app.maker.ui
+
+import logging.AppLogger
+
+class PrintAllDataStoreJob(private val viewModel: MakerViewModel) {
+    suspend operator fun invoke() {
+        AppLogger.debug(viewModel.dataStorePreferences.readAll())
+    }
+}

@@ -1,0 +1,7 @@
+package app.maker.ui
+
+class SaveFcmTokenJob(private val viewModel: MakerViewModel, private val token: String?) {
+    suspend operator fun invoke() {
+        viewModel.dataStorePreferences.putString("fcm_token", token ?: "")
+    }
+}

@@ -1,0 +1,10 @@
+package app.maker.ui
+
+class SetPushologiesCustomerIdJob(private val viewModel: MakerViewModel) {
+    suspend operator fun invoke() {
+        val guest = viewModel.getLocalGuestUseCase()
+        guest?.apply {
+            viewModel.consentManager.setCustomerId(this.uuid)
+        }
+    }
+}

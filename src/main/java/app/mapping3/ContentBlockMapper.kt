@@ -1,0 +1,188 @@
+package app.mapping3
+
+import app.audio.toAudioModel
+import app.content.block.AudioContentBlock
+import app.content.block.ContentBlock
+import app.content.block.FormContentBlock
+import app.content.block.GalleryContentBlock
+import app.content.block.ImageContentBlock
+import app.content.block.ScriptContentBlock
+import app.content.block.TextContentBlock
+import app.content.block.VideoContentBlock
+import app.content.model.Audio
+import app.content.model.CategoryModel
+import app.content.model.ContentType
+import app.content.model.Gallery
+import app.content.model.Image
+import app.content.model.PlayerInfo
+import app.content.model.Sponsor
+import app.content.model.Thumbnails
+import app.content.model.Video
+import app.content.model.VideoPlayerType
+import app.content2.DataModule
+import app.domain.grid.BelvoTixUiState
+import app.gallery.toGallery
+import app.util.randomAlphanumeric
+import com.google.android.gms.common.internal.s_2
+import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
+import mapping.toVideoModel
+
+// Blocks are dispatched on their declared type string; unknown types are skipped.
+fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
+    // Output keeps input order. Skipped entries leave no gap, so later blocks move up one position
+    // for each dropped entry.
+    return mapNotNull { dto ->
+        when (dto.type) {
+            "text" -> {
+                // Each branch casts to the subclass named by its type string. If the type and the
+                // subclass disagree, the cast throws ClassCastException and the whole list fails
+                // to map. A null text gives an empty text block, not a dropped one.
+                TextContentBlock((dto as ContentBlockDto.TextContentBlockDto).text.orEmpty())
+            }
+
+            "image" -> {
+                // A missing image is replaced by Image.sample(), so an image block always carries
+                // an image.
+                val imageDto = dto as ContentBlockDto.ImageContentBlockDto
+                ImageContentBlock(
+                    image = imageDto.image?.let { s_2.l(it) } ?: Image.sample(),
+                    text = imageDto.content.orEmpty(),
+                )
+            }
+
+            "video" -> {
+                // A null video is replaced by a fixed Video, so a video block is never skipped for
+                // lack of data.
+                val video = (dto as ContentBlockDto.VideoContentBlockDto).video?.toVideoModel() ?: Video(
+                    id = "id",
+                    name = "name",
+                    canBeWatched = true,
+                    excerpt = "excerpt",
+                    thumbnails = Thumbnails("", ""),
+                    slug = "slug",
+                    videoData = PlayerInfo("videourl", "videocode", VideoPlayerType.VIMEO, true),
+                    image = Image.sample(),
+                    category = CategoryModel("id", "Category Name", "slug"),
+                    publishedAt = "publishedAt",
+                    filterDate = "filterDate",
+                    tags = emptyList(),
+                    webUrl = "webUrl",
+                    teamId = "a4549031-5478-4815-a0fe-128108dbe3b9",
+                    sponsors = listOf(
+                        Sponsor(
+                            "1",
+                            "name",
+                            "url",
+                            Image.sample(),
+                            Image.sample(),
+                            Image.sample(),
+                            emptyList(),
+                            emptyList(),
+                            ContentType.GENERIC,
+                        ),
+                    ),
+                    null,
+                    null,
+                    false,
+                )
+                VideoContentBlock(video)
+            }
+
+            "audio" -> {
+                // A null audio is likewise replaced by a fixed Audio value.
+                AudioContentBlock((dto as ContentBlockDto.AudioContentBlockDto).audio?.toAudioModel() ?: Audio(
+                    id = "id",
+                    name = "name",
+                    url = "url",
+                    type = "type",
+                    fileName = "fileName",
+                    format = "format",
+                ))
+            }
+
+            "script" -> {
+                ScriptContentBlock((dto as ContentBlockDto.ScriptContentBlockDto).content.orEmpty())
+            }
+
+            "gallery" -> {
+                // The block description comes from the DTO's title, not from the mapped gallery. A
+                // null gallery uses a fixed Gallery.
+                val galleryDto = dto as ContentBlockDto.GalleryContentBlockDto
+                GalleryContentBlock(
+                    gallery = galleryDto.gallery?.toGallery() ?: Gallery(
+                        credits = "test",
+                        title = "",
+                        mainImage = Image.sample(),
+                        showCredits = true,
+                        id = "24/28/2510",
+                        slug = "asdasd",
+                        imagesCount = 0,
+                        images = emptyList(),
+                        webUrl = "",
+                        canBeWatched = false,
+                        teamId = "a4549031-5478-4815-a0fe-128108dbe3b9",
+                        sponsors = listOf(
+                            Sponsor(
+                                "1",
+                                "name",
+                                "url",
+                                Image.sample(),
+                                Image.sample(),
+                                Image.sample(),
+                                emptyList(),
+                                emptyList(),
+                                ContentType.GENERIC,
+                            ),
+                        ),
+                    ),
+                    description = galleryDto.title.orEmpty(),
+                )
+            }
+
+            "form" -> {
+                // moduleId is read from the form even when toDataModule is not used. With no form,
+                // the module comes from DataModule.sample() and moduleId is empty.
+                val formDto = dto as ContentBlockDto.FormContentBlockDto
+                // The state id is a new 16-character random string on every call, so mapping the
+                // same list twice gives different ids. Loading is off, rows and columns are empty,
+                // and every builder and view starts null.
+                FormContentBlock(
+                    dataModule = formDto.form?.toDataModule() ?: DataModule.sample(),
+                    initialState = BelvoTixUiState(
+                        moduleId = formDto.form?.id.orEmpty(),
+                        id = randomAlphanumeric(16),
+                        rows = emptyList(),
+                        sortBy = "",
+                        showTooltip = emptyList(),
+                        showTooltipIndex = 0,
+                        activeColumn = "",
+                        competitionId = "",
+                        groupId = "",
+                        isLoading = false,
+                        columns = emptyList(),
+                        defaultTooltipLabel = "",
+                        emptyLabel = "",
+                        placeholder = null,
+                        buildFilters = null,
+                        buildTableColumns = null,
+                        buildColumnActions = null,
+                        buildHeader = null,
+                        buildRow = null,
+                        buildCellFragment = null,
+                        defaultEmptyView = null,
+                        defaultErrorView = null,
+                        defaultLoadingView = null,
+                        ownTeamBg = null,
+                        lastFiveBg = null,
+                        lastFiveFg = null,
+                        tableBorder = null,
+                    ),
+                )
+            }
+
+            else -> {
+                null
+            }
+        }
+    }.toList()
+}

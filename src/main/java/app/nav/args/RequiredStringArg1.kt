@@ -1,0 +1,21 @@
+package app.nav.args
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Configures a string navigation argument whose value may not be null.
+ */
+internal class RequiredStringArg1 : kotlin.jvm.internal.Lambda<Unit>(1),
+  Function1<NavArgumentBuilder, Unit> {
+  override fun invoke(builder: NavArgumentBuilder) {
+    builder.apply {
+      type = NavType.StringType
+      nullable = false
+    }
+  }
+
+  companion object {
+    internal val INSTANCE: RequiredStringArg1 = RequiredStringArg1()
+  }
+}

@@ -1,0 +1,16 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+internal class AccountLogoutAction(
+    private val accountViewModel: LoginManager,
+    private val navController: NavController,
+) : () -> Unit {
+    /**
+     * Hands navigation to the login API's navigateToHome and changes no state here.
+     */
+    override fun invoke() {
+        accountViewModel.api().navigateToHome(navController)
+    }
+}

@@ -1,0 +1,20 @@
+package app.navigation
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import destinations.Destination
+import kotlinx.coroutines.CoroutineScope
+
+class AddRalriVelCoroutine(
+    private val passRepository: AnalyticsTracker
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Sends one analytics event for the digital pass destination, built with empty strings and no
+     * extra payload.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val analyticsHierarchy = AnalyticsEventBuilder(Destination.DIGITAL_PASS).build("", "")
+        passRepository.track(analyticsHierarchy, null)
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.format.NavRoutes
+
+class ClearNavigationAction(val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        // Uses the same filter route as ActionStringHandler, but with a null action.
+        NavRoutes.navigateToFilter(navController, null)
+    }
+}

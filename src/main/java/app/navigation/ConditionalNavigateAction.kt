@@ -1,0 +1,25 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+/**
+ * Works like SubmitPrimaryAction, but shouldNavigate gates it and splash opens without
+ * clearBackStack. When the action is gated off, the fallback never runs.
+ */
+fun ConditionalNavigateAction(
+    shouldNavigate: Boolean,
+    state: LoginManager,
+    navController: NavController,
+    onFallback: () -> Unit,
+): () -> Unit = object : () -> Unit {
+    override fun invoke() {
+        if (shouldNavigate) {
+            if (state.requiresSplash) {
+                state.navigator().navigateToSplash(navController)
+            } else {
+                onFallback()
+            }
+        }
+    }
+}

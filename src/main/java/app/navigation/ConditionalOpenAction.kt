@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+internal class ConditionalOpenAction(
+    private val isEnabled: Boolean,
+    private val flowState: LoginManager,
+    private val navController: NavController,
+    private val onFallback: () -> Unit
+): () -> Unit {
+    override fun invoke() {
+        // Like ConditionalOpenOrFallback but with keepLoggedIn = true; a false flag skips both
+        // branches.
+        if (isEnabled) {
+            if (flowState.isLoggedIn) flowState.api.navigateToSplashDefaults(navController, keepLoggedIn = true)
+            else onFallback()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.login.LoginManager
+import profile.AccountProfileScreen
+import scaffold.ThemedScaffold
+import theme.Theme
+
+/**
+ * Wraps the account profile screen in ThemedScaffold using the theme's colour overrides.
+ */
+internal class DeleteProfileScreen(
+    private val snackbarHostState: SnackbarHostState,
+    private val navController: NavHostController,
+    private val accountViewModel: LoginManager,
+) : @Composable
+(
+    (AnimatedContentScope, NavBackStackEntry) -> Unit
+) {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val style = Theme.colorsOverrides
+        // The profile screen gets a MakerViewModel built from the same navController. Profile
+        // start opens "more" with NavigateMorePopUpAction.
+        ThemedScaffold(
+            style = style,
+            content = {
+                AccountProfileScreen(
+                    viewModel = MakerViewModel(
+                        navController = navController
+                    ),
+                    navHostController = navController,
+                    snackbarHostState = snackbarHostState,
+                    accountViewModel = accountViewModel,
+                    onProfileStart = {
+                        navController.navigate(
+                            "more",
+                            NavigateMorePopUpAction
+                        )
+                    }
+                )
+            }
+        )
+    }
+}

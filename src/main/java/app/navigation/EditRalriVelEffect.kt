@@ -1,0 +1,18 @@
+package app.navigation
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
+import tracking.Destination
+
+internal class EditRalriVelEffect(
+    private val viewModel: AnalyticsTracker,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs as a LaunchedEffect block. It ignores the scope and sends one edit digital pass event
+     * per run.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        viewModel.track(AnalyticsEventBuilder(Destination.EDIT_DIGITAL_PASS).build("", ""), null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.graphics.Color
+import app.theme.MakerTheme
+import styles.AppTheme
+
+internal object ErrorColorLambda {
+    /**
+     * Passes the current colour overrides through unchanged. Error is red at 0.9 alpha, primary is
+     * opaque red, and the carousel preview is the content. The back stack entry is unused.
+     */
+    val instance: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        val overrides = MakerTheme.LocalColorOverrides.current
+        val preview = NavgraphComposableSingletons.scrollbarCarouselContent
+
+        AppTheme(
+            colorsOverride = overrides,
+            error = Color.Red.copy(alpha = 0.9f),
+            primary = Color.Red,
+            content = preview
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import favourites.FavouriteTeamContent
+
+/**
+ * Back goes through PopBackStackFromFavouriteAction, and login leaves for "more".
+ */
+internal class FavouriteTeamScreen(
+    private val snackbarHostState: SnackbarHostState,
+    private val navController: NavHostController,
+) : @Composable
+(
+    (AnimatedContentScope, NavBackStackEntry) -> Unit
+) {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        // Login opens "more" with NavigateMorePopUpAltAction, a different pop setup from the menu
+        // and profile paths.
+        FavouriteTeamContent(
+            snackbarHostState = snackbarHostState,
+            onClickNavigation = PopBackStackFromFavouriteAction(navController),
+            onLoginClick = {
+                navController.navigate(
+                    "more",
+                    NavigateMorePopUpAltAction
+                )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.navigation
+
+import analytics.AnalyticsTracker
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.gallery.detail.GalleryDetailScreen
+import app.login.LoginManager
+
+/**
+ * onAction reaches the primary button through GalleryPrimaryAction. onSecondaryAction is only
+ * submit's fallback, used when the action is enabled and no splash is required. Up pops one entry.
+ */
+fun GalleryDetailRoute(
+    viewModel: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    navController: NavHostController,
+    state: LoginManager,
+    onAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    GalleryDetailScreen(
+        trackingManager = viewModel,
+        snackbarHostState = snackbarHostState,
+        navigateUp = { navController.popBackStack() },
+        onPrimaryAction = GalleryPrimaryAction(state, navController, onAction),
+        onSubmit = SubmitPrimaryAction(state, navController, onSecondaryAction),
+    )
+}

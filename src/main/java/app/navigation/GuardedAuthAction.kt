@@ -1,0 +1,25 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+class GuardedAuthAction(
+    val enabled: Boolean,
+    val session: LoginManager,
+    val navController: NavController,
+    val fallbackAction: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Like GuardedNavigationAction, but it passes signOut = true to splash. When disabled it
+        // does nothing.
+        if (!enabled) return
+        if (session.isLoggedIn) {
+            session.api.navigateToSplash(
+                navController = navController,
+                signOut = true
+            )
+        } else {
+            fallbackAction()
+        }
+    }
+}

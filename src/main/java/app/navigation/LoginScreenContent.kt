@@ -1,0 +1,34 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import analytics.AnalyticsTracker
+import ui.login.unidy.LoginScreen
+
+class LoginScreenContent(
+    private val snackbarState: SnackbarHostState,
+    private val navController: NavHostController,
+    private val viewModel: AnalyticsTracker,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        // A missing key or absent arguments means full login, not register-only.
+        val isRegister: Boolean = entry.arguments?.getBoolean("isRegisterClick") ?: false
+        // showBackButton is left to LoginScreen's default, whereas the init-flow variant sets it
+        // to true.
+        LoginScreen(
+            snackbarState = snackbarState,
+            registerOnly = isRegister,
+            analyticsTracker = viewModel,
+            onSuccess = PopBackStackActionFour(navController),
+            onFailure = PopBackStackActionEight(navController),
+            onNavigateRegister = PopBackStackFromLoginAction(navController)
+        )
+    }
+}

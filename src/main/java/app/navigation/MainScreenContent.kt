@@ -1,0 +1,40 @@
+package app.navigation
+
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.config.AppConfig
+import app.login.LoginManager
+import marketing.MarketingCloud
+
+/**
+ * The loading and error callbacks only ever set their flags to true, and nothing here clears them.
+ * onContent replaces the stored composable, so the most recent call wins.
+ */
+fun MainScreenContent(
+    viewModel: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    navHostController: NavHostController,
+    config: AppConfig,
+    uiState: MarketingCloud,
+    state: LoginManager,
+    onRetry: () -> Unit,
+    isLoadingState: MutableState<Boolean>,
+    isErrorState: MutableState<Boolean>,
+    contentState: MutableState<@Composable () -> Unit>,
+): @Composable () -> Unit = {
+    createMainNavigation(
+        trackingManager = viewModel,
+        snackbarHostState = snackbarHostState,
+        navController = navHostController,
+        appConfig = config,
+        uiState = uiState,
+        loginManager = state,
+        onRetry = onRetry,
+        onLoading = { isLoadingState.value = true },
+        onError = { isErrorState.value = true },
+        onContent = { contentState.value = it }
+    )
+}

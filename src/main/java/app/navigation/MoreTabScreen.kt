@@ -1,0 +1,25 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import analytics.AnalyticsTracker
+import app.login.LoginManager
+import ui.more.MoreScreen
+
+class MoreTabScreen(
+	private val snackbarState: SnackbarHostState,
+	private val controller: NavHostController,
+	private val dspState: AnalyticsTracker,
+	private val viewModel: LoginManager,
+	private val onDismiss: () -> Unit,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+	@Composable
+	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+		// Scope and entry are unused. The first argument is always null, and onDismiss is passed
+		// through unchanged.
+		MoreScreen(null, dspState, snackbarState, controller, viewModel, onDismiss)
+	}
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+class NavigateToMoreAction2(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates to route "more"; NavigateMorePopUpToL8 sets which entries get popped.
+        navController.navigate("more", NavigateMorePopUpToL8)
+    }
+}

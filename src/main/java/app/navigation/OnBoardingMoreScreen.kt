@@ -1,0 +1,18 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.onboarding.OnboardingMoreContent
+
+internal class OnBoardingMoreScreen(
+	private val controller: NavHostController,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+	@Composable
+	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+		// Both callbacks are rebuilt on each composition. PopBackStackTwice removes two entries
+		// when invoked.
+		OnboardingMoreContent(null, OnBoardingMoreAction(controller), PopBackStackTwice(controller), true)
+	}
+}

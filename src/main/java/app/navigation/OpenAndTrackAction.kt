@@ -1,0 +1,22 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+internal class OpenAndTrackAction(
+    private val flowState: LoginManager,
+    private val navController: NavController,
+    private val onFallback: () -> Unit
+): () -> Unit {
+    override fun invoke() {
+        // Same branching as OpenWithTrueOrFallback: no action when unavailable, keepLoggedIn =
+        // true for logged-in users.
+        if (flowState.isAvailable) {
+            if (flowState.isLoggedIn) {
+                flowState.api.navigateToSplashDefaults(navController, keepLoggedIn = true)
+            } else {
+                onFallback()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import analytics.AnalyticsTracker
+import app.login.LoginManager
+import playerdetail2.PlayerDetailLayoutScreen
+
+/**
+ * Destination body for player detail. onBack and contentWrapper pass through unchanged; onAction
+ * only serves as the logged-out fallback of the paywall accept.
+ */
+internal class PlayerDetailScreenContent(
+    private val dataSource: AnalyticsTracker,
+    private val flowState: LoginManager,
+    private val navController: NavHostController,
+    private val snackbarState: SnackbarHostState,
+    private val contentWrapper: (@Composable () -> Unit) -> Unit,
+    private val onBack: () -> Unit,
+    private val onAction: () -> Unit
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // These callbacks are rebuilt each time invoke runs, all backed by navController.
+        val navigateBack = PopBackStackCallback(navController)
+        val onNavigateToContentType = ContentTypeNavigationAction(navController)
+        val onNavigateToMatchDetail = NavigateToStringRouteAction(navController)
+        PlayerDetailLayoutScreen(
+            dataSource = dataSource,
+            isEmbedded = false,
+            navigateBack = navigateBack,
+            navigateToContentType = onNavigateToContentType,
+            navigateToMatchDetail = onNavigateToMatchDetail,
+            consentState = flowState,
+            onPaywallAccept = OpenPlayerOrFallback(flowState, navController, onAction),
+            navController = navController,
+            snackbarHostState = snackbarState,
+            contentWrapper = contentWrapper,
+            onBack = onBack
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.format.navigateToMain
+import app.login.LoginManager
+
+internal class PopOrNavigateHome(
+    private val flowState: LoginManager,
+    private val navController: NavController
+): () -> Unit {
+    override fun invoke() {
+        // Onboarded users go to main; otherwise back to the previous entry.
+        if (flowState.isOnboarded) {
+            navController.navigateToMain()
+        } else {
+            navController.popBackStack()
+        }
+    }
+}

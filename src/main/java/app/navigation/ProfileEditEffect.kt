@@ -1,0 +1,14 @@
+package app.navigation
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
+import screens.Destination
+
+/**
+ * Sends one PROFILE_EDIT tracking event each time the effect launches. The second track argument
+ * is null.
+ */
+fun ProfileEditEffect(viewModel: AnalyticsTracker): suspend CoroutineScope.() -> Unit = {
+    viewModel.track(AnalyticsEventBuilder(Destination.PROFILE_EDIT).build("", ""), null)
+}

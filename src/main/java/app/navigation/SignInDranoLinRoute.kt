@@ -1,0 +1,27 @@
+package app.navigation
+
+import analytics.AnalyticsTracker
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import dranolin.signin.SignInScreen
+
+/**
+ * Up and back-to-root use separate actions. The custom-tab callback is handled as in-app
+ * navigation through NavRoutes.navigateToDestination with the chosen AuthDestination.
+ */
+fun SignInDranoLinRoute(
+    viewModel: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    SignInScreen(
+        trackingManager = viewModel,
+        snackbarHostState = snackbarHostState,
+        navigateUp = NavigateUpAction(navController),
+        navigateBackRoot = NavigateBackAction(navController),
+        launchCustomTab = NavigateToUrlAction(navController)
+    )
+}

@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.format.NavRoutes
+import competition.CompetitionTypeEnum
+
+class StadiumClickHandler(
+    private val navController: NavController,
+) : (String) -> Unit {
+    override fun invoke(stadiumId: String) {
+        // A stadium opens the generic layout screen as a VENUE layout, keyed by stadium id,
+        // without auto-scroll.
+        NavRoutes.navigateToLayout(
+            navController = navController,
+            layoutType = CompetitionTypeEnum.VENUE.value,
+            competitionId = stadiumId,
+            autoScroll = false,
+        )
+    }
+}

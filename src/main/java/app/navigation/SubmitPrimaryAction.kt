@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.login.LoginManager
+
+/**
+ * Does nothing unless isActionEnabled. If enabled, requiresSplash opens splash with clearBackStack
+ * set; otherwise onFallback runs.
+ */
+fun SubmitPrimaryAction(
+    state: LoginManager,
+    navController: NavController,
+    onFallback: () -> Unit,
+): () -> Unit = object : () -> Unit {
+    override fun invoke() {
+        if (state.isActionEnabled) {
+            if (state.requiresSplash) {
+                state.navigator().navigateToSplash(navController, clearBackStack = true)
+            } else {
+                onFallback()
+            }
+        }
+    }
+}

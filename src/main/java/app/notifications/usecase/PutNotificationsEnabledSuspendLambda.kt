@@ -1,0 +1,39 @@
+package app.notifications.usecase
+
+import app.repository.ErrorMapper
+import logging.AppLogger
+import reporting.logMessage
+import result.Result
+import result.ResultHandler
+
+suspend operator fun PutNotificationsEnabledUseCase.invoke(
+    topic: String,
+    subscriptionKey: String,
+    enabled: Boolean,
+): Result<Unit> {
+    // Any Throwable from the repository becomes a Failure, so this function never throws and
+    // always returns the result after handling it.
+    val result: Result<Unit> = try {
+        repository.putNotificationsEnabled(
+            topic = topic,
+            subscriptionKey = subscriptionKey,
+            enabled = enabled,
+        )
+        Result.Success(Unit)
+    } catch (e: Throwable) {
+        AppLogger.d(e)
+        Result.Failure(ErrorMapper.toAppError(e))
+    }
+
+    when (result) {
+        is Result.Success -> ResultHandler.handle(result.value)
+
+        is Result.Failure -> {
+            logMessage(ErrorMapper.toMessage(result.error))
+            // A failure is logged with its mapped message, then still passed to ResultHandler as
+            // Unit, like a success.
+            ResultHandler.handle(Unit)
+        }
+    }
+    return result
+}

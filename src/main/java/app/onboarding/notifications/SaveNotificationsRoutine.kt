@@ -1,0 +1,76 @@
+package app.onboarding.notifications
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.usecases.PostNotificationsForUserSuspend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mc.NotificationItem
+
+internal class SaveNotificationsRoutine(
+    private val viewModel: NotificationsViewModel,
+    private val notifications: SnapshotStateList<NotificationItem>,
+) {
+    suspend operator fun invoke() {
+        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(isLoading = true)
+
+        val guestId: String?
+        val fanId: String?
+        val fcmToken: String?
+
+        with(viewModel) {
+            // Guests send only the locally stored guest id, empty when none is stored; the fan id
+            // and push token stay null.
+            if (session.settings.isGuest) {
+                guestId = getLocalGuestUseCase()?.guestId.orEmpty()
+                fanId = null
+                fcmToken = null
+            } else {
+                // Prefers a non-blank id and falls back to guestId; either may be null.
+                guestId = session.guestUser?.id?.takeIf { it.isNotBlank() } ?: session.guestUser?.guestId
+                // The login API's user id is sent only when the account id is non-empty.
+                fanId = session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { loginManager.loginApi.userId }
+                fcmToken = dataStorePreferences.getString("fcm_token")
+            }
+        }
+
+        val notificationsMap = mutableMapOf<String, Boolean?>()
+        // The entry whose id equals userGroup is left out; null values are kept.
+        notifications.forEach { notificationItem ->
+            if (notificationItem.id != viewModel.userGroup) {
+                notificationsMap[notificationItem.id] = notificationItem.value
+            }
+        }
+
+        val postNotificationsForUserUseCase = viewModel.postNotificationsForUserUseCase
+        // The request runs on the IO dispatcher, and the state updates below run back on the
+        // caller's context.
+        val responseState = withContext(Dispatchers.IO) {
+            PostNotificationsForUserSuspend(
+                useCase = postNotificationsForUserUseCase,
+                guestId = guestId,
+                fanId = fanId,
+                fcmToken = fcmToken,
+                notifications = notificationsMap
+            ).invoke()
+        }
+
+        viewModel.saveState.value = NotificationsViewModel.UiSaveNotificationsState(saveNotificationsState = responseState)
+        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(isLoading = false)
+
+        val log = """
+                ------------- SEND NOTIFICATIONS ----------------
+                guestId: ${viewModel.session.guestUser?.id}
+                fanId: ${viewModel.session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { viewModel.loginManager.loginApi.userId }}
+                notificationList: ${notificationsMap}
+                ------------------------------------------------
+            """.trimIndent()
+
+        viewModel.tracker.appendLog(
+            context = viewModel.context,
+            userId = viewModel.session.guestUser?.guestId.orEmpty(),
+            log = log
+        )
+
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.peltarel.frontpage
+
+import androidx.lifecycle.viewModelScope
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiClassificationState
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiGamesByCurrentWeekState
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiLatestVideosState
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiNewsState
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiSponsorsState
+import kotlinx.coroutines.launch
+import league.CalendarCompetition
+import league.Competition
+import logging.AppLogger
+import result.Result
+import standings.ClassificationInfo
+
+/**
+ * Not composable. It sets states synchronously, then starts loads in viewModelScope, so those
+ * loads are not cancelled when the calling LaunchedEffect or the drawer leaves composition.
+ */
+internal fun FrontPageLoadEffect(
+    viewModel: PeltaRelTabFrontPageViewModel,
+    competition: Competition
+) {
+    // Prefers the external id and falls back to the competition id.
+    val valueCompetitionId = competition.externalId.ifEmpty { competition.id }
+
+    // Loading flags are set before launching, so the drawer shows indicators instead of earlier
+    // results until the load replaces them.
+    if (valueCompetitionId.isNotEmpty()) {
+        viewModel.setNewsState(
+            state = UiNewsState(isLoading = true),
+        )
+
+
+        viewModel.setLatestVideosState(
+            state = UiLatestVideosState(
+                isLoading = true,
+            )
+        )
+
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadNews(
+                competitionId = valueCompetitionId,
+            )
+        }
+    } else {
+        AppLogger.log("COMPETITION HUB - TAB LATEST - Competition id is empty")
+
+
+        // With no id, empty Success results replace the loading state. The drawer then marks these
+        // sections empty instead of showing indicators indefinitely.
+        viewModel.setNewsState(
+            state = UiNewsState(
+                result = Result.Success(
+                    data = emptyList(),
+                ),
+            )
+        )
+
+
+        viewModel.setLatestVideosState(
+            state = UiLatestVideosState(
+                result = Result.Success(
+                    data = emptyList(),
+                ),
+            )
+        )
+    }
+
+
+    if (valueCompetitionId.isNotEmpty()) {
+        viewModel.setClassificationState(
+            state = UiClassificationState(isLoading = true),
+        )
+
+
+        viewModel.setGamesByWeekState(
+            state = UiGamesByCurrentWeekState(isLoading = true),
+        )
+
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadClassification(
+                competitionId = valueCompetitionId,
+            )
+        }
+    } else {
+        AppLogger.log("COMPETITION HUB - TAB LATEST - Competition id is empty")
+
+
+        // Count 0 and an empty list both fail the drawer's display check for standings.
+        viewModel.setClassificationState(
+            state = UiClassificationState(
+                result = Result.Success(
+                    data = ClassificationInfo(0, emptyList()),
+                ),
+            )
+        )
+
+
+        viewModel.setGamesByWeekState(
+            state = UiGamesByCurrentWeekState(
+                result = Result.Success(
+                    data = CalendarCompetition(0, emptyList()),
+                ),
+            ),
+        )
+    }
+
+
+    // Sponsors do not depend on the competition id. They load only when the module is enabled;
+    // otherwise their state is left as it was.
+    if (viewModel.session.config.sponsorsModule.enabled) {
+
+        // Written directly to the state holder, not through a setter like the other sections.
+        viewModel.sponsors.value =
+            UiSponsorsState(
+                isLoading = true,
+            )
+
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadSponsors(competition = competition)
+        }
+    }
+}

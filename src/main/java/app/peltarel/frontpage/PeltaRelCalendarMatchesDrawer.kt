@@ -1,0 +1,39 @@
+package app.peltarel.frontpage
+
+import androidx.compose.runtime.Composable
+import app.domain.grid.ButtonPosition
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleHeaderModel
+import calendar.carousel.showGamesCurrentWeek
+import calendar.model.CalendarCompetition
+import calendar.model.GamesItem
+import calendar.modules.ModuleType
+import components.header.moduleHeaderFooter
+import wv.b0_2
+
+@Composable
+fun drawCalendarMatches(gamesDataInfo: CalendarCompetition, gridConfig: GridConfig, onClickMatch: (GamesItem) -> Unit) {
+
+    // The header is hidden and its title is empty, so the no-op handler is never reached through a
+    // visible header.
+    moduleHeaderFooter(
+        headerModel = ModuleHeaderModel(headerTitle = "", headerPosition = ButtonPosition.TOP),
+        onHeaderClick = CalendarMatchClickNoOp,
+        hideHeader = true,
+        roundNumber = b0_2.f0(gamesDataInfo.items).round.number,
+        gridConfig = gridConfig
+    ){
+
+        // liveGames is null, so no live data reaches the week view; game clicks go straight to
+        // onClickMatch.
+        showGamesCurrentWeek(
+            moduleType = ModuleType.MODULE_A,
+            gamesInfo = gamesDataInfo,
+            showTitle = false,
+            liveGames = null,
+            onGameClickCallback = onClickMatch
+        )
+
+
+    }
+}

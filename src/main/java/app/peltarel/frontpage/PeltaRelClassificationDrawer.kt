@@ -1,0 +1,58 @@
+package app.peltarel.frontpage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import classification.model.ClassificationInfo
+import app.domain.grid.ButtonHeader
+import app.domain.grid.ButtonPosition
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleHeaderModel
+import app.domain.grid.PageRef
+import components.header.moduleHeaderFooter
+import com.weldaria.maker.common.R
+import ui.classification.ShowClassificationList
+import wv.b0_2
+
+@Composable
+fun drawClassification(
+    classificationInfo: ClassificationInfo,
+    gridConfig: GridConfig,
+    onHeaderAction: (PageRef) -> Unit,
+    onClickTeamStatSingle: (String, String, String) -> Unit
+) {
+
+    // Header strings still resolve from resources even though hideHeader is true; the button
+    // action is a PageRefId with an empty id and 0.
+    moduleHeaderFooter(
+        headerModel = ModuleHeaderModel(
+            headerTitle = stringResource(R.string.ch_classification),
+            buttonHeader = ButtonHeader(
+                text = stringResource(R.string.ch_latest_go_full_table),
+                action = PageRef.PageRefId("", 0),
+                type = "neutral"
+            ),
+            headerPosition = ButtonPosition.TOP
+        ),
+        onHeaderClick = onHeaderAction,
+        hideHeader = true,
+        gridConfig = gridConfig
+    ) {
+
+        // A new ClassificationInfo keeps the original id and replaces the entries with
+        // b0_2.G0(entries, 6). Only this result is listed, not the full entries.
+        val classificationInfoCut = ClassificationInfo(
+            classificationInfo.id,
+            b0_2.G0(classificationInfo.entries, 6)
+        )
+
+        // addLiveUpdate is false and the page is empty, so this list gets no live updates from
+        // here.
+        ShowClassificationList(
+            classificationInfo = classificationInfoCut,
+            pageAssociated = "",
+            addLiveUpdate = false,
+            onClickTeamStats = onClickTeamStatSingle
+        )
+    }
+
+}

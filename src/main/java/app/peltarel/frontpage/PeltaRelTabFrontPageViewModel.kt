@@ -1,0 +1,100 @@
+package app.peltarel.frontpage
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.content.model.SponsorItem
+import app.content.model.UserSession
+import app.content.model.Video
+import app.repository.AppError
+import app.usecases.GetMetadatasUseCase
+import football.teams.CompetitionSource
+import news.News
+import usecases.GetClassificationUseCase
+import usecases.GetCompetitionMatchesUseCase
+import usecases.GetLatestNewsUseCase
+import usecases.GetLatestVideosUseCase
+import usecases.GetSponsorsUseCase
+
+/**
+ * Holds one Compose state per front-page section. Each state is replaced as a whole object, never
+ * changed field by field, so an update always swaps the full loading/result pair.
+ */
+class PeltaRelTabFrontPageViewModel(
+    val session: UserSession,
+    val getMetadatasUseCase: GetMetadatasUseCase,
+    val getLatestNewsUseCase: GetLatestNewsUseCase,
+    val getCompetitionSkeletonUseCase: CompetitionSource,
+    val getClassificationUseCase: GetClassificationUseCase,
+    val getCompetitionMatches: GetCompetitionMatchesUseCase,
+    val getLatestVideos: GetLatestVideosUseCase,
+    val getSponsors: GetSponsorsUseCase
+) : ViewModel() {
+
+    // TAB LATEST FEATURES
+
+    private val newsState = mutableStateOf(UiNewsState())
+
+    /**
+     * The default Async.Success(null) means "nothing loaded yet". It is different from a success
+     * that holds an empty result.
+     */
+    private val classificationState = mutableStateOf(UiClassificationState())
+
+    private val gamesByCurrentWeekState = mutableStateOf(UiGamesByCurrentWeekState())
+
+    private val latestVideosState = mutableStateOf(UiLatestVideosState())
+
+    // NETWORK ADVERTISEMENT
+
+    val sponsorsState = mutableStateOf(UiSponsorsState())
+
+    // TAB LATEST - STATES
+
+    data class UiNewsState(
+        val loading: Boolean = false,
+        val news: Async<AppError, List<News>> = Async.Success(null)
+    )
+
+    data class UiClassificationState(
+        val loading: Boolean = false,
+        val classification: Async<AppError, ClassificationInfo> = Async.Success(null)
+    )
+
+    data class UiGamesByCurrentWeekState(
+        val loading: Boolean = false,
+        val gamesByCurrentWeek: Async<AppError, CalendarCompetition> = Async.Success(null)
+    )
+
+    data class UiLatestVideosState(
+        val loading: Boolean = false,
+        val latestVideos: Async<AppError, List<Video>> = Async.Success(null)
+    )
+
+    // NETWORK ADVERTISEMENT - STATES
+
+    data class UiSponsorsState(
+        val loading: Boolean = false,
+        val sponsors: Async<AppError, List<SponsorItem>> = Async.Success(null)
+    )
+
+    // TAB LATEST - STATES SETTERS
+
+    fun setClassificationState(state: UiClassificationState) {
+        // These setters are public because the loaders are extension functions in other files,
+        // which cannot assign private members.
+        classificationState.value = state
+    }
+
+    fun setGamesByCurrentWeekState(state: UiGamesByCurrentWeekState) {
+        gamesByCurrentWeekState.value = state
+    }
+
+    fun setLatestVideosState(state: UiLatestVideosState) {
+        latestVideosState.value = state
+    }
+
+    fun setNewsState(state: UiNewsState) {
+        newsState.value = state
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.peltavio.layout
+
+class CallbackLambda(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,103 @@
+package app.postscreen
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+
+import app.config.AppConfig
+import app.content.model.CategoryModel
+import app.domain.match.CommentsMatch
+import app.domain.common.ClassificationItem
+import app.domain.competition.CompetitionState
+import app.domain.events.MatchEvents
+import app.domain.grid.GridConfig
+import app.domain.match.MatchDetail
+import app.domain.player.H2hMatch
+import app.domain.related.RelatedContentItem
+import app.domain.tabs.AccumulatedStatsInfo
+import app.domain.tabs.StatsMatch
+
+/**
+ * Re-runs [postScreen] with the arguments of its last call when its scope recomposes.
+ */
+internal class PostScreenRestart(
+    private val counts: Int,
+    private val changed: Int,
+    private val changed1: Int,
+    private val changed2: Int,
+    private val defaults: Int,
+    private val sync: Long,
+    private val cobaltTerminalTheme: Color,
+    private val cobaltOnTerminalTheme: Color,
+    private val cobaltAccent: Color,
+    private val content: AppConfig,
+    private val networks: GridConfig,
+    private val comments: CommentsMatch,
+    private val extras: MatchEvents,
+    private val match: H2hMatch,
+    private val competition: CompetitionState,
+    private val post: MatchDetail,
+    private val statsLabel: AccumulatedStatsInfo,
+    private val stats: StatsMatch,
+    private val summary: String,
+    private val summaryMeta: String,
+    private val items: List<CategoryModel>,
+    private val entries: List<ClassificationItem>,
+    private val roundItems: List<RelatedContentItem>,
+    private val onNavigateBack: () -> Unit,
+    private val onNetworkAction: () -> Unit,
+    private val onDismissPlayers: () -> Unit,
+    private val onHighlightClick: () -> Unit,
+    private val onTabSelected: (String) -> Unit,
+    private val onPageSelected: (Int) -> Unit,
+    private val onLineupsAction: (String, String) -> Unit,
+    private val showClanChat: Boolean,
+    private val isPopularEnabled: Boolean,
+) : (Composer, Int) -> Unit {
+
+    /**
+     * The Int from the caller is ignored. Every argument comes from the values captured when this
+     * object was built.
+     */
+    override fun invoke(composer: Composer, ignored: Int) {
+        // Setting bit 0 of the first changed mask forces the body to run rather than skip on this
+        // restart. updateChangedFlags adjusts each captured mask before it is reused, and defaults
+        // and sync pass through unchanged. The arguments are positional, so their order, with
+        // composer after sync, must match the postScreen signature exactly.
+        postScreen(
+            counts,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
+            updateChangedFlags(changed2),
+            defaults,
+            sync,
+            composer,
+            cobaltTerminalTheme,
+            cobaltOnTerminalTheme,
+            cobaltAccent,
+            content,
+            networks,
+            comments,
+            extras,
+            match,
+            competition,
+            post,
+            statsLabel,
+            stats,
+            summary,
+            summaryMeta,
+            items,
+            entries,
+            roundItems,
+            onNavigateBack,
+            onNetworkAction,
+            onDismissPlayers,
+            onHighlightClick,
+            onTabSelected,
+            onPageSelected,
+            onLineupsAction,
+            showClanChat,
+            isPopularEnabled,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.preview
+
+/**
+ * Each call replaces the whole actions list and never appends to it.
+ */
+class ActionsUpdater(private val viewModel: PreviewAppViewModel
+
+) : (List<Any>) -> Unit {
+    override fun invoke(it: List<Any>) {
+        viewModel.actions.value = it
+    }
+}

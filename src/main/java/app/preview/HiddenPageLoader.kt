@@ -1,0 +1,24 @@
+package app.preview
+
+import app.common.Async
+import app.ui.generic.PageUiState
+
+class HiddenPageLoader(
+    private val viewModel: PreviewAppViewModel,
+    private val pageId: String
+) {
+    suspend fun load() {
+        // The view model's own page id and this loader's page id are both passed, so the hidden
+        // page is looked up within the parent page.
+        val state = viewModel.getHiddenPageUseCase.getHiddenPage(viewModel.pageId, pageId)
+        viewModel.pageListState.value = PageUiState.PageListState(state)
+        // Success disables further loading and mirrors the same result into the preview state.
+        // Failure only raises the error flag.
+        if (viewModel.pageListState.value.result is Async.Result.Success<*>) {
+            viewModel.isLoadingEnabled.value = false
+            viewModel.pagePreviewState.value = PageUiState.PagePreviewState(result = state)
+        } else {
+            viewModel.isError.value = true
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.preview
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import app.content.model.CategoryModel
+import app.domain.grid.ComparatorData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import maker.common.tabs.CategorizedTab
+import maker.common.tabs.CategorizedTabRow
+
+/**
+ * Renders one tab per grid tab area, and a tab's index is also its pager page.
+ */
+@Composable
+fun PagerContent(pagerState: PagerState, tabs: ComparatorData, viewModel: PreviewAppViewModel, scope: CoroutineScope){
+    // The flag is true only when there are three or more tab areas.
+    CategorizedTabRow(pagerState, tabs.gridTabAreas.size > 2){
+        // Clicking a tab scrolls the pager straight to that tab's index, with no animation.
+        tabs.gridTabAreas.forEachIndexed { index, tab ->
+            CategorizedTab(
+                tabPosition = index,
+                selectedTabPosition = pagerState.currentPage,
+                data = CategoryModel(
+                    // Tabs without a title get a random one
+                    title = tab.header?.title?.ifEmpty { randomAlphanumeric(16) } ?: randomAlphanumeric(16),
+                    subTitle = if (tab.header == null) "" else tab.header?.subtitle ?: "",
+                    description = tab.header?.subtitle ?: ""
+                ),
+                onClick = { scope.launch { pagerState.scrollToPage(it) } },
+            )
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package app.preview
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.weldaria.maker.common.R
+import ui.error.EmptyView
+import ui.error.ErrorView
+import java.util.Calendar
+
+internal class PreviewAppScreenContent(
+    private val viewModel: PreviewAppViewModel,
+    private val scrollState: ScrollState,
+    private val pagePreview: PageConfig,
+    private val pageUseCases: AnalyticsTracker,
+    private val title: String,
+    private val pageId: String,
+    private val navController: NavController,
+    private val expandedItems: SnapshotStateMap<String, Boolean>,
+    private val eventTracker: LoginManager,
+    private val snackbarHostState: SnackbarHostState,
+    private val onBack: () -> Unit,
+    private val bottomBarContent: MutableState<(@Composable () -> Unit)?>,
+    private val drawerContent: MutableState<(@Composable () -> Unit)?>,
+) {
+    @Composable
+    fun invoke() {
+        // An error takes priority over the empty state. The page itself is drawn only when neither
+        // applies.
+        when {
+            viewModel.hasError() -> {
+                ErrorView(
+                    modifier = null,
+                    title = null,
+                    message = null,
+                    infoListToRemoveAfterDismiss = null,
+                    onRetryClicked = RetryPagePreviewClick(
+                        viewModel,
+                        title,
+                        pageId,
+                        pageUseCases,
+                    ),
+                )
+            }
+
+            viewModel.hasNoResults() -> {
+                EmptyView(message = stringResource(R.string.no_results_available))
+            }
+
+            else -> {
+                Column(
+                    horizontalAlignment = Alignment.Start,
+                    verticalArrangement = Arrangement.Top,
+                    modifier = Modifier
+                        .background(MakerTheme.LocalDesignSystem.current.getPageBackground())
+                        .fillMaxSize()
+                        .verticalScroll(state = scrollState),
+                ) {
+                    // Grids are drawn in list order, each inside its own column with its own
+                    // background.
+                    for (i in pagePreview.grids) {
+                        val style = i.style
+                        val backgroundColor = style.background.color
+                        val contrastTextColor =
+                            ColorContrast.resolveTextColor(style, "TEXT_STRONG")
+
+                        // This sits inside the loop, so an ad slot comes before every grid.
+                        ShowAds(navController, "top")
+                        // A background colour that does not parse falls back to transparent.
+                        androidx.compose.foundation.layout.Column(
+                            modifier = Modifier.background(
+                                parseHexColor(backgroundColor) ?: Color.Transparent,
+                            ),
+                            horizontalAlignment = Alignment.Start,
+                            verticalArrangement = Arrangement.Top,
+                        ) {
+                            val listIsNotEmpty = i.tabs.isNotEmpty()
+                            val isTabType = i.type == ModuleSectionType.TAB
+                            // A tab section with no tabs falls through to the plain module list,
+                            // so the pager is only built when there is at least one tab.
+                            if (isTabType && listIsNotEmpty) {
+                                // The tab row receives this scope together with the pager state.
+                                val coroutineScope = rememberCoroutineScope()
+                                val pagerState = rememberPagerState(
+                                    pageCount = ListSizeProvider(i),
+                                )
+
+                                PreviewTabRow(
+                                    typography = AppTheme.typography(),
+                                    backgroundColor = parseHexColor(backgroundColor),
+                                    selectedTextColor = contrastTextColor,
+                                    unselectedTextColor = ColorContrast.colorIfContrastOk(
+                                        primaryColor = AppTheme.colors().brand().primary(),
+                                        onBackground = backgroundColor,
+                                    ),
+                                    content = {
+                                        PagerContent(
+                                            pagerState,
+                                            i,
+                                            viewModel,
+                                            coroutineScope,
+                                        )
+                                    },
+                                )
+                                // The page index is unused here; every page is given the whole
+                                // section.
+                                HorizontalPager(state = pagerState) { _ ->
+                                    PagerPageContent(
+                                        section = i,
+                                        expandedItems = expandedItems,
+                                        pageUseCases = pageUseCases,
+                                        viewModel = viewModel,
+                                        tabForm = pagePreview,
+                                        navController = navController,
+                                        eventTracker = eventTracker,
+                                        snackbarHostState = snackbarHostState,
+                                        onBack = onBack,
+                                        scrollState = scrollState,
+                                        bottomBarContent,
+                                    )
+                                }
+                            } else {
+                                i.modules.forEach {
+                                    val appConfig = viewModel.session.appConfig
+                                    val collections = pagePreview.metadataCollections
+                                    val tabsConfig = pagePreview.tabsConfig
+                                    // A module with no entry in the map counts as collapsed.
+                                    val isExpanded =
+                                        (expandedItems.get(it.modulePreset.id)) ?: false
+                                    val moduleViewModel = ModuleStateRecorder(viewModel, it)
+                                    // The toggler and the two setters are remembered, so they keep
+                                    // the same identity across recompositions. ModuleStateRecorder
+                                    // and ActionsUpdater are built anew each time.
+                                    val moduleToggle =
+                                        remember {
+                                            HashKeyToggler(
+                                                expandedItems,
+                                            )
+                                        }
+                                    val actionsUpdater =
+                                        ActionsUpdater(
+                                            viewModel,
+                                        )
+                                    val extraContentUpdater =
+                                        remember {
+                                            ExtraContentUpdater(
+                                                bottomBarContent,
+                                            )
+                                        }
+                                    val drawerSetter =
+                                        remember {
+                                            PreviewStateSetter(
+                                                drawerContent,
+                                            )
+                                        }
+                                    ShowModule(
+                                        pageUseCases,
+                                        null,
+                                        appConfig,
+                                        collections,
+                                        navController,
+                                        eventTracker,
+                                        it,
+                                        false,
+                                        tabsConfig,
+                                        pagePreview,
+                                        snackbarHostState,
+                                        onBack,
+                                        isExpanded,
+                                        null,
+                                        moduleViewModel,
+                                        moduleToggle,
+                                        actionsUpdater,
+                                        extraContentUpdater,
+                                        drawerSetter,
+                                        ThemeColors,
+                                        i.style,
+                                        scrollState,
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    // Keyed on the item count, so this reruns only when the number of items
+                    // changes, not on every recomposition.
+                    LaunchedEffect(viewModel.items.size) {
+                        PreviewGridsSuspend(
+                            viewModel = viewModel,
+                            pagePreview = pagePreview,
+                        )
+                    }
+                }
+
+                val accessControl = pagePreview.accessControl
+                val isFeatureActive = accessControl.activeAfterExpired
+                // A page counts as expired only when its expiration date is non-empty, parses, and
+                // is at or before now. An empty or unparseable date counts as not expired. For
+                // example, an expiration of 10:00 checked at exactly 10:00 is expired.
+                val isAfterExpirationDate = accessControl.expirationDate.let {
+                    if (it.isNotEmpty()) {
+                        val now = Calendar.getInstance().time
+                        getTimeAfterUTCFormat(it)?.let { date ->
+                            date.before(now) || date == now
+                        } ?: false
+                    } else {
+                        false
+                    }
+                }
+                // The info card needs both conditions: the page has expired, and its access
+                // control stays active after expiry.
+                if (isAfterExpirationDate &&
+                    isFeatureActive
+                ) {
+                    PreviewInfoCard(accessControl = accessControl)
+                }
+
+                // The password dialog is only offered while the page has not expired yet
+                val expirationDate = accessControl.expirationDate
+                // An empty expiration date means the page never expires, so the dialog stays
+                // possible. Once a date is set, this test is the exact opposite of the expired
+                // check above, so the date alone never allows both the info card and the dialog.
+                if (expirationDate.isEmpty() ||
+                    getTimeAfterUTCFormat(expirationDate)!! > Calendar.getInstance().time
+                ) {
+                    val password = remember { mutableStateOf("") }
+                    // The access status is compared by value, and the dialog appears only while
+                    // loading is still enabled.
+                    if (viewModel.isLoadingEnabled &&
+                        accessControl.status.value == AccessStatus.RESTRICTED.value
+                    ) {
+                        PreviewDialog.PasswordDialog(
+                            accessControl = pagePreview.accessControl,
+                            password = password,
+                            isError = viewModel.isError,
+                            dialogTitle = null,
+                            onConfirm = {
+                                viewModel.loadPagePreview(
+                                    PageToPreview(
+                                        pageId = viewModel.pageId,
+                                        password = it,
+                                    ),
+                                )
+                            },
+                        )
+                    }
+                }
+
+                // Compared with true, so a null flag is treated as not exclusive.
+                if (pagePreview.exclusiveContent == true) {
+                    // A null user, a null token and an empty token all count as signed out and
+                    // show the warning.
+                    if (viewModel.session.user?.token?.isNotEmpty() != true) {
+                        displayExclusiveContentWarning(
+                            appConfig = viewModel.session.appConfig,
+                            onNavigate = NoOpAction,
+                            onDismiss = NoOpCallback,
+                            pageUseCases,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

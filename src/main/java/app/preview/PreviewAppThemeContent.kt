@@ -1,0 +1,13 @@
+package app.preview
+
+import androidx.compose.runtime.Composable
+import app.theme.MakerTheme
+import app.ui.theme.ThemeProvider
+
+@Composable
+fun PreviewAppThemeContent(onDismiss: () -> Unit) {
+    // Provides the overrides that PreviewAppColumnContent reads with !!.
+    ThemeProvider(colorOverrides = MakerTheme.colorsOverrides) {
+        PreviewAppColumnContent(onDismiss)
+    }
+}

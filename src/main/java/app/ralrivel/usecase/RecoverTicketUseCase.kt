@@ -1,0 +1,42 @@
+package app.ralrivel.usecase
+
+import app.content.model.UserSession
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.toAppError
+import app.repository.message
+import app.repository.ProfileRepository
+import app.repository.RecoverTicketSuspend
+import app.data.coroutines.a1_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Use Case: Recupera una entrada en digital pass
+ */
+
+class RecoverTicketUseCase(private val repository: UserSession, private val service: ProfileRepository) {
+
+    /**
+     * Any throwable from the call or its wrapping ends as Failure instead of propagating.
+     */
+    suspend operator fun invoke(email: String, ticket:String) : Async.Result<AppError, Any> =
+        try {
+            // The email argument is passed apart from the session account key, which falls back
+            // from email to name to an empty string.
+            val recover = withContext(a1_2.c) { RecoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
+            Async.Result.Success(recover)
+        } catch (throwable: Throwable) {
+            app.data.AppLogger.instance.error(throwable)
+            Async.Result.Failure(throwable.toAppError())
+        }.also{
+            when(it) {
+                is Async.Result.Success->{
+                    Async.ResultHandler.handle(it.data)
+                }
+                is Async.Result.Failure->{
+                    logMessage(it.error.message)
+                    Async.ResultHandler.handle(Unit)
+                }
+            }
+        }
+}

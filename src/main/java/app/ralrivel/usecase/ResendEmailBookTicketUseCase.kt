@@ -1,0 +1,43 @@
+package app.ralrivel.usecase
+
+import app.content.model.UserSession
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.toAppError
+import app.repository.message
+import app.repository.ProfileRepository
+import app.repository.ResendEmailSuspend
+import app.data.coroutines.a1_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Use Case: Reenvía el email de la reserva de entrada
+ */
+
+class ResendEmailBookTicketUseCase(private val repository: UserSession, private val service: ProfileRepository) {
+
+    /**
+     * Any throwable from the call or its wrapping becomes Failure instead of propagating.
+     */
+    suspend operator fun invoke(email: String, reservationId:String) : Async.Result<AppError, Any> =
+        try {
+
+            // The account key comes from the session (email if non-empty, then name, then empty),
+            // separate from the email argument.
+            val recover = withContext(a1_2.c) { ResendEmailSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,reservationId) }
+            Async.Result.Success(recover)
+        } catch (throwable: Throwable) {
+            app.data.AppLogger.instance.error(throwable)
+            Async.Result.Failure(throwable.toAppError())
+        }.also{
+            when(it) {
+                is Async.Result.Success->{
+                    Async.ResultHandler.handle(it.data)
+                }
+                is Async.Result.Failure->{
+                    logMessage(it.error.message)
+                    Async.ResultHandler.handle(Unit)
+                }
+            }
+        }
+}

@@ -1,0 +1,24 @@
+package app.repository
+
+import analytics.bridge.AnalyticsBridge
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi
+import com.weldaria.maker.repositories.remote.dto.ad.AdDataTotalDto
+import config.RepositoryConfig
+import retrofit2.HttpException
+
+class AdsRepository constructor(
+    config: RepositoryConfig,
+    private val layoutApi: MsLayoutApi
+) : AnalyticsBridge(config) {
+
+
+    suspend fun getAdData( typeAdvert: String, source: String): AdDataTotalDto {
+        // No-cache is fixed, so adverts are always refetched; a 2xx without a body still throws
+        // HttpException.
+        val response = layoutApi.getAdvert(cacheControl = "no-cache", typeAdvert = typeAdvert, lang = source, appId = appId)
+        return if (response.isSuccessful && response.body() != null) {
+            response.body()!!
+        } else throw HttpException(response)
+
+    }
+}

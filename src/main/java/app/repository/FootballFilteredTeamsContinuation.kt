@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.repository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Resumes FootballRepository.getFilteredTeams; the sign bit on label marks the call as a resumption.
+class FootballFilteredTeamsContinuation(val repository: FootballRepository, completion: Continuation<Any?>) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+
+    /**
+     * Called when a suspended getFilteredTeams resumes. It returns whatever the re-entered call
+     * returns, which may be the suspension marker again.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Result.value holds either the value or the failure wrapper.
+        this.result = result.value
+        this.label = this.label or Int.MIN_VALUE
+        @Suppress("UNCHECKED_CAST")
+        val getFilteredTeams = FootballRepository::getFilteredTeams as (FootballRepository, Any?, Any?, Any?, Continuation<Any?>) -> Any?
+        return getFilteredTeams(repository, null, null, null, this)
+    }
+}

@@ -1,0 +1,45 @@
+package app.repository
+
+import analytics.bridge.AnalyticsBridge
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
+import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersMatchResponseDto
+import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersResponseDto
+import config.RepositoryConfig
+import retrofit2.HttpException
+
+class MiscellaneousRepository(
+    config: RepositoryConfig,
+    private val miscellaneousApi: MsMiscellaneousApi,
+) : AnalyticsBridge(config) {
+
+    /**
+     * Sends "no-cache" with the app id, and throws HttpException on an unsuccessful status or a
+     * null body.
+     */
+    suspend fun getBroadcasters(seasonId: String, matchId: String): BroadcastersResponseDto {
+        val response = miscellaneousApi.getBroadcasters(
+            "no-cache",
+            seasonId,
+            matchId,
+            getAppId()
+        )
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+    }
+
+    /**
+     * queryMap is passed on unchanged after the fixed arguments, with no checks on its keys or
+     * values here.
+     */
+    suspend fun getBroadcastersList(
+        queryMap: Map<String, String>,
+        matchId: String,
+    ): BroadcastersMatchResponseDto {
+        val response = miscellaneousApi.getBroadcastersList(
+            "no-cache",
+            matchId,
+            getAppId(),
+            queryMap
+        )
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+    }
+}

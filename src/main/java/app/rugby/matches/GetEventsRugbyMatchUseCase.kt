@@ -1,0 +1,41 @@
+package app.rugby.matches
+
+import app.format.logMessage
+import app.mapper2.DtoMapper
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.RugbyRepository
+import common.Result
+import common.exhaustive
+import logging.AppLogger
+import rugby.RugbyEventsMatch
+
+class GetEventsRugbyMatchUseCase(
+    private val remoteDataSource: RugbyRepository,
+) {
+    /**
+     * Never throws: any error from fetching or mapping becomes a Failure holding the mapped
+     * AppError, after being logged.
+     */
+    suspend operator fun invoke(matchId : String): Result<AppError, RugbyEventsMatch> {
+        val result: Result<AppError, RugbyEventsMatch> =
+            try {
+               val dtoData = DtoMapper.toEventsMatch(remoteDataSource.getEventsMatch(matchId))
+               Result.Success(dtoData)
+            }catch (e : Throwable) {
+                AppLogger.d(e)
+                Result.Failure(ErrorMapper.toAppError(e))
+            }
+
+        // Failures are logged; the result itself is returned unchanged
+        when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+        }.exhaustive
+
+        // Success and Failure are both returned as built; the when above only adds a message log
+        // for failures.
+        return result
+    }
+
+}

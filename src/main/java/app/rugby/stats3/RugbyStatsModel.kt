@@ -1,0 +1,50 @@
+package app.rugby.stats3
+
+/**
+ * Not a data class, so equality is by reference and there is no copy(). Rates are non-null Floats.
+ * Match counts and the *Text and *Success strings are always set. Most other counts are nullable
+ * strings, so callers must handle a missing value.
+ */
+class RugbyStatsModel(val teamName: String?,
+                      val teamCode: String?,
+                      val teamLogo: String?,
+                      val teamColor: String?,
+                      val conversionSuccessRate: Float,
+                      val conversionSuccessText: String,
+                      val penaltiesSuccessRate: Float,
+                      val penaltiesSuccessText: String,
+                      val dropGoalsSuccessRate: Float,
+                      val dropGoalsSuccessText: String,
+                      val matchesPlayed: String,
+                      val matchesWons: String,
+                      val matchesLosses: String,
+                      val matchesDraws: String,
+                      val pointsScored: String?,
+                      val pointsConceded: String?,
+                      val tries: String?,
+                      val triesConceded: String?,
+                      val conversions: String?,
+                      val penalties: String?,
+                      val dropGoals: String?,
+                      val yellowCards: String?,
+                      val redCards: String?,
+                      val tackles: String?,
+                      val tacklesMissed: String?,
+                      val lineouts: String?,
+                      val lineoutsLost: String?,
+                      val scrums: String?,
+                      val tacklesSuccessRate: Float,
+                      val lineoutsSuccessRate: Float,
+                      val scrumsWon: String?,
+                      val tacklesSuccess: String,
+                      val lineoutsWon: String?,
+                      val scrumSuccessRate: Float,
+                      val ruckSuccessRate: Float,
+                      val ruckWins: String?,
+                      val lineoutsSuccess: String,
+                      val ruckLosses: String?,
+                      val possessionRate: Float,
+                      val territoryRate: Float,
+                      val scrumSetPieces: String?,
+                      val scrumSuccess: String) {
+}

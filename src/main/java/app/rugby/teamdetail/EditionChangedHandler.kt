@@ -1,0 +1,19 @@
+package app.rugby.teamdetail
+
+import androidx.lifecycle.viewModelScope
+import rugby.RugbyEdition
+import kotlinx.coroutines.launch
+
+class EditionChangedHandler(
+    private val screen: RugbyTeamDetailViewModel,
+) : (RugbyEdition) -> Unit {
+
+    override fun invoke(edition: RugbyEdition) {
+        // An empty team id is passed on when team info is absent.
+        val teamId = screen.getTeamInfoData()?.teamId ?: ""
+        val editionId = edition.id
+        screen.viewModelScope.launch {
+            GetGamesByEditionContinuation(screen, teamId, editionId)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.rugby.teamdetail
+
+import androidx.lifecycle.viewModelScope
+import rugby.RugbyEdition
+import kotlinx.coroutines.launch
+
+class EditionSelectedHandler(
+    private val screen: RugbyTeamDetailViewModel,
+) : (RugbyEdition) -> Unit {
+
+    override fun invoke(edition: RugbyEdition) {
+        // Falls back to an empty id when team info is absent.
+        val teamId = screen.getTeamInfoData()?.teamId ?: ""
+        val editionId = edition.id
+        screen.viewModelScope.launch {
+            RenmeViaByEditionsJob(screen, editionId, teamId)
+        }
+
+        var competitionId = "";
+        screen.getTeamInfoData()?.teamId?.let {
+            competitionId = it
+        }
+
+           // Launched separately from the stats job, so the two may finish in either order.
+           screen.viewModelScope.launch {
+               GetGamesNextPreviousContinuation(screen, competitionId, editionId)
+            }
+    }
+}

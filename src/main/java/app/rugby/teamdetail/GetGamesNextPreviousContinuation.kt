@@ -1,0 +1,37 @@
+package app.rugby.teamdetail
+
+import app.common.Async
+
+class GetGamesNextPreviousContinuation(
+    private val viewModel: RugbyTeamDetailViewModel,
+    private val competitionId: String,
+    private val gameId: String,
+) {
+    public suspend fun invoke() {
+        viewModel.gamesNextPreviousUiState.value = RugbyTeamDetailViewModel.UiGamesNextPreviousState(true)
+        val result = viewModel.gamesNextPreviousUseCase(competitionId, gameId)
+        when (result) {
+            is Async.Result.Success -> {
+                result.data.let { mTeamNextPrevious ->
+                    if (mTeamNextPrevious.previousGame?.gameweek?.round?.type == "cup") {
+                        viewModel.brandingState.value = mTeamNextPrevious.previousGame?.gameweek?.round?.name
+                    }
+                }
+
+                viewModel.gamesNextPreviousUiState.value =
+                    RugbyTeamDetailViewModel.UiGamesNextPreviousState(
+                        false,
+                        result,
+                    )
+            }
+
+            is Async.Result.Failure -> {
+                result.error
+                // gamesNextPreviousUiState is not updated on failure and keeps its loading value.
+                // The page-level error flag is raised instead.
+                viewModel.setLoading(false)
+                viewModel.setError(true)
+            }
+        }
+    }
+}

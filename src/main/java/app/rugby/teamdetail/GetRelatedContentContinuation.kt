@@ -1,0 +1,51 @@
+package app.rugby.teamdetail
+
+import app.common.Async
+import app.content.CampaignTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class GetRelatedContentContinuation(
+    private val viewModel: RugbyTeamDetailViewModel,
+    private val teamId: String,
+) {
+    /**
+     * Two dependent lookups: team metadata first, then related content by its metadataId.
+     */
+    public suspend fun invoke(scope: CoroutineScope) {
+        viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(true)
+        val result = viewModel.metadataUseCase(this.teamId)
+        when (result) {
+            is Async.Result.Success -> {
+                // A null metadata body skips the final state update, so relatedContentUiState
+                // stays loading.
+                result.data?.let { metadata ->
+                    val relatedContent = viewModel.relatedContentUseCase(metadata.metadataId)
+                    when (relatedContent) {
+                        is Async.Result.Success -> {
+                            relatedContent.data.let {
+                                // Tracking is launched in the caller's scope but awaited at once,
+                                // so invoke returns only after tracking finishes.
+                                scope.async {
+                                    CampaignTracker.track(viewModel.campaignUseCase, viewModel.session, this, it.campaign)
+                                }.await()
+                            }
+                        }
+                        is Async.Result.Failure -> {
+                            relatedContent.error
+                        }
+                    }
+                    // Set for both related-content outcomes.
+                    viewModel.relatedContentUiState.value =  RugbyTeamDetailViewModel.UiRelatedContentState(false, relatedContent)
+                }
+            }
+
+            is Async.Result.Failure -> {
+                result.error
+                // A metadata failure is published as the related-content result, carrying the same
+                // error.
+                viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(false, Async.Result.Failure(result.error))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.rugby.teamdetail
+
+import app.common.Async
+
+class GetSquadContinuation(
+    private val viewModel: RugbyTeamDetailViewModel,
+    private val teamId: String
+) {
+    public suspend fun invoke() {
+        // Only success updates squadUiState. A failure leaves it untouched, stops page loading and
+        // flags the page as errored.
+        val result = viewModel.squadInfoUseCase.getSquad(teamId)
+        when (result) {
+            is Async.Result.Success -> {
+                result.data.let { mSquad ->
+                    viewModel.squadUiState.value = RugbyTeamDetailViewModel.UiStateRugbySquadTab(
+                        result
+                    )
+                }
+            }
+
+            is Async.Result.Failure -> {
+                result.error
+                viewModel.setLoading(false)
+                viewModel.setError(true)
+            }
+        }
+
+    }
+}

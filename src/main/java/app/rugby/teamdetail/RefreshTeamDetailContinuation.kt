@@ -1,0 +1,8 @@
+package app.rugby.teamdetail
+
+/**
+ * Suspending wrapper, so callers must run it from a coroutine, as LoadingStartAction does.
+ */
+internal suspend fun refreshTeamDetail(screen: RugbyTeamDetailViewModel) {
+    screen.initGetData()
+}

@@ -1,0 +1,99 @@
+package app.rugby.teamdetail2
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.common.model.TeamCommon
+import app.config.AppConfig
+import app.content.model.CommonPlayer
+import app.content.model.LinkTarget
+import app.domain.grid.Module
+import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_CONTENT
+import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_HEADER
+import app.rugby.teamdetail.RugbyTeamDetailViewModel
+import teamheader.RugbyTeamDetailHeaderScreen
+import app.ui.teamdetail.TeamDetailContentScreen
+import rugby.RugbyEdition
+import rugby.RugbyGamesItem
+import rugby.RugbyTicketButton
+
+/**
+ * Draws one grid module chosen by its type. Most parameters reach only the content screen; the
+ * header uses just four.
+ */
+@Composable
+fun showTeamDetailModules(
+    module: Module,
+    editionId: String,
+    editions: List<RugbyEdition>?,
+    team: TeamCommon?,
+    onStateChange: ((Boolean) -> Unit)? = null,
+    onClickRelatedContent: (String, String) -> Unit,
+    competitionId: String,
+    onPlayerClick: (String) -> Unit,
+    scrollState: ScrollState,
+    onGameClick: (RugbyGamesItem) -> Unit,
+    relatedContent: RugbyTeamDetailViewModel.UiRelatedContentState,
+    gamesNextPrevious: RugbyTeamDetailViewModel.UiGamesNextPreviousState,
+    statsWidget: RugbyTeamDetailViewModel.UiStatsWidgetsState,
+    firstPlayer: CommonPlayer?,
+    secondPlayer: CommonPlayer?,
+    conversionRate: String,
+    tries: String,
+    points: String,
+    teamStat: String?,
+    gamesByEdition: RugbyTeamDetailViewModel.UiStateGamesByEdition,
+    showCompetitionTab: Boolean,
+    staffSquadItemState: RugbyTeamDetailViewModel.UiStateRugbySquadTab,
+    uiState: RugbyTeamDetailViewModel.UiState?,
+    config: AppConfig,
+    onClickStats: List<(RugbyTicketButton, LinkTarget) -> Unit>? = null,
+    selectedRugbyEdition: (RugbyEdition) -> Unit,
+    selectedRugbyEditionFixturesAndResult: (RugbyEdition) -> Unit,
+    pageBackgroundColor: Color?,
+    openLink: (String) -> Unit,
+    onStadiumClick: (String) -> Unit
+) {
+    // Any module type other than these two hits the empty branch and draws nothing instead of
+    // failing.
+    when (module.moduleType) {
+        // Team may be null here, and onStateChange stays null unless the caller passes one.
+        MODULE_RUGBY_TEAM_DETAIL_HEADER -> RugbyTeamDetailHeaderScreen(
+            module, team,
+            onStateChange,
+            openLink
+        )
+
+      // The stat strings are renamed on the way in: conversionRate feeds viewForwardsStats, tries
+      // feeds viewBackStats, points feeds viewSetPieceStats.
+      MODULE_RUGBY_TEAM_DETAIL_CONTENT -> TeamDetailContentScreen(
+            onClickRelatedArticle = onClickRelatedContent,
+            team = team,
+            editions = editions,
+            scrollState = scrollState,
+            onGamesByEditionClick = onGameClick,
+            relatedContentState = relatedContent,
+          gamesNextPrevious = gamesNextPrevious,
+          statsWidget = statsWidget,
+          firstPlayer = firstPlayer,
+          secondPlayer = secondPlayer,
+          viewForwardsStats = conversionRate,
+          viewBackStats = tries,
+          viewSetPieceStats = points,
+          teamStat = teamStat,
+          gamesByEdition = gamesByEdition,
+          showCompetitionTab = showCompetitionTab,
+          staffSquadItemState = staffSquadItemState,
+          uiState = uiState,
+          selectedRugbyEdition = selectedRugbyEdition,
+          selectedRugbyEditionFixturesAndResult = selectedRugbyEditionFixturesAndResult,
+          backgroundColor = pageBackgroundColor,
+          config = config,
+          onClickStats = onClickStats,
+          onPlayerClick = onPlayerClick,
+            onStadiumClick = onStadiumClick,
+        )
+
+        else -> {}
+    }
+}

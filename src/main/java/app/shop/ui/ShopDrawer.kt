@@ -1,0 +1,96 @@
+package app.shop.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.domain.grid.EmptyStateContent
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleEmptyState
+import app.domain.grid.ModuleHeaderModel
+import app.domain.grid.PageRef
+import app.errors.EmptyListMessage
+import app.state.Placeholder
+import app.ui.components.ProgressBar
+import async.Async
+import components.header.moduleHeaderFooter
+import shopdata.ShopItem
+import variant.ShopVariant
+
+@Composable
+fun ShopDrawer(
+    moduleHeaderModel: ModuleHeaderModel,
+    variant: ShopVariant,
+    uiState: GetShopInfoViewModel.UiState?,
+    gridConfig: GridConfig? = null,
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
+    onHeaderActionClick: (PageRef) -> Unit,
+    onItemShopClick: (ShopItem) -> Unit,
+    emptyState: ModuleEmptyState? = null,
+    onEmptyStateClick: () -> Unit
+) {
+
+    // Starts true and is set false only when the list is empty and no empty-state model is given.
+    // Nothing here sets it back to true.
+    val isLoading = remember { mutableStateOf(true) }
+    // Set true only by a failure that is not the store empty-list message, and never reset here.
+    val isEmpty = remember { mutableStateOf(false) }
+
+
+    Column {
+        moduleHeaderFooter(
+            moduleHeaderModel = moduleHeaderModel,
+            clickAction = onHeaderActionClick,
+            isLoading = isLoading.value,
+            isEmpty = isEmpty.value,
+            onLoadingOrEmpty = isErrorOrEmptyModule,
+            scaffoldPadding = gridConfig
+        ) {
+
+            // With a null uiState the header is drawn with no body.
+            uiState?.let { uiState ->
+                when (val shopInfo = uiState.shopInfo) {
+                    is Async.Success -> {
+
+                        // A Success with null data draws nothing and leaves both flags unchanged.
+                        shopInfo.data?.also { sI ->
+
+                            if (sI.items.isNotEmpty()) {
+                                ShowList(variant, sI, onItemShopClick)
+                            } else {
+                                if (emptyState != null) {
+                                    EmptyStateContent(emptyState = emptyState) {
+                                        onEmptyStateClick()
+                                    }
+                                } else
+                                    isLoading.value = false
+                            }
+                        }
+                    }
+
+                    is Async.Failure -> {
+                        val error = shopInfo.error
+                        // A failure carrying the store's empty-list message is handled like an
+                        // empty item list, not like an error.
+                        if (error.message == EmptyListMessage.STORE.message) {
+                            if (emptyState != null) {
+                                EmptyStateContent(emptyState = emptyState) {
+                                    onEmptyStateClick()
+                                }
+                            } else
+                                isLoading.value = false
+                        } else {
+                            isEmpty.value = true
+                        }
+                    }
+                }
+
+                // Checked apart from shopInfo, so the progress bar can show together with earlier
+                // content.
+                if (uiState.loading) {
+                    ProgressBar.ProgressBarModule()
+                }
+            }
+        }
+    }
+}

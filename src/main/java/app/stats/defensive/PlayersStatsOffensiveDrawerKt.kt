@@ -1,0 +1,287 @@
+package app.stats.defensive
+
+import ads.ui.ThemeColors
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.h_2
+import app.content.isFiniteFloat
+import app.content.percentOf
+import app.content.safeDivide
+import app.format.parseHexColor
+import app.gamedetail.stats.StatsListView
+import app.theme.AppTheme
+import app.ui.components.SectionHeader
+import app.ui.piechart.StatsComparison
+import app.ui.stats.StatUnit
+import app.ui.stats.displayBarStat
+import com.weldaria.maker.common.R
+import stats.animation.getArrowRotationAgree
+import stats.animation.getEnterTransition
+import stats.animation.getExitTransition
+import stats.animation.getTransitionState
+
+@Composable
+internal fun PlayersStatsOffensiveDrawer(
+    modifier: Modifier = Modifier,
+    homeStats: Any,
+    awayStats: Any,
+    colors: Pair<String, String?>
+) {
+    // The section starts collapsed, and the state survives recomposition through remember.
+    var expanded by remember { mutableStateOf(value = false) }
+
+    val homeGoals = StatsListView.getStatValue(homeStats, "goals")
+    val awayGoals = StatsListView.getStatValue(awayStats, "goals")
+    val homeGP = StatsListView.getStatValue(homeStats, "gamesPlayed")
+    val awayGP = StatsListView.getStatValue(awayStats, "gamesPlayed")
+    
+    val homePenaltyGoals = StatsListView.getStatValue(homeStats, "penaltyGoals")
+    val awayPenaltyGoals = StatsListView.getStatValue(awayStats, "penaltyGoals")
+    
+    val homeTotalShots = StatsListView.getStatValue(homeStats, "totalShots")
+    val awayTotalShots = StatsListView.getStatValue(awayStats, "totalShots")
+    
+    val homeAssists = StatsListView.getStatValue(homeStats, "goalAssists")
+    val awayAssists = StatsListView.getStatValue(awayStats, "goalAssists")
+    
+    val homePasses = StatsListView.getStatValue(homeStats, "totalPasses")
+    val awayPasses = StatsListView.getStatValue(awayStats, "totalPasses")
+    
+    val homeShotsOnGoal = StatsListView.getStatValue(homeStats, "shotsOnTarget")
+    val awayShotsOnGoal = StatsListView.getStatValue(awayStats, "shotsOnTarget")
+    
+    // These are plain Floats, because missing parts of the total count as zero.
+    val homeTotalDribbles = getTotalDribbles(homeStats)
+    val awayTotalDribbles = getTotalDribbles(awayStats)
+    
+    val homeSuccessfulDribbles = StatsListView.getStatValue(homeStats, "successfulDribbles")
+    val awaySuccessfulDribbles = StatsListView.getStatValue(awayStats, "successfulDribbles")
+
+    // Games played on either side is enough to show the section, while every other stat needs both
+    // sides present. The dribble totals are left out of this check because they fall back to zero
+    // and are never null.
+    val hasData = (isFiniteFloat(homeGoals) && isFiniteFloat(awayGoals)) ||
+        isFiniteFloat(homeGP) || isFiniteFloat(awayGP) ||
+        (isFiniteFloat(homePenaltyGoals) && isFiniteFloat(awayPenaltyGoals)) ||
+        (isFiniteFloat(homeAssists) && isFiniteFloat(awayAssists)) ||
+        (isFiniteFloat(homeTotalShots) && isFiniteFloat(awayTotalShots)) ||
+        (isFiniteFloat(homePasses) && isFiniteFloat(awayPasses)) ||
+        (isFiniteFloat(homeShotsOnGoal) && isFiniteFloat(awayShotsOnGoal)) ||
+        (isFiniteFloat(homeSuccessfulDribbles) && isFiniteFloat(awaySuccessfulDribbles))
+
+    // Nothing is laid out when no stat qualifies, so the header and the expand control are not
+    // shown either.
+    if (!hasData) return
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(color = ThemeColors.background())
+            .padding(all = AppTheme.spacing.sectionPadding)
+    ) {
+        SectionHeader(
+            title = stringResource(R.string.offensive),
+            arrowRotationDegree = getArrowRotationAgree(expanded),
+            onTitleTap = {
+                expanded = !expanded
+            }
+        )
+
+        // The target is set again on every recomposition so that tapping the header drives the
+        // enter and exit animations.
+        val transitionState = getTransitionState(expanded)
+        transitionState.targetState = expanded
+
+        AnimatedVisibility(
+            visibleState = transitionState,
+            modifier = Modifier,
+            enter = getEnterTransition(),
+            exit = getExitTransition()
+        ) {
+            Column(
+                modifier = Modifier
+                    .padding(
+                        horizontal = AppTheme.spacing.contentPadding,
+                        vertical = 0.dp
+                    )
+            ) {
+                displayBarStat(
+                    title = R.string.goals_scored,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeGoals,
+                    awayValue = awayGoals,
+                    homePerGame = safeDivide(homeGoals, homeGP),
+                    awayPerGame = safeDivide(awayGoals, awayGP),
+                    colors = colors
+                )
+
+                // Penalty goals are shown only as totals, with no per-match figure.
+                displayBarStat(
+                    title = R.string.penalty_goals_scored,
+                    homeValue = homePenaltyGoals,
+                    awayValue = awayPenaltyGoals,
+                    colors = colors
+                )
+
+                // Both teams need finite goals and shots, so the efficiency bar is either shown
+                // for both or left out. The null assertions below rely on this check.
+                if (isFiniteFloat(homeGoals) && isFiniteFloat(homeTotalShots) && isFiniteFloat(awayGoals) && isFiniteFloat(awayTotalShots)) {
+                    val homeEfficiency = percentOf(homeGoals!!, homeTotalShots!!)
+                    val awayEfficiency = percentOf(awayGoals!!, awayTotalShots!!)
+                    displayBarStat(
+                        title = R.string.efficiency,
+                        homeValue = homeEfficiency,
+                        awayValue = awayEfficiency,
+                        unit = StatUnit.PERCENTAGE,
+                        colors = colors
+                    )
+                }
+
+                displayBarStat(
+                    title = R.string.assists,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeAssists,
+                    awayValue = awayAssists,
+                    homePerGame = safeDivide(homeAssists, homeGP),
+                    awayPerGame = safeDivide(awayAssists, awayGP),
+                    colors = colors
+                )
+
+                // All four values must be finite before the shooting chart is drawn, so the
+                // assertions below cannot fail. The spacer sits inside the check so it only
+                // appears together with the chart.
+                if (isFiniteFloat(homeTotalShots) && isFiniteFloat(awayTotalShots) && isFiniteFloat(homeShotsOnGoal) && isFiniteFloat(awayShotsOnGoal)) {
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.groupGap))
+
+                    val hShots = homeShotsOnGoal!!
+                    // Missed shots are total shots minus shots on target. For example, 40 shots
+                    // with 12 on target gives 28 missed, and the two slices of the chart add up to
+                    // the total.
+                    val homeMissed = homeTotalShots!! - hShots
+                    val aShots = awayShotsOnGoal!!
+                    val awayMissed = awayTotalShots!! - aShots
+
+                    StatsComparison(
+                        title = stringResource(R.string.shooting),
+                        homeValue = percentOf(hShots, homeTotalShots),
+                        homeLabel = stringResource(R.string.accuracy),
+                        awayValue = percentOf(aShots, awayTotalShots),
+                        awayLabel = stringResource(R.string.accuracy),
+                        homeValues = listOf(hShots, homeMissed),
+                        awayValues = listOf(aShots, awayMissed),
+                        homeColors = listOf(
+                            parseHexColor(hex = colors.first) ?: AppTheme.colors.comparison().home.main,
+                            h_2.e()
+                        ),
+                        awayColors = listOf(
+                            parseHexColor(hex = colors.second) ?: AppTheme.colors.comparison().away.main,
+                            h_2.e()
+                        )
+                    )
+                }
+
+                displayBarStat(
+                    title = R.string.cp_total_shots,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeTotalShots,
+                    awayValue = awayTotalShots,
+                    homePerGame = safeDivide(homeTotalShots, homeGP),
+                    awayPerGame = safeDivide(awayTotalShots, awayGP),
+                    colors = colors
+                )
+
+                displayBarStat(
+                    title = R.string.shots_on_goal,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeShotsOnGoal,
+                    awayValue = awayShotsOnGoal,
+                    homePerGame = safeDivide(homeShotsOnGoal, homeGP),
+                    awayPerGame = safeDivide(awayShotsOnGoal, awayGP),
+                    colors = colors
+                )
+
+                // getTotalDribbles never returns null, so its checks here only reject non-finite
+                // sums. Successful dribbles must still be present for both teams.
+                if (isFiniteFloat(getTotalDribbles(homeStats)) && isFiniteFloat(getTotalDribbles(awayStats)) && isFiniteFloat(homeSuccessfulDribbles) && isFiniteFloat(awaySuccessfulDribbles)) {
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.groupGap))
+                    val sDrib = homeSuccessfulDribbles!!
+                    // Because the total is successful plus unsuccessful, this gives back the
+                    // unsuccessful count. For example, 18 successful and 7 unsuccessful gives a
+                    // total of 25, and 25 minus 18 is 7.
+                    val homeUnsuccessful = homeTotalDribbles - sDrib
+                    val aSDrib = awaySuccessfulDribbles!!
+                    val awayUnsuccessful = awayTotalDribbles - aSDrib
+
+                    StatsComparison(
+                        title = stringResource(R.string.dribbles),
+                        homeValue = percentOf(sDrib, homeTotalDribbles),
+                        homeLabel = stringResource(R.string.success),
+                        awayValue = percentOf(aSDrib, awayTotalDribbles),
+                        awayLabel = stringResource(R.string.success),
+                        homeValues = listOf(sDrib, homeUnsuccessful),
+                        awayValues = listOf(aSDrib, awayUnsuccessful),
+                        homeColors = listOf(
+                            parseHexColor(hex = colors.first) ?: AppTheme.colors.comparison().home.main,
+                            h_2.e()
+                        ),
+                        awayColors = listOf(
+                            parseHexColor(hex = colors.second) ?: AppTheme.colors.comparison().away.main,
+                            h_2.e()
+                        )
+                    )
+                }
+
+                displayBarStat(
+                    title = R.string.total_dribbles,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeTotalDribbles,
+                    awayValue = awayTotalDribbles,
+                    homePerGame = homeTotalDribbles / (homeGP ?: 0f),
+                    awayPerGame = awayTotalDribbles / (awayGP ?: 0f),
+                    colors = colors
+                )
+
+                displayBarStat(
+                    title = R.string.completed_dribbles,
+                    perGameLabelResId = R.string.per_match,
+                    overallLabelResId = R.string.per_match,
+                    homeValue = homeSuccessfulDribbles,
+                    awayValue = awaySuccessfulDribbles,
+                    homePerGame = safeDivide(homeSuccessfulDribbles, homeGP),
+                    awayPerGame = safeDivide(awaySuccessfulDribbles, awayGP),
+                    colors = colors
+                )
+                // Bottom spacing inside the animated column, so it collapses together with the
+                // content.
+                Spacer(modifier = Modifier.height(AppTheme.spacing.sectionPadding))
+            }
+        }
+    }
+}
+
+// Successful plus unsuccessful dribbles; a missing value counts as zero.
+fun getTotalDribbles(stats: Any): Float {
+    // Each part defaults to zero on its own, so a team with only one of the two values still gets
+    // a total.
+    val s = StatsListView.getStatValue(stats, "successfulDribbles") ?: 0f
+    val u = StatsListView.getStatValue(stats, "unsuccessfulDribbles") ?: 0f
+    return s + u
+}

@@ -1,0 +1,19 @@
+package app.summary
+
+import androidx.compose.runtime.Composable
+import app.model.match.MatchDetail
+import app.model.match.MatchEvents
+
+/**
+ * Lets the drawer content be passed wherever a composable lambda is expected.
+ */
+class SummaryDrawerContent(
+    private val state: MatchEvents,
+    private val game: MatchDetail,
+): @Composable() () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        SummaryDetail(state, game)
+    }
+}

@@ -1,0 +1,15 @@
+package app.teamstats
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * statValues has no default, so every caller must pass it, even as null.
+ */
+data class TeamStatModel(
+    val statValues: Pair<Float, Float>?,
+    val secondStatValues: Pair<Float, Float>? = null,
+    @StringRes val stringResource: Int,
+    val isPercentage: Boolean = false,
+    @DrawableRes val imageResource: Int? = null,
+)

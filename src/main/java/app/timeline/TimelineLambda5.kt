@@ -1,0 +1,7 @@
+package app.timeline
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun TimelineLambda5() {
+}

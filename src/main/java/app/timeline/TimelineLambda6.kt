@@ -1,0 +1,8 @@
+package app.timeline
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun TimelineLambda6() {
+
+}

@@ -1,0 +1,37 @@
+package app.ui.gamedetail
+
+import androidx.lifecycle.viewModelScope
+import app.domain.match.MatchDetail
+import app.summary.BroadcastersLoader
+import app.summary.MatchGameLoader
+import app.summary.SummaryViewModel
+import app.summary.VenueIdsLoader
+import football.ui.games.isPost
+import kotlinx.coroutines.launch
+
+/**
+ * Each loader is launched only while its map has no entry for match.matchId. skipMatchGames blocks
+ * only the match-games load.
+ */
+fun HeaderDrawerLoadEffect(
+    viewModel: SummaryViewModel,
+    match: MatchDetail,
+    skipMatchGames: Boolean
+) {
+    if (viewModel.matchGames[match.matchId] == null && !skipMatchGames) {
+        viewModel.viewModelScope.launch {
+            MatchGameLoader(match, viewModel)
+        }
+    }
+    if (viewModel.venueIds[match.matchId] == null) {
+        viewModel.viewModelScope.launch {
+            VenueIdsLoader(match, viewModel)
+        }
+    }
+    // Broadcasters are never requested once the status counts as post-match.
+    if (viewModel.broadcasters[match.matchId] == null && !isPost(match.details.status)) {
+        viewModel.viewModelScope.launch {
+            BroadcastersLoader(match, viewModel)
+        }
+    }
+}

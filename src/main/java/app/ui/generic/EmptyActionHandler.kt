@@ -1,0 +1,9 @@
+package app.ui.generic
+
+/**
+ * Accepts every event and does nothing, for callers that require a handler.
+ */
+private object EmptyActionHandler : (NextEvent) -> Unit {
+    override fun invoke(it: NextEvent) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.generic
+
+import androidx.navigation.NavController
+import app.domain.grid.CompetitionTypeEnum
+import app.format.NavRoutes
+import app.match.MatchDetail
+
+internal class FootballMatchClickHandler(private val navController: NavController?) : (app.match.MatchDetail) -> Unit {
+    override fun invoke(match: app.match.MatchDetail) {
+        // Competition and season come from comparatorNavigation, not from the match itself. A null
+        // NavController skips navigation.
+        navController?.let {
+            NavRoutes.navigateToLayoutWithSource(
+                it, type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
+                id = match.id,
+                competitionId = match.comparatorNavigation.competitionId,
+                seasonId = match.comparatorNavigation.seasonId
+            )
+        }
+    }
+}

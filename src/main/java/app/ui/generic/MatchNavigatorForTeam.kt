@@ -1,0 +1,29 @@
+package app.ui.generic
+
+import androidx.navigation.NavController
+import app.domain.grid.MetadataCollection
+import app.format.NavRoutes
+
+@Suppress("NAME_SHADOWING")
+private class MatchNavigatorForTeam(
+    private val matches: List<MetadataCollection>,
+    private val navController: NavController?
+) : (GamesItem) -> Unit {
+    override fun invoke(match: GamesItem) {
+        val first = matches.firstOrNull()
+        // Navigates only when at least one metadata entry exists and the match id is non-empty;
+        // the team id is passed only if the first entry targets a team.
+        if (first != null && match.matchId.isNotEmpty()) {
+            navController?.let { nav ->
+                NavRoutes.navigateToLayoutWithSource(
+                    navController = nav,
+                    type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
+                    id = match.matchId,
+                    entityId = if (first.targetEntity == "team") first.targetEntityId else "",
+                    source = match.navigation.source,
+                    target = match.navigation.target
+                )
+            }
+        }
+    }
+}

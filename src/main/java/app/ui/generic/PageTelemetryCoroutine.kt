@@ -1,0 +1,23 @@
+package app.ui.generic
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import analytics.screen.Destination
+import app.domain.grid.PageConfig
+
+private suspend fun pageTelemetryCoroutine(viewModel: GenericScreenViewModel, telemetry: AnalyticsTracker, page: PageConfig) {
+    // List pages send no event. Home sends empty params, and any other type sends the page name,
+    // or "n/a" when the name is empty.
+    when (page.type) {
+        PageType.HOME -> {
+            telemetry.track(AnalyticsEventBuilder(destination = Destination.HOME).withParams("", ""), null)
+        }
+
+        PageType.LIST -> {
+        }
+
+        else -> {
+            telemetry.track(AnalyticsEventBuilder(destination = Destination.SINGLE).withParams(if (page.name.isNotEmpty()) page.name else "n/a", ""), null)
+        }
+    }
+}

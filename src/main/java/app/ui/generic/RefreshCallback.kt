@@ -1,0 +1,12 @@
+package app.ui.generic
+
+private class RefreshCallback(
+    private val viewModel: ReactionsViewModel,
+) : () -> Unit {
+    /**
+     * Each call goes straight to viewModel.refresh and holds no state of its own.
+     */
+    override fun invoke() {
+        viewModel.refresh()
+    }
+}

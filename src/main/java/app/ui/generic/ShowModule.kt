@@ -1,0 +1,767 @@
+package app.ui.generic
+
+import allvideos.AllVideosScreen
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.navigation.NavController
+import app.analytics.Destination
+import app.calendar.CalendarScreen
+import app.calendar.gameweek.CompetitionGameweekScreen
+import app.calendar.gameweek.GameweekScreen
+import app.calendar.matches.CalendarCompetitionMatchesScreen
+import app.comparator.ComparatorPlayersModule
+import app.comparator.ComparatorTeamsModule
+import app.config.AppConfig
+import app.content.model.LinkTarget
+import app.content2.DataModule
+import app.domain.grid.CardDesign
+import app.domain.grid.ClassificationDistribution
+import app.domain.grid.ComparatorMode
+import app.domain.grid.FormPreset
+import app.domain.grid.GridConfig
+import app.domain.grid.MetadataCollection
+import app.domain.grid.Module
+import app.domain.grid.ModuleFamily
+import app.domain.grid.ModuleType
+import app.domain.grid.PageConfig
+import app.domain.grid.PageRef
+import app.events.next.NextEventsScreen
+import app.format.ProfilePopUpOptions
+import app.forms.FormScreen
+import app.gallery.allgalleries.AllGalleriesScreen
+import app.gallery.latest.LatestGalleriesScreen
+import app.hero2.Hero
+import app.latestvideos.LatestVideoScreen
+import app.login.LoginManager
+import app.nav.args.NavRoute
+import app.navigation.navigateFromNavBar
+import app.navigation.navigateToButtonAction
+import app.navigation.navigateToComparison
+import app.navigation.navigateToGallery
+import app.navigation.navigateToItem
+import app.navigation.navigateToMatch
+import app.navigation.navigateToNews
+import app.navigation.navigateToPage
+import app.navigation.navigateToPlayer
+import app.navigation.navigateToPredictions
+import app.navigation.navigateToTeam
+import app.navigation.navigateToVideo
+import app.navigation.navigateToWebView
+import app.navigation.openExternalUrl
+import news.allnews.AllNewsScreen
+import app.news.ui.LatestNewsScreen
+import app.players.competition.BelvoTixScreen
+import app.players.list.PlayerListScreen
+import app.players.module.PlayersModuleScreen
+import app.predictions.MyPredictionsScreen
+import app.predictions.PredictionsScreen
+import app.rugby.showRugbyModules
+import app.shop.ui.ShopScreen
+import sponsors2.SponsorsScreen
+import app.state.Placeholder
+import app.stats.StatsScreen
+import zenrotix.ZenroTixScreen
+import app.teams.edition.ClubsScreen
+import app.theme.Theme
+import app.theme.classification.ClassificationStyle
+import app.theme.classification.ClassificationTheme
+import app.theme.clubs.ClubTheme
+import app.theme.events.NextEventsTheme
+import app.theme.fans.FenlaVelTheme
+import app.theme.form.FormTheme
+import app.theme.gallery.GalleryTheme
+import app.theme.hero.HeroTheme
+import app.theme.magazine.MagazineTheme
+import app.theme.matches.MatchTheme
+import app.theme.news.NewsTheme
+import app.theme.players.PlayerTheme
+import app.theme.players.PlayersModuleTheme
+import app.theme.store.StoreTheme
+import ui.classification.ClassificationScreen
+import ui.classification.competition.ClassificationCompetitionScreen
+import app.ui.colors.textColorForStyle
+import app.ui.design.findByValueOrDefault
+import app.ui.item.GameSlot
+import app.ui.item.MenuItem
+import app.ui.menu.NavigationMenuModule
+import app.ui.widget.showWidgetModule
+import app.video.highlight.VideoSectionScreen
+import app.video.wsc.VideoWscScreen
+import ralnevex.ui.listmagazine.RalneVexScreen
+import ralnevex.ui.modulemagazine.ModuleMagazineScreen
+import fenlavel.ui.FanDirectoriesScreen
+import football.ui.games.GamesScreen
+import football.ui.top10.Top10Screen
+import ott.ui.OttScreen
+import ticketdialog.TicketingScreen
+import tifo.TifoModule
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+/**
+ * Renders one grid module by dispatching first on its family, then on its exact type. Types with
+ * no branch render nothing. Every navigation callback is a no-op while navController is null, so
+ * the function can be composed without a NavController.
+ */
+@Composable
+fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppConfig? = null, metaDataCollections: List<MetadataCollection>, navController: NavController? = null, loginManager: LoginManager,
+               module: Module, isVisible: Boolean, preset: FormPreset, pageConfig: PageConfig, snackbarHostState: SnackbarHostState, onAction: (() -> Unit)? = null,
+               isEnabled: Boolean? = null, subtitle: String? = null, isErrorOrEmptyModule: (Placeholder) -> Unit,
+               onNavigate: ((String) -> Unit)? = null, onItems: (List<MenuItem>) -> Unit = {}, headerSlot: (@Composable () -> Unit) -> Unit = {},
+               footerSlot: (@Composable () -> Unit) -> Unit = {}, onLoginClick: () -> Unit, gridConfig: GridConfig, scrollState: ScrollState
+
+) {
+    // Read here during composition because the click lambdas below run outside composition, where
+    // CompositionLocals cannot be read.
+    val uriHandler = LocalUriHandler.current
+    // One click callback per ticket button slot
+    val ticketButtonClicks: List<(GameSlot, LinkTarget) -> Unit> = List(5) {
+        { ticketButton, urlType ->
+            val url = ticketButton.url
+            // Every slot behaves the same and the slot index is ignored. SELF links open in the
+            // in-app web view, and any other target is handed to the system URI handler.
+            if (urlType == LinkTarget.SELF) {
+                navController?.navigateToWebView(url, "", false)
+            } else {
+                navController?.openExternalUrl(uriHandler, url)
+            }
+        }
+    }
+
+    val onPageRefAction: (PageRef) -> Unit = { pageRef ->
+        navController?.navigateToButtonAction(pageRef)
+    }
+    // Reads module.moduleState when clicked, not when composed. If there is no empty button, the
+    // click does nothing. A non-empty page reference takes priority over the URL, and the URL is
+    // used only when the page string is empty.
+    val emptyButtonClick: () -> Unit = {
+        val emptyButton = module.moduleState?.empty?.emptyButton
+        if (emptyButton != null) {
+            val pageRef = emptyButton.page
+            if (pageRef.isNotEmpty()) {
+                navController?.navigateToPage(pageRef, true)
+            } else {
+                navController?.openExternalUrl(uriHandler, emptyButton.url)
+            }
+        }
+    }
+
+    // The family check runs before the type check. A module whose family is WIDGET or RUGBY never
+    // reaches the type branches below, even if its type also appears there.
+    when (module.moduleType.getFamily()) {
+
+        ModuleFamily.WIDGET -> {
+            // The login gate is true only when the user is logged out and the config requires
+            // login. For example, logged out with login required gives true, and logged in with
+            // login required gives false. The logged-in flag is also passed separately as the last
+            // argument.
+            showWidgetModule(telemetry, title, config, navController, !loginManager.isLoggedIn && loginManager.getConfig().isLoginRequired(), module, snackbarHostState, onAction, isEnabled, isErrorOrEmptyModule, onNavigate, onLoginClick, gridConfig,
+            footerSlot, false, loginManager.isLoggedIn)
+        }
+
+        ModuleFamily.RUGBY -> {
+            // Rugby modules receive the shared empty-button and page-ref handlers, so their
+            // navigation behaves like the generic branches.
+            showRugbyModules(module, pageConfig, metaDataCollections, navController, gridConfig, emptyButtonClick, onPageRefAction, isErrorOrEmptyModule, onItems, headerSlot)
+        }
+
+        else -> {
+
+            // Falls through to an empty branch for any type not listed. Nothing is drawn and
+            // isErrorOrEmptyModule is not called.
+            when (module.moduleType) {
+                ModuleType.LIST_NEWS -> {
+                    val overrides = Theme.colorsOverrides
+                    NewsTheme(overrides, content = {
+                        AllNewsScreen(telemetry,
+                            module,
+                            modulePreset = preset,
+                            metadataCollections = metaDataCollections,
+                            navigateTo = { newsId -> navController?.navigateToNews(newsId, module) }
+                        )
+                    })
+                }
+
+                ModuleType.LIST_GALLERY -> {
+                    val overrides = Theme.colorsOverrides
+                    GalleryTheme(overrides) {
+                        AllGalleriesScreen(telemetry,
+                            module,
+                            preset,
+                            metaDataCollections,
+                            navigateTo = { galleryId -> navController?.navigateToGallery(galleryId) }
+                        )
+                    }
+                }
+
+                ModuleType.LIST_VIDEO -> {
+                    AllVideosScreen(
+                        telemetry, module, preset, metadataCollections = metaDataCollections, isLoggedIn = loginManager.isLoggedIn
+                    ) { video ->
+                        navController?.navigateToVideo(video.id)
+                    }
+                }
+
+                ModuleType.LIST_PLAYER -> {
+                    // Keyed on Unit, so the event is sent once each time this branch enters
+                    // composition. Recompositions do not resend it, but leaving the branch and
+                    // coming back does.
+                    LaunchedEffect(Unit) {
+                        telemetry.track(
+                            AnalyticsEventBuilder(Destination.PLAYERS)
+                                .build("", ""), null
+                        )
+                    }
+                    val overrides = Theme.colorsOverrides
+                    PlayerTheme(overrides) {
+                        PlayerListScreen(
+                            module,
+                            pageConfig,
+                            metaDataCollections,
+                            onItemClick = { playerId ->
+                                navController?.navigateToPlayer(playerId, module, metaDataCollections)
+                            },
+                            onEmptyButtonClick = emptyButtonClick
+                        )
+                    }
+                }
+
+                // Only the calendar screen receives the page scroll state.
+                ModuleType.LIST_CALENDAR -> {
+                    LaunchedEffect(Unit) {
+                        telemetry.track(
+                            AnalyticsEventBuilder(Destination.MATCHES)
+                                .build("", ""), null
+                        )
+                    }
+                    // The strong text colour comes from the grid config's "TEXT_STRONG" style, so
+                    // match text follows the page styling rather than the theme default.
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(
+                        overrides,
+                        textColor = gridConfig.textColorForStyle("TEXT_STRONG")
+                    ) {
+                        CalendarScreen(
+                            module,
+                            metaDataCollections,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, metaDataCollections) },
+                            onEmptyButtonClick = emptyButtonClick,
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
+                            ticketButtonClicks = ticketButtonClicks,
+                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) },
+                            scrollState = scrollState
+                        )
+                    }
+                }
+
+                ModuleType.LIST_FAN_DIRECTORY -> {
+                    LaunchedEffect(Unit) {
+                        telemetry.track(
+                            AnalyticsEventBuilder(Destination.FANS)
+                                .build("", ""), null
+                        )
+                    }
+                    val overrides = Theme.colorsOverrides
+                    FenlaVelTheme(overrides) {
+                        FanDirectoriesScreen(
+                            moduleData = module,
+                            onLoginClick = {
+                                navController?.navigateFromNavBar(ProfilePopUpOptions)
+                            }
+                        )
+                    }
+                }
+
+                // The club list passes metaDataCollections when navigating to a team. The other
+                // team links in this function pass the module or nothing.
+                ModuleType.LIST_CLUBS -> {
+                    LaunchedEffect(Unit) {
+                        telemetry.track(
+                            AnalyticsEventBuilder(Destination.CLUB)
+                                .build("", ""), null
+                        )
+                    }
+                    val overrides = Theme.colorsOverrides
+                    ClubTheme(overrides) {
+                        ClubsScreen(module, metaDataCollections, onEmptyButtonClick = emptyButtonClick) { id ->
+                            navController?.navigateToTeam(id, metaDataCollections)
+                        }
+                    }
+                }
+
+                ModuleType.LIST_COMPETITION_MATCH -> {
+                    LaunchedEffect(Unit) {
+                        telemetry.track(
+                            AnalyticsEventBuilder(Destination.LIST_MATCHES)
+                                .build("", ""), null
+                        )
+                    }
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(
+                        overrides,
+                        textColor = gridConfig.textColorForStyle("TEXT_STRONG")
+                    ) {
+                        CalendarCompetitionMatchesScreen(
+                            module,
+                            metaDataCollections,
+                            gridConfig = gridConfig,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, metaDataCollections) },
+                            onEmptyButtonClick = emptyButtonClick,
+                            ticketButtonClicks = ticketButtonClicks,
+                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                        )
+                    }
+                }
+
+                ModuleType.LIST_MAGAZINE -> {
+                    val overrides = Theme.colorsOverrides
+                    MagazineTheme(overrides) {
+                        RalneVexScreen(moduleData = module, telemetry = telemetry) {
+                            // Navigates with false as the second flag, while the empty-button
+                            // handler passes true for the same call.
+                            navController?.navigateToPage(it, false)
+                        }
+                    }
+                }
+
+                // Uses the page config's preset, not the preset parameter used by the list screens
+                // above.
+                ModuleType.LIST_COMPETITION_PLAYERS -> {
+                    val overrides = Theme.colorsOverrides
+                    PlayerTheme(overrides) {
+                        // Only the first metadata collection is used. An empty list gives empty
+                        // strings for source and metadataId instead of throwing.
+                        val source = metaDataCollections.getOrNull(0)?.source ?: ""
+                        val metadataId = metaDataCollections.getOrNull(0)?.metadataId ?: ""
+                        BelvoTixScreen(
+                            preset = pageConfig.preset,
+                            metadataId = metadataId,
+                            source = source,
+                            emptyState = module.moduleState?.empty,
+                            onEmptyButtonClick = emptyButtonClick,
+                            onPlayerClick = { playerId ->
+                                navController?.navigateToPlayer(playerId, module, metaDataCollections)
+                            },
+                            onItems = onItems,
+                            headerSlot = headerSlot,
+                            module = module
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_LATEST_VIDEO -> {
+                    LatestVideoScreen(
+                        module,
+                        gridConfig,
+                        isLoggedIn = loginManager.isLoggedIn,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        onButtonAction = onPageRefAction,
+                        onEmptyButtonClick = emptyButtonClick
+                    ) { video ->
+                        navController?.navigateToVideo(video.id)
+                    }
+                }
+
+                ModuleType.MODULE_LATEST_GALLERY -> {
+                    val overrides = Theme.colorsOverrides
+                    GalleryTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        LatestGalleriesScreen(module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onGalleryClick = { galleryId -> navController?.navigateToGallery(galleryId) },
+                            onEmptyButtonClick = emptyButtonClick)
+                    }
+                }
+
+                ModuleType.MODULE_LATEST_NEWS -> {
+                    val overrides = Theme.colorsOverrides
+                    val textColor = gridConfig.textColorForStyle("TEXT_STRONG")
+                    // Any stored design that does not resolve to B, including unrecognised values
+                    // mapped by findByValueOrDefault, gets the non-B news layout.
+                    val isDesignB = module.moduleConfig.listCardDesign.findByValueOrDefault() == CardDesign.B
+                    NewsTheme(overrides, textColor, {
+                        LatestNewsScreen(gridConfig,
+                            moduleData = module,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onNewsClick = { newsId -> navController?.navigateToNews(newsId, module) },
+                            onEmptyButtonClick = emptyButtonClick)
+                    }, isDesignB)
+                }
+
+                // Unlike the news list, Hero's news and player links navigate without passing the
+                // module.
+                ModuleType.MODULE_HERO -> {
+                    val overrides = Theme.colorsOverrides
+                    HeroTheme(overrides) {
+                        Hero(
+                            module,
+                            isErrorOrEmptyModule,
+                            onNewsClick = { newsId -> navController?.navigateToNews(newsId) },
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
+                            onVideoClick = { videoId -> navController?.navigateToVideo(videoId) },
+                            onLinkClick = { url -> navController?.openExternalUrl(uriHandler, url) },
+                            onGalleryClick = { galleryId -> navController?.navigateToGallery(galleryId) },
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
+                            onPlayerClick = { playerId -> navController?.navigateToPlayer(playerId) },
+                            ticketButtonClicks = ticketButtonClicks,
+                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                        )
+                    }
+                }
+
+                // The second click argument is ignored, and club and competition top-10 lists
+                // differ only in isClub.
+                ModuleType.MODULE_TOP10_CLUB -> {
+                    Top10Screen(
+                        moduleData = module,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        isClub = true,
+                        gridConfig = gridConfig
+                    ) { itemId, _ ->
+                        navController?.navigateToItem(itemId)
+                    }
+                }
+
+                ModuleType.MODULE_TOP10_COMPETITION -> {
+                    Top10Screen(
+                        moduleData = module,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        isClub = false,
+                        gridConfig = gridConfig
+                    ) { itemId, _ ->
+                        navController?.navigateToItem(itemId)
+                    }
+                }
+
+                ModuleType.MODULE_STORE -> {
+                    val overrides = Theme.colorsOverrides
+                    StoreTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        ShopScreen(
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onProductClick = { url -> navController?.navigateToWebView(url, "", false) },
+                            onEmptyButtonClick = emptyButtonClick
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_CLASSIFICATION -> {
+                    val overrides = Theme.colorsOverrides
+                    // Compares the configured distribution with the enum's value, not the enum
+                    // itself. Only the B distribution switches to the horizontal style. Anything
+                    // else passes null and leaves the theme's default style.
+                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.value) {
+                        ClassificationStyle.CLASSIFICATION_HORIZONTAL
+                    } else {
+                        null
+                    }
+                    ClassificationTheme(overrides, dist) {
+                        ClassificationScreen(module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                    }
+                }
+
+                ModuleType.MODULE_CLASSIFICATION_COMPETITION -> {
+                    val overrides = Theme.colorsOverrides
+                    // Same distribution rule as MODULE_CLASSIFICATION above.
+                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.value) {
+                        ClassificationStyle.CLASSIFICATION_HORIZONTAL
+                    } else {
+                        null
+                    }
+                    ClassificationTheme(overrides, dist) {
+                        ClassificationCompetitionScreen(gridConfig,
+                            module,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onEmptyButtonClick = emptyButtonClick,
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                    }
+                }
+
+                ModuleType.MODULE_PLAYERS -> {
+                    val overrides = Theme.colorsOverrides
+                    PlayersModuleTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        PlayersModuleScreen(module,
+                            isErrorOrEmptyModule,
+                            onPlayerClick = { playerId -> navController?.navigateToPlayer(playerId, module) },
+                            onButtonAction = onPageRefAction,
+                            onEmptyButtonClick = emptyButtonClick,
+                            gridConfig = gridConfig)
+                    }
+                }
+
+                ModuleType.MODULE_GAMES -> {
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        GamesScreen(
+                            gridConfig,
+                            module,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
+                            onButtonAction = onPageRefAction,
+                            onEmptyButtonClick = emptyButtonClick,
+                            ticketButtonClicks = ticketButtonClicks,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                        )
+                    }
+                }
+
+                // Takes the preset from the module itself, not from the preset parameter.
+                ModuleType.MODULE_FORM -> {
+                    val overrides = Theme.colorsOverrides
+                    FormTheme(overrides) {
+                        FormScreen(
+                            moduleData = module.moduleData,
+                            preset = module.modulePreset,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            snackbarHostState = snackbarHostState
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_CAROUSEL_CLUBS -> {
+                    val overrides = Theme.colorsOverrides
+                    ClubTheme(overrides) {
+                        ZenroTixScreen(gridConfig,
+                            module,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onClubClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                    }
+                }
+
+                ModuleType.MODULE_COMPETITION_FOOTBALL_MATCHES_CURRENT_GAMEWEEK -> {
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        CompetitionGameweekScreen(
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
+                            onButtonAction = onPageRefAction
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_FOOTBALL_MATCHES_CURRENT_GAMEWEEK -> {
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        GameweekScreen(
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) }
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_MAGAZINE -> {
+                    val overrides = Theme.colorsOverrides
+                    MagazineTheme(overrides) {
+                        ModuleMagazineScreen(module,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onEmptyButtonClick = emptyButtonClick,
+                            gridConfig = gridConfig,
+                            onMagazineClick = { navController?.navigateToPage(it, false) })
+                    }
+                }
+
+                ModuleType.MODULE_STATS -> {
+                    val overrides = Theme.colorsOverrides
+                    ClassificationTheme(overrides) {
+                        StatsScreen(
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onPlayerClick = { playerId -> navController?.navigateToPlayer(playerId, module) },
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId, module) }
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_TICKETING -> {
+                    val overrides = Theme.colorsOverrides
+                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                        TicketingScreen(
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
+                            onButtonAction = onPageRefAction,
+                            ticketButtonClicks = ticketButtonClicks,
+                            onEmptyButtonClick = emptyButtonClick,
+                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
+                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_PREDICTIONS -> {
+                    PredictionsScreen(isErrorOrEmptyModule = isErrorOrEmptyModule, onEditClick = {
+                        navController?.navigateToPredictions()
+                    })
+                }
+
+                ModuleType.MODULE_MY_PREDICTIONS -> {
+                    // The subtitle is used as the module id here. When it is null or empty, the
+                    // module is reported as Empty and nothing is drawn.
+                    if (!subtitle.isNullOrEmpty()) {
+                        MyPredictionsScreen(isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            module_id = subtitle, onEditClick = {
+                                navController?.navigateToPredictions()
+                            })
+                    } else {
+                        // Called during composition, so this runs again on every recomposition of
+                        // this branch.
+                        isErrorOrEmptyModule(Placeholder.Empty)
+                    }
+                }
+
+                ModuleType.MODULE_FOOTBALL_NEXT_EVENTS -> {
+                    val overrides = Theme.colorsOverrides
+                    NextEventsTheme(overrides) {
+                        NextEventsScreen(
+                            moduleData = module,
+                            gridConfig = gridConfig,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onButtonAction = onPageRefAction,
+                            onEventClick = {},
+                            onEmptyButtonClick = emptyButtonClick
+                        )
+                    }
+                }
+
+                ModuleType.MODULE_MENU -> {
+                    NavigationMenuModule(
+                        navController,
+                        module,
+                        pageConfig
+                    )
+                }
+
+                ModuleType.MODULE_TIFO -> {
+                    TifoModule(
+                        moduleData = module,
+                    )
+                }
+
+                ModuleType.MODULE_HIGHLIGHT -> {
+                    VideoSectionScreen(
+                        moduleData = module,
+                        gridConfig = gridConfig,
+                        linkHandler = { content: String, isPageRef: Boolean ->
+                            if (isPageRef) {
+                                // A page reference arrives as a raw id string and is wrapped into
+                                // PageRefId before the shared button-action navigation.
+                                navController?.navigateToButtonAction(PageRef.PageRefId(content, 0))
+                            } else {
+                                // The web-view versus external choice comes from the module's own
+                                // link target, not from the clicked item, so every non-page link
+                                // in this module opens the same way.
+                                if (module.moduleInfo.link.urlType == LinkTarget.SELF) {
+                                    navController?.navigateToWebView(content, "", false)
+                                } else {
+                                    navController?.openExternalUrl(uriHandler, content)
+                                }
+                            }
+                        })
+                }
+
+                ModuleType.MODULE_SPONSORS -> {
+                    SponsorsScreen(module, gridConfig)
+                }
+
+                ModuleType.MODULE_FOOTBALL_VIDEO_WSC -> {
+                    VideoWscScreen(
+                        moduleData = module,
+                        gridConfig = gridConfig,
+                        onButtonAction = onPageRefAction,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule
+                    )
+                }
+
+                ModuleType.MODULE_COMPARATOR_PLAYER -> {
+                    ComparatorPlayersModule(module) {
+                        // If the module data is not a DataModule, the comparison click does
+                        // nothing.
+                        if (module.moduleData is DataModule) {
+                            if (navController != null) {
+                                val page = ComparatorMode.PLAYERS.value
+                                val dataModule = module.moduleData as DataModule
+                                // A missing page becomes an empty pageId. Team, player and
+                                // competition ids are passed through as they are, null included,
+                                // so one side of the comparison may be unset.
+                                navController.navigateToComparison(
+                                    page = page,
+                                    pageId = dataModule.page?.id ?: "",
+                                    team1 = dataModule.team?.teamId,
+                                    team2 = dataModule.team2?.teamId,
+                                    player1 = dataModule.player?.id,
+                                    player2 = dataModule.player2?.id,
+                                    category_id = dataModule.competitionId
+                                )
+                            }
+                        }
+                    }
+                }
+
+                ModuleType.MODULE_COMPARATOR_TEAM -> {
+                    ComparatorTeamsModule(module) {
+                        if (navController != null) {
+                            val page = ComparatorMode.TEAMS.value
+                            // The page id and the other ids are read from the same DataModule
+                            // cast.
+                            val pageId = (module.moduleData as DataModule).page?.id ?: ""
+                            val dataModule = module.moduleData as DataModule
+                            navController.navigateToComparison(
+                                page = page,
+                                pageId = pageId,
+                                team1 = dataModule.team?.teamId,
+                                team2 = dataModule.team2?.teamId,
+                                player1 = dataModule.player?.id,
+                                player2 = dataModule.player2?.id,
+                                category_id = dataModule.competitionId
+                            )
+                        }
+                    }
+                }
+
+                ModuleType.MODULE_OTT -> {
+                    OttScreen(module, gridConfig, isErrorOrEmptyModule = isErrorOrEmptyModule, onButtonAction = onPageRefAction) { url ->
+                        if (navController != null) {
+                            val encodedUrl =
+                                URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
+                            // Encoding keeps an empty string empty, so this skips navigation only
+                            // when the incoming URL is empty.
+                            if (encodedUrl.isNotEmpty()) {
+                                // The route is built as "<route>/?url=<encoded>", so the receiving
+                                // destination must declare a url query argument on that path.
+                                navController.navigate("${NavRoute.OttWebViewRoute.route}/?url=$encodedUrl")
+                            }
+                        }
+                    }
+                }
+
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.generic
+
+import androidx.navigation.NavController
+import app.domain.grid.CompetitionTypeEnum
+import app.format.NavRoutes
+
+private class VenueClickHandler(private val navController: NavController?) : (String) -> Unit {
+    override fun invoke(venue: String) {
+        navController?.let {
+            // The venue string itself is the identifier of the VENUE page.
+            NavRoutes.navigateToPage(it, CompetitionTypeEnum.VENUE.type, venue, false)
+        }
+    }
+}

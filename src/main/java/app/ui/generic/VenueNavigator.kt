@@ -1,0 +1,22 @@
+package app.ui.generic
+
+import androidx.navigation.NavController
+import app.format.NavRoutes
+
+private class VenueNavigator(
+    private val navController: NavController?
+) : (String) -> Unit {
+    /**
+     * Opens the venue layout by id, flagged as not external; no-op without a controller.
+     */
+    override fun invoke(venueId: String) {
+        navController?.let { nav ->
+            NavRoutes.navigateToLayout(
+                navController = nav,
+                type = CompetitionTypeEnum.VENUE.type,
+                id = venueId,
+                isExternalFootball = false
+            )
+        }
+    }
+}

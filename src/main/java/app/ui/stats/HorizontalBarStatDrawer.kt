@@ -1,0 +1,101 @@
+package app.ui.stats
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.theme.LocalColors
+import app.theme.LocalSpacings
+import app.theme.LocalTypography
+import app.ui.components.dividerColor
+
+/**
+ * Draws a titled stat row above a bar whose filled width is statValue divided by maxValue.
+ */
+@Composable
+fun HorizontalBarStatDrawer(
+  modifier: Modifier = Modifier,
+  statTitle: String,
+  statValue: Float,
+  maxValue: Float = 100f,
+  statValueString: String,
+  statSubtitle: String? = null,
+  barColor: Color = LocalColors.current.accent.primary,
+  titleColor: Color = LocalColors.current.text.primary,
+  titleStyle: TextStyle = LocalTypography.current.text10bUppercase,
+  valueColor: Color = LocalColors.current.surface.text.primary,
+  valueStyle: TextStyle = LocalTypography.current.title40,
+  subtitleColor: Color = LocalColors.current.surface.text.primary,
+  subtitleStyle: TextStyle = LocalTypography.current.title50,
+  showIndicator: Boolean = false,
+) {
+  Column(
+    modifier = modifier,
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start,
+  ) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      if (showIndicator) {
+        // Uses barColor so the square matches the bar it labels.
+        Box(
+          modifier =
+            Modifier.padding(end = LocalSpacings.current.size40)
+              .size(8.dp)
+              .background(barColor)
+        )
+      }
+      // The weight takes the leftover width, which pushes the value and subtitle to the row's end.
+      Text(
+        text = statTitle,
+        modifier = Modifier.weight(1f),
+        color = titleColor,
+        style = titleStyle,
+      )
+      Text(
+        text = statValueString,
+        modifier = Modifier.padding(end = 6.dp),
+        color = valueColor,
+        style = valueStyle,
+      )
+      // A null subtitle adds nothing, but an empty string still adds its padding.
+      statSubtitle?.let {
+        Text(
+          text = it,
+          modifier = Modifier.padding(end = 6.dp),
+          color = subtitleColor,
+          style = subtitleStyle,
+        )
+      }
+    }
+    // The Box is as tall as the 4dp bar, so the 1dp divider along its bottom edge forms the track
+    // under the fill. With the default maxValue of 100, a statValue of 42 fills 42% of the width.
+    Box(
+      modifier = Modifier.fillMaxWidth().padding(top = LocalSpacings.current.size40),
+      contentAlignment = Alignment.TopStart,
+    ) {
+      HorizontalDivider(
+        modifier = Modifier.align(Alignment.BottomCenter),
+        thickness = 1.dp,
+        color = dividerColor(),
+      )
+      // Filled part of the bar, proportional to statValue / maxValue
+      Box(
+        modifier =
+          Modifier.fillMaxWidth(statValue / maxValue).height(4.dp).background(barColor)
+      )
+    }
+  }
+}

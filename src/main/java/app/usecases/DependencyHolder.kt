@@ -1,0 +1,11 @@
+package app.usecases
+
+import app.repository.DependencyRepository
+
+/**
+ * Keeps no property, because the repository is only a constructor parameter.
+ */
+class DependencyHolder(
+    repository : DependencyRepository,
+) {
+}

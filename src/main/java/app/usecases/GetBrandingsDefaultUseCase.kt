@@ -1,0 +1,58 @@
+package app.usecases
+
+import app.content.model.BrandingConfig
+import app.content.model.UserSession
+import app.core.AppLogger
+import app.core.Outcome
+import app.core.exhaustive
+import app.format.logMessage
+import app.mapper3.toBrandingConfig
+import app.repository.AppError
+import app.repository.BrandingsRepository
+import app.repository.toAppError
+import app.repository.toErrorMessage
+import com.weldaria.maker.repositories.remote.dto.config.BrandingsDto
+
+/**
+ * Fetches the default branding and copies it into the user session before returning it.
+ */
+class GetBrandingsDefaultUseCase(
+    private val brandingStore: UserSession,
+    private val repository: BrandingsRepository,
+) {
+    suspend operator fun invoke(): Outcome<AppError, BrandingConfig> {
+        val result: Outcome<AppError, BrandingConfig> = try {
+            val brandings: BrandingsDto = repository.fetchBrandingsDefault()
+            val brandingConfig: BrandingConfig = toBrandingConfig(brandings)
+
+            // The default branding is stored before the result is returned
+            brandingStore.run {
+                // The id is stored together with the visual fields, so the session records which
+                // branding they came from.
+                data.brandingDefaultId = brandingConfig.id
+                data.brandPrimary = brandingConfig.brandPrimary
+                data.brandSecondary = brandingConfig.brandSecondary
+                data.brandTertiary = brandingConfig.brandTertiary
+                data.brandNeutral = brandingConfig.brandNeutral
+                data.theme = brandingConfig.theme
+                data.brandLogo = brandingConfig.brandLogo
+                data.brandLogoBlack = brandingConfig.brandLogoBlack
+                data.brandLogoWhite = brandingConfig.brandLogoWhite
+            }
+
+            Outcome.Success(brandingConfig)
+        } catch (throwable: Throwable) {
+            // A failure here still leaves the earlier session values readable by other code.
+            AppLogger.error(throwable)
+            Outcome.Failure(throwable.toAppError())
+        }
+
+        when (result) {
+            is Outcome.Success -> result.value
+            is Outcome.Failure -> logMessage(result.value.toErrorMessage())
+        }.exhaustive
+
+        return result
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.usecases
+
+import app.common.Async
+import app.format.logMessage
+import app.logging.AppLogger
+import app.mapping3.SponsorMapper
+import app.repository.AppError
+import app.repository.ErrorMapper
+
+/**
+ * Any throwable from the repository or SponsorMapper is logged and returned as a Failure. The also
+ * block then passes either outcome to ResultHandler before returning.
+ */
+suspend fun GetSponsorsByFormatUseCase.getSponsorsByFormatSuspendLambda(
+    competitionId: String,
+    formatId: String,
+    sponsorTypes: List<String>
+): Async.Result<AppError, List<*>> {
+    return try {
+        val dto = sponsorsRepository.getSponsorsByFormat(competitionId, formatId, sponsorTypes)
+        Async.Result.Success(SponsorMapper.toSponsorsLists(dto))
+    } catch (e: Throwable) {
+        AppLogger.logger.d(e)
+        Async.Result.Failure(ErrorMapper.toAppError(e))
+    }.also { result ->
+        when (result) {
+            is Async.Result.Success -> Async.ResultHandler.handle(result.value)
+            is Async.Result.Failure -> Async.ResultHandler.handle(
+                logMessage(ErrorMapper.toMessage(result.error))
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.usecases
+
+import app.common.Async
+import app.domain.stadium.Faqs
+import app.format.logMessage
+import app.logging.AppLogger
+import app.mapping3.toFaqs
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.VenueRepository
+
+class GetVenueFAQSUseCase(
+    private val venueRepository: VenueRepository
+) {
+    /**
+     * Any throwable from getStadiumFaqs or toFaqs becomes a logged Failure. Both Success and
+     * Failure are also passed to ResultHandler before being returned.
+     */
+    suspend operator fun invoke(headerId: String, roomNum: Int): Async.Result<AppError, Faqs> {
+        return try {
+            Async.Result.Success(venueRepository.getStadiumFaqs(headerId, roomNum).toFaqs())
+        } catch (e: Throwable) {
+            AppLogger.logger.d(e)
+            Async.Result.Failure(ErrorMapper.toAppError(e))
+        } .also { result ->
+            when (result) {
+                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Result.Failure -> Async.ResultHandler.handle(
+                    logMessage(ErrorMapper.toMessage(result.error))
+                )
+            }
+        }
+    }
+}

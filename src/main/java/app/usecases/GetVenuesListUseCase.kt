@@ -1,0 +1,34 @@
+package app.usecases
+
+import app.common.Async
+import app.domain.stadium.Venue
+import app.format.logMessage
+import app.logging.AppLogger
+import app.mapping3.toVenue
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.VenueRepository
+
+class GetVenuesListUseCase(
+    private val venueRepository: VenueRepository
+) {
+    suspend operator fun invoke(): Async.Result<AppError, List<Venue>> {
+        return try {
+            val response = venueRepository.getVenues()
+            // A null data field gives an empty list, so a response without data still returns
+            // Success rather than Failure.
+            val venues: List<Venue> = response.data?.map { it.toVenue() } ?: emptyList()
+            Async.Result.Success(venues)
+        } catch (e: Throwable) {
+            AppLogger.logger.d(e)
+            Async.Result.Failure(ErrorMapper.toAppError(e))
+        }.also { result ->
+            when (result) {
+                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Result.Failure -> Async.ResultHandler.handle(
+                    logMessage(ErrorMapper.toMessage(result.error))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecases
+
+import app.content.model.UserSession
+import app.mapper3.fromProfileToUser
+import app.mapper3.toUserProfile
+import app.repository.ProfileRepository
+import com.google.android.gms.common.api.l_2
+
+class InitSessionUseCase(
+    private val state: UserSession,
+    private val sessionManager: ProfileRepository
+) {
+    /**
+     * Always returns true; a null fetch result clears its field instead of keeping it.
+     */
+    suspend operator fun invoke(): Boolean {
+        state.profileUser = sessionManager.userStore.fetchResolvedUser()?.fromProfileToUser()
+        state.userProfile = sessionManager.identitiesStore.fetchExternalIdentities()?.toUserProfile()
+        // l_2.B runs only when a token was fetched.
+        state.authToken = sessionManager.tokenStore.fetchToken()?.let { l_2.B(it) }
+
+        return true
+    }
+}

@@ -1,0 +1,33 @@
+package app.video.detail
+
+import app.content.CampaignTracker
+import app.result.Async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class RelatedVideosLoader(private val viewModel: VideoDetailViewModel, private val categoryId: String) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val dataResult = viewModel.getRelatedNewsByCategory(viewModel.videoId, categoryId, emptyList())
+        when (dataResult) {
+            is Async.Failure -> {
+                val error = dataResult.error
+            }
+            is Async.Success -> {
+                val videos = dataResult.data
+                // Awaited, so the related-videos state below is published only after the campaign
+                // tracker has been built.
+                scope.async {
+                    CampaignTracker(
+                        viewModel.getCampaignUseCase,
+                        session = viewModel.session,
+                        this,
+                        videos
+                    )
+                }.await()
+            }
+        }
+
+        // Published for both outcomes, so a failure reaches the UI as the Async result itself.
+        viewModel._relatedVideosState.value = VideoDetailViewModel.UiStateRelatedVideos(videos = dataResult)
+    }
+}

@@ -1,0 +1,56 @@
+package app.video.domain
+
+import app.async.Async
+import app.async.handle
+import app.content.model.Video
+import app.domain.grid.MetadataCollection
+import app.format.logMessage
+import app.mapper.toMetadataDto
+import app.mapping.asVideos
+import app.repository.AppError
+import app.repository.VideoRepository
+import app.repository.toAppError
+import app.repository.toMessage
+import logging.AppLogger
+
+class GetRelatedVideosByCategory(private val repository: VideoRepository) {
+    suspend fun invoke(
+        categoryId: String,
+        contentId: String,
+        metadata: List<MetadataCollection>
+    ): Async<AppError, List<Video>> {
+
+        // A failure in the fetch, the metadata conversion or the video mapping is returned as
+        // Failure, not thrown.
+        val result = runCatching {
+            val videos = repository.fetchRelatedVideos(
+                categoryId = categoryId,
+                contentId = contentId,
+                metadata = metadata.map(::toMetadataDto),
+                withTracks = true
+            ).asVideos
+
+            Async.Success(videos) as Async<AppError, List<Video>>
+        }.onFailure {
+            AppLogger.logger.d(it)
+        }
+
+        return result.getOrElse {
+            Async.Failure(it.toAppError)
+        }.also {
+            handle(
+                when (it) {
+                    is Async.Success -> {
+                        it.value
+                    }
+
+                    is Async.Failure -> {
+                        // The logged text comes from the mapped AppError, not from the original
+                        // throwable.
+                        logMessage(it.error.toMessage)
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.video.domain
+
+import app.content.model.Video
+import app.format.logMessage
+import app.mapping.toVideos
+import async.Result
+import async.exhaustive
+import app.repository.AppError
+import app.repository.ErrorMapper
+import core.VideoRepository
+import logging.AppLogger
+
+class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
+
+    suspend operator fun invoke(id: String): Result<AppError, List<Video>> {
+        val result: Result<AppError, List<Video>> = try {
+            val videos = repository.getVideosHighlights(id = id).toVideos()
+            Result.Success(videos)
+        } catch (e: Throwable) {
+            AppLogger.error(e)
+            Result.Failure(ErrorMapper.map(e))
+        }
+        // The when only logs failures through ErrorMapper.toLogString. Exhaustive forces both
+        // branches to be covered, and result is returned unchanged.
+        when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> ErrorMapper.toLogString(result.error).logMessage()
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,8 @@
+package app.video.domain
+
+import app.repository.VideoRepository
+
+/**
+ * Holds only the repository and declares no members of its own.
+ */
+class RemoteVideoSource(private val repository: VideoRepository)

@@ -1,0 +1,42 @@
+package ar
+
+import async.Async
+import async.ResultHandler
+import format.logMessage
+import logging.AppLogger
+import mappers.toPosition
+import app.repository.AppError
+import app.repository.RugbyRepository
+import repository.toAppError
+import repository.toMessage
+import rugby.RugbyPosition
+
+class RugbyPositionsUseCase(private val repository: RugbyRepository) {
+
+    /**
+     * queryMap is passed to the repository as given. Any exception while fetching or mapping
+     * becomes Failure instead of escaping.
+     */
+    suspend fun fetchPositions(queryMap: Map<String, String>): Async<AppError, List<RugbyPosition>> = runCatching {
+        repository.getPositions(queryMap)
+            .map { it.toPosition() }
+    }.fold(
+        onSuccess = { positions ->
+            Async.Success(positions)
+        },
+        onFailure = {
+            AppLogger.instance.d(it)
+            Async.Failure(it.toAppError())
+        }
+    ).also {
+        // The result is returned as built. On failure the message is logged first, then the
+        // handler receives Unit rather than the error.
+        when (it) {
+            is Async.Success -> ResultHandler.handle(it.value)
+            is Async.Failure -> {
+                it.error.toMessage().logMessage()
+                ResultHandler.handle(Unit)
+            }
+        }
+    }
+}

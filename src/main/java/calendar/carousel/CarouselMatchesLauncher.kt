@@ -1,0 +1,33 @@
+package calendar.carousel
+
+import androidx.lifecycle.viewModelScope
+import app.domain.grid.Module
+import app.domain.calendar.CalendarCompetition
+import app.domain.calendar.GamesItem
+import kotlinx.coroutines.launch
+
+class CarouselMatchesLauncher(
+    private val viewModel: CalendarCompetitionMatchesCarouselViewModel,
+    private val matchesData: CalendarCompetition,
+    private val state: Module,
+) {
+
+    suspend operator fun invoke() {
+
+        // Without an edition nothing is launched and this call has no effect.
+        if (viewModel.editionViewModel.uiState.hasEdition) {
+            val matches: List<GamesItem> = matchesData.matches
+            val modulePreset = state.modulePreset
+
+            // Runs in viewModelScope, so the loader is cancelled with the view model; invoke()
+            // returns before it finishes.
+            viewModel.viewModelScope.launch {
+                QuaviLorLoader(
+                    matches = matches,
+                    calendarCompCarouselViewModel = viewModel,
+                    competitionCompId = modulePreset,
+                ).invoke()
+            }
+        }
+    }
+}

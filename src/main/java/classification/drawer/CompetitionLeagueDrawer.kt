@@ -1,0 +1,22 @@
+package classification.drawer
+
+import androidx.compose.runtime.Composable
+import app.classification.ClassificationInfo
+import ui.classification.ShowClassificationList
+
+@Composable
+internal fun CompetitionLeagueDrawer(
+    classification: ClassificationInfo,
+    teamId: String,
+    isLocalCompetition: Boolean,
+    onClickTeamStatSingle: (String, String, String?) -> Unit
+) {
+    // Passes every argument straight through, with onClickTeamStatSingle used as the list's item
+    // click.
+    ShowClassificationList(
+        classification = classification,
+        teamId = teamId,
+        isLocalCompetition = isLocalCompetition,
+        onItemClick = onClickTeamStatSingle
+    )
+}

@@ -1,0 +1,43 @@
+package clubs
+
+import app.domain.grid.MetadataCollection
+import app.format.logMessage
+import app.mapper.teamedition.toTeamEdition
+import app.repository.AppError
+import app.repository.RugbyRepository
+import app.repository.toAppError
+import app.repository.toMessage
+import app.rugby.model.RugbyTeamEditionCurrent
+import logging.AppLogger
+import results.Result
+import results.exhaustive
+
+class GetRugbyCompetitionEditionsCurrentUseCase(
+    private val repository: RugbyRepository
+) {
+
+    suspend fun getCurrentCompetitionEditions(competitionIdList: List<MetadataCollection>): Result<AppError, RugbyTeamEditionCurrent> {
+        val result: Result<AppError, RugbyTeamEditionCurrent> = try {
+            // Only the first collection's target id is queried; an empty list queries with an
+            // empty id.
+            val editions = repository.getEditionsCurrent(competitionIdList.firstOrNull()?.targetEntityId ?: "")
+            // Takes the first edition flagged current; null data or no current edition gives the
+            // defaults rather than a Failure.
+            val currentEdition = editions.data?.firstOrNull { it.current == true }?.let { dto ->
+                val domain = dto.toTeamEdition()
+                domain
+            } ?: RugbyTeamEditionCurrent.Defaults.create()
+
+            Result.Success(currentEdition)
+        } catch (t: Throwable) {
+            AppLogger.logger.logError(t)
+            Result.Failure(t.toAppError())
+        }
+        // Failures are logged again as a message here; the value of the when is discarded.
+        when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> logMessage(result.error.toMessage())
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,36 @@
+package com.melmetix.common.clients
+
+import com.google.gson.reflect.TypeToken
+import com.melmetix.common.model.BlockedInfo
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.gson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.PaginationResponse
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun processBlockedProfileListResult(networkResult: NetworkResult): PaginationResponse<BlockedInfo> {
+    log(CoroutineScope::class.java, LogLevel.Debug) {
+        "Type: ${PaginationResponse::class} , network Result: $networkResult "
+    }
+    // HTTP errors throw their body as the message; other failures rethrow their own exception.
+    return when (networkResult) {
+        is NetworkResult.Success -> {
+            // An empty body becomes "{}" so Gson yields an empty page rather than null.
+            val data = networkResult.data.ifEmpty { "{}" }
+            // The anonymous TypeToken keeps the generic argument, so items parse as BlockedInfo,
+            // not maps.
+            gson.fromJson(
+                data,
+                object : TypeToken<PaginationResponse<BlockedInfo>>() {}.type
+            )
+        }
+        is NetworkResult.Error -> throw when (networkResult) {
+            is NetworkResult.Error.HttpError -> MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
+            is NetworkResult.Error.NetworkError -> networkResult.exception
+            is NetworkResult.Error.UnknownError -> networkResult.exception
+        }
+        else -> throw MelmeTixException("Unknown Error has occurred")
+    }
+}

@@ -1,0 +1,35 @@
+package com.melmetix.widget
+
+import com.google.gson.reflect.TypeToken
+import com.melmetix.engagementsdk.widget.model.Resource
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.gson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same mapping as for deletes, but for widget details. Error variants throw, and only Success
+ * gives a T.
+ */
+private suspend inline fun <reified T : Resource> getWidgetDetailsProcessResult(
+    networkResult: NetworkResult
+): T = run {
+    log(CoroutineScope::class.java, LogLevel.Debug) { "Type: ${T::class} , network Result: $networkResult " }
+    when (networkResult) {
+        is NetworkResult.Success -> {
+            val res = networkResult.data
+            // An empty body becomes "{}" because Gson would return null for it, and T is non-null.
+            gson.fromJson<T>(if (res.isEmpty()) "{}" else res, object : TypeToken<T>() {}.type)
+        }
+        is NetworkResult.Error ->
+            throw when (networkResult) {
+                is NetworkResult.Error.HttpError -> MelmeTixException(
+                    networkResult.errorBody ?: "Some Error has Occurred")
+                is NetworkResult.Error.NetworkError -> networkResult.exception
+                is NetworkResult.Error.UnknownError -> networkResult.exception
+            }
+        else -> throw MelmeTixException("Unknown Error has occurred")
+    }
+}

@@ -1,0 +1,12 @@
+package com.weldaria.maker.repositories.remote.dto.page
+
+import json.JsonName
+
+/**
+ * Colours stay raw strings; nothing here parses or checks them.
+ */
+data class ColorsDto(
+    @JsonName(name = "type") val type: String?,
+    @JsonName(name = "color1") val color1: String?,
+    @JsonName(name = "color2") val color2: String?
+)

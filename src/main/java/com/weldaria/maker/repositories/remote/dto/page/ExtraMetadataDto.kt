@@ -1,0 +1,10 @@
+package com.weldaria.maker.repositories.remote.dto.page
+
+import json.JsonName
+
+/**
+ * Single nullable field; an object without gender still parses.
+ */
+data class ExtraMetadataDto(
+    @JsonName(name = "gender") val gender: String?
+)

@@ -1,0 +1,21 @@
+package com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions
+
+import rt.k_2
+
+/**
+ * Every field is nullable, so callers must null-check each one before use.
+ */
+data class GroupDto(
+    @k_2(name = "id") val id: String?,
+    @k_2(name = "name") val name: String?,
+    @k_2(name = "letter") val letter: String?,
+    @k_2(name = "position") val position: Int?
+) {
+    companion object {
+        /**
+         * Built anew on each read; text fields are empty but position is null, not zero.
+         */
+        val emptyMock: GroupDto get() = GroupDto("", "", "", null)
+        val mock: GroupDto get() = GroupDto("354c48b0-712d-4c1b-abb3-73623203d5c4", "Group A", "A", 1)
+    }
+}

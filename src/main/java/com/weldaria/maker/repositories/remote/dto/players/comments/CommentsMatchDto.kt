@@ -1,0 +1,14 @@
+package com.weldaria.maker.repositories.remote.dto.players.comments
+
+import rt.k_2
+
+/**
+ * Nothing ties total to the size of data; either may be null.
+ */
+data class CommentsMatchDto(
+	@k_2(name = "total")
+	val total: Int?,
+
+	@k_2(name = "data")
+	val data: List<CommentsDataDto>?
+)

@@ -1,0 +1,15 @@
+package com.weldaria.maker.repositories.remote.dto.players.events
+
+import json.JsonName
+
+/**
+ * Shared by EventsDataDto's type and qualificationType fields; all three properties are nullable.
+ */
+data class EventsTypeDto (
+    @JsonName(name = "id")
+    val id: String?,
+    @JsonName(name = "name")
+    val name: String?,
+    @JsonName(name = "type")
+    val type: String?
+)

@@ -1,0 +1,28 @@
+package com.weldaria.maker.repositories.remote.dto.players.stats
+
+import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
+
+import rt.k_2
+
+/**
+ * Every field is nullable; stats is typed Any?, so its shape is left to whoever reads it.
+ */
+data class AccumulatedStatItemDto(
+    @k_2(name = "id") val id: String?,
+    @k_2(name = "team") val team: TeamMatchDto?,
+    @k_2(name = "stats") val stats: Any?,
+    @k_2(name = "gamesPlayed") val gamesPlayed: Float?
+) {
+
+    companion object {
+        /**
+         * This is a getter, so each access builds a new instance; stats here is a string.
+         */
+        val mock get() = AccumulatedStatItemDto(
+            id = "1",
+            team = TeamMatchDto.teamMatchDtoMock,
+            stats = "",
+            gamesPlayed = 19f
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package components.sponsors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+@Composable
+fun SponsorComponent(
+    campaign: String,
+    id: String,
+    modifier: Modifier = Modifier,
+    showTitle: Boolean = true,
+    editionViewModel: EditionViewModel = hiltViewModel(),
+    clickable: Boolean = true,
+    isDetail: Boolean = false
+) {
+
+    // The Unit key runs this only once per entry into composition, so a later change of campaign
+    // or id does not reload.
+    LaunchedEffect(Unit) {
+        // Launching in viewModelScope lets the load finish even if this composable leaves
+        // composition first.
+        editionViewModel.viewModelScope.launch {
+            editionViewModel.EventText(campaign, id)
+        }
+    }
+
+    // Until a list is stored under this id, an empty list is drawn.
+    SmallSponsorDrawer(
+        modifier = modifier,
+        sponsors = editionViewModel.sponsors[id] ?: emptyList(),
+        showTitle = showTitle,
+        clickable = clickable,
+        fullImage = isDetail
+    )
+
+
+}

@@ -1,0 +1,36 @@
+package error.mapping
+
+import androidx.core.content.x_2
+import app.errors.MessageException
+import app.errors.SessionExpiredException
+import app.repository.AppError
+import http.ApiException
+import java.io.IOException
+import java.net.UnknownHostException
+
+/** Maps low-level/network/data exceptions to [AppError]. */
+object DspErrorMapperSecond {
+
+    /**
+     * The first matching branch wins, so the order of the type checks matters. A null message
+     * becomes an empty string.
+     */
+    @JvmStatic
+    fun toUiError(throwable: Throwable): AppError =
+        when (throwable) {
+            is SessionExpiredException -> AppError.ParseError(throwable.message ?: "")
+            is IOException, is UnknownHostException -> AppError.UnknownError(throwable.message ?: "")
+            is ApiException -> {
+                when (throwable.code) {
+                    // Only 404 and 412 get fixed labels that leave out the exception message. Any
+                    // other API code falls through to AuthError with the code and message.
+                    404 -> AppError.ClientError(x_2.b(throwable.code, " - empty-view"))
+                    412 -> AppError.InvalidInputError(x_2.b(throwable.code, " - dsp-error"))
+                    else -> AppError.AuthError(x_2.b(throwable.code, " - ${throwable.message ?: ""}"))
+                }
+            }
+
+            is MessageException -> AppError.ClientError(throwable.message ?: "", 0)
+            else -> AppError.AuthError(throwable.message ?: "", 0)
+        }
+}

@@ -1,0 +1,52 @@
+package events.usecase
+
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FootballRepository
+import app.result.Async
+import app.result.ResultHandler
+import logging.AppLogger
+import model.MatchEvents
+import mappers.EventsMapper
+
+class GetEventsMatchUseCase(
+    private val repository: FootballRepository
+) {
+
+    suspend operator fun invoke(matchId: String): Async.Result<AppError, MatchEvents> {
+
+        // Any throwable from the fetch or the mapping is logged and turned into a Failure, so
+        // callers get a result rather than an exception.
+        val result: Async.Result<AppError, MatchEvents> = try {
+
+            val dto = repository.getEventsMatch(matchId)
+
+            Async.Result.Success(
+                EventsMapper.toEventsMatch(dto)
+            )
+
+        } catch (throwable: Throwable) {
+
+            AppLogger.logger.error(throwable)
+
+            Async.Result.Failure(
+                ErrorMapper.toAppError(throwable)
+            )
+        }
+
+        // On failure, the handler receives the logged error message instead of data. The original
+        // result is still returned.
+        val outcome = when (result) {
+
+            is Async.Result.Success -> result.value
+
+            is Async.Result.Failure ->
+                logMessage(ErrorMapper.toMessage(result.error))
+        }
+
+        ResultHandler.handle(outcome)
+
+        return result
+    }
+}

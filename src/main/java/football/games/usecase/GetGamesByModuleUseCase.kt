@@ -1,0 +1,58 @@
+package football.games.usecase
+
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FootballRepository
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
+import competition.CompetitionPlayersUiState
+import games.GamesInfo
+import logging.AppLogger
+import mappers.mapGamesInfoDtoToGamesInfo
+import result.Result
+import result.ResultHandler
+
+/**
+ * Every outcome, including a thrown error, comes back as a Result. Callers never see an exception
+ * from this call.
+ */
+class GetGamesByModuleUseCase(
+    private val repository: FootballRepository,
+) {
+    suspend operator fun invoke(
+        state: CompetitionPlayersUiState,
+        moduleId: String
+    ): Result<AppError, GamesInfo> {
+
+        val result = try {
+            val dto: GamesInfoDto =
+                if (!state.editionId.isNullOrEmpty()) {
+                    repository.getGamesByCompetitionAndModule(
+                        competitionId = state.sourceId,
+                        editionId = state.editionId.orEmpty(),
+                        moduleId = moduleId,
+                    )
+                } else {
+                    repository.getGamesBySourceAndModule(
+                        sourceId = state.sourceId,
+                        moduleId = moduleId,
+                    )
+                }
+
+            Result.Success(dto.mapGamesInfoDtoToGamesInfo())
+        } catch (e: Throwable) {
+            AppLogger.d(e)
+            Result.Failure(ErrorMapper.toAppError(e))
+        }
+
+        // Success hands the mapped value itself to the handler. Failure hands it the formatted
+        // error message.
+        val logged = when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> app.format.logMessage(app.repository.ErrorMapper.toMessage(result.error))
+        }
+
+        // The handler runs before returning, and the result goes back unchanged.
+        ResultHandler.handle(logged)
+        return result
+    }
+}

@@ -1,0 +1,37 @@
+package football.predictions.usecase
+
+import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
+import format.logMessage
+import logging.AppLogger
+import app.repository.AppError
+import repository.TeamNameLength
+import repository.toAppError
+import repository.toMessage
+import result.Result
+import result.exhaustive
+
+class PostPredictFanUseCase(
+    private val repository: TeamNameLength
+) {
+    suspend fun postPrediction(
+        token: String,
+        dto: PredictDto,
+        authorUid: String
+    ): Result<AppError, String> {
+        // Any Throwable from the repository call becomes a Failure here, so callers get a Result
+        // instead of an exception.
+        val result: Result<AppError, String> = try {
+            val response = repository.postPredictFan(token, dto, authorUid)
+            Result.Success(response.message)
+        } catch (e: Throwable) {
+            AppLogger.d(e)
+            Result.Failure(e.toAppError())
+        }
+        // Only a failure is logged. The result is returned unchanged either way.
+        when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> logMessage(result.error.toMessage())
+        }.exhaustive
+        return result
+    }
+}

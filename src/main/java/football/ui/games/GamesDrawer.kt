@@ -1,0 +1,120 @@
+package football.ui.games
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.config.AppConfig
+import app.content.model.LinkTarget
+import app.domain.grid.EmptyStateContent
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleEmptyState
+import app.domain.grid.ModuleHeaderModel
+import app.domain.grid.PageRef
+import app.state.Placeholder
+import app.theme.Theme
+import app.ui.components.ProgressBarModule
+import async.Result
+import components.header.moduleHeaderFooter
+import games.GameSlot
+import games.GamesItem
+import matches.modules.ModuleKey
+
+/**
+ * Shows the games module inside the header/footer wrapper as a game list, an empty-state block or
+ * nothing. It is hidden when there are no games and no usable empty state, or when the result is a
+ * failure.
+ */
+@Composable
+fun GamesDrawer(
+    gamesVariant: ModuleKey,
+    uiState: GamesUiState?,
+    gridConfig: GridConfig? = null,
+    moduleHeaderModel: ModuleHeaderModel,
+    config: AppConfig,
+    onGameClick: (GamesItem) -> Unit,
+    onStadiumClick: (String) -> Unit,
+    onHeaderActionClick: (PageRef?) -> Unit,
+    onEmptyStateClick: () -> Unit,
+    emptyState: ModuleEmptyState? = null,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
+    onBroadcasterClick: (String) -> Unit
+    ) {
+    // Both flags are remembered and never reset here, so once the module is hidden it stays hidden
+    // while this composable stays in composition.
+    var showModule by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf(false) }
+
+    // Vertical padding drops to zero when the module is hidden, so no gap is left.
+    Column(modifier = Modifier
+        .padding(vertical = if (showModule) Theme.spacings.small else 0.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+
+        moduleHeaderFooter(
+            moduleHeaderModel = moduleHeaderModel,
+            onActionClick = onHeaderActionClick,
+            showModuleTitle = showModule,
+            hideModule = error,
+            gridConfig = gridConfig,
+            isErrorOrEmptyModule = isErrorOrEmptyModule) {
+            // A null uiState leaves the wrapper with no content.
+            if (uiState != null) {
+                when(uiState.gamesInfo) {
+                    is Result.Success -> {
+                        val gamesData = uiState.gamesInfo.value
+                        // A successful result with a null value shows nothing.
+                        if (gamesData != null) {
+                            if (gamesData.upcomingGames.isEmpty() && gamesData.pastGames.isEmpty() && gamesData.liveGames.isEmpty()) {
+                                if (emptyState != null) {
+                                    // An empty state counts as unusable when its title, subtitle,
+                                    // image url, button page and button url are all empty.
+                                    if (emptyState.emptyTitle.isEmpty() && emptyState.emptySubtitle.isEmpty() && emptyState.emptyImage.url.isEmpty() &&
+                                        (emptyState.emptyButton.page.isEmpty() && emptyState.emptyButton.url.isEmpty())
+                                    ) {
+                                        // Writing this state during composition triggers a
+                                        // recomposition with the module title hidden.
+                                        showModule = false
+                                    } else {
+                                        EmptyStateContent(
+                                            emptyState = emptyState,
+                                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                                            onEmptyStateClick = onEmptyStateClick
+                                        )
+                                    }
+                                } else {
+                                    showModule = false
+                                }
+                            } else {
+                                showGames(
+                                    gamesVariant,
+                                    gamesData,
+                                    config, onGameClick, onTicketButtonClicks, onStadiumClick,
+                                    onBroadcasterClick
+                                )
+                            }
+                        }
+                    }
+                    is Result.Failure -> {
+                        // A failure hides the module through hideModule instead of showing an
+                        // error.
+                        error = true
+                    }
+                }
+                // The progress bar is drawn below any content whenever loading is true, whatever
+                // the result.
+                if (uiState.loading) {
+                    ProgressBarModule()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package football.ui.games
+
+import androidx.compose.runtime.Composable
+import app.config.AppConfig
+import app.content.model.LinkTarget
+import games.GameSlot
+import games.GamesFilter
+import games.GamesItem
+
+/**
+ * Composable action that shows the pre-match buttons for one game, using the arguments captured
+ * when it is built.
+ */
+class GamesDrawerContentLambda(
+    private val config: AppConfig,
+    private val game: GamesItem,
+    private val gamesData: GamesFilter,
+    private val ticketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
+    private val onGameClick: (GamesItem) -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        DisplayButtonsPreMatch(config, game, gamesData, ticketButtonClicks, onGameClick)
+    }
+}

@@ -1,0 +1,46 @@
+package gallery
+
+import app.content.model.Gallery
+import app.domain.grid.MetadataCollection
+import app.mapper.toMetadataDto
+import app.mapper3.toDtoList
+import app.repository.AppError
+import app.repository.GalleryRepository
+import app.format.logMessage
+import app.repository.ErrorMapper
+import outcome.Async
+import outcome.ResultHandler
+import logging.AppLogger
+
+class GetWeldaLix(val repository: GalleryRepository) {
+    /**
+     * Each metadata entry is mapped to its DTO before the request, so an empty list sends an empty
+     * list of DTOs.
+     */
+    suspend operator fun invoke(
+        categoryId: String,
+        itemId: String,
+        meta: List<MetadataCollection>,
+    ): Async<AppError, List<Gallery>> {
+        // Exceptions from the request or the list mapping are logged and turned into a Failure
+        // instead of being thrown.
+        val result = try {
+            Async.Success(
+                repository.getWeldaLix(
+                    categoryId = categoryId,
+                    itemId = itemId,
+                    metaDtos = meta.map { it.toMetadataDto() },
+                    true,
+                ).toDtoList()
+            )
+        } catch (t: Throwable) {
+            AppLogger.d(t)
+            Async.Failure(ErrorMapper.toAppError(t))
+        }
+        when (result) {
+            is Async.Success -> ResultHandler.handle(result.value)
+            is Async.Failure -> ResultHandler.handle(ErrorMapper.message(result.error).logMessage())
+        }
+        return result
+    }
+}

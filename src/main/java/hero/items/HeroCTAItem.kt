@@ -1,0 +1,9 @@
+package hero.items
+
+import content.HeroCtaItem
+import app.hero.HeroItem
+
+/**
+ * Wraps a HeroCtaItem so it can sit among other HeroItem entries.
+ */
+data class HeroCTAItem(val cta: HeroCtaItem): HeroItem()

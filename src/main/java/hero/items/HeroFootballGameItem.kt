@@ -1,0 +1,9 @@
+package hero.items
+
+import app.hero.HeroItem
+import match.MatchDetail
+
+/**
+ * Renaming football_game changes the generated copy parameter and component names.
+ */
+data class HeroFootballGameItem(val football_game: MatchDetail): HeroItem()

@@ -1,0 +1,79 @@
+package hero.items2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.content.model.HeroVariant
+import app.content.model.WallpaperSize
+import app.format.resolveImageUrlForSize
+import app.mapping3.DateFormatStyle
+import app.mapping3.DateUtils
+import news.News
+
+/**
+ * News hero item drawer
+ */
+@Composable
+fun HeroNewsItemDrawer(
+    news: News,
+    heroVariant: HeroVariant,
+    heroConfigContentDirection: String,
+    heroConfigContentAlignment: String,
+    heroConfigFontSize: String,
+    onClick: (News) -> Unit
+) {
+    // Any variant other than A, B or C draws nothing, so a new variant needs its own branch here.
+    when (heroVariant) {
+
+        // Every variant requests the LARGE image size and passes the hero config strings through
+        // unchanged; the click lambda hands this news item back to the caller.
+        HeroVariant.A -> GenericHeroItem(
+            title = news.title,
+            categoryName = news.mainCategory.name,
+            imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
+            contentDescription = news.alt,
+            showExclusiveDot = news.exclusiveContent,
+            showSponsor = news.sponsor ,
+            contentDirection = heroConfigContentDirection,
+            contentAlignment = heroConfigContentAlignment,
+            fontSize = heroConfigFontSize,
+            onClick = { onClick(news) }
+        )
+
+        // Variant B additionally shows the formatted publication date
+        HeroVariant.B -> HeroItemVariantB(
+            title = news.title,
+            categoryName = news.mainCategory.name,
+            imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
+            contentDescription = news.alt,
+            dateFormatted = DateUtils.formatDate(
+                news.date,
+                LocalContext.current,
+                DateFormatStyle.FULL_DAY_MONTH_YEAR,
+            ),
+            showExclusiveDot = news.exclusiveContent,
+            showSponsor = news.sponsor,
+            contentDirection = heroConfigContentDirection,
+            contentAlignment = heroConfigContentAlignment,
+            fontSize = heroConfigFontSize,
+            onClick = { onClick(news) }
+        )
+
+        // Variant C takes the same inputs as variant A and shows no publication date.
+        HeroVariant.C -> {
+            heroItemVariantC(
+                title = news.title,
+                categoryName = news.mainCategory.name,
+                imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
+                contentDescription = news.alt,
+                showExclusiveDot =news.exclusiveContent,
+                showSponsor = news.sponsor,
+                contentDirection = heroConfigContentDirection,
+                contentAlignment = heroConfigContentAlignment,
+                fontSize = heroConfigFontSize,
+                onClick = { onClick(news) },
+            )
+        }
+
+        else -> {}
+    }
+}

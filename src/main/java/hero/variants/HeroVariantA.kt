@@ -1,0 +1,115 @@
+package hero.variants
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.config.AppConfig
+import app.content.model.Gallery
+import app.content.model.HeroCtaItem
+import app.content.model.HeroVariant
+import app.content.model.Video
+import app.hero.HeroItem
+import app.hero2.HeroViewModel
+import app.hero2.Indicators
+import app.hero2.ShowHeroItem
+import app.theme.MakerTheme
+import kotlinx.coroutines.launch
+import match.MatchDetail
+import news.News
+import rugby.RugbyMatch
+import slider.ProvideSliderColors
+import slider.SliderKind
+
+/**
+ * Each page is drawn by ShowHeroItem, which gets every callback and setting unchanged.
+ */
+@Composable
+fun HeroVariantA(
+    items: List<HeroItem>,
+    onVideoClick: (Video) -> Unit,
+    onGalleryClick: (Gallery) -> Unit,
+    onNewsClick: (News) -> Unit,
+    onCTAClick: (HeroCtaItem) -> Unit,
+    onMatchClick: (MatchDetail) -> Unit,
+    onClickRugby: (RugbyMatch) -> Unit,
+    onStadiumClick: (String) -> Unit,
+    heroVariant: HeroVariant,
+    config: AppConfig,
+    heroViewModel: HeroViewModel,
+    heroConfigContentDirection: String,
+    heroConfigContentAlignment: String,
+    heroConfigFontSize: String,
+    onBroadcasterClick: (String) -> Unit,
+) {
+    // animateScrollToPage suspends, so indicator clicks need a scope tied to this composition. Its
+    // jobs are cancelled when the composable leaves.
+    val pagerScope = rememberCoroutineScope()
+    // The page count is read through a lambda, so it follows items.size when the list changes
+    // between recompositions.
+    val pagerState = rememberPagerState(
+        pageCount = { items.size },
+    )
+
+    Box(
+        modifier = Modifier.fillMaxWidth().height(480.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        HorizontalPager(
+            state = pagerState,
+        ) { page ->
+            ShowHeroItem(
+                items,
+                page,
+                onVideoClick,
+                onGalleryClick,
+                onNewsClick,
+                onCTAClick,
+                onMatchClick,
+                onClickRugby,
+                onStadiumClick,
+                heroVariant,
+                config,
+                heroViewModel,
+                heroConfigContentDirection,
+                heroConfigContentAlignment,
+                heroConfigFontSize,
+                onBroadcasterClick,
+            )
+        }
+
+        ProvideSliderColors(
+            MakerTheme.LocalColorOverrides.current,
+            SliderKind.HERO,
+        ) {
+            // Declared after the pager, so it draws on top of it. The pager index starts at zero
+            // and the indicator count starts at one: with 3 items, index 2 shows as 3 of 3.
+            Indicators(
+                amount = items.size,
+                currentPage = pagerState.currentPage + 1,
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = MakerTheme.LocalSpacings.current.size10),
+                onClick = {
+                    // Advance to the next page, wrapping around to the first one.
+                    pagerScope.launch {
+                        // With a single item this is always true, so a click scrolls to page 0 and
+                        // nothing moves.
+                        if (pagerState.currentPage == items.size - 1) {
+                            pagerState.animateScrollToPage(0)
+                        } else {
+                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                        }
+                    }
+                },
+            )
+        }
+    }
+}

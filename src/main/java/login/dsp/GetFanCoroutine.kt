@@ -1,0 +1,90 @@
+package login.dsp
+
+import app.Async
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine that loads the fan of the given user and links it to the guest user
+ *
+ * @param viewModel The view model whose state is updated
+ * @param user The user whose fan is loaded
+ */
+class GetFanCoroutine(private val viewModel: LoginScreenDspViewModel, private val user: AccountDetails) {
+    /**
+     * Stores the user even when its id is empty, so the details are kept although no fan is
+     * loaded.
+     */
+    suspend fun CoroutineScope.run() {
+        viewModel.accountDetails = user
+
+        val userId = viewModel.accountDetails.id
+
+        // With an empty id nothing is requested and the loading state is left as it was.
+        if (userId.isNotEmpty()) {
+            viewModel._loadingState.value = LoginScreenDspViewModel.LoadingState(true)
+
+            val resultFan = withContext(Dispatchers.IO) {
+                getFanMeUser(viewModel.fanMeUserDataSource, userId)
+            }
+
+            when (resultFan) {
+
+                is Async.Result.Failure -> {
+                    // On failure the error flag is set and the failure is passed on, and the guest
+                    // is not linked.
+                    viewModel._errorState.value = true
+                    viewModel._loadingState.value = LoginScreenDspViewModel.LoadingState(
+                        result = resultFan
+                    )
+                    return
+                }
+
+                is Async.Result.Success -> {
+                    val fanUser = resultFan.data as AccountSettings
+
+                    // A stored guest uuid is required. Without one this throws before the loading
+                    // state is updated.
+                    val guestId =
+                        viewModel.accountSettings.getGuestUser()?.uuid ?: throw NullPointerException()
+
+                    withContext(Dispatchers.IO) {
+                        postAssociateGuestFan(
+                            viewModel.postAssociateGuestFanUseCase,
+                            guestId,
+                            fanUser.id
+                        )
+                    }
+
+                    // Hand the fan id to the Marketing Cloud SDK
+                    SFMCSdk.requestSdk { sdk ->
+                        sdk.identity.setProfileId(fanUser.id)
+                    }
+
+                    // Log the fan login
+                    val logData = """
+                    ---------Login Fan--------------
+                    fanUser id = $fanUser
+                    """.trimIndent()
+                    val email = viewModel.accountSettings.getGuestUser()?.email ?: ""
+                    viewModel.analyticsTracker.appendLog(viewModel.context, email, logData)
+
+                    // This is awaited at once, so the privacy read finishes before success is
+                    // reported.
+                    val privacyPolicy = async {
+                        viewModel.getIsPrivacyPolicyRead()
+                    }
+                    privacyPolicy.await()
+
+                    // Success is reported only after linking, setting the profile id and the
+                    // privacy read.
+                    viewModel._loadingState.value =
+                        LoginScreenDspViewModel.LoadingState(result = resultFan)
+                }
+            }
+        }
+    }
+}

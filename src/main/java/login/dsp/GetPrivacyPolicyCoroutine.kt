@@ -1,0 +1,16 @@
+package login.dsp
+
+/**
+ * Coroutine that loads the privacy policy into the view model state
+ *
+ * @param viewModel The view model whose privacy policy state is updated
+ */
+class GetPrivacyPolicyCoroutine(private val viewModel: LoginScreenDspViewModel) {
+    /**
+     * Uses the uuid of viewModel.userData. Success or failure is stored unchanged in the state.
+     */
+    suspend fun run() {
+        val result = viewModel.privacyPolicyRepository.getPrivacyPolicy(viewModel.userData.uuid)
+        viewModel._privacyPolicyState.value = LoginScreenDspViewModel.PrivacyPolicyState(result)
+    }
+}

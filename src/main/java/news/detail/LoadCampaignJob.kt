@@ -1,0 +1,22 @@
+package news.detail
+
+import androidx.lifecycle.viewModelScope
+import app.core.Async
+import kotlinx.coroutines.launch
+
+fun NewsDetailViewModel.getCampaign(newsId: String) {
+    viewModelScope.launch {
+        val campaign = getCampaignUseCase(newsId, session.teamId)
+        // A failure leaves campaignState unchanged, so the previous campaign or the default stays.
+        when (campaign) {
+            is Async.Success -> {
+                campaignState.value = NewsDetailViewModel.UiCampaignState(
+                    campaign = campaign
+                )
+            }
+
+            is Async.Failure -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package news.detail
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.analytics.AnalyticsLevel
+import blocks.ContentBlocks
+import app.blocks.NewsSubtitle
+import app.campaign.Campaign
+import app.content.ExclusiveContentWarningDisplay
+import app.mapping.readOneTrustDefaultUser
+import app.repository.AppError
+import app.repository.Reactions.ContentTargetKind
+import app.result.Result
+import app.state.Placeholder
+import app.theme.MakerTheme
+import app.ui.components.ProgressBarFullScreen
+import app.ui.error.ErrorView
+import news.News
+import reactions.ReactionsBar
+import reactions.ReactionsModalBottomSheet
+import reactions.ReactionsOverlay
+import reactions.ReactionsViewModel
+import styles.ui.theme.Theme
+
+/**
+ * Detalhe da notícia dentro da folha de reações, ou a tela de erro quando a notícia falha.
+ */
+@Composable
+fun NewsDetailDrawer(
+    telemetry: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    showProgressBar: Boolean = false,
+    news: Result<AppError, News>,
+    campaign: Result<AppError, Campaign>,
+    newsVariant: NewsVariant,
+    viewModel: NewsDetailViewModel,
+    reactionsViewModel: ReactionsViewModel = hiltViewModel(),
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
+    onLoginClick: () -> Unit,
+    onRegisterClick: () -> Unit,
+    onNewsClick: (News) -> Unit,
+    onClickToGalleryDetail: (String) -> Unit,
+    onClickToVideoDetail: (String) -> Unit,
+    modifier: Modifier
+) {
+    // Remembered here so the reactions bar can open or close the sheet from its click handlers.
+    val coroutineScope = rememberCoroutineScope()
+    // The bottom sheet and the reactions bar share this one state, starting hidden, so the bar
+    // controls the same sheet that hosts the article.
+    val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+    // The progress bar is drawn in addition to the content or error below, not instead of it.
+    if (showProgressBar) ProgressBarFullScreen()
+    when (news) {
+        is Result.Success -> {
+            // A success whose value is null draws nothing: no sheet, no error view.
+            news.value?.let { newsItem ->
+                ReactionsModalBottomSheet(
+                    viewModel = reactionsViewModel,
+                    sheetState = sheetState,
+                    contentType = ContentTargetKind.NEWS,
+                    contentId = newsItem.id,
+                    content = {
+                        // Analytics: rastreia o slug da notícia
+                        LaunchedEffect(Unit) {
+                            // Keyed on Unit, so the slug event is sent once when this content
+                            // enters composition, not on every recomposition.
+                            telemetry.track(
+                                AnalyticsEventBuilder(AnalyticsLevel.NEWS_SLUG).withId(newsItem.id, ""),
+                                null
+                            )
+                        }
+                        Column(modifier = modifier.verticalScroll(rememberScrollState())) {
+                            MakerTheme(Theme.colorsOverrides) {
+                                NewsDetailHeader(newsItem, campaign.getOrNull(), newsVariant)
+
+                                if (newsItem.subTitle.isNotEmpty()) {
+                                    NewsSubtitle(newsItem.subTitle)
+                                }
+
+                                // Blocos de reações
+                                val reactionsConfig = reactionsViewModel.session.config.reactions
+                                // Reactions appear only when enabled and the configured content
+                                // list holds either the value for all kinds or the one for news.
+                                if (reactionsConfig.status &&
+                                    (reactionsConfig.content.contains(ContentTargetKind.ALL.value()) || reactionsConfig.content.contains(
+                                        ContentTargetKind.NEWS.value()
+                                    ))
+                                ) {
+                                    ReactionsBar(
+                                        viewModel = reactionsViewModel,
+                                        coroutineScope = coroutineScope,
+                                        sheetState = sheetState,
+                                        snackbarHostState = snackbarHostState,
+                                        onLoginClick = onLoginClick,
+                                        onRegisterClick = onRegisterClick,
+                                        contentType = ContentTargetKind.NEWS,
+                                        contentId = newsItem.id,
+                                        telemetry = telemetry
+                                    )
+                                }
+
+                                ContentBlocks(
+                                    input = newsItem,
+                                    snackbarHostState = snackbarHostState,
+                                    isErrorOrEmptyModule = isErrorOrEmptyModule,
+                                    onClickToGalleryDetail = onClickToGalleryDetail,
+                                    onClickToVideoDetail = onClickToVideoDetail
+                                )
+                                // Carrega os dados do conteúdo principal
+                                LaunchedEffect(Unit) {
+                                    // Keyed on Unit, so the detail load starts once per entry into
+                                    // composition. The next-news state read below is filled by the
+                                    // view model afterwards.
+                                    viewModel.loadNewsDetail(newsItem)
+                                }
+
+                                // Próximo conteúdo
+                                NextNews(
+                                    nextNewsStateNews = viewModel.nextNewsState.value.news,
+                                    hasSessionToken = viewModel.hasSessionToken(),
+                                    onNavigateToNews = onNewsClick,
+                                    readOneTrustDefaultUser(viewModel.id)
+                                )
+
+                                // Notícias relacionadas
+                                RelatedNews(
+                                    contentViewModel = viewModel,
+                                    news = newsItem,
+                                    readOneTrustDefaultUser(viewModel.id),
+                                    onNavigateToNews = onNewsClick
+                                )
+                            }
+                        }
+                        LaunchedEffect(reactionsViewModel.isOverlayVisible()) {
+                            // Restarts each time overlay visibility flips, so the view model is
+                            // told of every change, including the first value.
+                            reactionsViewModel.onOverlayVisibilityChanged()
+                        }
+                        // Sobreposição transparente enquanto as reações estão visíveis
+                        if (reactionsViewModel.isOverlayVisible()) {
+                            // Spans the full area with a transparent background, so only the
+                            // overlay itself shows over the article.
+                            Surface(
+                                modifier = Modifier.fillMaxSize(),
+                                color = Color.Transparent
+                            ) {
+                                ReactionsOverlay(reactionsViewModel)
+                            }
+                        }
+                        // Conteúdo exclusivo exige sessão iniciada
+                        if (newsItem.isExclusive && !viewModel.hasSessionToken()) {
+                            // Emitted after the article and the overlay whenever the item is
+                            // exclusive and no session token exists.
+                            ExclusiveContentWarningDisplay(
+                                viewModel.session.config,
+                                onLoginClick,
+                                onRegisterClick,
+                                telemetry
+                            )
+                        }
+                    }
+                )
+            }
+        }
+
+        is Result.Failure -> {
+            // Retry goes through the view model, which owns the reload. This composable never
+            // refetches by itself.
+            ErrorView(news.error) {
+                viewModel.retryNewsDetail()
+            }
+        }
+    }
+}

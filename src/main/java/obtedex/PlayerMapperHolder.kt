@@ -1,0 +1,10 @@
+package obtedex
+
+import repository.FootballRepository
+
+/**
+ * Carries the repository given at construction as source.
+ */
+class PlayerMapperHolder(
+    val source: FootballRepository,
+)

@@ -1,0 +1,24 @@
+package peltarel.content
+
+import androidx.navigation.NavController
+import app.comparator.GamesItem
+import app.competition.CompetitionTypeEnum
+import app.format.NavRoutes
+
+class GamesItemNavigation(
+    private val navController: NavController?
+) : (GamesItem) -> Unit {
+    override fun invoke(gamesItem: GamesItem) {
+        // Opens the match layout using the item's matchId and navigation name and source; does
+        // nothing without a NavController.
+        navController?.let {
+            NavRoutes.navigateToLayoutWithSource(
+                navController = navController,
+                type = CompetitionTypeEnum.FOOTBALL_MATCH.value,
+                id = gamesItem.matchId,
+                name = gamesItem.navigation.name,
+                source = gamesItem.navigation.source
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package peltarel.content
+
+import androidx.navigation.NavController
+import app.comparator.GamesItem
+import app.competition.CompetitionTypeEnum
+import app.format.NavRoutes
+
+class MatchClickHandler(
+    private val navController: NavController?
+) : (GamesItem) -> Unit{
+    override fun invoke(gamesItem: GamesItem) {
+        // An empty matchId or a missing NavController skips navigation, so no match screen opens
+        // with a blank id.
+        if (gamesItem.matchId.isNotEmpty() && navController != null) {
+            NavRoutes.navigateToLayoutWithSource(
+                navController = navController,
+                type = CompetitionTypeEnum.FOOTBALL_MATCH.value,
+                id = gamesItem.matchId,
+                name = gamesItem.navigation.name,
+                source = gamesItem.navigation.source
+            )
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package player.mapping
+
+import com.google.android.gms.common.internal.s_2
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.getNationalities
+import app.content.UnitFormatter
+import app.mapping3.DateUtils
+import format.resolveImageUrlForSize
+import rugby.player.image.PlayerImage
+import java.time.format.FormatStyle
+import lists.ListUtils
+import mapper2.toCompetition
+import mapper2.toTeamMatch
+import mappers.toPosition
+import mappers.toPositionType
+import app.content.model.Image
+import app.content.model.Thumbnails
+import app.content.model.WallpaperSize
+import app.rugby.position.Player2
+import profile.PlayerDetail
+import profile.PlayerSocialLinks
+import rugby.RugbyCompetition
+import rugby.RugbyEdition
+import rugby.RugbyGender
+import rugby.RugbySquadTeam
+import rugby.RugbyStatsCompetition
+
+/**
+ * Missing scalar fields become "" or false. The stats and squads lists stay null when the DTO has
+ * none.
+ */
+fun DetailPlayerDto.toPlayerDetail(): Player2 {
+
+    val playerDetail = PlayerDetail(
+        height = height?.let { UnitFormatter.formatHeightForLocale(it.toFloat()) } ?: "",
+        weight = weight?.let { UnitFormatter.formatWeightForLocale(it.toFloat()) } ?: "",
+        debut = debut ?: "",
+        nickname = nickname?.let { if (it == "$firstName $lastName") "" else it } ?: "",
+        nationality = getNationalities(nationality, secondNationality),
+        birthDate = birthDate?.let { DateUtils.formatLocalizedDate(it, FormatStyle.MEDIUM) } ?: "",
+        age = DateUtils.getAgeFromBirthDate(birthDate ?: ""),
+        country = nationality?.name ?: ""
+    )
+
+    return Player2(
+        id = id ?: "",
+        firstName = firstName ?: "",
+        lastName = lastName ?: "",
+        name = nickname ?: name ?: "$firstName $lastName",
+        type = 0.toPositionType(),
+        image = PlayerImage.PlayerUrlImage(image?.let { s_2.l(it).resolveImageUrlForSize(WallpaperSize.LARGE) } ?: ""),
+        position = position?.singularName ?: position?.name,
+        stats = stats?.map {
+            // A missing competition becomes a placeholder with empty strings and false flags, so
+            // every stats entry carries a non-null competition. Missing stats become a bare Any().
+            RugbyStatsCompetition(
+                id = it.id ?: "",
+                competition = it.competition?.toCompetition() ?: RugbyCompetition(
+                    id = "",
+                    subscriptionKey = "",
+                    name = "",
+                    image = Image(
+                        url60 = "",
+                        url1500 = "",
+                        url860 = "", url430 = "",
+                        thumbnails = Thumbnails("", "")
+                    ),
+                    gender = RugbyGender("", "", ""),
+                    gdpr = "",
+                    resultTable = false,
+                    activeHighlightId = false,
+                    live = "",
+                    onWeb = "",
+                    invitationText = "",
+                    externalions = false,
+                    play = ListUtils.singletonList(""),
+                    statusMatchdays = "",
+                    externalId = "",
+                    freecompetition = false,
+                    standTableId = ""
+                ),
+                stats = it.stats ?: Any()
+            )
+        },
+        squads = squads?.map {
+            // Unlike stats, a squad keeps team, position and editions null when they are absent.
+            RugbySquadTeam(
+                id = it.id ?: "",
+                team = it.team?.toTeamMatch(),
+                position = it.position?.toPosition(),
+                editions = it.editions?.map { edition ->
+                    RugbyEdition(
+                        id = edition.id ?: "",
+                        name = edition.name ?: "",
+                        current = edition.current ?: false,
+                        competition = edition.competition?.toCompetition()
+                    )
+                }
+            )
+        },
+        playerDetail = playerDetail,
+        socialNetworks = PlayerSocialLinks(facebookUrl, twitterUrl, instagramUrl, snapchatUrl, websiteUrl),
+        storeLink = storeUrl,
+        career = career,
+        description = description,
+        layout = layout ?: ""
+    )
+}

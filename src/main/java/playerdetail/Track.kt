@@ -1,0 +1,9 @@
+package playerdetail
+
+/**
+ * Both fields are nullable, so a track may have no id or game.
+ */
+data class Track(
+    val id: String?,
+    val game: Game?
+)

@@ -1,0 +1,249 @@
+package playerdetail2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.content.UnitFormatter
+import app.content.model.BrandingConfig
+import app.content.model.Language
+import app.content.model.UserSession
+import app.domain.grid.MetadataCollection
+import app.domain.grid.PageConfig
+import app.domain.type.CompetitionTypeEnum
+import app.football.squad.Player2
+import app.layout.usecase.GetLayoutsUseCase
+import app.mapping3.DateUtils
+import app.module.common.BaseViewModel
+import app.player.model.PlayerDetail
+import app.player.model.PlayerSocialLinks
+import app.repository.AppError
+import app.result.Result
+import app.usecases.GetBrandingsByIdUseCase
+import app.usecases.GetMetadataUseCase
+import campaign.usecase.GetCampaignUseCase
+import editions.GetEditionsByCompetitionUseCase
+import kotlinx.coroutines.launch
+import playerdetail.DetailPlayer
+import playerdetail.usecase.GetDetailPlayerInfo
+import playerdetail.usecase.GetTracksPlayer
+import relatedcontent.RelatedContentItem
+import relatedcontent.usecase.GetRelatedContent
+import stats.model.StatsCompetition
+import topplayers.TopScorerItem
+import topplayers.usecase.GetTopScorer
+import java.time.format.FormatStyle
+
+/**
+ * Holds the player detail page state as Compose state, loaded once from init in viewModelScope.
+ */
+class PlayerDetailLayoutViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val session: UserSession,
+    private val getDetailPlayerUseCase: GetDetailPlayerInfo,
+    private val getLayoutByType: GetLayoutsUseCase,
+    private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
+    private val getMetadataUseCase: GetMetadataUseCase,
+    private val getRelatedContentUseCase: GetRelatedContent,
+    private val getCampaignUseCase: GetCampaignUseCase,
+    val getTopScorerUseCase: GetTopScorer,
+    val getTracksPlayerUseCase: GetTracksPlayer,
+    private val getEditionsByCompetitionUseCase: GetEditionsByCompetitionUseCase,
+    private val language: Language
+) : BaseViewModel() {
+
+    /**
+     * A missing "playerId" argument becomes an empty string, which is still passed to the player
+     * info use case.
+     */
+    val playerId: String = savedStateHandle.get<String?>("playerId") ?: ""
+    private val playerInfo = mutableStateOf<DetailPlayer?>(null)
+
+    private val isLoading = mutableStateOf(true)
+
+    private val pageConfig = mutableStateOf<PageConfig?>(null)
+
+    private val metadata = mutableStateOf<MetadataCollection?>(null)
+
+    private val _relatedContent = mutableStateOf<List<RelatedContentItem>?>(null)
+
+    private val sessionManager = mutableStateOf<BrandingConfig?>(null)
+    fun getSession(): BrandingConfig? = sessionManager.value
+
+
+    private val _hasError = mutableStateOf<Boolean?>(null)
+    private val error = mutableStateOf<AppError?>(null)
+    private val items = mutableStateOf<List<StatsCompetition>?>(null)
+    fun getItems(): List<StatsCompetition>? = items.value
+
+    private val playerDetailUi = mutableStateOf<PlayerDetail?>(null)
+
+    val editions = mutableStateOf<Any?>(null)
+    val campaign = mutableStateOf<Any?>(null)
+    val topScorer = mutableStateOf<Any?>(null)
+    val playerTeam = mutableStateOf<Any?>(null)
+    val playerSquad = mutableStateOf<Any?>(null)
+    val playerRanking = mutableStateOf<Any?>(null)
+    val playerStats = mutableStateOf<PlayerSocialLinks?>(null)
+    val playerHistory = mutableStateOf<Any?>(null)
+    val topRanking = mutableStateOf<List<TopScorerItem>?>(null)
+    private val campaignInfo = mutableStateOf<Player2?>(null)
+    val tracks = mutableStateOf<List<Any?>?>(null)
+
+    val playerTrophies = mutableStateOf<Any?>(null)
+    val playerStatsComplete = mutableStateOf<Any?>(null)
+
+    fun getCampaignInfo(): Player2? = campaignInfo.value
+
+    /**
+     * Stays null until the branding request finishes; only the branding result sets it to true or
+     * false.
+     */
+    fun getHasError(): Boolean? = _hasError.value
+
+    init {
+        // Steps run in order in one coroutine. Branding and metadata run only when a layout was
+        // chosen, and related content only when metadata exists. Player info is always requested,
+        // even after earlier failures.
+        viewModelScope.launch {
+            // Sequential loading: layout, branding, metadata, related content, player info
+            val layout = getLayoutByType("")
+            pageConfig.value = layout
+            if (layout != null) {
+                sessionManager.value = getBrandingsById(layout)
+                // A null layout id is sent to the metadata use case as an empty string.
+                metadata.value = getMetadata(layout.id ?: "")
+            }
+
+            metadata.value?.let {
+                _relatedContent.value = getRelatedContent(it.id ?: "")
+            }
+
+            playerInfo.value = getDetailPlayerInfo()
+        }
+    }
+
+    /**
+     * On success, fills the social links, formatted detail and stats before returning the data. On
+     * failure, ends loading, stores the error and returns null.
+     */
+    private suspend fun getDetailPlayerInfo(): DetailPlayer? {
+        when (val playerInfoResult = getDetailPlayerUseCase(playerId)) {
+            is Result.Success -> {
+                playerInfoResult.value.let { data ->
+                    playerStats.value = PlayerSocialLinks(
+                        facebookUrl = data.facebookUrl,
+                        twitterUrl = data.twitterUrl,
+                        instagramUrl = data.instagramUrl,
+                        websiteUrl = data.websiteUrl
+                    )
+                    // Height and weight become blank strings when absent. The flag list always has
+                    // two entries, and the second is null without a second nationality.
+                    playerDetailUi.value = PlayerDetail(
+                        height = data.height?.let { UnitFormatter.formatHeightForLocale(it.toFloat()) }
+                            ?: "",
+                        weight = data.weight?.let { UnitFormatter.formatWeightForLocale(it.toFloat()) }
+                            ?: "",
+                        shirtNumber = data.debut,
+                        flag = arrayListOf(data.nationality.code, data.secondNationality?.code),
+                        birthDate = DateUtils.formatLocalizedDate(
+                            input = data.birthDate,
+                            outputStyle = FormatStyle.MEDIUM,
+                            context = 1
+                        ),
+                        age = DateUtils.getAgeFromBirthDate(data.birthDate),
+                        nationality = data.nationality.name,
+                        preferredFoot = data.preferredFoot.name
+                    )
+                    items.value = data.stats
+                    return data
+                }
+
+            }
+
+            is Result.Failure -> {
+                isLoading.value = false
+                error.value = playerInfoResult.value
+                // Flags the failure through the base class, alongside the stored error.
+                setErrorState(true)
+                return null
+            }
+        }
+    }
+
+    /**
+     * Picks the config whose id matches, then the first with defaultFlag true, then the first one.
+     * An empty list returns null without setting any error state.
+     */
+    private suspend fun getLayoutByType(id: String): PageConfig? {
+        when (val globalLayoutResult =
+            getLayoutByType.invoke(CompetitionTypeEnum.FOOTBALL_PLAYER.value)) {
+            is Result.Success -> {
+                if (globalLayoutResult.value.configs.isNotEmpty()) {
+                    val configs = globalLayoutResult.value.configs
+                    return (configs.firstOrNull { it.id == id }
+                        ?: configs.find { it.defaultFlag == true }
+                        ?: configs.firstOrNull())
+                }
+                else{
+                    return null
+                }
+            }
+
+            is Result.Failure -> {
+                // Only a layout request failure ends loading and records an error here.
+                isLoading.value = false
+                error.value = globalLayoutResult.value
+                setErrorState(true)
+                return null
+            }
+        }
+
+
+    }
+
+    fun getPlayerInfo(): DetailPlayer? = playerInfo.value
+
+    private suspend fun getBrandingsById(config: PageConfig): BrandingConfig? {
+        // A null branding id is sent as an empty string.
+        when (val brandingsResult = getBrandingsByIdUseCase.invoke(config.branding ?: "")) {
+            is Result.Success -> {
+                _hasError.value = false
+                return brandingsResult.value
+            }
+
+            is Result.Failure -> {
+                _hasError.value = true
+                return null
+            }
+        }
+
+    }
+
+    private suspend fun getMetadata(id: String): MetadataCollection? {
+        when (val metadataResult = getMetadataUseCase.invoke(id)) {
+            is Result.Success -> {
+                return metadataResult.value
+            }
+
+            is Result.Failure -> {
+                // Metadata failures are swallowed; callers see only null, so related content is
+                // skipped.
+                return null
+            }
+        }
+    }
+
+    private suspend fun getRelatedContent(id: String): List<RelatedContentItem>? {
+        when (val relatedContentResult = getRelatedContentUseCase.invoke(id)) {
+            is Result.Success -> {
+                return relatedContentResult.value.items
+            }
+
+            is Result.Failure -> {
+                // Failure yields null, leaving related content unset rather than empty.
+                return null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package preview
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.content.model.CategoryModel
+import maker.common.tabs.CategorizedTab
+
+/**
+ * Draws one tab per category; the tab at pagerState.currentPage is the selected one.
+ */
+@Composable
+fun PreviewPagerItemsContent(
+    items: List<CategoryModel>,
+    pagerState: PagerState,
+    scope: CoroutineScope
+) {
+    items.forEachIndexed { index, item ->
+        CategorizedTab(
+            index = index,
+            currentPageIndex = pagerState.currentPage,
+            item = item,
+            onPageSelected = { newIndex: Int ->
+                scope.launch {
+                    // scrollToPage is a suspend call, so it runs in the given scope and jumps
+                    // without animation.
+                    pagerState.scrollToPage(newIndex)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,164 @@
+package preview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import classification.ClassificationItem
+import com.weldaria.maker.common.R
+import app.config.AppConfig
+import content.RelatedContentItem
+import format.colorToHexString
+import format.parseHexColor
+import app.domain.grid.ButtonPosition
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleHeaderModel
+import header.moduleHeaderFooter
+import match.MatchDetail
+import overrides.ThemeOverride
+import referees.displayReferee
+import relatedcontent.ui.RelatedContentModule
+import standings.ClassificationTable
+import app.domain.tabs.FootballBarDataStatPlayerModel
+import app.blaze.maker.HorizontalStories
+import app.theme.LocalColorOverrides
+import app.theme.LocalDesignSystem
+import tokens.tokenColor
+
+@Composable
+fun PreviewTabScreen(
+    matchDetail: MatchDetail? = null,
+    config: AppConfig,
+    gridConfig: GridConfig,
+    colorAwayTeam: Color? = null,
+    classificationList: List<ClassificationItem>? = null,
+    colorHomeTeam: Color? = null,
+    colorDraw: Color? = null,
+    setLocale: () -> Unit,
+    relatedContentList: List<RelatedContentItem>? = null,
+    h2hPlayerStats: Map<String, Pair<FootballBarDataStatPlayerModel, FootballBarDataStatPlayerModel>>?,
+    onClickRelatedContent: (String, String) -> Unit,
+    statsRowHeaderColor: Color?,
+    statsRowColor: Color?,
+    h2hStats: Boolean,
+    fullStories: Boolean
+) {
+    // Cleared when there is no related content; not read anywhere else
+    val relatedContentVisibility = remember { mutableStateOf(true) }
+    // These start true and survive recomposition; only the drawer callback and the referee branch
+    // change them.
+    val h2hStatsVisibility = remember { mutableStateOf(true) }
+    val showReferee = remember { mutableStateOf(true) }
+
+    Column(
+        modifier = Modifier.padding(top = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (config.storiesEnabled) {
+            // Stories need both a non-null away colour, which becomes their background, and a
+            // non-empty story list; either missing skips them silently.
+            colorAwayTeam?.let { bg ->
+                matchDetail?.stories?.takeIf { it.isNotEmpty() }?.let { stories ->
+                    val storiesTextColor =
+                       tokenColor(gridConfig, "TEXT_STRONG")
+                        ?: LocalDesignSystem.current.text.strong
+                    // Uses the grid's TEXT_STRONG token when present, otherwise the design
+                    // system's strong text colour.
+                    HorizontalStories(
+                        setSpacerLazyRow = true,
+                        storyTextColor = storiesTextColor,
+                        storyBackgroundColor = bg,
+                        data = stories,
+                        setLocale = setLocale
+                    )
+                }
+            }
+
+        }
+
+        if (!relatedContentList.isNullOrEmpty()) {
+            // An empty or missing grid background colour falls back to the design system's primary
+            // background.
+            RelatedContentModule(
+                data = relatedContentList,
+                onClickItemAction = onClickRelatedContent,
+                fullStories = fullStories,
+                color = gridConfig.colorConfig?.backgroundColor?.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) }
+                    ?: LocalDesignSystem.current.background.primary
+            )
+        } else {
+            relatedContentVisibility.value = false
+        }
+
+        // The table appears only outside head-to-head mode and is boxed to a fixed 224dp height.
+        if (!h2hStats && classificationList != null) {
+            Box(
+                modifier = Modifier.height(224.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // Applies the current colour overrides to the table.
+                ThemeOverride(LocalColorOverrides.current) {
+                    ClassificationTable("", classificationList)
+                }
+            }
+        }
+
+        if (h2hPlayerStats != null) {
+            moduleHeaderFooter(
+                modelActionButtonContent = {},
+                isActive = h2hStatsVisibility.value,
+                moduleHeaderModel = ModuleHeaderModel(
+                    headerTitle = stringResource(R.string.rugby_player_stats),
+                    headerPosition = ButtonPosition.TOP
+                ),
+            ) {
+                // The drawer's collapse callback writes h2hStatsVisibility, which feeds isActive
+                // above. The colour pair holds the home and draw colours as hex strings, not home
+                // and away, with an empty string for a missing colour.
+                HeadToHeadPlayerStatsDrawer(
+                    playerStats = h2hPlayerStats,
+                    matchColors = Pair(
+                        colorHomeTeam?.let { colorToHexString(it) } ?: "",
+                        colorDraw?.let { colorToHexString(it) } ?: ""
+                    ),
+                    isCollapsed = { h2hStatsVisibility.value = it },
+                    rowHeaderColor = statsRowHeaderColor,
+                    rowColor = statsRowColor
+                )
+            }
+        }
+        // Both a null list and an empty list skip the module and clear the flag.
+        if (matchDetail != null && !matchDetail.referees.isNullOrEmpty()) {
+            moduleHeaderFooter(
+                modelActionButtonContent = {},
+                isActive = showReferee.value,
+                moduleHeaderModel = ModuleHeaderModel(
+                    headerTitle = stringResource(R.string.referees),
+                    headerPosition = ButtonPosition.TOP
+                ),
+            ) {
+                displayReferee(
+                    Modifier.fillMaxWidth(),
+                    matchDetail = matchDetail,
+                )
+            }
+
+        } else {
+            // The flag is remembered, so once cleared here it stays false in later recompositions,
+            // and the referee module's isActive then stays false even if referees arrive
+            // afterwards.
+            showReferee.value = false
+        }
+    }
+}

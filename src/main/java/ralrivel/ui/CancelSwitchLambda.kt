@@ -1,0 +1,27 @@
+package ralrivel.ui
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import analytics.EventDescriptor
+import tracking.Destination
+
+private class CancelSwitchLambda(
+    private val viewModel: RalriVelViewModel,
+    private val analytics: AnalyticsTracker
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // The switch dialog is closed before tracking, so closing never depends on the "cancelar"
+        // event succeeding.
+        viewModel.switchDialogState.value = false
+
+        analytics.track(
+            AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
+                .withParameter("category", ""),
+            EventDescriptor(
+                Destination.SEARCH,
+                "cta",
+                "cancelar"
+            ).toEventData()
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package ralrivel.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.Theme
+import com.weldaria.maker.common.R
+
+@Suppress("ComposableNaming", "MoveLambdaOutsideParentheses")
+object ComposableSingletons {
+    internal val lambda3: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.dp_way),
+            color = Theme.colors.textPrimary,
+            style = app.theme.Theme.typography.bodyMedium,
+        )
+    }
+
+    internal val lambda2: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.country),
+            color = Theme.colors.textPrimary,
+            style = app.theme.Theme.typography.bodyMedium,
+        )
+    }
+
+    /**
+     * Uses textStrong and labelLarge, unlike the bodyMedium style of lambda2 and lambda3.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        androidx.compose.material3.Text(
+            androidx.compose.ui.res.stringResource(R.string.dp_button_save),
+            color = app.theme.Theme.colors.textStrong,
+            style = app.theme.Theme.typography.labelLarge,
+        )
+    }
+}

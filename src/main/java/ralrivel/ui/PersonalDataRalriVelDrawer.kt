@@ -1,0 +1,90 @@
+package ralrivel.ui
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import kotlinx.coroutines.launch
+import app.theme.Theme
+import analytics.AnalyticsTracker
+import com.weldaria.maker.common.R
+import topappbar.RalriVelTopBar
+import ui.error.ErrorView
+import app.repository.Result
+
+@Composable
+fun PersonalDataRalriVelDrawer(
+    telemetry: AnalyticsTracker,
+    navController: NavController,
+    snackbarHostState: SnackbarHostState,
+    idRalriVel: String,
+    documentNumber: String,
+    onBack: () -> Unit,
+    goToRalriVel: (String) -> Unit,
+    viewModel: RalriVelViewModel = hiltViewModel()
+) {
+    // This check runs on every recomposition while the session is expired, so goToRalriVel can
+    // be called more than once.
+    if (viewModel.isSessionExpired()) {
+        goToRalriVel("SessionExpired")
+    }
+    // remember limits each launch to the first composition. With no keys, a changed idRalriVel
+    // does not refetch. The jobs run in viewModelScope, so they outlive this composable.
+    remember {
+        viewModel.viewModelScope.launch {
+            viewModel.getPersonalData(idRalriVel)
+        }
+    }
+    remember {
+        viewModel.viewModelScope.launch {
+            viewModel.getCountries()
+        }
+    }
+    remember {
+        viewModel.viewModelScope.launch {
+            viewModel.getStreetTypes()
+        }
+    }
+    Scaffold(
+        topBar = {
+            RalriVelTopBar(
+                title = stringResource(R.string.dp_edit_subscriber_data),
+                onBack = onBack
+            )
+        },
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        containerColor = Theme.colors.background,
+    ) { padding ->
+        val personalDataState by viewModel.personalDataState
+        // Any result other than Success or Failure renders nothing inside the scaffold.
+        when (val personalDataResult = personalDataState.result) {
+            is Result.Success -> {
+                // A Success with a null value also renders nothing.
+                personalDataResult.value?.let {
+                    personalDataInfo(
+                        telemetry = telemetry,
+                        modifier = Modifier.padding(padding),
+                        navController = navController,
+                        viewModel = viewModel,
+                        false,
+                        snackbarHostState = snackbarHostState,
+                        personalData = it,
+                        title = idRalriVel
+                    )
+                }
+            }
+            is Result.Failure -> ErrorView(
+                error = personalDataResult.error,
+                onRetry = { viewModel.loadPersonalData(idRalriVel) }
+            )
+        }
+    }
+}

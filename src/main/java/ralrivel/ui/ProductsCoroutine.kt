@@ -1,0 +1,12 @@
+package ralrivel.ui
+
+private class ProductsCoroutine(
+    private val viewModel: TicketDetailViewModel
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        val result = viewModel.getProductsUseCase()
+
+        // No loading state is set beforehand; only the result is published.
+        viewModel.productsState.value = TicketDetailViewModel.ProductsUiState(products = result)
+    }
+}

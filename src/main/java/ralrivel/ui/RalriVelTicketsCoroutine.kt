@@ -1,0 +1,19 @@
+package ralrivel.ui
+
+private class RalriVelTicketsCoroutine(
+    private val viewModel2: TicketDetailViewModel
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        val viewModel = viewModel2
+        // Loading is published before the call so the UI shows progress while the use case
+        // suspends.
+        viewModel.ralriVelTicketsState.value = TicketDetailViewModel.RalriVelTicketsUiState(loading = true)
+
+        val result = viewModel.getRalriVelTicketsUseCase()
+
+        // This replaces the loading state once a result arrives.
+        viewModel.ralriVelTicketsState.value = TicketDetailViewModel.RalriVelTicketsUiState(
+            ralriVelTickets = result
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package ralrivel.ui
+
+import app.repository.AppError
+import result.Result
+
+private class ResendEmailJob(
+    private val viewModel: TicketDetailViewModel,
+    private val ticketId: String,
+    private val email: String,
+) {
+
+    /**
+     * A timeout is handled like success, so the ticket is reloaded in both cases.
+     */
+    suspend fun run() {
+        val result = viewModel.resendEmailBookTicketUseCase.invoke(
+            ticketId = ticketId,
+            email = email
+        )
+        when (result) {
+            is Result.Success -> {
+                loadTicketFromIds(viewModel, email, ticketId)
+            }
+
+            is Result.Failure -> {
+                when (result.error) {
+                    is AppError.ParseError -> {
+                        viewModel.validateParseErrorScreen(true)
+                    }
+
+                    is AppError.TimeoutError -> {
+                        loadTicketFromIds(viewModel, email, ticketId)
+                    }
+
+                    else -> {
+                        // An empty message leaves lastGameId null instead of an empty string.
+                        viewModel.lastGameId = result.error.message.ifEmpty { null }
+                        viewModel.validateFatalErrorScreen(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ralrivel.ui
+
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsTracker
+import analytics.EventDescriptor
+import screen.Destination
+
+// Acción (onClick) que abre el bottom sheet de cambio de pase digital y registra el evento
+private class SwitchPassClickAction(
+    private val viewModel: RalriVelViewModel,
+    private val telemetry: AnalyticsTracker,
+) : () -> Unit {
+    override fun invoke() {
+        // Clears the session expiration flag before the switch sheet is shown.
+        viewModel.showExpirationSession.value = false
+        viewModel.showSwitchBottomSheet.value = true
+        // The path names the switch destination with an empty category, while the event data
+        // reports the SEARCH screen.
+        telemetry.track(
+            path = AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
+                .buildWithParameter("category", ""),
+            event = EventDescriptor(
+                screen = Destination.SEARCH,
+                action = "cta",
+                label = "cambiar",
+            ).toEventData(),
+        )
+    }
+}

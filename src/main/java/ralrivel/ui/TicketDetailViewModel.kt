@@ -1,0 +1,150 @@
+package ralrivel.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.content.model.UserSession
+import app.ralrivel.usecase.BookTicketUseCase
+import app.ralrivel.usecase.GetRalriVelTicketUseCase
+import app.ralrivel.usecase.GetRalriVelTicketsUseCase
+import app.ralrivel.usecase.GetTicketUseCase
+import app.ralrivel.usecase.GiveTicketUseCase
+import app.ralrivel.usecase.RecoverTicketUseCase
+import app.ralrivel.usecase.ResendEmailBookTicketUseCase
+import app.model.product.Products
+import app.repository.AppError
+import app.usecases.GetProductsUseCase
+import async.Result
+import ralrivel.model.RalriVelTicketList
+import ralrivel.model.TicketDetail
+import ralrivel.model.TicketStatus
+import flowutils.toReadOnly
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import localdata.CreateLocalTicketUseCase
+import localdata.GetLocalTicketUseCase
+import localticket.LocalTicket
+
+class TicketDetailViewModel(
+    userSession: UserSession,
+    private val getRalriVelTicketsUseCase: GetRalriVelTicketsUseCase,
+    private val getRalriVelTicketUseCase: GetRalriVelTicketUseCase,
+    private val bookTicketUseCase: BookTicketUseCase,
+    private val giveTicketUseCase: GiveTicketUseCase,
+    private val recoverTicketUseCase: RecoverTicketUseCase,
+    private val resendEmailBookTicketUseCase: ResendEmailBookTicketUseCase,
+    private val getTicketDetailUseCase: GetTicketUseCase,
+    private val getLocalTicketUseCase: GetLocalTicketUseCase,
+    private val createLocalTicketUseCase: CreateLocalTicketUseCase,
+    private val getProductsUseCase: GetProductsUseCase,
+) : ViewModel() {
+
+    /**
+     * Each state starts as Success(null), meaning nothing has loaded yet, which is distinct from a
+     * failure.
+     */
+    data class UiRalriVelTicketsState(
+        val loading: Boolean = false,
+        val ralriVelTickets: Result<AppError, RalriVelTicketList?> = Result.Success(null),
+    )
+
+    data class UiTicketStatusState(
+        val loading: Boolean = false,
+        val ralriVelTicket: Result<AppError, TicketStatus?> = Result.Success(null),
+    )
+
+    data class UiBookTicketState(
+        val loading: Boolean = false,
+        val bookTicket: Result<AppError, Any?> = Result.Success(null),
+    )
+
+    data class UiGiveTicketState(
+        val loading: Boolean = false,
+        val giveTicket: Result<AppError, Any?> = Result.Success(null),
+    )
+
+    data class UiRecoverTicketState(
+        val loading: Boolean = false,
+        val recoverTicket: Result<AppError, Any?> = Result.Success(null),
+    )
+
+    data class UiTicketDetailState(
+        val loading: Boolean = false,
+        val ticket: Result<AppError, TicketDetail?> = Result.Success(null),
+    )
+
+    data class UiProducts(
+        val products: Result<AppError, Products?> = Result.Success(null),
+    )
+
+    data class UiLocalTicketState(
+        val ticket: LocalTicket? = null,
+    )
+
+    var ticketLoaded: Boolean = false
+    var pendingDownload: Boolean = false
+    var lastGameId: String? = null
+    var onTicketIdResult: ((status: String) -> Unit)? = null
+
+    val ralriVelTicketsState = mutableStateOf(UiRalriVelTicketsState())
+    val ticketStatusState = mutableStateOf(UiTicketStatusState())
+    val bookTicketState = mutableStateOf(UiBookTicketState())
+    val giveTicketState = mutableStateOf(UiGiveTicketState())
+    val recoverTicketState = mutableStateOf(UiRecoverTicketState())
+    val ticketDetailState = mutableStateOf(UiTicketDetailState())
+    val localTicketState = mutableStateOf(UiLocalTicketState())
+    val productsState = mutableStateOf(UiProducts())
+
+    private val loadingMutable = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = loadingMutable.toReadOnly()
+
+    private val ralriVelIdMutable = MutableStateFlow("")
+    val ralriVelIdState: StateFlow<String> = ralriVelIdMutable.toReadOnly()
+
+    private val errorShown = mutableStateOf(false)
+
+    fun loadTicketFromIds(gameId: String, idRalriVel: String) {
+        // Throws NumberFormatException on a non-numeric id, before either load is started.
+        val convertedGameId = gameId.toInt()
+        viewModelScope.launch {
+            // The local copy loads in its own coroutine, so it can arrive before or after the
+            // remote status.
+            localTicketState.value = UiLocalTicketState(getLocalTicketUseCase(convertedGameId))
+        }
+        getRalriVelTicket(idRalriVel, gameId)
+        // Set as soon as the loads are started, not when they finish.
+        ticketLoaded = true
+    }
+
+    fun getRalriVelTicket(idRalriVel: String, gameId: String) {
+        viewModelScope.launch {
+            ticketStatusState.value = UiTicketStatusState(loading = true)
+
+            val result = getRalriVelTicketUseCase.fetchRalriVelTicket(idRalriVel, gameId)
+            // Only a parse failure raises the dialog; other failures are kept in the state alone.
+            if (result is Result.Failure && result.error is AppError.ParseError) {
+                showErrorDialog(true)
+            }
+
+            ticketStatusState.value = UiTicketStatusState(
+                loading = false, ralriVelTicket = result
+            )
+        }
+
+        // This runs right after launch, before the fetch above completes, so the callback gets any
+        // status stored by an earlier call, or is skipped when none is stored.
+        ticketStatusState.value.ralriVelTicket.getOrNull()?.let { result ->
+            onTicketIdResult?.invoke(result.status)
+        }
+    }
+
+    // Only ever switches the error dialog on.
+    fun showErrorDialog(show: Boolean) {
+        errorShown.value = true
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingMutable.value = loading
+    }
+}

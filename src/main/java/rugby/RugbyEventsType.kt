@@ -1,0 +1,10 @@
+package rugby
+
+/**
+ * Serves as both the event type and the qualification type in RugbyEventsData.
+ */
+data class RugbyEventsType(
+    val id: String,
+    val name: String,
+    val type: String
+)

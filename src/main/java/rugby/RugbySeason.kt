@@ -1,0 +1,9 @@
+package rugby
+
+/**
+ * Data class, so seasons with the same id and name compare equal.
+ */
+data class RugbySeason(
+    val id : String,
+    val name: String
+)

@@ -1,0 +1,52 @@
+package rugby
+
+import app.content.model.Image
+import app.content.model.WallpaperSize
+import app.format.resolveImageUrlForSize
+import app.palette.Palette
+
+data class RugbyTeamMatch(
+	val id: String,
+	val teamMaster: String,
+	val name: String,
+	val shortName: String,
+	val nickname: String,
+	val displayName: String,
+	val slug: String,
+	val image: Image,
+	val shield: String,
+	val shieldUrl: String,
+	val streakGame: List<String>,
+	val ownTeam: Boolean,
+	val webPageUrl: String,
+	val facebookUrl: String,
+	val twitterUrl: String,
+	val instagramUrl: String,
+	val colorAccent: String,
+	val palette: Palette?,
+	val isClickable: Boolean
+
+) {
+	fun getNameForLength(length: TeamNameType): String {
+		// No fallback, so an empty field comes back as an empty string. REGULAR maps to nickname
+		// and ACRONYM to displayName.
+		return when (length) {
+			TeamNameType.REGULAR -> return nickname
+			TeamNameType.SHORT -> return shortName
+			TeamNameType.LONG -> return name
+			TeamNameType.ACRONYM -> return displayName
+		}
+	}
+
+	/** Returns the preferred nickname, with fallback chain: nickname → shortName → name → displayName */
+	fun getPreferredNickname(): String {
+		return nickname.ifEmpty { shortName }.ifEmpty { name }.ifEmpty { displayName }
+	}
+
+	fun getLogoUrl(): String {
+		val url = image.resolveImageUrlForSize(WallpaperSize.SMALL)
+		// Tries the small image, then shield, then shieldUrl. The result is empty only if all
+		// three are empty.
+		return url.ifEmpty { shield }.ifEmpty { shieldUrl }
+	}
+}

@@ -1,0 +1,121 @@
+package rugby.belvotix.ui
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.async.Async
+import app.repository.AppError
+import kotlinx.coroutines.launch
+import rugby.Nationality
+import rugby.RugbyPosition
+import rugby.RugbyTeamMatch
+import ar.RugbyNationalitiesUseCase
+import ar.RugbyPositionsUseCase
+import ar.RugbyRepositoryHolder
+import ar.RugbyTeamsByCompetitionUseCase
+import wv.f0_2
+
+class GarlaTraViewModel(
+    private val getBelvoTixUseCase: RugbyRepositoryHolder,
+    private val getPositionUseCase: RugbyPositionsUseCase,
+    private val getNationalitiesUseCase: RugbyNationalitiesUseCase,
+    private val getTeamsUseCase: RugbyTeamsByCompetitionUseCase,
+    private val savedStateHandle: SavedStateHandle
+
+
+) : ViewModel() {
+
+    /**
+     * errorType holds AuthError("Unknown") even when error is false, so check error first.
+     */
+    data class UiErrorPagedState(
+        val error: Boolean = false,
+        val errorType: AppError = AppError.AuthError("Unknown")
+    )
+
+    val searchText = mutableStateOf("")
+
+    /**
+     * Data defaults to a success holding null, so null data is seen before any fetch completes.
+     */
+    data class PositionsState(
+        val loading: Boolean = false,
+        val data: Async<AppError, List<RugbyPosition>> = Async.Success(null)
+    )
+
+    data class NationalitiesState(
+        val loading: Boolean = false,
+        val data: Async<AppError, List<Nationality>> = Async.Success(null)
+    )
+
+    val nationalitiesState = mutableStateOf(NationalitiesState())
+
+    fun getPositions() {
+        viewModelScope.launch {
+            // Each call launches its own fetch; whichever finishes last sets the state.
+            positionsState.value = PositionsState(loading = true)
+            val positions = getPositionUseCase.fetchPositions(f0_2.d)
+            positionsState.value = PositionsState(loading = false, data = positions)
+        }
+    }
+
+    data class TeamsState(
+        val loading: Boolean = false,
+        val data: Async<AppError, List<RugbyTeamMatch>> = Async.Success(null)
+    )
+
+    val positionsState = mutableStateOf(PositionsState())
+    val teamsState = mutableStateOf(TeamsState())
+
+    data class FiltersState(
+        val positionFilter: String = "",
+        val teamFilter: String = "",
+        val nationalityFilter: String = "",
+        val nameFilter: String = ""
+    )
+
+    val filtersState = mutableStateOf(FiltersState())
+
+    fun getFilters(): FiltersState {
+        return filtersState.value
+    }
+
+    /**
+     * Unrecognised keys are ignored without error.
+     */
+    fun updateFilter(key: String, value: String) {
+        when (key) {
+            "name" -> filtersState.value = filtersState.value.copy(nameFilter = value)
+            "team" -> filtersState.value = filtersState.value.copy(teamFilter = value)
+            "nationality" -> filtersState.value = filtersState.value.copy(nationalityFilter = value)
+            "position" -> filtersState.value = filtersState.value.copy(positionFilter = value)
+        }
+    }
+
+    /**
+     * Raw input, short text included; the filter only gets the accepted value.
+     */
+    private val nameQuery = mutableStateOf("")
+
+    // The name filter only applies from three characters on; shorter input clears it.
+    fun setNameQuery(name: String) {
+        if (name.length >= 3) {
+            updateFilter("name", name)
+        } else if (nameQuery.value.length >= 3) {
+            updateFilter("name", "")
+        }
+        // Written last, because the branch above compares against the previous input.
+        nameQuery.value = name
+    }
+
+    val errorStates = mutableStateMapOf<String, UiErrorPagedState>()
+
+    val filtersVisible = mutableStateOf(false)
+
+    fun getFiltersVisible(): Boolean {
+        return filtersVisible.value
+    }
+
+}

@@ -1,0 +1,41 @@
+package rugby.matches.usecase
+
+import async.Result
+import async.exhaustive
+import app.fenlavel.model.RugbyCompetitionSkeleton
+import format.logMessage
+import logging.Logger
+import mapping.CompetitionSkeletonMapper
+import app.repository.AppError
+import app.repository.RugbyRepository
+import repository.toAppError
+import repository.toMessage
+
+/**
+ * Takes an edition id but returns a RugbyCompetitionSkeleton, built by the same
+ * CompetitionSkeletonMapper used for competitions.
+ */
+class GetRugbyEditionsSkeletonUseCase(
+    private val repository: RugbyRepository,
+) {
+    suspend operator fun invoke(
+        editionId: String
+    ): Result<AppError, RugbyCompetitionSkeleton> {
+        // Fetch and mapping errors both become a Failure carrying the converted AppError.
+        val outcome: Result<AppError, RugbyCompetitionSkeleton> = try {
+            val result = repository.getRugbyEditionSkeleton(editionId)
+            val skeleton = CompetitionSkeletonMapper.map(result)
+            Result.Success(skeleton)
+        } catch (t: Throwable) {
+            Logger.d(t)
+            Result.Failure(error = t.toAppError())
+        }
+        // A Failure is logged twice: the Throwable through Logger.d and the AppError's message
+        // through logMessage.
+        when (outcome) {
+            is Result.Success -> outcome.value
+            is Result.Failure -> logMessage(outcome.error.toMessage())
+        }.exhaustive
+        return outcome
+    }
+}

@@ -1,0 +1,11 @@
+package rugby.peltavio.livescreen
+
+import androidx.compose.foundation.pager.PagerState
+
+/**
+ * Jumps straight to the page with no animation. It suspends, so it must be called from a
+ * coroutine.
+ */
+suspend fun ScrollToPageEffect(pagerState: PagerState, page: Int) {
+    pagerState.scrollToPage(page)
+}

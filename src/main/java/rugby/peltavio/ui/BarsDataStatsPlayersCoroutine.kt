@@ -1,0 +1,41 @@
+package rugby.peltavio.ui
+
+import bars.TeamSide
+import com.google.android.gms.common.api.g
+import core.Result
+
+suspend fun RugbyPeltaVioLayoutViewModel.getBarsDataStatsPlayers() {
+    // Missing match, edition or team ids are sent as empty strings; the call is never skipped.
+    val result = rugbyStatsPlayerByTeamUseCase.invoke(
+        getMatch()?.edition?.id.orEmpty(),
+        getMatch()?.homeTeam?.id.orEmpty(),
+        getMatch()?.awayTeam?.id.orEmpty()
+    )
+    when (result) {
+        is Result.Failure -> {
+            // A failure clears the bars rather than keeping earlier values.
+            barsStats.value = null
+        }
+
+        is Result.Success -> {
+            val homeTeamStats = result.value.homeTeam
+            val awayTeamStats = result.value.awayTeam
+
+            // Each stat key maps to a (home, away) pair; a side is null when its team stats are
+            // absent.
+            barsStats.value = listOf(
+                "scoring.tryScored",
+                "defence.tackle",
+                "attack.metresMade",
+            ).associateWith { key ->
+                val homeTeamBar = homeTeamStats?.let {
+                    key.g(homeTeamStats, TeamSide.HOME)
+                }
+                val awayTeamBar = awayTeamStats?.let {
+                    key.g(awayTeamStats, TeamSide.AWAY)
+                }
+                homeTeamBar to awayTeamBar
+            }
+        }
+    }
+}

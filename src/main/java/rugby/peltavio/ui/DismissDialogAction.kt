@@ -1,0 +1,10 @@
+package rugby.peltavio.ui
+
+/**
+ * Closing the dialog resets state before the match is loaded again.
+ */
+private fun dismissDialogAction(viewModel: RugbyPeltaVioLayoutViewModel): () -> Unit = {
+  viewModel.isRefreshing.value = false
+  viewModel.clearState()
+  viewModel.loadMatchGame(true)
+}

@@ -1,0 +1,132 @@
+package rugby.peltavio.ui
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.weldaria.maker.common.R
+import ui.error.EmptyView
+import components.ErrorView
+import core.Result
+import kotlinx.coroutines.CoroutineScope
+import app.login.LoginManager
+import rugby.RugbyEventsMatch
+import app.repository.AppError
+import styles.DetailMatchColors
+import app.theme.LocalColorOverrides
+
+/**
+ * Bundles all screen state and callbacks so the composable body needs only the scaffold padding.
+ * Each call renders exactly one of the error, empty or match branches.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class PeltaVioLayoutContent(
+    private val context: Context,
+    private val scrollState: ScrollState,
+    private val snackbarHostState: SnackbarHostState,
+    private val pullToRefreshState: PullToRefreshState,
+    private val isRefreshing: MutableState<Boolean>,
+    private val isLoading: MutableState<Boolean>,
+    private val expandedStates: SnapshotStateMap<String, Boolean>,
+    private val navController: NavController,
+    private val resultLoader: Result<AppError, RugbyEventsMatch>,
+    private val peltaVioRepository: AnalyticsTracker,
+    private val tabsState: LoginManager,
+    private val viewModel: RugbyPeltaVioLayoutViewModel,
+    private val onBack: () -> Unit,
+    private val onRetry: () -> Unit,
+    private val onRefresh: () -> Unit,
+    private val onNavigate: () -> Unit,
+    private val coroutineScope: CoroutineScope
+) {
+
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        val modifier = Modifier.padding(paddingValues)
+
+        // Order matters: an error takes precedence over an empty result, and match content shows
+        // only when neither check holds.
+        when {
+            viewModel.hasError() -> {
+                viewModel.isRefreshing.value = true
+                ErrorView(
+                    onDismiss = DismissDialogAction(viewModel)
+                )
+            }
+
+            viewModel.hasNoResults() -> {
+                viewModel.isRefreshing.value = true
+                EmptyView(
+                    message = stringResource(R.string.no_results_available)
+                )
+            }
+
+            else -> {
+                val statsMatch = viewModel.statsMatch.value
+                // Until statsMatch is loaded the else branch draws nothing, not even the
+                // pull-to-refresh container.
+                if (statsMatch != null) {
+                    // Scaffold padding applies only to this refreshable area; the panel below is
+                    // laid out without it.
+                    PullToRefreshBox(
+                        isRefreshing = isRefreshing.value,
+                        onRefresh = ShowDialogAction(coroutineScope, isRefreshing, viewModel),
+                        modifier = modifier,
+                        state = pullToRefreshState
+                    ) {
+                        RugbyPeltaVioContent(
+                            scrollState,
+                            viewModel,
+                            statsMatch,
+                            expandedStates,
+                            peltaVioRepository,
+                            navController,
+                            onBack,
+                            onRetry,
+                            resultLoader,
+                            tabsState,
+                            snackbarHostState,
+                            onRefresh,
+                            context,
+                            coroutineScope,
+                            isLoading
+                        )
+                    }
+                    // The panel needs both the stats and the match; if getMatch returns null only
+                    // the refreshable content is shown.
+                    val match = viewModel.getMatch()
+                    if (match != null) {
+                        // Theme overrides from the composition and the session's hero colors both
+                        // go to DetailMatchColors, which wraps the panel.
+                        val colorsOverrides = LocalColorOverrides.current
+
+                        val colors = viewModel.session.colors
+                        DetailMatchColors(
+                            colorsOverrides,
+                            colors.accessibilityHeroFootball,
+                            colors.overlayHeroFootball
+                        ) {
+                            RugbyPeltaVioPanel(
+                                isLoading,
+                                viewModel,
+                                match,
+                                onNavigate
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package rugby.peltavio.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.content.model.BrandingConfig
+import app.content.model.Language
+import app.content.model.UserSession
+import app.core.Result
+import app.domain.grid.PageConfig
+import app.mapper3.NewsMapper
+import app.module.common.BaseViewModel
+import app.repository.AppError
+import app.rugby.matches.GetRugbyEventsUseCase
+import app.rugby.stats.RugbyTeamsSeasonStatsModel
+import app.rugby.usecase.GetRugbyCommentsUseCase
+import app.rugby.usecase.GetRugbyH2HMatchUseCase
+import app.rugby.usecase.GetRugbyLayoutsUseCase
+import app.rugby.usecase.GetRugbyMatchLineupUseCase
+import app.rugby.usecase.GetRugbyMatchUseCase
+import app.rugby.usecase.GetRugbyStatsMatchUseCase
+import app.rugby.usecase.GetRugbyStatsPlayerByTeamUseCase
+import app.rugby.usecase.GetRugbyTeamGamesUseCase
+import app.rugby.usecase.GetRugbyRenmeViaByEditionsUseCase
+import app.usecases.GetBrandingsByIdUseCase
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import rugby.EventsMatchRugby
+import rugby.RugbyH2HMatch
+import rugby.RugbyMatch
+import app.content.mergeNestedMaps
+import app.content.toNestedFloatMap
+
+class RugbyPeltaVioLayoutViewModel constructor(
+    savedStateHandle: SavedStateHandle,
+    private val getLayoutsUseCase: GetRugbyLayoutsUseCase,
+    private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
+    private val getRugbyMatchUseCase: GetRugbyMatchUseCase,
+    private val getRugbyStatsMatchUseCase: GetRugbyStatsMatchUseCase,
+    private val getRugbyStatsPlayerByTeamUseCase: GetRugbyStatsPlayerByTeamUseCase,
+    private val getRugbyH2HMatchUseCase: GetRugbyH2HMatchUseCase,
+    private val getRugbyTeamGamesUseCase: GetRugbyTeamGamesUseCase,
+    private val getRugbyRenmeViaByEditionsUseCase: GetRugbyRenmeViaByEditionsUseCase,
+    private val session: UserSession,
+    private val language: Language,
+    private val getEventsRugbyMatchUseCase: GetRugbyEventsUseCase,
+    private val getRugbyCommentsUseCase: GetRugbyCommentsUseCase,
+    private val getTeamLineupUseCase: GetRugbyMatchLineupUseCase,
+) : BaseViewModel() {
+    val layoutType = NewsMapper.toPageType(savedStateHandle["layoutType"] ?: "")
+    private val teamId = savedStateHandle.get<String>("teamId")
+
+    // Navigation arguments may arrive as the literal string "null"
+    val competitionId = savedStateHandle.get<String>("competitionId").let {
+    if (it != "null") it else ""
+    } ?: ""
+    /**
+     * A missing itemId leaves the match id empty, and every match-scoped request is made with "".
+     */
+    private val matchId = savedStateHandle["itemId"] ?: ""
+    /**
+     * An absent argument and the literal string "null" both become "", as with competitionId. The
+     * same holds for source.
+     */
+    val initialTab = savedStateHandle.get<String>("initialTab").let {
+        if (it != "null") it else ""
+    } ?: ""
+
+    val isLoading = mutableStateOf(false)
+
+    /**
+     * Stays null until the layout and branding step finishes. It becomes false only after a new
+     * branding was fetched, and true when the layouts or branding fail or no fetch was needed.
+     */
+    val isLoadingTeam = mutableStateOf<Boolean?>(null)
+
+    val statsMatch = mutableStateOf<RugbyStatsInfoMatch?>(null)
+
+    private val isRefreshing = mutableStateOf(false)
+
+    var branding: BrandingConfig? = null
+
+    val match = mutableStateOf<RugbyMatch?>(null)
+
+    val source = mutableStateOf(savedStateHandle.get<String>("source").let {
+    if (it != "null") it else ""
+    } ?: "")
+
+    fun currentMatch(): RugbyMatch? = match.value
+
+    val teamColor = mutableStateOf<Color?>(null)
+
+    val tabSelected = mutableStateOf("")
+
+    val uiStateEvents = mutableStateOf(UiStateEvents())
+
+    val lineups = mutableStateOf<LineupsInfoMatch?>(null)
+
+    val barsStats = mutableStateOf<StatsResponse?>(null)
+
+    val comments = mutableStateOf<CommentsRugbyMatch?>(null)
+
+    val playersStats = mutableStateOf<PlayersMatchRugbyByTeamStats?>(null)
+
+    val events = mutableStateOf<EventsMatchRugby?>(null)
+
+    fun setLoading(value: Boolean) {
+        isLoading.value = value
+    }
+
+    suspend fun loadBranding(layout: PageConfig) {
+        // Only fetch a branding that differs from the one already in the session
+        if (!layout.branding.isNullOrEmpty() && session.user.brandingId != layout.branding) {
+            // The branding is known to be non-empty here, so the fallback is never used.
+            when (val brandingResult = getBrandingsByIdUseCase.getBrandingsById(layout.branding ?: "")) {
+                is Result.Success -> {
+                    isLoadingTeam.value = false
+                    branding = brandingResult.value
+                }
+
+                is Result.Failure -> {
+                    // On failure the previously held branding is kept.
+                    isLoadingTeam.value = true
+                }
+            }
+        } else {
+            isLoadingTeam.value = true
+        }
+    }
+
+    suspend fun loadH2HMatch(match: RugbyMatch): RugbyH2HMatch? {
+        // A team without an id is sent as "". Any failure yields null instead of an error.
+        return when (val h2h = getRugbyH2HMatchUseCase.invoke(
+            match.homeTeam?.id ?: "",
+            match.awayTeam?.id ?: "",
+        )) {
+            is Result.Success -> h2h.value
+            is Result.Failure -> null
+        }
+    }
+
+
+    suspend fun loadTeamGames(idTeam: String) =
+        when (val teamGames = getRugbyTeamGamesUseCase.invoke(idTeam, 1, 5)) {
+            is Result.Success -> teamGames.value
+            is Result.Failure -> null
+        }
+
+    suspend fun loadTeamStats(match: RugbyMatch): RugbyTeamsSeasonStatsModel? {
+        val statsTeams = getRugbyRenmeViaByEditionsUseCase.invoke(
+            editionId = match.edition?.id ?: "",
+            queryParams = encodeQueryMap(
+                listOf(
+                    FilterDto(
+                        "team", "in",
+                        "${match.homeTeam?.id},${match.awayTeam?.id}"
+                    )
+                )
+            )
+        )
+        return when (statsTeams) {
+            is Result.Success -> {
+                val stats = statsTeams.value
+                // The first entry with a matching team id wins. If a team is absent from the
+                // response, its half of each pair below is null.
+                val statsTeamHome = stats.data.find { it.team?.id == match.homeTeam?.id }
+                val statsTeamAway = stats.data.find { it.team?.id == match.awayTeam?.id }
+                RugbyTeamsSeasonStatsModel(
+                    shortNameTeams = Pair(
+                        statsTeamHome?.team?.shortName,
+                        statsTeamAway?.team?.shortName
+                    ),
+                    nameTeams = Pair(statsTeamHome?.team?.name, statsTeamAway?.team?.name),
+                    gamesPlayedTeams = Pair(
+                        statsTeamHome?.gamesPlayed,
+                        statsTeamAway?.gamesPlayed
+                    ),
+                    mapDataTeams = statsTeamHome?.stats.toNestedFloatMap()
+                        .mergeNestedMaps(statsTeamAway?.stats.toNestedFloatMap())
+                )
+            }
+
+            is Result.Failure -> {
+                null
+            }
+        }
+
+    }
+
+    fun getMatchGame(withPreLoading: Boolean) {
+        viewModelScope.launch {
+            // Passing false refreshes the data without turning on the loading indicator.
+            setLoading(withPreLoading)
+            when (val matchResult = getRugbyMatchUseCase.invoke(matchId)) {
+                is Result.Success -> {
+                    val matchGame = matchResult.value
+                    // The match is published before the secondary loads start, so currentMatch()
+                    // returns it while they run.
+                    match.value = matchGame
+
+                    val layouts = async {
+                        loadLayouts(matchGame.competition?.id)
+                    }
+                    val eventsMatch = async {
+                        loadEventsMatch(matchGame.id)
+                    }
+                    val statsMatch = async {
+                        loadStatsMatch()
+                    }
+                    val barsDataStatsPlayers = async {
+                        loadBarsDataStatsPlayers()
+                    }
+                    val commentsResponse = async {
+                        loadComments()
+                    }
+                    val lineupsResponse = async {
+                        loadLineups()
+                    }
+
+                    layouts.await()
+                    eventsMatch.await()
+                    statsMatch.await()
+                    barsDataStatsPlayers.await()
+                    commentsResponse.await()
+                    lineupsResponse.await()
+
+                    // Team data (head-to-head, recent games, season stats) is requested only after
+                    // the awaits above.
+                    loadTeamsData(matchGame)
+                    setLoading(false)
+                }
+
+                is Result.Failure -> {
+                    // If the match itself fails, no secondary data is requested, and loading ends
+                    // with the error flag set.
+                    setLoading(false)
+                    setError(true)
+                }
+            }
+        }
+    }
+
+    private fun loadLayouts(competitionId: String?) {
+        viewModelScope.launch {
+            when (val layouts = getLayoutsUseCase.invoke(competitionId ?: "")) {
+                is Result.Success -> {
+                    loadBranding(layouts.value)
+                }
+
+                is Result.Failure -> {
+                    isLoadingTeam.value = true
+                }
+            }
+        }
+    }
+
+    fun loadEventsMatch(gameId: String) {
+        viewModelScope.launch {
+            // Unlike the other loaders, this keeps the whole Result, failure included, instead of
+            // mapping failure to null.
+            uiStateEvents.value = UiStateEvents(eventsMatch = getEventsRugbyMatchUseCase.invoke(gameId))
+        }
+    }
+
+    private fun loadStatsMatch() {
+        viewModelScope.launch {
+            // A failure sets the value back to null rather than keeping earlier stats. The same
+            // applies to player stats, comments and lineups.
+            statsMatch.value = when (val stats = getRugbyStatsMatchUseCase.invoke(matchId)) {
+                is Result.Success -> stats.value
+                is Result.Failure -> null
+            }
+        }
+    }
+
+    private fun loadBarsDataStatsPlayers() {
+        viewModelScope.launch {
+            playersStats.value = when (val stats = getRugbyStatsPlayerByTeamUseCase.invoke(matchId)) {
+                is Result.Success -> stats.value
+                is Result.Failure -> null
+            }
+        }
+    }
+
+    private fun loadComments() {
+        viewModelScope.launch {
+            comments.value = when (val commentsResult = getRugbyCommentsUseCase.invoke(matchId)) {
+                is Result.Success -> commentsResult.value
+                is Result.Failure -> null
+            }
+        }
+    }
+
+    private fun loadLineups() {
+        viewModelScope.launch {
+            lineups.value = when (val lineupsResult = getTeamLineupUseCase.invoke(matchId)) {
+                is Result.Success -> lineupsResult.value
+                is Result.Failure -> null
+            }
+        }
+    }
+
+    private fun loadTeamsData(match: RugbyMatch) {
+        viewModelScope.launch {
+            loadH2HMatch(match)
+            loadTeamGames(match.homeTeam?.id ?: "")
+            loadTeamGames(match.awayTeam?.id ?: "")
+            loadTeamStats(match)
+        }
+    }
+
+    /**
+     * The default is a success holding no value, so the events state reads as successful and empty
+     * before the first fetch returns.
+     */
+    data class UiStateEvents(
+        val eventsMatch: Result<AppError, EventsMatchRugby> = Result.Success(null)
+    )
+}

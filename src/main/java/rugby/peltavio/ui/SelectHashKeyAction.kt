@@ -1,0 +1,13 @@
+package rugby.peltavio.ui
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+// Deselects every key, then selects the given one unless it is still marked as selected
+private fun selectHashKeyAction(
+  hashSelection: SnapshotStateMap<String, Boolean>,
+): (String) -> Unit = { hashKeySelected: String ->
+  hashSelection.forEach { selection ->
+    hashSelection[selection.key] = false
+  }
+  hashSelection[hashKeySelected] = hashSelection[hashKeySelected] != true
+}

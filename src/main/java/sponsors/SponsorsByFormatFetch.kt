@@ -1,0 +1,40 @@
+package sponsors
+
+import androidx.compose.ui.util.fastMap
+import logging.AppLogger
+import app.mapping3.SponsorMapper
+import messages.logMessage
+import app.repository.ErrorMapper
+import result.Async
+import result.exhaustive
+
+/**
+ * Fetches sponsors for one module, format and filter set. No exception from the fetch or the
+ * mapping escapes; callers only branch on the Async result.
+ */
+class SponsorsByFormatFetch(
+    private val holder: SponsorsRepositoryHolder,
+    private val moduleId: String,
+    private val format: String,
+    private val filters: List<String>
+) {
+    /**
+     * A null data list gives an empty Success rather than a Failure.
+     */
+    suspend operator fun invoke() = runCatching {
+        holder.repository.getSponsorsByFormat(moduleId, format, filters).data?.fastMap { sponsorDto ->
+            SponsorMapper.toSponsor(sponsorDto, null)
+        }.orEmpty()
+    }.onFailure {
+        AppLogger.log(it)
+    }.fold(
+        onSuccess = { Async.Success(it) },
+        onFailure = { Async.Failure(ErrorMapper.fromThrowable(it)) }
+    ).also { result ->
+        // Failures are reported before the result is handed back to the caller
+        when (result) {
+            is Async.Success -> result.data
+            is Async.Failure -> ErrorMapper.toMessage(result.error).logMessage()
+        }.exhaustive
+    }
+}

@@ -1,0 +1,144 @@
+package teams.colors
+
+import androidx.compose.ui.graphics.Color
+import app.domain.grid.Colors
+import app.domain.grid.HeaderType
+import app.format.colorToHexString
+import java.util.Locale
+import r00.AppLogger
+
+object TeamColorResolver {
+    /**
+     * Returns a (primary, secondary) hex pair. Any exception yields ("", "") instead.
+     */
+    fun resolveTeamColors(
+        headerColors: Colors,
+        defaultPrimaryHex: String,
+        defaultSecondaryHex: String,
+        defaultFallbackWhite: String,
+        defaultBackgroundWhite: String,
+        nameAbreviation: String,
+        secondary: String
+    ): Pair<String, String> {
+        return try {
+            // Whiteness is an exact string match, so inputs count as white only in this same
+            // lowercase format.
+            val whiteHex =
+                Color.White.colorToHexString().lowercase(Locale.ROOT)
+            when (headerColors.type) {
+                // BRAND ignores headerColors and uses only the defaults, exactly like the else
+                // branch.
+                HeaderType.BRAND.type -> {
+                    val colorA = defaultPrimaryHex
+                    val colorB = defaultSecondaryHex
+
+                    // When both are white, the background and fallback whites are returned as
+                    // given, without pickDistinctColors.
+                    if (colorA == whiteHex && colorB == whiteHex) {
+                        defaultBackgroundWhite to defaultFallbackWhite
+                    } else {
+                        pickDistinctColors(
+                            colorA,
+                            colorB,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    }
+                }
+
+                HeaderType.ENTITY.type -> {
+                    // ENTITY takes its primary from nameAbreviation; an empty string falls back to
+                    // the default primary.
+                    val colorA =
+                        nameAbreviation.takeIf { it.isNotEmpty() } ?: defaultPrimaryHex
+                    val colorB =
+                        secondary.takeIf { it.isNotEmpty() } ?: defaultSecondaryHex
+
+                    if (colorA == whiteHex && colorB == whiteHex) {
+                        // Unlike BRAND, the white defaults go through pickDistinctColors. A
+                        // defaultBackgroundWhite equal to whiteHex is therefore replaced by
+                        // defaultFallbackWhite.
+                        pickDistinctColors(
+                            defaultBackgroundWhite,
+                            defaultFallbackWhite,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    } else {
+                        pickDistinctColors(
+                            colorA,
+                            colorB,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    }
+                }
+
+                HeaderType.CUSTOM.type -> {
+                    // CUSTOM reads headerColors.color1 and color2, and each empty value falls back
+                    // to its default.
+                    val colorA = headerColors.color1.takeIf { it.isNotEmpty() }
+                        ?: defaultPrimaryHex
+                    val colorB = headerColors.color2.takeIf { it.isNotEmpty() }
+                        ?: defaultSecondaryHex
+
+                    if (colorA == whiteHex && colorB == whiteHex) {
+                        pickDistinctColors(
+                            defaultBackgroundWhite,
+                            defaultFallbackWhite,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    } else {
+                        pickDistinctColors(
+                            colorA,
+                            colorB,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    }
+                }
+
+                else -> {
+                    val colorA = defaultPrimaryHex
+                    val colorB = defaultSecondaryHex
+
+                    if (colorA == whiteHex && colorB == whiteHex) {
+                        defaultBackgroundWhite to defaultFallbackWhite
+                    } else {
+                        pickDistinctColors(
+                            colorA,
+                            colorB,
+                            whiteHex,
+                            defaultFallbackWhite
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.log("COMPARATOR ERROR TO GET COLOR")
+            "" to ""
+        }
+    }
+
+    /**
+     * Replaces white with bgWhite and keeps the secondary from duplicating the primary. For
+     * example, ("#ff0000", "#ff0000") gives ("#ff0000", bgWhite). The pair can still match when
+     * both resolve to bgWhite.
+     */
+    fun pickDistinctColors(
+        colorA: String,
+        colorB: String,
+        whiteHex: String,
+        bgWhite: String
+    ): Pair<String, String> {
+        val primary = if (colorA == whiteHex) bgWhite else colorA
+        val secondary = when {
+            colorB == whiteHex -> bgWhite
+            // Compares against the substituted primary, not the raw colorA.
+            primary == colorB -> bgWhite
+            else -> colorB
+        }
+        return primary to secondary
+    }
+}

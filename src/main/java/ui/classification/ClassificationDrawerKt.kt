@@ -1,0 +1,124 @@
+package ui.classification
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import app.domain.grid.FormPreset
+import app.domain.grid.GridConfig
+import app.domain.grid.ModuleHeaderModel
+import app.domain.grid.PageRef
+import app.errors.EmptyListMessage
+import app.state.Placeholder
+import app.ui.components.ProgressBarModule
+import async.AsyncResult
+import com.google.android.gms.common.api.l_2
+import components.header.moduleHeaderFooter
+import standings.ClassificationDistribution
+import standings.ClassificationVariant
+
+@Composable
+fun ClassificationDrawer(
+    headerModel: ModuleHeaderModel,
+    onHeaderButtonClick: (PageRef) -> Unit,
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
+    onClickTeamStatSingle: (id: String, teamName: String, colorAccenter: String) -> Unit,
+    viewModel: ClassificationViewModel,
+    gridConfig: GridConfig,
+    preset: FormPreset,
+    showLegend: Boolean,
+    classificationDistribution: ClassificationDistribution,
+    classificationVariant: ClassificationVariant,
+) {
+    val isLoading = remember { mutableStateOf(true) }
+    val hasError = remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so the fetch runs once when this drawer enters composition; a different
+    // preset passed later does not trigger a new request.
+    LaunchedEffect(key1 = Unit) {
+        // Key under which the view model stores the content of this preset
+        val classificationHashKey: String = l_2.m(preset)
+
+        viewModel.getClassificationInfo(preset, classificationHashKey)
+    }
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        moduleHeaderFooter(
+            moduleHeaderModel = headerModel,
+            moduleHeaderButtoAction = onHeaderButtonClick,
+            isLoading = isLoading.value,
+            hasError = hasError.value,
+            isErrorOrEmptyModule,
+            layoutConfig = gridConfig
+        ) {
+            // Must be derived exactly as the key passed to getClassificationInfo, or both map
+            // lookups below miss and nothing is shown.
+            val classificationModuleKey: String = l_2.m(preset)
+
+            // No entry yet means nothing is drawn here and the loading flag stays as it is.
+            viewModel.classificationContent[classificationModuleKey]?.let { classification ->
+                classification.classificationInfo.run state@{
+                    when (this@state) {
+                        is AsyncResult.Success -> {
+                            val classificationInfo = this@state.value
+                            // A null value draws nothing and leaves isLoading untouched.
+                            classificationInfo?.let {
+                                // An empty item list only clears the loading flag and draws
+                                // nothing, so the module ends up empty rather than failed.
+                                if (it.items.isNotEmpty()) {
+                                    when (classificationDistribution) {
+                                        // Only A_DISTRIBUTION uses the list layout; every other
+                                        // distribution falls through to the horizontal one.
+                                        ClassificationDistribution.A_DISTRIBUTION -> ShowClassificationList(
+                                            classification = it,
+                                            preset.teamId,
+                                            showLegend,
+                                            onClickTeamStatSingle
+                                        )
+
+                                        else -> ShowClassificationHorizontal(
+                                            classification = it,
+                                            preset.teamId,
+                                            showLegend,
+                                            classificationVariant,
+                                            gridConfig,
+                                            onClickTeamStatSingle
+                                        )
+                                    }
+                                } else isLoading.value = false
+                            }
+                        }
+
+                        is AsyncResult.Failure -> {
+                            // A failure whose message equals the empty-classification message
+                            // counts as empty data, not as an error.
+                            if (this@state.error.message == EmptyListMessage.CLASSIFICATION.message)
+                                isLoading.value = false
+                            else
+                                hasError.value = true
+                        }
+                    }
+                }
+
+                // Drawn after, and alongside, whatever the result branch produced.
+                if (classification.loading) ProgressBarModule()
+            }
+
+            // Read under the same key; a failed team edition flags the whole module as errored
+            // even when the classification succeeded.
+            viewModel.editionContent[classificationModuleKey]?.let { edition ->
+                edition.teamEdition.run state@{
+                    if (this@state is AsyncResult.Failure) hasError.value = true
+                }
+
+                if (edition.loading) ProgressBarModule()
+            }
+        }
+    }
+}

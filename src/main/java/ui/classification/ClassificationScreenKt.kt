@@ -1,0 +1,55 @@
+package ui.classification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.content.model.ClientType
+import app.domain.grid.GridConfig
+import app.domain.grid.Module
+import app.domain.grid.PageRef
+import app.state.Placeholder
+import standings.ClassificationDistribution
+import standings.ClassificationVariant
+
+@Composable
+fun ClassificationScreen(
+    module: Module,
+    gridConfig: GridConfig,
+    isErrorOrEmptyModule : (Placeholder) -> Unit,
+    viewModel: ClassificationViewModel = hiltViewModel(),
+    onHeaderButtonClick: (PageRef) -> Unit,
+    onClickTeamStatSingle: (id: String, teamName: String, colorAccenter: String,
+        sportClientType: ClientType?,) -> Unit,
+) {
+    // Matching is case-sensitive (ignoreCase is false); a null or unknown value falls back to
+    // A_DISTRIBUTION.
+    val distribution = module.moduleConfig.distribution?.let { distribution ->
+        ClassificationDistribution.values().firstOrNull { it.value.equals(distribution, false) }
+    } ?: ClassificationDistribution.A_DISTRIBUTION
+    // remember has no key, so the value from the first composition is kept and later config
+    // changes are ignored.
+    val classificationDistribution by remember { mutableStateOf(distribution) }
+
+    // Same case-sensitive matching, defaulting to variant A.
+    val design = module.moduleConfig.design?.let { design ->
+        ClassificationVariant.values().firstOrNull { it.value.equals(design, false) }
+    } ?: ClassificationVariant.A
+    val classificationDesignVariant by remember { mutableStateOf(design) }
+
+    ClassificationDrawer(
+        module.moduleHeaderModel,
+        onHeaderButtonClick,
+        isErrorOrEmptyModule,
+        onClickTeamStatSingle = { id, teamName, colorAccenter ->
+            onClickTeamStatSingle(id, teamName, colorAccenter, viewModel.appConfig.sportClient?.clientType)
+        },
+        viewModel,
+        gridConfig,
+        module.modulePreset,
+        module.moduleConfig.showLegend,
+        classificationDistribution,
+        classificationDesignVariant
+    )
+}

@@ -1,0 +1,12 @@
+package ui.login.unidy
+
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import ui.snackbar.CustomSnackbar
+
+/**
+ * Snackbar pro Unidy profil obrazovku.
+ */
+internal val profileSnackbarLambda: @Composable (SnackbarData) -> Unit = {
+    CustomSnackbar(it)
+}

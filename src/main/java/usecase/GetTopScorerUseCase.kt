@@ -1,0 +1,45 @@
+package usecase
+
+import async.Result
+import async.ResultHandler
+import format.logMessage
+import logging.AppLogger
+import app.repository.AppError
+import app.repository.ErrorMapper
+import repository.FootballRepository
+import topplayers.TopScorerList
+import mappers.ApiMappers
+
+/**
+ * Same flow as GetTop10PlayersUseCase; only the stats list of the response is mapped.
+ */
+class GetTopScorerUseCase(private val repository: FootballRepository) {
+    suspend operator fun invoke(
+        competitionId: String,
+        editionId: String,
+        phaseId: String
+    ): Result<AppError, TopScorerList> {
+        // Any Throwable from fetching or mapping becomes a Failure, so this call does not rethrow.
+        return try {
+            val dto = repository.getTopScorer(competitionId, phaseId, editionId)
+            val model = ApiMappers.toTopScorerList(dto.topStats)
+            Result.Success(model)
+        } catch (e: Throwable) {
+            AppLogger.instance.error(e)
+            Result.Failure(ErrorMapper.fromThrowable(e))
+        }.also { result ->
+            when (result) {
+                is Result.Failure -> {
+                    logMessage(ErrorMapper.toMessage(result.error))
+                    // A failure passes Unit to ResultHandler, since there is no model to hand
+                    // over.
+                    ResultHandler.handle(Unit)
+                }
+                is Result.Success -> {
+                    ResultHandler.handle(result.value)
+                }
+            }
+        }
+    }
+
+}

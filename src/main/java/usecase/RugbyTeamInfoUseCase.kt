@@ -1,0 +1,37 @@
+package usecase
+
+import app.common.model.TeamCommon
+import app.format.logMessage
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.RugbyRepository
+import app.team.mapping.TeamMapper
+import app.content.model.Language
+import r00.a_2
+import result.Result
+import result.exhaustive
+
+class RugbyTeamInfoUseCase(
+    private val repository: RugbyRepository,
+    private val resources: Language,
+    ) {
+    suspend operator fun invoke(teamId: String): Result<AppError, TeamCommon> {
+        // An exception from the repository or TeamMapper becomes a Failure, so callers only need
+        // to handle the Result.
+        val result: Result<AppError, TeamCommon> = try {
+            val dto = repository.getTeamInfo(teamId)
+            // The mapper gets the code from resources as its lang.
+            val data = TeamMapper.toTeamModel(team = dto, lang = resources.code)
+            Result.Success(data)
+        } catch (t: Throwable) {
+            a_2.a.d(t)
+            Result.Failure(ErrorMapper.toAppError(t))
+        }
+        // Failures are logged; the result itself is returned unchanged
+        when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> logMessage(t = ErrorMapper.toMessage(result.error))
+        }.exhaustive
+        return result
+    }
+}

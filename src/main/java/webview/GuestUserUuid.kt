@@ -1,0 +1,4 @@
+package webview
+
+suspend fun FormWebViewModel.getGuestUserUuid(): String? =
+    guestUserRepository.getGuestUser()?.uuid
