@@ -20,14 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import async.Async
+import app.async.Async
 import com.google.android.gms.common.api.m
 import com.weldaria.maker.common.R
 import components.ProgressBarModule
 import app.content.model.CategoryModel
 import app.content.model.PlayerCardVariant
 import ui.error.EmptyView
-import error.ErrorView
+import ui.error.ErrorView
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
@@ -35,7 +35,7 @@ import app.domain.grid.ModuleEmptyState
 import pager.DrawerPagerState
 import preview.PreviewTabRow
 import app.repository.AppError
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import maker.common.tabs.CategorizedTabRow
 import app.theme.MakerTheme
 import theme.spacing

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import model.Category
 import preset.Preset
 import preset.PresetMetadata
-import result.Result
+import app.async.Result
 import squad.MemberType
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.football.squad.Squad
 import usecase.GetSquadInfoByCategoryUseCase
 

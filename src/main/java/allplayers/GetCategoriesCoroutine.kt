@@ -5,7 +5,7 @@ import com.weldaria.maker.common.R
 import app.mapping3.Gender
 import model.Category
 import preset.PresetMetadata
-import result.Result
+import app.async.Result
 
 class GetCategoriesCoroutine(
     private val viewModel: AllPlayersViewModel,

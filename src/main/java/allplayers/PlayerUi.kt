@@ -5,7 +5,7 @@ import app.content.model.PlayerCardVariant
 import playercard.PlayerC
 import playercard.PlayerCardVariantA
 import playercard.PlayerItem
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 
 @Composable
 fun PlayerByVariant(

@@ -20,13 +20,13 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import async.Async
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import app.ui.components.PaddedContainer
 import app.content.model.CategoryModel
 import app.content.model.Video
 import destination.Destination
-import errors.ErrorView
+import ui.error.ErrorView
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
 import kotlinx.coroutines.flow.Flow

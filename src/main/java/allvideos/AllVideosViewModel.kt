@@ -15,7 +15,7 @@ import app.domain.grid.MetadataCollection
 import app.mapper.DtoMapper
 import app.repository.AppError
 import app.repository.VideosPagingSource
-import app.result.Result
+import app.async.Result
 import app.usecases.GetTabsCategoriesUseCase
 import app.video.domain.MappedPagingFlow
 import app.video.domain.RemoteVideoSource

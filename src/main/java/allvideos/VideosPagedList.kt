@@ -23,7 +23,7 @@ import app.ui.components.ProgressBarModule
 import app.videolist.AppDistribution
 import app.videolist.VideoListCardGroup
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.styles.ui.theme.dimensions
 import kotlinx.coroutines.flow.Flow
 import ui.error.EmptyView

@@ -7,7 +7,7 @@ import app.analytics.EventContent
 import app.analytics.UserAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import types.AnalyticsType
-import logging.AppLogger
+import app.logging.AppLogger
 import keys.ContentKeys
 import keys.TechnicalKeys
 import keys.VideoKeys

@@ -1,14 +1,14 @@
 package ar
 
-import async.Async
-import async.ResultHandler
-import format.logMessage
-import logging.AppLogger
+import app.async.Async
+import app.async.ResultHandler
+import app.format.logMessage
+import app.logging.AppLogger
 import mappers.toTeam
 import app.repository.AppError
 import app.repository.RugbyRepository
-import repository.toAppError
-import repository.toMessage
+import app.repository.toAppError
+import app.repository.toMessage
 import rugby.RugbyTeamMatch
 
 class RugbyTeamsByCompetitionUseCase(private val repository: RugbyRepository) {

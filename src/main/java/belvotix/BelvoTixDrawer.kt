@@ -28,7 +28,7 @@ import app.domain.grid.EmptyStateContent
 import app.domain.grid.Module
 import app.domain.grid.ModuleEmptyState
 import app.theme.AppTheme
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import com.weldaria.maker.common.R
 import competition.players.listcard.PlayersListCardVariant
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.common.Async
+import app.async.Async
 import app.repository.AppError
 import obtedex.PlayerMapperHolder
 import football.teams.TeamsUseCase

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.config.RalriVelConfig
 import app.config.MessageReactions
 import app.config.MoreScreenConfig

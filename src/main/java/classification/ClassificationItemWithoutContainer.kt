@@ -33,7 +33,7 @@ import app.content.PlaceholderUtils
 import app.mapper3.NewsMapper
 import model.ClassificationItem
 import team.ConsentsRepository
-import theme.Theme
+import app.theme.AppTheme as Theme
 import theme.typography
 
 /**

@@ -1,7 +1,7 @@
 package clearcredentials
 
 import app.repository.AppError
-import async.Async
+import app.async.Async
 
 /**
  * Success(null) is the default, meaning no clear has finished yet.

@@ -8,9 +8,9 @@ import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import app.rugby.model.RugbyTeamEditionCurrent
-import logging.AppLogger
-import results.Result
-import results.exhaustive
+import app.logging.AppLogger
+import app.async.Result
+import app.async.exhaustive
 
 class GetRugbyCompetitionEditionsCurrentUseCase(
     private val repository: RugbyRepository

@@ -1,14 +1,14 @@
 package editions
 
-import async.Result
+import app.async.Result
 import async.consume
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.peltarel.EditionsListByCompetitionDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import peltarel.PeltaRelContent
-import format.logMessage
-import logging.AppLogger
+import app.format.logMessage
+import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.FootballRepository
@@ -23,7 +23,7 @@ class GetEditionsByCompetitionUseCase(
         // into a Failure rather than thrown.
         val result = runCatching {
             // Only editions whose season is enabled are requested, sorted by the "-start" key.
-            val query = listOf(FilterDto(key = "enabledSeason", value = "true")).encodeQueryMap()
+            val query = listOf(FilterDto(field = "enabledSeason", value = "true")).encodeQueryMap()
             val dto: EditionsListByCompetitionDto =
                 repository.getEditionsByCompetition(
                     competitionId = competitionId,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import app.content.IconResourceUtils
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun CountryChevronIcon(

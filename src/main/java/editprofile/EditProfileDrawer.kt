@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.ui.components.ProgressBar
-import async.Async
+import app.async.Async
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.launch
 import profile.AccountProfileViewModel
 import ui.error.ErrorView

@@ -59,7 +59,7 @@ import avatar.AvatarContainer
 import avatar.AvatarScreen
 import colorutils.colorToHex
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import common.result.DataResult
 import app.ui.components.ActionButton
 import app.ui.components.ImageProfileDrawer

@@ -6,9 +6,9 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GalleryRepository
 import app.format.logMessage
-import outcome.Async
-import outcome.ResultHandler
-import logging.AppLogger
+import app.async.Async
+import app.async.ResultHandler
+import app.logging.AppLogger
 
 class GetGalleryDetail(
     val repository: GalleryRepository

@@ -7,10 +7,10 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GalleryRepository
 import app.format.logMessage
-import outcome.Async
-import outcome.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import mapping.toPresetDto
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetLatestGalleries(
     val repository: GalleryRepository

@@ -8,9 +8,9 @@ import app.repository.AppError
 import app.repository.GalleryRepository
 import app.format.logMessage
 import app.repository.ErrorMapper
-import outcome.Async
-import outcome.ResultHandler
-import logging.AppLogger
+import app.async.Async
+import app.async.ResultHandler
+import app.logging.AppLogger
 
 class GetWeldaLix(val repository: GalleryRepository) {
     /**

@@ -14,7 +14,7 @@ import app.peltavio.headtohead.HeadToHeadCommonModuleContainer
 import app.theme.AppTheme
 import app.ui.components.DividerColors
 import com.weldaria.maker.common.R as CommonR
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import rugby.RugbyMatch
 
 /**

@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import app.content.PlaceholderUtils
-import content.isFiniteFloat
+import app.content.isFiniteFloat
 
 import app.content.model.WallpaperSize
 
-import format.parseHexColor
-import format.resolveImageUrlForSize
+import app.format.parseHexColor
+import app.format.resolveImageUrlForSize
 
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.StatCategory

@@ -18,9 +18,9 @@ import playerdetail.toNationality
 import playerdetail.toPreferredFoot
 import playerdetail.toRole
 import app.role.model.Role
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.football.squad.PlayerName
-import app.football.squad.PlayerRole
+import rugby.PlayerRole
 import app.football.squad.Position
 import app.football.squad.Squad
 import squad.Team

@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.players.events.EventsMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsTypeDto
 import events.EventTypeInfo
 import events.MatchEvent
-import events.MatchEvents
+import app.domain.match.MatchEvents
 import games.MatchDetails
 import matchmappers.toMatchTeam
 import matchmappers.toPlayerInfo

@@ -34,7 +34,7 @@ import mappers.findHomeOrFirst
 import mappers.resolveActionUrl
 import navbar.NavBarScreenItem
 import navigation.currentRoute
-import styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import styles.ui.theme.colors.navbar.NavBarColor
 
 @Composable

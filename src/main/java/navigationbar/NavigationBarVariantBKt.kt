@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.content.IconResourceUtils
-import app.mapper3.DtoMappers
+import mappers.DtoMappers
 import app.navigationbar.currentRoute
 import app.theme.MakerTheme
 import navbar.NavBarScreenItem
@@ -36,7 +36,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
     // reports the home item, or the first one, as the initial click.
     LaunchedEffect(Unit) {
         onClick(
-            DtoMappers.findHomeOrFirst(items)
+            DtoMappers.findHomeItem(items)
         )
     }
 
@@ -64,7 +64,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                             )
                         ),
                         contentDescription = item.navBarItem.label,
-                        tint = if (currentRoute == DtoMappers.resolveActionUrl(item)) {
+                        tint = if (currentRoute == DtoMappers.getActionUrl(item)) {
                             NavBarColorsLocal.current.selectedIcon!!
                         }
                         else {
@@ -84,7 +84,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                                 .requiredWidth(maxWidth + 20.dp)
                             ,
                             text = item.navBarItem.label
-                            , color = if (currentRoute == DtoMappers.resolveActionUrl(item)) {
+                            , color = if (currentRoute == DtoMappers.getActionUrl(item)) {
                                 NavBarColorsLocal.current.selectedText!!
                             }
                             else {
@@ -94,7 +94,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                             , overflow = TextOverflow.Ellipsis
                             , softWrap = false
                             , style = MakerTheme.LocalTypography.current.text10m
-                            , fontWeight = if (currentRoute == DtoMappers.resolveActionUrl(item)) {
+                            , fontWeight = if (currentRoute == DtoMappers.getActionUrl(item)) {
                                 FontWeight.Bold
                             } else {
                                 FontWeight.Normal
@@ -102,7 +102,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                         )
                     }
                 },
-                selected = currentRoute == DtoMappers.resolveActionUrl(item),
+                selected = currentRoute == DtoMappers.getActionUrl(item),
                 onClick = {
                     onClick(item)
                 },

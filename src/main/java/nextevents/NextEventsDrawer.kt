@@ -28,11 +28,11 @@ import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
-import header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import app.matchinfo.labels.EmptyStateView
 import labels.SelectionEventItem
 import app.state.Placeholder
-import result.Result
+import app.async.Result
 import app.theme.MakerTheme
 import variant.EventVariant
 

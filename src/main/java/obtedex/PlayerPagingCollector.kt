@@ -2,7 +2,7 @@ package obtedex
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.ApiMappers

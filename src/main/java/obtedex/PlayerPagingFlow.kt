@@ -1,7 +1,7 @@
 package obtedex
 
 import androidx.paging.PagingData
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

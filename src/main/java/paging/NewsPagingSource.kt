@@ -8,8 +8,8 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import paging2.PageNumberPagingSource
-import result.ApiResult
-import result.ResultSink
+import app.async.Result as ApiResult
+import app.async.ResultHandler as ResultSink
 import retrofit2.HttpException
 
 /**

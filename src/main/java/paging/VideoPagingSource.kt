@@ -1,14 +1,14 @@
 package paging
 
-import async.Async
-import async.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
-import logging.AppLogger
+import app.logging.AppLogger
 import paging2.PageNumberPagingSource
 import app.repository.AppError
 import app.repository.ErrorMapper

@@ -1,6 +1,6 @@
 package peltarel
 
-import app.app.common.async.Async
+import app.async.Async
 
 class CompetitionEditionsLoader(
     private val viewModel: PeltaRelViewModel,

@@ -1,7 +1,7 @@
 package peltarel
 
 import androidx.lifecycle.viewModelScope
-import app.app.common.async.Async
+import app.async.Async
 import app.competition.CompetitionTypeEnum
 import app.domain.grid.AccessControl
 import app.domain.grid.AccessStatus

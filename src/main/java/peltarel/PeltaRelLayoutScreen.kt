@@ -34,7 +34,7 @@ import app.state.Placeholder
 import app.theme.LocalDesignSystem
 import app.theme.MakerTheme
 import app.theme.ThemeMode
-import app.theme.icons.BrandIconSet
+import app.brand.BrandIconSet
 import app.ui.colors.ThemeColors
 import app.ui.colors.containerColor
 import app.ui.components.BottomSheetSelector

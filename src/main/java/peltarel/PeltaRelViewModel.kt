@@ -3,7 +3,7 @@ package peltarel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.app.common.async.Async
+import app.async.Async
 import app.comparator.ComparatorNavigation
 import app.content.model.BrandingConfig
 import app.content.model.UserSession

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.content.getPlaceholderPlayerByTheme
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.theme.AppTheme
 
 import allplayers.getPlayerPosition
@@ -30,7 +30,7 @@ import data.format.teamName
 
 import image.ImageWidget
 
-import colors.AppColors
+import app.theme.AppColors
 
 @Composable
 fun PlayerItem(

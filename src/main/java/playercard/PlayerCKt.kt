@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
 import app.content.showBiColorBackgroundPeltaVio
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
 import app.theme.MakerTheme.LocalBrandConfig
@@ -35,7 +35,7 @@ import allplayers.getPlayerPosition
 import data.format.displayTitle
 import l.ImageWidget
 import xs.LocalPlayerColor
-import xs.AppColors
+import app.theme.AppColors
 import com.weldaria.maker.common.R
 
 @Composable

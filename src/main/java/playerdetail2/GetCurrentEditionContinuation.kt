@@ -2,7 +2,7 @@ package playerdetail2
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import result.Async
+import app.async.Async
 
 class GetCurrentEditionContinuation(private val viewModel: PlayerDetailLayoutViewModel, private val competitionId: String) {
 

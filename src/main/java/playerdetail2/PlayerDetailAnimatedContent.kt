@@ -8,7 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
-import format.resolveImageUrlForSize
+import app.format.resolveImageUrlForSize
 import player.detail.PlayerDetailStickyHeader
 import header.PlayerDetailStickyHeaderDrawerB
 import app.content.model.WallpaperSize

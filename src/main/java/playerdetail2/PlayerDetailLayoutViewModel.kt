@@ -10,14 +10,14 @@ import app.content.model.UserSession
 import app.domain.grid.MetadataCollection
 import app.domain.grid.PageConfig
 import app.domain.type.CompetitionTypeEnum
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.layout.usecase.GetLayoutsUseCase
 import app.mapping3.DateUtils
 import app.module.common.BaseViewModel
 import app.player.model.PlayerDetail
 import app.player.model.PlayerSocialLinks
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import campaign.usecase.GetCampaignUseCase

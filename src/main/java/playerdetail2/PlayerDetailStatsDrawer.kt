@@ -41,7 +41,7 @@ import app.ui.stats.drawCardStats
 import app.ui.stats.drawHorizontalComparatorBarStat
 import app.ui.stats.drawStat
 import app.theme.AppTheme
-import app.analytics.AppLogger
+import app.logging.AppLogger
 import playerdetail.Track
 import topplayers.TopScorerItem
 import webview.WebViewComponent

@@ -1,6 +1,6 @@
 package playerdetail2
 
-import app.result.Result
+import app.async.Result
 
 class PlayerTrackFetcher(
     private val viewModel: PlayerDetailLayoutViewModel,

@@ -19,7 +19,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.ModuleType
 import app.domain.tabs.PlayerStatsUIModel
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.colorToHexString
 import app.format.parseHexColor
 import app.format.resolveImageUrlForSize

@@ -1,6 +1,6 @@
 package playerdetail2
 
-import app.result.Result
+import app.async.Result
 
 class Top10RankingFetcher(
     private val viewModel: PlayerDetailLayoutViewModel,

@@ -6,10 +6,10 @@ import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import app.rugby.position.Player2
-import logging.AppLogger
+import app.logging.AppLogger
 import player.mapping.PlayerMapper
-import results.Result
-import results.exhaustive
+import app.async.Result
+import app.async.exhaustive
 
 class GetRugbyPlayerInfoUseCase(
     private val repository: RugbyRepository

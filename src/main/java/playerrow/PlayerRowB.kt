@@ -45,10 +45,10 @@ import data.format.teamName
 
 import allplayers.getPlayerPosition
 
-import xs.AppColors
+import app.theme.AppColors
 import xs.PlayerColorLocal
 
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 
 @Composable
 fun PlayerRowB(

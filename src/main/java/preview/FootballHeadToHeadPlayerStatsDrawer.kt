@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import colors.ThemeColors
+import ads.ui.ThemeColors
 import app.ui.stats.PlayerStatItemDrawer
 import app.content.PlaceholderUtils
-import content.isFiniteFloat
-import format.parseHexColor
-import format.resolveImageUrlForSize
+import app.content.isFiniteFloat
+import app.format.parseHexColor
+import app.format.resolveImageUrlForSize
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import matchstats.StatType
 import app.content.model.WallpaperSize

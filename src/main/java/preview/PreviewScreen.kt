@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CategoryModel
 import app.domain.grid.GridConfig
 import app.domain.player.H2hMatch

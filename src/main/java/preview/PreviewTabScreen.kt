@@ -16,14 +16,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import classification.ClassificationItem
 import com.weldaria.maker.common.R
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import content.RelatedContentItem
 import format.colorToHexString
-import format.parseHexColor
+import app.format.parseHexColor
 import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
-import header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import match.MatchDetail
 import overrides.ThemeOverride
 import referees.displayReferee

@@ -22,7 +22,7 @@ import news.detail.HeaderDetail
 import news.detail.NewsVariant
 import reactions.ReactionsBar
 import reactions.ReactionsViewModel
-import results.Result
+import app.async.Result
 import theming.NewsColorLocals
 
 @Composable

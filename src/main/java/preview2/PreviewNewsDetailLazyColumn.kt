@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import app.repository.AppError
 import app.state.Placeholder
-import async.Async
+import app.async.Async
 import campaign.model.Campaign
 import blocks.ContentBlocks
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.Placeholder
 import app.ui.components.ProgressBarFullScreen
-import async.Async
+import app.async.Async
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
 import app.news.usecase.GetNewsDetailPreviewUseCase
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import campaign.model.Campaign
 import campaign.usecase.GetCampaignUseCase
 import kotlinx.coroutines.launch

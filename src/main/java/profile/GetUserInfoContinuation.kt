@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.viewModelScope
-import app.data.Async
+import app.async.Async
 import app.repository.AppError
 import app.settings.AccountSettings
 import kotlinx.coroutines.async

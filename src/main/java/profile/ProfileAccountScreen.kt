@@ -31,7 +31,7 @@ import app.ui.components.ActionButton
 import app.ui.components.ConfirmationDialog
 import topappbar.RalriVelTopBar
 import com.weldaria.maker.common.R
-import core.result.Async
+import app.async.Async
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 

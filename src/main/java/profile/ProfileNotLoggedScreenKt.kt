@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsEventBuilder
 import app.analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import app.colors.AppColors
+import app.theme.AppColors
 import app.content.ColorContrast
 import app.content.ImageLoader
 import app.content.LoginProvider

@@ -1,7 +1,7 @@
 package profile
 
 import analytics.AnalyticsTracker
-import app.data.async.Async
+import app.async.Async
 import app.login.EmailLogin
 import app.login.GuestLogin
 import app.login.LoginManager
@@ -28,10 +28,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.AppLogger
+import app.logging.AppLogger
 import topappbar.RalriVelTopBar
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.content.IconResourceUtils
 import app.login.MenuItem
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Lays out one icon row per recognised profile option in a top-aligned column.

@@ -1,7 +1,7 @@
 package profile
 
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -3,7 +3,7 @@ package reactions
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.content.IconResourceUtils
 
 public object ComposableSingletons {

@@ -39,13 +39,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.repository.VideoCategory
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import analytics.AnalyticsTracker
-import app.theme.Theme
-import app.theme.MakerTheme.LocalDesignSystem
+import app.theme.AppTheme as Theme
+import app.theme.LocalDesignSystem
 import ads.ui.ThemeColors
 import app.ui.components.ProgressBarModule
-import async.Result
+import app.async.Result
 import effects.ShadowColors
 import ui.snackbar.FormSnackbars
 import ui.snackbar.FeedbackType

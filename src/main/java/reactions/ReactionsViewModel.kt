@@ -11,7 +11,7 @@ import model.ReactionRequest
 import model.UserReaction
 import app.repository.AppError
 import repository.ContentTarget.ContentTargetKind
-import result.Async
+import app.async.Async
 import app.content.model.UserSession
 import usecases.GetReactionsUseCase
 import usecases.GetUserReactionUseCase

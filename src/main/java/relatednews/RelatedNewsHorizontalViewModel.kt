@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.AsyncResult
+import app.async.Result as AsyncResult
 import app.content.model.UserSession
 import app.content.track
 import app.news.usecase.GetRelatedNewsByCategory

@@ -19,8 +19,8 @@ import animation.getTransitionState
 import com.weldaria.maker.common.R
 import common.neutralColor
 import app.ui.components.SectionHeader
-import content.isFiniteFloat
-import format.parseHexColor
+import app.content.isFiniteFloat
+import app.format.parseHexColor
 import app.gamedetail.stats.StatsListView
 import piechart.StatsComparison
 import stats.displayBarStat

@@ -44,10 +44,10 @@ import app.content.model.WallpaperSize
 import app.football.names.alternateName
 import app.football.names.displayName
 import app.football.squad.NameFormat
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.ThemeMode
 import ui.error.ErrorSpacing
 import app.content.ColorContrast

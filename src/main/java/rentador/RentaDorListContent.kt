@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.theme.AppTheme
 import unnamed.Gap
 

@@ -1,12 +1,12 @@
 package sponsors
 
 import androidx.compose.ui.util.fastMap
-import logging.AppLogger
+import app.logging.AppLogger
 import app.mapping3.SponsorMapper
-import messages.logMessage
+import app.format.logMessage
 import app.repository.ErrorMapper
-import result.Async
-import result.exhaustive
+import app.async.Async
+import app.async.exhaustive
 
 /**
  * Fetches sponsors for one module, format and filter set. No exception from the fetch or the

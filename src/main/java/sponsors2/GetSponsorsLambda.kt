@@ -3,7 +3,7 @@ package sponsors2
 import app.content.model.Sponsor
 import app.domain.grid.FormPreset
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.content.model.Sponsor
 import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import async.Async.Success
 import kotlinx.coroutines.launch
 import sponsors.SponsorsRepositoryHolder

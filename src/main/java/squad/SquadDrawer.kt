@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.PlayerCardVariant
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import players.PlayerByVariant
 import app.theme.AppTheme
 

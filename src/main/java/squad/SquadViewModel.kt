@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.AppError
 import kotlinx.coroutines.launch
 import app.football.squad.Squad
-import repository.Async
+import app.async.Async
 import usecase.GetSquadInfoUseCase
 
 public class SquadViewModel(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.rugby.teamdetail.RugbyTeamDetailViewModel
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
-import async.Async
+import app.async.Async
 import gallery.GalleryItemsRowContent
 import overrides.ColorsOverridesContainer
 

@@ -3,7 +3,7 @@ package squad2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import rugby.RugbySquad
 import rugby.usecase.GetRugbySquadInfoByCategoryUseCase
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.common.model.TeamCommon
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 import app.format.parseHexColor
 import app.theme.AppTheme
 

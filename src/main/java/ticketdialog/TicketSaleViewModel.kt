@@ -4,9 +4,9 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
-import app.domain.grid.ModulePreset
+import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
-import app.state.Async
+import app.async.Async
 import app.ticketing.GetGamesWithTicketsUseCase
 import football.domain.games.GamesRound
 import kotlinx.coroutines.launch

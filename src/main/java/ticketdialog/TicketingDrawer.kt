@@ -15,13 +15,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
-import app.state.Async
+import app.async.Async
 import app.state.Placeholder
 import app.theme.AppTheme
 import app.ui.components.ProgressBar

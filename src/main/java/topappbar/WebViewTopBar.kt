@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import app.content.IconResourceUtils
-import app.theme.Theme
-import app.ui.colors.ThemeColors
+import app.theme.AppTheme as Theme
+import ads.ui.ThemeColors
 import app.ui.colors.ThemeProvider
 import app.ui.colors.TopBarColor
 

@@ -1,6 +1,6 @@
 package topplayers
 
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.football.squad.Team
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.IndicatorsB
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.Gallery
 import app.content.model.HeroCtaItem
 import app.content.model.HeroVariant

@@ -1,9 +1,9 @@
 package usecase
 
-import async.Result
-import async.ResultHandler
-import format.logMessage
-import logging.AppLogger
+import app.async.Result
+import app.async.ResultHandler
+import app.format.logMessage
+import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.FootballRepository

@@ -8,8 +8,8 @@ import app.repository.RugbyRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import r00.a_2
-import result.Result
-import result.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyEdition
 
 class RugbyEditionsByCompetitionUseCase(

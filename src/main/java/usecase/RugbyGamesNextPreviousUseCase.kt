@@ -6,8 +6,8 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.team.mapping.GamesMapper
 import r00.a_2
-import result.Result
-import result.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyGamesNextPrevious
 
 class RugbyGamesNextPreviousUseCase(

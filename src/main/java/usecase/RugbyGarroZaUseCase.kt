@@ -8,8 +8,8 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import mapper.garroza.toGarroZaDomain
 import r00.a_2
-import result.Result
-import result.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyGarroZa
 
 class RugbyGarroZaUseCase(

@@ -8,8 +8,8 @@ import app.repository.RugbyRepository
 import app.team.mapping.TeamMapper
 import app.content.model.Language
 import r00.a_2
-import result.Result
-import result.exhaustive
+import app.async.Result
+import app.async.exhaustive
 
 class RugbyTeamInfoUseCase(
     private val repository: RugbyRepository,

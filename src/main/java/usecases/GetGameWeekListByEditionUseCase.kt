@@ -1,11 +1,11 @@
 package usecases
 
-import format.logMessage
+import app.format.logMessage
 import gameweeks.GameWeekList
-import logging.AppLogger
+import app.logging.AppLogger
 import app.mapper3.NewsMapper
-import outcome.Outcome
-import outcome.exhaustive
+import app.async.Result as Outcome
+import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.FootballRepository

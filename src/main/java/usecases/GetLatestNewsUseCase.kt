@@ -2,13 +2,13 @@ package usecases
 
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import format.logMessage
+import app.format.logMessage
 import app.domain.grid.MetadataCollection
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toNewsItems
 import news.News
-import outcome.Outcome
-import outcome.exhaustive
+import app.async.Result as Outcome
+import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.NewsRepository
@@ -32,7 +32,7 @@ class GetLatestNewsUseCase(private val newsRepository: NewsRepository) {
                 filters.add(
                     FilterDto(
                         field = "metadataCollection",
-                        operator = "containsAll",
+                        condition = "containsAll",
                         value = trimTrailing(",", mdIds)
                     )
                 )

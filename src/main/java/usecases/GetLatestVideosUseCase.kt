@@ -3,11 +3,11 @@ package usecases
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.content.model.Video
-import format.logMessage
+import app.format.logMessage
 import app.domain.grid.MetadataCollection
-import logging.AppLogger
-import outcome.Outcome
-import outcome.exhaustive
+import app.logging.AppLogger
+import app.async.Result as Outcome
+import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.VideosRepository
@@ -31,7 +31,7 @@ class GetLatestVideosUseCase(private val videosRepository: VideosRepository) {
                 filters.add(
                     FilterDto(
                         field = "metadataCollection",
-                        operator = "containsAll",
+                        condition = "containsAll",
                         value = trimTrailing(",", mdIds)
                     )
                 )

@@ -1,9 +1,9 @@
 package usecases
 
-import format.logMessage
-import logging.AppLogger
-import outcome.Outcome
-import outcome.exhaustive
+import app.format.logMessage
+import app.logging.AppLogger
+import app.async.Result as Outcome
+import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
 import repository.FootballRepository

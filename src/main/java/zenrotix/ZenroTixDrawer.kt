@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import async.Result
+import app.async.Result
 import com.google.android.gms.common.api.l_2
 import components.ProgressBarModule
 import config.ConfigMode
@@ -17,7 +17,7 @@ import app.domain.grid.FormPreset
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
-import header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import app.state.Placeholder
 import football.teams.ItemConsumer
 import teams.TeamsPagingData

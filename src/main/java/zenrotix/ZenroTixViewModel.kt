@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import app.content.model.UserSession
-import app.core.Async
+import app.async.Async
 import app.repository.AppError
 import football.teams.GetCompetitionEditionsCarouselUseCase
 import football.teams.GetTeamsCarouselByEditionUseCase

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.model.AdDataUiModel
 import app.ads.usecase.GetAdDataUseCase
 import app.account.model.UserType
-import app.common.Async
+import app.async.Async
 import app.content.model.UserSession
 import app.data.preferences.DataStorePreferences
 import app.repository.AppError

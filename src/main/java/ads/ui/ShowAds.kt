@@ -3,7 +3,7 @@ package ads.ui
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.common.Async
+import app.async.Async
 
 @Composable
 fun ShowAds(navController: NavController, bannerType: String, viewModel: AdViewModel = hiltViewModel()) {

@@ -9,7 +9,7 @@ import app.json3.TealiumConfig
 import app.json3.TealiumInstance
 import collectors.ModuleFactory
 import events.TealiumEvent
-import logging.AppLogger
+import app.logging.AppLogger
 import modules.AutotrackingModule
 import modules.CrashReporterModule
 import modules.ModuleType

@@ -7,9 +7,9 @@ import analytics.model.Destination
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.banner.model.BannerModel
-import app.domain.grid.ModulePreset
+import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
-import app.util.async.Result
+import app.async.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.Normalizer
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.broadcasters.BroadcastersMatch
 import app.content.model.UserSession
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import calendar.CalendarUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import usecases.GetBroadcastersListUseCase

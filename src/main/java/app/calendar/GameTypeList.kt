@@ -26,9 +26,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.content.model.BadgeStyle
-import common.LinkTarget
+import app.content.model.LinkTarget
 
-import app.config.AppConfig
+import app.config.Config as AppConfig
 
 import com.weldaria.maker.common.R
 

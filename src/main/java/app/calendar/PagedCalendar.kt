@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import async.Result
+import app.async.Result
 import colors.MatchColorsLocal
 import com.weldaria.maker.common.R
 import components.ProgressBarModule
-import app.config.AppConfig
-import content.LinkTarget
+import app.config.Config as AppConfig
+import app.content.model.LinkTarget
 import ui.error.EmptyView
 import football.ui.games.GamesItemDrawer
 import app.domain.grid.EmptyStateContent
@@ -35,7 +35,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.matches.MatchListMode
 import model.GameSlot
 import model.GamesItem

@@ -7,8 +7,8 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import r00.a_2
-import result.Result
-import result.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import mappers.CommentsMapper
 
 class GetCommentsMatchUseCase public constructor(

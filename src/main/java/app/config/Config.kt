@@ -3,13 +3,13 @@ package app.config
 import app.content.model.Image
 import app.theme.ThemeMode
 import app.ui.colors.ThemeColors
-import mt.BrandIconSet
-import nt.BrandCorners
-import os.AccentPalette
-import os.BrandNeutral
-import os.BrandPalette
-import os.BrandSecondary
-import ot.BrandShadows
+import app.brand.BrandIconSet
+import app.brand.corners.BrandCorners
+import palette.AccentPalette
+import palette.BrandNeutral
+import palette.BrandPalette
+import palette.BrandSecondary
+import app.brand.shadows.BrandShadows
 
 /**
  * Because this is a data class, equals, hashCode, copy and toString cover every constructor

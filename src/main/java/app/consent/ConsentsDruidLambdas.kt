@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.theme.MakerTheme
 import app.topbar.LocalTopBarColor
-import app.topbar.ThemeColors
+import ads.ui.ThemeColors
 import app.topbar.ThemeProvider
 import com.weldaria.maker.common.R
 

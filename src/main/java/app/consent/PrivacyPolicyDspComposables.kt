@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
 import app.theme.LocalIcons
 import app.theme.ThemeProvider
-import app.theme.ThemeColors
+import ads.ui.ThemeColors
 
 @Composable
 fun PrivacyPolicyDspTitle() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun PrivacyPolicyScreenDsp(

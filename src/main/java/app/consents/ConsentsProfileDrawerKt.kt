@@ -31,7 +31,7 @@ import com.weldaria.maker.common.R
 import dc.ConsentItem
 import ui.snackbar.FormSnackbars
 import app.theme.MakerTheme
-import g.Async
+import app.async.Async
 import kotlinx.coroutines.launch
 import app.ui.components.RalriVelViewModel
 import app.ui.components.ProgressBarModule

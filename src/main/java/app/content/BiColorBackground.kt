@@ -64,3 +64,6 @@ fun biColorCanvas(topColor: Color, middleColor: Color) {
         )
     }
 }
+
+@Composable
+fun showBiColorBackgroundPeltaVio() = ShowBiColorBackgroundPeltaVio()

@@ -38,7 +38,7 @@ object ColorContrast {
         // Above 0.45 relative luminance the background counts as light and gets the dark token.
         val luminance = ColorUtils.calculateLuminance(bg)
         // If the background is light, use dark text; otherwise light text
-        if (luminance > 0.45) darkStrong else lightStrong
+        if (luminance > 0.45) Color(darkStrong) else Color(lightStrong)
     } catch (_: Exception) { lightColor }
 
     // Returns [color] if its contrast against the background color is at least 1.5, else null
@@ -118,3 +118,11 @@ object ColorContrast {
         else -> if (isLightTheme) TextColorsLight().strong else TextColorsDark().strong
     }
 }
+
+/** [ColorContrast.chooseContrastTextColor] for the text role [surfaceRole] on [surfaceColorHex]. */
+fun chooseContrastTextColor(strongColor: Color, surfaceRole: String, surfaceColorHex: String): Color =
+    ColorContrast.chooseContrastTextColor(strongColor, surfaceRole, surfaceColorHex)
+
+/** The text colour of role [contrastColor] that reads on [bgColor], else [defaultFgColor]. */
+fun chooseContrastTextColor(bgColor: Color, contrastColor: String, defaultFgColor: Color): Color =
+    ColorContrast.chooseContrastTextColor(defaultFgColor, contrastColor, colorToHexString(bgColor))

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.theme.AppTheme
 import components.AppButton
 import screens.Destination

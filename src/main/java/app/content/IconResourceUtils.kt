@@ -10,17 +10,17 @@ import com.weldaria.maker.common.R
 object IconResourceUtils {
 
     /**
-     * Returns the drawable resource ID named [baseDrawableName] followed by the [iconType] suffix,
+     * Returns the drawable resource ID named [iconName] followed by the [defaultValue] icon set's suffix,
      * looked up by reflection on `R.drawable`.
      *
      * Fallback: returns `R.drawable.empty` if not found or the lookup fails.
      */
-    fun getIconResourceId(baseDrawableName: String, iconType: BrandIconSet): Int = try {
-        val suffix = iconTypeSuffix(iconType)
+    fun getIconResourceId(iconName: String, defaultValue: BrandIconSet): Int = try {
+        val suffix = iconTypeSuffix(defaultValue)
         // The drawable is found by exact member name, e.g. base "home" plus the type suffix;
         // call() yields the resource ID.
         val members = R.drawable::class.members
-        (members.firstOrNull { it.name == baseDrawableName + suffix }?.call() as Int?)
+        (members.firstOrNull { it.name == iconName + suffix }?.call() as Int?)
             ?: R.drawable.empty
     } catch (e: Exception) {
         AppLogger.error("An error occurred while trying to load the resource")
@@ -71,3 +71,6 @@ object IconResourceUtils {
         else -> "soccer_ball"
     }
 }
+
+fun getIconResourceId(baseDrawableName: String, iconType: BrandIconSet): Int =
+    IconResourceUtils.getIconResourceId(baseDrawableName, iconType)

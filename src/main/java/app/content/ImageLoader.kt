@@ -49,3 +49,13 @@ object ImageLoader {
         )
     }
 }
+
+/** Shows the image (GIF, SVG or still) at [url], the [placeholder] while loading or on error. */
+@Composable
+fun loadGifImage(
+    url: String,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.Fit,
+    @DrawableRes placeholder: Int = R.drawable.placeholder,
+    alignment: Alignment = Alignment.Center,
+) = ImageLoader.ImageGifLoader(url, modifier, contentScale, placeholder, alignment)

@@ -57,3 +57,9 @@ object PlaceholderUtils {
     fun getPlaceholderShieldByTheme(): Int =
         getPlaceholderByTheme(R.drawable.placeholder_shield_light, R.drawable.placeholder_shield_dark)
 }
+
+@Composable
+fun getPlaceholderPlayerByTheme(): Int = PlaceholderUtils.getPlaceholderPlayerByTheme()
+
+@Composable
+fun getPlaceholderShieldByTheme(): Int = PlaceholderUtils.getPlaceholderShieldByTheme()

@@ -308,7 +308,7 @@ fun toLanguageModel(dto: LanguageDto): Language {
         locale = dto.locale ?: "",
         isoCode = dto.isoCode ?: "",
         direction = dto.direction ?: "",
-        isSelected = dto.main ?: false
+        selected = dto.main ?: false
     )
 }
 
@@ -345,7 +345,7 @@ fun toLanguageModels(
                     locale = languageDto.locale ?: "",
                     isoCode = languageDto.isoCode ?: "",
                     flag = "",
-                    isSelected = languageDto.main ?: false,
+                    selected = languageDto.main ?: false,
                     isApiSelected = languageDto.locale == language
                 )
             )

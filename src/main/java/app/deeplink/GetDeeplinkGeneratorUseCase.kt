@@ -1,7 +1,7 @@
 package app.deeplink
 
-import Async.Result
-import Async.ResultHandler
+import app.async.Async.Result
+import app.async.ResultHandler
 import app.content.model.Deeplink
 import app.format.logMessage
 import app.logging.AppLogger

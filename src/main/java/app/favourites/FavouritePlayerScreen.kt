@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.AccountStatus
 import app.async.Async
-import app.football.squad.PlayerRole
+import rugby.PlayerRole
 import app.repository.AppError
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.ActionButton
 import app.ui.components.ProgressBarFullScreen
 import com.weldaria.maker.common.R

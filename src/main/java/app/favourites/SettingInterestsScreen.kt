@@ -20,14 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import async.Result
-import com.weldaria.styles.ui.theme.Theme
+import app.async.Result
+import app.theme.AppTheme as Theme
 import app.ui.components.ActionButton
-import components.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import interests.InterestDrawer
 import topappbar.RalriVelTopBar
 import ui.error.EmptyView
-import error.ErrorView
+import ui.error.ErrorView
 import snackbar.showSnackbar
 import com.weldaria.maker.common.R
 

@@ -1,10 +1,17 @@
 package app.format
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Forwards the receiver string unchanged to AppLogger.log.
  */
 fun String.logMessage() {
     AppLogger.log(this)
+}
+
+/**
+ * Writes [message] to the log through AppLogger.log.
+ */
+fun logMessage(message: String) {
+    AppLogger.log(message)
 }

@@ -18,7 +18,7 @@ import app.nav.args.NavRoute
 import navbar.NavBarScreenItem
 import app.news.NewsCardStyle
 import config.ConfigMode
-import logging.AppLogger
+import app.logging.AppLogger
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLEncoder
@@ -292,7 +292,7 @@ fun NavController.navigateToSourceTeam(source: String?, teamId: String, competit
 
 
 fun NavController.navigateToDestination(destination: AuthDestination) {
-    val routeName = destination.route
+    val routeName = destination.route()
     navigate("${NavRoute.DranoLinWebViewRoute.route}/$routeName")
 }
 
@@ -308,4 +308,80 @@ fun NavController.navigateToTeamCompetition(layoutType:String,teamId: String) {
 
 fun NavController.navigateToCompetitionLayout(layoutType:String,itemId: String,teamId: String?=null,competitionId: String?=null,source: String?=null,initialTab: String?=null) {
     navigate("${NavRoute.RugbyPeltaVioLayoutRoute.route}/?layoutType=$layoutType/?itemId=$itemId/?teamId=$teamId/?competitionId=$competitionId/?source=$source/?initialTab=$initialTab")
+}
+
+/**
+ * The navigation calls above for callers that name the controller as the first argument.
+ */
+object NavRoutes {
+    fun navigateToMain(navController: NavController) = navController.navigateToMain()
+    fun navigateToOnBoarding(navController: NavController) = navController.navigateToOnBoarding()
+    fun navigateToNotifications(navController: NavController) = navController.navigateToNotifications()
+    fun navigateToPrivacyPolicy(navController: NavController) = navController.navigateToPrivacyPolicy()
+    fun navigateToProfile(navController: NavController) = navController.navigateToProfile()
+    fun navigateToUserPredictions(navController: NavController) = navController.navigateToUserPredictions()
+    fun navigateToMyPredictions(navController: NavController) = navController.navigateToUserPredictions()
+
+    /** The consents screen as opened from the menu: not the first launch, ad id unchanged. */
+    fun navigateToConsents(navController: NavController) =
+        navController.navigate("${NavRoute.ConsentsProfileRoute.route}/false/false")
+
+    /** Back from the profile: to the previous screen, or to main when there is none. */
+    fun handleProfileBack(navController: NavController) {
+        if (!navController.popBackStack()) navController.navigateToMain()
+    }
+
+    fun navigateToVideo(navController: NavController, videoId: String) = navController.navigateToVideo(videoId)
+    fun navigateToGallery(navController: NavController, galleryId: String) = navController.navigateToGallery(galleryId)
+    fun navigateToNews(navController: NavController, newsId: String, variant: String? = null) =
+        navController.navigateToNews(newsId, variant ?: "")
+
+    fun navigateToPage(navController: NavController, pageId: String, useLeague: Boolean = true) =
+        navController.navigateToPage(pageId, useLeague)
+    fun navigateToPage(navController: NavController, pageConfig: PageConfig?, title: String) =
+        navController.navigateToContentItem(pageConfig, title)
+    fun navigateToPage(navController: NavController, layoutName: String?, itemId: String, isFromNavBar: Boolean) =
+        navController.navigateToLayout(layoutName, itemId, isFromNavBar)
+
+    fun navigateToContentItem(navController: NavController, page: PageConfig?, title: String) =
+        navController.navigateToContentItem(page, title)
+    fun navigateToLayout(navController: NavController, layoutName: String?, itemId: String, isFromNavBar: Boolean) =
+        navController.navigateToLayout(layoutName, itemId, isFromNavBar)
+    fun navigateToLayoutWithSource(
+        navController: NavController, type: String, id: String, teamId: String? = null,
+        competitionId: String? = null, source: String? = null, initialTab: String? = null
+    ) = navController.navigateToLayoutWithSource(type, id, teamId, competitionId, source, initialTab)
+    fun navigateToCompetitionLayout(
+        navController: NavController, layoutType: String, itemId: String, teamId: String? = null,
+        competitionId: String? = null, source: String? = null, initialTab: String? = null
+    ) = navController.navigateToCompetitionLayout(layoutType, itemId, teamId, competitionId, source, initialTab)
+    fun navigateToTeamCompetition(navController: NavController, entityType: String, entityId: String) =
+        navController.navigateToTeamCompetition(entityType, entityId)
+    fun navigateToSourceTeam(navController: NavController, source: String?, teamId: String, competitionId: String) =
+        navController.navigateToSourceTeam(source, teamId, competitionId)
+
+    fun navigateToWebView(navController: NavController, url: String, title: String, isLinkFromNavbar: Boolean = false) =
+        navController.navigateToWebView(url, title, isLinkFromNavbar)
+    fun openExternalUrl(navController: NavController, uriHandler: UriHandler, url: String) =
+        navController.openExternalUrl(uriHandler, url)
+    fun openUrl(navController: NavController, uriHandler: UriHandler, url: String) =
+        navController.openExternalUrl(uriHandler, url)
+
+    fun navigateToFilter(navController: NavController, filter: String) = navController.navigateToFilter(filter)
+    fun navigateToPlayerDetail(navController: NavController, playerId: String) = navController.navigateToPlayerDetail(playerId)
+    fun navigateToPlayerDefault(navController: NavController, playerId: String, moduleConfig: Module? = null) =
+        navController.navigateToPlayerDefault(playerId, moduleConfig)
+    fun navigateToPlayer(
+        navController: NavController, playerId: String, moduleConfig: Module?,
+        playerIdPlayerName: List<MetadataCollection>? = null, fromFeatured: Boolean = false
+    ) = navController.navigateToPlayer(playerId, moduleConfig, playerIdPlayerName, fromFeatured)
+
+    fun navigateToButtonAction(navController: NavController, buttonAction: PageRef) = navController.navigateToButtonAction(buttonAction)
+    fun navigateToItem(navController: NavController, itemId: String) = navController.navigateToItem(itemId)
+    fun navigateToDestination(navController: NavController, destination: AuthDestination) =
+        navController.navigateToDestination(destination)
+    fun navigateToAccountAction(navController: NavController, accountActionType: String) =
+        navController.navigateToAccountAction(accountActionType)
+    fun navigateFromNavBar(navController: NavHostController, navBarItem: NavBarScreenItem) =
+        navController.navigateFromNavBar(navBarItem)
 }

@@ -23,7 +23,7 @@ import model.FormField
 import app.domain.grid.FormPreset
 import style.FormCard
 import style.LocalFormColors
-import style.ThemeColors
+import ads.ui.ThemeColors
 import app.theme.MakerTheme
 import viewmodel.Attachment
 import viewmodel.FieldType

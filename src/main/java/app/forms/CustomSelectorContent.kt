@@ -22,7 +22,7 @@ import app.model.FormOption
 import app.model.FormConfiguration
 import app.model.FieldType
 import app.theme.AppTheme
-import app.theme.ThemeColors
+import ads.ui.ThemeColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.styles.ui.theme.colors.form.FormColor
 import java.text.SimpleDateFormat
 import java.util.ArrayList

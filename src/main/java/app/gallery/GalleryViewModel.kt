@@ -3,7 +3,7 @@ package app.gallery
 import androidx.lifecycle.ViewModel
 import app.content.model.ContentType
 import app.content.model.Image
-import app.content.model.SponsorItem
+import app.content.model.Sponsor as SponsorItem
 import app.content.model.UserSession
 
 /**

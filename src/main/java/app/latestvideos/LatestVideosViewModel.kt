@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import app.content.model.Video
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.video.domain.GetLatestVideos
 
 class LatestVideosViewModel(

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.config.AppConfig
-import app.common.Async
+import app.config.Config as AppConfig
+import app.async.Async
 import app.content.model.LinkTarget
 import app.rugby.teamdetail.RugbyTeamDetailViewModel
 import app.theme.AppTheme

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.navigation.NavController
-import app.common.AsyncResult
+import app.async.Result as AsyncResult
 import app.content.model.AccountDetails
 import app.content.model.AccountSettings
 import app.content.model.AccountStatus

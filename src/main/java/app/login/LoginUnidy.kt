@@ -14,7 +14,7 @@ import app.format.NavRoutes
 import app.nav.args.NavRoute
 import app.repository.AppError
 import app.repository.ProfileRepository
-import app.result.Async
+import app.async.Async
 import app.usecases.CreateGuestUserUseCase
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto

@@ -10,8 +10,8 @@ import app.repository.AppError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
-import result.Result
+import app.logging.AppLogger
+import app.async.Result
 import app.content.model.UserSession
 import app.usecases.CreateGuestUserUseCase
 

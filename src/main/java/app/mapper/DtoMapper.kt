@@ -29,7 +29,7 @@ import playerdetail.Gender
 import app.video.model.ShopInfo
 import app.video.model.ShopItem
 import typography.AppFonts
-import app.mapper3.DtoMappers
+import mappers.DtoMappers
 import app.mapper3.NewsMapper
 import kotlin.math.max
 
@@ -73,8 +73,8 @@ class DtoMapper : Provider {
                 val checkedEntry = nextChain[indexToRemove]
                 val currentHash = checkedEntry and mask.inv()
                 val nextChainIndex = checkedEntry and mask
-                if (currentHash == maskedHash && DtoMappers.objectsEqual(key, keys[indexToRemove]) &&
-                    (values == null || DtoMappers.objectsEqual(value, values[indexToRemove]))
+                if (currentHash == maskedHash && DtoMappers.equal(key, keys[indexToRemove]) &&
+                    (values == null || DtoMappers.equal(value, values[indexToRemove]))
                 ) {
                     // When the match is the chain head, the bucket points past it. Otherwise only
                     // the low bits of the previous entry are rewritten, so its stored hash bits
@@ -283,8 +283,8 @@ class DtoMapper : Provider {
                     name = it.name.orEmpty(),
                     url = it.url.orEmpty(),
                     image = it.image?.let { image -> s_2.l(image) } ?: Image("", "", "", "", Thumbnails("", "")),
-                    price = it.price?.let { price -> DtoMappers.formatPrice(price.toDouble(), currency, language, isoCode) } ?: "",
-                    oldPrice = it.oldPrice?.let { oldPrice -> DtoMappers.formatPrice(oldPrice.toDouble(), currency, language, isoCode) } ?: ""
+                    price = it.price?.let { price -> DtoMappers.formatCurrency(price.toDouble(), currency, language, isoCode) } ?: "",
+                    oldPrice = it.oldPrice?.let { oldPrice -> DtoMappers.formatCurrency(oldPrice.toDouble(), currency, language, isoCode) } ?: ""
                 )
             } ?: emptyList()
         )

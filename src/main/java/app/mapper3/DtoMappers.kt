@@ -18,7 +18,7 @@ import ralrivel.RalriVelTicketList
 import ralrivel.model.TicketDetail
 import ralrivel.TicketGame
 import external.ExternalIdentitiesEntity
-import format.parseHexColor
+import app.format.parseHexColor
 import java.text.CharacterIterator
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -28,7 +28,7 @@ import palette.BrandPalette
 import palette.BrandSecondary
 import playerdetail.Game
 import playerdetail.Track
-import theme.toTheme
+import app.mapping3.toTheme
 import user.GuestUser
 
 // Mappers DTOs
@@ -194,11 +194,11 @@ fun restartApp(context: Context) {
 fun BrandingsDto.toBrandingConfig() = BrandingConfig(
     id = this.id ?: "",
     name = this.name ?: "",
-    logo = this.logo?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
-    logoBlack = this.logoBlack?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
-    logoWhite = this.logoWhite?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
+    brandLogo = this.logo?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
+    brandLogoBlack = this.logoBlack?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
+    brandLogoWhite = this.logoWhite?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
     default = this.default ?: true,
-    brandPalette = BrandPalette(
+    brandPrimary = BrandPalette(
         color10 = this.palette?.brand?.color10?.parseHexColor(),
         color20 = this.palette?.brand?.color20?.parseHexColor(),
         color30 = this.palette?.brand?.color30?.parseHexColor(),
@@ -222,7 +222,7 @@ fun BrandingsDto.toBrandingConfig() = BrandingConfig(
         color90 = this.palette?.secondary?.color90?.parseHexColor(),
         color100 = this.palette?.secondary?.color100?.parseHexColor(),
     ),
-    accentPalette = AccentPalette(
+    brandTertiary = AccentPalette(
         color10 = this.palette?.accent?.color10?.parseHexColor(),
         color20 = this.palette?.accent?.color20?.parseHexColor(),
         color30 = this.palette?.accent?.color30?.parseHexColor(),
@@ -247,7 +247,7 @@ fun BrandingsDto.toBrandingConfig() = BrandingConfig(
         color90 = this.palette?.neutralApp?.color90?.parseHexColor(),
         color100 = this.palette?.neutralApp?.color100?.parseHexColor(),
     ),
-    colorStyle = (this.colorStyleApp ?: "").toTheme()
+    theme = (this.colorStyleApp ?: "").toTheme()
 )
 
 // Digital Pass mappers

@@ -9,7 +9,7 @@ import app.content.model.CategoryModel
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.core.toCategoryModel
-import app.domain.grid.AccessibleTextMode
+import app.domain.grid.GridConfig.ColorMode as AccessibleTextMode
 import app.domain.grid.ColorConfig
 import app.domain.grid.ComparatorData
 import app.domain.grid.GridConfig
@@ -281,14 +281,14 @@ object ModelMappers : TypedAmount {
     @JvmStatic
     fun GridDto.toGrid() = ComparatorData(
         id = this.id.orEmpty(),
-        type = when (this.type) {
+        sectionType = when (this.type) {
             "tab" -> ModuleSectionType.TAB
             "no_division" -> ModuleSectionType.NO_DIVISION
             else -> ModuleSectionType.NO_DIVISION
         },
-        config = config?.let { gridConfigDto ->
+        gridConfig = config?.let { gridConfigDto ->
             GridConfig(
-                colorStyle = gridConfigDto.styles?.let {
+                colorConfig = gridConfigDto.styles?.let {
                     ColorConfig(
                         it.colorType.orEmpty(),
                         it.backgroundColor.orEmpty(),
@@ -297,7 +297,7 @@ object ModelMappers : TypedAmount {
                 } ?: ColorConfig("", "", ""),
                 fullWidth = gridConfigDto.fullWidth ?: false,
                 isContent = gridConfigDto.isContent ?: false,
-                accessibleTextMode = AccessibleTextMode.valueOf(gridConfigDto.accessibleTextMode?.uppercase(Locale.ROOT) ?: "AUTO")
+                colorMode = AccessibleTextMode.valueOf(gridConfigDto.accessibleTextMode?.uppercase(Locale.ROOT) ?: "AUTO")
             )
         } ?: GridConfig(ColorConfig("", "", ""), false, false),
         tabs = (config?.areas ?: emptyList()).let {

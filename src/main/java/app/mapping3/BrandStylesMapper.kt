@@ -3,7 +3,7 @@ package app.mapping3
 import app.brand.corners.LargeCorners
 import app.brand.corners.MediumCorners
 import app.brand.corners.NoCorners
-import app.brand.icons.BrandIconSet
+import app.brand.BrandIconSet
 import app.brand.shadows.LargeShadows
 import app.brand.shadows.MediumShadows
 import app.brand.shadows.NoShadows

@@ -244,3 +244,70 @@ fun String.formatRelativeOrDate(
         else -> formatTemplate(template)
     }
 }
+
+/**
+ * The date helpers above for callers that reach them through DateUtils. A [Context] selects the
+ * relative form ("today", "yesterday", "n days ago") before the [DateFormatStyle] layout.
+ */
+object DateUtils {
+    fun formatDate(dateTime: String, format: DateFormatStyle = DateFormatStyle.FULL_DAY_MONTH_YEAR): String =
+        dateTime.formatTemplate(format)
+    fun formatDate(dateTime: String, context: Context, dateFormatStyle: DateFormatStyle): String =
+        dateTime.formatRelativeOrDate(context, dateFormatStyle)
+
+    fun formatDateStyled(date: String, style: DateFormatStyle): String = date.formatTemplate(style)
+    fun formatFullDate(date: String, style: DateFormatStyle): String = date.formatTemplate(style)
+    fun formatWithStyle(dateString: String, style: DateFormatStyle): String = dateString.formatTemplate(style)
+
+    fun formatDateWithContext(date: String, context: Context, style: DateFormatStyle): String =
+        date.formatRelativeOrDate(context, style)
+    fun formatDateWithStyle(date: String, context: Context, style: DateFormatStyle): String =
+        date.formatRelativeOrDate(context, style)
+    fun formatDayMonthYear(date: String, context: Context, style: DateFormatStyle): String =
+        date.formatRelativeOrDate(context, style)
+
+    /** The date as [formatDate] gives it, then its wall-clock time. */
+    fun formatDateDayWithTime(date: String, context: Context, style: DateFormatStyle): String {
+        val time = date.formatLocalTime()
+        val day = date.formatRelativeOrDate(context, style)
+        return if (time.isEmpty()) day else "$day $time"
+    }
+
+    fun formatLocalizedDate(date: String, style: DateFormatStyle): String = date.formatTemplate(style)
+    fun formatLocalizedDate(date: String, context: Context, style: DateFormatStyle): String =
+        date.formatRelativeOrDate(context, style)
+    fun formatLocalizedDate(date: String, format: java.time.format.FormatStyle): String =
+        date.formatLocalizedDate(format = format)
+
+    fun formatMediumDate(date: String): String = date.formatMediumDate()
+    fun formatLongDate(date: String): String = date.formatLongDate()
+    fun formatIsoDateTime(dateTime: String): String = dateTime.formatIsoDateTime()
+    fun formatLocalTime(dateTime: String): String = dateTime.formatLocalTime()
+    fun formatTime(dateTime: String): String = dateTime.formatLocalTime()
+
+    /** A "yyyy-MM-dd'T'HH:mm:ss'Z'" instant; the current time when it does not parse. */
+    fun parseIsoUtc(dateTime: String): Date = dateTime.parseIsoUtc()
+    fun formatClockTime(date: Date): String = app.mapping3.formatClockTime(date)
+
+    /** An ISO date-time (with or without zone) or a plain "yyyy-MM-dd" date; null when none fits. */
+    fun parseDate(date: String): Date? {
+        val patterns = listOf("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
+        for (pattern in patterns) {
+            try {
+                return SimpleDateFormat(pattern, Locale.ROOT).apply { isLenient = false }.parse(date)
+            } catch (_: java.text.ParseException) {
+            } catch (_: IllegalArgumentException) {
+            }
+        }
+        return null
+    }
+
+    /** The date in the java.text.DateFormat [style] of [locale] (the default one when null); "" when it does not parse. */
+    fun getFormattedDate(date: String, locale: Locale?, style: Int): String {
+        val parsed = parseDate(date) ?: return ""
+        return java.text.DateFormat.getDateInstance(style, locale ?: Locale.getDefault()).format(parsed)
+    }
+
+    fun getAgeFromBirthDate(birthDate: String): String = app.mapping3.getAgeFromBirthDate(birthDate)
+    fun calculateAge(birthDate: String): String = app.mapping3.getAgeFromBirthDate(birthDate)
+}

@@ -3,7 +3,7 @@ package app.mapping3
 import app.content.model.Gallery
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.mapper3.DtoMappers
+import mappers.DtoMappers
 import app.stadium.model.Document
 import app.stadium.model.DocumentData
 import app.stadium.model.Faq

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.login.LoginManager
 import profile.AccountProfileScreen
 import scaffold.ThemedScaffold
-import theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Wraps the account profile screen in ThemedScaffold using the theme's colour overrides.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.graphics.Color
 import app.theme.MakerTheme
-import styles.AppTheme
+import app.theme.AppTheme
 
 internal object ErrorColorLambda {
     /**

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.login.LoginFlowType
 import app.login.LoginManager
 import app.marketing.MarketingCloud

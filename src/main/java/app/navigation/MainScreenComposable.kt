@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.rememberNavController
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.icons.EventIcons
 import app.login.LoginManager
 import app.maker.ui.MainAppScaffold

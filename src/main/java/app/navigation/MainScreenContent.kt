@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.login.LoginManager
 import marketing.MarketingCloud
 

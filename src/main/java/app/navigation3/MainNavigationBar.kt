@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.navigation2.DesignStyle
 import app.navigationbar.GetNavBarConfigSuspend
 import app.navigationbar.NavigationBarViewModel
-import async.Result
+import app.async.Result
 import kotlinx.coroutines.launch
 import navbar.NavBarScreenItem
 import navigationbar.NavigationBarVariantA

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.model.AccountStatus
 import app.model.Interest
 import app.onboarding.interests.interestsPage
@@ -35,8 +35,8 @@ import app.ui.components.ProgressBarModule
 import app.ui.error.AppErrorView
 import app.ui.snackbar.GenericErrorView
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
-import domain.types.Result
+import app.theme.AppTheme as Theme
+import app.async.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.maker.common.R
-import topbar.ThemeColors
+import ads.ui.ThemeColors
 import topbar.ThemeProvider
 import topbar.TopBarColor
 

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CategoryModel
 import app.domain.match.CommentsMatch
 import app.domain.common.ClassificationItem
 import app.domain.competition.CompetitionState
-import app.domain.events.MatchEvents
+import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig
 import app.domain.match.MatchDetail
 import app.domain.player.H2hMatch

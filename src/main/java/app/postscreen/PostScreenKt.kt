@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.competition.CompetitionState
 import app.domain.grid.GridConfig
 import app.domain.match.CommentsMatch
@@ -21,7 +21,7 @@ import app.domain.player.H2hMatch
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.components.webTabRow
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Hosts a tab row and a horizontal pager that share one pager state, so tapping a tab and swiping

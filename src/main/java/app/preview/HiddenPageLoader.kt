@@ -1,6 +1,6 @@
 package app.preview
 
-import app.common.Async
+import app.async.Async
 import app.ui.generic.PageUiState
 
 class HiddenPageLoader(

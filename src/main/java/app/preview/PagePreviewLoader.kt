@@ -1,6 +1,6 @@
 package app.preview
 
-import app.common.Async
+import app.async.Async
 
 class PagePreviewLoader(
     private val viewModel: PreviewAppViewModel,

@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.common.Async
+import app.async.Async
 import app.login.LoginManager
 import app.navigation.PreviewArgs
 import app.theme.MakerTheme

@@ -1,5 +1,6 @@
 package app.preview
 
+import app.theme.AppTheme
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

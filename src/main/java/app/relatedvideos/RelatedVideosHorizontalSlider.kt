@@ -24,7 +24,7 @@ import app.state.Placeholder
 import app.theme.AppTheme
 import app.ui.layout.videoHighlightedNoColor
 import app.videolist.VideoListCardGroup
-import result.Async
+import app.async.Async
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mn.DataStorePreferences
-import r00.AppLogger
+import app.logging.AppLogger
 import app.mapper3.restartApp
 import app.version.getVersionName
 import app.login.LoginManager

@@ -15,7 +15,7 @@ class AdsRepository constructor(
     suspend fun getAdData( typeAdvert: String, source: String): AdDataTotalDto {
         // No-cache is fixed, so adverts are always refetched; a 2xx without a body still throws
         // HttpException.
-        val response = layoutApi.getAdvert(cacheControl = "no-cache", typeAdvert = typeAdvert, lang = source, appId = appId)
+        val response = layoutApi.getAdvert(cache = "no-cache", audience = typeAdvert, country = source, sk = appId)
         return if (response.isSuccessful && response.body() != null) {
             response.body()!!
         } else throw HttpException(response)

@@ -2,12 +2,13 @@ package app.repository
 
 /**
  * Sealed, so a when over AppError can cover every subtype without an else branch.
+ * [code] is the HTTP or service status behind the error, 0 when there is none.
  */
-sealed class AppError(val message: String) {
-    class UnknownError(message: String) : AppError(message)
-    class InvalidInputError(message: String) : AppError(message)
-    class AuthError(message: String) : AppError(message)
-    class TimeoutError(message: String) : AppError(message)
-    class ParseError(message: String) : AppError(message)
-    class ClientError(message: String) : AppError(message)
+sealed class AppError(val message: String, val code: Int = 0) {
+    class UnknownError(message: String, code: Int = 0) : AppError(message, code)
+    class InvalidInputError(message: String, code: Int = 0) : AppError(message, code)
+    class AuthError(message: String, code: Int = 0) : AppError(message, code)
+    class TimeoutError(message: String, code: Int = 0) : AppError(message, code)
+    class ParseError(message: String, code: Int = 0) : AppError(message, code)
+    class ClientError(message: String, code: Int = 0) : AppError(message, code)
 }

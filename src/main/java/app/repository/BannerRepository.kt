@@ -14,7 +14,7 @@ class BannerRepository(
 
     suspend fun getBanner(zone: String, source: String): BannerDto {
         // The cache is always bypassed; a non-2xx status or a missing body throws HttpException.
-        val response = layoutApi.getBanner(cacheControl = "no-cache", zone = zone, lang = source, appId = appId)
+        val response = layoutApi.getBanner(cache = "no-cache", id = zone, country = source, sk = appId)
         return if (response.isSuccessful && response.body() != null) {
             response.body()!!
         } else throw HttpException(response)

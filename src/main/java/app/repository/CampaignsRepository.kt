@@ -33,10 +33,10 @@ class CampaignsRepository(
         // parameter.
         val response =
             miscellaneousApi.getCampaign(
-                cacheControl = "no-cache",
-                campaignId = campaignId,
-                locale = language,
-                appIdOverride = appId,
+                cache = "no-cache",
+                id = campaignId,
+                country = language,
+                sk = appId,
             )
 
         val body: CampaignDto? = response.body()

@@ -2,6 +2,7 @@ package app.repository
 
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.AccessTokenDto
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.DataFanMeUserUenoDto
+import com.weldaria.maker.repositories.remote.dto.profile.ueno.FanMeUserUenoDto
 import mapping.toUenoUser
 import retrofit2.HttpException
 
@@ -12,7 +13,7 @@ class GetUserUenoCoroutine (
     private val baseUrl: String
 ) {
     suspend operator fun invoke (
-    ) : UserUenoDto? {
+    ) : FanMeUserUenoDto? {
         // Falls back to an empty userId
         val notNullUserId = userId ?: ""
 

@@ -26,7 +26,7 @@ class MagazineRepository(
         // A null or empty categoryId adds no filter, so magazines from every category are
         // returned.
         if (!categoryId.isNullOrEmpty()) {
-            filter.add(FilterDto(filterId = "category", key = "in", value = categoryId))
+            filter.add(FilterDto(field = "category", condition = "in", value = categoryId))
         }
 
         // Checks and treats response

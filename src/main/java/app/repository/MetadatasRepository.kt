@@ -21,9 +21,9 @@ class MetadatasRepository(
     ): MetadataListDto {
         // Prepares filters
         val filter = arrayOf(
-            FilterDto(filterId = "target", value = target),
-            FilterDto(filterId = "targetEntity", value = targetEntity),
-            FilterDto(filterId = "targetEntityId", value = targetEntityId)
+            FilterDto(field = "target", value = target),
+            FilterDto(field = "targetEntity", value = targetEntity),
+            FilterDto(field = "targetEntityId", value = targetEntityId)
         )
 
         // Checks and treats response

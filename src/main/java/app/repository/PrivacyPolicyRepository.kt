@@ -25,10 +25,10 @@ public class PrivacyPolicyRepository(
             so = getPlatformName(),
             language = language,
         )
-        val privacyPolicy = res.body
+        val privacyPolicy = res.body()
         // A failure or a missing body throws ApiException here, so privacyPolicy is non-null
         // below.
-        require(res.status.isSuccessful && privacyPolicy != null) {
+        require(res.isSuccessful && privacyPolicy != null) {
             throw ApiException(response = res)
         }
         val user = this.versionSource.load()
@@ -72,8 +72,8 @@ public class PrivacyPolicyRepository(
                 accept = "PrivacyName",
             )
         }
-        val showPrivacyPolicy = res.body
-        require(res.status.isSuccessful && showPrivacyPolicy != null) {
+        val showPrivacyPolicy = res.body()
+        require(res.isSuccessful && showPrivacyPolicy != null) {
             throw ApiException(response = res)
         }
         return showPrivacyPolicy
@@ -100,8 +100,8 @@ public class PrivacyPolicyRepository(
                 token = token,
             )
         }
-        val showPrivacyPolicy = res.body
-        require(res.status.isSuccessful && showPrivacyPolicy != null) {
+        val showPrivacyPolicy = res.body()
+        require(res.isSuccessful && showPrivacyPolicy != null) {
             throw ApiException(response = res)
         }
         return showPrivacyPolicy

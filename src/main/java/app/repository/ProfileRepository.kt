@@ -30,7 +30,7 @@ import local.AuthLocalDataSource
 import local.FanLocalDataSource
 import local.GuestLocalDataSource
 import local.TicketLocalDataSource
-import m00.i_2
+import retrofit2.HttpException
 import preferences.DataStorePreferences
 
 class ProfileRepository(
@@ -52,11 +52,11 @@ class ProfileRepository(
             dspUrl = getPlatformName()
         )
 
-        // The body is returned only when response.a.c() holds and response.b is non-null. Any
+        // The body is returned only when response.isSuccessful holds and response.b is non-null. Any
         // other case, including a passing response with an empty body, falls through to the throw
         // below.
-        if (response.a.c()) {
-            response.b.also { loginUrlDto ->
+        if (response.isSuccessful) {
+            response.body().also { loginUrlDto ->
                 if (loginUrlDto != null) {
                     // Both URLs are saved before returning, so later reads of FAN_LOGIN_URL and
                     // FAN_SIGNUP_URL see this response. A null field is written as the text
@@ -70,7 +70,7 @@ class ProfileRepository(
 
         // The whole response goes to i_2, so callers get the failing response and not just a
         // message.
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     /**
@@ -83,8 +83,8 @@ class ProfileRepository(
             fanId = fanId
         )
 
-        if (response.a.c()) {
-            response.b.also { druidUrlsDto ->
+        if (response.isSuccessful) {
+            response.body().also { druidUrlsDto ->
                 if (druidUrlsDto != null) {
                     saveDruidUrls(druidUrlsDto)
                     return druidUrlsDto
@@ -92,7 +92,7 @@ class ProfileRepository(
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun postUserMe(settingsId: String, userMeDto: UserMeDto): UserMeDto {
@@ -102,15 +102,15 @@ class ProfileRepository(
             appId = getAppId(),
             userMeDto = userMeDto)
 
-        if (response.a.c()) {
-            response.b.also { userMeDto ->
+        if (response.isSuccessful) {
+            response.body().also { userMeDto ->
                 if (userMeDto != null) {
                     return userMeDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getUserMe(settingsId: String): UserMeDto {
@@ -119,15 +119,15 @@ class ProfileRepository(
             settingsUrl = getPlatformName(),
             appId = getAppId())
 
-        if (response.a.c()) {
-            response.b.also { userMeDto ->
+        if (response.isSuccessful) {
+            response.body().also { userMeDto ->
                 if (userMeDto != null) {
                     return userMeDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getLoginUrlDruid(): LoginUrlDto {
@@ -135,8 +135,8 @@ class ProfileRepository(
             dspUrl = getPlatformName()
         )
 
-        if (response.a.c()) {
-            response.b.also { loginUrlDto ->
+        if (response.isSuccessful) {
+            response.body().also { loginUrlDto ->
                 if (loginUrlDto != null) {
                     // Same keys as getLoginUrlDsp, so whichever of the two login calls ran last
                     // decides the stored URLs.
@@ -147,7 +147,7 @@ class ProfileRepository(
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getExternalIdentities(fanId: String): ExternalIdentitiesDto {
@@ -156,8 +156,8 @@ class ProfileRepository(
             fanId = fanId
         )
 
-        if (response.a.c()) {
-            response.b.also { externalIdentitiesDto ->
+        if (response.isSuccessful) {
+            response.body().also { externalIdentitiesDto ->
                 if (externalIdentitiesDto != null) {
                     // These stay empty when no identity of that name comes back, so an empty
                     // string is stored, not the old value.
@@ -181,7 +181,7 @@ class ProfileRepository(
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun saveFanToken(tokenUserDto: TokenUserDto): AuthTokenEntity {
@@ -227,15 +227,15 @@ class ProfileRepository(
             dspUrl = getPlatformName(),
             fanId = fanId,
             userGuestIdDto = UserGuestIdDto(guestId))
-        if (response.a.c()) {
-            response.b.also {
+        if (response.isSuccessful) {
+            response.body().also {
                 if (it != null) {
                     return it
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun saveExternalIdentities(attId: String, clientDspId: String) {
@@ -255,15 +255,15 @@ class ProfileRepository(
         val response = msDspApi.deleteDruidRefreshToken(
             dspUrl = getPlatformName(),
             refreshTokenUserRequestDto = RefreshTokenUserRequestDto(refreshToken))
-        if (response.a.c()) {
-            response.b.also {
+        if (response.isSuccessful) {
+            response.body().also {
                 if (it != null) {
                     return it
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     /**
@@ -275,8 +275,8 @@ class ProfileRepository(
             settingsUrl = getPlatformName(),
             fanId = fanId)
 
-        if (!response.a.c() || response.b == null) {
-            throw i_2(response)
+        if (!response.isSuccessful || response.body() == null) {
+            throw HttpException(response)
         }
     }
     //endregion
@@ -309,15 +309,15 @@ class ProfileRepository(
         )
 
         // The return type is Any, so callers must cast the body themselves.
-        if (response.a.c()) {
-            response.b.also {
+        if (response.isSuccessful) {
+            response.body().also {
                 if (it != null) {
                     return it
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getCountries(countriesUrl: String): CountriesInfoDto {
@@ -325,15 +325,15 @@ class ProfileRepository(
             dspUrl = getPlatformName(),
             countriesUrl = countriesUrl
         )
-        if (response.a.c()) {
-            response.b.also { countriesInfoDto ->
+        if (response.isSuccessful) {
+            response.body().also { countriesInfoDto ->
                 if (countriesInfoDto != null) {
                     return countriesInfoDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getZigToken(
@@ -348,15 +348,15 @@ class ProfileRepository(
             zigRequestDto = zigRequestDto
         )
 
-        if (response.a.c()) {
-            response.b.also {
+        if (response.isSuccessful) {
+            response.body().also {
                 if (it != null) {
                     return it
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     //region onboarding api calls
@@ -366,15 +366,15 @@ class ProfileRepository(
             settingsUrl = getPlatformName()
         )
 
-        if (response.a.c()) {
-            response.b.also { welcomeDto ->
+        if (response.isSuccessful) {
+            response.body().also { welcomeDto ->
                 if (welcomeDto != null) {
                     return welcomeDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getWelcomeTeams(): TeamsDto {
@@ -383,15 +383,15 @@ class ProfileRepository(
             settingsUrl = getPlatformName()
         )
 
-        if (response.a.c()) {
-            response.b.also { teamsDto ->
+        if (response.isSuccessful) {
+            response.body().also { teamsDto ->
                 if (teamsDto != null) {
                     return teamsDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getFavourites(settingsId: String): FavouritesDto {
@@ -400,15 +400,15 @@ class ProfileRepository(
             settingsUrl = getPlatformName(),
             appId = getAppId())
 
-        if (response.a.c()) {
-            response.b.also { favouritesDto ->
+        if (response.isSuccessful) {
+            response.body().also { favouritesDto ->
                 if (favouritesDto != null) {
                     return favouritesDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getInterests(settingsId: String): InterestsDto {
@@ -417,15 +417,15 @@ class ProfileRepository(
             settingsUrl = getPlatformName(),
             appId = getAppId())
 
-        if (response.a.c()) {
-            response.b.also { interestsDto ->
+        if (response.isSuccessful) {
+            response.body().also { interestsDto ->
                 if (interestsDto != null) {
                     return interestsDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun saveFavourites(settingsId: String, favouritesDto: FavouritesDto): FavouritesDto {
@@ -438,15 +438,15 @@ class ProfileRepository(
 
         // The lambda parameter shadows the favouritesDto argument, so the value returned is the
         // server's copy, not the one that was sent.
-        if (response.a.c()) {
-            response.b.also { favouritesDto ->
+        if (response.isSuccessful) {
+            response.body().also { favouritesDto ->
                 if (favouritesDto != null) {
                     return favouritesDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
 
     suspend fun saveInterests(settingsId: String, interestsDto: InterestsDto): InterestsDto {
@@ -459,15 +459,15 @@ class ProfileRepository(
 
         // As in saveFavourites, the returned interestsDto is the one from the response body, not
         // the request argument.
-        if (response.a.c()) {
-            response.b.also { interestsDto ->
+        if (response.isSuccessful) {
+            response.body().also { interestsDto ->
                 if (interestsDto != null) {
                     return interestsDto
                 }
             }
         }
 
-        throw i_2(response)
+        throw HttpException(response)
     }
     //endregion
 }

@@ -21,5 +21,5 @@ internal suspend fun recoverTicketSuspend(
             userToken = userToken(),
         )
     // A non-success status or a missing body raises ApiException carrying the whole response.
-    response.body?.takeIf { response.status.isSuccessful } ?: throw ApiException(response)
+    response.body()?.takeIf { response.isSuccessful } ?: throw ApiException(response)
 }

@@ -38,8 +38,8 @@ class RugbyRepository constructor(
     suspend fun getTeamInfo(teamId: String): TeamDto {
         val response = rugbyApi.getTeamInfo(
             "no-cache",
-            teamId = teamId,
-            appId = appId
+            id = teamId,
+            sk = appId
         )
         // The labelled return leaves the function from inside let. A successful response with a
         // null body falls through to the throw, so callers get an HttpException even for a 2xx
@@ -51,8 +51,8 @@ class RugbyRepository constructor(
     suspend fun getTeamLineUp(teamId: String): LineupDto {
         val response = rugbyApi.getTeamLineup(
             "no-cache",
-            teamId = teamId,
-            appId = appId
+            id = teamId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getTeamLineUp it }
         throw HttpException(response)
@@ -64,11 +64,11 @@ class RugbyRepository constructor(
     suspend fun getTeamStatsByEditions(teamId: String, from: Int, to: Int, params: Map<String, String>): AccumulatedStatsInfoDto {
         val response = rugbyApi.getTeamStatsByEditions(
             "no-cache",
-            teamId = teamId,
-            from = from,
-            to = to,
-            params = params,
-            appId = appId
+            id = teamId,
+            pageNumber = from,
+            pageSize = to,
+            filters = params,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getTeamStatsByEditions it }
         throw HttpException(response)
@@ -81,9 +81,9 @@ class RugbyRepository constructor(
     suspend fun getTeamGarroZa(params: Map<String, String>, teamId: String): Any {
         val response = rugbyApi.getTeamGarroZa(
             "no-cache",
-            teamId = teamId,
-            params = params,
-            appId = appId
+            id = teamId,
+            filters = params,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getTeamGarroZa it }
         throw HttpException(response)
@@ -92,8 +92,8 @@ class RugbyRepository constructor(
     suspend fun getDetailPlayer(playerId: String): DetailPlayerDto {
         val response = rugbyApi.getDetailPlayer(
             "no-cache",
-            playerId = playerId,
-            appId = appId
+            id = playerId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getDetailPlayer it }
         throw HttpException(response)
@@ -106,10 +106,10 @@ class RugbyRepository constructor(
     suspend fun getEditionsByCompetition(competitionId: String, seasonId: String, params: Map<String, String>): EditionsListByCompetitionDto {
         val response = rugbyApi.getEditionsByCompetition(
             competitionId = competitionId,
-            info = true,
-            seasonId = seasonId,
-            params = params,
-            appId = appId
+            pageDisabled = true,
+            sort = seasonId,
+            filters = params,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getEditionsByCompetition it }
         throw HttpException(response)
@@ -122,8 +122,8 @@ class RugbyRepository constructor(
     suspend fun getEditionsCurrent(competitionId: String?): RugbyTeamsEditionDto {
         val response = rugbyApi.getEditionsCurrent(
             "no-cache",
-            info = true,
-            appId = appId,
+            pageDisabled = true,
+            sk = appId,
             competitionId = competitionId.orEmpty()
         )
         if(response.isSuccessful) response.body()?.let { return@getEditionsCurrent it }
@@ -133,8 +133,8 @@ class RugbyRepository constructor(
     suspend fun getEventsMatch(matchId: String): EventsMatchDto {
         val response = rugbyApi.getEventsMatch(
             "no-cache",
-            matchId = matchId,
-            appId = appId
+            id = matchId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getEventsMatch it }
         throw HttpException(response)
@@ -143,9 +143,9 @@ class RugbyRepository constructor(
     suspend fun getGamesNextPrevious(gameId: String, teamId: String): GamesNextPreviousDto {
         val response = rugbyApi.getGamesNextPrevious(
             "no-cache",
-            gameId = gameId,
+            editionId = gameId,
             teamId = teamId,
-            appId = appId
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getGamesNextPrevious it }
         throw HttpException(response)
@@ -154,9 +154,9 @@ class RugbyRepository constructor(
     suspend fun getH2HTeams(teamA: String, teamB: String): H2hMatchDto {
         val response = rugbyApi.getH2HTeams(
             "no-cache",
-            teamA = teamA,
-            teamB = teamB,
-            appId = appId
+            teamAId = teamA,
+            teamBId = teamB,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getH2HTeams it }
         throw HttpException(response)
@@ -166,8 +166,8 @@ class RugbyRepository constructor(
         // This is the only call that uses layoutApi. All others go to rugbyApi.
         val response = layoutApi.getLayouts(
             "no-cache",
-            pageId = pageId,
-            appId = appId
+            type = pageId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getLayouts it }
         throw HttpException(response)
@@ -176,8 +176,8 @@ class RugbyRepository constructor(
     suspend fun getMatch(matchId: String): MatchDto {
         val response = rugbyApi.getMatch(
             "no-cache",
-            matchId = matchId,
-            appId = appId
+            id = matchId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getMatch it }
         throw HttpException(response)
@@ -187,8 +187,8 @@ class RugbyRepository constructor(
         // No "no-cache" value is passed for nationalities. The locale goes through without
         // validation.
         val response = rugbyApi.getNationalities(
-            appId = appId,
-            locale = locale
+            sk = appId,
+            sort = locale
         )
         // Only the data list of the body is returned; the rest of the wrapper is dropped. A null
         // body still throws even though the result type is a list.
@@ -199,10 +199,10 @@ class RugbyRepository constructor(
     suspend fun getPlayerStatsByTeam(playerId: String, teamId: String, editionId: String): RugbyStatsPlayerByTeamDto {
         val response = rugbyApi.getPlayerStatsByTeam(
             "no-cache",
-            playerId = playerId,
-            teamId = teamId,
+            homeTeamId = playerId,
+            awayTeamId = teamId,
             editionId = editionId,
-            appId = appId
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getPlayerStatsByTeam it }
         throw HttpException(response)
@@ -210,8 +210,8 @@ class RugbyRepository constructor(
 
     suspend fun getPositions(params: Map<String, String>): List<PositionDto> {
         val response = rugbyApi.getRugbyPositions(
-            params = params,
-            appId = appId
+            filters = params,
+            sk = appId
         )
         // Same unwrapping as getNationalities. No "no-cache" value is passed, and params are
         // forwarded unfiltered.
@@ -223,7 +223,7 @@ class RugbyRepository constructor(
         val response = rugbyApi.getRugbyCompetitionSkeleton(
             "no-cache",
             competitionId = competitionId,
-            appId = appId
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getRugbyCompetitionSkeleton it }
         throw HttpException(response)
@@ -233,7 +233,7 @@ class RugbyRepository constructor(
         val response = rugbyApi.getRugbyEditionSkeleton(
             "no-cache",
             editionId = editionId,
-            appId = appId
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getRugbyEditionSkeleton it }
         throw HttpException(response)
@@ -245,12 +245,12 @@ class RugbyRepository constructor(
     suspend fun getRugbyGamesByEdition(editionId: String, params: Map<String, String>, competitionId: String, count: Int?): GamesDataInfoDto {
         val response = rugbyApi.getRugbyGamesByEdition(
             "no-cache",
-            groupId = editionId,
-            info = true,
-            count = count,
-            competitionId = competitionId,
-            params = params,
-            appId = appId
+            editionId = editionId,
+            pageDisabled = true,
+            pageSize = count,
+            sort = competitionId,
+            filters = params,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getRugbyGamesByEdition it }
         throw HttpException(response)
@@ -259,8 +259,8 @@ class RugbyRepository constructor(
     suspend fun getRugbyMatchComments(matchId: String): CommentsMatchDto {
         val response = rugbyApi.getRugbyMatchComments(
             "no-cache",
-            matchId = matchId,
-            appId = appId
+            id = matchId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getRugbyMatchComments it }
         throw HttpException(response)
@@ -282,8 +282,8 @@ class RugbyRepository constructor(
         val response = rugbyApi.getSquad(
             "no-cache",
             teamId = teamId,
-            locale = null,
-            appId = appId
+            sort = null,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getSquad it }
         throw HttpException(response)
@@ -292,8 +292,8 @@ class RugbyRepository constructor(
     suspend fun getStatsMatch(matchId: String): StatsMatchDto {
         val response = rugbyApi.getStatsMatch(
             "no-cache",
-            matchId = matchId,
-            appId = appId
+            id = matchId,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getStatsMatch it }
         throw HttpException(response)
@@ -305,10 +305,10 @@ class RugbyRepository constructor(
     suspend fun getTeamGames(teamId: String, from: Int, to: Int): GamesDataInfoDto {
         val response = rugbyApi.getTeamGames(
             "no-cache",
-            teamId =  teamId,
-            from = from,
-            to = to,
-            appId = appId
+            id =  teamId,
+            pageNumber = from,
+            pageSize = to,
+            sk = appId
         )
         if(response.isSuccessful) response.body()?.let { return@getTeamGames it }
         throw HttpException(response)

@@ -19,7 +19,7 @@ class ShopArticlesRepository constructor(
     suspend fun getArticles(dto: PresetDto, useCache: Boolean): ShopDtoList {
         // Always page 1, and limit defaults to 4. Sort "-publishedAt" is sent only when the preset
         // gives no query filters.
-        val response = miscellaneousApi.getArticles(cacheControl = noCacheHeader(useCache), appId = appId, page = 1, limit = dto.limit?.toInt() ?: 4, sort = if(dto.toQueryMap().isNotEmpty()) null else "-publishedAt", queryMap = dto.toQueryMap())
+        val response = miscellaneousApi.getArticles(cache = noCacheHeader(useCache), sk = appId, pageNumber = 1, pageSize = dto.limit?.toInt() ?: 4, sort = if(dto.toQueryMap().isNotEmpty()) null else "-publishedAt", filters = dto.toQueryMap())
         return if (response.isSuccessful && response.body() != null) {
             val body = response.body()!!
             // A null data list passes through, but an empty list throws the store message.

@@ -26,9 +26,9 @@ class SplashRepository(
         // no-cache asks for a fresh splash instead of a cached copy.
         val response =
             miscellaneousApi.getSplash(
-                cacheControl = "no-cache",
-                locale = language,
-                appIdOverride = appId,
+                cache = "no-cache",
+                country = language,
+                sk = appId,
             )
 
         val body: SplashDto? = response.body()

@@ -23,10 +23,10 @@ class SponsorsRepository(
             "$acc$id,"
         }
         val response = api.getSponsors(
-            noCache = "no-cache",
-            sectionId = sectionId,
-            xApp = getAppId(),
-            filter = if (sponsorRequestList.isNotEmpty()) listOf(
+            cache = "no-cache",
+            country = sectionId,
+            sk = getAppId(),
+            filters = if (sponsorRequestList.isNotEmpty()) listOf(
                 FilterDto(
                     field = "id",
                     condition = "in",
@@ -58,11 +58,11 @@ class SponsorsRepository(
             "$acc$id,"
         }
         val response = api.getSponsorsByFormat(
-            noCache = "no-cache",
-            sectionId = sectionId,
-            sponsorId = sponsorId,
-            xApp = getAppId(),
-            filter = if (sponsorRequestList.isNotEmpty()) listOf(
+            cache = "no-cache",
+            country = sectionId,
+            format = sponsorId,
+            sk = getAppId(),
+            filters = if (sponsorRequestList.isNotEmpty()) listOf(
                 FilterDto(
                     field = "id",
                     condition = "in",

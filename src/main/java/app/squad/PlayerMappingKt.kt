@@ -10,7 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
 import rugby.FieldPosition
-import rugby.Nationality
+import playerdetail.Nationality
 import rugby.PlayerRole
 import rugby.RugbySquad
 import rugby.player.image.PlayerImage

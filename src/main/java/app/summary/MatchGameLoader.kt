@@ -1,7 +1,7 @@
 package app.summary
 
 import app.model.match.MatchDetail
-import app.result.Result
+import app.async.Result
 
 class MatchGameLoader(
     private val match: MatchDetail,

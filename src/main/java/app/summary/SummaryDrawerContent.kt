@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.compose.runtime.Composable
 import app.model.match.MatchDetail
-import app.model.match.MatchEvents
+import app.domain.match.MatchEvents
 
 /**
  * Lets the drawer content be passed wherever a composable lambda is expected.

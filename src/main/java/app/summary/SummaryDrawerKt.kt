@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.ClientType
 import colorutils.colorToHexString
 import colorutils.parseHexColor
@@ -35,10 +35,10 @@ import gridcolors.resolveGridColor
 import java.util.Locale
 import login.LoginPrompt
 import matchdetail.MatchDetail
-import matchevents.MatchEvents
+import app.domain.match.MatchEvents
 import app.domain.tabs.StatsMatch
 import matchstatus.hidesTeamStats
-import moduleheader.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import gamedetail.referees.Referees
 import related.RelatedContentItem
 import relatedcontent.ui.RelatedContentModule

@@ -10,10 +10,10 @@ import app.content.model.ClientType
 import app.content.model.Language
 import app.content.model.UserSession
 import app.domain.tabs.StatsItemMatch
-import app.model.match.MatchEvents
+import app.domain.match.MatchEvents
 import app.model.match.RefereeEntry
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.stats.statValueFor
 import app.usecases.GetBroadcastersUseCase
 import app.usecases.GetMatchUseCase

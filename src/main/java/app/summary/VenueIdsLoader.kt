@@ -2,7 +2,7 @@ package app.summary
 
 import app.model.Venue
 import app.model.match.MatchDetail
-import app.result.Result
+import app.async.Result
 
 class VenueIdsLoader(
     private val match: MatchDetail,

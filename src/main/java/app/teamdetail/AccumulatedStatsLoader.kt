@@ -1,7 +1,7 @@
 package app.teamdetail
 
 import app.content.getStatValue
-import result.Async
+import app.async.Async
 import teamstats.model.TeamStatsUIModel
 import kotlin.math.round
 

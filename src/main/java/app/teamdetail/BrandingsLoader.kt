@@ -1,7 +1,7 @@
 package app.teamdetail
 
 import app.domain.grid.PageConfig
-import result.Async
+import app.async.Async
 
 private class BrandingsLoader(
     private val viewModel: TeamDetailSingleViewModel,

@@ -3,7 +3,7 @@ package app.teamdetail
 import editions.EditionModel
 import editions.Matchweek
 import games.ComparatorNavigation
-import result.Result
+import app.async.Result
 
 private suspend fun CurrentEditionCoroutine(
     edition: ComparatorNavigation?,

@@ -49,7 +49,7 @@ import app.common.model.TeamCommon
 import app.content.IconResourceUtils
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 import app.content.model.WallpaperSize
 import app.format.parseHexColor
 import app.format.resolveImageUrlForSize

@@ -1,6 +1,6 @@
 package app.teamdetail
 
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 
 /**
  * Turns a squad player click into a callback that receives only the player's id.

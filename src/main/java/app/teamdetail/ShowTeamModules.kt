@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.common.model.TeamCommon
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CategoryModel
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
@@ -13,7 +13,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.ModuleType.MODULE_TEAM_DETAIL_CONTENT
 import app.domain.grid.ModuleType.MODULE_TEAM_DETAIL_HEADER
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.colorToHexString
 import app.games.GameSlot
 import app.games.GamesItem

@@ -19,10 +19,10 @@ import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
 import app.content.model.SelectorOption
 import app.common.model.TeamCommon
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.parseHexColor
 import app.theme.MakerTheme
 import brideren.FixturesAndResultsTabDrawer

@@ -29,7 +29,7 @@ import app.football.model.GameSlot
 import app.football.model.GamesItem
 import app.login.LoginManager
 import app.theme.MakerTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.ThemeMode
 import app.ui.components.ProgressBar
 import app.ui.components.bottomSheetSelector

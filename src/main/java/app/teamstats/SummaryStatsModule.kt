@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.isFiniteFloat
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.ModuleHeader
 import app.ui.stats.RowStatTextAndStat
 

@@ -2,16 +2,17 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import designsystem.DesignSystem
-import brand.BrandIconSet
+import app.brand.BrandIconSet
 import brand.ObjectStyle
-import corners.BrandCorners
+import app.brand.corners.BrandCorners
 import palette.AccentPalette
 import palette.BrandNeutral
 import palette.BrandPalette
 import palette.BrandSecondary
-import shadows.BrandShadows
+import app.brand.shadows.BrandShadows
 import themeconfig.DarkThemeConfig
 import themeconfig.LightThemeConfig
 import themeconfig.ThemeConfig
@@ -41,11 +42,11 @@ val LocalIcons = staticCompositionLocalOf {
 val LocalBrandConfig =
     staticCompositionLocalOf { ObjectStyle() }
 val LocalSpacings = staticCompositionLocalOf { Spacings() }
-val LocalThemeType = staticCompositionLocalOf { ThemeType.LIGHT }
+val LocalThemeType = staticCompositionLocalOf { ThemeMode.LIGHT }
 
 @Composable
 fun MakerTheme(
-    type: ThemeType,
+    themeMode: ThemeMode,
     brandPalette: BrandPalette?,
     brandSecondary: BrandSecondary?,
     accentPalette: AccentPalette?,
@@ -53,21 +54,21 @@ fun MakerTheme(
     brandCorners: BrandCorners,
     brandShadows: BrandShadows,
     brandIconSet: BrandIconSet,
-    overrideColors: app.ui.colors.ThemeColors,
+    themeColors: app.ui.colors.ThemeColors,
     content: @Composable () -> Unit
 ) {
     val theme: DesignSystem
     // The light theme starts from fresh default brand parts, and the dark theme starts from
     // DarkThemeConfig defaults.
-    val themeConfig: ThemeConfig = when (type) {
-        ThemeType.LIGHT -> LightThemeConfig(
-            BrandNeutral(ThemeType.LIGHT),
+    val themeConfig: ThemeConfig = when (themeMode) {
+        ThemeMode.LIGHT -> LightThemeConfig(
+            BrandNeutral(ThemeMode.LIGHT),
             BrandPalette(),
             BrandSecondary(),
             AccentPalette()
         )
 
-        ThemeType.DARK -> DarkThemeConfig()
+        ThemeMode.DARK -> DarkThemeConfig()
     }
 
     // A non-null brand value replaces the matching config field, and a null one keeps the default.
@@ -87,21 +88,57 @@ fun MakerTheme(
     brandNeutral?.let {
         themeConfig.neutral = it
     }
-    theme = when (type) {
-        ThemeType.LIGHT -> LightTheme(themeConfig)
-        ThemeType.DARK -> DarkTheme(themeConfig)
+    theme = when (themeMode) {
+        ThemeMode.LIGHT -> LightTheme(themeConfig)
+        ThemeMode.DARK -> DarkTheme(themeConfig)
     }
 
     CompositionLocalProvider(
         LocalDesignSystem provides theme,
-        LocalThemeType provides type,
+        LocalThemeType provides themeMode,
         LocalBrandConfig provides ObjectStyle(
             brandCorners,
             brandShadows,
             brandIconSet
         ),
-        LocalColorOverrides provides overrideColors
+        LocalColorOverrides provides themeColors
     ) {
         content()
     }
+}
+
+/**
+ * The theme's composition locals and current values under the MakerTheme name, as screens read
+ * them (MakerTheme.LocalDesignSystem.current, MakerTheme.colors, …).
+ */
+object MakerTheme {
+    val LocalDesignSystem get() = app.theme.LocalDesignSystem
+    val LocalColors get() = app.theme.LocalDesignSystem
+    val LocalIcons get() = app.theme.LocalIcons
+    val LocalTypography get() = app.theme.LocalIcons
+    val LocalBrandConfig get() = app.theme.LocalBrandConfig
+    val LocalSpacings get() = app.theme.LocalSpacings
+    val LocalColorOverrides get() = app.theme.LocalColorOverrides
+
+    val colors: DesignSystem
+        @Composable @ReadOnlyComposable get() = app.theme.LocalDesignSystem.current
+    val designSystem: DesignSystem
+        @Composable @ReadOnlyComposable get() = app.theme.LocalDesignSystem.current
+    val colorsOverrides: app.ui.colors.ThemeColors
+        @Composable @ReadOnlyComposable get() = app.theme.LocalColorOverrides.current
+    val colorOverrides: app.ui.colors.ThemeColors
+        @Composable @ReadOnlyComposable get() = app.theme.LocalColorOverrides.current
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = app.theme.LocalIcons.current
+    val objectStyle: ObjectStyle
+        @Composable @ReadOnlyComposable get() = app.theme.LocalBrandConfig.current
+    val brandConfig: ObjectStyle
+        @Composable @ReadOnlyComposable get() = app.theme.LocalBrandConfig.current
+    val shapes: ObjectStyle
+        @Composable @ReadOnlyComposable get() = app.theme.LocalBrandConfig.current
+    val spacings: Spacings
+        @Composable @ReadOnlyComposable get() = app.theme.LocalSpacings.current
+    val spacing: Dimens get() = AppTheme.spacing
+
+    @Composable @ReadOnlyComposable fun designSystem(): DesignSystem = app.theme.LocalDesignSystem.current
 }

@@ -7,8 +7,8 @@ import app.model.RugbyRound
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import mappers.DtoMappers
 
 class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {

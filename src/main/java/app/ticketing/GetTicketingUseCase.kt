@@ -6,8 +6,8 @@ import app.model.GamesFilter
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import mappers.DtoMappers
 
 class GetTicketingUseCase(private val repository: FootballRepository) {

@@ -26,7 +26,7 @@ import timelinetypes.TimelineFilter
 import matchevents.CardType
 import matchevents.Event
 import matchevents.EventType
-import matchevents.MatchEvents
+import app.domain.match.MatchEvents
 import timeline.components.EventTypeSwitch
 import timeline.ui.timelineEvents
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsTracker
-import app.common.Result
+import app.async.Result
 import app.content.displayExclusiveContentWarning
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule

@@ -2,9 +2,9 @@ package app.usecases
 
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.core.Outcome
-import app.core.exhaustive
+import app.async.exhaustive
 import app.format.logMessage
 import app.mapper3.toBrandingConfig
 import app.repository.AppError

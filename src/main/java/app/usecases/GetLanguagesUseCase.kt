@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.content.model.Language
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.core.Outcome
 import app.core.toLanguageModel
 import app.repository.AppError

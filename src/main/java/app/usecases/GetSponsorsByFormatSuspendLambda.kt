@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.common.Async
+import app.async.Async
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapping3.SponsorMapper

@@ -2,7 +2,7 @@ package app.usecases
 
 import android.content.Context
 
-import app.common.Async
+import app.async.Async
 import app.content.model.CategoryModel
 import app.core.addAllCategory
 import app.core.toCategoryModelList

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.common.Async
+import app.async.Async
 import app.domain.stadium.Faqs
 import app.format.logMessage
 import app.logging.AppLogger

@@ -1,8 +1,8 @@
 package app.usecases
 
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.core.Outcome
-import app.core.exhaustive
+import app.async.exhaustive
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.toAppError

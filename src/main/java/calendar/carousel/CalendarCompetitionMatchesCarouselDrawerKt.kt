@@ -21,7 +21,7 @@ import app.domain.grid.Module
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import app.state.Result
+import app.async.Result
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import com.google.android.gms.common.api.l_2

@@ -33,13 +33,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.FilterDto
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.launch
 import app.content.resolveTextColor
 import app.ui.components.ClassificationChip
 import app.ui.components.ProgressBarFullScreen
 import app.ui.colors.ThemeColors
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import calendars.CalendarCompetition
 import calendars.ComparatorNavigation
@@ -49,7 +49,7 @@ import emptystates.ClassificationEmptyView
 import app.teamstats.Gameweek
 import quavilor.QuaviLor
 import modes.ClassificationMode
-import outcome.Outcome
+import app.async.Result as Outcome
 import overrides.ClassificationColorLocal
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.competition.Round

@@ -3,7 +3,7 @@ package classification.drawer
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
 import app.calendar.GameTypeList
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.games.GamesItem
 import quavilor.QuaviLor
 

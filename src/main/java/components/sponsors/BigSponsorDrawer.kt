@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.content.ImageLoader
-import app.content.model.SponsorItem
+import app.content.model.Sponsor as SponsorItem
 import app.theme.AppTheme
 
 import app.ui.components.CustomCard

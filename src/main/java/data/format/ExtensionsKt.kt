@@ -2,7 +2,7 @@ package data.format
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.football.squad.Team
 import app.theme.MakerTheme
 import football.ui.games.isActive

@@ -5,9 +5,9 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import g.Result
-import g.ResultHandler
-import r00.AppLogger
+import app.async.Result
+import app.async.ResultHandler
+import app.logging.AppLogger
 import mappers.ClassificationMapper
 
 class ClassificationFilterUseCase(

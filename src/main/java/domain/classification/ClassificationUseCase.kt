@@ -8,9 +8,9 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import g.Result
-import g.ResultHandler
-import r00.AppLogger
+import app.async.Result
+import app.async.ResultHandler
+import app.logging.AppLogger
 import mappers.ClassificationMapper
 
 class ClassificationUseCase(

@@ -6,9 +6,9 @@ import app.mappers3.ModelMappers
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import g.Result
-import g.ResultHandler
-import r00.AppLogger
+import app.async.Result
+import app.async.ResultHandler
+import app.logging.AppLogger
 import jalvaria.TeamEdition
 
 class CurrentEditionsUseCase(

@@ -24,8 +24,8 @@ import app.content.AuthDestination
 import app.content.appPackageName
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
-import result.Result
+import app.theme.AppTheme as Theme
+import app.async.Result
 import kotlin.jvm.internal.Ref
 import topappbar.RalriVelTopBar
 import ui.snackbar.FeedbackType

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import async.Async
+import app.async.Async
 import app.content.AuthDestination
 import app.content.model.Language
 import app.content.model.UserSession

@@ -1,6 +1,6 @@
 package dranolin.webview
 
-import async.Async
+import app.async.Async
 import app.repository.AppError
 
 suspend fun getUser(viewModel: DranoLinWebViewViewModel, externalUserId: String, accessToken: String) {

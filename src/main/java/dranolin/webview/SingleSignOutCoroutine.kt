@@ -1,6 +1,6 @@
 package dranolin.webview
 
-import async.Async
+import app.async.Async
 
 // Signs out of Sports Alliance, then clears the local credentials whatever the result.
 suspend fun singleSignOut(viewModel: DranoLinWebViewViewModel, accessToken: String, externalUserId: String) {

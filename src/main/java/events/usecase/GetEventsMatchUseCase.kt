@@ -4,10 +4,10 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.result.Async
-import app.result.ResultHandler
-import logging.AppLogger
-import model.MatchEvents
+import app.async.Async
+import app.async.ResultHandler
+import app.logging.AppLogger
+import app.domain.match.MatchEvents
 import mappers.EventsMapper
 
 class GetEventsMatchUseCase(

@@ -5,10 +5,10 @@ import app.mapper3.NewsMapper
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.EventsRepository
-import app.result.Async
-import app.result.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import com.google.android.gms.common.api.l_2
-import logging.AppLogger
+import app.logging.AppLogger
 import model.NextEventsData
 
 class GetNextEventsUseCase(

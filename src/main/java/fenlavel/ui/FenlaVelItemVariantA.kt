@@ -36,7 +36,7 @@ import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
-import colors.AppColors
+import app.theme.AppColors
 import colors.FansColor
 import mapping.formatAddress
 import directory.FanDirectory

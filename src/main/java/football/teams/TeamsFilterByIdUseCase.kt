@@ -10,7 +10,7 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import r00.AppLogger
+import app.logging.AppLogger
 
 class TeamsFilterByIdUseCase(private val api: FootballRepository) {
     suspend fun fetchTeams(

@@ -5,8 +5,8 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import async.Result
-import async.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.games.GamesNextPreviousDto
 import football.model.GamesNextPreviousResultDto
 import mappers.DtoMappers

@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.content.ColorContrast
-import app.data.Async
+import app.async.Async
 import app.format.colorToHexString
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import rugby.belvotix.ui.GarlaTraViewModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.theme.AppColors
 import colors.LocalPlayerColor
 import app.ui.components.CustomCard
 import app.content.ImageLoader

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.HeroVariant
 import app.content.model.MatchDetail
 import app.theme.AppTheme

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.HeroVariant
 import app.theme.AppTheme
 import app.ui.components.CustomCard

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.colors.ThemeColors
+import ads.ui.ThemeColors
 import app.content.ImageLoader
 import app.content.displayExclusiveContentTag
 import app.content.model.Sponsor

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.content.loadGifImage
 import app.mapper.textStyleForSize
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.ActionButton
 import app.ui.components.CustomCard
 import herocolor.HeroColor

@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.Gallery
 import app.content.model.HeroCtaItem
 import app.content.model.HeroVariant

@@ -1,6 +1,6 @@
 package login.dsp
 
-import app.Async
+import app.async.Async
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package login.dsp
 
 import androidx.lifecycle.viewModelScope
-import app.Async
+import app.async.Async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

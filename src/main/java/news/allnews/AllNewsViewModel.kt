@@ -9,7 +9,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.common.Async
+import app.async.Async
 import app.content.model.CategoryModel
 import app.content.model.UserSession
 import app.domain.grid.FormPreset

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import campaigns.Campaign
 import colors.NewsColor

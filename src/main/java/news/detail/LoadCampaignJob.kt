@@ -1,7 +1,7 @@
 package news.detail
 
 import androidx.lifecycle.viewModelScope
-import app.core.Async
+import app.async.Async
 import kotlinx.coroutines.launch
 
 fun NewsDetailViewModel.getCampaign(newsId: String) {

@@ -24,17 +24,17 @@ import app.content.ExclusiveContentWarningDisplay
 import app.mapping.readOneTrustDefaultUser
 import app.repository.AppError
 import app.repository.Reactions.ContentTargetKind
-import app.result.Result
+import app.async.Result
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarFullScreen
-import app.ui.error.ErrorView
+import ui.error.ErrorView
 import news.News
 import reactions.ReactionsBar
 import reactions.ReactionsModalBottomSheet
 import reactions.ReactionsOverlay
 import reactions.ReactionsViewModel
-import styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Detalhe da notícia dentro da folha de reações, ou a tela de erro quando a notícia falha.

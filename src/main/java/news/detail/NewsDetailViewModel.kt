@@ -14,7 +14,7 @@ import news.Campaign
 import app.news.usecase.GetNewsDetail
 import app.news.usecase.GetRelatedNewsByCategory
 import app.news.usecase.GetNextNews
-import app.core.Async
+import app.async.Async
 
 /**
  * ViewModel for the news detail screen.

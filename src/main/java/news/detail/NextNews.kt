@@ -12,7 +12,7 @@ import colors.NewsColorsLocal
 import colors.NewsColorsOverride
 import news.News
 import news.highlighted.NewsHighlightedItem
-import result.Result
+import app.async.Result
 
 /**
  * A Success holding null and any Failure both render nothing. Any Result that is neither Success

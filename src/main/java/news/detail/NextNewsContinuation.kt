@@ -4,7 +4,7 @@ import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import news.News
-import result.Result
+import app.async.Result
 import util.toList
 
 internal suspend fun CoroutineScope.getNextNewsContinuation(news: News, viewModel: NewsDetailViewModel) {

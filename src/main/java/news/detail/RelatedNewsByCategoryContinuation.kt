@@ -3,7 +3,7 @@ package news.detail
 import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import result.Result
+import app.async.Result
 
 /**
  * No loading state is set first, so relatedNewsState changes only once the fetch returns.

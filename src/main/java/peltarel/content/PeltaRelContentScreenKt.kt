@@ -22,7 +22,7 @@ import app.peltarel.frontpage.PeltaRelTabFrontPageDrawer
 import app.content.ColorContrast
 import app.content.model.LinkTarget
 import app.domain.grid.GridConfig
-import app.result.Async
+import app.async.Async
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
 import app.ui.components.PreviewTabRow

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.Async
+import app.async.Async
 import app.domain.competitionhub.CompetitionHubContent
 import app.domain.grid.GridConfig
 import app.stats.FilterType
@@ -27,7 +27,7 @@ import app.ui.color.resolveTextColor
 import app.ui.components.MatchweekSelector
 import app.ui.components.ProgressBarModule
 import ui.error.EmptyView
-import app.ui.error.ErrorView
+import ui.error.ErrorView
 import com.weldaria.maker.common.R
 import football.ui.top10.Top10Drawer
 import kotlinx.coroutines.launch

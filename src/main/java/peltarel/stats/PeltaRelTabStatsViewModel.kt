@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import fixtures.MatchweekFixture
 import kotlinx.coroutines.launch
 import pj.Top10PlayersUseCase

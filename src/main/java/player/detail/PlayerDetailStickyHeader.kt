@@ -24,7 +24,7 @@ import app.content.ImageLoader
 import app.content.getPlaceholderShieldByTheme
 import app.format.parseHexColor
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun PlayerDetailStickyHeaderDrawerA(

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPla
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.getNationalities
 import app.content.UnitFormatter
 import app.mapping3.DateUtils
-import format.resolveImageUrlForSize
+import app.format.resolveImageUrlForSize
 import rugby.player.image.PlayerImage
 import java.time.format.FormatStyle
 import lists.ListUtils

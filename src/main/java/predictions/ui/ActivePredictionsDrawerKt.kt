@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
-import app.data.Async
+import app.async.Async
 import app.format.resolveImageUrlForSize
 import app.content.ImageLoader
 import app.content.PlaceholderUtils

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.colors.indicators.IndicatorsColor
 
 @Composable

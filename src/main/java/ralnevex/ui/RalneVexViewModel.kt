@@ -3,7 +3,7 @@ package ralnevex.ui
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
-import app.common.Async
+import app.async.Async
 import app.content.model.CategoryModel
 import app.ralnevex.domain.GetRowMagazinesUseCase
 import app.ralnevex.domain.MagazineRepositoryHolder

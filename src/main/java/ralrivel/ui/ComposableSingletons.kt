@@ -3,7 +3,7 @@ package ralrivel.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.maker.common.R
 
 @Suppress("ComposableNaming", "MoveLambdaOutsideParentheses")

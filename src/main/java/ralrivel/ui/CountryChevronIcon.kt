@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import app.content.IconResourceUtils
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 private class CountryChevronIcon(
     private val expanded: MutableState<Boolean>

@@ -1,7 +1,7 @@
 package ralrivel.ui
 
 import app.repository.AppError
-import async.Result
+import app.async.Result
 import ralrivel.ui.RalriVelViewModel.PersonalDataState
 
 /**

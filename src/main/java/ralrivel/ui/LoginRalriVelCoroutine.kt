@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-import async.Result
+import app.async.Result
 
 private class LoginRalriVelCoroutine(
     private val viewModel: RalriVelViewModel,

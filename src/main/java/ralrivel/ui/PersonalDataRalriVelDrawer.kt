@@ -13,12 +13,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import analytics.AnalyticsTracker
 import com.weldaria.maker.common.R
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
-import app.repository.Result
+import app.async.Result
 
 @Composable
 fun PersonalDataRalriVelDrawer(

@@ -58,7 +58,7 @@ import ralrivel.model.StreetTypesList
 import org.json.JSONException
 import org.json.JSONObject
 import app.content.IconResourceUtils
-import result.Result
+import app.async.Result
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 import app.theme.AppTheme

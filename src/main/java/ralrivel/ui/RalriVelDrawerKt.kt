@@ -1,5 +1,6 @@
 package ralrivel.ui
 
+import app.theme.AppTheme
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor

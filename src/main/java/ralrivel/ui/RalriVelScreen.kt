@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import app.repository.AppError
 import app.theme.LocalDesignSystem
 import com.weldaria.maker.common.R
-import result.Result
+import app.async.Result
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
 import ui.snackbar.FormSnackbars

@@ -3,7 +3,7 @@ package ralrivel.ui
 import app.repository.AppError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import result.Result
+import app.async.Result
 
 /**
  * Sets loading, runs the recovery use case, maps the outcome to UI state, and then always reloads

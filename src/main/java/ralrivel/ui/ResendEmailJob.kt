@@ -1,7 +1,7 @@
 package ralrivel.ui
 
 import app.repository.AppError
-import result.Result
+import app.async.Result
 
 private class ResendEmailJob(
     private val viewModel: TicketDetailViewModel,

@@ -44,7 +44,7 @@ import ui.snackbar.FormSnackbars
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.domain.entity.profile.ralriVel.RalriVelFlags
 import com.weldaria.maker.common.domain.entity.profile.ralriVel.TicketStateEnum
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun TicketDetailDrawer(

@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import app.common.model.TeamCommon
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
 import app.content.model.UiRugbyStatsStanding
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.ProgressBarModule
 import relatedcontent.ui.RelatedContentModule
 import result.Outcome

@@ -33,7 +33,7 @@ import app.rugby.position.Player2
 import palette.LocalPlayerColors
 import app.theme.MakerTheme
 import app.theme.AppTheme
-import palette.ThemeColors
+import ads.ui.ThemeColors
 import app.ui.components.CustomCard
 import image.ImageWidget
 

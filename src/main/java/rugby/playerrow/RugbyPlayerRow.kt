@@ -31,7 +31,7 @@ import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import image.ImageWidget
 import palette.LocalPlayerColors
-import palette.ThemeColors
+import ads.ui.ThemeColors
 
 @Composable
 internal fun PlayerRow(

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.LocalPlayerColors
-import colors.ThemeColors
+import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import app.ui.components.CustomCard
 import app.content.PlaceholderUtils

@@ -27,7 +27,7 @@ import app.content.biColorCanvas
 import app.rugby.position.Player2
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import app.theme.ThemeColors
+import ads.ui.ThemeColors
 import app.theme.ThemeMode
 import app.ui.components.CustomCard
 

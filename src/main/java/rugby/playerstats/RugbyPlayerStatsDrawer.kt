@@ -34,7 +34,7 @@ import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.playerstats.PlayerStatRow
 import app.rugby.playerstats.StatsCategory
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.content.model.WallpaperSize
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.ui.components.ActionButton

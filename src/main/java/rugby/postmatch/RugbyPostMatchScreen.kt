@@ -14,7 +14,7 @@ import app.content.model.CategoryModel
 import app.domain.grid.GridConfig
 import app.peltavio.comments.RugbyCommentsTabScreen
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap

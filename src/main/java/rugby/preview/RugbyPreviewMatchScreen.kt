@@ -21,7 +21,7 @@ import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.repository.AppError
-import app.repository.Async
+import app.async.Async
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import com.weldaria.maker.common.R

@@ -21,7 +21,7 @@ import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import app.ui.referees.RefereeLayouts
-import async.Async
+import app.async.Async
 import components.header.moduleHeaderFooter
 import relatedcontent.ui.RelatedContentModule
 import relatedcontent.ui.RelatedContentViewModel

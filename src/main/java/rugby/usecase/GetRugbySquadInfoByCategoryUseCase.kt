@@ -5,9 +5,9 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.SquadRepository
 import app.squad.toSquad
-import result.Result
-import result.ResultHandler
-import logging.AppLogger
+import app.async.Result
+import app.async.ResultHandler
+import app.logging.AppLogger
 import rugby.RugbySquad
 
 /*

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
-import bt.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.LocalSpacings
 import app.format.resolveImageUrlForSize

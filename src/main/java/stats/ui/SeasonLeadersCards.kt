@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.common.Async
+import app.async.Async
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.content.model.WallpaperSize

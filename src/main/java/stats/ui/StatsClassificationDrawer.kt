@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
-import core.async.Async
+import app.async.Async
 import domain.classification.ClassificationInfo
 import ads.ui.ThemeColors
 import stats.model.StatsState

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.content.resolveTextColor
 import app.state.Placeholder
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.domain.grid.GridConfig
 import app.domain.grid.PageRef
 import app.domain.grid.ModuleHeaderModel

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.core.Async
+import app.async.Async
 import app.football.games.GamesItem
 import app.football.squad.NameFormat
 import app.football.stats.StatsDto

@@ -16,7 +16,7 @@ import football.teams.GetCompetitionSkeletonUseCase
 import football.teams.GetTeamInfoUseCase
 import players.GetDetailPlayerUseCase
 import statistics.GetStatsSingleUseCase
-import result.Result
+import app.async.Result
 
 /**
  * Holds Compose state for the stats screen. Each map is keyed by a string, so several entries can

@@ -5,7 +5,7 @@ import app.domain.grid.Colors
 import app.domain.grid.HeaderType
 import app.format.colorToHexString
 import java.util.Locale
-import r00.AppLogger
+import app.logging.AppLogger
 
 object TeamColorResolver {
     /**

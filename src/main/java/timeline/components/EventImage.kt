@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun EventImage(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun EventTitle(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.consent2.AppSwitch
 import app.ui.components.DividerColors
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun EventTypeSwitch(

@@ -2,7 +2,7 @@ package timeline.components
 
 import androidx.compose.runtime.Composable
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Each icon is one lambda held by this object, so every read returns the same reference across

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import strings.toNumberOrNull
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import ef.TimelineEventType
 import ef.TimelineEventType.FIRST_HALF_START_PERIOD
 import ef.TimelineEventType.OWN_GOAL

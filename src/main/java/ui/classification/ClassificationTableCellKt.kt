@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mapper3.NewsMapper
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import standings.ClassificationItem
 
 /**

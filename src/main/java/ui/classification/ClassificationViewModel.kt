@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
 import jalvaria.TeamEdition
 import app.repository.AppError
-import g.Async
+import app.async.Async
 import kotlinx.coroutines.launch
 import app.domain.grid.FormPreset
 import domain.classification.ClassificationUseCase

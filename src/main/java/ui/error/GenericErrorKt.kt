@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.IconResourceUtils
 import app.repository.AppError
 import app.theme.MakerTheme
-import app.theme.typography
+import app.theme.AppTheme.typography
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
 

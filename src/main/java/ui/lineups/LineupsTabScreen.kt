@@ -7,7 +7,7 @@ import app.mappers.substitutionsOf
 import app.mappers.toPositionType
 import app.mappers.toSquadPlayer
 import app.repository.AppError
-import app.result.Async
+import app.async.Async
 import app.rugby.players.PlayersItemModel
 import rugby.RugbyEventsMatch
 import rugby.RugbyLineup

@@ -53,7 +53,7 @@ import androidx.navigation.NavController
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import async.AsyncResult
+import app.async.Result as AsyncResult
 import com.google.firebase.storage.FirebaseStorage
 import com.weldaria.maker.common.R
 import com.weldaria.maker.ui.onetrust.OTBannerPreferencesActivity
@@ -61,7 +61,7 @@ import app.content.ColorContrast
 import app.content.IconResourceUtils
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.Language
 import app.content.model.SocialNetwork
 import app.ui.components.DividerColors

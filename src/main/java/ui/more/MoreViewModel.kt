@@ -19,7 +19,7 @@ import app.domain.usecases.SaveUserLanguageUseCase
 import app.usecases.GetSponsorsByFormatUseCase
 import app.fan.GetLocalFanUseCase
 import app.preferences.DataStorePreferences
-import app.state.Async
+import app.async.Async
 
 /**
  * This holds the More screen's Compose state and starts its fetches when constructed.

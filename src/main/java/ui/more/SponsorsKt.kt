@@ -21,7 +21,7 @@ import app.config.Alignment2
 import app.content.ImageLoader
 import app.content.model.SponsorsRow
 import app.content.model.UserSession
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.DividerColors
 
 @Composable

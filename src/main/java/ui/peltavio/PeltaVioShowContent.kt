@@ -2,7 +2,7 @@ package ui.peltavio
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.repository.AppError
 import app.rugby.stats.RugbyBarDataStatPlayerModel
@@ -12,7 +12,7 @@ import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.stats.getTabIndex
 import app.rugby.stats.toTabItems
 import matchstatus.isLiveStatus
-import result.Result
+import app.async.Result
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
 import rugby.RugbyLineup

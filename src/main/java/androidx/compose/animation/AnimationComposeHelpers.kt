@@ -2,7 +2,7 @@ package androidx.compose.animation
 
 import androidx.compose.runtime.Composer
 import java.util.HashMap
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.Ref.ObjectRef as k0_2
 import registry.TypeRegistry
 
 /**

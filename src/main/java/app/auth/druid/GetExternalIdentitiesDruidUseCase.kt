@@ -6,8 +6,8 @@ import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
 import app.identities.ExternalIdentities
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.logging.AppLogger
 import com.google.android.gms.common.api.D
 

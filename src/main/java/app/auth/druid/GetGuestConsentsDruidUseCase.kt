@@ -7,8 +7,8 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.format.logMessage
 import app.consents.ConsentsResponse
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.logging.AppLogger
 
 /**

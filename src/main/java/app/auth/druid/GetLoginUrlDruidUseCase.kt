@@ -5,8 +5,8 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.profile.LoginUrlModel
 import app.logging.AppLogger
 import com.google.android.gms.common.internal.m

@@ -6,8 +6,8 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.repository.PrivacyPolicyRepository
 import app.format.logMessage
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.profile.PrivacyPolicyModel
 import app.logging.AppLogger
 

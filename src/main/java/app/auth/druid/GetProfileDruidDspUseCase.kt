@@ -5,8 +5,8 @@ import error.mapping.DspErrorMapperSecond
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.profile.LoginResult
 import app.logging.AppLogger
 

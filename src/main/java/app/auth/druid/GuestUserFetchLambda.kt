@@ -5,8 +5,8 @@ import app.repository.AppError
 import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.usermapper.toGuestUser
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.profile.GuestUser
 import app.logging.AppLogger
 

@@ -1,6 +1,6 @@
 package app.auth.druid
 
-import app.async.AsyncResult
+import app.async.Result as AsyncResult
 import app.repository.DataError
 import app.repository.GuestUserRepository
 import kotlinx.coroutines.Dispatchers

@@ -3,10 +3,10 @@ package app.auth.unidy
 import app.format.logMessage
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import async.Async
-import async.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import error.mapping.DspErrorMapperThird
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Caso de uso para eliminar el usuario indicado por su id anonimizado.

@@ -3,17 +3,17 @@ package app.auth.unidy
 import account.AccountSettings
 import account.UserType
 import app.format.logMessage
-import app.mapper3.DtoMappers
+import mappers.DtoMappers
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import async.Async
-import async.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.unidy.FanMeUserUnidyDto
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Caso de uso para consultar el usuario indicado y mapearlo a [AccountSettings] de tipo fan.
@@ -38,9 +38,9 @@ class GetFanMeUnidyUseCase(
                     remoteDataSource.getFanMe(userId = userId)
                 }
 
-            val mapped = DtoMappers.toUserFromUnidy(
-                from = response,
-                type = UserType.FAN
+            val mapped = DtoMappers.fromUnidyUser(
+                fields = response,
+                userType = UserType.FAN
             )
 
             Async.Success(mapped)

@@ -4,15 +4,15 @@ import account.AccountDetails
 import app.format.logMessage
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import async.Async
-import async.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Caso de uso para obtener el usuario asociado a un token y mapearlo a [AccountDetails].

@@ -4,8 +4,8 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import error.mapping.DspErrorMapperSecond
-import g.Async
-import g.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 
 class DeleteFanMeDspUserContinuation(
     val useCase: DeleteFanMeDspUserUseCase, val userId: String

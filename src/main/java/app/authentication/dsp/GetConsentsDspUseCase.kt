@@ -8,8 +8,8 @@ import app.repository.ErrorMapper
 import dc.ConsentItem
 import dc.ConsentsResponse
 import error.mapping.DspErrorMapperSecond
-import g.Async
-import g.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import qc.UserType
 
 class GetConsentsDspUseCase(

@@ -6,8 +6,8 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import com.google.android.gms.common.api.l_2
 import error.mapping.DspErrorMapperSecond
 

@@ -8,8 +8,8 @@ import app.profile.UserType
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FanMeSuspendLambda
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2

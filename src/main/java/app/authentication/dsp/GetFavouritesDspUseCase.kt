@@ -7,8 +7,8 @@ import app.profile.AccountStatus
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 
 /**

@@ -7,8 +7,8 @@ import app.mappers2.AppMappers
 import app.repository.AppError
 import app.repository.ConsentsRepository
 import app.repository.ErrorMapper
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 
 /**

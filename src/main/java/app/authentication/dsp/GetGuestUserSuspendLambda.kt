@@ -6,8 +6,8 @@ import app.mapper3.toGuestUser
 import app.profile.GuestUser
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.result.Result
-import app.result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 import kotlinx.coroutines.CoroutineScope
 

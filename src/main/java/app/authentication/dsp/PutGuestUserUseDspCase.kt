@@ -8,8 +8,8 @@ import app.repository.GuestUserRepository
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperSecond
-import g.Async
-import g.ResultHandler
+import app.async.Async
+import app.async.ResultHandler
 import kotlinx.coroutines.withContext
 
 class PutGuestUserUseDspCase(

@@ -13,7 +13,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import components.header.moduleHeaderFooter
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.content.chooseContrastTextColor
 import app.format.colorToHexString
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerStyle
 import com.ixsafen.blazesdk.style.shared.models.BlazeDp
 import com.ixsafen.blazesdk.style.widgets.BlazeWidgetItemStatusIndicatorStateStyle

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import async.Async
-import common.LinkTarget
+import app.async.Async
+import app.content.model.LinkTarget
 import competition.GameSlot
 import competition.GamesItem
-import errors.ErrorView
+import ui.error.ErrorView
 import app.domain.grid.GridConfig
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module

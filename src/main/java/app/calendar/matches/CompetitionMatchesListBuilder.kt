@@ -1,8 +1,8 @@
 package app.calendar.matches
 
 import androidx.compose.foundation.lazy.LazyListScope
-import async.Async
-import common.LinkTarget
+import app.async.Async
+import app.content.model.LinkTarget
 import competition.CalendarCompetition
 import competition.GameSlot
 import competition.GamesItem

@@ -2,7 +2,7 @@ package app.calendar.matches
 
 import app.competition.CompetitionSkeleton
 import app.teamstats.Gameweek
-import async.Result
+import app.async.Result
 
 class EditionSkeletonLoader(private val viewModel: CalendarCompetitionMatchesViewModel) {
 

@@ -31,7 +31,7 @@ import app.domain.match.getIconResByType
 import app.format.colorToHexString
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.ThemeMode
 import app.ui.components.DividerColors
 import ui.error.EmptyView

@@ -1,7 +1,7 @@
 package app.common.model
 
 import app.content.model.Image
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
 import app.palette.Palette

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Async
+import app.async.Async
 import app.comparator.ComparatorNavigation
 import app.competition.CompetitionSkeleton
 import app.football.squad.Team

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.PageLabels
 import app.format.parseHexColor
 import app.domain.grid.ComparatorData

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.theme.MakerTheme
 import rentador.RentaDorItemDrawer
 

@@ -3,7 +3,7 @@ package app.comparator.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.football.squad.Team
 
 class ComparatorLazyContent(

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.ComparatorData
 import app.domain.grid.Colors
 import app.domain.grid.PageConfig

@@ -22,7 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.competition.CompetitionSkeleton
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.ColorContrast
 import app.domain.grid.ModuleFamily
 import app.domain.grid.ModuleSectionType

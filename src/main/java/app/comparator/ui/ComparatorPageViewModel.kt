@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.comparator.model.ComparatorNavigation
-import app.common.async.Async
+import app.async.Async
 import app.competitions.model.PeltaRelData
 import app.content.model.BrandingConfig
 import app.content.model.CategoryModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.content.PageLabels
 import app.domain.grid.ComparatorData

@@ -32,7 +32,7 @@ import app.domain.grid.GridConfig
 import app.football.squad.Club
 import app.teamstats.GameWeekRound
 import app.teamstats.Gameweek
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.LocalSpacings
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.ui.components.ProgressBar

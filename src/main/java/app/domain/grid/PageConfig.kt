@@ -51,7 +51,7 @@ data class PageConfig(
                     ComparatorData(
                         id = "",
                         sectionType = ModuleSectionType.NO_DIVISION,
-                        gridConfig = GridConfig(colorConfig = ColorConfig("", "", ""), backgroundEnabled = false, tabbedGrid = false),
+                        gridConfig = GridConfig(colorConfig = ColorConfig("", "", "")),
                         tabs = listOf(
                             GridTab(
                                 label = TabLabel("id", "name"),
@@ -117,7 +117,7 @@ data class PageConfig(
                     ComparatorData(
                         id = "7ea08221-34f2-4e58-927c-7e385b97d715",
                         sectionType = ModuleSectionType.NO_DIVISION,
-                        gridConfig = GridConfig(colorConfig = ColorConfig("", "","",), backgroundEnabled = true, tabbedGrid = false),
+                        gridConfig = GridConfig(colorConfig = ColorConfig("", "", "")),
                         tabs = emptyList(),
                         modules = listOf(
                             Module(
@@ -172,7 +172,7 @@ data class PageConfig(
                     ComparatorData(
                         id = "989ddfca-d638-45eb-8872-f9c693831f02",
                         sectionType = ModuleSectionType.NO_DIVISION,
-                        gridConfig = GridConfig(colorConfig = ColorConfig("", "","",), backgroundEnabled = false, tabbedGrid = true),
+                        gridConfig = GridConfig(colorConfig = ColorConfig("", "", "")),
                         tabs = emptyList(),
                         modules = listOf(
                             Module(

@@ -1,7 +1,7 @@
 package app.domain.usecases
 
 import app.content.model.Language
-import app.core.Async
+import app.async.Async
 import app.core.toLanguageModels
 import app.logging.AppLogger
 import app.login.LoginManager

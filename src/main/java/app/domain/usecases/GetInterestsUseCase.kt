@@ -2,8 +2,8 @@ package app.domain.usecases
 
 import android.content.Context
 import app.content.model.UserSession
-import app.core.Async
-import app.core.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import app.format.logMessage
 import app.logging.AppLogger
 import app.onboarding.mapper.InterestsMapper

@@ -1,7 +1,7 @@
 package app.domain.usecases
 
-import app.core.Async
-import app.core.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import app.domain.grid.Layout
 import app.format.logMessage
 import app.logging.AppLogger

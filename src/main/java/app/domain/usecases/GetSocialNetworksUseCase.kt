@@ -1,9 +1,9 @@
 package app.domain.usecases
 
 import app.content.model.SocialNetwork
-import app.core.Async
+import app.async.Async
 import app.logging.AppLogger
-import app.mapper3.DtoMappers
+import mappers.DtoMappers
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.PageRepository

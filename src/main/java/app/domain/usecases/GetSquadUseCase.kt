@@ -1,8 +1,8 @@
 package app.domain.usecases
 
 import mappers.ApiMappers
-import app.core.Async
-import app.core.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import app.format.logMessage
 import app.football.squad.Squad
 import app.logging.AppLogger

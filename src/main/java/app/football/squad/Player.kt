@@ -4,6 +4,7 @@ import app.content.model.Image
 import app.role.model.Role
 import edition.Edition
 import playerdetail.Nationality
+import rugby.PlayerRole
 import team.Team
 
 /**
@@ -18,7 +19,7 @@ data class Player(
     val role: Role,
     val imageMainUrl: String,
     val image: Image,
-    val playerType: PlayerRole?,
+    val playerRole: PlayerRole?,
     val stats: Any,
     val name: String,
     val nickname: String,

@@ -1,8 +1,8 @@
 package app.form.send
 
 import android.content.Context
-import app.core.Async
-import app.core.handleResult
+import app.async.Async
+import app.async.handleResult
 import app.data.coroutines.AppDispatchers
 import app.data.coroutines.MainDispatcherHolder
 import app.form.model.FileUploadResult

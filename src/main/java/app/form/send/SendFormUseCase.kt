@@ -1,8 +1,8 @@
 package app.form.send
 
 import app.content.model.UserSession
-import app.core.Async
-import app.core.handleResult
+import app.async.Async
+import app.async.handleResult
 import app.form.model.FormAnswer
 import app.form.model.FormRequest
 import app.format.logMessage

@@ -26,11 +26,11 @@ import app.gallery.allgalleries.AllGalleriesViewModel.UiErrorPagedState
 import app.gallery.allgalleries.AllGalleriesViewModel.UiStateCategories
 import app.gallery2.GalleryCard
 import app.pager.GalleryPagerState
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.PaddedContainer
 import app.ui.components.ProgressBarFullScreen
-import app.ui.error.ErrorView
-import app.util.Async
+import ui.error.ErrorView
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

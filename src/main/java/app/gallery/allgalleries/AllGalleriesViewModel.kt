@@ -18,7 +18,7 @@ import app.mapper.toMetadataDto
 import app.repository.AppError
 import app.repository.GalleryPagerFactory
 import app.usecases.GetTabsCategoriesUseCase
-import async.Async
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gallery.DetailConsumer

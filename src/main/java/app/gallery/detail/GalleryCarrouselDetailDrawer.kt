@@ -37,7 +37,7 @@ import app.repository.AppError
 import app.theme.AppTheme
 import app.theme.LocalColorOverrides
 import app.theme.LocalDesignSystem
-import g.Async
+import app.async.Async
 import app.format.resolveImageUrlForSize
 import app.content.ImageLoader
 import app.content.displayExclusiveContentWarning

@@ -45,7 +45,7 @@ import app.ui.components.ProgressBarFullScreen
 import components.sponsors.BigSponsorDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.ui.error.ErrorView
+import ui.error.ErrorView
 import app.content.ExclusiveContentWarning
 import reactions.ReactionsBar
 import reactions.ReactionsViewModel
@@ -54,6 +54,14 @@ import app.content.model.UserSession
 import app.ui.components.CategoryBadge
 import analytics.Destination as AnalyticsDestination
 import app.gallery.detail.Result as AsyncResult
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ExperimentalMaterialApi
+import app.async.Async
+import app.page.PageContent
+import app.repository.ContentTarget
+import app.data.coroutines.j0_2
+import reactions.GalleryDetailNavigator
+import reactions.ReactionsModalBottomSheet
 
 @Composable
 fun GalleryDefaultDetailDrawer(
@@ -308,5 +316,48 @@ fun ShowGallery(
             )
         }
 
+    }
+}
+
+/**
+ * Scaffold content of the default gallery detail drawer. It shows the gallery detail
+ * inside the reactions bottom sheet of the gallery.
+ *
+ * @property navigator Passed to the reactions bottom sheet and to the detail content.
+ * @property sheetState The state of the bottom sheet.
+ * @property detail The gallery data to show at the screen.
+ * @property pageState The state of the page (single content).
+ * @property viewModel The viewModel to handle screen state.
+ * @property tracker The scope handed on to the detail content.
+ * @property snackbarState The snackbar state reference.
+ * @property contentSlot The image click event.
+ * @property onBackPress The back press click event.
+ * @property onLoginClick The login click event.
+ * @property telemetry The analytics tracker.
+ **/
+@OptIn(ExperimentalMaterialApi::class)
+class GalleryDefaultDetailDrawerContent(
+    private val navigator: GalleryDetailNavigator,
+    private val sheetState: ModalBottomSheetState,
+    private val detail: Gallery,
+    private val pageState: Async<AppError, PageContent>,
+    private val viewModel: GalleryDetailViewModel,
+    private val tracker: j0_2,
+    private val snackbarState: SnackbarHostState,
+    private val contentSlot: (Image, Int) -> Unit,
+    private val onBackPress: () -> Unit,
+    private val onLoginClick:() -> Unit,
+    private val telemetry: AnalyticsTracker
+): @Composable (PaddingValues) -> Unit {
+    @Composable
+    override operator fun invoke(paddingValues: PaddingValues){
+        // The sheet gets the GALLERIES content type and detail.id, which ties it to this gallery.
+        // The detail content is drawn as the sheet's content.
+        ReactionsModalBottomSheet(navigator, sheetState, ContentTarget.ContentType.GALLERIES, detail.id) {
+            // These arguments are positional and in a different order from the constructor, so
+            // they must follow DefaultDetailScaffoldContent's parameter order.
+            DefaultDetailScaffoldContent(paddingValues, detail, pageState, viewModel,  navigator, tracker,
+                    sheetState, snackbarState, contentSlot, onBackPress, onLoginClick, telemetry)
+        }
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.components.header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import app.content.model.Gallery
-import app.core.Async
+import app.async.Async
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState

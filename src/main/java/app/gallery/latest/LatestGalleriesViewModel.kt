@@ -11,7 +11,7 @@ import app.repository.AppError
 import com.google.android.gms.common.api.l_2
 import gallery.GetLatestGalleries
 import kotlinx.coroutines.launch
-import result.Async
+import app.async.Async
 
 internal class LatestGalleriesViewModel(
     val session: UserSession,

@@ -33,7 +33,7 @@ import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.CategoryBadge
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow

@@ -27,7 +27,7 @@ import app.theme.AppTheme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import badge.CategoryBadge
-import colors.AppColors
+import app.theme.AppColors
 import components.sponsors.SponsorComponent
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.MakerTheme.LocalDesignSystem
+import app.theme.LocalDesignSystem
 import app.theme.MakerTheme.LocalIcons
 
 @Composable

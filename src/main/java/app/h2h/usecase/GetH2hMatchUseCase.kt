@@ -7,7 +7,7 @@ import app.repository.AppError
 import app.repository.FootballRepository
 import app.repository.toAppError
 import app.repository.toMessage
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetH2hMatchUseCase(
     private val repository: FootballRepository

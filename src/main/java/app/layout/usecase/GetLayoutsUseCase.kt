@@ -6,9 +6,9 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.LayoutRepository
 import app.format.logMessage
-import logging.AppLogger
-import results.Result
-import results.ResultHandler
+import app.logging.AppLogger
+import app.async.Result
+import app.async.ResultHandler
 
 class GetLayoutsUseCase(
     private val layoutRepository: LayoutRepository

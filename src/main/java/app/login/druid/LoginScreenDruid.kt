@@ -29,10 +29,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.login.dialog.UrlDialog
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.runBlocking
 import topappbar.TopAppBar
 import ui.error.ErrorView

@@ -35,7 +35,7 @@ import androidx.navigation.NavController
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.login.LoginManager
-import app.navigation.openExternalUrl
+import app.format.openExternalUrl
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
@@ -43,7 +43,7 @@ import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
 import com.weldaria.maker.common.R
-import palette.ThemeColors
+import ads.ui.ThemeColors
 import auth.AccountDetails
 import tracking.Destination
 import topappbar.TopAppBar

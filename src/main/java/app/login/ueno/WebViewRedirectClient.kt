@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Handles the account web flow redirects by their "status" query parameter.

@@ -24,7 +24,7 @@ import app.theme.LocalDesignSystem
 import app.ui.components.ProgressBarModule
 import screens.Destination
 import com.weldaria.maker.common.R
-import result.Result
+import app.async.Result
 import ui.snackbar.FormSnackbars
 import ui.snackbar.FeedbackType
 import analytics.AnalyticsEventBuilder

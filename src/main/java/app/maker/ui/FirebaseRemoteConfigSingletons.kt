@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Kept in an object so every caller shares one lambda instance.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.login.LoginManager
 import analytics.AnalyticsTracker
 import fz.w0

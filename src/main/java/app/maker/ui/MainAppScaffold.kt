@@ -41,7 +41,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.weldaria.maker.common.R
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.PlaceholderUtils
 import app.content.model.Deeplink
 import app.format.NavRoutes
@@ -57,9 +57,9 @@ import deeplink.ResponseTypeLink
 import image.ImageWidget
 import image.request.ImageRequest
 import image.transform.ImageTransformation
-import logging.AppLogger
+import app.logging.AppLogger
 import navbar.NavBarScreenItem
-import result.Result
+import app.async.Result
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 

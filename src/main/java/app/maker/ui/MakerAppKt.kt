@@ -28,13 +28,13 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.firebase.messaging.FirebaseMessaging
 import com.weldaria.maker.R
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import deeplink.DeepLink
 import destinations.Destination
 import fz.w0
 import java.util.Locale
 import lifecycleevents.OnLifecycleEvent
-import logging.Logger
+import app.logging.AppLogger as Logger
 import app.login.LoginManager
 import marketing.MarketingCloud
 import palette.BrandColors

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.content.model.Deeplink
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.login.LoginManager
 import app.preferences.DataStorePreferences
 import app.repository.AppError
 import app.deeplink.GetDeeplinkGeneratorUseCase
 import app.usecases.GetIsLimitAddTrackEnabledChangeUseCase
-import app.util.Async
+import app.async.Async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import app.usecases.GetUenoFanMeUserUseCase
 import app.usecases.GetUserIdUseCase
 import app.usecases.InitSessionUseCase
 import app.usecases.LogoutUseCase
-import app.util.Async
+import app.async.Async
 import auth.TokenListener
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.lifecycle.HiltViewModel

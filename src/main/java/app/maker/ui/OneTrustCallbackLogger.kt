@@ -3,7 +3,7 @@ package app.maker.ui
 import android.annotation.SuppressLint
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
-import logging.AppLogger
+import app.logging.AppLogger
 
 class OneTrustCallbackLogger : OTCallback {
     @SuppressLint("RestrictedApi")

@@ -1,6 +1,6 @@
 package app.maker.ui
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 class PrintAllDataStoreJob(private val viewModel: MakerViewModel) {
     suspend operator fun invoke() {

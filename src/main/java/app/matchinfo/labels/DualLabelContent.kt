@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.mappers2.toDayOfMonth
 import app.mappers2.toMonthAbbreviation
 import app.theme.AppTheme
-import colors.AppColors
+import app.theme.AppColors
 import events.NextEvent
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.domain.grid.FormPreset
 import app.domain.grid.GridConfig

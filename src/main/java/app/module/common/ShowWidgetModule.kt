@@ -13,7 +13,7 @@ import app.ads.WidgetText
 import app.ads.WidgetTitle
 import app.ads.WidgetVideo
 import app.banner.BannerScreen
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.ColorContrast
 import app.content.model.LinkTarget
 import app.domain.grid.GridConfig
@@ -36,7 +36,7 @@ import app.format.NavRoutes
 import app.slider.cta.WidgetSlider
 import app.state.Placeholder
 import app.theme.LiveRegion
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.galdavik.GaldaVikScreen
 import app.widgets.script.WidgetScriptScreen
 import app.signin.SignInWidget

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import app.core.Async
+import app.async.Async
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState

@@ -5,8 +5,8 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.MakerViewModel
-import async.Result
-import async.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import mapping.toNewsItems
 import mapping.toPresetDto

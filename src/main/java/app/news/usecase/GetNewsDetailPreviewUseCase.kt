@@ -1,12 +1,12 @@
 package app.news.usecase
 
 import app.format.logMessage
-import app.mapper.toNews
+import app.mapper3.toNews
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.MakerViewModel
-import async.Result
-import async.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import news.News
 import news.NewsType
 import timber.log.Timber

@@ -6,11 +6,11 @@ import app.mapper.toMetadataDto
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.NewsRepository
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toNewsItems
 import news.News
-import result.Async
-import result.exhaustive
+import app.async.Async
+import app.async.exhaustive
 
 class GetRelatedNewsByCategory(
     private val repository: NewsRepository,

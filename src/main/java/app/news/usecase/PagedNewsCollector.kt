@@ -2,7 +2,7 @@ package app.news.usecase
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.mapper.toNews
+import app.mapper3.toNews
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import kotlinx.coroutines.flow.FlowCollector
 import news.News

@@ -3,8 +3,8 @@ package app.notifications.usecase
 import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.ErrorMapper
-import app.result.Async
-import app.result.exhaustive
+import app.async.Async
+import app.async.exhaustive
 
 /** Lambda wrapper fetching the notification map of a user. */
 class GetNotificationsForUserLambda(

@@ -4,8 +4,8 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.notifications.model.NotificationItem
 import app.repository.ErrorMapper
-import app.result.Async
-import app.result.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import app.mapping.UiTextHelper
 
 /** Lambda wrapper handling notification list retrieval. */

@@ -1,10 +1,10 @@
 package app.notifications.usecase
 
 import app.repository.ErrorMapper
-import logging.AppLogger
-import reporting.logMessage
-import result.Result
-import result.ResultHandler
+import app.logging.AppLogger
+import app.format.logMessage
+import app.async.Result
+import app.async.ResultHandler
 
 suspend operator fun PutNotificationsEnabledUseCase.invoke(
     topic: String,

@@ -32,7 +32,7 @@ import app.module.common.LifecycleEffect
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ProgressBar
-import async.Async
+import app.async.Async
 import com.weldaria.maker.common.R
 import destination.Destination
 import marketing.MarketingCloud

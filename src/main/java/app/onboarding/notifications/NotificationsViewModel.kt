@@ -19,7 +19,7 @@ import app.notifications.usecase.GetNotificationsUserUseCase
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.preferences.DataStorePreferences
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import app.usecases.NotificationsUseCaseHolder
 import app.login.LoginManager
 import app.user.UserType

@@ -2,7 +2,7 @@ package app.peltarel.frontpage
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.content.model.SponsorItem
+import app.content.model.Sponsor as SponsorItem
 import app.content.model.UserSession
 import app.content.model.Video
 import app.repository.AppError

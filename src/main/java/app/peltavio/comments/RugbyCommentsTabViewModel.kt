@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AppError
 import app.rugby.usecase.GetRugbyCommentsUseCase
-import common.Async
+import app.async.Async
 import kotlinx.coroutines.launch
 import rugby.RugbyEventList
 

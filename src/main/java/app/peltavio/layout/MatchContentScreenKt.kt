@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.match.CommentsMatch
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
@@ -22,7 +22,7 @@ import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
 import app.mappers3.randomAlphanumeric
 import app.theme.LocalColorOverrides
 import app.ui.gamedetail.ShowContentPeltaVio
-import ii.MatchEvents
+import app.domain.match.MatchEvents
 import le.RelatedContentItem
 import app.domain.player.H2hMatch
 import mi.CompetitionState

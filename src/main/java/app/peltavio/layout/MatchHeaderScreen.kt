@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.domain.grid.Module
 import app.domain.grid.ModuleType
@@ -21,7 +21,7 @@ import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.gamedetail.GameDetailHeader
 import competition.CompetitionTypeEnum
-import matchevents.MatchEvents
+import app.domain.match.MatchEvents
 import games.GameSlot
 import games.GamesFilter
 import matchdetail.MatchDetail

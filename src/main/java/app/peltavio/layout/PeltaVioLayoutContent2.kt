@@ -34,7 +34,7 @@ import app.repository.AppError
 import app.theme.MakerTheme
 import app.ui.colors.ThemeColors
 import ui.error.EmptyView
-import app.ui.error.ErrorView
+import ui.error.ErrorView
 import app.ui.generic.ShowModule
 import app.login.LoginManager
 import analytics.AnalyticsTracker

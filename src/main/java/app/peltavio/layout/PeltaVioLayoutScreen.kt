@@ -47,11 +47,11 @@ import app.ui.gamedetail.textTemplatePeltaVio
 import analytics.AnalyticsTracker
 import app.login.LoginManager
 import background.screenBackgroundColor
-import brandcorners.BrandCorners
-import brandicons.BrandIconSet
-import brandshadows.BrandShadows
+import app.brand.corners.BrandCorners
+import app.brand.BrandIconSet
+import app.brand.shadows.BrandShadows
 import com.weldaria.maker.common.R
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.Image
 import app.content.model.WallpaperSize
 import app.mapping3.DateFormatStyle
@@ -62,7 +62,7 @@ import matches.MatchDetail
 import football.ui.games.MatchStatus
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.ThemeMode
 import app.ui.colors.ThemeColors
 

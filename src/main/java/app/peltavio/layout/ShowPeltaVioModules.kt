@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import classification.ClassificationItem
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageConfig
@@ -17,7 +17,7 @@ import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.domain.tabs.StatsMatch
 import app.format.NavRoutes
 import app.state.Placeholder
-import events.MatchEvents
+import app.domain.match.MatchEvents
 import filter.GamesFilter
 import related.RelatedContentItem
 import competition.CompetitionState

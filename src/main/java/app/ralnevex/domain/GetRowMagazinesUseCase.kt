@@ -7,7 +7,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.MagazineRepository
 import app.logging.AppLogger
-import app.report.logMessage
+import app.format.logMessage
 import app.async.Async
 import app.async.exhaustive
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto

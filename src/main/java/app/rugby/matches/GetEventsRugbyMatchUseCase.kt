@@ -5,9 +5,9 @@ import app.mapper2.DtoMapper
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import common.Result
-import common.exhaustive
-import logging.AppLogger
+import app.async.Result
+import app.async.exhaustive
+import app.logging.AppLogger
 import rugby.RugbyEventsMatch
 
 class GetEventsRugbyMatchUseCase(

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.async.Async
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.ModuleType
@@ -17,7 +17,7 @@ import app.navigation.navigateToPage
 import app.navigation.navigateToPlayerDetail
 import app.navigation.navigateToTeamCompetition
 import app.navigation.navigateToVideo
-import app.navigation.openExternalUrl
+import app.format.openExternalUrl
 import app.repository.AppError
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel

@@ -31,7 +31,7 @@ import unnamed.ComposeNodeUpdater
 import app.content.ColorContrast
 import app.content.PageLabels
 import app.content.model.WallpaperSize
-import app.core.Async
+import app.async.Async
 import app.domain.grid.ModuleFamily
 import app.format.colorToHexString
 import app.format.parseHexColor

@@ -10,7 +10,7 @@ import app.content.model.RelatedContentResponse
 import app.content.model.UserSession
 import app.content.toNestedFloatMap
 import app.domain.grid.PageConfig
-import app.module.common.Async
+import app.async.Async
 import app.module.common.BaseViewModel
 import app.repository.AppError
 import app.rugby.usecase.GetRugbyLayoutsUseCase

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.domain.grid.Module
 import app.rugby.position.Player2
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import player.detail.PlayerBioDrawer
 import player.detail.PlayerDetailContentDrawer
 import player.detail.PlayerSocialNetworksDrawer

@@ -15,8 +15,8 @@ import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
 import app.rugby.position.Player2
 import app.ui.components.ProgressBarModule
-import app.ui.error.ErrorView
-import async.Async
+import ui.error.ErrorView
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import rugby.PlayerRole
 import rugby.RugbySquad

@@ -10,7 +10,7 @@ import app.domain.grid.MetadataCollection
 import app.mapping3.Gender
 import app.module.common.BaseViewModel
 import app.repository.AppError
-import async.Async
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.common.R
 import dagger.hilt.android.lifecycle.HiltViewModel

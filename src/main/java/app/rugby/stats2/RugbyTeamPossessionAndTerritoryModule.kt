@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import content.isFiniteFloat
+import app.content.isFiniteFloat
 import app.teamstats.TeamStatModel
 import fieldstats.FieldDataStatsCard
 import com.weldaria.maker.common.R

@@ -19,7 +19,7 @@ import app.repository.AppError
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import app.ui.referees.displayReferee
-import async.Async
+import app.async.Async
 import components.header.moduleHeaderFooter
 import com.weldaria.maker.common.R
 import relatedcontent.ui.RelatedContentModule

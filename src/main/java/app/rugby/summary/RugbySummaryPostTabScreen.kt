@@ -28,7 +28,7 @@ import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import app.ui.referees.displayReferee
 import ads.ui.ThemeColors
-import async.Result
+import app.async.Result
 import components.header.ModuleHeaderFooter
 import com.weldaria.maker.common.R
 import relatedcontent.ui.RelatedContentModule

@@ -1,6 +1,6 @@
 package app.rugby.teamdetail
 
-import app.common.Async
+import app.async.Async
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 

@@ -1,6 +1,6 @@
 package app.rugby.teamdetail
 
-import app.common.Async
+import app.async.Async
 
 class GetGamesNextPreviousContinuation(
     private val viewModel: RugbyTeamDetailViewModel,

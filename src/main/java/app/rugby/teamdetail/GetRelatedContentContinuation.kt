@@ -1,6 +1,6 @@
 package app.rugby.teamdetail
 
-import app.common.Async
+import app.async.Async
 import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

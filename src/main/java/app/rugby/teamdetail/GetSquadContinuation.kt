@@ -1,6 +1,6 @@
 package app.rugby.teamdetail
 
-import app.common.Async
+import app.async.Async
 
 class GetSquadContinuation(
     private val viewModel: RugbyTeamDetailViewModel,

@@ -1,7 +1,7 @@
 package app.rugby.teamdetail
 
 import androidx.lifecycle.viewModelScope
-import app.common.async.Async
+import app.async.Async
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import app.ui.components.ProgressBarFullScreen
 import app.ui.image.toImageUrl
 import app.ui.topbar.DetailTopBar
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
 

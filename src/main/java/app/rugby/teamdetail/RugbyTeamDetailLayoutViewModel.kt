@@ -20,7 +20,7 @@ import app.repository.AppError
 import app.rugby.stats.RugbyPageType
 import app.rugby.stats3.RugbyStatsModel
 import campaign.usecase.GetCampaignUseCase
-import common.result.Async
+import app.async.Async
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import kotlinx.coroutines.async

@@ -1,7 +1,7 @@
 package app.rugby.teamdetail
 
 import androidx.compose.animation.g_2
-import app.common.async.Async
+import app.async.Async
 import app.common.format.formatFloat
 import app.content.toNestedFloatMap
 import app.rugby.stats3.RugbyStatsModel

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.common.model.TeamCommon
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
 import app.domain.grid.Module

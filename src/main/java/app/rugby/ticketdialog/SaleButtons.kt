@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import com.weldaria.maker.common.R
 import rugby.RugbyTicketButton

@@ -6,8 +6,8 @@ import app.mapping.toH2hMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyH2HMatch
 
 class GetRugbyH2HMatchUseCase(

@@ -7,8 +7,8 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.domain.grid.PageConfigInfo
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 
 class GetRugbyLayoutsUseCase(
     private val repository: RugbyRepository

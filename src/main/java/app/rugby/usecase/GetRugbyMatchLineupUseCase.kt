@@ -6,8 +6,8 @@ import app.mappers.toLineup
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyLineup
 
 class GetRugbyMatchLineupUseCase(

@@ -7,8 +7,8 @@ import app.mapper2.toMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import rugby.RugbyMatch
 
 class GetRugbyMatchUseCase(

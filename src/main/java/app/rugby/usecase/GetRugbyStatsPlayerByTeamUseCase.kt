@@ -1,9 +1,9 @@
 package app.rugby.usecase
 
-import async.Result
-import async.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import com.google.android.gms.internal.measurement.d6_2
-import format.logMessage
+import app.format.logMessage
 import r00.a_2
 import app.repository.AppError
 import app.repository.ErrorMapper

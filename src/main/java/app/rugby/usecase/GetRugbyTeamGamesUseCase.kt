@@ -1,8 +1,8 @@
 package app.rugby.usecase
 
-import async.Result
-import async.ResultHandler
-import format.logMessage
+import app.async.Result
+import app.async.ResultHandler
+import app.format.logMessage
 import r00.a_2
 import app.repository.AppError
 import app.repository.ErrorMapper

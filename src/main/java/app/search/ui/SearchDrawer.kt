@@ -32,25 +32,25 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import app.content.model.CategoryModel
 import com.weldaria.maker.common.R
-import components.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import domain.SearchInfo
 import entity.SearchItemList
 import entity.SearchResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.AppLogger as Logger
 import pager.PagerStateHolder
 import rh.SearchPlayersDrawer
 import playeritems.SearchPlayersDrawerPaged
 import app.ui.components.ProgressBar
-import result.Result
+import app.async.Result
 import searchbar.SearchBarViewModel
 import search.tabs.SearchGenericItem
 import search.tabs.SearchGenericItemPaged
 import styling.TabRow
 import maker.common.tabs.CategorizedTabRow
-import theme.Theme
+import app.theme.AppTheme as Theme
 import theme.appColors
 
 @Composable

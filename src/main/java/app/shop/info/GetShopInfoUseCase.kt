@@ -7,10 +7,10 @@ import app.repository.AppError
 import app.repository.ShopArticlesRepository
 import app.repository.toAppError
 import app.repository.toMessage
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toPresetDto
-import result.Async
-import result.exhaustive
+import app.async.Async
+import app.async.exhaustive
 import shop.ShopInfo
 
 internal class GetShopInfoUseCase(

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
-import app.common.Async
+import app.async.Async
 import app.content.model.Language
 import app.content.model.UserSession
 import app.repository.AppError

@@ -12,7 +12,7 @@ import app.domain.grid.PageRef
 import app.errors.EmptyListMessage
 import app.state.Placeholder
 import app.ui.components.ProgressBar
-import async.Async
+import app.async.Async
 import components.header.moduleHeaderFooter
 import shopdata.ShopItem
 import variant.ShopVariant

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.currentSpacings
 import shop.drawer.ShopItemDrawerTypeA
 import components.ShopItemDrawerTypeB

@@ -5,12 +5,12 @@ import com.google.android.gms.common.api.l_2
 import app.data.coroutines.CoroutineScope
 import app.data.coroutines.async
 import app.mappers2.AppMappers
-import g.Result
-import g.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 import app.format.logMessage
 import app.content.CampaignTracker
 import app.domain.grid.FormPreset
-import r00.AppLogger
+import app.logging.AppLogger
 import uc.MediaCategory
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Async
+import app.async.Async
 import app.content.model.Gallery
 import app.content.model.Video
 import app.content2.CustomCollectionCTA

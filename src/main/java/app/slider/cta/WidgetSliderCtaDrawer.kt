@@ -27,7 +27,7 @@ import app.slider.SliderCTADrawer
 import slider.SliderKind
 import app.theme.AppTheme
 import app.theme.LocalSpacings
-import header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 

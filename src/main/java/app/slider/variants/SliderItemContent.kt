@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import app.content.model.SponsorItem
+import app.theme.AppColors
+import app.content.model.Sponsor as SponsorItem
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.slider.SliderItemKind

@@ -2,7 +2,7 @@ package app.slider.variants
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.content.model.SponsorItem
+import app.content.model.Sponsor as SponsorItem
 import app.slider.SliderItemKind
 
 /**

@@ -32,7 +32,7 @@ import app.format.parseHexColor
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.styles.ui.theme.colors.classification.ClassificationColor
 import java.util.Locale
 

@@ -19,7 +19,7 @@ import app.domain.grid.GridConfig
 import app.standings.ui.GroupTitleName
 import kotlinx.coroutines.launch
 import app.content.model.CommonStandingsItem
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 import app.theme.LocalSpacings
 
 /**

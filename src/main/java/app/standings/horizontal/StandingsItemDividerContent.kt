@@ -15,7 +15,7 @@ import app.content.ColorContrast
 import app.mapping.UiTextHelper
 import app.domain.grid.GridConfig
 import app.content.model.CommonStandingsItem
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 import app.theme.LocalDesignSystem
 import app.theme.LocalSpacings
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import app.components.header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import app.content.model.CommonStandingsItem
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel

@@ -28,7 +28,7 @@ import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.format.parseHexColor
 import app.theme.AppTheme
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 import com.weldaria.styles.ui.theme.colors.classification.ClassificationColor
 
 @Composable

@@ -14,7 +14,7 @@ import com.weldaria.maker.common.R
 import app.colors.LocalPlayerColor
 import app.colors.ProvideSquadColor
 import app.theme.LocalColorOverrides
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import ui.error.EmptyView
 import squad.drawSquad
 

@@ -26,7 +26,7 @@ import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.football.squad.NameFormat
 import app.football.squad.TeamEdition
-import app.palette.ThemeColors
+import ads.ui.ThemeColors
 import app.theme.AppTheme
 import app.theme.LocalSpacings
 

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.model.ClientType
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
-import async.Result
+import app.async.Result
 import ui.error.ErrorView
 
 @Composable

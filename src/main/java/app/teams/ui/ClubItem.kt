@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.LocalSpacings
-import app.theme.ThemeColors
+import ads.ui.ThemeColors
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.rugby.model.RugbyTeamEdition

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Async
+import app.async.Async
 import app.domain.grid.GridConfig
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module

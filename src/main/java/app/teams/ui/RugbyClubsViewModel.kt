@@ -2,7 +2,7 @@ package app.teams.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.common.Async
+import app.async.Async
 import app.repository.AppError
 import app.rugby.model.RugbyTeamEditionCurrent
 import clubs.GetRugbyCompetitionEditionsCurrentUseCase

@@ -8,7 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun CustomCard(

@@ -144,3 +144,7 @@ fun DisplayButtonPlay(isSelected: Boolean, sizeSmall: Boolean = true, modifier: 
         }
     }
 }
+
+@Composable
+fun displayButtonPlay(isPlayer: Boolean, sizeSmall: Boolean = true, modifier: Modifier = Modifier) =
+    DisplayButtonPlay(isPlayer, sizeSmall, modifier)

@@ -22,7 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun ExpandableComponent(

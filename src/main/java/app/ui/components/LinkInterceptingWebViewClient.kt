@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.ui.platform.UriHandler
-import app.config.AppConfig
+import app.config.Config as AppConfig
 
 internal class LinkInterceptingWebViewClient(
     private val privacyAction: (() -> Unit)?,

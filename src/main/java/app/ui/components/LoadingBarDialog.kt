@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun LoadingBarDialog(

@@ -88,3 +88,17 @@ fun ProgressBarModule(
     }
 
 }
+
+/** The loading indicators under one name: full screen, or over a given background. */
+object ProgressBar {
+    @Composable
+    operator fun invoke(modifier: Modifier = Modifier) {
+        Box(modifier = modifier.fillMaxSize()) { ProgressBarModule() }
+    }
+
+    @Composable
+    fun ProgressBarModule(color: Color = AppTheme.colors.progress.accent) = app.ui.components.ProgressBarModule(color2 = color)
+
+    @Composable
+    fun ProgressBarFullScreen() = app.ui.components.ProgressBarFullScreen()
+}

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.content.model.MatchOfficialType
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun RefereeItem(

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.content.IconResourceUtils
 import app.content.loadGifImage
 import app.logging.AppLogger
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import kotlinx.coroutines.launch
 
 /**

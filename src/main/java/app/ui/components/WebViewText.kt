@@ -11,8 +11,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import app.alias.AppLogger
-import app.config.AppConfig
+import app.logging.AppLogger
+import app.config.Config as AppConfig
 import app.content.AppLocale
 import app.format.colorToHexRgb
 import app.module.common.LifecycleEffect

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.colors.AppColors
+import app.theme.AppColors
 import app.colors.LocalNextEventsColors
 import app.mappers2.toDayOfMonth
 import app.mappers2.toMonthAbbreviation

@@ -3,7 +3,7 @@ package app.ui.gamedetail
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.content.model.CategoryModel
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.match.ClassificationItem

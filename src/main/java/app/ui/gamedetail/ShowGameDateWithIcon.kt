@@ -17,7 +17,7 @@ import app.mapping3.DateFormatStyle
 import app.domain.match.MatchDetail
 import app.mapping3.DateUtils
 import app.theme.AppTheme
-import app.theme.colors.AppColors
+import app.theme.AppColors
 
 /**
  * Centred row showing a calendar icon and the match date in short day-month form, placed below a

@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.common.Async
+import app.async.Async
 import app.domain.grid.AccessType
 import app.domain.grid.ModuleSectionType
 import app.domain.grid.ModuleType
@@ -56,7 +56,7 @@ import app.theme.makerColors
 import app.theme.tabRowStyle
 import app.ui.colors.hexToColor
 import ui.error.EmptyView
-import app.ui.components.ErrorView
+import ui.error.ErrorView
 import app.ui.components.ProgressBarFullScreen
 import app.ui.components.screenBackgroundColor
 import app.ui.page.LoginRequiredView

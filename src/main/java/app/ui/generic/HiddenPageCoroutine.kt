@@ -1,6 +1,6 @@
 package app.ui.generic
 
-import app.result.Async
+import app.async.Async
 
 /**
  * Every result is stored; only a success ends loading and publishes UI state, and any other

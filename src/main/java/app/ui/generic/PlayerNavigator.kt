@@ -3,7 +3,7 @@ package app.ui.generic
 import androidx.navigation.NavController
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
-import app.football.squad.Player2
+import app.football.squad.Player as Player2
 import app.format.NavRoutes
 
 private class PlayerNavigator(

@@ -16,7 +16,7 @@ import app.calendar.gameweek.GameweekScreen
 import app.calendar.matches.CalendarCompetitionMatchesScreen
 import app.comparator.ComparatorPlayersModule
 import app.comparator.ComparatorTeamsModule
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.content2.DataModule
 import app.domain.grid.CardDesign
@@ -52,7 +52,7 @@ import app.navigation.navigateToPredictions
 import app.navigation.navigateToTeam
 import app.navigation.navigateToVideo
 import app.navigation.navigateToWebView
-import app.navigation.openExternalUrl
+import app.format.openExternalUrl
 import news.allnews.AllNewsScreen
 import app.news.ui.LatestNewsScreen
 import app.players.competition.BelvoTixScreen
@@ -67,7 +67,7 @@ import app.state.Placeholder
 import app.stats.StatsScreen
 import zenrotix.ZenroTixScreen
 import app.teams.edition.ClubsScreen
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.classification.ClassificationStyle
 import app.theme.classification.ClassificationTheme
 import app.theme.clubs.ClubTheme

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.model.Video
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import app.ui.components.displayButtonPlay

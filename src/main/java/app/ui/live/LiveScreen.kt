@@ -18,7 +18,7 @@ import app.summary.SummaryDrawer
 import app.comment.ui.FeedDrawer
 import app.blaze.maker.VerticalMoments
 import football.ui.lineups.LineupsDrawer
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.match.CommentsMatch
 import app.domain.match.MatchEvents

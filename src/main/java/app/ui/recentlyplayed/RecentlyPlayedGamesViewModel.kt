@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.domain.calendar.CalendarCompetition
 import app.usecase.GetRecentlyPlayedGamesUseCase
 import app.repository.AppError
-import app.util.Async
+import app.async.Async
 
 /**
  * uiState starts with loading false and a Success(null) result, meaning no games yet and no error.

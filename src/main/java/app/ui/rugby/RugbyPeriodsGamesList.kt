@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.content.getIconResourceId
 import app.rugby.matchcolor.textColorRugbyMatch
-import ss.AppColors
+import app.theme.AppColors
 import ss.ColorRole
 import ss.MatchColorsLocal
 import rugby.RugbyGamesItem

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ads.ui.ThemeColors
 import app.calendar.GameTypeList
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.IconResourceUtils
 import app.content.model.LinkTarget
 import app.games.model.GameSlot

@@ -10,17 +10,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import app.content.model.CommonPlayer
-import common.LinkTarget
-import app.config.AppConfig
+import app.content.model.LinkTarget
+import app.config.Config as AppConfig
 import content.RelatedContentItem
 import app.content.ColorContrast
 import format.colorToHexString
-import format.parseHexColor
+import app.format.parseHexColor
 import games.GameSlot
 import games.GamesItem
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
-import header.moduleHeaderFooter
+import components.header.moduleHeaderFooter
 import matchcolors.MatchColorsLocal
 import nextprevious.GamesNextPreviousResultDto
 import relatedcontent.ui.RelatedContentModule
@@ -33,7 +33,7 @@ import teamdetail.TeamInfoCard
 import teamstats.model.TeamStatsUIModel
 import app.theme.AppTheme
 import app.theme.MakerTheme.LocalColorOverrides
-import app.theme.MakerTheme.LocalDesignSystem
+import app.theme.LocalDesignSystem
 
 /**
  * Overview tab: stories and moments, related content, next/previous games,

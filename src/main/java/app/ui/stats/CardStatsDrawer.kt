@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.d_2
 import androidx.compose.runtime.snapshots.a_2
-import app.theme.ThemeColors
+import ads.ui.ThemeColors
 import app.format.parseHexColor
 import app.theme.AppTheme
 import app.theme.MakerTheme

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.LocalDesignSystem as LocalColors
 import app.theme.LocalSpacings
-import app.theme.LocalTypography
+import app.theme.LocalIcons as LocalTypography
 import app.ui.components.dividerColor
 
 /**

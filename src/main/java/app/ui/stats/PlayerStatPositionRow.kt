@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * One row: ranking, then the caller's image, then name above points, with the whole row firing

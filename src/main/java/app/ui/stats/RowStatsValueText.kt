@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Stacks a value above its label, both centred. Both colours default to the same theme colour, so

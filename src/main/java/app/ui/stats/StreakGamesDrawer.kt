@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import format.parseHexColor
+import app.format.parseHexColor
 import components.StreakBadge
 import com.weldaria.maker.common.R
 

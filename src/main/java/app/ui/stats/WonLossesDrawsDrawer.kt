@@ -25,7 +25,7 @@ import app.teamstats.StreakStats
 import app.theme.AppTheme
 import app.ui.components.DividerColors
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Shows won, lost and drawn counts from stats in three columns, in that fixed order, each with its

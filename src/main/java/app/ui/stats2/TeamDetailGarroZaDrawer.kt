@@ -29,10 +29,10 @@ import components.StatCard
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import content.chooseContrastTextColor
-import content.isFiniteFloat
+import app.content.isFiniteFloat
 import ui.error.EmptyView
 import format.colorToHexString
-import format.parseHexColor
+import app.format.parseHexColor
 import kotlin.math.round
 import app.mapping.UiTextHelper
 import app.content.model.CommonPlayer
@@ -45,7 +45,7 @@ import app.ui.stats.RowIconStatKeyDrawer
 import app.ui.stats.RowStatsValueText
 import statviews.drawHorizontalComparatorBarStat
 import teamstats.model.TeamStatsUIModel
-import theme.Theme
+import app.theme.AppTheme as Theme
 
 @Composable
 fun TeamDetailGarroZaDrawer(

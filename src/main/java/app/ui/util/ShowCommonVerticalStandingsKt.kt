@@ -34,7 +34,7 @@ import app.theme.LocalSpacings
 import app.theme.colors.LocalStandingsColors
 import app.standings.ui.GroupTitleName
 import app.standings.ui.StandingsItem
-import app.content.model.NameFormat
+import app.football.squad.NameFormat
 
 import com.weldaria.maker.common.R
 

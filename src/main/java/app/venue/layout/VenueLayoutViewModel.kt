@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.Async
+import app.async.Async
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.domain.grid.AccessControl

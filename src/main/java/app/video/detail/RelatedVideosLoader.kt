@@ -1,7 +1,7 @@
 package app.video.detail
 
 import app.content.CampaignTracker
-import app.result.Async
+import app.async.Async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

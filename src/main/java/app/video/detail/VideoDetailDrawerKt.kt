@@ -45,7 +45,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import common.displayExclusiveContentWarning
 import common.getUserAgent
-import components.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import app.ui.components.WebViewText
 import app.repository.VideoCategory
 import dates.DateFormat
@@ -56,7 +56,7 @@ import destinations.Destination
 import app.content.model.Video
 import app.content.model.VideoPlayerType
 import app.module.common.LifecycleEffect
-import errors.ErrorView
+import ui.error.ErrorView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ import reactions.ReactionsIndicator
 import reactions.ReactionsViewModel
 import sponsors.Sponsors
 import state.AsyncResult
-import theme.Theme
+import app.theme.AppTheme as Theme
 import theme.spacing
 import theme.typography
 import app.videolist.VideoListCardGroup

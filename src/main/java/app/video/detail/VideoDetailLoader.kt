@@ -1,7 +1,7 @@
 package app.video.detail
 
 import androidx.lifecycle.viewModelScope
-import app.result.Async
+import app.async.Async
 import kotlinx.coroutines.launch
 
 class VideoDetailLoader(private val viewModel: VideoDetailViewModel) {

@@ -14,7 +14,7 @@ import app.content.model.Video
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import outcome.Outcome
+import app.async.Result as Outcome
 import videocampaign.loadVideoCampaigns
 import app.video.domain.GetNextVideo
 import videousecase.GetRelatedNewsByCategory

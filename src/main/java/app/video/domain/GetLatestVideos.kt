@@ -11,7 +11,7 @@ import app.repository.VideoRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toPresetDto
 
 /**

@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.VideoRepository
 import app.repository.toAppError
 import app.repository.toMessage
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.asVideoDomain
 
 class GetNextVideo(private val repository: VideoRepository) {

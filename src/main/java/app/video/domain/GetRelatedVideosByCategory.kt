@@ -11,7 +11,7 @@ import app.repository.AppError
 import app.repository.VideoRepository
 import app.repository.toAppError
 import app.repository.toMessage
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetRelatedVideosByCategory(private val repository: VideoRepository) {
     suspend fun invoke(

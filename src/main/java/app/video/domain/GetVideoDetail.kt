@@ -1,11 +1,11 @@
 package app.video.domain
 
 import app.content.model.Video
-import async.Result
+import app.async.Result
 import app.repository.AppError
 import app.repository.ErrorMapper
 import core.VideoRepository
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toVideoModel
 
 class GetVideoDetail(private val repository: VideoRepository) {

@@ -3,12 +3,12 @@ package app.video.domain
 import app.content.model.Video
 import app.format.logMessage
 import app.mapping.toVideos
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
 import core.VideoRepository
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
 

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.content.model.Video
 import components.sponsors.SponsorComponent
 import app.theme.AppTheme
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import lf.VideoThumbnail
-import lt.AppColors
+import app.theme.AppColors
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import app.ui.components.displayButtonPlay

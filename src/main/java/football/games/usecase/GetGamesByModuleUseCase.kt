@@ -6,10 +6,10 @@ import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
 import competition.CompetitionPlayersUiState
 import games.GamesInfo
-import logging.AppLogger
+import app.logging.AppLogger
 import mappers.mapGamesInfoDtoToGamesInfo
-import result.Result
-import result.ResultHandler
+import app.async.Result
+import app.async.ResultHandler
 
 /**
  * Every outcome, including a thrown error, comes back as a Result. Callers never see an exception

@@ -1,14 +1,14 @@
 package football.predictions.usecase
 
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
-import format.logMessage
-import logging.AppLogger
+import app.format.logMessage
+import app.logging.AppLogger
 import app.repository.AppError
 import repository.TeamNameLength
-import repository.toAppError
-import repository.toMessage
-import result.Result
-import result.exhaustive
+import app.repository.toAppError
+import app.repository.toMessage
+import app.async.Result
+import app.async.exhaustive
 
 class PostPredictFanUseCase(
     private val repository: TeamNameLength

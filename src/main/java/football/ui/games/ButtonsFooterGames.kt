@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.ColorContrast
 import app.content.model.LinkTarget
 import app.format.colorToHexString
 import app.theme.LocalDesignSystem
 import app.theme.LocalSpacings
-import app.theme.colors.AppColors
+import app.theme.AppColors
 import app.theme.colors.MatchColorsLocal
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R

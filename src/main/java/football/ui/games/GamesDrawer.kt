@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
@@ -19,9 +19,9 @@ import app.domain.grid.ModuleEmptyState
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.ProgressBarModule
-import async.Result
+import app.async.Result
 import components.header.moduleHeaderFooter
 import games.GameSlot
 import games.GamesItem

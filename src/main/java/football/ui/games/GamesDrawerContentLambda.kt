@@ -1,7 +1,7 @@
 package football.ui.games
 
 import androidx.compose.runtime.Composable
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import games.GameSlot
 import games.GamesFilter

@@ -35,9 +35,9 @@ import app.content.PlaceholderUtils
 import common.showBiColorBackground
 import football.ui.components.TextLabel
 import football.ui.components.TimeDateMatch
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.BadgeStyle
-import content.LinkTarget
+import app.content.model.LinkTarget
 import format.hasMatchStatus
 import format.textColorMatch
 import matches.GameSlot

@@ -28,7 +28,7 @@ import app.content.PlaceholderUtils
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
 import app.football.squad.NameFormat
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import data.format.textColorMatch
 import football.ui.components.MatchScore

@@ -5,9 +5,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
-import app.domain.grid.ModulePreset
+import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
-import app.result.Result
+import app.async.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import football.broadcasters.usecase.GetBroadcastersListUseCase
 import football.games.model.GamesInfo

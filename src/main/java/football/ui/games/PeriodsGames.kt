@@ -34,7 +34,7 @@ import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import data.format.textColorMatch
 import app.games.GamesItem
-import app.colors.AppColors
+import app.theme.AppColors
 import app.colors.ColorRole
 import app.colors.MatchColorsLocal
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import app.theme.AppColors
 import app.colors.ColorRole
 import app.colors.MatchColorsLocal
 import app.content.IconResourceUtils

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
-import app.theme.Theme
-import app.theme.colors.match.AppColors
+import app.theme.AppTheme as Theme
+import app.theme.AppColors
 import app.theme.colors.match.MatchColor
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.content.model.CategoryModel
-import com.weldaria.styles.ui.theme.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Draws one tab as its title over a 2 dp bar; tapping it reports this tab's index.

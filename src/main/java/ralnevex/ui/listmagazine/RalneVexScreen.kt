@@ -28,7 +28,7 @@ import app.ralnevex.domain.MagazinesFlowMapper
 import app.domain.grid.Module
 import app.magazine.MagazineLink
 import app.repository.MagazinePagingFactory
-import async.Result
+import app.async.Result
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.common.R
 import ralnevex.ui.CategoryErrorHandler

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.content.ImageLoader
 import app.content.model.WallpaperSize
-import app.data.Async
+import app.async.Async
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState
@@ -44,7 +44,7 @@ import app.domain.grid.PageRef
 import app.format.resolveImageUrlForSize
 import app.magazine.MagazineLink
 import app.state.Placeholder
-import app.theme.Theme
+import app.theme.AppTheme as Theme
 import app.theme.colors.ralnevex.RalneVexColor
 import app.ui.components.CustomCard
 import app.ui.components.ProgressBar

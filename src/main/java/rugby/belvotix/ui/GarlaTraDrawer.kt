@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.rugby.position.Player2
 import states.EmptyResultsMessage
-import states.ErrorView
+import ui.error.ErrorView
 import app.theme.AppTheme
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.async.Async
 import app.repository.AppError
 import kotlinx.coroutines.launch
-import rugby.Nationality
+import playerdetail.Nationality
 import rugby.RugbyPosition
 import rugby.RugbyTeamMatch
 import ar.RugbyNationalitiesUseCase

@@ -31,7 +31,7 @@ import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.content.model.BadgeStyle
 import app.content.model.LinkTarget
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.theme.AppTheme
 import app.theme.ThemeMode
 import app.rugby.matchcolor.hasStatusText

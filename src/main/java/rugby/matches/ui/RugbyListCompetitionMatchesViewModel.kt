@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.broadcasters.BroadcastersMatch
 import app.broadcasters.usecase.GetBroadcastersListUseCase
-import app.common.Async
+import app.async.Async
 import app.content.model.UserSession
 import app.domain.grid.MetadataCollection
 import app.fenlavel.model.RugbyCompetitionSkeleton

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.ColorContrast
 import app.content.IconResourceUtils
 import app.content.model.LinkTarget
@@ -37,7 +37,7 @@ import app.ui.components.PaddedContainer
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
 import matches.MatchesVariant
-import result.Async
+import app.async.Async
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
 import ui.error.EmptyView

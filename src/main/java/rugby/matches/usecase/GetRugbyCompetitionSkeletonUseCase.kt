@@ -1,15 +1,15 @@
 package rugby.matches.usecase
 
-import async.Result
-import async.exhaustive
+import app.async.Result
+import app.async.exhaustive
 import app.fenlavel.model.RugbyCompetitionSkeleton
-import format.logMessage
-import logging.Logger
+import app.format.logMessage
+import app.logging.AppLogger as Logger
 import mapping.CompetitionSkeletonMapper
 import app.repository.AppError
 import app.repository.RugbyRepository
-import repository.toAppError
-import repository.toMessage
+import app.repository.toAppError
+import app.repository.toMessage
 
 /**
  * Turns a repository fetch plus mapping into a Result, so callers never see the exception.

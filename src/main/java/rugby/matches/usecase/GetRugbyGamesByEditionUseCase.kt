@@ -1,15 +1,15 @@
 package rugby.matches.usecase
 
-import async.Result
-import async.exhaustive
-import format.logMessage
+import app.async.Result
+import app.async.exhaustive
+import app.format.logMessage
 import rugby.RugbyGamesDataInfo
 import gamesdata.toGamesPage
-import logging.Logger
+import app.logging.AppLogger as Logger
 import app.repository.AppError
 import app.repository.RugbyRepository
-import repository.toAppError
-import repository.toMessage
+import app.repository.toAppError
+import app.repository.toMessage
 
 class GetRugbyGamesByEditionUseCase(
     private val repository: RugbyRepository,

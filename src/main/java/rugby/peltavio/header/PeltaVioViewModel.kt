@@ -7,7 +7,7 @@ import app.broadcasters.Broadcasters
 import app.broadcasters.domain.GetBroadcastersUseCase
 import app.content.model.BadgeStyle
 import app.repository.AppError
-import app.result.Async
+import app.async.Async
 import app.usecases.GetVenuesListUseCase
 import rugby.RugbyEventKind
 import rugby.RugbyEventsData

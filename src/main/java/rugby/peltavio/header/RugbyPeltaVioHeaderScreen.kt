@@ -5,15 +5,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.domain.grid.ModuleType
 import app.domain.grid.Module
 import app.domain.grid.PageConfig
 import app.repository.AppError
-import app.result.Async
+import app.async.Async
 import app.state.Placeholder
-import app.theme.Theme
-import app.ui.theme.AppTheme
+import app.theme.AppTheme as Theme
+import app.theme.AppTheme
 import rugby.RugbyEventsMatch
 import rugby.RugbyMatch
 

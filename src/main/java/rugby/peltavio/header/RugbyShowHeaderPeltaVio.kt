@@ -1,9 +1,9 @@
 package rugby.peltavio.header
 
 import androidx.compose.runtime.Composable
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.repository.AppError
-import app.result.Async
+import app.async.Async
 import rugby.RugbyEventsMatch
 import rugby.RugbyMatch
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import app.theme.AppColors
 import app.content.IconResourceUtils
 import app.theme.AppTheme
 

@@ -18,7 +18,7 @@ import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.summary.RugbySummaryLiveTabScreen
 import app.theme.LocalColorOverrides
-import result.Result
+import app.async.Result
 import maker.common.tabrow.PreviewTabRow
 import maker.common.tabs.CategorizedTabRow
 import rugby.RugbyEventList

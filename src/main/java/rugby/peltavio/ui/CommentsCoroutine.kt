@@ -1,6 +1,6 @@
 package rugby.peltavio.ui
 
-import core.Result
+import app.async.Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getComments() {
     when (val result = rugbyCommentsUseCase.invoke(itemId)) {

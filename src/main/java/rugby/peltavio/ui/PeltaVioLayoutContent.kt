@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.weldaria.maker.common.R
 import ui.error.EmptyView
-import components.ErrorView
-import core.Result
+import ui.error.ErrorView
+import app.async.Result
 import kotlinx.coroutines.CoroutineScope
 import app.login.LoginManager
 import rugby.RugbyEventsMatch

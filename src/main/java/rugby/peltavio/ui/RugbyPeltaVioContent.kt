@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.ClientType
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleFamily
@@ -33,7 +33,7 @@ import app.domain.grid.PageConfig
 import app.login.LoginManager
 import app.module.common.ShowCommonModules
 import app.repository.AppError
-import app.repository.AppLogger
+import app.logging.AppLogger
 import app.rugby.peltavio.showPeltaVioModules
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.content.model.Image
@@ -49,8 +49,8 @@ import app.mapper3.NewsMapper
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.LocalDesignSystem as LocalColors
+import app.theme.LocalIcons as LocalTypography
 import app.theme.MakerTheme
 import app.theme.ThemeMode
 import app.ui.colors.ThemeColors

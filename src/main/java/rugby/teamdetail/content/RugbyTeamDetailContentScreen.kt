@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.common.model.TeamCommon
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
 import app.rugby.stats.toTabItems

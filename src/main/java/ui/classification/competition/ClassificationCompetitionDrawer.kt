@@ -21,7 +21,7 @@ import app.domain.grid.PageRef
 import app.errors.EmptyListMessage
 import app.state.Placeholder
 import app.ui.components.ProgressBarModule
-import async.Result
+import app.async.Result
 import components.header.moduleHeaderFooter
 import kotlinx.coroutines.launch
 import ui.classification.ShowClassificationList

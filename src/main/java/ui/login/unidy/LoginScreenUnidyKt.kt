@@ -32,7 +32,7 @@ import app.theme.LocalDesignSystem
 import app.ui.components.ProgressBar
 import analytics.AnalyticsTracker
 import com.weldaria.maker.common.R
-import core.Async
+import app.async.Async
 import kotlin.jvm.internal.Ref
 import ui.error.ErrorView
 import ui.snackbar.FeedbackType

@@ -9,8 +9,8 @@ import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiSponsorsState
 import kotlinx.coroutines.launch
 import league.CalendarCompetition
 import league.Competition
-import logging.AppLogger
-import result.Result
+import app.logging.AppLogger
+import app.async.Result
 import standings.ClassificationInfo
 
 /**

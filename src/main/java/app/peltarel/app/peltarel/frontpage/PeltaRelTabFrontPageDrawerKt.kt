@@ -25,11 +25,11 @@ import app.content.model.Video
 import modulecard.ModuleCard
 import modulecard.ModuleType
 import newscard.NewsCard
-import result.Result
+import app.async.Result
 import stories.StoriesFrontPageLayout
 import styling.gridColor
 import styling.paletteColor
-import theme.Theme
+import app.theme.AppTheme as Theme
 import theme.currentThemeConfig
 
 /**

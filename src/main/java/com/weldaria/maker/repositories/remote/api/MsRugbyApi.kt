@@ -173,7 +173,7 @@ interface MsRugbyApi {
     suspend fun getSquad(
         @Header("Cache-Control") cache : String?,
         @Path("teamId") teamId: String,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("subscription-key") sk: String
     ): Response<SquadDto>
 

@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.gallery
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so callers must handle null for each. categoryDto is bound to the

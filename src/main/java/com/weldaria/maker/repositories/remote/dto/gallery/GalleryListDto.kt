@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.gallery
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * data is non-nullable while total may be null; nothing ties total to data's size.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.games
 
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Each game is nullable, so both, one or neither may be present.

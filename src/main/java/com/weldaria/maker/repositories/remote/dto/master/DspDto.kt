@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every property is nullable. The name string uses snake_case, as in profile_url.

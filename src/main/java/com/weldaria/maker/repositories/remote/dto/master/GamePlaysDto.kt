@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * predictor may be null, so predictor?.enabled can also come out null.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * allowedIssuers may be null, and so may each entry within it.

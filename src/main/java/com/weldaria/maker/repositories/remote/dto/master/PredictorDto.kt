@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * enabled is Boolean?, so null is a third state besides true and false.

@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.master
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.MelmeTixDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelAvetDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Name strings here are camelCase, unlike the snake_case ones in LoginDto and DspDto, so keep each

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.TagDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
-import rt.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a payload that lacks any key still builds an object, and callers

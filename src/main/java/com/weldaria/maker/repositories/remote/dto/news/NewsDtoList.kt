@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.news
 
-import rt.Json
+import com.squareup.moshi.Json
 
 /**
  * total may be null, but data is non-null, so a payload without it cannot build this.

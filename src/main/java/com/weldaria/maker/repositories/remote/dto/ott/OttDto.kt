@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.ott
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All fields are nullable, so absent keys give null; event times stay unparsed strings.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * JsonName fixes each wire key, so renaming a property leaves parsing unchanged; every field may

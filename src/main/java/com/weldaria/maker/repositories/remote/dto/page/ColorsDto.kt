@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Colours stay raw strings; nothing here parses or checks them.

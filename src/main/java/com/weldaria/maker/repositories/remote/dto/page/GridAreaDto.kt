@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Modules may be null or absent, which is distinct from an empty list.

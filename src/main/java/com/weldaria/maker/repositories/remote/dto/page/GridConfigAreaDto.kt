@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Id and name are both nullable; nothing here enforces unique ids.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Boolean flags are nullable, so callers must choose a default for null.

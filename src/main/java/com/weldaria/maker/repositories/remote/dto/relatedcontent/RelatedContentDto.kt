@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.relatedcontent
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so each key may be absent or null in the payload. Callers must handle

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.relatedcontent
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nothing here ties total to the length of data. Either may be null independently of the other.

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSear
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchInfoDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each result section is a separate nullable field, so a response may fill any subset of news,

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.shop
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * All fields are nullable. price and oldPrice are Float, so they carry no fixed decimal precision.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.shop
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * total and data are independent nullable fields, and nothing here ties total to the size of data.

@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.players.VenueDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
 import com.weldaria.maker.repositories.remote.dto.garroza.TeamStatsDto
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class TeamDto(
     @JsonName(name = "id") val id: String?,

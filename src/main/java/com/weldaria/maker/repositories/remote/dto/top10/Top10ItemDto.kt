@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.top10
 
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Unlike TopScorerItemDto, value and rank sit in a nested ranking object.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.top10
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nine statistics share one item shape; each list is nullable, so callers must handle null apart

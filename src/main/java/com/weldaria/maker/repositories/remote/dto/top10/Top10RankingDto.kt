@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.top10
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Pairs a value with its ranking; either may be null.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.top10
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * topStats is the only non-nullable field among these DTOs.

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so callers must handle any value being absent. The property categoryDto

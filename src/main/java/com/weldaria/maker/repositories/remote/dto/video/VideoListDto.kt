@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.video
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Only data is non-null; total may be null independently of it.

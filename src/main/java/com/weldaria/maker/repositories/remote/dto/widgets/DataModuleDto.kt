@@ -9,8 +9,8 @@ import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import rt.Json
-import rt.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DataModuleDto(

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.audio.AudioDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
-import rt.Json
+import com.squareup.moshi.Json
 
 /**
  * Each subclass fixes its own "type" value. Because the class is sealed, a when over it is

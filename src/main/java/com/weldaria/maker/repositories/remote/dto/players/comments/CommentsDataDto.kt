@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Shootout scores are kept apart from homeScore and awayScore, and relatedPlayerSecondary can be

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.comments
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Nothing ties total to the size of data; either may be null.

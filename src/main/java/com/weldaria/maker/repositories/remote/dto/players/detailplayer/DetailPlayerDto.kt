@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.stats.StatsCompetitionDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every property is nullable, so callers must treat each one, lists included, as possibly null

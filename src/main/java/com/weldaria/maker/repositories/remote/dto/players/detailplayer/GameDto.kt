@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.detailplayer
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Both fields are nullable. Equality and hashing use id and name together.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.detailplayer
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * All three fields are nullable strings. Nothing here limits which values type may hold.

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.players.PlayerNameDto
 import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * One match event. Every property is nullable, so readers must handle any of them being null. type

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.events
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * total is decoded on its own; nothing here ties it to data's size.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.events
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Shared by EventsDataDto's type and qualificationType fields; all three properties are nullable.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.games
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * CompetitionDtoMock passes its arguments by position, so reordering or inserting a parameter here

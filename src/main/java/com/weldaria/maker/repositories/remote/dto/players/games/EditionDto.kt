@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field may be null, including the nested competition.

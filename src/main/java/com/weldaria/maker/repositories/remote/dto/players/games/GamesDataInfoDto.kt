@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Nothing here ties total to the size of data, and either one may be null.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.games
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.config.BaseColorPaletteDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so a response that leaves out a key still parses and yields null. Each

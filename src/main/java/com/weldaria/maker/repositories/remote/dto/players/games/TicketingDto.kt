@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are nullable, so links or buttons may be missing.

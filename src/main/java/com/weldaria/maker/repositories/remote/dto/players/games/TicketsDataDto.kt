@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nothing here forces total to equal the size of data.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.h2h
 
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable with no default, so consumers must handle any of them being absent;

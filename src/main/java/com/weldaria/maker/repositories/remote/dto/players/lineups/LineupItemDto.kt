@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.lineups
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * All fields are nullable; starting, captain and manager may be null, which callers must treat

@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.players.lineups
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable with no default, so a constructor call must pass all thirteen values. A

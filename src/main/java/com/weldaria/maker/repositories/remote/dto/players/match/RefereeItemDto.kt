@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * All fields are nullable, so consumers must handle a null id.

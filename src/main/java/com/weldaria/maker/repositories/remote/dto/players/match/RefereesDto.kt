@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Both parts are nullable: a referee may come without a role.

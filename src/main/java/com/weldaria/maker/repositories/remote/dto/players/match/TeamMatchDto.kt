@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.players.match
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
 import com.weldaria.maker.repositories.remote.dto.config.BaseColorPaletteDto
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every property is nullable, including the flags ownTeam and isClickable, so null must be handled

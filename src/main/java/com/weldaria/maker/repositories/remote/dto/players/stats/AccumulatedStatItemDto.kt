@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.stats
 
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable; stats is typed Any?, so its shape is left to whoever reads it.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.stats
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Each field pairs one stat value with its player; any may be null.

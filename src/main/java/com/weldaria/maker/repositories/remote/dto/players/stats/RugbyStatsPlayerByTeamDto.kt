@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.stats
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Both sides use the same rugby stat set; either side may be null.

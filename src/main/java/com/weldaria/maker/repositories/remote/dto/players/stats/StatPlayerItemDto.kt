@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.stats
 
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Both value and player are nullable, so readers must handle missing ones.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.stats
 
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * stats is typed Any?, so readers must check its runtime type.

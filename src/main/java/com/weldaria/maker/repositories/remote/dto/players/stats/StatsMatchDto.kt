@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.stats
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * One list of per-player entries per side; each list may be null.

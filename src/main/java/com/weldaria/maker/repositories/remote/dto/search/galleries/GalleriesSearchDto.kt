@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.search.galleries
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only total is mutable, has a default of 0 and carries no JsonName, unlike every other field. All

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.search.galleries
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * No check relates total to the size of data, and both may be null.

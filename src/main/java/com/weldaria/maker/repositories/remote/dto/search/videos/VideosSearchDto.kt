@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field except total is nullable, so callers must handle an absent value for each. total has

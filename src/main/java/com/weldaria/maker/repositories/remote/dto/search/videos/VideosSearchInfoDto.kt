@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.search.videos
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Both fields are nullable, so a missing data list has to be handled separately from an empty one.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so callers must null-check each one before use.

@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.players.classification.teamse
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
 
-import rt.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so callers must handle null for each, including current.

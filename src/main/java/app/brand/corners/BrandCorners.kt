@@ -1,0 +1,23 @@
+package app.brand.corners
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Corner style chosen by the branding ("square", "rounded" or the medium default); [base] is the
+ * radius of cards, smaller objects get half of it and sheets twice.
+ */
+abstract class BrandCorners(val base: Dp) {
+    val small: Corner get() = Corner(base / 2)
+    val medium: Corner get() = Corner(base)
+    val large: Corner get() = Corner(base * 2)
+    val card: Corner get() = Corner(base)
+    val radius: Corner get() = Corner(base)
+    val cardRadius: Dp get() = base
+
+    fun small(): Dp = base / 2
+    fun medium(): Dp = base
+    fun large(): Dp = base * 2
+    fun cardRadius(): Dp = base
+    fun cornerRadius(): Dp = base
+    fun e(): Float = base.value
+}

@@ -1,0 +1,28 @@
+package app.brand.corners
+
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+/**
+ * One corner radius of the brand's object style; usable directly as a CornerSize.
+ */
+class Corner(val dp: Dp) : CornerSize {
+    val size: Dp get() = dp
+    val cornerRadius: Dp get() = dp
+    val topStart: Dp get() = dp
+    val radius: Dp get() = dp
+    val extraSmall: Dp get() = dp / 2
+
+    fun radius(): Dp = dp
+    fun cornerRadius(): Dp = dp
+    fun value(): Dp = dp
+    fun cornerSize(): CornerSize = this
+    fun toDp(): Dp = dp
+    fun card(): Dp = dp
+    fun button(): Dp = dp
+    fun e(): Float = dp.value
+
+    override fun toPx(shapeSize: Size, density: Density): Float = with(density) { dp.toPx() }
+}

@@ -1,0 +1,5 @@
+package app.brand.corners
+
+import androidx.compose.ui.unit.dp
+
+class NoCorners : BrandCorners(0.dp)

@@ -1,0 +1,6 @@
+package app.brand.shadows
+
+import androidx.compose.ui.unit.Dp
+
+/** Shadow depth of cards and raised objects, chosen by the branding. */
+abstract class BrandShadows(val elevation: Dp)

@@ -1,0 +1,10 @@
+package app.content.model
+
+/**
+ * A content category (news, videos, galleries…), shown as a tab or filter.
+ */
+data class CategoryModel(
+    val id: String,
+    val name: String,
+    val slug: String
+)

@@ -1,0 +1,39 @@
+package app.domain.grid
+
+import app.content2.CustomCollectionCTA
+import config.ConfigMode
+
+/**
+ * What a module lists, as the page preset sets it: the collections, category, tags and metadata
+ * it filters by, how many items ([limit]), their order and source, and which filters the screen
+ * offers. [hashKey] tells presets with the same id apart.
+ */
+data class FormPreset(
+    val id: String,
+    val hashKey: String,
+    val collection: List<String>,
+    val category: String?,
+    val tagList: List<String>,
+    val limit: Int,
+    val team: String,
+    val order: String?,
+    val source: String,
+    val latest: Boolean?,
+    val customCollection: List<CustomCollectionCTA>,
+    val path: String,
+    val format: String,
+    val mode: ConfigMode?,
+    val competition: String?,
+    val reload: Boolean?,
+    val teamFilter: Boolean?,
+    val positionFilter: Boolean?,
+    val searcherFilter: Boolean?,
+    val nationalityFilter: Boolean?,
+    val rankings: List<String>?,
+    val edition: String?,
+    val round: String?,
+    val group: String?,
+    val eventTypes: List<String>?,
+    val typology: String?,
+    val teams: List<String>?
+)

@@ -1,0 +1,11 @@
+package app.domain.match
+
+import events.MatchEvent
+
+/**
+ * The events of a match (goals, cards, substitutions…) and how many the server holds.
+ */
+data class MatchEvents(
+    val total: Int,
+    val data: List<MatchEvent>
+)

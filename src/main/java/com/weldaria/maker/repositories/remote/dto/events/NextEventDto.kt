@@ -1,0 +1,12 @@
+package com.weldaria.maker.repositories.remote.dto.events
+
+import com.squareup.moshi.Json
+
+data class NextEventDto(
+    @Json(name = "id") val id: String?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "date") val date: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "team") val team: String?,
+    @Json(name = "location") val location: String?
+)

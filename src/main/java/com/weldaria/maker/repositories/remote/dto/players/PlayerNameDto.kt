@@ -1,0 +1,12 @@
+package com.weldaria.maker.repositories.remote.dto.players
+
+import com.squareup.moshi.Json
+import com.weldaria.maker.repositories.remote.dto.ImageDto
+
+data class PlayerNameDto(
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "nickname") val nickname: String?,
+    @Json(name = "position") val position: PositionDto?,
+    @Json(name = "image") val image: ImageDto?
+)

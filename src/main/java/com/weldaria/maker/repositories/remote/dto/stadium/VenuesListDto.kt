@@ -1,0 +1,8 @@
+package com.weldaria.maker.repositories.remote.dto.stadium
+
+import com.squareup.moshi.Json
+
+data class VenuesListDto(
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<StadiumDataDto>?
+)

@@ -1,0 +1,19 @@
+package palette
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Main brand colour scale (10 lightest to 100 darkest) from the branding config; null shades keep the theme default.
+ */
+data class BrandPalette(
+    val color10: Color? = null,
+    val color20: Color? = null,
+    val color30: Color? = null,
+    val color40: Color? = null,
+    val color50: Color? = null,
+    val color60: Color? = null,
+    val color70: Color? = null,
+    val color80: Color? = null,
+    val color90: Color? = null,
+    val color100: Color? = null,
+)

@@ -1,0 +1,23 @@
+// A helper object of this project that its files name in play-services' common.internal package
+// (not a class of play-services-basement): maps the server's image DTOs to the app's image model.
+package com.google.android.gms.common.internal
+
+import app.content.model.Image
+import app.content.model.Thumbnails
+import com.weldaria.maker.repositories.remote.dto.ImageDto
+import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
+
+object s_2 {
+
+    /** The image, with "" for each absent text and empty thumbnails when none came. */
+    fun l(dto: ImageDto): Image = Image(
+        id = dto.id ?: "",
+        identifierProcessed = dto.identifierProcessed ?: "",
+        alt = dto.alt ?: "",
+        url = dto.url ?: "",
+        thumbnail = dto.thumbnails?.let { n(it) } ?: Thumbnails("", "")
+    )
+
+    /** The thumbnails: the large one as xlarge, the small one as xsmall. */
+    fun n(dto: ThumbnailsDto): Thumbnails = Thumbnails(xlarge = dto.large ?: "", xsmall = dto.small ?: "")
+}

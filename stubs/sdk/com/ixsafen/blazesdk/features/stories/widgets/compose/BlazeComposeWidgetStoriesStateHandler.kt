@@ -1,0 +1,17 @@
+// Stands in for the stories SDK's stories widget state (com.ixsafen.blazesdk, not served here).
+package com.ixsafen.blazesdk.features.stories.widgets.compose
+
+import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
+import com.ixsafen.blazesdk.delegates.BlazeWidgetDelegate
+import com.ixsafen.blazesdk.delegates.models.BlazePlayerType
+import com.ixsafen.blazesdk.features.shared.widgets.BlazeWidgetStateHandler
+import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerStyle
+import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
+
+class BlazeComposeWidgetStoriesStateHandler(
+    widgetId: String,
+    widgetLayout: BlazeWidgetLayout,
+    val playerStyle: BlazeStoryPlayerStyle = BlazeStoryPlayerStyle.base(),
+    dataSourceType: BlazeDataSourceType,
+    widgetDelegate: BlazeWidgetDelegate? = null,
+) : BlazeWidgetStateHandler(widgetId, widgetLayout, dataSourceType, widgetDelegate, BlazePlayerType.STORIES)

@@ -1,0 +1,13 @@
+// Stands in for the consent SDK's entry point (com.lansano headless SDK, not served here): a plain
+// stand-in with no consent server to download from, so starting it reports failure to the callback.
+package com.lansano.otpublishers.headless.Public
+
+import android.content.Context
+import com.lansano.otpublishers.headless.Public.Response.OTResponse
+
+class OTPublishersHeadlessSDK(private val context: Context) {
+
+    fun startSDK(domainUrl: String, domainId: String, languageCode: String?, params: Any?, callback: OTCallback) {
+        callback.onFailure(OTResponse("OneTrust", 404, "Consent data for $domainId on $domainUrl is not available", ""))
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Salesforce Marketing Cloud SDK's push-module callback (not served here).
+package com.salesforce.marketingcloud.sfmcsdk.modules.push
+
+fun interface PushModuleReadyListener {
+    fun ready(pushModule: PushModuleInterface)
+}

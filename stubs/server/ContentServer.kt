@@ -1,0 +1,70 @@
+// Stand-in content server (stubs/): a small replacement for the app's content back end. It
+// answers the app's Retrofit APIs (layout, master, football, rugby, miscellaneous, content and
+// assets services) on 127.0.0.1 from the JSON files in stubs/server/data, computing each answer
+// from the request. Start: stubs.server.ContentServer [port, default 8089] [data folder].
+package stubs.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class ContentServer(dataDir: File = File("stubs/server/data")) {
+    private val routes = Routes(DataStore(dataDir))
+    private var server: HttpServer? = null
+
+    val port: Int get() = server?.address?.port ?: -1
+
+    /** Port 0 picks a free port; see [port]. */
+    fun start(port: Int): ContentServer {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> ex.use { handle(it) } }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val reply = try {
+            answer(ex)
+        } catch (e: Exception) {
+            Reply.error(500, e.toString())
+        }
+        val bytes = Json.write(reply.body).toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
+    }
+
+    private fun answer(ex: HttpExchange): Reply {
+        val rawPath = ex.requestURI.rawPath.trim('/')
+        val m = prefix.matchEntire(rawPath) ?: return Reply.notFound("route /$rawPath")
+        val segments = m.groupValues[2].split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val k = it.substringBefore('='); val v = it.substringAfter('=', "")
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) null else runCatching { Json.parse(text) }.getOrElse { return Reply.error(400, "malformed JSON body") }
+        return routes.handle(Call(ex.requestMethod.uppercase(), m.groupValues[1], segments, query, headers, body))
+    }
+
+    companion object {
+        private val prefix = Regex("""makerapp/([A-Za-z]+)/api/app/v\d+/?(.*)""")
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.getOrNull(0)?.toIntOrNull() ?: 8089
+            val dir = File(args.getOrNull(1) ?: "stubs/server/data")
+            ContentServer(dir).start(port)
+            println("Content server on http://127.0.0.1:$port/ (data: ${dir.absolutePath})")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in content server (stubs/): the data files it answers from, plus what clients POST
+// (form responses, predictions), which is kept in memory for the life of the server.
+package stubs.server
+
+import java.io.File
+
+@Suppress("UNCHECKED_CAST")
+class DataStore(dir: File) {
+    /** Each data/NAME.json is an array of objects: the collection NAME. */
+    private val collections: Map<String, List<Map<String, Any?>>> =
+        (dir.listFiles { f -> f.name.endsWith(".json") } ?: emptyArray()).associate { f ->
+            f.name.removeSuffix(".json") to ((Json.parse(f.readText()) as? List<Any?>)
+                ?.filterIsInstance<Map<String, Any?>>() ?: emptyList())
+        }
+
+    val formResponses = mutableListOf<Map<String, Any?>>()
+    /** Stored predictions: prediction id, user and the body sent. */
+    val predictions = mutableListOf<Map<String, Any?>>()
+
+    fun all(name: String): List<Map<String, Any?>> = collections[name] ?: emptyList()
+
+    /** The items of a collection that belong to the sport; items without "_sport" are football. */
+    fun all(name: String, sport: String?): List<Map<String, Any?>> =
+        if (sport == null) all(name) else all(name).filter { (it["_sport"] ?: "football") == sport }
+
+    fun byId(name: String, id: String, sport: String? = null): Map<String, Any?>? =
+        all(name, sport).firstOrNull { it["id"]?.toString() == id }
+}

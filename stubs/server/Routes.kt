@@ -1,0 +1,358 @@
+// Stand-in content server (stubs/): every endpoint the app's APIs call, each answer computed
+// from the data files and the request (ids in the path, filters, sort and paging in the query).
+package stubs.server
+
+import stubs.server.Listing.listing
+import stubs.server.Listing.values
+
+@Suppress("UNCHECKED_CAST")
+class Routes(private val db: DataStore) {
+    private class Route(val method: String, val services: Set<String>, val pattern: List<String>, val handler: (Call) -> Reply)
+
+    private val table = mutableListOf<Route>()
+    private val sport = setOf("msfootball", "msmasterfootball", "msrugby")
+
+    private fun on(method: String, services: Set<String>, pattern: String, handler: (Call) -> Reply) {
+        table += Route(method, services, pattern.split('/'), handler)
+    }
+
+    private fun get(services: Set<String>, pattern: String, handler: (Call) -> Reply) = on("GET", services, pattern, handler)
+    private fun get(service: String, pattern: String, handler: (Call) -> Reply) = on("GET", setOf(service), pattern, handler)
+    private fun post(service: String, pattern: String, handler: (Call) -> Reply) = on("POST", setOf(service), pattern, handler)
+
+    fun handle(call: Call): Reply {
+        val service = call.service.lowercase()
+        for (r in table) {
+            if (r.method != call.method || service !in r.services) continue
+            if (r.pattern == listOf("*")) return r.handler(call)
+            if (r.pattern.size != call.path.size) continue
+            call.params.clear()
+            val ok = r.pattern.indices.all { i ->
+                val seg = r.pattern[i]
+                if (seg.startsWith("{")) { call.params[seg.trim('{', '}')] = call.path[i]; true } else seg == call.path[i]
+            }
+            if (ok) return r.handler(call)
+        }
+        return Reply.notFound("route ${call.method} ${call.service}/${call.path.joinToString("/")}")
+    }
+
+    // ---- helpers ----
+    private fun one(coll: String, id: String, sportName: String? = null): Reply =
+        db.byId(coll, id, sportName)?.let { Reply.ok(it) } ?: Reply.notFound("$coll/$id")
+
+    private fun ok(body: Any?) = Reply.ok(body)
+
+    private fun Map<String, Any?>.has(field: String, value: String) = value in values(this, field)
+
+    private fun games(c: Call) = db.all("games", c.sport)
+    private fun plays(g: Map<String, Any?>, team: String) = g.has("homeTeam", team) || g.has("awayTeam", team)
+    private fun played(g: Map<String, Any?>) = g["homeScore"] != null && g["awayScore"] != null
+    private fun byDate(items: List<Map<String, Any?>>) = Listing.sort(items, "date,time")
+
+    private fun currentEdition(c: Call, competition: String) =
+        db.all("editions", c.sport).firstOrNull { it.has("competition", competition) && it["current"] == true }
+
+    private fun inCountry(item: Map<String, Any?>, country: String): Boolean {
+        val inc = values(item, "includedCountries"); val exc = values(item, "excludedCountries")
+        return (inc.isEmpty() || country in inc) && country !in exc
+    }
+
+    private fun detail(coll: String, id: String, key: String, c: Call): Reply =
+        (db.byId(coll, id, c.sport)?.get(key))?.let { ok(it) } ?: Reply.notFound("$key of $id")
+
+    private fun teamEditions(c: Call, edition: String) = db.all("teams", c.sport).filter { it.has("editions", edition) }
+
+    private fun userPredictions(user: String): Map<String, Any?> {
+        val mine = db.predictions.filter { it["user"] == user }
+        val data = mine.mapNotNull { p ->
+            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"]) }
+        }
+        return linkedMapOf("total" to data.size, "data" to data)
+    }
+
+    private fun predict(id: String, user: String, body: Any?): Reply {
+        val prediction = db.byId("predictions", id) ?: return Reply.notFound("prediction $id")
+        if (prediction["closed"] == true) return Reply.error(409, "Prediction $id is closed")
+        synchronized(db) {
+            db.predictions.removeAll { it["predictionId"] == id && it["user"] == user }
+            db.predictions += mapOf("predictionId" to id, "user" to user, "body" to body)
+        }
+        return ok(mapOf("code" to "200", "message" to "Prediction saved"))
+    }
+
+    private fun gamesOfModule(c: Call, team: String, competition: String?, module: String): Reply {
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition)) }
+        val list = when (module) {
+            "next", "upcoming", "calendar_next" -> byDate(mine.filterNot(::played))
+            "previous", "results", "last" -> byDate(mine.filter(::played)).reversed()
+            else -> byDate(mine)
+        }
+        return ok(listing(list, c.query))
+    }
+
+    init {
+        val layout = setOf("mslayout")
+        // ---------------- msLayout ----------------
+        get(layout, "banners/{id}/country/{country}") { c ->
+            db.byId("banners", c.p("id"))?.takeIf { inCountry(it, c.p("country")) }?.let(::ok) ?: Reply.notFound("banner ${c.p("id")}")
+        }
+        get(layout, "adverts/audience/{audience}/country/{country}") { c ->
+            db.all("adverts").firstOrNull { it["audience"] == c.p("audience") && inCountry(it, c.p("country")) }?.let(::ok)
+                ?: Reply.notFound("adverts for ${c.p("audience")}")
+        }
+        get(layout, "layouts/by-type/{type}") { c ->
+            val pages = db.all("pages").filter { it["type"] == c.p("type") || it["subtype"] == c.p("type") }
+            ok(mapOf("total" to pages.size, "data" to pages))
+        }
+        get(layout, "layouts/{layoutId}") { c -> one("layouts", c.p("layoutId")) }
+        get(layout, "pages/{id}") { c ->
+            val page = db.byId("pages", c.p("id")) ?: return@get Reply.notFound("page ${c.p("id")}")
+            // A restricted page shows no modules until its password is sent to /restricted.
+            if (values(page, "accessControl.status").firstOrNull() == "restricted") ok(page + ("grids" to emptyList<Any>())) else ok(page)
+        }
+        get(layout, "pages/{id}/preview/{hash}") { c ->
+            db.all("previews").firstOrNull { it["id"] == c.p("id") && it["_hash"] == c.p("hash") }?.let(::ok)
+                ?: Reply.notFound("preview ${c.p("id")}")
+        }
+        on("POST", layout, "pages/{id}/restricted") { c ->
+            val page = db.byId("pages", c.p("id")) ?: return@on Reply.notFound("page ${c.p("id")}")
+            val sent = (c.body as? Map<String, Any?>)?.get("password")
+            if (sent != null && sent == page["_password"]) ok(page) else Reply.error(403, "Wrong password")
+        }
+        get(layout, "venues/all") { c -> ok(listing(db.all("venues"), c.query + ("page[disabled]" to "true"))) }
+        get(layout, "venues/{id}/faqs") { c ->
+            if (db.byId("venues", c.p("id")) == null) Reply.notFound("venue ${c.p("id")}")
+            else ok(listing(db.all("faqs").filter { it["_venue"] == c.p("id") }, c.query))
+        }
+        get(layout, "venues/{id}") { c -> one("venues", c.p("id")) }
+        on("POST", layout, "forms/{id}/form-responses") { c ->
+            val form = db.byId("forms", c.p("id")) ?: return@on Reply.notFound("form ${c.p("id")}")
+            val count = synchronized(db) { db.formResponses.count { it["form"] == c.p("id") } }
+            val max = (form["maxResponses"] as? Number)?.toInt()
+            if (max != null && count >= max) return@on Reply.error(409, form["messageIfResponsesReachMax"]?.toString() ?: "Form is full")
+            val answers = c.body as? Map<String, Any?> ?: return@on Reply.error(400, "No answers")
+            val missing = values(form, "_required").filter { f -> Json.write(answers).contains("\"$f\"").not() }
+            if (missing.isNotEmpty()) {
+                return@on Reply(422, mapOf("code" to "422", "message" to "Validation failed",
+                    "violations" to missing.map { mapOf("propertyPath" to it, "message" to "This value should not be blank.") }))
+            }
+            synchronized(db) { db.formResponses += mapOf("form" to c.p("id"), "answers" to answers) }
+            ok(mapOf("code" to "200", "message" to (form["_successMessage"] ?: "Thank you"), "violations" to emptyList<Any>()))
+        }
+
+        // ---------------- msmaster ----------------
+        get("msmaster", "countries") { c -> ok(listing(db.all("countries"), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
+        get("msmaster", "iso-code") { _ -> ok(mapOf("isoCode" to (db.all("config").firstOrNull()?.get("isoCode") ?: "XX"))) }
+        get("msmaster", "products/{subscription}") { c -> one("products", c.p("subscription")) }
+
+        // ---------------- msmiscellaneous ----------------
+        val misc = "msmiscellaneous"
+        get(misc, "fan-directory") { c -> ok(listing(db.all("fanDirectory"), c.query)) }
+        get(misc, "secured/game-predictions/user-predictions") { c ->
+            val user = c.headers["authorization"] ?: return@get Reply.error(401, "Unauthorized")
+            ok(userPredictions(user))
+        }
+        get(misc, "sponsors/{country}") { c ->
+            val sponsors = Listing.filter(db.all("sponsors").filter { inCountry(it, c.p("country")) }, Listing.filtersOf(c.query))
+            ok(sponsors.groupBy { values(it, "category").firstOrNull() }.map { (_, list) ->
+                mapOf("category" to list.first()["category"], "sponsors" to list)
+            })
+        }
+        get(misc, "sponsors/{country}/splash-screen") { c ->
+            val splash = db.all("splash").firstOrNull { inCountry(it, c.p("country")) } ?: return@get Reply.notFound("splash")
+            ok(mapOf("splash" to splash, "sponsors" to db.all("sponsors").filter { inCountry(it, c.p("country")) && it.has("formats", "splash") }))
+        }
+        get(misc, "sponsors/format/{format}/{country}") { c ->
+            ok(listing(db.all("sponsors").filter { inCountry(it, c.p("country")) && it.has("formats", c.p("format")) }, c.query + ("page[disabled]" to "true")))
+        }
+        get(misc, "articles") { c -> ok(listing(db.all("articles"), c.query, defaultSort = "-publishedAt")) }
+        get(misc, "events/{beginDate}/{endDate}") { c ->
+            val from = c.p("beginDate"); val to = c.p("endDate")
+            val inRange = db.all("events").filter { val d = it["date"]?.toString().orEmpty(); d >= from && d.take(to.length) <= to }
+            ok(listing(inRange, c.query, defaultSort = "date"))
+        }
+        get(misc, "menu") { _ -> ok(db.all("menu")) }
+        get(misc, "game-predictions") { c -> ok(listing(db.all("predictions"), c.query, defaultSort = "-date")) }
+        get(misc, "game-predictions/{predictionId}") { c -> one("predictions", c.p("predictionId")) }
+        get(misc, "game-predictions/user-predictions/{userId}") { c -> ok(userPredictions(c.p("userId"))) }
+        post(misc, "game-predictions/{predictionId}/predict") { c ->
+            val user = (c.body as? Map<String, Any?>)?.let { it["userId"] ?: it["user"] }?.toString() ?: "guest"
+            predict(c.p("predictionId"), user, c.body)
+        }
+        post(misc, "secured/game-predictions/{predictionId}/predict") { c ->
+            val user = c.headers["authorization"] ?: return@post Reply.error(401, "Unauthorized")
+            predict(c.p("predictionId"), user, c.body)
+        }
+        get(misc, "broadcasters/country/{country}") { c ->
+            ok(listing(db.all("broadcasters").filter { it.has("countries", c.p("country")) }, c.query))
+        }
+        get(misc, "broadcasters/games/{gameId}/country/{country}") { c ->
+            val list = db.all("broadcasters").filter { it.has("countries", c.p("country")) && it.has("games", c.p("gameId")) }
+            ok(mapOf("total" to list.size, "data" to list))
+        }
+        get(misc, "campaigns/{id}/country/{country}") { c ->
+            db.byId("campaigns", c.p("id"))?.takeIf { inCountry(it, c.p("country")) }?.let(::ok) ?: Reply.notFound("campaign ${c.p("id")}")
+        }
+
+        // ---------------- mscontent / msassets ----------------
+        get("mscontent", "news") { c -> ok(listing(db.all("news"), c.query, defaultSort = "-publishedAt")) }
+        get("mscontent", "videos") { c -> ok(listing(db.all("videos"), c.query, defaultSort = "-publishedAt")) }
+        get("mscontent", "magazines") { c -> ok(listing(db.all("magazines"), c.query, defaultSort = "-publishedAt")) }
+        get("mscontent", "search") { c ->
+            val filters = Listing.filtersOf(c.query)
+            val text = filters.firstOrNull { it.field == "query" }?.value.orEmpty()
+            val type = filters.firstOrNull { it.field == "type" }?.value.orEmpty()
+            val paging = c.query.filterKeys { it.startsWith("page[") }
+            fun section(name: String, coll: String, field: String) =
+                if (type.isNotEmpty() && type != name) null
+                else listing(Listing.filter(db.all(coll), listOf(Filter(field, "like", text))), paging, defaultSort = "-publishedAt")
+            ok(mapOf("news" to section("news", "news", "title"), "galleries" to section("galleries", "galleries", "title"),
+                "players" to section("players", "players", "name"), "videos" to section("videos", "videos", "title")))
+        }
+        get("mscontent", "deeplink-generator") { c ->
+            val url = c.query["url"].orEmpty()
+            val hit = listOf("news", "videos", "galleries").firstNotNullOfOrNull { coll ->
+                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll/${it["id"]}" }
+            }
+            hit?.let { ok(mapOf("scopeUrl" to it)) } ?: Reply.notFound("deeplink for $url")
+        }
+        get("msassets", "galleries") { c -> ok(listing(db.all("galleries"), c.query)) }
+        get("msassets", "galleries/{id}") { c -> one("galleries", c.p("id")) }
+
+        // ---------------- mssettings / msstaging ----------------
+        get("mssettings", "brand-styles") { _ -> db.all("brandStyles").firstOrNull()?.let(::ok) ?: Reply.notFound("brand styles") }
+        get("mssettings", "brandings/default") { _ -> db.all("brandings").firstOrNull { it["default"] == true }?.let(::ok) ?: Reply.notFound("default branding") }
+        get("mssettings", "brandings/{brandId}") { c -> one("brandings", c.p("brandId")) }
+        get("mssettings", "languages") { c -> ok(listing(db.all("languages"), c.query + ("page[disabled]" to "true"))) }
+        get("mssettings", "languages/app") { c -> ok(listing(db.all("languages").filter { it["_app"] == true }, c.query + ("page[disabled]" to "true"))) }
+        get("mssettings", "welcome") { _ -> db.all("welcome").firstOrNull()?.let(::ok) ?: Reply.notFound("welcome") }
+        get("mssettings", "welcome/teams") { c ->
+            val ids = values(db.all("welcome").firstOrNull(), "teams")
+            ok(listing(db.all("teams", "football").filter { it["id"] in ids }, c.query))
+        }
+        get("msstaging", "metadata") { c -> ok(mapOf("data" to Listing.filter(db.all("metadata"), Listing.filtersOf(c.query)))) }
+        // Sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every call is
+        // refused as unauthorized, so the app stays signed out.
+        for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
+
+        // ---------------- msfootball / msmasterfootball / msrugby ----------------
+        get(sport, "players") { c -> ok(listing(db.all("players", c.sport), c.query, defaultSort = "name")) }
+        get(sport, "players/{id}") { c -> one("players", c.p("id"), c.sport) }
+        get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
+        get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
+        get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
+        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query, plain = setOf("teamMaster"))) }
+        get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
+        get(sport, "teams/{teamId}/squad") { c ->
+            if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
+            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
+        }
+        get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }
+        get(sport, "teams/{id}/statswidget") { c -> detail("teamDetails", c.p("id"), "statswidget", c) }
+        get(sport, "teams/{teamId}/ticketing") { c ->
+            ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it["ticketing"] != null && !played(it) }), c.query))
+        }
+        get(sport, "teams/{teamId}/competitions/{competitionId}/ticketing") { c ->
+            ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("competition", c.p("competitionId")) && it["ticketing"] != null && !played(it) }), c.query))
+        }
+        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesOfModule(c, c.p("teamId"), null, c.p("moduleType")) }
+        get(sport, "teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}") { c ->
+            gamesOfModule(c, c.p("teamId"), c.p("competitionId"), c.p("moduleType"))
+        }
+        get(sport, "teams/{teamId}/competitions/{competitionId}/games/previous") { c -> gamesOfModule(c, c.p("teamId"), c.p("competitionId"), "previous") }
+        get(sport, "teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { c ->
+            val edition = currentEdition(c, c.p("competitionId")) ?: return@get Reply.notFound("current edition of ${c.p("competitionId")}")
+            val week = db.all("gameweeks", c.sport).firstOrNull { it.has("edition", edition["id"].toString()) && it["current"] == true }
+            ok(listing(byDate(games(c).filter { it.has("edition", edition["id"].toString()) && week != null && it.has("gameweek", week["id"].toString()) }), c.query))
+        }
+        get(sport, "teams/{teamId}/editions/{editionId}/games/previous-and-next") { c ->
+            val mine = byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("edition", c.p("editionId")) })
+            ok(mapOf("previousGame" to mine.lastOrNull(::played), "nextGame" to mine.firstOrNull { !played(it) }))
+        }
+        get(sport, "teams/{teamId}/competitions/{competitionId}/editions/current") { c ->
+            currentEdition(c, c.p("competitionId"))?.let(::ok) ?: Reply.notFound("current edition of ${c.p("competitionId")}")
+        }
+        get(sport, "games/{id}") { c -> one("games", c.p("id"), c.sport) }
+        for (part in listOf("events", "comments", "stats", "lineups", "source", "ticketing")) {
+            get(sport, "games/{id}/$part") { c ->
+                if (part == "ticketing") db.byId("games", c.p("id"), c.sport)?.get("ticketing")?.let(::ok) ?: Reply.notFound("ticketing of ${c.p("id")}")
+                else detail("gameDetails", c.p("id"), part, c)
+            }
+        }
+        get(sport, "games/h2h/{teamAId}/{teamBId}") { c ->
+            val a = c.p("teamAId"); val b = c.p("teamBId")
+            val both = byDate(games(c).filter { plays(it, a) && plays(it, b) && played(it) })
+            fun score(g: Map<String, Any?>, team: String) = ((if (g.has("homeTeam", team)) g["homeScore"] else g["awayScore"]) as Number).toInt()
+            val aWins = both.filter { score(it, a) > score(it, b) }; val bWins = both.filter { score(it, b) > score(it, a) }
+            val teamOf = { id: String -> both.firstNotNullOfOrNull { g -> listOf(g["homeTeam"], g["awayTeam"]).firstOrNull { (it as? Map<*, *>)?.get("id") == id } } ?: db.byId("teams", id, c.sport) }
+            ok(mapOf("teamA" to teamOf(a), "teamB" to teamOf(b), "playedGames" to both.size,
+                "homeGamesWon" to listOf(aWins.count { it.has("homeTeam", a) }, bWins.count { it.has("homeTeam", b) }),
+                "awayGamesWon" to listOf(aWins.count { it.has("awayTeam", a) }, bWins.count { it.has("awayTeam", b) }),
+                "wonGames" to listOf(aWins.size, bWins.size), "lostGames" to listOf(bWins.size, aWins.size),
+                "drawnGames" to listOf(both.size - aWins.size - bWins.size, both.size - aWins.size - bWins.size),
+                "earliestGame" to both.firstOrNull(), "lastGames" to both.takeLast(5).reversed()))
+        }
+        get(sport, "man-of-the-match") { c -> ok(listing(db.all("manOfTheMatch", c.sport), c.query)) }
+        get(sport, "competitions") { c -> ok(listing(db.all("competitions", c.sport), c.query)) }
+        get(sport, "competitions/{competitionId}") { c -> one("competitions", c.p("competitionId"), c.sport) }
+        get(sport, "competitions/{competitionId}/editions") { c ->
+            ok(listing(db.all("editions", c.sport).filter { it.has("competition", c.p("competitionId")) }, c.query, defaultSort = "-season.name"))
+        }
+        get(sport, "competitions/{competitionId}/editions/current") { c ->
+            currentEdition(c, c.p("competitionId"))?.let(::ok) ?: Reply.notFound("current edition of ${c.p("competitionId")}")
+        }
+        get(sport, "competitions/{id}/editions/current/teams") { c ->
+            val edition = currentEdition(c, c.p("id")) ?: return@get Reply.notFound("current edition of ${c.p("id")}")
+            ok(listing(teamEditions(c, edition["id"].toString()), c.query))
+        }
+        get(sport, "competitions/{competitionId}/editions/current/players") { c ->
+            val edition = currentEdition(c, c.p("competitionId")) ?: return@get Reply.notFound("current edition of ${c.p("competitionId")}")
+            val teams = teamEditions(c, edition["id"].toString()).map { it["id"].toString() }.toSet()
+            ok(listing(db.all("players", c.sport).filter { values(it, "team").any(teams::contains) }, c.query, defaultSort = "name"))
+        }
+        get(sport, "competitions/{competitionId}/skeleton") { c -> skeleton(c, currentEdition(c, c.p("competitionId"))) }
+        get(sport, "editions/{editionId}/skeleton") { c -> skeleton(c, db.byId("editions", c.p("editionId"), c.sport)) }
+        get(sport, "seasons/{seasonId}/competitions/{competitionId}/edition") { c ->
+            db.all("editions", c.sport).firstOrNull { it.has("season", c.p("seasonId")) && it.has("competition", c.p("competitionId")) }?.let(::ok)
+                ?: Reply.notFound("edition")
+        }
+        get(sport, "editions/{id}/teams") { c ->
+            if (db.byId("editions", c.p("id"), c.sport) == null) return@get Reply.notFound("edition ${c.p("id")}")
+            val entries = teamEditions(c, c.p("id")).map { t -> mapOf("id" to "${c.p("id")}-${t["id"]}", "team" to t, "venue" to t["venue"], "group" to null) }
+            ok(listing(entries, c.query, defaultSort = "team.name"))
+        }
+        get(sport, "editions/{id}/games") { c -> ok(listing(byDate(games(c).filter { it.has("edition", c.p("id")) }), c.query)) }
+        get(sport, "editions/{editionId}/gameweeks") { c ->
+            ok(listing(db.all("gameweeks", c.sport).filter { it.has("edition", c.p("editionId")) }, c.query, defaultSort = "week"))
+        }
+        get(sport, "editions/{id}/standings") { c ->
+            ok(listing(db.all("standings", c.sport).filter { it.has("_edition", c.p("id")) }, c.query, defaultSort = "position"))
+        }
+        get(sport, "editions/{id}/teams/stats") { c ->
+            ok(listing(db.all("teamStats", c.sport).filter { it.has("_edition", c.p("id")) }, c.query))
+        }
+        get(sport, "editions/{editionId}/players/rankings") { c -> detail("editionDetails", c.p("editionId"), "playerRankings", c) }
+        get(sport, "editions/{editionId}/teams/rankings") { c -> detail("editionDetails", c.p("editionId"), "teamRankings", c) }
+        get(sport, "editions/{editionId}/teams/{teamId}/players/{playerId}/top-stats") { c -> detail("playerDetails", c.p("playerId"), "topStats", c) }
+        get(sport, "editions/{editionId}/player-stats-by-team/home/{homeTeamId}/away/{awayTeamId}") { c ->
+            val edition = c.p("editionId")
+            fun side(team: String) = db.all("players", c.sport).filter { it.has("team", team) }.mapNotNull { p ->
+                (db.byId("playerDetails", p["id"].toString(), c.sport)?.get("editionStats") as? Map<String, Any?>)?.get(edition)?.let { mapOf("player" to p, "stats" to it) }
+            }
+            ok(mapOf("home" to side(c.p("homeTeamId")), "away" to side(c.p("awayTeamId"))))
+        }
+    }
+
+    private fun signInStandIn(service: String) {
+        for (method in listOf("GET", "POST", "PUT", "DELETE")) {
+            table += Route(method, setOf(service), listOf("*"), { Reply.error(401, "Sign-in is not available on the local content server") })
+        }
+    }
+
+    private fun skeleton(c: Call, edition: Map<String, Any?>?): Reply {
+        edition ?: return Reply.notFound("edition")
+        val weeks = Listing.sort(db.all("gameweeks", c.sport).filter { it.has("edition", edition["id"].toString()) }, "week")
+        return ok(mapOf("season" to edition["season"], "edition" to edition, "competition" to edition["competition"],
+            "rounds" to weeks.mapNotNull { it["round"] }.distinct(), "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
+    }
+}
