@@ -27,11 +27,13 @@ fi
 
 # 2. the folder list
 rm -rf "$t/src"; mkdir -p "$t/src"
-grep -v -e '^#' -e '^\s*$' "$root/build/folders.txt" | while read -r f; do
+grep -v -e '^#' -e '^\s*$' -e '^!' "$root/build/folders.txt" | while read -r f; do
   [ -d "$root/$f" ] || { echo "build/folders.txt: no folder $f" >&2; exit 1; }
   mkdir -p "$t/src/$f"
   find "$root/$f" -maxdepth 1 -type f \( -name '*.kt' -o -name '*.java' \) -exec ln -s {} "$t/src/$f/" \;
 done
+# a line "!FILE" keeps that file of a listed folder out (the README says why)
+sed -n 's/^!//p' "$root/build/folders.txt" | while read -r f; do rm -f "$t/src/$f"; done
 
 # 3. resources: the app's res first, then the libraries' (leaving out folders for frameworks newer than 29)
 args=(); pkgs=()
@@ -54,7 +56,7 @@ manifest="$t/test-manifest/AndroidManifest.xml"; mkdir -p "$(dirname "$manifest"
 # the test manifest: the app's, plus the activity that Compose tests host their content in
 sed 's#</application>#    <activity android:name="androidx.activity.ComponentActivity" android:exported="false"/>\n    </application>#' \
   "$root/src/main/AndroidManifest.xml" > "$manifest"
-extra=$(printf '%s\n' com.weldaria.maker.common app.core com.weldaria.maker.player "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$(printf "%s\n" com.weldaria.maker.common com.weldaria.maker.football app.core com.weldaria.maker.player "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r" "$t/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" -I "$fw" -S "$root/src/main/res" "${args[@]}" \
   --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_" -A "$t/assets"

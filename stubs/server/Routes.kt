@@ -114,6 +114,11 @@ class Routes(private val db: DataStore) {
             db.all("previews").firstOrNull { it["id"] == c.p("id") && it["_hash"] == c.p("hash") }?.let(::ok)
                 ?: Reply.notFound("preview ${c.p("id")}")
         }
+        get(layout, "pages/{id}/sections/{sectionId}") { c ->
+            db.all("hiddenPages").firstOrNull { it["id"] == c.p("id") && it["_section"] == c.p("sectionId") }?.let(::ok)
+                ?: Reply.notFound("hidden page ${c.p("id")}")
+        }
+        get(layout, "social-networks") { _ -> ok(mapOf("data" to db.all("socialNetworks"))) }
         on("POST", layout, "pages/{id}/restricted") { c ->
             val page = db.byId("pages", c.p("id")) ?: return@on Reply.notFound("page ${c.p("id")}")
             val sent = (c.body as? Map<String, Any?>)?.get("password")

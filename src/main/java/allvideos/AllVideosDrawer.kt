@@ -25,7 +25,7 @@ import com.google.android.gms.common.api.l_2
 import app.ui.components.PaddedContainer
 import app.content.model.CategoryModel
 import app.content.model.Video
-import destination.Destination
+import tracking.Destination
 import ui.error.ErrorView
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection

@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.EventContent
-import types.Destination
+import tracking.Destination
 import java.text.Normalizer
 import java.util.regex.Pattern
 

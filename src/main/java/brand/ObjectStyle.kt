@@ -1,5 +1,6 @@
 package brand
 
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import app.brand.BrandIconSet
 import app.brand.corners.BrandCorners
@@ -22,6 +23,7 @@ class ObjectStyle(
     val newsVariant: BrandIconSet get() = iconSet
     val iconBase: BrandIconSet get() = iconSet
     val regular: BrandIconSet get() = iconSet
+    val icons: BrandIconSet get() = iconSet
     val style: BrandIconSet get() = iconSet
     val dialog: BrandIconSet get() = iconSet
     val type: BrandIconSet get() = iconSet
@@ -45,5 +47,8 @@ class ObjectStyle(
     val sheet: Corner get() = corners.large
     val radius: Corner get() = corners.radius
     val cardCornerRadius: Dp get() = corners.cardRadius
-    val elevation: Dp get() = shadows.elevation
+    val elevation: BrandShadows get() = shadows
+
+    /** The brand's font for calls to action; no brand font ships, so it is the app's text font. */
+    val conditionFont: FontFamily get() = typography.ScorerRow.fontFamily
 }

@@ -61,7 +61,7 @@ import corners.BrandCornersConfig
 
 import shadows.BrandShadowsConfig
 
-import icons.BrandIconSet
+import app.brand.BrandIconSet
 
 import matchcolors.MatchColorsLocal
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import rugby.RugbyGroup
 import rugby.RugbyTeamMatch
-import venues.Venue
+import app.venue.Venue
 
 class RugbyTeamsPagingFlow(
     val upstream: Flow<PagingData<TeamEditionDto>>

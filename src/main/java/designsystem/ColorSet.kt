@@ -32,9 +32,11 @@ class ColorSet(
     val bg20: Color get() = background
     val border: Color get() = secondary
     val borderColour: Color get() = secondary
+    val buttonBackground: Color get() = background
     fun buttonBackground(): Color = background
     val buttonContainer: Color get() = background
     val buttonContent: Color get() = content
+    val buttonText: Color get() = primary
     val c: Color get() = secondary
     fun c(): Color = secondary
     val calendarIconColor: Color get() = secondary
@@ -43,11 +45,14 @@ class ColorSet(
     fun caption(): Color = secondary
     fun card(): Color = background
     val cardBackground: Color get() = background
+    val cardBackgroundActive: Color get() = background
     val categoryColor: Color get() = accent
     val color: Color get() = content
     fun color(): Color = content
     val colorDefault: Color get() = secondary
     fun colors(): Color = primary
+    val competitionText: Color get() = secondary
+    val competitionTextActive: Color get() = primary
     val container: Color get() = background
     fun container(): Color = background
     fun content(): Color = content
@@ -60,6 +65,8 @@ class ColorSet(
     val d: Color get() = secondary
     fun d(): Color = secondary
     val dark: Color get() = secondary
+    val dateColor: Color get() = primary
+    val dateText: Color get() = primary
     val dateTextColor: Color get() = secondary
     val descriptionText: Color get() = secondary
     val disabled: Color get() = secondary
@@ -111,10 +118,11 @@ class ColorSet(
     val labelText: Color get() = secondary
     val left: Color get() = primary
     val light: Color get() = secondary
-    val liveBackground: Color get() = background
+    val liveBackground: Color get() = accent
     val liveBadgeBackground: Color get() = accent
     val liveBadgeContent: Color get() = content
     val liveContent: Color get() = content
+    val liveScore: Color get() = primary
     val liveText: Color get() = accent
     val locationIcon: Color get() = secondary
     val locationText: Color get() = secondary
@@ -126,6 +134,7 @@ class ColorSet(
     fun main(): Color = primary
     val medium: Color get() = secondary
     val menu: Color get() = background
+    val monthName: Color get() = primary
     val muted: Color get() = secondary
     fun muted(): Color = secondary
     val mutedTextColor: Color get() = secondary
@@ -166,7 +175,12 @@ class ColorSet(
     fun regular(): Color = primary
     val right: Color get() = secondary
     fun score(): Color = content
+    val scoreBackground: Color get() = background
+    val scoreBackgroundActive: Color get() = background
     val scoreCardBackground: Color get() = background
+    val scoreColor: Color get() = primary
+    val scoreText: Color get() = primary
+    val scoreTextActive: Color get() = primary
     val scrim: Color get() = background
     fun scrim(): Color = background
     val second: Color get() = secondary
@@ -189,6 +203,8 @@ class ColorSet(
     val subtitleColor: Color get() = secondary
     val surface: Color get() = background
     fun surface(): Color = background
+    val teamText: Color get() = primary
+    val teamTextActive: Color get() = primary
     val tertiary: Color get() = secondary
     fun tertiary(): Color = secondary
     val text: Color get() = content
@@ -204,6 +220,9 @@ class ColorSet(
     val textStrong: Color get() = primary
     fun textStrong(): Color = primary
     val textTertiary: Color get() = secondary
+    val timeBackground: Color get() = background
+    val timeColor: Color get() = primary
+    val timeText: Color get() = primary
     val tint: Color get() = content
     fun tint(): Color = content
     val title: Color get() = primary
@@ -220,6 +239,8 @@ class ColorSet(
     val valueColor: Color get() = primary
     val valueText: Color get() = primary
     val variant: Color get() = secondary
+    val venueText: Color get() = secondary
+    val venueTextActive: Color get() = primary
     val websiteText: Color get() = secondary
     val won: Color get() = primary
 }

@@ -11,7 +11,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.FootballRepository
+import app.repository.FootballRepository
 
 class GetEditionsByCompetitionUseCase(
     private val repository: FootballRepository

@@ -13,14 +13,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.content.chooseContrastTextColor
-import app.format.toHex
+import app.format.colorToHexString
 import app.theme.AppTheme
 import app.ui.components.AppText
 
 @Composable
 fun VerticalBarWithTextDrawer(modifier: Modifier, text: String, barColor: Color, borderColor: Color) {
     // Text color is picked so that it stays readable on the bar's background
-    val barTextColor = chooseContrastTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", barColor.toHex())
+    val barTextColor = chooseContrastTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", colorToHexString(barColor))
     // The caller's modifier sets the bar's size and fill. The 1 dp border is added on top of it.
     Column(modifier = modifier.border(1.dp, borderColor), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The label sits just below the top edge of the bar and is centred across its full width.

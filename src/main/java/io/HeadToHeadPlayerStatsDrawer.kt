@@ -28,7 +28,7 @@ import theme.currentSpacings
 
 import palette.statBackgroundColor
 
-import playerstats.drawPlayerStatItem
+import app.ui.stats.drawPlayerStatItem
 
 /**
  * Draws one head-to-head row per stat entry and reports through showModule whether the module

@@ -1,6 +1,6 @@
 package jalvaria
 
-import competition.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import competition.Season
 import app.teamstats.Group
 

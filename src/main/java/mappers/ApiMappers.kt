@@ -30,7 +30,7 @@ import topplayers.Top10List
 import topplayers.Top10Ranking
 import topplayers.TopScorerItem
 import topplayers.TopScorerList
-import venues.Venue
+import app.venue.Venue
 
 /**
  * Extension functions to convert DTOs to Domain models.

@@ -30,7 +30,7 @@ import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.Ro
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.unidy.FanMeUserUnidyDto
 import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorDto
-import comparator.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.content.model.Gallery
 import app.content.model.Image
 import app.content.model.SocialNetwork
@@ -48,7 +48,7 @@ import app.role.model.Role
 import app.mapping3.SponsorMapper
 import stats.StatsCompetition
 import team.TeamStats
-import timeline.TimelineEventType
+import timelinetypes.TimelineEventType
 import mappers.competitionToModel
 import mappers.toPlayerModel
 import java.text.NumberFormat

@@ -14,7 +14,7 @@ import ai.QualifyInfo
 import playerdetail.Gender
 import playerdetail.PreferredFoot
 import app.mappers3.toGroup
-import ki.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import garroza.modules.statValue
 import kv.toPlayerInfo
 import kv.toTeam

@@ -21,8 +21,8 @@ import app.ui.components.ProgressBar
 import app.errors.EmptyListMessage
 import events.NextEvent
 import eventstate.NextEventsState
-import eventtags.EmptyEventItem
-import eventtags.NextEventItem
+import app.ui.eventtags.EmptyEventItem
+import app.ui.eventtags.NextEventItem
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState

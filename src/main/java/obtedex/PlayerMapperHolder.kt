@@ -1,6 +1,6 @@
 package obtedex
 
-import repository.FootballRepository
+import app.repository.FootballRepository
 
 /**
  * Carries the repository given at construction as source.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.async.Async
-import app.comparator.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.domain.grid.PageConfig

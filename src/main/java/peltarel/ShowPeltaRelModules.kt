@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package peltarel
 
 import analytics.AnalyticsTracker
@@ -8,9 +10,9 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.peltarel.header.PeltaRelHeaderScreen
 import app.peltarel.model.PeltaRelContent
-import app.peltarel.model.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.peltarel.model.FilterType
-import app.peltarel.model.GameSlot
+import games.GameSlot
 import app.content.model.LinkTarget
 import app.domain.grid.GridConfig
 import app.domain.grid.Module

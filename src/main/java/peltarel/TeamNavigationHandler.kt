@@ -1,7 +1,7 @@
 package peltarel
 
 import androidx.navigation.NavController
-import app.content.model.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.format.navigateToSourceTeam
 
 /**

@@ -33,7 +33,7 @@ import app.theme.ThemeMode
 import app.ui.components.CustomCard
 import allplayers.getPlayerPosition
 import data.format.displayTitle
-import l.ImageWidget
+import image.ImageWidget
 import xs.LocalPlayerColor
 import app.theme.AppColors
 import com.weldaria.maker.common.R

@@ -35,7 +35,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.content.model.SelectorOption
 import app.login.LoginManager
-import app.navigation.Destination
+import tracking.Destination
 import app.network.ServiceStatus
 import app.theme.DesignTokens
 import app.theme.MakerBrandUserTheme

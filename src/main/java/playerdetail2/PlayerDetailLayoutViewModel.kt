@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import playerdetail.DetailPlayer
 import playerdetail.usecase.GetDetailPlayerInfo
 import playerdetail.usecase.GetTracksPlayer
-import relatedcontent.RelatedContentItem
+import related.RelatedContentItem
 import relatedcontent.usecase.GetRelatedContent
 import stats.model.StatsCompetition
 import topplayers.TopScorerItem

@@ -39,7 +39,7 @@ import player.detail.PlayerSocialNetworksDrawer
 import player.detail.TShirtButtonDrawer
 import player.model.PlayerDetail
 import player.model.PlayerSocialLinks
-import relatedcontent.model.RelatedContentItem
+import related.RelatedContentItem
 import relatedcontent.ui.RelatedContentModule
 import topplayers.TopScorerItem
 

@@ -37,7 +37,7 @@ import app.format.resolveImageUrlForSize
 
 import app.content.PlaceholderUtils
 
-import l.ImageWidget
+import image.ImageWidget
 
 import app.ui.components.CustomCard
 

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import classification.ClassificationItem
 import com.weldaria.maker.common.R
 import app.config.Config as AppConfig
-import content.RelatedContentItem
-import format.colorToHexString
+import related.RelatedContentItem
+import app.format.colorToHexString
 import app.format.parseHexColor
 import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig

@@ -16,7 +16,7 @@ import app.state.Placeholder
 import app.theme.MakerTheme
 import blocks.UIShowAuthorBlock
 import campaigns.Campaign
-import navigation.Destination
+import tracking.Destination
 import news.News
 import news.detail.HeaderDetail
 import news.detail.NewsVariant

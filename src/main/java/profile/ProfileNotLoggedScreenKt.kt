@@ -32,7 +32,7 @@ import app.content.ColorContrast
 import app.content.ImageLoader
 import app.content.LoginProvider
 import app.format.colorToHexString
-import app.screens.Destination
+import tracking.Destination
 import app.theme.AppTheme
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R

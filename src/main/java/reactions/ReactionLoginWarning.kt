@@ -27,7 +27,7 @@ import app.config.Config as AppConfig
 import app.theme.AppTheme
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
-import screens.Destination
+import tracking.Destination
 import ui.error.ErrorSpacing
 
 /**

@@ -29,7 +29,7 @@ import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
 import stats.animation.getExitTransition
 import stats.animation.getTransitionState
-import stats.data.getStatValue
+import app.content.getStatValue
 import com.weldaria.maker.common.R
 
 /**

@@ -12,9 +12,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import animation.getArrowRotationAgree
-import animation.getEnterTransition
-import animation.getExitTransition
+import stats.animation.getArrowRotationAgree
+import stats.animation.getEnterTransition
+import stats.animation.getExitTransition
 import animation.getTransitionState
 import com.weldaria.maker.common.R
 import common.neutralColor

@@ -1,7 +1,7 @@
 package rugby
 
 import app.broadcasters.Broadcasters
-import venue.Venue
+import app.venue.Venue
 
 /**
  * Scores are nullable here, unlike RugbyEventsData, so a missing score stays distinct from zero.

@@ -16,12 +16,12 @@ import com.weldaria.maker.common.R
 
 import app.rugby.events.RugbyComment
 
-import comments.ScoreAnimationSection
+import app.comments.ScoreAnimationSection
 import comments.sectionScoreBody
 import comments.sectionScoreHeader
 
 import app.content.PlaceholderUtils
-import content.getIconResourceId
+import app.content.getIconResourceId
 
 import app.theme.AppTheme
 import app.theme.MakerTheme

@@ -39,7 +39,7 @@ import games.GamesWithTickets
 import games.Period
 import games.Season
 import games.TicketsData
-import venues.Venue
+import app.venue.Venue
 import kv.j_2
 
 /**

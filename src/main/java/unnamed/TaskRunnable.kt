@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.melmetix.engagementsdk.widget.view.components.ProgressionMeterView
 import domain.LogoutUseCase
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.Ref.ObjectRef as k0_2
 import perf.AppProcessState
 import tasks.AppComponent
 import tasks.TaskDispatcher

@@ -6,7 +6,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.FootballRepository
+import app.repository.FootballRepository
 import topplayers.Top10List
 import mappers.ApiMappers
 

@@ -8,7 +8,7 @@ import app.async.Result as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.FootballRepository
+import app.repository.FootballRepository
 
 class GetGameWeekListByEditionUseCase(private val repository: FootballRepository) {
     suspend operator fun invoke(edition: String): Outcome<AppError, GameWeekList> {

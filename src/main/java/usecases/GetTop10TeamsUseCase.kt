@@ -6,7 +6,7 @@ import app.async.Result as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.FootballRepository
+import app.repository.FootballRepository
 import topplayers.Top10List
 import mappers.ApiMappers
 

@@ -9,7 +9,7 @@ import app.ads.usecase.GetAdDataUseCase
 import app.account.model.UserType
 import app.async.Async
 import app.content.model.UserSession
-import app.data.preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.repository.AppError
 import kotlinx.coroutines.launch
 

@@ -25,7 +25,7 @@ import app.content.model.WallpaperSize
 import app.content2.DataModule
 import app.domain.grid.Module
 import app.format.resolveImageUrlForSize
-import app.image.ImageWidget
+import image.ImageWidget
 import app.state.Placeholder
 import app.theme.AppTheme
 import app.ui.components.CustomCard

@@ -3,7 +3,7 @@ package app.banner
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import analytics.model.Destination
+import tracking.Destination
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.banner.model.BannerModel

@@ -40,8 +40,8 @@ import app.theme.AppTheme
 import app.theme.LocalBrandConfig
 import app.theme.ThemeMode
 
-import images.getPlaceholderShieldByTheme
-import images.loadGifImage
+import app.content.getPlaceholderShieldByTheme
+import app.content.loadGifImage
 
 import games.GameSlot
 import games.GamesItem
@@ -50,8 +50,8 @@ import broadcasters.ui.ShowMatchBroadcasters
 
 import quavilor.QuaviLorPlayer
 
-import matchstyle.hasMatchStatus
-import matchstyle.textColorMatch
+import data.format.hasMatchStatus
+import data.format.textColorMatch
 
 import app.ui.components.CustomCard
 

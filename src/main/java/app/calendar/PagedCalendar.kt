@@ -20,9 +20,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.async.Result
-import colors.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import com.weldaria.maker.common.R
-import components.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import ui.error.EmptyView
@@ -37,9 +37,9 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.matches.MatchListMode
-import model.GameSlot
-import model.GamesItem
-import status.hasMatchStatus
+import games.GameSlot
+import games.GamesItem
+import data.format.hasMatchStatus
 import app.theme.AppTheme
 
 @Composable

@@ -1,9 +1,9 @@
 package app.competition
 
 import app.teamstats.Gameweek
-import tournament.ComparatorNavigation
-import tournament.Edition
-import tournament.Season
+import app.navigation.ComparatorNavigation
+import competitionmodels.CompetitionEdition as Edition
+import competitionmodels.Season
 
 /**
  * This currentGameweek is held apart from each Round's own currentGameweek.

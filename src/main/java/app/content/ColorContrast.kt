@@ -119,10 +119,9 @@ object ColorContrast {
     }
 }
 
-/** [ColorContrast.chooseContrastTextColor] for the text role [surfaceRole] on [surfaceColorHex]. */
-fun chooseContrastTextColor(strongColor: Color, surfaceRole: String, surfaceColorHex: String): Color =
-    ColorContrast.chooseContrastTextColor(strongColor, surfaceRole, surfaceColorHex)
-
-/** The text colour of role [contrastColor] that reads on [bgColor], else [defaultFgColor]. */
-fun chooseContrastTextColor(bgColor: Color, contrastColor: String, defaultFgColor: Color): Color =
-    ColorContrast.chooseContrastTextColor(defaultFgColor, contrastColor, colorToHexString(bgColor))
+/**
+ * [ColorContrast.chooseContrastTextColor]: the [contrastColor] text token that reads on the
+ * background [defaultFgColor] (hex), or [bgColor] when that cannot be worked out.
+ */
+fun chooseContrastTextColor(bgColor: Color, contrastColor: String, defaultFgColor: String): Color =
+    ColorContrast.chooseContrastTextColor(bgColor, contrastColor, defaultFgColor)

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import format.colorToHexString
+import app.format.colorToHexString
 import ads.ui.ThemeColors
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig

@@ -29,7 +29,7 @@ import com.weldaria.maker.common.R
 import app.config.Config as AppConfig
 import app.theme.AppTheme
 import components.AppButton
-import screens.Destination
+import tracking.Destination
 
 /**
  * Suppressed because this composable's name starts with a lowercase letter.

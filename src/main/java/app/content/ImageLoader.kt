@@ -17,6 +17,15 @@ import com.weldaria.maker.common.R
 
 object ImageLoader {
     @Composable
+    fun loadGifImage(
+        url: String,
+        modifier: Modifier = Modifier,
+        contentScale: ContentScale = ContentScale.Fit,
+        @DrawableRes placeholder: Int = R.drawable.placeholder,
+        alignment: Alignment = Alignment.Center,
+    ) = ImageGifLoader(url, modifier, contentScale, placeholder, alignment)
+
+    @Composable
     fun ImageGifLoader(
         data: String,
         modifier: Modifier,
@@ -58,4 +67,4 @@ fun loadGifImage(
     contentScale: ContentScale = ContentScale.Fit,
     @DrawableRes placeholder: Int = R.drawable.placeholder,
     alignment: Alignment = Alignment.Center,
-) = ImageLoader.ImageGifLoader(url, modifier, contentScale, placeholder, alignment)
+) = ImageLoader.loadGifImage(url, modifier, contentScale, placeholder, alignment)

@@ -6,14 +6,19 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Map;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An activity that injects its dependencies when the activity context has become available.
  */
-public abstract class BaseActivity extends ComponentActivity implements qu.b_2 {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
-    public volatile nu.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock;
 
@@ -33,31 +38,30 @@ public abstract class BaseActivity extends ComponentActivity implements qu.b_2 {
         // Built on every call from the current default factory plus the key map and builder
         // returned by a().
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        mu.b_2 builder = ((mu.a_2) qs.b_2.g(this, mu.a_2.class)).a();
-        lu.a_2 viewModelComponentBuilder = builder.b;
-        Map keys = builder.a;
-        return new mu.c_2(keys, defaultFactory, viewModelComponentBuilder);
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint builder =
+                EntryPoints.get(this, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class);
+        return new HiltViewModelFactory(builder.getViewModelKeys(), defaultFactory, builder.getViewModelComponentBuilder());
     }
 
     /**
      * Returns the generated activity component.
      */
     @Override
-    public final Object i() {
-        return obtainComponentManager().i();
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
     }
 
-    public nu.f_2 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     // Lazily creates the component manager with double-checked locking.
-    public final nu.a_2 obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         // The first check skips locking; volatile makes a manager published by another thread
         // visible here.
         if (componentManager == null) {
             synchronized (lock) {
                 // The second check inside the lock stops two threads from each creating a manager.
                 if (componentManager == null) {
-                    componentManager = new nu.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -71,20 +75,13 @@ public abstract class BaseActivity extends ComponentActivity implements qu.b_2 {
     @CallSuper
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Only when the application implements qu.b_2; otherwise viewModelHolder stays null.
-        if (getApplication() instanceof qu.b_2) {
-            nu.c_2 savedStateHandleHolder = obtainComponentManager().g;
-            ComponentActivity activity = savedStateHandleHolder.d;
-
-            nu.b_2 creationCallback = new nu.b_2(savedStateHandleHolder.e);
-            ViewModelProvider viewModelProvider = new ViewModelProvider(activity, creationCallback);
-            nu.c_2.b_2 viewModel = viewModelProvider.get(nu.c_2.b_2.class);
-
-            viewModelHolder = viewModel.b;
+        // Only when the application implements GeneratedComponentManager; otherwise viewModelHolder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelHolder = obtainComponentManager().getSavedStateHandleHolder();
             // Filled only when empty; onDestroy clears it, so each new activity instance supplies
             // its own extras.
-            if (viewModelHolder.a == null) {
-                viewModelHolder.a = getDefaultViewModelCreationExtras();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -92,11 +89,11 @@ public abstract class BaseActivity extends ComponentActivity implements qu.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement qu.b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (viewModelHolder != null) {
             // Drops this instance's extras, so the holder, which comes from a ViewModel, does not
             // keep them after the activity.
-            viewModelHolder.a = null;
+            viewModelHolder.clear();
         }
     }
 }

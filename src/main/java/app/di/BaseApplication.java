@@ -1,10 +1,15 @@
 package app.di;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-import com.weldaria.maker.core.LaLigaMakerApp;
+import com.weldaria.maker.core.MakerApp;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.core.CoreModule;
 import app.di2.PlatformServices;
@@ -12,9 +17,9 @@ import app.di2.PolymorphicAdaptersFactory;
 import app.di2.StabilityConfig;
 import app.di2.ValidationRules;
 
-public abstract class BaseApplication extends Application implements qu.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final nu.d_2 componentManager;
+    public final ApplicationComponentManager componentManager;
 
     /**
      * Tracks whether or not this Application has already been injected in {@code #onCreate}.
@@ -24,11 +29,11 @@ public abstract class BaseApplication extends Application implements qu.b_2 {
     public BaseApplication() {
         // The callback builds a new AppComponent with fresh modules each time it runs; how often
         // it runs is up to componentManager.
-        componentManager = new nu.d_2(new nu.e() {
+        componentManager = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
-            public final AppComponent a() {
+            public final AppComponent get() {
                 // This application is the context source for the component.
-                ou.a_2 contextHolder = new ou.a_2(BaseApplication.this);
+                Context contextHolder = BaseApplication.this;
                 PolymorphicAdaptersFactory adaptersFactory = new PolymorphicAdaptersFactory();
                 StabilityConfig stabilityConfig = new StabilityConfig();
                 PlatformServices platformServices = new PlatformServices();
@@ -43,8 +48,8 @@ public abstract class BaseApplication extends Application implements qu.b_2 {
      * Returns the generated application component.
      */
     @Override
-    public final Object i() {
-        return componentManager.i();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -52,9 +57,9 @@ public abstract class BaseApplication extends Application implements qu.b_2 {
     public void onCreate() {
         if (!injected) {
             // The flag limits injection to once per instance. The cast that follows requires this
-            // to be a LaLigaMakerApp and the component an ApplicationInjector.
+            // to be a MakerApp and the component an ApplicationInjector.
             injected = true;
-            ((ApplicationInjector) i()).injectApplication((LaLigaMakerApp) this);
+            ((ApplicationInjector) generatedComponent()).injectApplication((MakerApp) this);
         }
         // Called after injection, so code reached through super.onCreate() already sees the
         // injected fields.

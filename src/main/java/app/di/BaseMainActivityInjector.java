@@ -1,7 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * A base with no members that combines activity injection with the component interfaces.
  */
-public abstract class BaseMainActivityInjector implements MainActivityInjector, mu.a_2, mu.e, qu.a_2 {
+public abstract class BaseMainActivityInjector implements ActivityComponent, MainActivityInjector,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
 }

@@ -24,7 +24,7 @@ public final class PlayBackServiceInjector extends BaseServiceInjector {
         AppComponent appComponent = component;
         playBackService.mediaSession = appComponent.mediaSession.get();
         // The context comes from the component's holder, not from the service itself.
-        Context context = appComponent.contextHolder.a;
+        Context context = appComponent.contextHolder;
         aa_2.g(context);
         ExoPlayer exoPlayer = appComponent.exoPlayer.get();
         // A new controller on every injection, built from that context and the provided player.

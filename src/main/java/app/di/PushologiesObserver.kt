@@ -1,13 +1,13 @@
 package app.di
 
 import android.net.Uri
-import com.weldaria.maker.core.LaLigaMakerApp
+import com.weldaria.maker.core.MakerApp
 import com.weldaria.maker.core.MainActivity
 import deeplink.DeepLink
 import util.FlowUtils
 
 class PushologiesObserver(
-    private val app: LaLigaMakerApp,
+    private val app: MakerApp,
     private val activity: MainActivity
 ) {
 

@@ -1,27 +1,33 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 public final class RetainedComponentFactory extends BaseComponentManager {
     public RetainedComponentFactory(AppComponent appComponent) {
         super();
 
         component = appComponent;
-        // The raw provider creates a new mu.f_2 on every call; b() only reads through
+        // The raw provider creates a new RetainedLifecycleImpl on every call; getActivityRetainedLifecycle() only reads through
         // retainedComponentProvider.
-        var newInstanceProvider = new NewInstanceProvider<ju.a_2>();
-        retainedComponentProvider = ru.b_2.a(newInstanceProvider);
+        var newInstanceProvider = new NewInstanceProvider<ActivityRetainedLifecycle>();
+        retainedComponentProvider = DoubleCheck.provider(newInstanceProvider);
     }
 
     /**
-     * Lets a() give this same factory to every holder it creates.
+     * Lets activityComponentBuilder() give this same factory to every holder it creates.
      */
     public final RetainedComponentFactory selfReference = this;
 
     public final AppComponent component;
 
-    public final ru.d_2<ju.a_2> retainedComponentProvider;
+    public final Provider<ActivityRetainedLifecycle> retainedComponentProvider;
 
     @Override
-    public final ScopedComponentHolder a() {
+    public final ScopedComponentHolder activityComponentBuilder() {
         RetainedComponentFactory retainedComponentFactory = selfReference;
         AppComponent appComponent = component;
 
@@ -29,16 +35,16 @@ public final class RetainedComponentFactory extends BaseComponentManager {
     }
 
     @Override
-    public final ju.a_2 b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return retainedComponentProvider.get();
     }
 
-    public static final class NewInstanceProvider<T> implements ru.d_2<T> {
+    public static final class NewInstanceProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast: the object is always mu.f_2 whatever T is, so T must be a type that
-            // mu.f_2 satisfies.
-            return (T) new mu.f_2();
+            // Unchecked cast: the object is always RetainedLifecycleImpl whatever T is, so T must be a
+            // type that RetainedLifecycleImpl satisfies.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

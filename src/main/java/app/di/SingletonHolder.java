@@ -1,9 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 /**
  * Holds the application component passed in; the reference never changes.
  */
-public final class SingletonHolder {
+public final class SingletonHolder implements ActivityRetainedComponentBuilder {
     public SingletonHolder(AppComponent appComponent) {
         super();
 
@@ -11,4 +15,14 @@ public final class SingletonHolder {
     }
 
     public final AppComponent component;
+
+    @Override
+    public SingletonHolder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new RetainedComponentFactory(component);
+    }
 }

@@ -1,5 +1,6 @@
 package app.forms
 
+import image.ImageWidget
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import androidx.compose.foundation.background

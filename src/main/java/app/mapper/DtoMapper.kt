@@ -15,7 +15,7 @@ import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
 import com.weldaria.maker.repositories.remote.dto.shop.ShopDtoList
-import competition.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.content.model.Audio
 import app.content.model.Image
 import app.content.model.MetadataInfo

@@ -3,7 +3,7 @@ package app.mappers3
 import android.content.Context
 import android.content.SharedPreferences
 import app.amount.TypedAmount
-import app.competition.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.competition.Season
 import app.content.model.CategoryModel
 import app.content.model.Image
@@ -23,7 +23,7 @@ import app.mapper3.formatMessage
 import app.mapping3.toModules
 import app.palette.Palette
 import app.relatedcontent.RelatedContentDetail
-import app.relatedcontent.RelatedContentItem
+import related.RelatedContentItem
 import app.relatedcontent.RelatedContentResponse
 import app.teamstats.Group
 import jalvaria.TeamEdition

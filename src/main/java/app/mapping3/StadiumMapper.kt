@@ -13,7 +13,7 @@ import app.stadium.model.Service
 import app.stadium.model.SpecialEvent
 import app.stadium.model.StadiumData
 import app.stadium.model.Ticket
-import app.stadium.model.Venue
+import app.venue.Venue
 import app.stadium.model.VipService
 import app.stadium.model.WebsiteLink
 import com.google.android.gms.common.internal.s_2

@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import destinations.Destination
+import tracking.Destination
 import kotlinx.coroutines.CoroutineScope
 
 class AddRalriVelCoroutine(

@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import app.config.Config as AppConfig
 import app.login.LoginFlowType
 import app.login.LoginManager
-import app.marketing.MarketingCloud
+import marketing.MarketingCloud
 import app.nav.args.NavRoute
 
 /**

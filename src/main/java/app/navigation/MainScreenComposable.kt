@@ -13,7 +13,7 @@ import app.config.Config as AppConfig
 import app.icons.EventIcons
 import app.login.LoginManager
 import app.maker.ui.MainAppScaffold
-import app.marketing.MarketingCloud
+import marketing.MarketingCloud
 import app.navbar.NavBarColorsLocal
 import app.theme.LocalColorOverrides
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import app.onboarding.notifications.NotificationsScreen
 import com.weldaria.maker.common.R
-import notifications.MarketingCloud
+import marketing.MarketingCloud
 
 /**
  * Content for the notifications onboarding destination. The scope and back stack entry come from

@@ -3,7 +3,7 @@ package app.navigation
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
-import screens.Destination
+import tracking.Destination
 
 /**
  * Sends one PROFILE_EDIT tracking event each time the effect launches. The second track argument

@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import screens.Destination
+import tracking.Destination
 
 class RalriVelTicketsCoroutine(
     private val viewModel: AnalyticsTracker,

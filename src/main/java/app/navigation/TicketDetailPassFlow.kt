@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import analytics.model.Destination
+import tracking.Destination
 import kotlinx.coroutines.CoroutineScope
 
 class TicketDetailPassFlow(val passHolder: AnalyticsTracker) {

@@ -19,12 +19,12 @@ import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig
 import app.domain.match.MatchDetail
 import app.domain.player.H2hMatch
-import app.domain.related.RelatedContentItem
+import related.RelatedContentItem
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.summary.SummaryDrawer
 import app.ui.live.showLiveStats
-import app.data.coroutines.j0_2
+import kotlinx.coroutines.CoroutineScope as j0_2
 import football.ui.lineups.EmptyLineups
 import football.ui.lineups.LineupsDrawer
 

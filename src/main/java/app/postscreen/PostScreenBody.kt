@@ -13,7 +13,7 @@ import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig
 import app.domain.match.MatchDetail
 import app.domain.player.H2hMatch
-import app.domain.related.RelatedContentItem
+import related.RelatedContentItem
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 

@@ -9,7 +9,7 @@ import com.weldaria.maker.core.data.firebasemessaging.CustomFirebaseMessagingSer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.Ref.ObjectRef as k0_2
 
 // Base class: kotlin.coroutines.jvm.internal.ContinuationImpl
 @DebugMetadata(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mn.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.logging.AppLogger
 import app.mapper3.restartApp
 import app.version.getVersionName

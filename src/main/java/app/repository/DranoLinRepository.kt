@@ -2,7 +2,7 @@ package app.repository
 
 import analytics.bridge.AnalyticsBridge
 import app.data.entities.AuthTokenEntity
-import app.datastore.DataStorePreferences
+import app.preferences.DataStorePreferences
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.api.DranoLinApi
 import com.weldaria.maker.repositories.remote.dto.dranolin.UserAccountExistsResponseDranoLinDto

@@ -2,7 +2,7 @@ package app.repository
 
 import analytics.bridge.AnalyticsBridge
 import app.data.guest.GuestDataSource
-import app.datastore.DataStorePreferences
+import app.preferences.DataStorePreferences
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestUserDto
 import config.RepositoryConfig

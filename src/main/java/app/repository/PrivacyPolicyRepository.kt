@@ -1,5 +1,6 @@
 package app.repository
 
+import app.preferences.DataStorePreferences
 import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.ApiException
 import com.weldaria.maker.repositories.remote.api.MsDspApi

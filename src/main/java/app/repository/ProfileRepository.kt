@@ -31,7 +31,7 @@ import local.FanLocalDataSource
 import local.GuestLocalDataSource
 import local.TicketLocalDataSource
 import retrofit2.HttpException
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 
 class ProfileRepository(
     repositoryConfig: RepositoryConfig,

@@ -23,13 +23,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import analytics.types.Destination
+import tracking.Destination
 import app.content2.DataModule
 import app.domain.grid.Module
 import app.state.Placeholder
 import app.theme.AppTheme
 import app.ui.components.ActionButton
-import app.ui.image.ImageWidget
+import image.ImageWidget
 import com.weldaria.maker.common.R
 
 /**

@@ -19,7 +19,7 @@ import app.format.resolveImageUrlForSize
 import app.theme.LocalBrandConfig
 import coil.request.ImageRequest
 import com.weldaria.maker.common.R
-import l.ImageWidget
+import image.ImageWidget
 import m.ImageTransformation
 
 /**

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.config.Config as AppConfig
 import app.content.model.ClientType
-import colorutils.colorToHexString
-import colorutils.parseHexColor
+import app.format.colorToHexString
+import app.format.parseHexColor
 import com.weldaria.maker.common.R
 import divider.dividerColor
 import ui.error.EmptyView

@@ -1,6 +1,6 @@
 package app.summary
 
-import app.model.Venue
+import app.venue.Venue
 import app.model.match.MatchDetail
 import app.async.Result
 

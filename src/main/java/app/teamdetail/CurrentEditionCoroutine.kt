@@ -2,7 +2,7 @@ package app.teamdetail
 
 import editions.EditionModel
 import editions.Matchweek
-import games.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.async.Result
 
 private suspend fun CurrentEditionCoroutine(

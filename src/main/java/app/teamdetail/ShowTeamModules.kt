@@ -17,7 +17,7 @@ import app.football.squad.Player as Player2
 import app.format.colorToHexString
 import app.games.GameSlot
 import app.games.GamesItem
-import app.related.RelatedContentItem
+import related.RelatedContentItem
 import app.schedule.GamesNextPreviousResultDto
 import app.stats.StatsDto
 import teamstats.model.TeamStatsUIModel

@@ -24,7 +24,7 @@ import app.content.model.ClientType
 import app.content.model.LinkTarget
 import app.content.model.SelectorOption
 import app.content.model.Video
-import app.football.model.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.football.model.GameSlot
 import app.football.model.GamesItem
 import app.login.LoginManager

@@ -26,6 +26,7 @@ object AppTheme {
     @Composable @ReadOnlyComposable fun colorScheme(): DesignSystem = LocalDesignSystem.current
     @Composable @ReadOnlyComposable fun getColors(): DesignSystem = LocalDesignSystem.current
     @Composable @ReadOnlyComposable fun getMakerTheme(): DesignSystem = LocalDesignSystem.current
+    @Composable @ReadOnlyComposable fun tokens(): DesignSystem = LocalDesignSystem.current
 
     val typography: AppTypography
         @Composable @ReadOnlyComposable get() = LocalIcons.current
@@ -86,6 +87,8 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
     val current: ObjectStyle
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
+    val tokens: ObjectStyle
+        @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
 
     @Composable @ReadOnlyComposable fun shapes(): ObjectStyle = LocalBrandConfig.current
     @Composable @ReadOnlyComposable fun getShapes(): ObjectStyle = LocalBrandConfig.current
@@ -100,6 +103,8 @@ object AppTheme {
     val iconSet: BrandIconSet
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current.iconSet
     val newsVariant: BrandIconSet
+        @Composable @ReadOnlyComposable get() = LocalBrandConfig.current.iconSet
+    val iconType: BrandIconSet
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current.iconSet
     val variant: BrandIconSet
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current.iconSet

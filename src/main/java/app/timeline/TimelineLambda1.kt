@@ -1,11 +1,11 @@
 package app.timeline
 
 import androidx.compose.runtime.Composable
-import timeline.components.GalleryItemsRowContent
+import timeline.components.MatchStateType
 import timeline.components.MatchState
 
 @Composable
 fun TimelineLambda1() {
     // Shows the match state for the penalty shootout content.
-    MatchState(GalleryItemsRowContent.PENALTY_SHOOTOUT)
+    MatchState(MatchStateType.PENALTY_SHOOTOUT)
 }

@@ -1,11 +1,11 @@
 package app.timeline
 
 import androidx.compose.runtime.Composable
-import timeline.components.GalleryItemsRowContent
+import timeline.components.MatchStateType
 import timeline.components.MatchState
 
 @Composable
 fun TimelineLambda2() {
     // Shows the match state for the goals content.
-    MatchState(GalleryItemsRowContent.GOALS)
+    MatchState(MatchStateType.GOALS)
 }

@@ -1,11 +1,11 @@
 package app.timeline
 
 import androidx.compose.runtime.Composable
-import timeline.components.GalleryItemsRowContent
+import timeline.components.MatchStateType
 import timeline.components.MatchState
 
 @Composable
 fun TimelineLambda3() {
     // Shows the match state for the cards content.
-    MatchState(GalleryItemsRowContent.CARDS)
+    MatchState(MatchStateType.CARDS)
 }

@@ -1,6 +1,6 @@
 package app.timeline2
 
-import app.timeline.TimelineEventType
+import timelinetypes.TimelineEventType
 
 /**
  * Scores and time are kept as strings; shield fields default to empty when omitted.

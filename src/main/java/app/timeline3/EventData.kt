@@ -1,6 +1,6 @@
 package app.timeline3
 
-import ef.TimelineEventType
+import timelinetypes.TimelineEventType
 
 internal data class EventData(
     val eventVariant: TimelineEventType?,

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.async.Async
-import app.domain.stadium.Venue
+import app.venue.Venue
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapping3.toVenue

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.content.model.BadgeStyle
 import app.content.model.WallpaperSize
 import app.broadcasters.Broadcasters
-import app.app.format.resolveImageUrlForSize
+import app.format.resolveImageUrlForSize
 import app.content.ImageLoader
-import app.app.content.dpToPx
+import app.content.dpToPx
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import kotlinx.coroutines.delay

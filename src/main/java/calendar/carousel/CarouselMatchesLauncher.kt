@@ -3,7 +3,7 @@ package calendar.carousel
 import androidx.lifecycle.viewModelScope
 import app.domain.grid.Module
 import app.domain.calendar.CalendarCompetition
-import app.domain.calendar.GamesItem
+import games.GamesItem
 import kotlinx.coroutines.launch
 
 class CarouselMatchesLauncher(

@@ -33,7 +33,7 @@ import app.theme.AppTheme
 import app.theme.LocalBrandConfig
 import app.ui.components.CustomCard
 import data.format.textColorMatch
-import data.model.GamesItem
+import games.GamesItem
 import quavilor.QuaviLor
 import quavilor.QuaviLorPlayer
 import ui.stats.StatsColors

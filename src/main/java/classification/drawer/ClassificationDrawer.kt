@@ -42,7 +42,7 @@ import app.ui.colors.ThemeColors
 import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import calendars.CalendarCompetition
-import calendars.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import peltarel.PeltaRelContent
 import peltarel.Fixture
 import emptystates.ClassificationEmptyView

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
 import app.calendar.GameTypeList
 import app.config.Config as AppConfig
-import app.games.GamesItem
+import games.GamesItem
 import quavilor.QuaviLor
 
 /**

@@ -1,6 +1,6 @@
 package classification.drawer
 
-import app.games.GamesItem
+import games.GamesItem
 
 /**
  * Shared handler that ignores the clicked game, for lists whose context menu has no action.

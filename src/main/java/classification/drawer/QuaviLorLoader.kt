@@ -1,6 +1,6 @@
 package classification.drawer
 
-import app.games.GamesItem
+import games.GamesItem
 
 internal class QuaviLorLoader(
     private val viewModel: PeltaRelTabClassificationViewModel,

@@ -16,7 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.AnalyticsLevel
+import tracking.Destination as AnalyticsLevel
 import blocks.ContentBlocks
 import app.blocks.NewsSubtitle
 import app.campaign.Campaign

@@ -1,7 +1,7 @@
 package peltarel.content
 
 import androidx.navigation.NavController
-import app.comparator.GamesItem
+import games.GamesItem
 import app.competition.CompetitionTypeEnum
 import app.format.NavRoutes
 

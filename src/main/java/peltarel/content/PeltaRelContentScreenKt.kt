@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.applanguage.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.blaze.maker.VerticalMoments
 import app.competition.clubsheet.PeltaRelTabMatchesDrawer
-import app.competition.model.GameSlot
+import games.GameSlot
 import app.peltarel.frontpage.PeltaRelTabFrontPageDrawer
 import app.content.ColorContrast
 import app.content.model.LinkTarget

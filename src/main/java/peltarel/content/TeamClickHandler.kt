@@ -1,7 +1,7 @@
 package peltarel.content
 
 import androidx.navigation.NavController
-import app.comparator.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.format.NavRoutes
 
 class TeamClickHandler(

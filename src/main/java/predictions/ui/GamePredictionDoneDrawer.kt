@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import app.theme.AppTheme
 import app.content.IconResourceUtils
-import utils.buildUnderlinedString
+import app.content.buildUnderlinedString
 import prediction.Prediction
 import app.football.squad.NameFormat
 

@@ -36,7 +36,7 @@ import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
 import app.ui.components.ActionButton
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import content.buildUnderlinedString
+import app.content.buildUnderlinedString
 import kotlinx.coroutines.launch
 import model.Prediction
 import score.ScoreCounter

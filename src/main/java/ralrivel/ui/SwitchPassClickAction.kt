@@ -3,7 +3,7 @@ package ralrivel.ui
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import screen.Destination
+import tracking.Destination
 
 // Acción (onClick) que abre el bottom sheet de cambio de pase digital y registra el evento
 private class SwitchPassClickAction(

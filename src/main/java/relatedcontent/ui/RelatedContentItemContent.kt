@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.LocalSpacings
-import relatedcontent.model.RelatedContentItem
+import related.RelatedContentItem
 
 /**
  * Renders one related-content card by position, with the lazy row's item scope as receiver.

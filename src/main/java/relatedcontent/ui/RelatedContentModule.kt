@@ -20,7 +20,7 @@ import app.format.colorToHexString
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem
 import com.weldaria.maker.common.R
-import relatedcontent.model.RelatedContentItem
+import related.RelatedContentItem
 
 /**
  * The default color is read from the design system at each composition.

@@ -1,6 +1,6 @@
 package stats.ui
 
-import ki.GamesItem
+import games.GamesItem
 
 /**
  * Binds one item to the callback so it fits a no-argument click handler.

@@ -33,7 +33,7 @@ import stats.domain.AssistLeaders
 import stats.domain.SaveLeaders
 import stats.domain.GameStatsState
 import stats.domain.StatsDto
-import stats.domain.GamesItem
+import games.GamesItem
 
 @Composable
 fun StatsDrawer(

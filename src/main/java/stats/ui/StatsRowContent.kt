@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.domain.grid.GridConfig
 import app.theme.MakerTheme
 import il.StatsStyle
-import ki.GamesItem
+import games.GamesItem
 import ri.StatsDto
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.async.Async
-import app.football.games.GamesItem
+import games.GamesItem
 import app.football.squad.NameFormat
 import app.football.stats.StatsDto
 import app.theme.LocalDesignSystem

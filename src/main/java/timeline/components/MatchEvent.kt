@@ -8,21 +8,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
-import model.TimelineEventType
+import timelinetypes.TimelineEventType
 
 @Composable
 fun MatchEvent(
   modifier: Modifier = Modifier,
-  primaryText: String,
-  secondaryText: String? = null,
-  variant: TimelineEventType,
-  isHome: Boolean,
-  isPlayerInOut: Boolean
+  name: String,
+  detail: String? = null,
+  matchEventType: TimelineEventType,
+  homeScorer: Boolean,
+  isPreviewPlaying: Boolean
 ) {
   // Icon determination delegated to MatchEventComposables
-  val icon: @Composable () -> Unit = remember(variant) {
+  val icon: @Composable () -> Unit = remember(matchEventType) {
     // Types not listed here fall to emptyContent, so they render with no icon.
-    when (variant) {
+    when (matchEventType) {
       TimelineEventType.SANCTION_RED_CARD -> MatchEventComposables.redCardIcon
       TimelineEventType.SANCTION_YELLOW_CARD -> MatchEventComposables.yellowCardIcon
       TimelineEventType.SANCTION_DOUBLE_CARD -> MatchEventComposables.doubleCardIcon
@@ -30,8 +30,8 @@ fun MatchEvent(
       // by isPlayerInOut.
       TimelineEventType.SUBSTITUTION -> {
         @Composable {
-          if (isPlayerInOut) eventImage(id = R.drawable.player_in_out)
-          else eventImage(id = R.drawable.substitution)
+          if (isPreviewPlaying) EventImage(imageRes = R.drawable.player_in_out)
+          else EventImage(imageRes = R.drawable.substitution)
         }
       }
       TimelineEventType.SCORE_DROP -> MatchEventComposables.dropGoalIcon
@@ -54,40 +54,39 @@ fun MatchEvent(
     TimelineEventType.SCORE_PENALTY, TimelineEventType.SCORE_PENALTY_TRY,
     TimelineEventType.SCORE_CONVERSION
   )
-  val isScore = scoreFeedEvents.contains(variant)
+  val isScore = scoreFeedEvents.contains(matchEventType)
   // For the same five types, the caller's secondaryText is replaced by a fixed label. Every other
   // type passes secondaryText through unchanged, null included.
-  val finalSecondaryText = when (variant) {
+  val finalSecondaryText = when (matchEventType) {
     TimelineEventType.SCORE_DROP -> stringResource(R.string.rugby_dropgoal_feed)
     TimelineEventType.SCORE_TRY -> stringResource(R.string.rugby_try)
     TimelineEventType.SCORE_PENALTY -> stringResource(R.string.rugby_penalty_feed)
     TimelineEventType.SCORE_PENALTY_TRY -> stringResource(R.string.rugby_penaltytry_feed)
     TimelineEventType.SCORE_CONVERSION -> stringResource(R.string.rugby_conversion_feed)
-    else -> secondaryText
+    else -> detail
   }
   // Home events align to the end with the icon after the title. Away events align to the start
   // with the icon before it, so the two sides mirror each other.
   Row(
     modifier = modifier,
-    horizontalArrangement = if (isHome) Arrangement.End else Arrangement.Start,
+    horizontalArrangement = if (homeScorer) Arrangement.End else Arrangement.Start,
     verticalAlignment = Alignment.CenterVertically
   ) {
 
     // Show icon on left for away team
-    if (!isHome) {
+    if (!homeScorer) {
       icon()
     }
     // Primary text and optional labels
-    eventTitle(
+    EventTitle(
       modifier = Modifier.weight(1F),
-      primaryText = primaryText,
+      primaryText = name,
       secondaryText = finalSecondaryText,
-      isHome = isHome,
-      isScore = isScore
+      alignEnd = homeScorer
     )
 
     // Show icon on right for home team
-    if (isHome) {
+    if (homeScorer) {
       icon()
     }
   }

@@ -15,15 +15,15 @@ object MatchEventComposables {
      * Card icons draw fixed drawables, so they stay the same whichever icon set is active.
      */
     val doubleCardIcon: @Composable () -> Unit = {
-        eventImage(drawable = R.drawable.double_card)
+        EventImage(imageRes = R.drawable.double_card)
     }
 
     val yellowCardIcon: @Composable () -> Unit = {
-        eventImage(drawable = R.drawable.yellow_card)
+        EventImage(imageRes = R.drawable.yellow_card)
     }
 
     val redCardIcon: @Composable () -> Unit = {
-        eventImage(drawable = R.drawable.red_card)
+        EventImage(imageRes = R.drawable.red_card)
     }
 
     val goalIcon: @Composable () -> Unit = {

@@ -17,23 +17,23 @@ import com.weldaria.maker.common.R
 import java.util.Locale
 
 @Composable
-fun MatchState(tag: GalleryItemsRowContent) {
-  // This when has no else, so a new GalleryItemsRowContent constant must get a label here or the
+fun MatchState(state: MatchStateType) {
+  // This when has no else, so a new MatchStateType constant must get a label here or the
   // code will not compile. Both shootout constants share one label. Uppercasing uses the device's
   // default locale, so its casing rules apply.
-  val text = when (tag) {
-    GalleryItemsRowContent.KICK_OFF -> stringResource(R.string.rugby_kickoff)
-    GalleryItemsRowContent.HALF_TIME -> {
+  val text = when (state) {
+    MatchStateType.KICK_OFF -> stringResource(R.string.rugby_kickoff)
+    MatchStateType.HALF_TIME -> {
       stringResource(R.string.rugby_half_time)
     }
-    GalleryItemsRowContent.FULL_TIME -> stringResource(R.string.rugby_full_time)
-    GalleryItemsRowContent.SUBSTITUTION -> stringResource(R.string.rugby_event_substitution)
-    GalleryItemsRowContent.CARDS -> stringResource(R.string.rugby_cards)
-    GalleryItemsRowContent.POINTS -> stringResource(R.string.rugby_event_points)
-    GalleryItemsRowContent.EXTRA_TIME -> stringResource(R.string.extra_time)
-    GalleryItemsRowContent.PENALTY_SHOOTOUT -> stringResource(R.string.rugby_penalty_shootout)
-    GalleryItemsRowContent.SHOOTOUT_PERIOD_START -> stringResource(R.string.rugby_penalty_shootout)
-    GalleryItemsRowContent.GOALS -> stringResource(R.string.goals)
+    MatchStateType.FULL_TIME -> stringResource(R.string.rugby_full_time)
+    MatchStateType.SUBSTITUTION -> stringResource(R.string.rugby_event_substitution)
+    MatchStateType.CARDS -> stringResource(R.string.rugby_cards)
+    MatchStateType.POINTS -> stringResource(R.string.rugby_event_points)
+    MatchStateType.EXTRA_TIME -> stringResource(R.string.extra_time)
+    MatchStateType.PENALTY_SHOOTOUT -> stringResource(R.string.rugby_penalty_shootout)
+    MatchStateType.SHOOTOUT_PERIOD_START -> stringResource(R.string.rugby_penalty_shootout)
+    MatchStateType.GOALS -> stringResource(R.string.goals)
   }.uppercase(Locale.getDefault())
 
   // Padding comes before background, so the vertical spacing lies outside the rounded fill.

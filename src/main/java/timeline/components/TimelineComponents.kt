@@ -63,7 +63,7 @@ fun DottedLine(
 @Composable
 fun Timeline(
     modifier: Modifier = Modifier,
-    position: ContentDescriptionSetter = ContentDescriptionSetter.NONE,
+    position: TimelinePosition = TimelinePosition.NONE,
     time: String,
     dotHeight: Dp = Theme.spacings.size60,
 ) {
@@ -77,7 +77,7 @@ fun Timeline(
     ) {
         // MIDDLE and BOTTOM items connect upward to the item before them. Any other position gets
         // no upper line.
-        if (position == ContentDescriptionSetter.BOTTOM || position == ContentDescriptionSetter.MIDDLE) {
+        if (position == TimelinePosition.BOTTOM || position == TimelinePosition.MIDDLE) {
             DottedLine(
                 height = dotHeight
             )
@@ -101,12 +101,12 @@ fun Timeline(
             )
         }
         // Only MIDDLE continues downward. BOTTOM ends the chain and takes bottom padding instead.
-        if (position == ContentDescriptionSetter.MIDDLE) {
+        if (position == TimelinePosition.MIDDLE) {
             DottedLine(
                 height = dotHeight
             )
         }
-        if (position == ContentDescriptionSetter.BOTTOM) {
+        if (position == TimelinePosition.BOTTOM) {
             Spacer(modifier = Modifier.padding(bottom = AppTheme.spacings.size40))
         }
     }

@@ -10,24 +10,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme as Theme
-import ef.TimelineEventType
-import ef.TimelineEventType.FIRST_HALF_START_PERIOD
-import ef.TimelineEventType.OWN_GOAL
-import ef.TimelineEventType.PENALTY_SHOOT_OUT_GOAL
-import ef.TimelineEventType.PENALTY_SHOOT_OUT_MISSED
-import ef.TimelineEventType.POST_MATCH
-import ef.TimelineEventType.SANCTION_DOUBLE_CARD
-import ef.TimelineEventType.SANCTION_RED_CARD
-import ef.TimelineEventType.SANCTION_YELLOW_CARD
-import ef.TimelineEventType.SCORE_CONVERSION
-import ef.TimelineEventType.SCORE_DROP
-import ef.TimelineEventType.SCORE_GOAL
-import ef.TimelineEventType.SCORE_PENALTY
-import ef.TimelineEventType.SCORE_PENALTY_TRY
-import ef.TimelineEventType.SCORE_TRY
-import ef.TimelineEventType.SECOND_HALF_START_PERIOD
-import ef.TimelineEventType.SHOOTOUT_PERIOD_START
-import ef.TimelineEventType.SUBSTITUTION
+import timelinetypes.TimelineEventType
+import timelinetypes.TimelineEventType.FIRST_HALF_START_PERIOD
+import timelinetypes.TimelineEventType.OWN_GOAL
+import timelinetypes.TimelineEventType.PENALTY_SHOOT_OUT_GOAL
+import timelinetypes.TimelineEventType.PENALTY_SHOOT_OUT_MISSED
+import timelinetypes.TimelineEventType.POST_MATCH
+import timelinetypes.TimelineEventType.SANCTION_DOUBLE_CARD
+import timelinetypes.TimelineEventType.SANCTION_RED_CARD
+import timelinetypes.TimelineEventType.SANCTION_YELLOW_CARD
+import timelinetypes.TimelineEventType.SCORE_CONVERSION
+import timelinetypes.TimelineEventType.SCORE_DROP
+import timelinetypes.TimelineEventType.SCORE_GOAL
+import timelinetypes.TimelineEventType.SCORE_PENALTY
+import timelinetypes.TimelineEventType.SCORE_PENALTY_TRY
+import timelinetypes.TimelineEventType.SCORE_TRY
+import timelinetypes.TimelineEventType.SECOND_HALF_START_PERIOD
+import timelinetypes.TimelineEventType.SHOOTOUT_PERIOD_START
+import timelinetypes.TimelineEventType.SUBSTITUTION
 import timeline.components.MatchEvent
 import timeline.components.MatchState
 import timeline.components.MatchStateType
@@ -38,7 +38,7 @@ import timeline.components.MatchStateType.PENALTY_SHOOTOUT
 import timeline.components.TimelinePosition.BOTTOM
 import timeline.components.TimelinePosition.MIDDLE
 import timeline.components.scoreEvent
-import timeline.components.timeline
+import timeline.components.Timeline
 
 /**
  * This draws one event row, with its side chosen by isHomeScorer.
@@ -75,7 +75,7 @@ fun SanctionOrSubstitutionRow(
                 isPreviewPlaying = isPreviewPlaying
             )
             // Only the last row gets BOTTOM; every other row gets MIDDLE.
-            timeline(
+            Timeline(
                 position = if (isLast) BOTTOM else MIDDLE,
                 time = time,
             )
@@ -88,7 +88,7 @@ fun SanctionOrSubstitutionRow(
                 modifier = Modifier
                     .weight(1f)
             )
-            timeline(
+            Timeline(
                 position = if (isLast) BOTTOM else MIDDLE,
                 time = time,
             )
@@ -135,7 +135,7 @@ fun ScoreRow(
                 homeScorer = isHomeScorer,
                 isPreviewPlaying = isPreviewPlaying
             )
-            timeline(
+            Timeline(
                 position = if (isLast) BOTTOM else MIDDLE,
                 time = time,
             )
@@ -148,7 +148,7 @@ fun ScoreRow(
                 modifier = Modifier
                     .weight(1f)
             )
-            timeline(
+            Timeline(
                 position = if (isLast) BOTTOM else MIDDLE,
                 time = time,
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.backgroundColor
+import ads.ui.ThemeColors.backgroundColor
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.async.Async
 import app.content.model.LinkTarget
-import competition.GameSlot
-import competition.GamesItem
+import games.GameSlot
+import games.GamesItem
 import ui.error.ErrorView
 import app.domain.grid.GridConfig
 import app.domain.grid.MetadataCollection

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.async.Async
 import app.content.model.LinkTarget
 import competition.CalendarCompetition
-import competition.GameSlot
-import competition.GamesItem
+import games.GameSlot
+import games.GamesItem
 import quavilor.QuaviLorCard
 import variant.CalendarVariant
 

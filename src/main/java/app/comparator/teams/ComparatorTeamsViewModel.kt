@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.Async
-import app.comparator.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.competition.CompetitionSkeleton
 import app.football.squad.Team
 import app.teams.GetTeamsUseCase

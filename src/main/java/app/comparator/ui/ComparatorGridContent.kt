@@ -2,7 +2,7 @@ package app.comparator.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import app.data.coroutines.j0_2
+import kotlinx.coroutines.CoroutineScope as j0_2
 import app.domain.grid.ComparatorData
 import app.mappers3.ModelMappers
 import app.content.model.CategoryModel

@@ -13,7 +13,7 @@ import app.stats.defensive.PlayerComparatorFrame
 import app.domain.grid.Colors
 import app.format.colorToHexString
 import app.format.parseHexColor
-import app.mappers2.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.theme.AppTheme
 import playerdetail.DetailPlayer
 import teams.colors.TeamColorResolver

@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import app.stats.defensive.PlayerComparatorFrame
 import teams.colors.TeamColorResolver
 import renmevia.ComparatorTeamView
-import navigation.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import playerdetail.DetailPlayer
 
 @Composable

@@ -1,5 +1,6 @@
 package app.comparator.ui
 
+import app.navigation.ComparatorNavigation
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState

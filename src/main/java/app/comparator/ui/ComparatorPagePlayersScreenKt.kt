@@ -23,7 +23,7 @@ import progress.ProgressBarFullScreen
 import app.teams.stats.ComparatorBottomSheetType
 import components.sponsors.BigSponsorDrawer
 import app.theme.AppTheme
-import util.colorToHexString
+import app.format.colorToHexString
 import java.util.Locale
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.comparator.model.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.async.Async
 import app.competitions.model.PeltaRelData
 import app.content.model.BrandingConfig

@@ -1,7 +1,7 @@
 package app.comparator.ui
 
 import androidx.compose.runtime.MutableState
-import app.comparator.navigation.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import comparator.ui.players.ComparatorController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.comparator.navigation.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.domain.grid.Colors
 import app.football.squad.Team

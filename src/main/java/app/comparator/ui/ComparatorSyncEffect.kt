@@ -1,7 +1,7 @@
 package app.comparator.ui
 
 import comparator.ui.players.ComparatorController
-import app.mappers2.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import playerdetail.DetailPlayer
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState

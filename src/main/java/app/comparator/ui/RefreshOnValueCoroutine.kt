@@ -1,5 +1,6 @@
 package app.comparator.ui
 
+import app.navigation.ComparatorNavigation
 import androidx.compose.runtime.MutableState
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.football.squad.Team

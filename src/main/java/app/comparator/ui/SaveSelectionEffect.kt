@@ -3,7 +3,7 @@ package app.comparator.ui
 import androidx.compose.runtime.MutableState
 import comparator.ui.players.ComparatorController
 import kotlin.jvm.internal.Ref
-import navigation.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import playerdetail.DetailPlayer
 
 class SaveSelectionEffect(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import playerdetail.DetailPlayer
 import comparator.ui.players.ComparatorController
-import app.comparator.navigation.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import kotlin.jvm.internal.Ref
 
 class SelectionSyncCoroutine(

@@ -11,10 +11,10 @@ import app.calendar.GameTypeList
 import app.competition.viewmodel.BaseViewModelModule
 import app.content.model.LinkTarget
 import app.games.model.ClassificationTeam
-import app.games.model.GamesItem
+import games.GamesItem
 import app.theme.LocalColorOverrides
 import app.theme.LocalDesignSystem
-import app.ui.colors.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 
 /**
  * Renders one row of the lazy match list; index must be valid in matches.

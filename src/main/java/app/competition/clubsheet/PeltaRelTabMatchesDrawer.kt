@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.competition.clubsheet
 
 import androidx.compose.foundation.layout.Arrangement
@@ -41,8 +43,8 @@ import com.weldaria.maker.common.R
 import data.format.alternateName
 import hi.PeltaRelContent
 import hi.SeasonMatchweek
-import ki.GameSlot
-import ki.GamesItem
+import games.GameSlot
+import games.GamesItem
 import kv.ListUtils
 import java.text.SimpleDateFormat
 import java.util.Date

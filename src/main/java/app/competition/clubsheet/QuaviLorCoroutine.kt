@@ -1,6 +1,6 @@
 package app.competition.clubsheet
 
-import calendar.GamesItem
+import games.GamesItem
 
 internal class QuaviLorCoroutine(
     private val matches: List<GamesItem>,

@@ -2,7 +2,7 @@ package app.content.model
 
 import app.broadcasters.Broadcasters
 import app.common.model.TeamCommon
-import wc.Venue
+import app.venue.Venue
 
 /**
  * A null homeScore or awayScore means no score, which is distinct from 0. Only broadcasters

@@ -1,3 +1,35 @@
 package app.content.model
 
-class UserSession
+import app.config.Config
+import app.model.product.Products
+import app.ui.colors.ThemeColors
+import user.GuestUser
+import java.util.Locale
+
+/**
+ * What the running app knows of its session: the configuration the content server sent, the
+ * products it enables, and the signed-in account or guest. One instance lives for the whole
+ * process; the start-up steps and the login flows fill it in.
+ */
+class UserSession {
+
+    /** The app configuration, loaded at start before any screen reads it. */
+    lateinit var config: Config
+    val appConfig: Config get() = config
+
+    /** The colour overrides of the configuration. */
+    val colors: ThemeColors? get() = if (::config.isInitialized) config.color else null
+
+    var products: Products? = null
+
+    /** The signed-in account, null for a guest. */
+    var accountDetails: AccountDetails? = null
+    var accountSettings: AccountSettings? = null
+
+    /** The guest user the app created when no one is signed in. */
+    var guestUser: GuestUser? = null
+
+    /** The device's region, which campaigns and consents are chosen by. */
+    val region: String get() = Locale.getDefault().country
+    val countryCode: String get() = Locale.getDefault().country
+}

@@ -2,7 +2,7 @@ package app.data.coroutines
 
 import com.weldaria.maker.repositories.remote.dto.teams.competition.CompetitionSkeletonDto
 import com.weldaria.maker.repositories.remote.dto.teams.competition.RoundDto
-import competitionmodels.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 import competitionmodels.CompetitionEdition
 import competitionmodels.Season
 import app.competition.CompetitionSkeleton

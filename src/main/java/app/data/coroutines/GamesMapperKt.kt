@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import app.mapping3.StadiumMapperKt
-import venues.Venue
+import app.venue.Venue
 
 /**
  * A null total gives 0, and null data gives an empty list. Each missing nested object becomes a

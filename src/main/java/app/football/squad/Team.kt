@@ -4,10 +4,10 @@ import app.content.model.Image
 import app.content.model.Thumbnails
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
-import palette.Palette
+import app.palette.Palette
 import playerdetail.Gender
 import stats.PlayerStatsDto2
-import venue.Venue
+import app.venue.Venue
 
 /**
  * Data-class equality covers every field, so two teams with the same id but different names are

@@ -1,7 +1,7 @@
 package app.football.squad
 
 import app.teamstats.Group
-import venue.Venue
+import app.venue.Venue
 
 /**
  * venue is stored here apart from team.venue, so the two can differ.

@@ -17,7 +17,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import analytics.destinations.Destination
+import tracking.Destination
 import app.content.model.CategoryModel
 import app.content.model.Gallery
 import app.domain.grid.FormPreset

@@ -52,14 +52,14 @@ import reactions.ReactionsViewModel
 import reactions.reactionsSpacer
 import app.content.model.UserSession
 import app.ui.components.CategoryBadge
-import analytics.Destination as AnalyticsDestination
+import tracking.Destination as AnalyticsDestination
 import app.gallery.detail.Result as AsyncResult
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ExperimentalMaterialApi
 import app.async.Async
 import app.page.PageContent
 import app.repository.ContentTarget
-import app.data.coroutines.j0_2
+import kotlinx.coroutines.CoroutineScope as j0_2
 import reactions.GalleryDetailNavigator
 import reactions.ReactionsModalBottomSheet
 

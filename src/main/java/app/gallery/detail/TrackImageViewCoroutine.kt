@@ -3,7 +3,7 @@ package app.gallery.detail
 import androidx.compose.runtime.MutableState
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import analytics.destinations.Destination
+import tracking.Destination
 import app.content.model.Gallery
 
 suspend fun trackImageView(

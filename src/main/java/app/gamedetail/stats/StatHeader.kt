@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.getPlaceholderShieldByTheme
 import app.content.loadGifImage
-import app.model.Team
+import app.football.squad.Team
 import app.theme.AppTheme
 import app.theme.textColor
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.stats.GarroZaDto
+import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
 import garroza.modules.DisplayAttack
 import garroza.modules.DisplayDefense
 import garroza.modules.DisplayMatches

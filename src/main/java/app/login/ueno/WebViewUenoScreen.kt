@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker
 import app.login.LoginManager
 import app.theme.LocalDesignSystem
 import app.ui.components.ProgressBarModule
-import screens.Destination
+import tracking.Destination
 import com.weldaria.maker.common.R
 import app.async.Result
 import ui.snackbar.FormSnackbars

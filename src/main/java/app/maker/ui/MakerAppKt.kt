@@ -30,7 +30,7 @@ import com.weldaria.maker.R
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.config.Config as AppConfig
 import deeplink.DeepLink
-import destinations.Destination
+import tracking.Destination
 import fz.w0
 import java.util.Locale
 import lifecycleevents.OnLifecycleEvent

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import app.analytics.Destination
+import tracking.Destination
 import kotlinx.coroutines.launch
 import app.domain.grid.PageType
 import app.format.NavRoutes

@@ -34,7 +34,7 @@ import app.theme.MakerTheme
 import app.ui.components.ProgressBar
 import app.async.Async
 import com.weldaria.maker.common.R
-import destination.Destination
+import tracking.Destination
 import marketing.MarketingCloud
 import notificationitem.NotificationItem
 import themeprovider.ThemeProvider

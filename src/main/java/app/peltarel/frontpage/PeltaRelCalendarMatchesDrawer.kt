@@ -6,8 +6,8 @@ import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import calendar.carousel.showGamesCurrentWeek
 import calendar.model.CalendarCompetition
-import calendar.model.GamesItem
-import calendar.modules.ModuleType
+import games.GamesItem
+import app.domain.grid.ModuleType
 import components.header.moduleHeaderFooter
 import wv.b0_2
 

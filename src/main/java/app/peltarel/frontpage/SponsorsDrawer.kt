@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.peltarel.frontpage
 
 import androidx.compose.foundation.background

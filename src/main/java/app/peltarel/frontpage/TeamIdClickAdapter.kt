@@ -1,6 +1,6 @@
 package app.peltarel.frontpage
 
-import app.comparator.ComparatorNavigation
+import app.navigation.ComparatorNavigation
 
 /** Forwards a team click to onTeamClick with the stored teamInfo, ignoring the other two arguments. */
 class TeamIdClickAdapter(

@@ -27,9 +27,9 @@ import app.rugby.events.RugbyPeriodEvent
 import app.rugby.position.Player2
 import app.teamscore.TeamScoreData
 import app.theme.AppTheme
-import app.ui.pickplayer.RugbyPlayerUrlImage
-import app.utils.colorToHexString
-import app.utils.resolveImageUrlForSize
+import ui.pickplayer.RugbyPlayerUrlImage
+import app.format.colorToHexString
+import app.format.resolveImageUrlForSize
 import app.utils.solidColor
 import rugby.RugbyEvent
 import rugby.RugbyEventType

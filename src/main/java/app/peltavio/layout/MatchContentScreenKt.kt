@@ -23,14 +23,14 @@ import app.mappers3.randomAlphanumeric
 import app.theme.LocalColorOverrides
 import app.ui.gamedetail.ShowContentPeltaVio
 import app.domain.match.MatchEvents
-import le.RelatedContentItem
+import related.RelatedContentItem
 import app.domain.player.H2hMatch
 import mi.CompetitionState
 import app.domain.grid.GridConfig
 import oi.MatchDetail
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import q8.Destination
+import tracking.Destination
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.domain.tabs.StatsMatch

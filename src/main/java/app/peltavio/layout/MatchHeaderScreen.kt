@@ -25,7 +25,7 @@ import app.domain.match.MatchEvents
 import games.GameSlot
 import games.GamesFilter
 import matchdetail.MatchDetail
-import destination.Destination
+import tracking.Destination
 import detailcolors.DetailMatchColorsKey
 import ticketdialog.TicketOverlay
 

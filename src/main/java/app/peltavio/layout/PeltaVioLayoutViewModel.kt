@@ -44,7 +44,7 @@ import app.comments2.GetCommentsMatchUseCase
 import events.usecase.GetEventsMatchUseCase
 import football.teams.TeamsFilterByIdUseCase
 import lineup.domain.GetTeamLineupUseCase
-import relatedcontent.RelatedContentItem
+import related.RelatedContentItem
 import garroza.StatsDto
 import kotlinx.coroutines.launch
 

@@ -26,9 +26,9 @@ class GetRowMagazinesUseCase(private val repository: MagazineRepository) {
         val result: Async.Result<AppError, Magazines> = try {
             // API call to get the magazines
             val magazine: MagazinesDto = repository.getRowMagazines(
-                magazineId = input.id,
-                compId = input.title,
-                activeLang = true
+                pageSize = input.limit,
+                categoryId = input.category,
+                noCache = true
             )
 
             // Adaptación: DTO -> MODEL.
@@ -48,7 +48,7 @@ class GetRowMagazinesUseCase(private val repository: MagazineRepository) {
         when (result) {
             is Async.Result.Success -> result.value
             is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
-        }.exhaustive()
+        }.exhaustive
         // Logging leaves the result unchanged, so callers get the same Success or Failure built
         // above.
         return result

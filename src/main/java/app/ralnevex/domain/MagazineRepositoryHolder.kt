@@ -5,6 +5,6 @@ import app.repository.MagazineRepository
 /**
  * Only carries the repository reference and adds no behaviour of its own.
  */
-internal class MagazineRepositoryHolder(
+class MagazineRepositoryHolder(
     @Suppress("unused") val repository: MagazineRepository
 )

@@ -1,6 +1,6 @@
 package app.rugby.model
 
-import app.venue.model.Venue
+import app.venue.Venue
 import rugby.RugbyGroup
 import rugby.RugbyTeamMatch
 

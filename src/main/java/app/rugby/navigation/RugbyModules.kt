@@ -19,7 +19,7 @@ import app.styles.classification.ClassificationStyle
 import app.styles.colors.ColorStyleProvider
 import app.styles.content.ContentColorProvider
 import app.styles.content.TextStyleProvider
-import app.styles.matches.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import app.styles.modules.ModuleColorProvider
 import app.teams.ui.RugbyClubsScreen
 import app.theme.LocalColorOverrides

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.content.contrastColor
 import app.format.colorToHexString
 import app.theme.AppTheme
-import app.theme.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import app.ui.components.ActionButton
 
 /**

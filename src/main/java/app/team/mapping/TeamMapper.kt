@@ -12,7 +12,7 @@ import app.palette.toColorPalette
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import ps.Palette
-import wc.Venue
+import app.venue.Venue
 
 /**
  * Maps a nullable DTO onto a fully non-null model. A missing string becomes "", a missing list

@@ -5,8 +5,8 @@ package app.ui.colors
  */
 data class Layouts(
 
-    val footballHeaderPlayer: FootballHeaderPlayer?,
+    val footballHeaderPlayer: PlayerColors?,
     val headerGallery: HeaderGallery?,
-    val headerNews: HeaderNews?,
-    val headerVideo: HeaderVideo?,
+    val headerNews: NewsColors?,
+    val headerVideo: Video?,
 )

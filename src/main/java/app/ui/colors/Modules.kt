@@ -8,6 +8,6 @@ data class Modules(
     val hero: HeroColors?,
     val list: ListColors?,
     val moduleHeader: ModuleHeaderColors?,
-    val slider: SliderColors2?,
+    val slider: Slider?,
     val footballStandingsFull: FootballStandingsFull?
 )

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import image.ImageWidget
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -15,7 +15,7 @@ fun CustomCard(
     modifier: Modifier = Modifier,
     colors: CardColors = CardDefaults.cardColors(),
     shape: RoundedCornerShape,
-    elevated: Boolean,
+    elevated: Boolean = true,
     border: BorderStroke? = null,
     content: @Composable () -> Unit
 ) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.ColorContrast
 import app.format.colorToHexString
-import app.image.ImageWidget
+import image.ImageWidget
 import app.repository.StringToLongConverter
 import app.theme.AppTheme
 import com.weldaria.maker.common.R

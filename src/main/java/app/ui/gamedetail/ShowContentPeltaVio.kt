@@ -12,7 +12,7 @@ import app.domain.match.CompetitionState
 import app.domain.player.H2hMatch
 import app.domain.match.MatchDetail
 import app.domain.match.MatchEvents
-import app.domain.match.RelatedContentItem
+import related.RelatedContentItem
 import app.domain.tabs.StatsMatch
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.live.EventListBuilder

@@ -2,7 +2,7 @@ package app.ui.generic
 
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
-import analytics.screen.Destination
+import tracking.Destination
 import app.domain.grid.PageConfig
 
 private suspend fun pageTelemetryCoroutine(viewModel: GenericScreenViewModel, telemetry: AnalyticsTracker, page: PageConfig) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
-import app.analytics.Destination
+import tracking.Destination
 import app.calendar.CalendarScreen
 import app.calendar.gameweek.CompetitionGameweekScreen
 import app.calendar.gameweek.GameweekScreen

@@ -28,7 +28,7 @@ import app.domain.competition.CompetitionState
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.content.model.CategoryModel
-import app.content.model.RelatedContentItem
+import related.RelatedContentItem
 import app.domain.classification.ClassificationItem
 import kotlinx.coroutines.launch
 

@@ -25,7 +25,7 @@ import app.content.getIconResourceId
 import app.rugby.matchcolor.textColorRugbyMatch
 import app.theme.AppColors
 import ss.ColorRole
-import ss.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import rugby.RugbyGamesItem
 import app.mapping3.DateUtils
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
 import app.config.Config as AppConfig
-import content.RelatedContentItem
+import related.RelatedContentItem
 import app.content.ColorContrast
-import format.colorToHexString
+import app.format.colorToHexString
 import app.format.parseHexColor
 import games.GameSlot
 import games.GamesItem

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.content.parseHexColor
+import app.format.parseHexColor
 import app.format.formatNumberWithDecimals
 import app.mapping.isFiniteFloat
 import app.theme.AppTheme

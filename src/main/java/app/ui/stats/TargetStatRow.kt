@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
-import format.colorToHexString
+import app.format.colorToHexString
 import content.chooseContrastTextColor
 
 class TargetStatRow(

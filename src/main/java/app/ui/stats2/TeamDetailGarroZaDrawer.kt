@@ -31,7 +31,7 @@ import app.content.PlaceholderUtils
 import content.chooseContrastTextColor
 import app.content.isFiniteFloat
 import ui.error.EmptyView
-import format.colorToHexString
+import app.format.colorToHexString
 import app.format.parseHexColor
 import kotlin.math.round
 import app.mapping.UiTextHelper

@@ -52,7 +52,7 @@ import dates.DateFormat
 import dates.formatDate
 import app.theme.AppTheme
 import designsystem.textColors
-import destinations.Destination
+import tracking.Destination
 import app.content.model.Video
 import app.content.model.VideoPlayerType
 import app.module.common.LifecycleEffect

@@ -3,7 +3,7 @@ package football.ui.components
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import football.model.GamesItem
+import games.GamesItem
 import football.ui.games.displayErrorMatch
 import football.ui.games.displayLiveMatch
 import football.ui.games.displayPostMatch

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mapping3.DateFormatStyle
-import football.model.GamesItem
+import games.GamesItem
 import football.ui.games.displayErrorMatchList
 import football.ui.games.displayLiveMatchList
 import football.ui.games.displayPostMatchList

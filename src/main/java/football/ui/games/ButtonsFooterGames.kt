@@ -24,12 +24,12 @@ import app.format.colorToHexString
 import app.theme.LocalDesignSystem
 import app.theme.LocalSpacings
 import app.theme.AppColors
-import app.theme.colors.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
-import domain.games.GameSlot
+import games.GameSlot
 import domain.games.GamesFilter
-import domain.games.GamesItem
+import games.GamesItem
 import ticketdialog.showDialog
 
 @Composable

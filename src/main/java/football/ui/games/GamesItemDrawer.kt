@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import broadcasters.ui.ShowMatchBroadcasters
-import calendar.MonthName
+import app.calendar.MonthName
 import app.ui.components.CustomCard
 import app.content.IconResourceUtils
 import app.content.ImageLoader
@@ -38,11 +38,11 @@ import football.ui.components.TimeDateMatch
 import app.config.Config as AppConfig
 import app.content.model.BadgeStyle
 import app.content.model.LinkTarget
-import format.hasMatchStatus
-import format.textColorMatch
-import matches.GameSlot
+import data.format.hasMatchStatus
+import data.format.textColorMatch
+import games.GameSlot
 import matches.GamesFilter
-import matches.GamesItem
+import games.GamesItem
 import palette.ColorRole
 import app.football.squad.NameFormat
 import app.theme.AppTheme

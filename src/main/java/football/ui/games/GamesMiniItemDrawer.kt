@@ -32,7 +32,7 @@ import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import data.format.textColorMatch
 import football.ui.components.MatchScore
-import model.GamesItem
+import games.GamesItem
 import palette.ColorRole
 
 @Composable

@@ -10,8 +10,8 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import football.games.model.GameSlot
-import football.games.model.GamesItem
+import games.GameSlot
+import games.GamesItem
 import matches.modules.MatchesLayoutKey
 import matches.modules.ModuleKey
 

@@ -33,10 +33,10 @@ import app.theme.MakerTheme
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import data.format.textColorMatch
-import app.games.GamesItem
+import games.GamesItem
 import app.theme.AppColors
 import app.colors.ColorRole
-import app.colors.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 
 @Composable
 fun DisplayDateMatch(date:String){

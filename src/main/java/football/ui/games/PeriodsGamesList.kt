@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.colors.ColorRole
-import app.colors.MatchColorsLocal
+import matchcolors.MatchColorsLocal
 import app.content.IconResourceUtils
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
@@ -29,7 +29,7 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import com.weldaria.maker.common.R
 import data.format.textColorMatch
-import data.games.GamesItem
+import games.GamesItem
 
 @Composable
 fun DisplayDateMatch(

@@ -32,7 +32,7 @@ import app.theme.AppColors
 import app.theme.colors.match.MatchColor
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
-import domain.types.GamesItem
+import games.GamesItem
 
 /**
  * Displays the match date as short day and month.

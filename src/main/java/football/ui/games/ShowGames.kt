@@ -22,7 +22,7 @@ import app.calendar.GameTypeList
 import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.theme.AppTheme
-import app.theme.MakerTheme.LocalSpacings
+import app.theme.LocalSpacings
 import games.GameSlot
 import games.GamesInfo
 import games.GamesItem

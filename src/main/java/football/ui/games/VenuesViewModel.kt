@@ -8,7 +8,7 @@ import app.content.model.UserSession
 import app.repository.AppError
 import app.async.Result
 import app.usecases.GetVenuesListUseCase
-import app.venues.model.Venue
+import app.venue.Venue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

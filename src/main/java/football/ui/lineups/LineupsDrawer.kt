@@ -41,7 +41,7 @@ import app.football.squad.TeamAlignment
 import app.domain.tabs.StatsMatch
 import app.lineup.drawLineupPlayer
 import app.theme.AppTheme
-import app.widgets.ImageWidget
+import image.ImageWidget
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.R as FootballR

@@ -4,10 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import com.weldaria.maker.common.R
-import content.getStatValue
+import app.content.getStatValue
 import kotlin.math.round
 import lineups.LineupPlayer
-import lineups.PlayerInfo
+import app.content.model.PlayerInfo
 import app.domain.tabs.StatsItemMatch
 import app.domain.tabs.StatsMatch
 import app.teamstats.PlayerStatsLineup

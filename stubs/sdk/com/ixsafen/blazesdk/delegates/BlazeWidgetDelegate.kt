@@ -6,16 +6,12 @@ import com.ixsafen.blazesdk.delegates.models.BlazePlayerType
 import com.ixsafen.blazesdk.features.shared.models.ui_shared.BlazeLinkActionHandleType
 import com.ixsafen.blazesdk.shared.results.BlazeResult
 
-interface BlazeWidgetDelegate {
+interface BlazeWidgetDelegate : BlazePlayerSourceDelegate {
     fun onDataLoadStarted(playerType: BlazePlayerType, sourceId: String?) {}
 
     fun onDataLoadComplete(playerType: BlazePlayerType, sourceId: String?, itemsCount: Int, result: BlazeResult<Unit>) {}
 
-    fun onPlayerDidAppear(playerType: BlazePlayerType, sourceId: String?) {}
-
-    fun onPlayerDidDismiss(playerType: BlazePlayerType, sourceId: String?) {}
-
-    fun onItemClicked(sourceId: String?, itemId: String, itemTitle: String) {}
+    fun onItemClicked(widgetId: String?, itemId: String, title: String) {}
 
     fun onTriggerCTA(playerType: BlazePlayerType, sourceId: String?, actionType: String, actionParam: String): Boolean = false
 

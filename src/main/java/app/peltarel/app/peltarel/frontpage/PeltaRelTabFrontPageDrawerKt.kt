@@ -23,7 +23,7 @@ import loading.LoadingIndicator
 import matchescard.MatchesCard
 import app.content.model.Video
 import modulecard.ModuleCard
-import modulecard.ModuleType
+import app.domain.grid.ModuleType
 import newscard.NewsCard
 import app.async.Result
 import stories.StoriesFrontPageLayout

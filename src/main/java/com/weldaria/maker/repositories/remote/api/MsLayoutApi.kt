@@ -2,6 +2,7 @@ package com.weldaria.maker.repositories.remote.api
 
 import com.weldaria.maker.repositories.remote.dto.ad.AdDataTotalDto
 import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
+import com.weldaria.maker.repositories.remote.dto.config.SocialNetworkListDto
 import com.weldaria.maker.repositories.remote.dto.form.FormAnswerDto
 import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
 import com.weldaria.maker.repositories.remote.dto.page.LayoutDto
@@ -92,6 +93,21 @@ interface MsLayoutApi {
         @Body passwordAccessControl: PasswordAccessControlDto,
         @Query("subscription-key") sk: String
     ): Response<PageConfigDto>
+
+    /** A page that no menu links to; it is reached through the section that holds it. */
+    @GET("makerapp/msLayout/api/app/v1/pages/{id}/sections/{sectionId}")
+    suspend fun getHiddenPage(
+        @Header("Cache-Control") cache : String?,
+        @Path("id") pageId: String,
+        @Path("sectionId") sectionId: String,
+        @Query("subscription-key") sk: String
+    ): Response<PageConfigDto>
+
+    @GET("makerapp/msLayout/api/app/v1/social-networks")
+    suspend fun getSocialNetworks(
+        @Header("Cache-Control") cache : String?,
+        @Query("subscription-key") sk: String
+    ): Response<SocialNetworkListDto>
 
     /**
      * Both paging values are non-null Ints, so page[number] and page[size] are always sent.

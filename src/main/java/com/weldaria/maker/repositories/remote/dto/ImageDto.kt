@@ -8,4 +8,11 @@ data class ImageDto(
     @Json(name = "alt") val alt: String?,
     @Json(name = "url") val url: String?,
     @Json(name = "thumbnails") val thumbnails: ThumbnailsDto?
-)
+) {
+    companion object {
+        fun getMock() = ImageDto("img-sample", "sample", "Sample image", "https://example.org/sample.png",
+            ThumbnailsDto("https://example.org/sample-s.png", "https://example.org/sample-l.png"))
+
+        val emptyMock get() = ImageDto("", "", "", "", ThumbnailsDto("", ""))
+    }
+}

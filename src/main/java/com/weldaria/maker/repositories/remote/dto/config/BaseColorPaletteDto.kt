@@ -13,4 +13,10 @@ data class BaseColorPaletteDto(
     @Json(name = "color80") val color80: String?,
     @Json(name = "color90") val color90: String?,
     @Json(name = "color100") val color100: String?
-)
+) {
+    companion object {
+        val mock1 get() = BaseColorPaletteDto("#E6ECF7", "#C2D0EB", "#9AB1DD", "#7292CF", "#4A73C1", "#2A5AB5", "#0B3D91", "#093378", "#07285F", "#051D46")
+
+        val emptyMock get() = BaseColorPaletteDto("", "", "", "", "", "", "", "", "", "")
+    }
+}

@@ -10,3 +10,5 @@ data class VenueDto(
     @Json(name = "linkedVenueId") val linkedVenueId: String?,
     @Json(name = "image") val image: ImageDto?
 )
+
+fun VenueDtoMock() = VenueDto("venue-sample", "Sample Ground", "Sample City", "", ImageDto.getMock())

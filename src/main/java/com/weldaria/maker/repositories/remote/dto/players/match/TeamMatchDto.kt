@@ -44,12 +44,12 @@ data class TeamMatchDto(
                     ImageDto("", "", "", "", ThumbnailsDto("", "")),
                     "", "", listOf(), false,
                     "", "", "", "", "",
-                    BaseColorPaletteDto.getEmptyMock(), false
+                    BaseColorPaletteDto.emptyMock, false
             )
         }
 
         /**
-         * Same as getEmptyMock except the palette, which comes from BaseColorPaletteDto.getMock1()
+         * Same as getEmptyMock except the palette, which comes from BaseColorPaletteDto.mock1
          * instead of the empty palette.
          */
         fun getTeamMatchDtoMock(): TeamMatchDto {
@@ -58,7 +58,7 @@ data class TeamMatchDto(
                     ImageDto("", "", "", "", ThumbnailsDto("", "")),
                     "", "", listOf(), false,
                     "", "", "", "", "",
-                    BaseColorPaletteDto.getMock1(), false
+                    BaseColorPaletteDto.mock1, false
             )
         }
     }

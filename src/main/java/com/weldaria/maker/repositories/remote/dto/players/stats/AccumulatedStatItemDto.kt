@@ -20,7 +20,7 @@ data class AccumulatedStatItemDto(
          */
         val mock get() = AccumulatedStatItemDto(
             id = "1",
-            team = TeamMatchDto.teamMatchDtoMock,
+            team = TeamMatchDto.getTeamMatchDtoMock(),
             stats = "",
             gamesPlayed = 19f
         )

@@ -1,0 +1,31 @@
+package app.navigation
+
+import app.content.model.Image
+import playerdetail.Gender
+
+/**
+ * A competition as the app navigates by it: the hub, the comparator and the team pages select
+ * one, and [editionId]/[editionName] name its current edition when the content server sends one.
+ */
+data class ComparatorNavigation(
+    val id: String,
+    val name: String,
+    val category: String,
+    val image: Image,
+    val gender: Gender,
+    val competitionMaster: String,
+    val main: Boolean,
+    val enabledPeltaRel: Boolean,
+    val slug: String,
+    val seoTitle: String,
+    val seoDescription: String,
+    val hasSponsors: Boolean,
+    val sponsors: List<String>,
+    val sponsorsColorFormat: String,
+    val layout: String,
+    val enabledLayout: Boolean,
+    val source: String,
+    val wscTags: List<String>,
+    val editionName: String?,
+    val editionId: String?
+)

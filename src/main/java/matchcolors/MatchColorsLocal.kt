@@ -1,0 +1,30 @@
+package matchcolors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.theme.LocalColorOverrides
+import app.theme.LocalDesignSystem
+import designsystem.ColorSet
+
+/**
+ * Colours of match cards (score, teams, date, time, live state). Inside [provide] they are the
+ * match colours of the theme in force there; elsewhere the current theme's.
+ */
+object MatchColorsLocal {
+    val LocalMatchColors = staticCompositionLocalOf<ColorSet?> { null }
+
+    val current: ColorSet
+        @Composable get() = LocalMatchColors.current ?: LocalDesignSystem.current.match
+
+    /** Provides the match colours of the current theme, with the config's [overrides] in force. */
+    @Composable
+    fun provide(overrides: app.ui.colors.ThemeColors, content: @Composable () -> Unit) {
+        CompositionLocalProvider(LocalColorOverrides provides overrides) {
+            CompositionLocalProvider(LocalMatchColors provides LocalDesignSystem.current.match, content = content)
+        }
+    }
+
+    @Composable
+    fun Provider(value: app.ui.colors.ThemeColors, content: @Composable () -> Unit) = provide(value, content)
+}

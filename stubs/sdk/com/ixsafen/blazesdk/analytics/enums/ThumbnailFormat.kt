@@ -1,0 +1,4 @@
+// Stands in for the stories SDK's analytics thumbnail format (no values are named by the app) (com.ixsafen.blazesdk, not served here).
+package com.ixsafen.blazesdk.analytics.enums
+
+enum class ThumbnailFormat

@@ -1,0 +1,5 @@
+// Stands in for the stories SDK's analytics section AnalyticsPropsMoments (com.ixsafen.blazesdk, not served here);
+// the app fills none of its fields.
+package com.ixsafen.blazesdk.analytics.props
+
+class AnalyticsPropsMoments
