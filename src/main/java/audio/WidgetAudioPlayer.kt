@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioCardVariant
 import app.audio.WidgetAudioVariantA
 import app.audio.WidgetAudioVariantB
-import app.audio.widgetAudioVariantC
+import app.audio.WidgetAudioVariantC
 import app.content2.DataModule
 import app.domain.grid.Module
 import app.theme.AppTheme
@@ -80,7 +80,7 @@ fun WidgetAudioPlayer(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                widgetAudioVariantC(module = module)
+                WidgetAudioVariantC(module = module)
             }
         }
         else -> {}

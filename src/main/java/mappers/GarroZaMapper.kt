@@ -21,7 +21,7 @@ import kv.toTeam
 import mi.PlayerInfo
 import oi.Team
 import ri.PlayerStatDto
-import ri.PlayerStatsDto2
+import stats.PlayerStatsDto2
 import ri.StandingsRow
 import ri.StatsDto
 import com.google.android.gms.common.internal.s_2

@@ -5,7 +5,7 @@ import androidx.paging.map
 import app.football.squad.Player as Player2
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.ApiMappers
+import mappers.toPlayerModel
 
 internal class PlayerPagingCollector<T>(
     private val collector: FlowCollector<PagingData<Player2>>,
@@ -16,7 +16,7 @@ internal class PlayerPagingCollector<T>(
      * items fail inside the mapper.
      */
     override suspend fun emit(value: T) {
-        val pagingData: PagingData<Player2> = (value as PagingData<PlayerDto>).map(transform = ApiMappers::toPlayerModel)
+        val pagingData: PagingData<Player2> = (value as PagingData<PlayerDto>).map(transform = PlayerDto::toPlayerModel)
         collector.emit(value = pagingData)
     }
 }

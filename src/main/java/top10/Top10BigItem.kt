@@ -57,7 +57,7 @@ fun Top10BigItem(
                 itemClicked(idItem, filter)
             }),
         shape = cardShape,
-        withShadow = true
+        elevated = true
     ) {
 
         Box(modifier = Modifier

@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import topplayers.Top10List
-import mappers.ApiMappers
+import mappers.toTop10List
 
 /**
  * Both outcomes are always returned to the caller; failures are logged and handed to ResultHandler
@@ -23,7 +23,7 @@ class GetTop10PlayersUseCase(private val repository: FootballRepository) {
         // does not rethrow.
         return try {
             val dto = repository.getTop10Players(competitionId, editionId)
-            val model = ApiMappers.toTop10List(dto)
+            val model = dto.toTop10List()
             Result.Success(model)
         } catch (e: Throwable) {
             AppLogger.instance.error(e)

@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import topplayers.TopScorerList
-import mappers.ApiMappers
+import mappers.toTopScorerList
 
 /**
  * Same flow as GetTop10PlayersUseCase; only the stats list of the response is mapped.
@@ -22,7 +22,7 @@ class GetTopScorerUseCase(private val repository: FootballRepository) {
         // Any Throwable from fetching or mapping becomes a Failure, so this call does not rethrow.
         return try {
             val dto = repository.getTopScorer(competitionId, phaseId, editionId)
-            val model = ApiMappers.toTopScorerList(dto.topStats)
+            val model = dto.topStats.toTopScorerList()
             Result.Success(model)
         } catch (e: Throwable) {
             AppLogger.instance.error(e)

@@ -35,7 +35,7 @@ class RugbyEditionsByCompetitionUseCase(
         // Failures are logged; the result itself is returned unchanged
         when (result) {
             is Result.Success -> result.value
-            is Result.Failure -> logMessage(t = ErrorMapper.toMessage(result.error))
+            is Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

@@ -6,6 +6,7 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
 import mapper.garroza.toGarroZaDomain
 import r00.a_2
 import app.async.Result
@@ -29,7 +30,7 @@ class RugbyGarroZaUseCase(
 
             val query = encodeQueryMap(stats)
 
-            val dto = repository.getTeamGarroZa(query,teamId)
+            val dto = repository.getTeamGarroZa(query,teamId) as GarroZaDto
             // Keep only the standings of the team's own group
             val group = dto.standings?.firstOrNull { it.team?.id == teamId }?.group
 
@@ -47,7 +48,7 @@ class RugbyGarroZaUseCase(
         // Failures are logged; the result itself is returned unchanged
         when (result) {
             is Result.Success -> result.value
-            is Result.Failure -> logMessage(t = ErrorMapper.toMessage(result.error))
+            is Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

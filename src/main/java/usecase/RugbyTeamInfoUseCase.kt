@@ -30,7 +30,7 @@ class RugbyTeamInfoUseCase(
         // Failures are logged; the result itself is returned unchanged
         when (result) {
             is Result.Success -> result.value
-            is Result.Failure -> logMessage(t = ErrorMapper.toMessage(result.error))
+            is Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

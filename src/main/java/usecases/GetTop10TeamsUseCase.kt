@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import topplayers.Top10List
-import mappers.ApiMappers
+import mappers.toTop10List
 
 class GetTop10TeamsUseCase(private val top10Repository: FootballRepository) {
     /**
@@ -19,7 +19,7 @@ class GetTop10TeamsUseCase(private val top10Repository: FootballRepository) {
         // Any Throwable from the fetch or the mapping is logged and returned as a Failure.
         val result: Outcome<AppError, Top10List> = try {
             val dto = top10Repository.getTop10Teams(edition)
-            Outcome.Success(ApiMappers.toTop10List(dto))
+            Outcome.Success(dto.toTop10List())
         } catch (e: Throwable) {
             AppLogger.error(e)
             Outcome.Failure(ErrorMapper.fromThrowable(e))

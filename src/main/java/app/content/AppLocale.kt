@@ -33,3 +33,6 @@ object AppLocale {
         return packageName
     }
 }
+
+/** [AppLocale.appPackageName] of this context. */
+fun Context.appPackageName(): String = AppLocale.appPackageName(this)

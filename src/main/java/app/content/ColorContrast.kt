@@ -125,3 +125,10 @@ object ColorContrast {
  */
 fun chooseContrastTextColor(bgColor: Color, contrastColor: String, defaultFgColor: String): Color =
     ColorContrast.chooseContrastTextColor(bgColor, contrastColor, defaultFgColor)
+
+/** [ColorContrast.resolveTextColor] of the text token [styleType] for the grid [styleSource]. */
+fun resolveTextColor(styleSource: GridConfig?, styleType: String): Color? =
+    ColorContrast.resolveTextColor(styleSource, styleType)
+
+@JvmName("resolveTextColorOf")
+fun GridConfig?.resolveTextColor(styleType: String): Color? = ColorContrast.resolveTextColor(this, styleType)

@@ -126,3 +126,11 @@ fun DisplayExclusiveContentTag(
         }
     }
 }
+
+@Composable
+fun displayExclusiveContentTag(
+    locked: Boolean = true,
+    large: Boolean = true,
+    alignment: Alignment = Alignment.TopEnd,
+    modifier: Modifier = Modifier
+) = DisplayExclusiveContentTag(locked, large, alignment, modifier)

@@ -62,3 +62,11 @@ fun DisplayFeaturedTag(
             colorFilter = tagStarFilter)
     }
 }
+
+@Composable
+fun displayFeaturedTag(
+    live: Boolean = true,
+    alignment: Alignment = Alignment.TopStart,
+    color: Color = LocalDesignSystem.current.brand().primary(),
+    modifier: Modifier = Modifier
+) = DisplayFeaturedTag(live, alignment, color, modifier)

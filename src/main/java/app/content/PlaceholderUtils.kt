@@ -63,3 +63,6 @@ fun getPlaceholderPlayerByTheme(): Int = PlaceholderUtils.getPlaceholderPlayerBy
 
 @Composable
 fun getPlaceholderShieldByTheme(): Int = PlaceholderUtils.getPlaceholderShieldByTheme()
+
+@Composable
+fun getPlaceholderRugbyPlayerByTheme(): Int = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()

@@ -2,7 +2,6 @@ package app.di;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -14,7 +13,7 @@ public final class RetainedComponentFactory extends BaseComponentManager {
         // The raw provider creates a new RetainedLifecycleImpl on every call; getActivityRetainedLifecycle() only reads through
         // retainedComponentProvider.
         var newInstanceProvider = new NewInstanceProvider<ActivityRetainedLifecycle>();
-        retainedComponentProvider = DoubleCheck.provider(newInstanceProvider);
+        retainedComponentProvider = AppComponent.single(newInstanceProvider);
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.json2
 
-import gson.Gson
-import gson.TypeAdapter
-import jsonstream.JsonWriter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonWriter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
-import okhttp.ByteStringRequestBody
-import okhttp.MediaType
-import okhttp.RequestBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import okio.BufferOutputStream
 import okio.ByteString
-import retrofit.Converter
+import retrofit2.Converter
 
 class JsonRequestBodyConverter<T>(
     @JvmField val gson: Gson, @JvmField val adapter: TypeAdapter<T?>
@@ -19,7 +19,7 @@ class JsonRequestBodyConverter<T>(
 
     companion object {
         @JvmField
-        val MEDIA_TYPE: MediaType = MediaType.Companion.get("application/json; charset=UTF-8")
+        val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
 
         @JvmField
         val UTF_8: Charset = Charset.forName("UTF-8")
@@ -27,7 +27,7 @@ class JsonRequestBodyConverter<T>(
 
     override fun convert(value: T?): RequestBody {
         val buffer = Buffer()
-        val writer = OutputStreamWriter(BufferOutputStream(buffer), UTF_8)
+        val writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
         val jsonWriter: JsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         // Closing flushes the OutputStreamWriter into the buffer, so it must come before the
@@ -35,6 +35,6 @@ class JsonRequestBodyConverter<T>(
         jsonWriter.close()
         // Reads every byte written, leaving the buffer empty.
         val content: ByteString = buffer.readByteString(buffer.size)
-        return ByteStringRequestBody(MEDIA_TYPE, content)
+        return content.toRequestBody(MEDIA_TYPE)
     }
 }

@@ -181,6 +181,10 @@ fun toPageConfig(dto: PageConfigDto): PageConfig {
     )
 }
 
+/** The same mapping in extension form, as most callers use it. */
+@JvmName("toPageConfigExt")
+fun PageConfigDto.toPageConfig(): PageConfig = toPageConfig(this)
+
 fun toPageConfigInfo(dto: PageConfigInfoDto): PageConfigInfo {
     // A null total becomes 0, and it is not checked against the size of data.
     return app.domain.grid.PageConfigInfo(

@@ -2,9 +2,8 @@ package app.repository
 
 import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
-import com.weldaria.maker.repositories.remote.dto.GameWeekListDto
 import com.weldaria.maker.repositories.remote.dto.games.GamesNextPreviousDto
-import com.weldaria.maker.repositories.remote.dto.peltarel.EditionsListByCompetitionDto
+import com.weldaria.maker.repositories.remote.dto.peltarel.CompetitionListDto
 import com.weldaria.maker.repositories.remote.dto.players.LineupDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
@@ -17,88 +16,128 @@ import com.weldaria.maker.repositories.remote.dto.players.games.TicketsDataDto
 import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.AccumulatedStatsInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsMatchDto
-import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
-import com.weldaria.maker.repositories.remote.dto.top10.TopStatsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
 import config.ConfigMode
 import config.RepositoryConfig
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Football data from MS Football. Calls with a mode go to the master service when the mode is
- * "master" and to the club's own service otherwise. A failed status or a missing body throws
- * HttpException.
+ * The football data of the content server (MS Football): matches, their events, comments, stats
+ * and lineups, standings, squads, games by module and ticketing. Every call returns the parsed
+ * body of a successful response and throws HttpException otherwise (a 2xx without a body too).
+ * Calls that exist for the client's and for the master data take the mode ("client" or "master")
+ * that picks the path prefix.
  */
 class FootballRepository(
     config: RepositoryConfig,
     val api: MsFootballApi
 ) : AnalyticsBridge(config) {
 
-    private fun entity(mode: String?) =
-        if (mode == ConfigMode.MASTER.type) "makerapp/msmasterfootball/api/app/" else "makerapp/msfootball/api/app/"
+    /** The Authorization header value requests built outside this class send. */
+    fun authorization(): String = authorizationHeader()
 
-    private fun <T> Response<T>.bodyOrThrow(): T = body()?.takeIf { isSuccessful } ?: throw HttpException(this)
+    private fun prefix(mode: String?): String =
+        if (mode == ConfigMode.MASTER.type) "makerapp/msfootball/api/master/" else "makerapp/msfootball/api/app/"
 
-    suspend fun getClassificationBySource(competitionId: String, filters: Map<String, String>, noCache: Boolean): ClassificationInfoDto =
-        api.getClassification(noCacheHeader(noCache), competitionId, true, 1, 100, filters, getAppId()).bodyOrThrow()
+    private fun <T> Response<T>.bodyOrThrow(): T {
+        val body = body()
+        if (isSuccessful && body != null) return body
+        throw HttpException(this)
+    }
 
-    suspend fun getTopScorer(editionId: String, teamId: String, playerId: String): TopStatsDto =
-        api.getTopScorer("no-cache", editionId, teamId, playerId, getAppId()).bodyOrThrow()
-
-    suspend fun getTop10Teams(editionId: String): Top10ListDto =
-        api.getTop10Teams("no-cache", editionId, getAppId()).bodyOrThrow()
-
-    suspend fun getTop10Players(competitionId: String, editionId: String): Top10ListDto =
-        api.getTop10Players("no-cache", editionId, "competition", competitionId, getAppId()).bodyOrThrow()
-
-    suspend fun getTicketing(gameId: String): TicketingDto =
-        api.getTicketing("no-cache", gameId, getAppId()).bodyOrThrow()
-
-    /** Games with tickets on sale for the team, in one competition when one is given. */
-    suspend fun getGamesWithTickets(mode: String?, competitionId: String?, teamId: String): TicketsDataDto =
-        if (competitionId.isNullOrEmpty()) api.getGamesWithTickets(entity(mode), teamId, getAppId()).bodyOrThrow()
-        else api.getGamesWithTicketsByCompetition(entity(mode), teamId, competitionId, getAppId()).bodyOrThrow()
-
-    suspend fun getTeamLineUp(gameId: String, mode: String): LineupDto =
-        api.getTeamLineup("no-cache", entity(mode), gameId, getAppId(), "position").bodyOrThrow()
-
-    suspend fun getStatsMatch(gameId: String): StatsMatchDto =
-        api.getStatsMatch("no-cache", gameId, getAppId()).bodyOrThrow()
-
-    suspend fun getEventsMatch(gameId: String): EventsMatchDto =
-        api.getEventsMatch("no-cache", gameId, getAppId()).bodyOrThrow()
-
-    suspend fun getCommentsMatch(gameId: String): CommentsMatchDto =
-        api.getCommentsMatch("no-cache", gameId, getAppId()).bodyOrThrow()
+    /** The whole standings of an edition, unpaged, filtered by [filters] (filter[field][condition] keys). */
+    suspend fun getClassificationBySource(
+        competitionId: String,
+        filters: Map<String, String>,
+        noCache: Boolean
+    ): ClassificationInfoDto = api.getClassification(
+        cache = if (noCache) "no-cache" else null,
+        id = competitionId,
+        pageDisabled = true,
+        pageNumber = 1,
+        pageSize = 100,
+        filters = filters,
+        sk = appId
+    ).bodyOrThrow()
 
     suspend fun getSquad(teamId: String): SquadDto =
-        api.getSquad("no-cache", entity(ConfigMode.CLIENT.type), teamId, null, getAppId()).bodyOrThrow()
+        api.getSquad(apiClientOrMaster = prefix(null), teamId = teamId, sk = appId).bodyOrThrow()
 
-    suspend fun getH2hMatch(mode: String, teamAId: String, teamBId: String): H2hMatchDto =
-        api.getH2hMatch("no-cache", entity(mode), teamAId, teamBId, getAppId()).bodyOrThrow()
+    suspend fun getTicketing(id: String): TicketingDto =
+        api.getTicketing("no-cache", id = id, sk = appId).bodyOrThrow()
 
-    /** The team's previous and next games in an edition. */
-    suspend fun getGamesNextPrevious(editionId: String, teamId: String): GamesNextPreviousDto =
-        api.getGamesNextPrevious("no-cache", teamId, editionId, getAppId()).bodyOrThrow()
+    suspend fun getTeamLineUp(id: String, mode: String): LineupDto =
+        api.getTeamLineup("no-cache", apiClientOrMaster = prefix(mode), id = id, sk = appId, sort = "").bodyOrThrow()
 
+    suspend fun getStatsMatch(id: String): StatsMatchDto =
+        api.getStatsMatch("no-cache", id = id, sk = appId).bodyOrThrow()
+
+    suspend fun getEventsMatch(matchId: String): EventsMatchDto =
+        api.getEventsMatch("no-cache", id = matchId, sk = appId).bodyOrThrow()
+
+    suspend fun getCommentsMatch(matchId: String): CommentsMatchDto =
+        api.getCommentsMatch("no-cache", id = matchId, sk = appId).bodyOrThrow()
+
+    /** The head-to-head record of two teams, from the client's or the master data ([source]). */
+    suspend fun getH2hMatch(source: String, teamAId: String, teamBId: String): H2hMatchDto =
+        api.getH2hMatch("no-cache", apiClientOrMaster = prefix(source), teamAId = teamAId, teamBId = teamBId, sk = appId)
+            .bodyOrThrow()
+
+    /** A team's games on sale, in one competition when [competitionId] is given. */
+    suspend fun getGamesWithTickets(source: String?, teamId: String, competitionId: String?): TicketsDataDto =
+        if (competitionId.isNullOrEmpty()) {
+            api.getGamesWithTickets(apiClientOrMaster = prefix(source), teamId = teamId, sk = appId).bodyOrThrow()
+        } else {
+            api.getGamesWithTicketsByCompetition(
+                apiClientOrMaster = prefix(source), teamId = teamId, competitionId = competitionId, sk = appId
+            ).bodyOrThrow()
+        }
+
+    suspend fun getGamesNextPrevious(teamId: String, editionId: String): GamesNextPreviousDto =
+        api.getGamesNextPrevious("no-cache", teamId = teamId, editionId = editionId, sk = appId).bodyOrThrow()
+
+    /** The games a module of type [moduleId] lists for the team [sourceId]. */
     suspend fun getGamesBySourceAndModule(sourceId: String, moduleId: String): GamesInfoDto =
-        api.getGamesByModule("no-cache", sourceId, moduleId, entity(ConfigMode.CLIENT.type), 10, getAppId()).bodyOrThrow()
+        api.getGamesByModule(
+            "no-cache", teamId = sourceId, moduleType = moduleId, apiClientOrMaster = prefix(null),
+            pageSize = GAMES_PAGE_SIZE, sk = appId
+        ).bodyOrThrow()
 
-    /** As getGamesBySourceAndModule, for the team [competitionId] names, within the competition [editionId] names. */
+    /** Like [getGamesBySourceAndModule], for the team [competitionId] in the competition [editionId]. */
     suspend fun getGamesByCompetitionAndModule(competitionId: String, editionId: String, moduleId: String): GamesInfoDto =
-        api.getGamesByCompetitionAndModule("no-cache", competitionId, editionId, moduleId, entity(ConfigMode.CLIENT.type), 10, getAppId()).bodyOrThrow()
+        api.getGamesByCompetitionAndModule(
+            "no-cache", teamId = competitionId, competitionId = editionId, moduleType = moduleId,
+            apiClientOrMaster = prefix(null), pageSize = GAMES_PAGE_SIZE, sk = appId
+        ).bodyOrThrow()
 
-    suspend fun getGameWeeksByEdition(editionId: String): GameWeekListDto =
-        api.getGameWeeksByEdition(editionId, true, emptyMap(), getAppId()).bodyOrThrow()
+    suspend fun getEditionsCurrent(competitionId: String): TeamEditionDto =
+        api.getEditionsCurrent("no-cache", apiClientOrMaster = prefix(null), competitionId = competitionId, sk = appId)
+            .bodyOrThrow()
 
-    suspend fun getEditionsCurrent(mode: String?, teamId: String?, seasonId: String?): TeamEditionDto =
-        if (teamId.isNullOrEmpty()) api.getEditionsCurrent("no-cache", entity(mode), seasonId.orEmpty(), getAppId()).bodyOrThrow()
-        else api.getEditionsCurrent("no-cache", entity(mode), teamId, seasonId.orEmpty(), getAppId()).bodyOrThrow()
+    /** The accumulated team stats of an edition, for the given category. */
+    suspend fun getAccumulatedStats(competition: String, category: String): AccumulatedStatsInfoDto =
+        api.getAccumulatedStats(
+            "no-cache", id = competition, filterField = "category", filterValue = category,
+            filterOperator = "eq", sk = appId
+        ).bodyOrThrow()
 
-    suspend fun getEditionsByCompetition(competitionId: String, sort: String, query: Map<String, String>): EditionsListByCompetitionDto =
-        api.getEditionsByCompetition(competitionId, true, sort, query, getAppId()).bodyOrThrow()
+    /** The teams that pass [filters], in the edition [editionId] when one is given. */
+    suspend fun getFilteredTeams(editionId: String?, sort: String?, filters: Map<String, String>?): TeamsDto {
+        val query = filters.orEmpty().toMutableMap()
+        if (!editionId.isNullOrEmpty()) query["filter[edition][eq]"] = editionId
+        return api.getFilteredTeams(
+            "no-cache", apiClientOrMaster = prefix(null), pageSize = TEAMS_PAGE_SIZE, sort = sort ?: "name",
+            filters = query, sk = appId
+        ).bodyOrThrow()
+    }
 
-    /** Accumulated stats of the edition [competitionId] names, for the comma-separated [teams]. */
-    suspend fun getAccumulatedStats(competitionId: String, teams: String): AccumulatedStatsInfoDto =
-        api.getAccumulatedStats("no-cache", competitionId, "team", teams, "in", getAppId()).bodyOrThrow()
+    suspend fun getCompetitions(sort: String?, filters: Map<String, String>?): CompetitionListDto =
+        api.getCompetitions(pageSize = TEAMS_PAGE_SIZE, sort = sort ?: "name", filters = filters.orEmpty(), sk = appId)
+            .bodyOrThrow()
+
+    private companion object {
+        const val GAMES_PAGE_SIZE = 20
+        const val TEAMS_PAGE_SIZE = 100
+    }
 }

@@ -4,7 +4,7 @@ import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
 import config.RepositoryConfig
-import mapper.joinWithCommas
+import app.mapper.CollectionUtils
 import retrofit2.HttpException
 import `in`.MatchRepository
 
@@ -19,7 +19,7 @@ class LanguageRepository(
     suspend fun getLanguage(language: ArrayList<String>): LanguageResponseDto {
         // Locales travel as a single value built by joinWithCommas, with caching disabled and the
         // bridge's app id.
-        val languageResponse = settingsApi.getLanguages("no-cache", "locale", language.joinWithCommas(), getAppId())
+        val languageResponse = settingsApi.getLanguages("no-cache", "locale", CollectionUtils.joinWithCommas(language), getAppId())
         // A 2xx status with an empty body also counts as failure, so callers only receive a
         // non-null DTO or an HttpException.
         return if (languageResponse.raw().isSuccessful && languageResponse.body() != null) {

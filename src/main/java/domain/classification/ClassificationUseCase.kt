@@ -29,7 +29,7 @@ class ClassificationUseCase(
         return try {
             val filters = mutableListOf<FilterDto>()
             // With no teamId the list stays empty, so no team filter is sent.
-            state.teamId?.let { value -> filters.add(FilterDto(key = "team", value = value)) }
+            state.teamId?.let { value -> filters.add(FilterDto(field = "team", value = value)) }
 
             val dto = repository.getClassificationBySource(
                 editionId,

@@ -28,8 +28,8 @@ class CompetitionClassificationUseCase(
             val filters = mutableListOf<FilterDto>()
             // Each filter is added only when its value is non-null, round before group; with
             // neither set, an empty list is encoded.
-            state.round?.let { value -> filters.add(FilterDto(key = "round", value = value)) }
-            state.group?.let { value -> filters.add(FilterDto(key = "group", value = value)) }
+            state.round?.let { value -> filters.add(FilterDto(field = "round", value = value)) }
+            state.group?.let { value -> filters.add(FilterDto(field = "group", value = value)) }
             // A null editionId is sent as an empty string, and the request is still made.
             val competitionId = state.editionId ?: ""
 

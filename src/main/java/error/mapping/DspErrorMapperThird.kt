@@ -4,7 +4,7 @@ import androidx.core.content.x_2
 import app.errors.MessageException
 import app.errors.SessionExpiredException
 import app.repository.AppError
-import http.ApiException
+import com.weldaria.maker.repositories.remote.ApiException
 import java.io.IOException
 import java.net.UnknownHostException
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import badge.CategoryBadge
+import app.ui.components.CategoryBadge
 
 /**
  * Renders one hero slot for a gallery, with an image-count badge over it. The three config strings
@@ -53,7 +53,7 @@ fun HeroGalleryItem(
                     fontSize = heroConfigFontSize,
                 ) { onClick(gallery) }
                 CategoryBadge(
-                    size = badgeSize,
+                    cornerRadius = badgeSize,
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.small,
                         top = AppTheme.spacing.small
@@ -80,7 +80,7 @@ fun HeroGalleryItem(
                 ) { onClick(gallery) }
                 // Variant B insets the badge by medium spacing, while A and C use small.
                 CategoryBadge(
-                    size = badgeSize,
+                    cornerRadius = badgeSize,
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.medium,
                         top = AppTheme.spacing.medium
@@ -106,7 +106,7 @@ fun HeroGalleryItem(
                     fontSize = heroConfigFontSize
                 ) { onClick(gallery) }
                 CategoryBadge(
-                    size = badgeSize,
+                    cornerRadius = badgeSize,
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.small,
                         top = AppTheme.spacing.small

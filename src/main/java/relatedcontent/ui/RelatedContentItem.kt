@@ -34,7 +34,7 @@ import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
 import ads.ui.ThemeColors
-import app.ui.badges.CategoryBadge
+import app.ui.components.CategoryBadge
 import app.ui.components.CustomCard
 import app.ui.components.DisplayButtonPlay
 import app.ui.components.TopFeatureVideoRow
@@ -160,7 +160,7 @@ fun TitleAndSponsor(
         when (type) {
             RelatedContentType.GALLERY -> {
                 CategoryBadge(
-                    AppTheme.shapes.radius.small,
+                    cornerRadius = AppTheme.shapes.radius.small,
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.small,
                         bottom = AppTheme.spacing.small

@@ -5,7 +5,7 @@ import app.async.exhaustive
 import app.domain.grid.Layout
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mapping3.LayoutMapper
+import app.mapping3.toLayout
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.PageRepository
@@ -22,7 +22,7 @@ class GetLayoutByIdUseCase(
             val layoutEntryDto = pageRepository.getLayoutById(id)
 
             // MAPPING DOMAIN MODEL
-            val layout =  LayoutMapper.toLayout(layoutEntryDto)
+            val layout =  layoutEntryDto.toLayout()
 
             Async.Result.Success(layout)
         } catch (e: Throwable) {

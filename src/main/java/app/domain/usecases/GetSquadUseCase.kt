@@ -1,6 +1,6 @@
 package app.domain.usecases
 
-import mappers.ApiMappers
+import mappers.toSquadModel
 import app.async.Async
 import app.async.exhaustive
 import app.format.logMessage
@@ -19,7 +19,7 @@ class GetSquadUseCase(
             // 1) Repository -> SquadDto (API DTO)
             val squadResponse =  squadRepository.getSquad(teamId)
             // 2) Mapper -> domain model
-            val squad = ApiMappers.toSquadModel(squadResponse)
+            val squad = squadResponse.toSquadModel()
 
             Async.Result.Success(squad)
         } catch (e: Throwable) {

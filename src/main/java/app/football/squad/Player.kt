@@ -5,7 +5,7 @@ import app.role.model.Role
 import edition.Edition
 import playerdetail.Nationality
 import rugby.PlayerRole
-import app.football.squad.Team
+import team.Team
 
 /**
  * The type Team here is the explicitly imported team.Team. An explicit import takes precedence

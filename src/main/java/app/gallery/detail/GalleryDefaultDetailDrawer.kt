@@ -217,9 +217,9 @@ fun ShowGallery(
                 ) {
                     CategoryBadge(
                         icon = AppTheme.icons.common.gallery(),
-                        categoryColor = AppColors.current.secondary!!,
+                        backgroundColor = AppColors.current.secondary!!,
                         textColor = AppColors.current.tertiary!!,
-                        number = gallery.totalImages
+                        count = gallery.totalImages
                     )
                     // The Spacer has no size of its own. Its start padding alone makes the
                     // horizontal gap between the badge and the category text.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.model.Gallery
-import app.gallery2.GalleryVariant
+import app.gallery2.GalleryCard as GalleryVariant
 
 @Composable
 fun GalleryItem(
@@ -19,9 +19,9 @@ fun GalleryItem(
     // Variants other than A, B and C fall to the empty branch and emit no UI.
     when (galleryVariant) {
         GalleryVariant.A -> {
-            GalleryCard(
+            GalleryVariantA(
                 gallery,
-                size = size,
+                height = size.dp,
                 modifier,
                 showDetails,
                 onClick,

@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.model.Gallery
-import app.gallery2.GalleryVariant
+import app.gallery2.GalleryCard as GalleryVariant
 
 /**
  * Unlike GalleryItem, there is no useDefaultSize option, so the A variant always receives size as
@@ -23,12 +23,12 @@ fun GalleryItemNoColor(
     // Only variant A renders here; any other variant emits no UI.
     when (galleryVariant) {
         GalleryVariant.A -> {
-            app.gallery.ui.galleryVariantANoColor(
+            GalleryVariantANoColor(
                 gallery,
-                size = size,
+                imageHeight = size,
                 modifier = modifier,
-                showDetails,
-                onClick = onClick,
+                isHighlight = showDetails,
+                onItemClick = onClick,
             )
         }
 

@@ -114,13 +114,13 @@ fun GalleryVariantA(
                     // Every palette color here uses !!, so a null palette entry throws during
                     // composition instead of falling back.
                     CategoryBadge(
-                        size = badgeSize,
+                        cornerRadius = badgeSize,
                         modifier = Modifier
                             .padding(bottom = AppTheme.spacing().d)
                             .semantics { LabelTestTag.instance.invoke(this) },
                         backgroundColor = AppColors.palette().l!!,
                         textColor = AppColors.palette().m!!,
-                        text = gallery.totalImages,
+                        count = gallery.totalImages,
                     )
 
                     // The title is capped at two lines with an ellipsis so a long title cannot

@@ -20,7 +20,7 @@ import app.content.model.Gallery
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig
-import app.ui.badges.CategoryBadge
+import app.ui.components.CategoryBadge
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 
@@ -93,14 +93,14 @@ fun GalleryVariantB(
                 // at bottom-start by theme padding. Its size tag drops to 0dp when theme corners
                 // are square, otherwise 32dp.
                 CategoryBadge(
-                    sizeTag = if (AppTheme.shapes.corner.radius() == 0.dp) 0.dp else 32.dp,
+                    cornerRadius = if (AppTheme.shapes.corner.radius() == 0.dp) 0.dp else 32.dp,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(start = AppTheme.spacing.padding, bottom = AppTheme.spacing.padding)
                         .semantics { contentDescription = "galleryLabelTestTag" },
-                    badgeBg = AppColors.current.badgeBackground!!,
+                    backgroundColor = AppColors.current.badgeBackground!!,
                     textColor = AppColors.current.badgeText!!,
-                    labelTotalImages = gallery.totalImages
+                    count = gallery.totalImages
                 )
 
                 // Declared last so it draws above both image and badge. showHighlight is always

@@ -26,7 +26,7 @@ import app.mapping3.DateUtils
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
-import badge.CategoryBadge
+import app.ui.components.CategoryBadge
 import app.theme.AppColors
 import components.sponsors.SponsorComponent
 
@@ -39,7 +39,7 @@ fun GalleryVariantC(
     gallery: Gallery,
     modifier: Modifier,
     mobileScreen: Boolean,
-    elevation: Dp,
+    elevation: Dp?,
     onClick: ((Gallery) -> Unit)?,
 ) {
     // The contentDescription strings in this card are fixed identifiers that lookups match on
@@ -97,7 +97,7 @@ fun GalleryVariantC(
                                 .semantics { contentDescription = "galleryLabelTestTag" },
                             backgroundColor = AppColors.current.badgeBackground!!,
                             textColor = AppColors.current.badgeText!!,
-                            categoryText = gallery.totalImages
+                            count = gallery.totalImages
                         )
                         
                         // Drawn last so it sits above both the image and the badge, centered along

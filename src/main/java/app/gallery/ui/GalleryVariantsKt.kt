@@ -32,7 +32,7 @@ import app.ui.components.TopFeatureVideoRow
 import components.sponsors.SponsorComponent
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
-import badges.CategoryBadge
+import app.ui.components.CategoryBadge
 
 /**
  * Lays out the label, title, category/date row and sponsor block as a stack anchored at the
@@ -58,7 +58,6 @@ fun GalleryDetailsWithSponsors(
             val endBarColor = AppTheme.colors.c().a()
 
             CategoryBadge(
-                topPadding = topSubtitlePadding,
                 modifier = Modifier
                     .constrainAs(refCategoryLabel) {
                         start.linkTo(parent.start)
@@ -68,9 +67,9 @@ fun GalleryDetailsWithSponsors(
                     }
                     .padding(bottom = topPadding)
                     .semantics { contentDescription = "galleryLabelTestTag" },
-                startBarColor = startBarColor,
-                endBarColor = endBarColor,
-                totalImages = gallery.totalImages
+                backgroundColor = startBarColor,
+                textColor = endBarColor,
+                count = gallery.totalImages
             )
 
             Text(

@@ -24,7 +24,7 @@ import app.format.navigateToWebView
 import app.format.openExternalUrl
 import app.gallery.allgalleries.AllGalleriesScreen
 import app.gallery.latest.LatestGalleriesScreen
-import app.grid.resolveTextColor
+import app.content.resolveTextColor
 import app.news.ui.LatestNewsScreen
 import app.shop.ui.ShopScreen
 import app.state.Placeholder

@@ -88,14 +88,12 @@ fun TextSide(
         // Sponsor at bottom start - avec un padding nul
         video.campaign?.let { campaign ->
             SponsorComponent(
-                sponsor = campaign,
-                itemId = video.id,
+                campaign = campaign,
+                id = video.id,
                 modifier =
                     Modifier
                         .align(Alignment.BottomStart)
                         .padding(horizontal = 0.dp, vertical = 0.dp),
-                isReplayItem = false,
-                isResponseToDisplay = false,
             )
         }
     }

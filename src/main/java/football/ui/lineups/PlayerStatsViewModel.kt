@@ -7,7 +7,7 @@ import com.weldaria.maker.common.R
 import app.content.getStatValue
 import kotlin.math.round
 import lineups.LineupPlayer
-import app.content.model.PlayerInfo
+import app.domain.player.PlayerInfo
 import app.domain.tabs.StatsItemMatch
 import app.domain.tabs.StatsMatch
 import app.teamstats.PlayerStatsLineup

@@ -1,10 +1,10 @@
 package youtube.player.listener
 
-import youtube.player.PlaybackQuality
-import youtube.player.PlaybackRate
-import youtube.player.PlayerError
-import youtube.player.PlayerState
-import youtube.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Every callback does nothing. Subclasses cannot override onReady, onVideoDuration,
