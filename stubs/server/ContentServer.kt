@@ -57,7 +57,7 @@ class ContentServer(dataDir: File = File("stubs/server/data")) {
     }
 
     companion object {
-        private val prefix = Regex("""makerapp/([A-Za-z]+)/api/app/v\d+/?(.*)""")
+        private val prefix = Regex("""makerapp/([A-Za-z]+)/api/(?:app|master)/v\d+/?(.*)""")
 
         @JvmStatic
         fun main(args: Array<String>) {

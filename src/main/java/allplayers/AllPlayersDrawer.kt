@@ -23,7 +23,7 @@ import androidx.compose.ui.zIndex
 import app.async.Async
 import com.google.android.gms.common.api.m
 import com.weldaria.maker.common.R
-import components.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import app.content.model.CategoryModel
 import app.content.model.PlayerCardVariant
 import ui.error.EmptyView

@@ -13,7 +13,7 @@ import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.domain.grid.PageConfig
 import kotlinx.coroutines.launch
-import squad.Player
+import app.football.squad.Player
 
 @Composable
 fun AllPlayersScreen(

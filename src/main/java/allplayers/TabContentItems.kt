@@ -3,7 +3,7 @@ package allplayers
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.content.model.PlayerCardVariant
-import squad.Player
+import app.football.squad.Player
 
 /**
  * Content for each grid index; whichever item renders first clears the view model's initial

@@ -12,7 +12,7 @@ import app.content.model.CategoryModel
 import app.content.model.Video
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
-import app.mapper.DtoMapper
+import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.repository.AppError
 import app.repository.VideosPagingSource
 import app.async.Result
@@ -82,7 +82,7 @@ class AllVideosViewModel(
                         refresh = true,
                         preset = preset.pageSize,
                         categoryName = final,
-                        metadataCollection = metadata.map { DtoMapper.toMetadataDto(it) },
+                        metadataCollection = metadata.map { it.toMetadataDto() },
                         onErrorStateCreate = onErrorState
                     )
                 }

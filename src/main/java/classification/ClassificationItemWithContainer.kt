@@ -1,6 +1,6 @@
 package classification
 
-import ai.ClassificationItem
+import classification.ClassificationItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

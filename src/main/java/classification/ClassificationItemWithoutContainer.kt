@@ -31,7 +31,7 @@ import com.weldaria.maker.common.R
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.mapper3.NewsMapper
-import model.ClassificationItem
+import classification.ClassificationItem
 import team.ConsentsRepository
 import app.theme.AppTheme as Theme
 import theme.typography

@@ -1,6 +1,6 @@
 package classification
 
-import ai.ClassificationItem
+import classification.ClassificationItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

@@ -63,7 +63,7 @@ import app.theme.AppTheme as Theme
 import common.result.DataResult
 import app.ui.components.ActionButton
 import app.ui.components.ImageProfileDrawer
-import fanuser.AccountSettings
+import app.content.model.AccountSettings
 import fanuser.CountryList
 import fanuser.LocalOverrides
 import inputvalidation.InputFormWrapper

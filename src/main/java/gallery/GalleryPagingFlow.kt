@@ -3,7 +3,7 @@ package gallery
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.content.model.Gallery
-import app.mapper3.toDto
+import mappers.DtoMappers
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class GalleryPagingFlow(
          * Every PagingData emission is mapped item by item and forwarded downstream.
          */
         override suspend fun emit(value: PagingData<GalleryDto>) {
-            downstream.emit(value.map { it.toDto() })
+            downstream.emit(value.map { DtoMappers.toGallery(it) })
         }
     }
 }

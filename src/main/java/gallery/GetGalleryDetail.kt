@@ -1,7 +1,7 @@
 package gallery
 
 import app.content.model.Gallery
-import app.mapper3.toDto
+import mappers.DtoMappers
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GalleryRepository
@@ -20,7 +20,7 @@ class GetGalleryDetail(
      */
     suspend operator fun invoke(Id: String): Async<AppError, Gallery> {
         val result = try {
-            Async.Success(repository.getGalleryDetail(Id, true).toDto())
+            Async.Success(DtoMappers.toGallery(repository.getGalleryDetail(Id, true)))
         } catch (t: Throwable) {
             AppLogger.d(t)
             Async.Failure(ErrorMapper.toAppError(t))

@@ -2,7 +2,7 @@ package gallery
 
 import app.content.model.Gallery
 import app.domain.grid.FormPreset
-import app.mapper3.toDtoList
+import mappers.DtoMappers
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GalleryRepository
@@ -22,7 +22,7 @@ class GetLatestGalleries(
      */
     suspend fun getFilteredGalleriesNotSorted(filter: FormPreset): Async<AppError, List<Gallery>> {
         val result = try {
-            Async.Success(repository.getFilteredGalleriesNotSorted(filter.toPresetDto(), true).toDtoList())
+            Async.Success(DtoMappers.gridToDomain(repository.getFilteredGalleriesNotSorted(filter.toPresetDto(), true)))
         } catch (t: Throwable) {
             AppLogger.d(t)
             Async.Failure(ErrorMapper.toAppError(t))
@@ -40,7 +40,7 @@ class GetLatestGalleries(
      */
     suspend operator fun invoke(filter: FormPreset): Async<AppError, List<Gallery>> {
         val result =try {
-            Async.Success(repository.getLatestGalleries(filter.toPresetDto(), true).toDtoList())
+            Async.Success(DtoMappers.gridToDomain(repository.getLatestGalleries(filter.toPresetDto(), true)))
         } catch (t: Throwable) {
             AppLogger.d(t)
             Async.Failure(ErrorMapper.toAppError(t))

@@ -2,8 +2,8 @@ package gallery
 
 import app.content.model.Gallery
 import app.domain.grid.MetadataCollection
-import app.mapper.toMetadataDto
-import app.mapper3.toDtoList
+import app.mapper.DtoMapper.Companion.toMetadataDto
+import mappers.DtoMappers
 import app.repository.AppError
 import app.repository.GalleryRepository
 import app.format.logMessage
@@ -26,12 +26,12 @@ class GetWeldaLix(val repository: GalleryRepository) {
         // instead of being thrown.
         val result = try {
             Async.Success(
-                repository.getWeldaLix(
-                    categoryId = categoryId,
-                    itemId = itemId,
-                    metaDtos = meta.map { it.toMetadataDto() },
-                    true,
-                ).toDtoList()
+                DtoMappers.gridToDomain(repository.getWeldaLix(
+                    idGallery = itemId,
+                    categories = categoryId,
+                    metadataCollection = meta.map { it.toMetadataDto() },
+                    noCache = true,
+                ))
             )
         } catch (t: Throwable) {
             AppLogger.d(t)

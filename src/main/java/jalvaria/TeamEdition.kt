@@ -1,7 +1,7 @@
 package jalvaria
 
 import app.navigation.ComparatorNavigation
-import competition.Season
+import competitionmodels.Season
 import app.teamstats.Group
 
 /**

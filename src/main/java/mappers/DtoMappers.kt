@@ -1,7 +1,7 @@
 package mappers
 
-import account.AccountSettings
-import account.UserType
+import app.content.model.AccountSettings
+import app.content.model.UserType
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings

@@ -12,16 +12,22 @@ import designsystem.ColorSet
  * match colours of the theme in force there; elsewhere the current theme's.
  */
 object MatchColorsLocal {
-    val LocalMatchColors = staticCompositionLocalOf<ColorSet?> { null }
+    private val localColors = staticCompositionLocalOf<ColorSet?> { null }
+
+    /** The match colours in force: those provided above, else the current theme's. */
+    object LocalMatchColors {
+        val current: ColorSet
+            @Composable get() = localColors.current ?: LocalDesignSystem.current.match
+    }
 
     val current: ColorSet
-        @Composable get() = LocalMatchColors.current ?: LocalDesignSystem.current.match
+        @Composable get() = LocalMatchColors.current
 
     /** Provides the match colours of the current theme, with the config's [overrides] in force. */
     @Composable
     fun provide(overrides: app.ui.colors.ThemeColors, content: @Composable () -> Unit) {
         CompositionLocalProvider(LocalColorOverrides provides overrides) {
-            CompositionLocalProvider(LocalMatchColors provides LocalDesignSystem.current.match, content = content)
+            CompositionLocalProvider(localColors provides LocalDesignSystem.current.match, content = content)
         }
     }
 

@@ -2,7 +2,7 @@ package peltarel
 
 import androidx.lifecycle.viewModelScope
 import app.async.Async
-import app.competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.domain.grid.AccessControl
 import app.domain.grid.AccessStatus
 import app.domain.grid.ModuleType

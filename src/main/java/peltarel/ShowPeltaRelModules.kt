@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.peltarel.header.PeltaRelHeaderScreen
-import app.peltarel.model.PeltaRelContent
+import peltarel.PeltaRelContent
 import app.navigation.ComparatorNavigation
-import app.peltarel.model.FilterType
+import app.stats.FilterType
 import games.GameSlot
 import app.content.model.LinkTarget
 import app.domain.grid.GridConfig

@@ -1,8 +1,8 @@
 package playerdetail
 
 import app.content.model.Image
-import squad.Player
-import stats.TopStat
+import app.football.squad.Player
+import stats.model.StatsCompetition as TopStat
 
 /**
  * Nullable fields such as second nationality, weight, height, social links and playerMaster may be

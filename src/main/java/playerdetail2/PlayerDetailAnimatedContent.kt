@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
 import app.format.resolveImageUrlForSize
 import player.detail.PlayerDetailStickyHeader
-import header.PlayerDetailStickyHeaderDrawerB
+import player.detail.PlayerDetailStickyHeaderDrawerB
 import app.content.model.WallpaperSize
 import app.content.PlaceholderUtils
 import app.theme.AppTheme

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.content.pageLabel
+import app.content.PageLabels.pageLabel
 import app.domain.grid.ModuleFamily
 import app.domain.tabs.PlayerStatsUIModel
 import app.format.colorToHexString

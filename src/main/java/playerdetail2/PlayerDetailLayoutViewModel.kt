@@ -9,7 +9,7 @@ import app.content.model.Language
 import app.content.model.UserSession
 import app.domain.grid.MetadataCollection
 import app.domain.grid.PageConfig
-import app.domain.type.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.football.squad.Player as Player2
 import app.layout.usecase.GetLayoutsUseCase
 import app.mapping3.DateUtils

@@ -7,7 +7,7 @@ import app.repository.toAppError
 import app.repository.toMessage
 import app.rugby.position.Player2
 import app.logging.AppLogger
-import player.mapping.PlayerMapper
+import player.mapping.toPlayerDetail
 import app.async.Result
 import app.async.exhaustive
 
@@ -18,7 +18,7 @@ class GetRugbyPlayerInfoUseCase(
     suspend fun getPlayerInfo(playerId: String): Result<AppError, Player2> {
         val result: Result<AppError, Player2> = try {
             val entity = repository.getDetailPlayer(playerId)
-            val domain = PlayerMapper.toPlayerDetail(entity)
+            val domain = entity.toPlayerDetail()
             Result.Success(domain)
         } catch (t: Throwable) {
             AppLogger.logger.logError(t)

@@ -3,7 +3,7 @@ package profile
 import androidx.lifecycle.viewModelScope
 import app.async.Async
 import app.repository.AppError
-import app.settings.AccountSettings
+import app.content.model.AccountSettings
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.account.AccountSettings
+import app.content.model.AccountSettings
 import app.content.IconResourceUtils
 import app.login.ConfigKind
 import app.login.MenuItem

@@ -22,7 +22,7 @@ import app.content.safeDivide
 import app.format.parseHexColor
 import app.theme.AppTheme
 import app.ui.components.SectionHeader
-import app.ui.piechart.StatsComparison
+import app.ui.piechart.PieChartStatsComparator.StatsComparison
 import app.ui.stats.displayBarStat
 import ads.ui.ThemeColors
 import stats.animation.getArrowRotationAgree

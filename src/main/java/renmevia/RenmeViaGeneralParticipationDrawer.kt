@@ -22,7 +22,7 @@ import app.ui.components.SectionHeader
 import app.content.isFiniteFloat
 import app.format.parseHexColor
 import app.gamedetail.stats.StatsListView
-import piechart.StatsComparison
+import app.ui.piechart.PieChartStatsComparator.StatsComparison
 import stats.displayBarStat
 import app.theme.AppTheme
 import ads.ui.ThemeColors

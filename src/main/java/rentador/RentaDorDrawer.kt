@@ -41,8 +41,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
-import app.football.names.alternateName
-import app.football.names.displayName
+import data.format.alternateName
+import data.format.displayName
 import app.football.squad.NameFormat
 import app.football.squad.Player as Player2
 import app.format.resolveImageUrlForSize

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.PlayerCardVariant
 import app.football.squad.Player as Player2
-import players.PlayerByVariant
+import allplayers.PlayerByVariant
 import app.theme.AppTheme
 
 /**

@@ -9,7 +9,7 @@ import app.repository.AppError
 import kotlinx.coroutines.launch
 import app.football.squad.Squad
 import app.async.Async
-import usecase.GetSquadInfoUseCase
+
 
 public class SquadViewModel(
     getSquadInfoUseCase: GetSquadInfoUseCase,
@@ -35,10 +35,10 @@ public class SquadViewModel(
     }
 
     /**
-     * Until loading starts, squad stays Idle(null).
+     * Until loading starts, squad stays an empty success (null).
      */
     public data class SquadUiState(
         public val loading: Boolean = false,
-        public val squad: Async<AppError, Squad> = Async.Idle(null),
+        public val squad: Async<AppError, Squad> = Async.Result(null),
     )
 }

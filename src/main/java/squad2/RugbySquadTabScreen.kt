@@ -2,7 +2,7 @@ package squad2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.rugby.teamdetail.RugbyTeamDetailViewModel
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
 import app.async.Async

@@ -29,7 +29,7 @@ import app.content.model.LinkTarget
 import app.theme.AppTheme
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
-import ki.GameSlot
+import games.GameSlot
 import ki.GamesFilter
 
 /**

@@ -26,8 +26,8 @@ import app.state.Placeholder
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
 import components.header.moduleHeaderFooter
-import football.domain.games.GameSlot
-import football.domain.games.GamesItem
+import games.GameSlot
+import games.GamesItem
 import football.ui.games.GamesItemDrawer
 
 @Composable

@@ -8,8 +8,8 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import football.domain.games.GameSlot
-import football.domain.games.GamesItem
+import games.GameSlot
+import games.GamesItem
 
 @Composable
 fun TicketingScreen(

@@ -19,7 +19,7 @@ import app.theme.AppTheme
 import app.format.resolveImageUrlForSize
 import app.content.loadGifImage
 import il.StatsStyle
-import ki.GamesItem
+import games.GamesItem
 import ki.TeamItem
 import football.ui.games.MatchStatus
 import app.mapping3.DateUtils

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.async.Result
 import com.google.android.gms.common.api.l_2
-import components.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import config.ConfigMode
 import app.domain.grid.FormPreset
 import app.domain.grid.GridConfig

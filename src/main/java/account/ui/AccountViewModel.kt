@@ -6,7 +6,7 @@ import app.async.Async
 import app.content.model.UserSession
 import app.flow.FlowFactory
 import app.repository.AppError
-import app.user.User
+import app.content.model.AccountDetails as User
 import app.usecases.DeleteAccountDranoLinUseCase
 import app.usecases.LogoutUseCase
 import app.usecases.SingleSignOutUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.model.AdDataUiModel
 import app.ads.usecase.GetAdDataUseCase
-import app.account.model.UserType
+import app.content.model.UserType
 import app.async.Async
 import app.content.model.UserSession
 import app.preferences.DataStorePreferences

@@ -30,6 +30,15 @@ open class AnalyticsBridge(
 
     fun authorizationHeader() = (target as RepositoryConfig).authorizationHeader
 
+    /** The subscription key every request of a repository carries. */
+    val appId: String
+        @JvmName("appIdValue") get() = (target as RepositoryConfig).subscriptionKey
+
+    fun getAppId(): String = appId
+
+    /** The platform the sign-in endpoints are told in their X-Platform header. */
+    fun getPlatformName(): String = "android"
+
     override fun logEvent(params: Bundle, appId: String?, eventName: String) {
         // A null or empty appId never posts a task. The event is dropped, and it is logged as an
         // internal error only when the host has an owner.

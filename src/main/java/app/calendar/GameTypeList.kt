@@ -55,7 +55,7 @@ import data.format.textColorMatch
 
 import app.ui.components.CustomCard
 
-import palette.ColorRole
+import matchcolors.ColorRole
 
 import sale.displayButtonsSale
 

@@ -25,7 +25,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
         if (!baseActivity.injected) {
             baseActivity.injected = true;
 
-            ((MainActivityInjector) baseActivity.i()).injectMainActivity((MainActivity) baseActivity);
+            ((MainActivityInjector) baseActivity.generatedComponent()).injectMainActivity((MainActivity) baseActivity);
         }
     }
 }

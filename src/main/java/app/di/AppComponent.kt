@@ -5,16 +5,50 @@ import android.app.Application
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
+import app.ads.usecase.GetAdDataUseCase
 import app.analytics.UserAnalytics
+import app.auth.druid.GetGuestConsentsDruidUseCase
+import app.auth.druid.GetProspectConsentsUseCase
+import app.auth.druid.PutProspectUseCase
+import app.authentication.dsp.GetConsentsDspUseCase
+import app.authentication.dsp.GetFanMeConsentsDspUseCase
+import app.authentication.dsp.GetGuestConsentsDspUseCase
+import app.comments2.GetCommentsMatchUseCase
+import app.content.model.Language
 import app.content.model.UserSession
 import app.core.CoreModule
+import app.deeplink.GetDeeplinkGeneratorUseCase
 import app.di2.PlatformServices
 import app.di2.PolymorphicAdaptersFactory
 import app.di2.StabilityConfig
 import app.di2.ValidationRules
+import app.domain.stats.GetAccumulatedStatsMatchUseCase
+import app.domain.stats.GetStatsMatchUseCase
+import app.domain.usecases.GetLayoutByIdUseCase
+import app.domain.usecases.GetPageUseCase
+import app.h2h.usecase.GetH2hMatchUseCase
 import app.listener.EventListener
 import app.login.LoginManager
 import app.preferences.DataStorePreferences
+import app.ralnevex.domain.GetRowMagazinesUseCase
+import app.ralnevex.domain.MagazineRepositoryHolder
+import app.repository.AdsRepository
+import app.repository.BrandingsRepository
+import app.repository.ConsentsRepository
+import app.repository.DeeplinkRepository
+import app.repository.FootballRepository
+import app.repository.GalleryRepository
+import app.repository.MagazineRepository
+import app.repository.MetadatasRepository
+import app.repository.PageRepository
+import app.repository.RugbyRepository
+import app.repository.VenueRepository
+import app.rugby.usecase.GetRugbyCommentsUseCase
+import app.usecases.GetBrandingsByIdUseCase
+import app.usecases.GetHiddenPageUseCase
+import app.usecases.GetMetadataUseCase
+import app.usecases.GetMetadatasUseCase
+import app.usecases.GetVenuesListUseCase
 import app.version.AppVersion
 import com.squareup.moshi.Moshi
 import com.weldaria.maker.core.MakerApp
@@ -34,13 +68,26 @@ import com.weldaria.maker.repositories.remote.api.MsUnidyApi
 import config.RepositoryConfig
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import domain.classification.ClassificationFilterUseCase
+import domain.classification.ClassificationUseCase
+import domain.classification.CompetitionClassificationUseCase
+import domain.classification.CurrentEditionsUseCase
+import editions.GetEditionsByCompetitionUseCase
+import events.usecase.GetEventsMatchUseCase
+import gallery.GalleryDataSourceHolder
+import gallery.GetGalleryDetail
+import gallery.GetLatestGalleries
+import gallery.GetWeldaLix
 import javax.inject.Provider
 import keys.ContentKeys
 import keys.TechnicalKeys
 import keys.VideoKeys
+import obtedex.PlayerMapperHolder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import usecases.GetGameWeekListByEditionUseCase
+import usecases.GetTop10TeamsUseCase
 
 /**
  * The application component: builds the app's singletons once (settings, Moshi, OkHttp, Retrofit
@@ -97,11 +144,62 @@ class AppComponent(
     val unidyApi: MsUnidyApi by lazy { retrofit.create(MsUnidyApi::class.java) }
     val dranoLinApi: DranoLinApi by lazy { retrofit.create(DranoLinApi::class.java) }
 
+    // The repositories, one each, over the APIs above.
+    val adsRepository by lazy { AdsRepository(repositoryConfig, layoutApi) }
+    val galleryRepository by lazy { GalleryRepository(repositoryConfig, assetsApi) }
+    val footballRepository by lazy { FootballRepository(repositoryConfig, footballApi) }
+    val pageRepository by lazy { PageRepository(repositoryConfig, layoutApi) }
+    val brandingsRepository by lazy { BrandingsRepository(repositoryConfig, settingsApi) }
+    val consentsRepository by lazy { ConsentsRepository(repositoryConfig, dspApi) }
+    val magazineRepository by lazy { MagazineRepository(repositoryConfig, contentApi) }
+    val venueRepository by lazy { VenueRepository(repositoryConfig, layoutApi) }
+    val deeplinkRepository by lazy { DeeplinkRepository(repositoryConfig, contentApi) }
+    val metadatasRepository by lazy { MetadatasRepository(repositoryConfig, stagingApi) }
+    val rugbyRepository by lazy { RugbyRepository(repositoryConfig, layoutApi, rugbyApi) }
+
     @JvmField val session: Provider<UserSession> = single { UserSession() }
     @JvmField val userSessionProvider: Provider<UserSession> = session
     @JvmField val loginManager: Provider<LoginManager> = single { LoginManager() }
     @JvmField val loginManagerProvider: Provider<LoginManager> = loginManager
     @JvmField val preferencesProvider: Provider<DataStorePreferences> = single { DataStorePreferences(contextHolder) }
+
+    // The use cases and other singletons the view model providers hand on.
+    @JvmField val adDataProvider: Provider<GetAdDataUseCase> = single { GetAdDataUseCase(adsRepository) }
+    @JvmField val galleryDataSourceProvider: Provider<GalleryDataSourceHolder> = single { GalleryDataSourceHolder(galleryRepository) }
+    @JvmField val languageProvider: Provider<Language> = single { Language() }
+    @JvmField val competitionClassificationProvider: Provider<CompetitionClassificationUseCase> = single { CompetitionClassificationUseCase(footballRepository) }
+    @JvmField val classificationProvider: Provider<ClassificationUseCase> = single { ClassificationUseCase(footballRepository) }
+    @JvmField val currentEditionsProvider: Provider<CurrentEditionsUseCase> = single { CurrentEditionsUseCase(footballRepository) }
+    @JvmField val classificationFilterProvider: Provider<ClassificationFilterUseCase> = single { ClassificationFilterUseCase(footballRepository) }
+    @JvmField val pageProvider: Provider<GetPageUseCase> = single { GetPageUseCase(pageRepository) }
+    @JvmField val hiddenPageProvider: Provider<GetHiddenPageUseCase> = single { GetHiddenPageUseCase(pageRepository) }
+    @JvmField val brandingsByIdProvider: Provider<GetBrandingsByIdUseCase> = single { GetBrandingsByIdUseCase(brandingsRepository) }
+    @JvmField val layoutByIdProvider: Provider<GetLayoutByIdUseCase> = single { GetLayoutByIdUseCase(pageRepository) }
+    @JvmField val editionsByCompetitionProvider: Provider<GetEditionsByCompetitionUseCase> = single { GetEditionsByCompetitionUseCase(footballRepository) }
+    @JvmField val gameWeekListProvider: Provider<GetGameWeekListByEditionUseCase> = single { GetGameWeekListByEditionUseCase(footballRepository) }
+    @JvmField val top10TeamsProvider: Provider<GetTop10TeamsUseCase> = single { GetTop10TeamsUseCase(footballRepository) }
+    @JvmField val playerMapperProvider: Provider<PlayerMapperHolder> = single { PlayerMapperHolder(footballRepository) }
+    @JvmField val guestConsentsDruidProvider: Provider<GetGuestConsentsDruidUseCase> = single { GetGuestConsentsDruidUseCase(consentsRepository) }
+    @JvmField val prospectConsentsProvider: Provider<GetProspectConsentsUseCase> = single { GetProspectConsentsUseCase(consentsRepository) }
+    @JvmField val putProspectProvider: Provider<PutProspectUseCase> = single { PutProspectUseCase(consentsRepository) }
+    @JvmField val consentsDspProvider: Provider<GetConsentsDspUseCase> = single { GetConsentsDspUseCase(consentsRepository) }
+    @JvmField val guestConsentsDspProvider: Provider<GetGuestConsentsDspUseCase> = single { GetGuestConsentsDspUseCase(consentsRepository) }
+    @JvmField val fanMeConsentsDspProvider: Provider<GetFanMeConsentsDspUseCase> = single { GetFanMeConsentsDspUseCase(consentsRepository) }
+    @JvmField val magazineRepositoryProvider: Provider<MagazineRepositoryHolder> = single { MagazineRepositoryHolder(magazineRepository) }
+    @JvmField val rowMagazinesProvider: Provider<GetRowMagazinesUseCase> = single { GetRowMagazinesUseCase(magazineRepository) }
+    @JvmField val commentsMatchProvider: Provider<GetCommentsMatchUseCase> = single { GetCommentsMatchUseCase(footballRepository) }
+    @JvmField val galleryDetailProvider: Provider<GetGalleryDetail> = single { GetGalleryDetail(galleryRepository) }
+    @JvmField val venuesListProvider: Provider<GetVenuesListUseCase> = single { GetVenuesListUseCase(venueRepository) }
+    @JvmField val latestGalleriesProvider: Provider<GetLatestGalleries> = single { GetLatestGalleries(galleryRepository) }
+    @JvmField val deeplinkGeneratorProvider: Provider<GetDeeplinkGeneratorUseCase> = single { GetDeeplinkGeneratorUseCase(deeplinkRepository) }
+    @JvmField val metadataProvider: Provider<GetMetadataUseCase> = single { GetMetadataUseCase(metadatasRepository) }
+    @JvmField val eventsMatchProvider: Provider<GetEventsMatchUseCase> = single { GetEventsMatchUseCase(footballRepository) }
+    @JvmField val statsMatchProvider: Provider<GetStatsMatchUseCase> = single { GetStatsMatchUseCase(footballRepository) }
+    @JvmField val h2hMatchProvider: Provider<GetH2hMatchUseCase> = single { GetH2hMatchUseCase(footballRepository) }
+    @JvmField val accumulatedStatsProvider: Provider<GetAccumulatedStatsMatchUseCase> = single { GetAccumulatedStatsMatchUseCase(footballRepository) }
+    @JvmField val metadatasProvider: Provider<GetMetadatasUseCase> = single { GetMetadatasUseCase(metadatasRepository) }
+    @JvmField val weldaLixProvider: Provider<GetWeldaLix> = single { GetWeldaLix(galleryRepository) }
+    @JvmField val rugbyCommentsProvider: Provider<GetRugbyCommentsUseCase> = single { GetRugbyCommentsUseCase(rugbyRepository) }
 
     @JvmField val exoPlayer: Provider<ExoPlayer> = single { ExoPlayer.Builder(contextHolder).build() }
     @JvmField val mediaSession: Provider<MediaSession> = single { MediaSession.Builder(contextHolder, exoPlayer.get()).build() }
@@ -137,6 +235,42 @@ class AppComponent(
         @JvmStatic fun userSessionProviderOf(component: AppComponent) = component.userSessionProvider
         @JvmStatic fun loginManagerProviderOf(component: AppComponent) = component.loginManagerProvider
         @JvmStatic fun preferencesProviderOf(component: AppComponent) = component.preferencesProvider
+        @JvmStatic fun adDataProviderOf(component: AppComponent) = component.adDataProvider
+        @JvmStatic fun galleryDataSourceProviderOf(component: AppComponent) = component.galleryDataSourceProvider
+        @JvmStatic fun languageProviderOf(component: AppComponent) = component.languageProvider
+        @JvmStatic fun competitionClassificationProviderOf(component: AppComponent) = component.competitionClassificationProvider
+        @JvmStatic fun classificationProviderOf(component: AppComponent) = component.classificationProvider
+        @JvmStatic fun currentEditionsProviderOf(component: AppComponent) = component.currentEditionsProvider
+        @JvmStatic fun classificationFilterProviderOf(component: AppComponent) = component.classificationFilterProvider
+        @JvmStatic fun pageProviderOf(component: AppComponent) = component.pageProvider
+        @JvmStatic fun hiddenPageProviderOf(component: AppComponent) = component.hiddenPageProvider
+        @JvmStatic fun brandingsByIdProviderOf(component: AppComponent) = component.brandingsByIdProvider
+        @JvmStatic fun layoutByIdProviderOf(component: AppComponent) = component.layoutByIdProvider
+        @JvmStatic fun editionsByCompetitionProviderOf(component: AppComponent) = component.editionsByCompetitionProvider
+        @JvmStatic fun gameWeekListProviderOf(component: AppComponent) = component.gameWeekListProvider
+        @JvmStatic fun top10TeamsProviderOf(component: AppComponent) = component.top10TeamsProvider
+        @JvmStatic fun playerMapperProviderOf(component: AppComponent) = component.playerMapperProvider
+        @JvmStatic fun guestConsentsDruidProviderOf(component: AppComponent) = component.guestConsentsDruidProvider
+        @JvmStatic fun prospectConsentsProviderOf(component: AppComponent) = component.prospectConsentsProvider
+        @JvmStatic fun putProspectProviderOf(component: AppComponent) = component.putProspectProvider
+        @JvmStatic fun consentsDspProviderOf(component: AppComponent) = component.consentsDspProvider
+        @JvmStatic fun guestConsentsDspProviderOf(component: AppComponent) = component.guestConsentsDspProvider
+        @JvmStatic fun fanMeConsentsDspProviderOf(component: AppComponent) = component.fanMeConsentsDspProvider
+        @JvmStatic fun magazineRepositoryProviderOf(component: AppComponent) = component.magazineRepositoryProvider
+        @JvmStatic fun rowMagazinesProviderOf(component: AppComponent) = component.rowMagazinesProvider
+        @JvmStatic fun commentsMatchProviderOf(component: AppComponent) = component.commentsMatchProvider
+        @JvmStatic fun galleryDetailProviderOf(component: AppComponent) = component.galleryDetailProvider
+        @JvmStatic fun venuesListProviderOf(component: AppComponent) = component.venuesListProvider
+        @JvmStatic fun latestGalleriesProviderOf(component: AppComponent) = component.latestGalleriesProvider
+        @JvmStatic fun deeplinkGeneratorProviderOf(component: AppComponent) = component.deeplinkGeneratorProvider
+        @JvmStatic fun metadataProviderOf(component: AppComponent) = component.metadataProvider
+        @JvmStatic fun eventsMatchProviderOf(component: AppComponent) = component.eventsMatchProvider
+        @JvmStatic fun statsMatchProviderOf(component: AppComponent) = component.statsMatchProvider
+        @JvmStatic fun h2hMatchProviderOf(component: AppComponent) = component.h2hMatchProvider
+        @JvmStatic fun accumulatedStatsProviderOf(component: AppComponent) = component.accumulatedStatsProvider
+        @JvmStatic fun metadatasProviderOf(component: AppComponent) = component.metadatasProvider
+        @JvmStatic fun weldaLixProviderOf(component: AppComponent) = component.weldaLixProvider
+        @JvmStatic fun rugbyCommentsProviderOf(component: AppComponent) = component.rugbyCommentsProvider
         @JvmStatic fun storageModuleOf(component: AppComponent) = component.coreModule
         @JvmStatic fun contextModuleOf(component: AppComponent) = component.contextHolder
     }

@@ -1,5 +1,53 @@
 package app.di
 
+import account.ui.AccountViewModel
+import ads.ui.AdViewModel
+import allplayers.AllPlayersViewModel
+import app.banner.BannerViewModel
+import app.blaze.maker.LanguageViewModel
+import app.calendar.CalendarViewModel
+import app.comment.ui.CommentsViewModel
+import app.comparator.ui.ComparatorPageViewModel
+import app.gallery.GalleryViewModel
+import app.gallery.allgalleries.AllGalleriesViewModel
+import app.gallery.detail.GalleryDetailViewModel
+import app.gallery.latest.LatestGalleriesViewModel
+import app.latestvideos.LatestVideosViewModel
+import app.maker.ui.MakerAppScaffoldViewModel
+import app.navigationbar.NavigationBarViewModel
+import app.news.ui.LatestNewsViewModel
+import app.peltavio.comments.RugbyCommentsTabViewModel
+import app.peltavio.layout.PeltaVioLayoutViewModel
+import app.preview.PreviewAppViewModel
+import app.ralrivel.validation.PersonalDataValidationViewModel
+import app.ralrivel.validation.RalriVelValidationViewModel
+import app.relatedvideos.RelatedVideosHorizontalViewModel
+import app.teams.edition.ClubsViewModel
+import app.teams.ui.RugbyClubsViewModel
+import app.torbero.FoodAndBeverageViewModel
+import app.ui.recentlyplayed.RecentlyPlayedGamesViewModel
+import app.weldalix.ui.WeldaLixHorizontalViewModel
+import belvotix.BelvoTixViewModel
+import fenlavel.ui.FanDirectoriesViewModel
+import football.ui.games.GamesViewModel
+import football.ui.games.VenuesViewModel
+import inputvalidation.InputValidationViewModel
+import news.allnews.AllNewsViewModel
+import news.detail.NewsDetailViewModel
+import peltarel.PeltaRelViewModel
+import playerdetail2.PlayerDetailLayoutViewModel
+import preview2.PreviewNewsDetailViewModel
+import ralnevex.ui.RalneVexViewModel
+import reactions.ReactionsViewModel
+import relatedcontent.ui.RelatedContentViewModel
+import relatednews.RelatedNewsHorizontalViewModel
+import rugby.belvotix.ui.GarlaTraViewModel
+import rugby.peltavio.header.PeltaVioViewModel
+import ui.classification.ClassificationViewModel
+import ui.classification.competition.ClassificationCompetitionViewModel
+import ui.error.LogoutViewModel
+import ui.more.MoreViewModel
+import zenrotix.ZenroTixViewModel
 import app.ads.usecase.GetAdDataUseCase
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.SavedStateHandle
@@ -212,10 +260,10 @@ class ViewModelFactoryModule(
   /**
    * The third argument is the provider's index, which picks the branch in create() or get() that
    * builds the view model. Three places must agree: the index here, the branch that constructs a
-   * class for that index, and the string key paired with this field in createViewModelMap. For
-   * example, index 0 builds j9.l, and this field is registered under "j9.l". Indices run from 0 to
-   * 137 with no gaps, so a new provider takes 138. It needs a new branch in get() and a larger
-   * size in createViewModelMap.
+   * class for that index, and the string key paired with this field in getHiltViewModelMap. For
+   * example, index 0 builds AdViewModel, and this field is registered under "ads.ui.AdViewModel".
+   * Indices run from 0 to 137 with no gaps, so a new provider takes 138. It needs a new branch in
+   * get() and a larger size in getHiltViewModelMap.
    */
   val adViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 0)
   val allGalleriesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 1)
@@ -359,7 +407,7 @@ class ViewModelFactoryModule(
   val webLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 135)
   val audioViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 136)
   /**
-   * Highest index in use. createViewModelMap adds one entry per index, 138 in all.
+   * Highest index in use. getHiltViewModelMap adds one entry per index, 138 in all.
    */
   val audioStatesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 137)
 
@@ -373,62 +421,62 @@ class ViewModelFactoryModule(
     // 138 is the number of entries added below, one for each provider index from 0 to 137; the
     // builder is sized with it, so it changes when a provider is added or removed.
     val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(138)
-    builder.put("j9.l", adViewModelProvider)
-    builder.put("nd.f", allGalleriesViewModelProvider)
-    builder.put("ae.f", allNewsViewModelProvider)
-    builder.put("rj.l", allPlayersViewModelProvider)
+    builder.put("ads.ui.AdViewModel", adViewModelProvider)
+    builder.put("app.gallery.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider)
+    builder.put("news.allnews.AllNewsViewModel", allNewsViewModelProvider)
+    builder.put("allplayers.AllPlayersViewModel", allPlayersViewModelProvider)
     builder.put("mf.f", allVideosViewModelProvider)
     builder.put("q9.d", audioControlsViewModelProvider)
-    builder.put("sb.b", bannerViewModelProvider)
-    builder.put("tf.h", languageViewModelProvider)
+    builder.put("app.banner.BannerViewModel", bannerViewModelProvider)
+    builder.put("app.blaze.maker.LanguageViewModel", languageViewModelProvider)
     builder.put("vj.h", calendarMatchesCarouselViewModelProvider)
     builder.put("wj.i", calendarMatchesViewModelProvider)
-    builder.put("tj.c", calendarViewModelProvider)
-    builder.put("ak.c", competitionClassificationViewModelProvider)
-    builder.put("yj.e", classificationViewModelProvider)
-    builder.put("bk.e", zenroTixViewModelProvider)
-    builder.put("yk.e", clubsViewModelProvider)
+    builder.put("app.calendar.CalendarViewModel", calendarViewModelProvider)
+    builder.put("ui.classification.competition.ClassificationCompetitionViewModel", competitionClassificationViewModelProvider)
+    builder.put("ui.classification.ClassificationViewModel", classificationViewModelProvider)
+    builder.put("zenrotix.ZenroTixViewModel", zenroTixViewModelProvider)
+    builder.put("app.teams.edition.ClubsViewModel", clubsViewModelProvider)
     builder.put("bm.b", playerComparatorViewModelProvider)
     builder.put("fm.c", teamComparatorViewModelProvider)
-    builder.put("am.z2", comparatorPageViewModelProvider)
+    builder.put("app.comparator.ui.ComparatorPageViewModel", comparatorPageViewModelProvider)
     builder.put("km.p", peltaRelHeaderViewModelProvider)
-    builder.put("jm.q", peltaRelViewModelProvider)
+    builder.put("peltarel.PeltaRelViewModel", peltaRelViewModelProvider)
     builder.put("lm.n", peltaRelCalendarViewModelProvider)
     builder.put("mm.d", peltaRelMatchesViewModelProvider)
     builder.put("nm.m", peltaRelFrontPageViewModelProvider)
     builder.put("om.r", peltaRelGameWeekViewModelProvider)
     builder.put("pm.c", peltaRelStatsViewModelProvider)
-    builder.put("ck.u", belvoTixViewModelProvider)
+    builder.put("belvotix.BelvoTixViewModel", belvoTixViewModelProvider)
     builder.put("ah.e", guestConsentsViewModelProvider)
     builder.put("ah.p", fanConsentsViewModelProvider)
     builder.put("ch.b", guestConsentsEditViewModelProvider)
     builder.put("bh.b", fanConsentsEditViewModelProvider)
-    builder.put("hr.a", ralneVexViewModelProvider)
-    builder.put("nr.a", ralriVelValidationViewModelProvider)
+    builder.put("ralnevex.ui.RalneVexViewModel", ralneVexViewModelProvider)
+    builder.put("app.ralrivel.validation.RalriVelValidationViewModel", ralriVelValidationViewModelProvider)
     builder.put("mr.y", ralriVelViewModelProvider)
-    builder.put("aa.d", logoutViewModelProvider)
+    builder.put("ui.error.LogoutViewModel", logoutViewModelProvider)
     builder.put("ea.c", countriesViewModelProvider)
-    builder.put("qr.f", fanDirectoriesViewModelProvider)
+    builder.put("fenlavel.ui.FanDirectoriesViewModel", fanDirectoriesViewModelProvider)
     builder.put("ug.i", favouritesViewModelProvider)
     builder.put("vg.h", favouritesPickerViewModelProvider)
     builder.put("eg.j", favouriteTeamsViewModelProvider)
     builder.put("eg.u", favouriteTeamViewModelProvider)
-    builder.put("jk.c", commentsViewModelProvider)
-    builder.put("es.e", foodAndBeverageViewModelProvider)
+    builder.put("app.comment.ui.CommentsViewModel", commentsViewModelProvider)
+    builder.put("app.torbero.FoodAndBeverageViewModel", foodAndBeverageViewModelProvider)
     builder.put("id.s0", formViewModelProvider)
-    builder.put("od.u", galleryDetailViewModelProvider)
-    builder.put("fa.b", galleryViewModelProvider)
+    builder.put("app.gallery.detail.GalleryDetailViewModel", galleryDetailViewModelProvider)
+    builder.put("app.gallery.GalleryViewModel", galleryViewModelProvider)
     builder.put("el.p", predictionsViewModelProvider)
-    builder.put("wk.k", gamesViewModelProvider)
+    builder.put("football.ui.games.GamesViewModel", gamesViewModelProvider)
     builder.put("fg.b0", genericPageViewModelProvider)
     builder.put("re.a", shopViewModelProvider)
-    builder.put("wk.m", venuesViewModelProvider)
+    builder.put("football.ui.games.VenuesViewModel", venuesViewModelProvider)
     builder.put("vr.d", heroViewModelProvider)
     builder.put("jd.d", formDataEntryViewModelProvider)
-    builder.put("eh.b", inputValidationViewModelProvider)
-    builder.put("qd.g", latestGalleriesViewModelProvider)
-    builder.put("de.c", latestNewsViewModelProvider)
-    builder.put("of.g", latestVideosViewModelProvider)
+    builder.put("inputvalidation.InputValidationViewModel", inputValidationViewModelProvider)
+    builder.put("app.gallery.latest.LatestGalleriesViewModel", latestGalleriesViewModelProvider)
+    builder.put("app.news.ui.LatestNewsViewModel", latestNewsViewModelProvider)
+    builder.put("app.latestvideos.LatestVideosViewModel", latestVideosViewModelProvider)
     builder.put("na.a", linksViewModelProvider)
     builder.put("el.v", predictionHistoryViewModelProvider)
     builder.put("ah.z0", fanLoginConsentsViewModelProvider)
@@ -437,42 +485,42 @@ class ViewModelFactoryModule(
     builder.put("kg.q", fanLoginViewModelProvider)
     builder.put("lg.b", webLoginEntryViewModelProvider)
     builder.put("mg.r", tokenLoginViewModelProvider)
-    builder.put("bg.t", appScaffoldViewModelProvider)
+    builder.put("app.maker.ui.MakerAppScaffoldViewModel", appScaffoldViewModelProvider)
     builder.put("bg.q0", appViewModelProvider)
     builder.put("nk.d", matchClockViewModelProvider)
-    builder.put("gg.t", peltaVioLayoutViewModelProvider)
+    builder.put("app.peltavio.layout.PeltaVioLayoutViewModel", peltaVioLayoutViewModelProvider)
     builder.put("zk.g", top10ViewModelProvider)
-    builder.put("og.v", moreViewModelProvider)
-    builder.put("wa.b", navigationBarViewModelProvider)
-    builder.put("be.p", newsDetailViewModelProvider)
+    builder.put("ui.more.MoreViewModel", moreViewModelProvider)
+    builder.put("app.navigationbar.NavigationBarViewModel", navigationBarViewModelProvider)
+    builder.put("news.detail.NewsDetailViewModel", newsDetailViewModelProvider)
     builder.put("al.i", recentGamesViewModelProvider)
     builder.put("xg.m", notificationsViewModelProvider)
     builder.put("tg.v", onboardingViewModelProvider)
     builder.put("ie.g", ottViewModelProvider)
     builder.put("if.a", pageArgumentsViewModelProvider)
-    builder.put("nr.b", personalDataValidationViewModelProvider)
-    builder.put("fk.s", playerDetailLayoutViewModelProvider)
+    builder.put("app.ralrivel.validation.PersonalDataValidationViewModel", personalDataValidationViewModelProvider)
+    builder.put("playerdetail2.PlayerDetailLayoutViewModel", playerDetailLayoutViewModelProvider)
     builder.put("el.d0", predictionReactionsViewModelProvider)
-    builder.put("zg.i0", previewAppViewModelProvider)
-    builder.put("ee.h", previewNewsDetailViewModelProvider)
+    builder.put("app.preview.PreviewAppViewModel", previewAppViewModelProvider)
+    builder.put("preview2.PreviewNewsDetailViewModel", previewNewsDetailViewModelProvider)
     builder.put("ah.j1", guestPrivacyViewModelProvider)
     builder.put("ah.m1", fanPrivacyViewModelProvider)
     builder.put("mg.f0", registrationViewModelProvider)
-    builder.put("gh.a", accountViewModelProvider)
+    builder.put("account.ui.AccountViewModel", accountViewModelProvider)
     builder.put("fh.w", accountProfileViewModelProvider)
-    builder.put("ab.b0", reactionsViewModelProvider)
-    builder.put("ol.a", recentlyPlayedGamesViewModelProvider)
-    builder.put("ne.h", relatedContentViewModelProvider)
-    builder.put("ia.e", weldaLixViewModelProvider)
-    builder.put("ja.e", relatedNewsViewModelProvider)
-    builder.put("ka.e", relatedVideosViewModelProvider)
+    builder.put("reactions.ReactionsViewModel", reactionsViewModelProvider)
+    builder.put("app.ui.recentlyplayed.RecentlyPlayedGamesViewModel", recentlyPlayedGamesViewModelProvider)
+    builder.put("relatedcontent.ui.RelatedContentViewModel", relatedContentViewModelProvider)
+    builder.put("app.weldalix.ui.WeldaLixHorizontalViewModel", weldaLixViewModelProvider)
+    builder.put("relatednews.RelatedNewsHorizontalViewModel", relatedNewsViewModelProvider)
+    builder.put("app.relatedvideos.RelatedVideosHorizontalViewModel", relatedVideosViewModelProvider)
     builder.put("fl.c", squadListViewModelProvider)
-    builder.put("pq.f", rugbyClubsViewModelProvider)
-    builder.put("gp.c", rugbyCommentsViewModelProvider)
+    builder.put("app.teams.ui.RugbyClubsViewModel", rugbyClubsViewModelProvider)
+    builder.put("app.peltavio.comments.RugbyCommentsTabViewModel", rugbyCommentsViewModelProvider)
     builder.put("yn.a", rugbyPlayerStatsViewModelProvider)
-    builder.put("br.q", garlaTraViewModelProvider)
+    builder.put("rugby.belvotix.ui.GarlaTraViewModel", garlaTraViewModelProvider)
     builder.put("wp.c", rugbyPlaceholderViewModelProvider)
-    builder.put("mp.f", rugbyPeltaVioViewModelProvider)
+    builder.put("rugby.peltavio.header.PeltaVioViewModel", rugbyPeltaVioViewModelProvider)
     builder.put("ip.c", rugbyLineupsViewModelProvider)
     builder.put("tq.i", rugbyCompetitionMatchesViewModelProvider)
     builder.put("xq.k", rugbyListPlayersViewModelProvider)
@@ -553,23 +601,23 @@ class ViewModelFactoryModule(
         // ClassCastException when this view model is requested, not at compile time. Arguments are
         // positional, so their order must follow the constructor's parameters. Two arguments of
         // the same type swapped would still compile.
-        0 -> return j9.l(
+        0 -> return AdViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.adDataProviderOf(component).get() as GetAdDataUseCase,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences
         )
-        1 -> return nd.f(
+        1 -> return AllGalleriesViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
           AppComponent.galleryDataSourceProviderOf(component).get() as GalleryDataSourceHolder
         )
-        2 -> return ae.f(
+        2 -> return AllNewsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.dependencyHolderProviderOf(component).get() as DependencyHolder,
           AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
           AppComponent.newsRepositoryProviderOf(component).get() as NewsRepositoryHolder
         )
-        3 -> return rj.l(AppComponent.squadInfoByCategoryProviderOf(component).get() as SquadInfoByCategoryUseCase)
+        3 -> return AllPlayersViewModel(AppComponent.squadInfoByCategoryProviderOf(component).get() as SquadInfoByCategoryUseCase)
         4 -> return mf.f(
           AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
           AppComponent.remoteVideoSourceProviderOf(component).get() as RemoteVideoSource
@@ -581,11 +629,11 @@ class ViewModelFactoryModule(
           AppComponent.audioRepositoryProviderOf(component).get() as AudioRepository,
           savedStateHandleOf(owner)
         )
-        6 -> return sb.b(
+        6 -> return BannerViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.bannerProviderOf(component).get() as GetBannerUseCase
         )
-        7 -> return tf.h(AppComponent.languageProviderOf(component).get() as Language)
+        7 -> return LanguageViewModel(AppComponent.languageProviderOf(component).get() as Language)
         8 -> return vj.h(
           AppComponent.competitionSkeletonProviderOf(component).get() as GetCompetitionSkeletonUseCase,
           AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
@@ -601,26 +649,26 @@ class ViewModelFactoryModule(
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        10 -> return tj.c(
+        10 -> return CalendarViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.calendarProviderOf(component).get() as CalendarUseCase,
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
         )
-        11 -> return ak.c(
+        11 -> return ClassificationCompetitionViewModel(
           AppComponent.competitionClassificationProviderOf(component).get() as CompetitionClassificationUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        12 -> return yj.e(
+        12 -> return ClassificationViewModel(
           AppComponent.classificationProviderOf(component).get() as ClassificationUseCase,
           AppComponent.currentEditionsProviderOf(component).get() as CurrentEditionsUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        13 -> return bk.e(
+        13 -> return ZenroTixViewModel(
           AppComponent.clubsProviderOf(component).get() as GetClubsUseCase,
           AppComponent.zenroTixProviderOf(component).get() as GetClubsCarouselUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        14 -> return yk.e(
+        14 -> return ClubsViewModel(
           AppComponent.teamsProviderOf(component).get() as GetTeamsUseCase,
           AppComponent.teamsByCompetitionProviderOf(component).get() as GetTeamsByCompetitionUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
@@ -641,7 +689,7 @@ class ViewModelFactoryModule(
         )
         // The first six arguments match branch 47 (fg.b0) in type and order. This branch adds
         // competition info and a competition source after them.
-        17 -> return am.z2(
+        17 -> return ComparatorPageViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.pageProviderOf(component).get() as GetPageUseCase,
@@ -655,7 +703,7 @@ class ViewModelFactoryModule(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language
         )
-        19 -> return jm.q(
+        19 -> return PeltaRelViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
@@ -696,7 +744,7 @@ class ViewModelFactoryModule(
           AppComponent.topScorerProviderOf(component).get() as TopScorerUseCase,
           AppComponent.top10TeamsProviderOf(component).get() as GetTop10TeamsUseCase
         )
-        25 -> return ck.u(
+        25 -> return BelvoTixViewModel(
           AppComponent.playerMapperProviderOf(component).get() as PlayerMapperHolder,
           AppComponent.positionProviderOf(component).get() as PositionUseCase,
           AppComponent.nationalitiesProviderOf(component).get() as NationalitiesUseCase,
@@ -774,12 +822,12 @@ class ViewModelFactoryModule(
           AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
           AppComponent.deleteFanMeDspUserProviderOf(component).get() as DeleteFanMeDspUserUseCase
         )
-        30 -> return hr.a(
+        30 -> return RalneVexViewModel(
           AppComponent.magazineRepositoryProviderOf(component).get() as MagazineRepositoryHolder,
           AppComponent.magazineProviderOf(component).get() as GetMagazineUseCase,
           AppComponent.rowMagazinesProviderOf(component).get() as GetRowMagazinesUseCase
         )
-        31 -> return nr.a(
+        31 -> return RalriVelValidationViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
@@ -800,12 +848,12 @@ class ViewModelFactoryModule(
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
-        33 -> return aa.d(AppComponent.logoutProviderOf(component).get() as LogoutUseCase)
+        33 -> return LogoutViewModel(AppComponent.logoutProviderOf(component).get() as LogoutUseCase)
         34 -> return ea.c(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.countriesProviderOf(component).get() as GetCountriesUseCase
         )
-        35 -> return qr.f(AppComponent.fanDirectoriesProviderOf(component).get() as GetFanDirectoriesUseCase)
+        35 -> return FanDirectoriesViewModel(AppComponent.fanDirectoriesProviderOf(component).get() as GetFanDirectoriesUseCase)
         36 -> return ug.i(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase
@@ -826,11 +874,11 @@ class ViewModelFactoryModule(
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
-        40 -> return jk.c(
+        40 -> return CommentsViewModel(
           AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
           savedStateHandleOf(owner)
         )
-        41 -> return es.e(
+        41 -> return FoodAndBeverageViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.torbeRoProviderOf(component).get() as GetFoodAndBeverageUseCase
         )
@@ -840,13 +888,13 @@ class ViewModelFactoryModule(
           AppComponent.formSendProviderOf(component).get() as FormSendUseCase,
           syncHelper(owner)
         )
-        43 -> return od.u(
+        43 -> return GalleryDetailViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.galleryDetailProviderOf(component).get() as GetGalleryDetail,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
         )
-        44 -> return fa.b(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        44 -> return GalleryViewModel(AppComponent.userSessionProviderOf(component).get() as UserSession)
         45 -> return el.p(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
@@ -856,7 +904,7 @@ class ViewModelFactoryModule(
           AppComponent.predictionRulesProviderOf(component).get() as GetPredictionRulesUseCase,
           AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
         )
-        46 -> return wk.k(
+        46 -> return GamesViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.gamesProviderOf(component).get() as GetGamesUseCase,
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
@@ -876,7 +924,7 @@ class ViewModelFactoryModule(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language
         )
-        49 -> return wk.m(
+        49 -> return VenuesViewModel(
           AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase,
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession
@@ -888,16 +936,16 @@ class ViewModelFactoryModule(
         )
         // Built with no dependencies at all, as are the models at indices 59, 75, 96 and 98.
         51 -> return jd.d()
-        52 -> return eh.b(savedStateHandleOf(owner))
-        53 -> return qd.g(
+        52 -> return InputValidationViewModel(savedStateHandleOf(owner))
+        53 -> return LatestGalleriesViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.latestGalleriesProviderOf(component).get() as GetLatestGalleries
         )
-        54 -> return de.c(
+        54 -> return LatestNewsViewModel(
           AppComponent.latestNewsProviderOf(component).get() as GetLatestNews,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        55 -> return of.g(AppComponent.latestVideosProviderOf(component).get() as GetLatestVideos)
+        55 -> return LatestVideosViewModel(AppComponent.latestVideosProviderOf(component).get() as GetLatestVideos)
         56 -> return na.a(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
@@ -965,7 +1013,7 @@ class ViewModelFactoryModule(
           AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
           AppComponent.loginManagerProviderOf(component).get() as LoginManager
         )
-        64 -> return bg.t(
+        64 -> return MakerAppScaffoldViewModel(
           AppComponent.deeplinkGeneratorProviderOf(component).get() as GetDeeplinkGeneratorUseCase,
           AppComponent.limitAddTrackProviderOf(component).get() as GetIsLimitAddTrackEnabledChangeUseCase,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
@@ -1002,7 +1050,7 @@ class ViewModelFactoryModule(
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
           AppComponent.matchClockProviderOf(component).get() as MatchClock
         )
-        67 -> return gg.t(
+        67 -> return PeltaVioLayoutViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
@@ -1025,7 +1073,7 @@ class ViewModelFactoryModule(
         68 -> return zk.g(AppComponent.top10ProviderOf(component).get() as GetTop10UseCase)
         // The menu items are cast to List<*>. Because of erasure, this checks only that the value
         // is a List, not the type of its elements. Branch 70 does the same.
-        69 -> return og.v(
+        69 -> return MoreViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
@@ -1037,11 +1085,11 @@ class ViewModelFactoryModule(
           AppComponent.socialLinksProviderOf(component).get() as GetSocialLinksUseCase,
           AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
         )
-        70 -> return wa.b(
+        70 -> return NavigationBarViewModel(
           AppComponent.menuItemsProviderOf(component).get() as List<*>,
           AppComponent.navigationItemsProviderOf(component).get() as GetNavigationItemsUseCase
         )
-        71 -> return be.p(
+        71 -> return NewsDetailViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.newsDetailProviderOf(component).get() as GetNewsDetail,
@@ -1080,8 +1128,8 @@ class ViewModelFactoryModule(
         // The package name is a Kotlin keyword, so it must be written in backticks. The same holds
         // for `do` in branch 103 and `as` in branch 119.
         76 -> return `if`.a(savedStateHandleOf(owner))
-        77 -> return nr.b(savedStateHandleOf(owner))
-        78 -> return fk.s(
+        77 -> return PersonalDataValidationViewModel(savedStateHandleOf(owner))
+        78 -> return PlayerDetailLayoutViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase,
@@ -1101,14 +1149,14 @@ class ViewModelFactoryModule(
           AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
           AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
         )
-        80 -> return zg.i0(
+        80 -> return PreviewAppViewModel(
           savedStateHandleOf(owner),
           AppComponent.previewPageProviderOf(component).get() as GetPreviewPageUseCase,
           AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
           AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        81 -> return ee.h(
+        81 -> return PreviewNewsDetailViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.newsDetailPreviewProviderOf(component).get() as GetNewsDetailPreviewUseCase,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
@@ -1131,7 +1179,7 @@ class ViewModelFactoryModule(
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase
         )
-        85 -> return gh.a(
+        85 -> return AccountViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
           AppComponent.profileProviderOf(component).get() as GetProfileUseCase,
@@ -1149,52 +1197,52 @@ class ViewModelFactoryModule(
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
           AppComponent.profileScreenConfigOf(component)
         )
-        87 -> return ab.b0(
+        87 -> return ReactionsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.reactionTypesProviderOf(component).get() as GetReactionTypesUseCase,
           AppComponent.postReactionProviderOf(component).get() as PostReactionUseCase,
           AppComponent.deleteReactionProviderOf(component).get() as DeleteReactionUseCase,
           AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
         )
-        88 -> return ol.a(
+        88 -> return RecentlyPlayedGamesViewModel(
           AppComponent.recentlyPlayedProviderOf(component).get() as GetRecentlyPlayedUseCase,
           savedStateHandleOf(owner)
         )
-        89 -> return ne.h(
+        89 -> return RelatedContentViewModel(
           AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
           AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        90 -> return ia.e(
+        90 -> return WeldaLixHorizontalViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
           AppComponent.weldaLixProviderOf(component).get() as GetWeldaLix,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
         )
-        91 -> return ja.e(
+        91 -> return RelatedNewsHorizontalViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
           AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
         )
-        92 -> return ka.e(
+        92 -> return RelatedVideosHorizontalViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
           AppComponent.relatedVideosProviderOf(component).get() as GetRelatedVideosByCategory,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
         )
         93 -> return fl.c(AppComponent.squadInfoProviderOf(component).get() as GetSquadInfoUseCase)
-        94 -> return pq.f(
+        94 -> return RugbyClubsViewModel(
           AppComponent.rugbyClubsProviderOf(component).get() as GetRugbyClubsUseCase,
           AppComponent.rugbyClubFiltersProviderOf(component).get() as GetRugbyClubFiltersUseCase
         )
-        95 -> return gp.c(
+        95 -> return RugbyCommentsTabViewModel(
           AppComponent.rugbyCommentsProviderOf(component).get() as GetRugbyCommentsUseCase,
           savedStateHandleOf(owner)
         )
         96 -> return yn.a()
-        97 -> return br.q(
+        97 -> return GarlaTraViewModel(
           AppComponent.rugbyPlayersProviderOf(component).get() as GetRugbyPlayersUseCase,
           AppComponent.rugbyPositionsProviderOf(component).get() as GetRugbyPositionsUseCase,
           AppComponent.rugbyNationalitiesProviderOf(component).get() as GetRugbyNationalitiesUseCase,
@@ -1202,7 +1250,7 @@ class ViewModelFactoryModule(
           savedStateHandleOf(owner)
         )
         98 -> return wp.c()
-        99 -> return mp.f(
+        99 -> return PeltaVioViewModel(
           savedStateHandleOf(owner),
           AppComponent.broadcastersProviderOf(component).get() as GetBroadcastersUseCase,
           AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.account.AccountStatus
+import app.content.model.AccountStatus
 import app.async.Async
 import rugby.PlayerRole
 import app.repository.AppError

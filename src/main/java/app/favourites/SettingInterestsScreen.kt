@@ -24,11 +24,11 @@ import app.async.Result
 import app.theme.AppTheme as Theme
 import app.ui.components.ActionButton
 import app.ui.components.ProgressBarFullScreen
-import interests.InterestDrawer
+import onboarding.interests.InterestDrawer
 import topappbar.RalriVelTopBar
 import ui.error.EmptyView
 import ui.error.ErrorView
-import snackbar.showSnackbar
+import ui.snackbar.FormSnackbars.showSnackbar
 import com.weldaria.maker.common.R
 
 /**

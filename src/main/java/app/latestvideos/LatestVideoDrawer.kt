@@ -26,7 +26,7 @@ import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
 import app.errors.EmptyListMessage
 import app.module.ModuleContainer
-import app.module.ModuleType
+import app.domain.grid.ModuleType
 import app.state.Placeholder
 import app.theme.AppTheme
 import app.theme.MakerTheme

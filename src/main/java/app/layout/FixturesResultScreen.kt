@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.config.Config as AppConfig
 import app.async.Async
 import app.content.model.LinkTarget
-import app.rugby.teamdetail.RugbyTeamDetailViewModel
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.bottomsheets.ListModalBottomSheet

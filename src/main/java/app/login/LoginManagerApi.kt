@@ -5,7 +5,7 @@ import app.async.Result as AsyncResult
 import app.content.model.AccountDetails
 import app.content.model.AccountSettings
 import app.content.model.AccountStatus
-import app.content.model.Interest
+import app.onboarding.model.Interest
 import app.repository.AppError
 import fz.w0
 

@@ -5,10 +5,10 @@ import app.data.coroutines.AppDispatchers
 import app.data.coroutines.MainDispatcherHolder
 import app.format.NavRoutes
 import app.format.SingleTopOptions
-import app.model.user.AccountDetails
-import app.model.user.AccountSettings
-import app.model.user.AccountStatus
-import app.model.user.Interest
+import app.content.model.AccountDetails
+import app.content.model.AccountSettings
+import app.content.model.AccountStatus
+import app.onboarding.model.Interest
 import app.nav.args.NavRoute
 import app.repository.ProfileRepository
 import app.usecases.CreateGuestUserUseCase

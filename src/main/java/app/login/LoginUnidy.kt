@@ -1,10 +1,11 @@
 package app.login
 
 import androidx.navigation.NavController
-import app.account.AccountDetails
-import app.account.AccountSettings
-import app.account.AccountStatus
-import app.account.Interest
+import app.content.model.AccountDetails
+import app.content.model.A
+import app.content.model.AccountSettings
+import app.content.model.AccountStatus
+import app.onboarding.model.Interest
 import app.auth.unidy.DeleteFanMeUnidyUserUseCase
 import app.auth.unidy.GetFanMeUnidyUseCase
 import app.authentication.dsp.PatchFanMeUserUseCase

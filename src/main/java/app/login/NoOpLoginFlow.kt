@@ -1,9 +1,9 @@
 package app.login
 
-import account.AccountDetails
-import account.AccountSettings
-import account.AccountStatus
-import account.Interest
+import app.content.model.AccountDetails
+import app.content.model.AccountSettings
+import app.content.model.AccountStatus
+import app.onboarding.model.Interest
 import androidx.navigation.NavController
 import error.mapping.DspErrorMapperSecond
 import app.repository.AppError
@@ -78,8 +78,8 @@ class NoOpLoginFlow(
      */
     override suspend fun loadUserProfile(userId: String): AccountDetails {
         return AccountDetails(
-            data = "",
-            data2 = ""
+            id = "",
+            accessToken = ""
         )
     }
 

@@ -17,7 +17,7 @@ import app.domain.grid.GridTab
 import app.domain.grid.ModuleSectionType
 import app.domain.grid.TabLabel
 import app.domain.grid.TabSection
-import app.favourites.AccountStatus
+import app.content.model.AccountStatus
 import app.lookup.NameIdEntry
 import app.mapper3.formatMessage
 import app.mapping3.toModules

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.format.NavRoutes
 import rugby.RugbyGamesItem
 

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.format.NavRoutes
-import competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 
 class StadiumClickHandler(
     private val navController: NavController,

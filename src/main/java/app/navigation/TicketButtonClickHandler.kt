@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
 import app.content.model.LinkTarget
 import app.format.NavRoutes
-import app.tickets.model.GameSlot
+import games.GameSlot
 
 class TicketButtonClickHandler(
     val navController: NavController,

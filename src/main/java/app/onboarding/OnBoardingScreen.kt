@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.football.squad.Player as Player2
-import app.model.AccountStatus
-import app.model.Interest
+import app.content.model.AccountStatus
+import app.onboarding.model.Interest
 import app.onboarding.interests.interestsPage
 import app.onboarding.players.favouritePlayersPage
 import app.onboarding.teams.favouriteTeamsPage

@@ -13,7 +13,7 @@ import app.comment.ui.FeedDrawer
 import app.content.model.CategoryModel
 import app.config.Config as AppConfig
 import app.domain.match.CommentsMatch
-import app.domain.common.ClassificationItem
+import classification.ClassificationItem
 import app.domain.competition.CompetitionState
 import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import app.config.Config as AppConfig
 import app.content.model.CategoryModel
 import app.domain.match.CommentsMatch
-import app.domain.common.ClassificationItem
+import classification.ClassificationItem
 import app.domain.competition.CompetitionState
 import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig

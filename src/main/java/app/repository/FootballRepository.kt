@@ -2,8 +2,10 @@ package app.repository
 
 import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
+import com.weldaria.maker.repositories.remote.dto.GameWeekListDto
 import com.weldaria.maker.repositories.remote.dto.games.GamesNextPreviousDto
 import com.weldaria.maker.repositories.remote.dto.peltarel.CompetitionListDto
+import com.weldaria.maker.repositories.remote.dto.peltarel.EditionsListByCompetitionDto
 import com.weldaria.maker.repositories.remote.dto.players.LineupDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
@@ -17,6 +19,8 @@ import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.AccumulatedStatsInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsMatchDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
+import com.weldaria.maker.repositories.remote.dto.top10.TopStatsDto
 import config.ConfigMode
 import config.RepositoryConfig
 import retrofit2.HttpException
@@ -135,6 +139,27 @@ class FootballRepository(
     suspend fun getCompetitions(sort: String?, filters: Map<String, String>?): CompetitionListDto =
         api.getCompetitions(pageSize = TEAMS_PAGE_SIZE, sort = sort ?: "name", filters = filters.orEmpty(), sk = appId)
             .bodyOrThrow()
+
+    suspend fun getTopScorer(editionId: String, teamId: String, playerId: String): TopStatsDto =
+        api.getTopScorer("no-cache", editionId = editionId, teamId = teamId, playerId = playerId, sk = appId).bodyOrThrow()
+
+    suspend fun getTop10Teams(editionId: String): Top10ListDto =
+        api.getTop10Teams("no-cache", editionId = editionId, sk = appId).bodyOrThrow()
+
+    /** The edition's player rankings, restricted to the competition [competitionId]. */
+    suspend fun getTop10Players(competitionId: String, editionId: String): Top10ListDto =
+        api.getTop10Players("no-cache", editionId = editionId, filter0Field = "competition", filter0Value = competitionId, sk = appId)
+            .bodyOrThrow()
+
+    suspend fun getGameWeeksByEdition(editionId: String): GameWeekListDto =
+        api.getGameWeeksByEdition(editionId, pageDisabled = true, filters = emptyMap(), sk = appId).bodyOrThrow()
+
+    suspend fun getEditionsByCompetition(competitionId: String, sort: String, query: Map<String, String>): EditionsListByCompetitionDto =
+        api.getEditionsByCompetition(competitionId, pageDisabled = true, sort = sort, filters = query, sk = appId).bodyOrThrow()
+
+    /** The current edition of the team [teamId] in the competition [seasonId] names. */
+    suspend fun getEditionsCurrent(mode: String?, teamId: String?, seasonId: String?): TeamEditionDto =
+        api.getEditionsCurrent("no-cache", prefix(mode), teamId.orEmpty(), seasonId.orEmpty(), appId).bodyOrThrow()
 
     private companion object {
         const val GAMES_PAGE_SIZE = 20

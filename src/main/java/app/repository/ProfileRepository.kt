@@ -46,6 +46,14 @@ class ProfileRepository(
     val ticketLocalDataSource: TicketLocalDataSource
 ) : AnalyticsBridge(repositoryConfig) {
 
+    // The helper classes in this package reach the APIs under these shorter names.
+    val settingsApi: MsSettingsApi get() = msSettingsApi
+    val dspApi: MsDspApi get() = msDspApi
+    val unidyApi: MsUnidyApi get() = msUnidyApi
+
+    @JvmName("dspApiOf")
+    fun getDspApi(): MsDspApi = msDspApi
+
     //region profile api calls
     suspend fun getLoginUrlDsp(): LoginUrlDto {
         val response = msDspApi.getLoginUrl(

@@ -12,7 +12,7 @@ class SignInViewModel(
      * Null when there is no user or id; otherwise whether the id is non-empty.
      */
     val hasText = mutableStateOf(
-        session.user?.let { user ->
+        session.accountDetails?.let { user ->
             user.id?.isNotEmpty()
         }
     )

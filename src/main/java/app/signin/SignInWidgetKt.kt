@@ -54,7 +54,7 @@ fun SignInWidget(
     LaunchedEffect(Unit) {
         // Re-reads the session once each time this enters composition. With no user, hasText keeps
         // its initial value.
-        viewModel.session.user?.let { user ->
+        viewModel.session.accountDetails?.let { user ->
             viewModel.hasText.value = user.id?.isNotEmpty()
         }
     }

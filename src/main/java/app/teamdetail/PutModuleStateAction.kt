@@ -1,7 +1,7 @@
 package app.teamdetail
 
 import app.domain.grid.Module
-import app.state.ModuleState
+import app.domain.grid.ModuleState
 
 /**
  * Puts Module State for TeamDetailSingleViewModel

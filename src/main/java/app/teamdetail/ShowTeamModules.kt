@@ -15,10 +15,10 @@ import app.domain.grid.ModuleType.MODULE_TEAM_DETAIL_CONTENT
 import app.domain.grid.ModuleType.MODULE_TEAM_DETAIL_HEADER
 import app.football.squad.Player as Player2
 import app.format.colorToHexString
-import app.games.GameSlot
-import app.games.GamesItem
+import games.GameSlot
+import games.GamesItem
 import related.RelatedContentItem
-import app.schedule.GamesNextPreviousResultDto
+import football.model.GamesNextPreviousResultDto
 import app.stats.StatsDto
 import teamstats.model.TeamStatsUIModel
 

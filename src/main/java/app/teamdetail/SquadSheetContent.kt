@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation.ComparatorNavigation
 import topappbar.RalriVelTopBar
-import app.topbar.actions.getTopBarActions
+import app.navigation3.getTopBarActions
 
 class SquadSheetContent(
     private val viewModel: TeamDetailSingleViewModel,

@@ -30,7 +30,7 @@ import preview.PreviewTabRow
 import games.GameSlot
 import games.GamesItem
 import related.RelatedContentItem
-import matches.GamesNextPreviousResultDto
+import football.model.GamesNextPreviousResultDto
 import stats.StatsDto
 import teamstats.model.TeamStatsUIModel
 import teamdetail.stats.ui.TabStatsDrawer

@@ -25,8 +25,8 @@ import app.content.model.LinkTarget
 import app.content.model.SelectorOption
 import app.content.model.Video
 import app.navigation.ComparatorNavigation
-import app.football.model.GameSlot
-import app.football.model.GamesItem
+import games.GameSlot
+import games.GamesItem
 import app.login.LoginManager
 import app.theme.MakerTheme
 import app.theme.AppTheme as Theme

@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
 import app.brand.BrandIconSet
 import brand.ObjectStyle
 import designsystem.DesignSystem
@@ -37,6 +38,9 @@ object AppTheme {
 
     @Composable @ReadOnlyComposable fun typography(): AppTypography = LocalIcons.current
     @Composable @ReadOnlyComposable fun fontStyle(): AppTypography = LocalIcons.current
+
+    /** Text style of call-to-action buttons. */
+    @Composable @ReadOnlyComposable fun callToAction(): TextStyle = LocalIcons.current.button10
 
     val spacing: Dimens get() = dimensTokens
     val dimens: Dimens get() = dimensTokens
@@ -88,6 +92,10 @@ object AppTheme {
     val current: ObjectStyle
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
     val tokens: ObjectStyle
+        @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
+    val radius: ObjectStyle
+        @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
+    val surface: ObjectStyle
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
 
     @Composable @ReadOnlyComposable fun shapes(): ObjectStyle = LocalBrandConfig.current

@@ -24,11 +24,11 @@ import com.weldaria.maker.common.R
 import timelinetypes.TimelineEventType
 import timelinetypes.TimelineFilter
 import matchevents.CardType
-import matchevents.Event
+import events.MatchEvent as Event
 import matchevents.EventType
 import app.domain.match.MatchEvents
 import timeline.components.EventTypeSwitch
-import timeline.ui.timelineEvents
+import timeline.ui.TimelineEvents
 
 @Composable
 fun DisplayTimeline(
@@ -41,20 +41,20 @@ fun DisplayTimeline(
     }
 
     val eventList = buildList {
-        events.events.forEachIndexed { index: Int, event: Event ->
+        events.data.forEachIndexed { index: Int, event: Event ->
             val eventIdx = index + 1
-            // first and last refer to positions in events.events, not in eventList. A skipped
+            // first and last refer to positions in events.data, not in eventList. A skipped
             // PLAYER_OFF therefore still counts, and the entries that are added may have neither
             // flag set.
             val first = eventIdx == 1
-            val last = (eventIdx == events.events.size)
+            val last = (eventIdx == events.data.size)
             if (event.eventType.code == EventType.PLAYER_ON.code()) {
                 // A player-on event directly followed by a player-off event forms one substitution
-                val nextIndex = eventIdx.takeIf { eventIdx < events.events.size }
+                val nextIndex = eventIdx.takeIf { eventIdx < events.data.size }
                 // eventIdx is already index + 1, so it points at the next event. The takeIf stops
                 // a read past the end. A PLAYER_ON that is last, or that is not directly followed
                 // by a PLAYER_OFF, adds nothing.
-                nextIndex?.let { events.events[it] }
+                nextIndex?.let { events.data[it] }
                     ?.takeIf { offEvent -> offEvent.eventType.code == EventType.PLAYER_OFF.code() }
                     ?.also { offEvent ->
                         add(
@@ -237,7 +237,7 @@ fun DisplayTimeline(
         horizontalAlignment = Alignment.Start
     ) {
         // Each tap flips between the period view and the type view.
-        EventTypeSwitch(isFirstTabActive = groupByType) { groupByType = !groupByType }
+        EventTypeSwitch(checked = groupByType) { groupByType = !groupByType }
 
         Column(
             modifier = Modifier
@@ -284,20 +284,20 @@ internal fun TimelineEventsAdapter(
     val primaryText = primaryOverride ?: event.primaryText
     val secondaryText = secondaryOverride ?: event.secondaryText
 
-    timelineEvents(
+    TimelineEvents(
         type = event.eventVariant,
         time = timeText,
-        primaryText = primaryText,
-        secondaryText = secondaryText,
-        homeScore = event.homeScore,
-        awayScore = event.awayScore,
-        isHomeActive = event.isHomeTeam,
-        isFirstEvent = event.isFirstEvent,
-        homeTeam = homeName,
-        awayTeam = awayName,
-        homePenaltyScore = event.homePenaltyShootoutScore.toString(),
-        awayPenaltyScore = event.awayPenaltyShootoutScore.toString(),
-        false
+        playerName = primaryText,
+        detail = secondaryText,
+        title = event.homeScore,
+        subtitle = event.awayScore,
+        isHomeScorer = event.isHomeTeam,
+        isLast = event.isFirstEvent,
+        scorer = homeName,
+        assist = awayName,
+        teamName = event.homePenaltyShootoutScore.toString(),
+        teamSection = event.awayPenaltyShootoutScore.toString(),
+        isPreviewPlaying = false
     )
 }
 

@@ -3,14 +3,14 @@ package app.usecases
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.logging.AppLogger
-import app.core.Outcome
+import app.async.Result as Outcome
 import app.async.exhaustive
 import app.format.logMessage
 import app.mapper3.toBrandingConfig
 import app.repository.AppError
 import app.repository.BrandingsRepository
 import app.repository.toAppError
-import app.repository.toErrorMessage
+import app.repository.toMessage as toErrorMessage
 import com.weldaria.maker.repositories.remote.dto.config.BrandingsDto
 
 /**

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.logging.AppLogger
-import app.core.Outcome
+import app.async.Result as Outcome
 import app.async.exhaustive
 import app.domain.grid.PageConfig
 import app.format.logMessage
@@ -9,7 +9,7 @@ import app.mapping.toPageConfig
 import app.repository.AppError
 import app.repository.PageRepository
 import app.repository.toAppError
-import app.repository.toErrorMessage
+import app.repository.toMessage as toErrorMessage
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 
 /**

@@ -1,12 +1,12 @@
 package app.usecases
 
 import app.logging.AppLogger
-import app.core.Outcome
+import app.async.Result as Outcome
 import app.async.exhaustive
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.toAppError
-import app.repository.toErrorMessage
+import app.repository.toMessage as toErrorMessage
 
 /**
  * Sends the notification flag map for one guest user. All inputs are fixed at construction, so

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.ContentColor
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import app.style.ColorRole
+import matchcolors.ColorRole
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig
 import app.ui.components.CustomCard
@@ -59,7 +59,7 @@ fun GamesCurrentWeekItem(
 
         },
         colors = CardDefaults.cardColors(
-            containerColor = gamesCurrentWeekItem.textColorMatch(ColorRole.CARD_BACKGROUND, isFinished)
+            containerColor = textColorMatch(gamesCurrentWeekItem, ColorRole.CARD_BACKGROUND, isFinished)
         ),
         shape = shape,
         glowEnabled = true

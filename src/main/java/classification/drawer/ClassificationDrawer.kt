@@ -44,7 +44,7 @@ import app.domain.grid.GridConfig
 import calendars.CalendarCompetition
 import app.navigation.ComparatorNavigation
 import peltarel.PeltaRelContent
-import peltarel.Fixture
+import fixtures.MatchweekFixture as Fixture
 import emptystates.ClassificationEmptyView
 import app.teamstats.Gameweek
 import quavilor.QuaviLor
@@ -161,8 +161,8 @@ fun PeltaRelTabClassificationDrawer(
         // Uses the selected fixture, else the first one, else an empty id when there are no
         // fixtures.
         val edition =
-            peltaRel?.fixtures?.find { it.selected }?.id
-                ?: peltaRel?.fixtures?.firstOrNull()?.id
+            peltaRel?.editions?.find { it.selected }?.id
+                ?: peltaRel?.editions?.firstOrNull()?.id
                 ?: ""
         // Stale error, skeleton and matchweeks are cleared first so the previous edition's data is
         // not drawn while the new one loads.
@@ -187,8 +187,8 @@ fun PeltaRelTabClassificationDrawer(
     val competitionSelected: MutableState<Fixture?> =
         remember {
             mutableStateOf(
-                peltaRel?.fixtures?.find { it.selected }
-                    ?: peltaRel?.fixtures?.firstOrNull()
+                peltaRel?.editions?.find { it.selected }
+                    ?: peltaRel?.editions?.firstOrNull()
             )
         }
     val coroutineScope = rememberCoroutineScope()
@@ -198,7 +198,7 @@ fun PeltaRelTabClassificationDrawer(
     if (doubleBottomSheet.value) {
         ListModalBottomSheet(
             stringResource(R.string.ch_season),
-            peltaRel?.fixtures?.map { it.season.name } ?: emptyList(),
+            peltaRel?.editions?.map { it.season.name } ?: emptyList(),
             competitionSelected.value?.season?.name ?: "",
             scaffoldSheet,
             {
@@ -214,7 +214,7 @@ fun PeltaRelTabClassificationDrawer(
                 viewModel.matchweekChipSelected.value = false
                 // The sheet lists fixtures in their own order, so the picked index addresses the
                 // same fixture.
-                val competition = peltaRel?.fixtures?.get(it)
+                val competition = peltaRel?.editions?.get(it)
                 competitionSelected.value = competition
                 // Matchweek and round are cleared so the defaults further down are re-picked from
                 // the new edition's skeleton and matchweeks.
@@ -283,7 +283,7 @@ fun PeltaRelTabClassificationDrawer(
     }
     // Content is drawn only when the loaded skeleton's navigation id equals that of the first
     // fixture. Until then, or after a reload with a different skeleton, nothing below is shown.
-    if (skeleton.value?.navigation?.id == peltaRel?.fixtures?.get(0)?.navigation?.id) {
+    if (skeleton.value?.navigation?.id == peltaRel?.editions?.get(0)?.navigation?.id) {
         ClassificationColorLocal.provide(Theme.colorsOverrides, null) {
             Column {
                 Row(

@@ -11,9 +11,9 @@ import app.content.model.Language
 import app.content.model.UserSession
 import app.repository.AppError
 import kotlinx.coroutines.launch
-import logout.LogoutUseCase
-import usecase.SingleSignOutUseCase
-import usecase.UserDranoLinUseCase
+import app.usecases.LogoutUseCase
+import app.usecases.SingleSignOutUseCase
+import app.usecases.UserDranoLinUseCase
 
 class DranoLinWebViewViewModel(
     savedStateHandle: SavedStateHandle,

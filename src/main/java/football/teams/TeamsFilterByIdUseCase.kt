@@ -44,7 +44,7 @@ class TeamsFilterByIdUseCase(private val api: FootballRepository) {
         // returned either way.
         val value: Any = when (result) {
             is Async.Result.Success -> result.value
-            is Async.Result.Error -> {
+            is Async.Result.Failure -> {
                 logMessage(ErrorMapper.toMessage(result.error))
                 Unit
             }

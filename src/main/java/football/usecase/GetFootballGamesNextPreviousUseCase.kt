@@ -9,7 +9,7 @@ import app.async.Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.games.GamesNextPreviousDto
 import football.model.GamesNextPreviousResultDto
-import mappers.DtoMappers
+import ui.DtoMappers
 
 class GetFootballGamesNextPreviousUseCase(
     private val repository: FootballRepository

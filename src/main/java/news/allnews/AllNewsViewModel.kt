@@ -14,7 +14,7 @@ import app.content.model.CategoryModel
 import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
-import app.mapper.toMetadataDto
+import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.news.usecase.NewsRepositoryHolder
 import app.news.usecase.OutcomeForwarder
 import app.news.usecase.PagedNewsFlow

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.theme.AppTheme
-import model.Interest
+import app.onboarding.model.Interest
 
 /**
  * `InterestChipsItem` displays a list of `Interest` items as chips in a flow layout,

@@ -43,7 +43,7 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.CustomCard
 import kotlinx.coroutines.delay
-import model.Interest
+import app.onboarding.model.Interest
 import kotlin.time.DurationUnit
 import ui.error.ErrorSpacing
 
@@ -152,7 +152,7 @@ fun InterestDrawer(
     // write the same value again.
     LaunchedEffect(Unit) {
         while (true) {
-            delay(UiTextHelper.durationOfOneUnit(DurationUnit.SECONDS))
+            delay(with(UiTextHelper) { DurationUnit.SECONDS.durationOfOneUnit() })
             showInterests = true
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
-import qc.Interest
+import app.onboarding.model.Interest
 import ui.error.EmptyView
 
 /**
@@ -28,7 +28,7 @@ fun InterestsScreen(
     // empty.
     if (interests.isNotEmpty()) {
 
-        InterestsDrawer.InterestDrawer(interests, canContinue, paddingValues, true)
+        InterestDrawer(interests, canContinue, paddingValues, true)
     } else {
         EmptyView(stringResource(R.string.no_results_available))
     }

@@ -73,11 +73,11 @@ fun PeltaRelTabClubsDrawer(
     onClick: (String, ComparatorNavigation?) -> Unit,
 ) {
     // Both states are remembered without keys, so a later change to content does not reset them.
-    val edition = remember { mutableStateOf(content?.editions?.firstOrNull { it.isSelected }) }
+    val edition = remember { mutableStateOf(content?.editions?.firstOrNull { it.selected }) }
     val editionId = remember { mutableStateOf<ComparatorNavigation?>(null) }
 
     // Club clicks carry the navigation of the currently selected edition.
-    editionId.value = edition.value?.navigation
+    editionId.value = edition.value?.competition
 
     // Keyed on Unit, so the first load runs once per entry into composition, not on every
     // recomposition.

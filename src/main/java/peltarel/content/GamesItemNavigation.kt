@@ -2,7 +2,7 @@ package peltarel.content
 
 import androidx.navigation.NavController
 import games.GamesItem
-import app.competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.format.NavRoutes
 
 class GamesItemNavigation(

@@ -29,7 +29,7 @@ import app.ui.components.PreviewTabRow
 import app.ui.components.ProgressBarFullScreen
 import classification.drawer.ClassificationDrawerScreen
 import peltarel.clubs.peltaRelTabClubsDrawer
-import peltarel.model.PeltaRelContent
+import peltarel.PeltaRelContent
 import peltarel.stats.peltaRelTabStatsDrawer
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab

@@ -49,12 +49,12 @@ fun PeltaRelTabStatsDrawer(
     // every recomposition. Later loads come from the season sheet and from retry. A null content
     // passes null matchweeks to getSelectedItemName.
     LaunchedEffect(Unit) {
-        viewModel.loadTop10PlayerAndTeam(viewModel.getSelectedItemName(content?.matchweeks))
+        viewModel.loadTop10PlayerAndTeam(viewModel.getSelectedItemName(content?.editions))
     }
 
     // Plain remember, so the chosen matchweek is lost when the activity is recreated and is picked
     // again by findSelectedItem. showSheet uses rememberSaveable and survives recreation.
-    val selectedMatchweek = remember { mutableStateOf(viewModel.findSelectedItem(content?.matchweeks)) }
+    val selectedMatchweek = remember { mutableStateOf(viewModel.findSelectedItem(content?.editions)) }
     // 1 selects the player branch and 2 the team branch. No code here writes this value.
     val selectedTab = remember { mutableStateOf(1) }
 
@@ -77,7 +77,7 @@ fun PeltaRelTabStatsDrawer(
         // so it closes the sheet.
         ListModalBottomSheet(
             title = stringResource(R.string.ch_season),
-            items = content?.matchweeks?.map { it.season.name }.orEmpty(),
+            items = content?.editions?.map { it.season.name }.orEmpty(),
             selectedItem = selectedSeason,
             sheetState = sheetState,
             showModal = { v ->
@@ -88,9 +88,9 @@ fun PeltaRelTabStatsDrawer(
             },
             itemClick = { i ->
                 viewModel.setSheetVisible(false)
-                selectedMatchweek.value = content?.matchweeks?.get(i)
+                selectedMatchweek.value = content?.editions?.get(i)
                 val name = selectedMatchweek.value?.name
-                    ?: viewModel.getSelectedItemName(content?.matchweeks)
+                    ?: viewModel.getSelectedItemName(content?.editions)
                 viewModel.loadTop10PlayerAndTeam(name)
                 showSheet.value = !showSheet.value
             }
@@ -155,9 +155,9 @@ fun PeltaRelTabStatsDrawer(
                                 // passes, time played, shots, clean sheets.
                                 if (top10List.goals.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.goals,
-                                        statType = StatType.GOALS,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.goals,
+                                        type = StatType.GOALS,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -165,9 +165,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.assists.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.assists,
-                                        statType = StatType.ASSISTS,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.assists,
+                                        type = StatType.ASSISTS,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -175,9 +175,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.passes.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.passes,
-                                        statType = StatType.PASSES,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.passes,
+                                        type = StatType.PASSES,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -185,9 +185,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.timePlayed.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.timePlayed,
-                                        statType = StatType.TIME_PLAYED,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.timePlayed,
+                                        type = StatType.TIME_PLAYED,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -195,9 +195,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.shots.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.shots,
-                                        statType = StatType.SHOTS,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.shots,
+                                        type = StatType.SHOTS,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -205,9 +205,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.cleanSheets.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.cleanSheets,
-                                        statType = StatType.CLEANSHEETS,
-                                        filterType = FilterType.PLAYERS,
+                                        items = top10List.cleanSheets,
+                                        type = StatType.CLEANSHEETS,
+                                        filter = FilterType.PLAYERS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -222,7 +222,7 @@ fun PeltaRelTabStatsDrawer(
                         ErrorView(
                             throwable = playerTop10.error,
                             onRetry = {
-                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.matchweeks)?.name.orEmpty())
+                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
                             }
                         )
                     }
@@ -264,9 +264,9 @@ fun PeltaRelTabStatsDrawer(
                                 // empty.
                                 if (top10List.goals.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.goals,
-                                        statType = StatType.GOALS,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.goals,
+                                        type = StatType.GOALS,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -274,9 +274,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.wins.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.wins,
-                                        statType = StatType.WINS,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.wins,
+                                        type = StatType.WINS,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -284,9 +284,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.losses.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.losses,
-                                        statType = StatType.LOSSES,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.losses,
+                                        type = StatType.LOSSES,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
 
@@ -295,9 +295,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.ballPossession.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.ballPossession,
-                                        statType = StatType.BALL_POSSESSION,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.ballPossession,
+                                        type = StatType.BALL_POSSESSION,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -305,9 +305,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.assists.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.assists,
-                                        statType = StatType.ASSISTS,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.assists,
+                                        type = StatType.ASSISTS,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -315,9 +315,9 @@ fun PeltaRelTabStatsDrawer(
 
                                 if (top10List.shots.isNotEmpty()) {
                                     Top10Drawer(
-                                        top10List = top10List.shots,
-                                        statType = StatType.SHOTS,
-                                        filterType = FilterType.TEAMS,
+                                        items = top10List.shots,
+                                        type = StatType.SHOTS,
+                                        filter = FilterType.TEAMS,
                                         color = gridConfig.resolveTextColor("TEXT_STRONG"),
                                         itemClicked = itemClicked
                                     )
@@ -332,7 +332,7 @@ fun PeltaRelTabStatsDrawer(
                         ErrorView(
                             throwable = teamTop10.error,
                             onRetry = {
-                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.matchweeks)?.name.orEmpty())
+                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
                             }
                         )
                     }

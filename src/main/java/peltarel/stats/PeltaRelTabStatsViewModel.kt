@@ -32,10 +32,10 @@ class PeltaRelTabStatsViewModel(
 
     val sheetVisible = mutableStateOf(false)
 
-    fun findSelectedItem(list: MutableList<MatchweekFixture>?): MatchweekFixture? =
+    fun findSelectedItem(list: List<MatchweekFixture>?): MatchweekFixture? =
         list?.firstOrNull { it.selected }
 
-    fun getSelectedItemName(list: MutableList<MatchweekFixture>?): String =
+    fun getSelectedItemName(list: List<MatchweekFixture>?): String =
         findSelectedItem(list)?.name ?: list?.let { b0_2.h0(it) }?.name ?: ""
 
     fun getTop10PlayerAndTeam(editionId: String) {

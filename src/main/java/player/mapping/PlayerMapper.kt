@@ -9,10 +9,10 @@ import app.format.resolveImageUrlForSize
 import rugby.player.image.PlayerImage
 import java.time.format.FormatStyle
 import lists.ListUtils
-import mapper2.toCompetition
-import mapper2.toTeamMatch
-import mappers.toPosition
-import mappers.toPositionType
+import app.mapper2.toCompetition
+import app.mapper2.toTeamMatch
+import app.mappers.toPosition
+import app.mappers.toPositionType
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.content.model.WallpaperSize

@@ -37,7 +37,7 @@ fun scoreEvent(
         horizontalArrangement = Arrangement.Start,
     ) {
         ImageLoader.loadGifImage(
-            imageUrl = homeShield,
+            url = homeShield,
             modifier = Modifier.size(AppTheme.dimens.iconMedium),
             contentScale = ContentScale.Fit,
             placeholder = getPlaceholderShieldByTheme()
@@ -71,7 +71,7 @@ fun scoreEvent(
             )
         }
         ImageLoader.loadGifImage(
-            imageUrl = awayShield,
+            url = awayShield,
             modifier = Modifier.size(AppTheme.dimens.iconMedium),
             contentScale = ContentScale.Fit,
             placeholder = getPlaceholderShieldByTheme(),

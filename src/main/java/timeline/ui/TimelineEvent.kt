@@ -199,11 +199,11 @@ fun TimelineEvents(
             // children from the top. A null scorer or assist becomes an empty string.
             SCORE_DROP, SCORE_PENALTY, SCORE_PENALTY_TRY, SCORE_TRY, SCORE_CONVERSION -> {
                 scoreEvent(
-                    title = title,
-                    scorer = scorer ?: "",
-                    subtitle = subtitle,
-                    assist = assist ?: "",
-                    isHomeScorer = isHomeScorer,
+                    homeScore = title,
+                    homeShield = scorer ?: "",
+                    awayScore = subtitle,
+                    awayShield = assist ?: "",
+                    highlighted = isHomeScorer,
                 )
                 ScoreRow(
                     type = type,
@@ -220,11 +220,11 @@ fun TimelineEvents(
             // passed in.
             SCORE_GOAL, OWN_GOAL -> {
                 scoreEvent(
-                    title = title,
-                    scorer = scorer ?: "",
-                    subtitle = subtitle,
-                    assist = assist ?: "",
-                    isHomeScorer = isHomeScorer
+                    homeScore = title,
+                    homeShield = scorer ?: "",
+                    awayScore = subtitle,
+                    awayShield = assist ?: "",
+                    highlighted = isHomeScorer,
                 )
                 ScoreRow(
                     type = type,
@@ -242,11 +242,11 @@ fun TimelineEvents(
             // defaults, the result shows "()".
             PENALTY_SHOOT_OUT_MISSED, PENALTY_SHOOT_OUT_GOAL -> {
                 scoreEvent(
-                    title = "($teamName) $title ",
-                    scorer = scorer ?: "",
-                    subtitle = "$subtitle ($teamSection)",
-                    assist = assist ?: "",
-                    isHomeScorer = isHomeScorer,
+                    homeScore = "($teamName) $title ",
+                    homeShield = scorer ?: "",
+                    awayScore = "$subtitle ($teamSection)",
+                    awayShield = assist ?: "",
+                    highlighted = isHomeScorer,
                 )
                 ScoreRow(
                     type = type,

@@ -1,6 +1,6 @@
 package ui.classification
 
-import app.classification.ClassificationItem
+import classification.ClassificationItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

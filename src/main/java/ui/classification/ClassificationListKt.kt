@@ -27,7 +27,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.weldaria.maker.common.R
 import model.ClassificationInfo
-import model.ClassificationItem
+import classification.ClassificationItem
 import app.theme.MakerTheme
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mapper3.NewsMapper
 import app.theme.AppTheme as Theme
-import standings.ClassificationItem
+import classification.ClassificationItem
 
 /**
  * Emits six cells in a fixed order: name, played, won, drawn, lost, points; each uses rowHeight in

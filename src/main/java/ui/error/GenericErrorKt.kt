@@ -27,6 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.IconResourceUtils
 import app.repository.AppError
 import app.theme.MakerTheme
+import app.theme.AppTheme.callToAction
 import app.theme.AppTheme.typography
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R

@@ -7,7 +7,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AdsRepository
 import app.repository.AppError
-import app.repository.mapToAppError
+import app.repository.toAppError as mapToAppError
 import app.repository.mapToLog
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.async.Result as AsyncResult
 import app.async.ResultHandler
 import app.format.logMessage
 import app.logging.AppLogger
-import app.repository.DataError
+import app.repository.AppError as DataError
 import app.repository.ErrorMapper
 import app.repository.PrivacyPolicyRepository
 import error.mapping.DspErrorMapper

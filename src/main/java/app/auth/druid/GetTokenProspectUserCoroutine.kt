@@ -2,10 +2,11 @@ package app.auth.druid
 
 import app.async.Result as AsyncResult
 import app.async.ResultHandler
-import app.content.AccountDetails
+import app.content.model.AccountDetails
+import app.content.model.A
 import app.format.logMessage
 import app.logging.AppLogger
-import app.repository.DataError
+import app.repository.AppError as DataError
 import app.repository.ErrorMapper
 import app.repository.GetTokenDruidUserContinuation
 import com.google.android.gms.common.api.l_2

@@ -2,11 +2,11 @@ package app.auth.druid
 
 import app.async.Result as AsyncResult
 import app.async.ResultHandler
-import app.content.Interest
+import app.onboarding.model.Interest
 import app.format.logMessage
 import app.logging.AppLogger
 import app.onboarding.mapper.InterestsMapper
-import app.repository.DataError
+import app.repository.AppError as DataError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import com.weldaria.maker.repositories.remote.dto.profile.InterestsDto

@@ -5,7 +5,7 @@ import app.async.ResultHandler
 import app.format.logMessage
 import app.content.AppLocale
 import app.logging.AppLogger
-import app.repository.DataError
+import app.repository.AppError as DataError
 import app.repository.ErrorMapper
 import app.repository.PutGuestUserAction
 import error.mapping.DspErrorMapper

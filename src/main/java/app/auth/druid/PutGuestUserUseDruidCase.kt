@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.async.Result as AsyncResult
-import app.repository.DataError
+import app.repository.AppError as DataError
 import app.repository.GuestUserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package app.auth.unidy
 
 import app.format.logMessage
+import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.async.Async
@@ -19,10 +20,10 @@ class DeleteFanMeUnidyUserUseCase(
 
     suspend operator fun invoke(
         anonymizedUserId: String
-    ): Async<Unit> {
+    ): Async<AppError, Unit> {
 
         // Every Throwable thrown by deleteFanMe becomes a Failure instead of propagating.
-        val result: Async<Unit> = try {
+        val result: Async<AppError, Unit> = try {
 
             remoteDataSource.deleteFanMe(
                 anonymizedUserId

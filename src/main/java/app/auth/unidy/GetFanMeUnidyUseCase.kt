@@ -1,11 +1,13 @@
 package app.auth.unidy
 
-import account.AccountSettings
-import account.UserType
+import app.content.model.AccountSettings
+import app.content.model.UserType
 import app.format.logMessage
 import mappers.DtoMappers
+import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.ProfileUnidyUserInfoCoroutine
 import app.async.Async
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.unidy.FanMeUserUnidyDto
@@ -26,16 +28,16 @@ class GetFanMeUnidyUseCase(
 
     suspend operator fun invoke(
         userId: String
-    ): Async<AccountSettings> {
+    ): Async<AppError, AccountSettings> {
 
         // Throwables from both the fetch and the mapping become a Failure instead of propagating.
-        val result: Async<AccountSettings> = try {
+        val result: Async<AppError, AccountSettings> = try {
 
             // Only the fetch runs in the combined a1_2.c + g2_2.d context; the mapping runs back
             // in the caller's context.
             val response: FanMeUserUnidyDto =
                 withContext(a1_2.c + g2_2.d) {
-                    remoteDataSource.getFanMe(userId = userId)
+                    ProfileUnidyUserInfoCoroutine(remoteDataSource, userId)()
                 }
 
             val mapped = DtoMappers.fromUnidyUser(

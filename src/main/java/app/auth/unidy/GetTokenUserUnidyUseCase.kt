@@ -1,9 +1,12 @@
 package app.auth.unidy
 
-import account.AccountDetails
+import app.content.model.AccountDetails
+import app.content.model.A
 import app.format.logMessage
+import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.GetTokenUserUnidyCoroutine
 import app.async.Async
 import app.async.ResultHandler
 import com.google.android.gms.common.api.l_2
@@ -25,14 +28,14 @@ class GetTokenUserUnidyUseCase(
 
     suspend operator fun invoke(
         token: String
-    ): Async<AccountDetails?> {
+    ): Async<AppError, AccountDetails?> {
 
         // Throwables from the fetch and from l_2.A become a Failure instead of propagating.
-        val result: Async<AccountDetails?> = try {
+        val result: Async<AppError, AccountDetails?> = try {
 
             val response: TokenUserDto? =
                 withContext(a1_2.c + g2_2.d) {
-                    remoteDataSource.getTokenExistUser(token = token)
+                    GetTokenUserUnidyCoroutine(remoteDataSource, token)()
                 }
 
             // A null response is a Success holding null, not a Failure; l_2.A runs only on a

@@ -10,7 +10,7 @@ import dc.ConsentsResponse
 import error.mapping.DspErrorMapperSecond
 import app.async.Async
 import app.async.ResultHandler
-import qc.UserType
+import app.content.model.UserType
 
 class GetConsentsDspUseCase(
     val repository: ConsentsRepository

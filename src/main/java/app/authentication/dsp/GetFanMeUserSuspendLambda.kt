@@ -3,8 +3,8 @@ package app.authentication.dsp
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapper3.toUserFromFanMe
-import app.profile.AccountSettings
-import app.profile.UserType
+import app.content.model.AccountSettings
+import app.content.model.UserType
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FanMeSuspendLambda

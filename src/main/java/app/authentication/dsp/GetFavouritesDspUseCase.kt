@@ -3,7 +3,7 @@ package app.authentication.dsp
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mappers3.toFavourites
-import app.profile.AccountStatus
+import app.content.model.AccountStatus
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository

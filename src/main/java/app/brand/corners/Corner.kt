@@ -14,6 +14,9 @@ class Corner(val dp: Dp) : CornerSize {
     val topStart: Dp get() = dp
     val radius: Dp get() = dp
     val extraSmall: Dp get() = dp / 2
+    val small: Corner get() = Corner(dp / 2)
+    val medium: Corner get() = this
+    val large: Corner get() = Corner(dp * 2)
 
     fun radius(): Dp = dp
     fun cornerRadius(): Dp = dp
@@ -23,6 +26,9 @@ class Corner(val dp: Dp) : CornerSize {
     fun card(): Dp = dp
     fun button(): Dp = dp
     fun e(): Float = dp.value
+    fun small(): Dp = dp / 2
+    fun medium(): Dp = dp
+    fun large(): Dp = dp * 2
 
     override fun toPx(shapeSize: Size, density: Density): Float = with(density) { dp.toPx() }
 }

@@ -23,7 +23,7 @@ import app.domain.grid.Colors
 import app.domain.grid.PageConfig
 import app.football.squad.Team
 import app.format.parseHexColor
-import app.content.colorIfContrastOk
+import app.content.ColorContrast.colorIfContrastOk
 import app.login.LoginManager
 import app.navigation.ComparatorNavigation
 import app.state.Placeholder

@@ -19,7 +19,7 @@ import app.domain.grid.Colors
 import app.domain.grid.Module
 import teams.colors.TeamColorResolver
 import playerdetail.DetailPlayer
-import progress.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import app.teams.stats.ComparatorBottomSheetType
 import components.sponsors.BigSponsorDrawer
 import app.theme.AppTheme

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.football.squad.Team
 import app.theme.AppTheme
 import app.comparator.ui.EventText
-import app.comparator.ui.FavTeamItemDrawer
+import favteam.FavTeamItemDrawer
 import kotlinx.coroutines.CoroutineScope
 
 /**

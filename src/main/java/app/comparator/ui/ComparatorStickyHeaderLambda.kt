@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import app.domain.grid.Colors
 import playerdetail.DetailPlayer
-import team.Team
+import app.football.squad.Team
 
 /**
  * Sticky header with two blocks that animate on their own, the players header and the teams

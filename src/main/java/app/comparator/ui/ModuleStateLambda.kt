@@ -1,7 +1,7 @@
 package app.comparator.ui
 
 import app.domain.grid.Module
-import app.state.ModuleState
+import app.domain.grid.ModuleState
 
 /**
  * Binds this module's id so callers pass only the new ModuleState.

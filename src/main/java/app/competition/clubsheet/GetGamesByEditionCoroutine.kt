@@ -3,7 +3,7 @@ package app.competition.clubsheet
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import matchweek.MatchweekFixture
+import fixtures.MatchweekFixture
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ internal class GetGamesByEditionCoroutine(
     private val teamFilter: String?
 ) {
     suspend operator fun invoke() {
-        val id = editionParams.editionId
+        val id = editionParams.id
         when (val competitionResult = viewModel.editionRepository.fetchCompetition(id)) {
             is Async.Result.Success -> {
                 val competition = competitionResult.value

@@ -41,8 +41,8 @@ import app.ui.components.ProgressBar
 import app.ui.components.SelectableLabel
 import com.weldaria.maker.common.R
 import data.format.alternateName
-import hi.PeltaRelContent
-import hi.SeasonMatchweek
+import peltarel.PeltaRelContent
+import fixtures.MatchweekFixture as SeasonMatchweek
 import games.GameSlot
 import games.GamesItem
 import kv.ListUtils
@@ -67,12 +67,12 @@ fun PeltaRelTabMatchesDrawer(
     // List state for scrolling to the first future match
     val listState = rememberLazyListState()
 
-    val matchweeks = editionsByCompetition.matchweeks
+    val matchweeks = editionsByCompetition.editions
 
     val isSeasonSelected = remember {
         // matchweeks must not be empty, or first() throws. With no entry flagged isSelected, the
         // first season is used.
-        mutableStateOf<SeasonMatchweek>(matchweeks.firstOrNull { it.isSelected } ?: matchweeks.first())
+        mutableStateOf<SeasonMatchweek>(matchweeks.firstOrNull { it.selected } ?: matchweeks.first())
     }
 
     // Runs once, when the drawer first enters composition. It loads with the initial season and no
@@ -99,7 +99,7 @@ fun PeltaRelTabMatchesDrawer(
 
     if (seasonFilterSheetVisible.value) {
         val title = stringResource(R.string.ch_season)
-        val itemList = matchweeks.map { it.gameweek.name }
+        val itemList = matchweeks.map { it.season.name }
         val selected = isSeasonSelected.value.gameweek.name
         ListModalBottomSheet(title, itemList, selected, localSheetState, { isVisible ->
             if (!isVisible) viewModel.onDismiss()

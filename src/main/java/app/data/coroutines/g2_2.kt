@@ -1,12 +1,9 @@
 package app.data.coroutines
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
-/**
- * Added to the request context of account calls: a request that was sent is finished even when
- * the screen that asked for it goes away, so a write to the account is not cut off halfway.
- */
+/** The main-thread dispatcher: added last to a request context, the call runs on the main thread. */
 object g2_2 {
-    val d: CoroutineContext = NonCancellable
+    val d: MainCoroutineDispatcher get() = Dispatchers.Main
 }

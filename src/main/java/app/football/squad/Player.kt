@@ -2,14 +2,12 @@ package app.football.squad
 
 import app.content.model.Image
 import app.role.model.Role
-import edition.Edition
+import games.Edition
 import playerdetail.Nationality
 import rugby.PlayerRole
-import team.Team
 
 /**
- * The type Team here is the explicitly imported team.Team. An explicit import takes precedence
- * over this package's own Team class.
+ * The type Team here is this package's own Team class.
  */
 data class Player(
     val id: String,

@@ -54,7 +54,7 @@ fun AllGalleriesDrawer(
     // content, not in place of it.
     uiState?.apply {
         when (categories) {
-            is Async.Result -> {
+            is Async.Success -> {
                 val newList = categories.value
                 // A Result holding a null list draws no category content, only the spinner if
                 // loading.

@@ -14,7 +14,7 @@ import app.content.model.Gallery
 import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
-import app.mapper.toMetadataDto
+import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.repository.AppError
 import app.repository.GalleryPagerFactory
 import app.usecases.GetTabsCategoriesUseCase

@@ -28,12 +28,12 @@ fun LazyItemScope.GalleryItemContent(
     val item = items[index]!!
     // The collection menu shows only when the session has a user with a non-empty id.
     GalleryItem(
-        item = item,
-        viewType = uiState,
+        gallery = item,
+        galleryVariant = uiState,
         modifier = Modifier.fillMaxWidth(),
-        itemHeight = ItemSizes.dpForSize(uiState),
-        isAllGalleries = true,
-        showCollectionMenu = !viewModel.session.user?.id.isNullOrEmpty(),
+        size = ItemSizes.dpForSize(uiState).value,
+        useDefaultSize = true,
+        showDetails = !viewModel.session.user?.id.isNullOrEmpty(),
         onClick = onGalleryClick
     )
 }

@@ -53,7 +53,7 @@ import reactions.reactionsSpacer
 import app.content.model.UserSession
 import app.ui.components.CategoryBadge
 import tracking.Destination as AnalyticsDestination
-import app.gallery.detail.Result as AsyncResult
+import app.async.Async as AsyncResult
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ExperimentalMaterialApi
 import app.async.Async

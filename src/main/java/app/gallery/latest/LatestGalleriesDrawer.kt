@@ -57,16 +57,15 @@ fun LatestGalleriesDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            headerButtonClick = headerButtonClick,
-            showHeader = showHeader.value,
-            showError = showError.value,
-            noScreen = isErrorOrEmptyModule,
+            model = moduleHeaderModel,
+            buttonAction = headerButtonClick,
+            showContent = showHeader.value && !showError.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             if (state != null) {
                 when (val galleriesState = state.galleries) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         val galleries = galleriesState.value
                         // A null list draws nothing and leaves the header flags unchanged.
                         galleries?.let { galleriesList ->
@@ -75,7 +74,7 @@ fun LatestGalleriesDrawer(
                                 val rendered = emptyState?.let {
                                     EmptyStateContent(
                                         emptyState = it,
-                                        onButtonClick = onEmptyStateClick
+                                        onEmptyStateClick = onEmptyStateClick
                                     )
                                     // The let block yields true only when emptyState is non-null,
                                     // so rendered stays false when there is nothing to draw.
@@ -100,7 +99,7 @@ fun LatestGalleriesDrawer(
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         val error = galleriesState.error
                         val eventError = error.message
                         // A failure whose message equals the "no latest galleries" message counts
@@ -111,7 +110,7 @@ fun LatestGalleriesDrawer(
                             val rendered = emptyState?.let {
                                 EmptyStateContent(
                                     emptyState = it,
-                                    onButtonClick = onEmptyStateClick
+                                    onEmptyStateClick = onEmptyStateClick
                                 )
                                 true
                             } ?: false
@@ -170,9 +169,9 @@ fun ShowGalleries(
                         galleryVariant,
                         Modifier.width(320.dp),
                         isEnabled,
-                        ItemSizes.dpForSize(galleryVariant),
+                        ItemSizes.dpForSize(galleryVariant).value,
                         false,
-                        onUpdateFavorite = onGalleryClick,
+                        onClick = onGalleryClick,
                     )
                 }
             )
@@ -193,13 +192,13 @@ fun ShowGalleries(
         ) {
             // Indexing at zero is only reached when the list holds exactly one gallery.
             GalleryItem(
-                galleryItem = galleriesList[0],
+                gallery = galleriesList[0],
                 galleryVariant = galleryVariant,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = isEnabled,
-                itemHeight = ItemSizes.dpForSize(galleryVariant),
-                false,
-                onUpdateFavorite = onGalleryClick
+                showDetails = isEnabled,
+                size = ItemSizes.dpForSize(galleryVariant).value,
+                useDefaultSize = false,
+                onClick = onGalleryClick
             )
         }
     }

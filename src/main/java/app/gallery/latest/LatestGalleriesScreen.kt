@@ -23,7 +23,7 @@ internal fun LatestGalleriesScreen(
     onGalleryClick: (Gallery) -> Unit,
     onEmptyStateClick: () -> Unit
 ) {
-    val tileStyle = mutableStateOf(GalleryCard.fromValue(module.moduleConfig.type))
+    val tileStyle = mutableStateOf(fromValue(module.moduleConfig.type))
     // Keyed on Unit, so the load starts once when this enters composition and is not repeated on
     // recomposition.
     LaunchedEffect(Unit) {
@@ -31,15 +31,15 @@ internal fun LatestGalleriesScreen(
     }
     // The state is read under the same l_2.m(modulePreset) key the view model writes, and is null
     // until the first load writes it.
-    drawLatestGalleries(
-        uiState = viewModel.states[l_2.m(module.modulePreset)],
-        tileStyle = tileStyle.value,
-        moduleHeader = module.moduleHeaderModel,
-        uiProfileState = !viewModel.session.accountDetails?.name.isNullOrEmpty(),
+    LatestGalleriesDrawer(
+        state = viewModel.states[l_2.m(module.modulePreset)],
+        galleryVariant = tileStyle.value,
+        moduleHeaderModel = module.moduleHeaderModel,
+        isEnabled = !viewModel.session.accountDetails?.name.isNullOrEmpty(),
         isErrorOrEmptyModule = isErrorOrEmptyModule,
-        onHeaderButtonClick = onHeaderButtonClick,
-        onGalleryClick = onGalleryClick,
-        emptyStateXml = module.moduleState?.empty,
+        headerButtonClick = { it?.let(onHeaderButtonClick) },
+        onGalleryClick = { it?.let(onGalleryClick) },
+        emptyState = module.moduleState?.empty,
         gridConfig = gridConfig,
         onEmptyStateClick = onEmptyStateClick
     )

@@ -68,7 +68,6 @@ fun GalleryVariantA(
             .clickable { onItemClick?.invoke(gallery) }
             .semantics { CardTestTag.instance.invoke(this) },
         shape = shape,
-        clipContent = true,
     ) {
         // Children paint in order, so each later layer draws over the image.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -182,10 +181,8 @@ fun GalleryVariantA(
                     gallery.campaign?.let { campaign ->
                         SponsorComponent(
                             campaign = campaign,
-                            entityId = gallery.id,
+                            id = gallery.id,
                             modifier = Modifier.padding(top = AppTheme.spacing().d),
-                            isCentered = false,
-                            isOverMedia = true,
                         )
                     }
                 }
@@ -204,7 +201,7 @@ fun GalleryVariantImage(gallery: Gallery) {
     val imageSize = WallpaperSize.LARGE
 
     ImageLoader.loadGifImage(
-        model = gallery.image.resolveImageUrlForSize(imageSize),
+        url = resolveImageUrlForSize(gallery.image, imageSize),
         modifier = Modifier
             .fillMaxSize()
             .aspectRatio(1f)

@@ -53,7 +53,6 @@ fun GalleryVariantB(
             .semantics { contentDescription = "galleryCardVariantBTestTag" }
             .clickable { onClick?.invoke(gallery) },
         shape = RoundedCornerShape(radius),
-        clickable = true             // biarkan kartu terima klik
     ) {
         /* konten ------------------------------------------------------ */
         Column(
@@ -83,7 +82,7 @@ fun GalleryVariantB(
 
                     ){
 
-                    GalleryImage(
+                    GalleryVariantImage(
                         gallery = gallery,
                     )
                 }
@@ -106,10 +105,10 @@ fun GalleryVariantB(
                 // Declared last so it draws above both image and badge. showHighlight is always
                 // true here; isFeatured decides whether it renders as a highlight page.
                 TopFeatureVideoRow(
-                    isHighlight     = gallery.isHighlight,
+                    isFeatured      = gallery.isHighlight,
                     isExclusive   = gallery.exclusiveContent,
-                    showHighlight   = true,
-                    isHighlightPage = isFeatured,
+                    isHighlighted   = true,
+                    isHidden        = isFeatured,
                     modifier        = Modifier.align(Alignment.TopCenter)
                 )
             }

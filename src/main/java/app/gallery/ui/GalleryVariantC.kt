@@ -79,7 +79,7 @@ fun GalleryVariantC(
                         ) {
                             // Children of this Box draw in order, so the image comes first and the
                             // badge and row after it paint on top.
-                            GalleryImage(gallery = gallery)
+                            GalleryVariantImage(gallery = gallery)
                         }
                         // Label/Tag overlay
                         val cornerRadius = 32.dp
@@ -103,10 +103,10 @@ fun GalleryVariantC(
                         // Drawn last so it sits above both the image and the badge, centered along
                         // the top edge.
                         TopFeatureVideoRow(
-                            isHighlight = gallery.isHighlight,
-                            exclusiveContent = gallery.exclusiveContent,
-                            background = true,
-                            mobileScreen = mobileScreen,
+                            isFeatured = gallery.isHighlight,
+                            isExclusive = gallery.exclusiveContent,
+                            isHighlighted = true,
+                            isHidden = mobileScreen,
                             modifier = Modifier.align(Alignment.TopCenter)
                         )
                     }
@@ -183,9 +183,8 @@ fun GalleryVariantC(
                                 // as the content id.
                                 SponsorComponent(
                                     campaign = it,
-                                    contentId = gallery.id,
+                                    id = gallery.id,
                                     modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                                    fab = false
                                 )
                             }
                         }

@@ -124,9 +124,9 @@ fun GalleryDetailsWithSponsors(
                     }
                     Text(
                         text = DateUtils.formatLocalizedDate(
-                            dateString = gallery.publishedAt,
-                            context = LocalContext.current,
-                            dateFormat = DateFormatStyle.FULL_DAY_MONTH_YEAR
+                            gallery.publishedAt,
+                            LocalContext.current,
+                            DateFormatStyle.FULL_DAY_MONTH_YEAR
                         ),
                         modifier = Modifier.semantics {
                             contentDescription = "galleryPublishedAtVariantATestTag"
@@ -137,7 +137,7 @@ fun GalleryDetailsWithSponsors(
                 }
             )
 
-            gallery.campaign?.let {
+            gallery.campaign?.takeIf { isSponsorsVisible }?.let {
                 // Only this element is linked to the parent bottom, so it anchors the stack when a
                 // campaign exists.
                 SponsorComponent(
@@ -150,8 +150,7 @@ fun GalleryDetailsWithSponsors(
                             bottom.linkTo(parent.bottom)
                         }
                         .padding(top = AppTheme.dimens.d),
-                    showAllText = false,
-                    sponsorRowVisibility = isSponsorsVisible
+                    showTitle = false
                 )
             }
         })
@@ -178,7 +177,6 @@ fun GalleryVariantANoColor(
                 onItemClick?.invoke(gallery)
             },
         shape = RoundedCornerShape(galleryTheme.e()),
-        clip = true,
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -189,17 +187,17 @@ fun GalleryVariantANoColor(
                 val topPadding = if (AppTheme.shapes.a.e() == 0f) 0.dp else 32.dp
                 // Box children draw in order: image, then the gradient over it, then the top badge
                 // row, then the details on top.
-                GalleryImage(gallery)
+                GalleryVariantImage(gallery)
                 //gradiente
                 val gradientModifier = Modifier
                     .fillMaxSize()
                     .background(horizontalGradient)
                 Box( modifier = gradientModifier )
                 TopFeatureVideoRow(
-                    isHighlight = gallery.isHighlight,
+                    isFeatured = gallery.isHighlight,
                     isExclusive = gallery.exclusiveContent,
-                    roundCorner = true,
-                    showCrown = isHighlight,
+                    isHighlighted = true,
+                    isHidden = isHighlight,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                 )

@@ -1,5 +1,6 @@
 package app.h2h.usecase
 
+import app.async.Async
 import app.domain.player.H2hMatch
 import app.format.logMessage
 import app.mappers2.AppMappers
@@ -23,7 +24,7 @@ class GetH2hMatchUseCase(
         // An exception from the repository call or the mapping is logged and returned as a Failure
         // rather than thrown.
         val result = runCatching {
-            Async.Result.Success(AppMappers.toH2hStats(repository.getH2hMatch(gameId, editionId, matchId)))
+            Async.Result.Success(with(AppMappers) { repository.getH2hMatch(gameId, editionId, matchId).toH2hStats() })
         }.getOrElse { cause ->
             AppLogger.logger.d(cause)
             Async.Result.Failure(cause.toAppError())

@@ -52,7 +52,7 @@ import app.navigation3.MainNavigationBar
 import app.theme.MakerTheme
 import ads.ui.ShowAds
 import colors.MakerColors
-import competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import deeplink.ResponseTypeLink
 import image.ImageWidget
 import image.request.ImageRequest

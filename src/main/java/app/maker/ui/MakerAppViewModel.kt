@@ -18,7 +18,7 @@ import app.login.UnidyLoginFlow
 import app.model.FanUser
 import app.model.GuestUser
 import app.model.LoginState
-import app.model.UserType
+import app.content.model.UserType
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.preferences.DataStorePreferences
 import `in`.PlayerRepository

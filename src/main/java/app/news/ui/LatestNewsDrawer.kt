@@ -55,7 +55,7 @@ fun LatestNewsDrawer(
             // flags.
             uiState?.apply {
                 when (news) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         val newsList = news.value
                         // A null list draws nothing and leaves the header shown; only an empty
                         // list goes to the empty-state branch.
@@ -72,7 +72,7 @@ fun LatestNewsDrawer(
                             }
                             }
                         }
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         // A failure carrying the latest-news empty-list message is treated like an
                         // empty list rather than an error.
                         if (news.error.message == EmptyListMessage.LATEST_NEWS.message) {

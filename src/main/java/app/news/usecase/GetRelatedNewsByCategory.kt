@@ -2,7 +2,7 @@ package app.news.usecase
 
 import app.domain.grid.MetadataCollection
 import app.format.logMessage
-import app.mapper.toMetadataDto
+import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.NewsRepository

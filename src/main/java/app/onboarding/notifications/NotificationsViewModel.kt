@@ -22,7 +22,7 @@ import app.repository.AppError
 import app.async.Result
 import app.usecases.NotificationsUseCaseHolder
 import app.login.LoginManager
-import app.user.UserType
+import app.content.model.UserType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package app.peltavio.layout
 
-import ai.ClassificationItem
+import classification.ClassificationItem
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable

@@ -20,7 +20,7 @@ import app.format.NavRoutes
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.gamedetail.GameDetailHeader
-import competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.domain.match.MatchEvents
 import games.GameSlot
 import games.GamesFilter

@@ -27,7 +27,7 @@ import app.format.colorToHexString
 import app.football.squad.Team
 import app.h2h.usecase.GetH2hMatchUseCase
 import app.layout.usecase.GetLayoutsUseCase
-import app.model.competition.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.module.common.BaseViewModel
 import app.repository.AppError
 import app.theme.ThemeMode

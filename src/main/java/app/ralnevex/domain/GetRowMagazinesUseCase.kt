@@ -22,8 +22,8 @@ class GetRowMagazinesUseCase(private val repository: MagazineRepository) {
      * Never throws. Any throwable from the repository call or the mapping becomes a Failure
      * holding the mapped AppError.
      */
-    suspend operator fun invoke(input: FormPreset): Async.Result<AppError, Magazines> {
-        val result: Async.Result<AppError, Magazines> = try {
+    suspend operator fun invoke(input: FormPreset): Async<AppError, Magazines> {
+        val result: Async<AppError, Magazines> = try {
             // API call to get the magazines
             val magazine: MagazinesDto = repository.getRowMagazines(
                 pageSize = input.limit,
@@ -35,19 +35,19 @@ class GetRowMagazinesUseCase(private val repository: MagazineRepository) {
             val magazinesModel = AppHelpers.toMagazinesModel(magazine)
 
             // Return the result
-            Async.Result.Success(magazinesModel)
+            Async.Success(magazinesModel)
         } catch (t: Throwable) {
             // The throwable is logged as is here, and failures are logged again below as a mapped
             // message.
             AppLogger.d(t)
             val error = ErrorMapper.toAppError(t)
-            Async.Result.Failure(error)
+            Async.Failure(error)
         }
 
         // Failures are additionally reported with their message
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         // Logging leaves the result unchanged, so callers get the same Success or Failure built
         // above.

@@ -4,7 +4,6 @@ import app.content.model.UserSession
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.toAppError
-import app.repository.message
 import app.repository.ProfileRepository
 import app.repository.RecoverTicketSuspend
 import app.data.coroutines.a1_2

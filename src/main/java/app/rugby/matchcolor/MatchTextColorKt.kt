@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.mapper3.NewsMapper
 import app.theme.MakerTheme
-import app.theme.colors.ColorRole
+import matchcolors.ColorRole
 import app.theme.colors.MatchColor
 import rugby.RugbyGamesItem
 

@@ -10,13 +10,13 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
-import app.navigation.navigateToGallery
+import app.format.navigateToGallery
 import app.navigation.navigateToLayout
-import app.navigation.navigateToNews
-import app.navigation.navigateToPage
+import app.format.navigateToNews
+import app.format.navigateToPage
 import app.navigation.navigateToPlayerDetail
 import app.navigation.navigateToTeamCompetition
-import app.navigation.navigateToVideo
+import app.format.navigateToVideo
 import app.format.openExternalUrl
 import app.repository.AppError
 import app.rugby.stats.RugbyBarDataStatPlayerModel

@@ -1,5 +1,6 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import androidx.lifecycle.viewModelScope
 import rugby.RugbyEdition
 import kotlinx.coroutines.launch

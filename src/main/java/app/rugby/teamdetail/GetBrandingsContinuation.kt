@@ -1,5 +1,7 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
+
 class GetBrandingsContinuation(
     private val viewModel: RugbyTeamDetailViewModel,
 ) {

@@ -1,5 +1,6 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import app.async.Async
 import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope

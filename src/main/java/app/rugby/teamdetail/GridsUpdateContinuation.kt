@@ -1,5 +1,6 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import app.domain.grid.PageConfig
 
 internal suspend fun gridsUpdate(screen: RugbyTeamDetailViewModel, source: PageConfig) {

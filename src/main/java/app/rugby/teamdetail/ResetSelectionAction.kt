@@ -1,5 +1,7 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
+
 /**
  * Clase externa para resetear la selección.
  */

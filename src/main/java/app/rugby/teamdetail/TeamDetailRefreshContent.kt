@@ -1,5 +1,6 @@
 package app.rugby.teamdetail
 
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

@@ -2,7 +2,7 @@ package app.rugby.teamdetail
 
 import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
-import navigation.openExternalUrl
+import app.format.openExternalUrl
 
 class UrlOpenHandler(
     private val navController: NavController,

@@ -10,7 +10,7 @@ import app.content.model.LinkTarget
 import app.domain.grid.Module
 import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_CONTENT
 import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_HEADER
-import app.rugby.teamdetail.RugbyTeamDetailViewModel
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import teamheader.RugbyTeamDetailHeaderScreen
 import app.ui.teamdetail.TeamDetailContentScreen
 import rugby.RugbyEdition

@@ -5,10 +5,13 @@ import androidx.compose.ui.unit.dp
 import app.gallery2.GalleryCard
 
 /**
- * The when covers every GalleryCard value; B and C share 300dp, and A is wider.
+ * Heights of the gallery cards in a horizontal row of 320dp-wide items: A is a square card, B and C
+ * a 16:9 image with the text below it.
  */
-fun GalleryCard.dpForSize(): Dp = when (this) {
-    GalleryCard.A -> 328.dp
-    GalleryCard.B -> 300.dp
-    GalleryCard.C -> 300.dp
+object ItemSizes {
+    fun dpForSize(variant: GalleryCard): Dp = when (variant) {
+        GalleryCard.A -> 320.dp
+        GalleryCard.B -> 280.dp
+        GalleryCard.C -> 300.dp
+    }
 }

@@ -2,7 +2,7 @@ package app.slider.cta
 
 import app.repository.ErrorMapper
 import com.google.android.gms.common.api.l_2
-import app.data.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.data.coroutines.async
 import app.mappers2.AppMappers
 import app.async.Result

@@ -24,7 +24,7 @@ import app.format.parseHexColor
 import app.gamedetail.stats.StatsListView
 import app.theme.AppTheme
 import app.ui.components.SectionHeader
-import app.ui.piechart.StatsComparison
+import app.ui.piechart.PieChartStatsComparator.StatsComparison
 import app.ui.stats.StatUnit
 import app.ui.stats.displayBarStat
 import com.weldaria.maker.common.R

@@ -2,7 +2,7 @@ package app.team.mapping
 
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.mapper2.DtoMapper
+import app.mapper.DtoMapper
 import app.mapping3.toVenue
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto

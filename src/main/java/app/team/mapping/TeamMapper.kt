@@ -8,10 +8,10 @@ import app.content.model.Image
 import app.content.model.Thumbnails
 import app.mapping3.toVenue
 import app.onboarding.mapper.OnboardingMapper
-import app.palette.toColorPalette
+import app.mappers3.ModelMappers.toColorPalette
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import ps.Palette
+import app.palette.Palette
 import app.venue.Venue
 
 /**

@@ -90,7 +90,6 @@ fun ClubItem(
                             modifier = Modifier.fillMaxSize(),
                             colors = cardColors,
                             shape = shape,
-                            useDefaultBackground = true,
                         ) {
                             TeamImage(teamEdition)
                         }
@@ -120,7 +119,6 @@ fun ClubItem(
                         modifier = Modifier.defaultMinSize(minWidth = 82.dp).fillMaxWidth(),
                         colors = cardColors,
                         shape = shape,
-                        useDefaultBackground = true,
                     ) {
                         Column(
                             modifier = Modifier.padding(AppTheme.spacings.size40),
@@ -182,9 +180,8 @@ fun TeamImage(teamEdition: RugbyTeamEdition) {
         modifier = modifier.padding(LocalSpacings.current.size20)
     }
     ImageLoader.loadGifImage(
-        imagePath = teamLogo,
+        url = teamLogo,
         modifier = modifier,
         contentScale = ContentScale.Fit,
-        PlaceholderUtils.defaultPlaceholder(),
     )
 }

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.content.model.SelectorOption
-import app.data.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the selector's LazyColumn: one [SelectorItemContent] per option.

@@ -6,7 +6,7 @@ import app.content.model.CategoryModel
 import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
 import app.domain.tabs.AccumulatedStatsInfo
-import app.domain.match.ClassificationItem
+import classification.ClassificationItem
 import app.domain.match.CommentsMatch
 import app.domain.match.CompetitionState
 import app.domain.player.H2hMatch

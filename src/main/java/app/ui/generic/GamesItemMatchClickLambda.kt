@@ -3,7 +3,7 @@ package app.ui.generic
 import androidx.navigation.NavController
 import app.domain.grid.Module
 import app.format.NavRoutes
-import app.mappers2.GamesItem
+import games.GamesItem
 import app.navigation.CompetitionTypeEnum
 
 private class GamesItemMatchClickLambda(private val navController: NavController?, private val team: Module) : (GamesItem) -> Unit {

@@ -3,7 +3,7 @@ package app.ui.generic
 import androidx.navigation.NavController
 import app.format.NavRoutes
 import app.domain.grid.MetadataCollection
-import app.mappers2.GamesItem
+import games.GamesItem
 import app.navigation.CompetitionTypeEnum
 
 private class TeamMatchClickLambda(private val matches: List<MetadataCollection>, private val navController: NavController?) : (GamesItem) -> Unit {

@@ -1,7 +1,7 @@
 package app.ui.generic
 
 import androidx.navigation.NavController
-import app.domain.grid.CompetitionTypeEnum
+import app.navigation.CompetitionTypeEnum
 import app.format.NavRoutes
 
 private class VenueClickHandler(private val navController: NavController?) : (String) -> Unit {

@@ -29,7 +29,7 @@ import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.content.model.CategoryModel
 import related.RelatedContentItem
-import app.domain.classification.ClassificationItem
+import classification.ClassificationItem
 import kotlinx.coroutines.launch
 
 /**

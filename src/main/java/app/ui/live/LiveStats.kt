@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.domain.classification.ClassificationItem
+import classification.ClassificationItem
 import app.domain.match.MatchDetail
 import app.domain.player.H2hMatch
 import app.domain.tabs.AccumulatedStatsInfo

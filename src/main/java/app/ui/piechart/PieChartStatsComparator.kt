@@ -27,7 +27,7 @@ import ads.ui.ThemeColors
 import app.mapping.UiTextHelper
 import app.theme.AppTheme
 import app.content.IconResourceUtils
-import util.isFiniteFloat
+import app.content.isFiniteFloat
 
 object PieChartStatsComparator {
     @JvmStatic

@@ -24,7 +24,7 @@ import app.theme.MakerTheme
 import app.content.getIconResourceId
 import app.rugby.matchcolor.textColorRugbyMatch
 import app.theme.AppColors
-import ss.ColorRole
+import matchcolors.ColorRole
 import matchcolors.MatchColorsLocal
 import rugby.RugbyGamesItem
 import app.mapping3.DateUtils

@@ -22,8 +22,8 @@ import app.calendar.GameTypeList
 import app.config.Config as AppConfig
 import app.content.IconResourceUtils
 import app.content.model.LinkTarget
-import app.games.model.GameSlot
-import app.games.model.GamesItem
+import games.GameSlot
+import games.GamesItem
 import app.mapping3.DateFormatStyle
 import app.theme.AppTheme
 import app.ui.components.CustomCard

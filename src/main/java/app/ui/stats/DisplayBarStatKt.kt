@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.format.parseHexColor
 import app.format.formatNumberWithDecimals
-import app.mapping.isFiniteFloat
+import app.content.isFiniteFloat
 import app.theme.AppTheme
 
 @Composable

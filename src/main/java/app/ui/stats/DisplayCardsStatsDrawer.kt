@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.app.content.isFiniteFloat
+import app.content.isFiniteFloat
 import app.mapping.formatNumberWithDecimals
 import app.theme.AppTheme
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.common.model.TeamCommon
-import app.rugby.teamdetail.RugbyTeamDetailViewModel
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import app.theme.MakerTheme
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.ui.components.ProgressBar

@@ -5,7 +5,7 @@ import app.async.handle
 import app.content.model.Video
 import app.domain.grid.MetadataCollection
 import app.format.logMessage
-import app.mapper.toMetadataDto
+import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.mapping.asVideos
 import app.repository.AppError
 import app.repository.VideoRepository
@@ -26,7 +26,7 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
             val videos = repository.fetchRelatedVideos(
                 categoryId = categoryId,
                 contentId = contentId,
-                metadata = metadata.map(::toMetadataDto),
+                metadata = metadata.map { it.toMetadataDto() },
                 withTracks = true
             ).asVideos
 

@@ -64,10 +64,10 @@ fun WeldaLixHorizontalSlider(
                         // and height.
                         GalleryItemNoColor(
                             gallery = gallery,
-                            galleryCard = GalleryCard.A,
+                            galleryVariant = GalleryCard.A,
                             modifier = Modifier.size(itemSize.dp),
-                            imageHeight = 282.dp, isPro = isPro,
-                            cornerRadius = ItemSizes.dpForSize(GalleryCard.A), false
+                            size = 282f, showDetails = isPro,
+                            firstSize = ItemSizes.dpForSize(GalleryCard.A).value, isEnabled = false
                         ) { onGalleryClick(it.id) }
                     }
                 }

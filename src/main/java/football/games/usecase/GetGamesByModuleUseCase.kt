@@ -4,10 +4,10 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
-import competition.CompetitionPlayersUiState
+import app.domain.grid.ModulePreset as CompetitionPlayersUiState
 import games.GamesInfo
 import app.logging.AppLogger
-import mappers.mapGamesInfoDtoToGamesInfo
+import ui.DtoMappers
 import app.async.Result
 import app.async.ResultHandler
 
@@ -38,7 +38,7 @@ class GetGamesByModuleUseCase(
                     )
                 }
 
-            Result.Success(dto.mapGamesInfoDtoToGamesInfo())
+            Result.Success(DtoMappers.gamesInfoToModel(dto))
         } catch (e: Throwable) {
             AppLogger.d(e)
             Result.Failure(ErrorMapper.toAppError(e))

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mapping3.DateFormatStyle
 import games.GamesItem
-import football.ui.games.displayErrorMatchList
-import football.ui.games.displayLiveMatchList
-import football.ui.games.displayPostMatchList
-import football.ui.games.displayPreMatchList
-import football.ui.games.isError
-import football.ui.games.isLive
-import football.ui.games.isPostMatch
-import football.ui.games.isPreMatch
-import football.ui.games.labelFor
+import football.ui.games.DisplayErrorMatchList
+import football.ui.games.DisplayLiveMatchList
+import football.ui.games.DisplayPostMatchList
+import football.ui.games.DisplayPreMatchList
+import football.ui.games.MatchStatus.isError
+import football.ui.games.MatchStatus.isLive
+import football.ui.games.MatchStatus.isPostMatch
+import football.ui.games.MatchStatus.isPreMatch
+import football.ui.games.MatchStatus.labelFor
 
 /**
  * List variant: showDate and dateFormatter reach only the pre- and post-match views, showTime only
@@ -27,13 +27,13 @@ fun TimeDateMatchList(
     showTime: Boolean = true,
     dateFormatter: DateFormatStyle,
 ) {
-    val details = gamesItem.matchDetails
-    val status = details.status
+    val details = gamesItem.period
+    val status = details.type
     // Branches are tested in order, so the first accepting predicate wins; an unmatched status
     // renders nothing, and the modifier goes unused.
     when {
         isPreMatch(status) -> Box(modifier) {
-            displayPreMatchList(
+            DisplayPreMatchList(
                 gamesItem,
                 showDate,
                 dateFormatter
@@ -41,10 +41,10 @@ fun TimeDateMatchList(
         }
 
         isLive(status) -> Box(modifier) {
-            val statusText = details.statusText
+            val statusText = details.name
             // Without a live text, the label derived from the status is shown
             val label = if (statusText.length == 0) labelFor(status) else statusText
-            displayLiveMatchList(
+            DisplayLiveMatchList(
                 gamesItem,
                 label,
                 showTime
@@ -52,7 +52,7 @@ fun TimeDateMatchList(
         }
 
         isPostMatch(status) -> Box(modifier) {
-            displayPostMatchList(
+            DisplayPostMatchList(
                 gamesItem,
                 showDate,
                 dateFormatter
@@ -60,7 +60,7 @@ fun TimeDateMatchList(
         }
 
         isError(status) -> Box(modifier) {
-            displayErrorMatchList(gamesItem)
+            DisplayErrorMatchList(gamesItem)
         }
 
         else -> Unit

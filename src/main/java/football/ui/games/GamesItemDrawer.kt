@@ -43,7 +43,7 @@ import data.format.textColorMatch
 import games.GameSlot
 import matches.GamesFilter
 import games.GamesItem
-import palette.ColorRole
+import matchcolors.ColorRole
 import app.football.squad.NameFormat
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig
@@ -84,7 +84,7 @@ fun GamesItemDrawer(
                 // callback only runs when isClickable is true.
                 if (gamesItem.isClickable) onGameClick(gamesItem)
             },
-        colors = CardDefaults.cardColors(containerColor = gamesItem.textColorMatch(ColorRole.CARD_BACKGROUND)),
+        colors = CardDefaults.cardColors(containerColor = textColorMatch(gamesItem, ColorRole.CARD_BACKGROUND)),
         shape = RoundedCornerShape(brandConfig.shapes.cornerRadius()),
         true,
         ) {
@@ -202,7 +202,7 @@ fun ShowAwayTeam(gamesItem: GamesItem) {
     displayTeams(
         logo = awayTeam.logoUrl(),
         name = awayTeam.nameIn(NameFormat.SHORT),
-        color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT),
+        color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
     )
 }
 
@@ -231,7 +231,7 @@ fun ShowHeaderInfoGame(
         TextLabel(
             style = AppTheme.typography().body10,
             text = "${gamesItem.competition.name} · ${gamesItem.matchday.name}",
-            color = gamesItem.textColorMatch(ColorRole.COMPETITION_TEXT)
+            color = textColorMatch(gamesItem, ColorRole.COMPETITION_TEXT)
         )
 
         // The venue row only appears when a non-empty name is stored for this venueId. A missing
@@ -253,7 +253,7 @@ fun ShowHeaderInfoGame(
             ) {
                 TextLabel(
                     text = venueName,
-                    color = gamesItem.textColorMatch(ColorRole.VENUE_TEXT)
+                    color = textColorMatch(gamesItem, ColorRole.VENUE_TEXT)
                 )
                 val idVenue = venuesViewModel.venueIds[gamesItem.venueId]
                 // Same test as the click handler, so the chevron only shows when tapping the venue
@@ -270,7 +270,7 @@ fun ShowHeaderInfoGame(
                         modifier = Modifier.size(
                             18.dp
                         ),
-                        tint = gamesItem.textColorMatch(ColorRole.VENUE_TEXT)
+                        tint = textColorMatch(gamesItem, ColorRole.VENUE_TEXT)
                     )
                 }
             }
@@ -284,7 +284,7 @@ fun ShowHomeTeam(gamesItem: GamesItem) {
     displayTeams(
         logo = homeTeam.logoUrl(),
         name = homeTeam.nameIn(NameFormat.SHORT),
-        color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT),
+        color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
     )
 }
 

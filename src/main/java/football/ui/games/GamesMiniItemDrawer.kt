@@ -33,7 +33,7 @@ import app.ui.components.CustomCard
 import data.format.textColorMatch
 import football.ui.components.MatchScore
 import games.GamesItem
-import palette.ColorRole
+import matchcolors.ColorRole
 
 @Composable
 fun DisplayTeamsMini(imageUrl: String?, text: String, color: Color) {

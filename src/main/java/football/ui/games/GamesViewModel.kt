@@ -32,7 +32,7 @@ class GamesViewModel @Inject constructor(
             // Replaces any earlier result for this preset, so the screen shows loading while the
             // request runs.
             uiStates[com.google.android.gms.common.api.l_2.m(preset)] = Uistate(loading = true)
-            val result = getGamesByModuleUseCase.execute(preset, moduleType)
+            val result = getGamesByModuleUseCase(preset, moduleType)
             when (result) {
                 is Result.Success -> {
                     val gamesInfo = result.value

@@ -35,7 +35,7 @@ import com.weldaria.maker.common.R
 import data.format.textColorMatch
 import games.GamesItem
 import app.theme.AppColors
-import app.colors.ColorRole
+import matchcolors.ColorRole
 import matchcolors.MatchColorsLocal
 
 @Composable

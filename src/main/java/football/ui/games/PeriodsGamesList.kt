@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.colors.ColorRole
+import matchcolors.ColorRole
 import matchcolors.MatchColorsLocal
 import app.content.IconResourceUtils
 import app.mapping3.DateFormatStyle

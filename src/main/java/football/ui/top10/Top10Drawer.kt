@@ -26,8 +26,8 @@ import app.ui.components.ActionButton
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import data.format.shortTeamName
-import ranking.FilterType
-import ranking.StatType
+import app.stats.FilterType
+import app.stats.StatType
 import top10.Top10BigItem
 import top10.Top10Row
 import topplayers.Top10Item

@@ -59,10 +59,10 @@ fun Top10Screen(
                                 // nothing is drawn and no placeholder is reported.
                                 if (preset.statTypes?.contains(StatType.GOALS.key()) == true && goals.isNotEmpty()) {
                                     Top10Drawer(
-                                        players = goals,
+                                        items = goals,
                                         type = StatType.GOALS,
                                         filter = if (withSeason) FilterType.CLUB else FilterType.COMPETITION,
-                                        textColor = ColorContrast.resolveTextColor(
+                                        color = ColorContrast.resolveTextColor(
                                             gridConfig,
                                             "TEXT_STRONG"
                                         ),
@@ -72,10 +72,10 @@ fun Top10Screen(
 
                                 if (preset.statTypes?.contains(StatType.ASSISTS.key()) == true && assists.isNotEmpty()) {
                                     Top10Drawer(
-                                        players = assists,
+                                        items = assists,
                                         type = StatType.ASSISTS,
                                         filter = if (withSeason) FilterType.CLUB else FilterType.COMPETITION,
-                                        textColor = ColorContrast.resolveTextColor(
+                                        color = ColorContrast.resolveTextColor(
                                             gridConfig,
                                             "TEXT_STRONG"
                                         ),
@@ -85,10 +85,10 @@ fun Top10Screen(
 
                                 if (preset.statTypes?.contains(StatType.CLEANSHEETS.key()) == true && cleanSheets.isNotEmpty()) {
                                     Top10Drawer(
-                                        players = cleanSheets,
+                                        items = cleanSheets,
                                         type = StatType.CLEANSHEETS,
                                         filter = if (withSeason) FilterType.CLUB else FilterType.COMPETITION,
-                                        textColor = ColorContrast.resolveTextColor(
+                                        color = ColorContrast.resolveTextColor(
                                             gridConfig,
                                             "TEXT_STRONG"
                                         ),

@@ -203,7 +203,7 @@ fun RowRalneVexDrawer(
             content = {
                 uiState?.let { homeUiState ->
                     when (val magazinesResult = homeUiState.data) {
-                        is Async.Result.Success -> {
+                        is Async.Success -> {
                             // A Success result with a null value renders nothing and leaves
                             // isSuccess untouched.
                             magazinesResult.value?.let { magazines ->
@@ -222,7 +222,7 @@ fun RowRalneVexDrawer(
                             }
                         }
 
-                        is Async.Result.Failure -> {
+                        is Async.Failure -> {
                             magazinesResult.value
                             // This is passed to the header as its error flag and is set only by a
                             // Failure result.

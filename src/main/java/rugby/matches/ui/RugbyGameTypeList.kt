@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.colors.ColorRole
+import matchcolors.ColorRole
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.content.model.BadgeStyle

@@ -24,7 +24,7 @@ import app.rugby.matchcolor.textColorRugbyMatch
 import app.ui.components.CustomCard
 import app.ui.rugby.RugbyTimeDateMatchList
 import rugby.RugbyGamesItem
-import style.ColorRole
+import matchcolors.ColorRole
 
 @Composable
 fun RugbyMatchCurrentWeekItem(

@@ -12,7 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.content.model.CommonPlayer
 import app.content.model.SelectorOption
 import app.ui.components.ImageOrTextSelector
-import app.ui.stats2.TeamDetailGarroZa
+import app.ui.stats2.TeamDetailGarroZaDrawer
+import androidx.compose.ui.graphics.Color
 import teamstats.model.TeamStatsUIModel
 
 /**
@@ -46,13 +47,13 @@ fun TabStatsDrawer(
                 { onOpenBottomSheetEditions() },
                 Modifier
             )
-        TeamDetailGarroZa(
+        TeamDetailGarroZaDrawer(
             modifier = Modifier
                 .padding(top = 32.dp)
                 .semantics { },
             teamName,
             stats,
-            color,
+            Color(color),
             players,
             onPlayerClick
         )

@@ -1,0 +1,9 @@
+package app.content.model
+
+/** The signed-in account: its id and the access token of its session, with its e-mail and name when known. */
+data class AccountDetails(
+    val id: String,
+    val accessToken: String,
+    val email: String? = null,
+    val name: String? = null
+)

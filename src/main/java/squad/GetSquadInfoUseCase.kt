@@ -1,0 +1,22 @@
+package squad
+
+import app.async.Async
+import app.football.squad.Squad
+import app.repository.AppError
+import app.repository.FootballRepository
+import app.repository.toAppError
+import mappers.toSquadModel
+
+/**
+ * Loads a team's squad. [source] and [sort] are the request's origin and order as the screen asks
+ * for them; the repository's squad call takes the team alone.
+ */
+class GetSquadInfoUseCase(private val repository: FootballRepository) {
+
+    suspend operator fun invoke(source: String, sort: String, teamId: String): Async<AppError, Squad> =
+        try {
+            Async.Success(repository.getSquad(teamId).toSquadModel())
+        } catch (t: Throwable) {
+            Async.Failure(t.toAppError())
+        }
+}
