@@ -26,7 +26,7 @@ if [ ! -f "$t/aar-res/.done" ]; then
 fi
 
 # 2. the folder list
-rm -rf "$t/src"; mkdir -p "$t/src"
+rm -rf "$t/src"; mkdir -p "$t/src/src/main/java" "$t/src/stubs/sdk" "$t/src/stubs/server"
 grep -v -e '^#' -e '^\s*$' -e '^!' "$root/build/folders.txt" | while read -r f; do
   [ -d "$root/$f" ] || { echo "build/folders.txt: no folder $f" >&2; exit 1; }
   mkdir -p "$t/src/$f"
@@ -66,4 +66,4 @@ android_resource_apk=$t/resources.ap_
 android_merged_assets=$t/assets
 android_custom_package=com.weldaria.maker
 PROPS
-cp -r "$t/generated-sources/r/." "$t/src/"
+cp -r "$t/generated-sources/r" "$t/src/r"

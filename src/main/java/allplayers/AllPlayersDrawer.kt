@@ -38,7 +38,7 @@ import app.repository.AppError
 import app.football.squad.Player as Player2
 import maker.common.tabs.CategorizedTabRow
 import app.theme.MakerTheme
-import theme.spacing
+import app.theme.AppTheme.spacing
 
 @Composable
 fun AllPlayersDrawer(
@@ -60,7 +60,7 @@ fun AllPlayersDrawer(
     val metadata =
         metadataCollections.firstOrNull()
     // Category tabs are only considered while refreshing; otherwise the single flat list is shown.
-    if (viewModel.isRefreshing.value) {
+    if (viewModel.refreshing.value) {
         when (categories) {
             is Async.Success -> {
                 val value =categories.value
@@ -116,7 +116,7 @@ fun ShowContent(
     }
     // This is a screen-height column with a high zIndex, so the spinner sits above the content
     // composed after it.
-    if (viewModel.getInitialLoading()) {
+    if (viewModel.isInitialLoading()) {
         Column(
             modifier = Modifier
                 .height(LocalConfiguration.current.screenHeightDp.dp)
@@ -133,7 +133,7 @@ fun ShowContent(
         is Async.Success -> {
             // Only the first role group is shown in the untabbed view. A null squad value draws
             // nothing.
-            val mainTabTitles = AllPlayersViewModel.splitByRole(squadData.value?:return)
+            val mainTabTitles = viewModel.splitByRole(squadData.value?:return)
             val groupedMap =mainTabTitles[0].groupByLabel()
 
             ShowTabContent(viewModel,groupedMap,playerVariant,onPlayerClick,emptyState,onEmptyStateClick)
@@ -141,7 +141,7 @@ fun ShowContent(
 
         is Async.Failure ->{
             val error =squadData.value
-            ErrorView(errorType = error, onRetry = {
+            ErrorView(error = error, onRetry = {
                 viewModel.loadSquad(metadata, preset, metadata?.targetEntityId.orEmpty())
             })
 
@@ -161,8 +161,8 @@ fun ShowTabContent(
     if (groupedPlayers.isEmpty()){
         // An empty result clears the initial-loading flag here, so the spinner overlay stops
         // showing. Non-empty results leave the flag as it is.
-        if(viewModel.getInitialLoading()){
-            viewModel.initialLoadingState.value = false
+        if(viewModel.isInitialLoading()){
+            viewModel.initialLoading.value = false
         }
         // A caller-supplied empty state takes priority over the generic no-results message.
         if (emptyState != null){
@@ -171,7 +171,7 @@ fun ShowTabContent(
                 onEmptyStateClick = onEmptyStateClick
             )
         }else{
-            EmptyView(message = stringResource(R.string.no_results_available))
+            EmptyView(text = stringResource(R.string.no_results_available))
         }
 
     }else{
@@ -191,10 +191,10 @@ fun ShowTabContent(
                 // Each label gets a full-width header followed by its players
                 for ((label, players) in groupedPlayers) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        GroupHeader(label)
+                        TabTitleItem(label)(this)
                     }
                     items(players.size, span = { GridItemSpan(1) }) { index ->
-                        PlayerGridItem(viewModel, playerVariant, players[index], onPlayerClick)
+                        TabContentItems(viewModel, playerVariant, players, onPlayerClick)(this, index)
                     }
                 }
             }
@@ -224,14 +224,12 @@ fun ShowTabs(
             tabsContent = {
                 CategorizedTabRow(
                     pagerState = newPagerState,
-                    tabsRowContent = {
-                        TabsRowContent(
-                            pagerState = newPagerState,
-                            viewModel,
-                            tabs = list,
-                            coroutineScope
-                        )
-                    }
+                    content = TabsRowContent(
+                        tabs = list,
+                        pagerState = newPagerState,
+                        scope = coroutineScope,
+                        viewModel = viewModel
+                    )
                 )
             }
         )
@@ -242,7 +240,7 @@ fun ShowTabs(
             }
 
 
-            if (viewModel.getInitialLoading()) {
+            if (viewModel.isInitialLoading()) {
                 Column(
                     modifier = Modifier
                         .height(LocalConfiguration.current.screenHeightDp.dp)
@@ -260,7 +258,7 @@ fun ShowTabs(
                        if (squadData.value?:return@HorizontalPager !=null) {
                            // Indexes 0 to 2 are read, so splitByRole must return at least three
                            // groups or this throws.
-                           val mainTabTitles = AllPlayersViewModel.splitByRole(squadData.value?:return@HorizontalPager)
+                           val mainTabTitles = viewModel.splitByRole(squadData.value?:return@HorizontalPager)
                            val firstTab = mainTabTitles[0].groupByLabel()
                            val secondTab = mainTabTitles[1].groupByLabel()
                            val thirdTab = mainTabTitles[2].groupByLabel()
@@ -279,7 +277,7 @@ fun ShowTabs(
 
                    is Async.Failure -> {
                        val error =squadData.value
-                       ErrorView(errorType = error, onRetry = {
+                       ErrorView(error = error, onRetry = {
                            viewModel.loadSquad(metadata, preset, target.orEmpty())
                        })
 
@@ -297,7 +295,7 @@ fun List<Player2>.groupByLabel(): LinkedHashMap<String, MutableList<Player2>> {
     val map = LinkedHashMap<String, MutableList<Player2>>()
 
     forEach { item ->
-        val label = item.position?.text.takeIf { it?.isNotEmpty() == true } ?: item.role?.text.takeIf { it.isNullOrEmpty() == false } ?: ""
+        val label = item.position?.name.takeIf { it?.isNotEmpty() == true } ?: item.role?.name.takeIf { it.isNullOrEmpty() == false } ?: ""
         map.getOrPut(label) {
             mutableListOf()
         }.add(item)

@@ -34,14 +34,14 @@ fun AllPlayersScreen(
         val refreshing = pageConfig.grids.isNotEmpty() && pageConfig.grids.all { it.modules.isNotEmpty() }
         // Only when that holds are the modules searched for the squad tabs key.
         val hasFootballSquadTabs = refreshing && pageConfig.grids.flatMap { it.modules }.any { mod ->
-            mod.moduleType.getKey() == "football_squad_tabs"
+            mod.moduleType.type == "football_squad_tabs"
         }
 
-        viewModel.refreshing = hasFootballSquadTabs
-        if (viewModel.refreshing) {
+        viewModel.refreshing.value = hasFootballSquadTabs
+        if (viewModel.refreshing.value) {
             // ALL PLAYERS SCREEN: LAUNCH CATEGORIES COROUTINE IN VIEWMODEL SCOPE
             viewModel.viewModelScope.launch {
-                GetCategoriesCoroutine(viewModel, metadataCollections, context)
+                GetCategoriesCoroutine(viewModel, metadataCollections, context).invoke()
             }
         }
     }
@@ -50,7 +50,7 @@ fun AllPlayersScreen(
     val cardVariant = remember {
         // Resolved once per entry; a null or unknown key falls back to A.
         mutableStateOf(
-            module.moduleConfig.cardVariantKey?.let { variantKey ->
+            module.moduleConfig.listCardDesign.let { variantKey ->
                 PlayerCardVariant.values().firstOrNull { it.getKey() == variantKey }
             } ?: PlayerCardVariant.A
         )
@@ -58,15 +58,15 @@ fun AllPlayersScreen(
 
     // ALL PLAYERS SCREEN: RENDER DRAWER WITH ALL COLLECTED STATES
     AllPlayersDrawer(
-        loading = viewModel.uiStateCategories.value.loading,
+        showProgress = viewModel.uiStateCategories.value.loading,
         categories = viewModel.uiStateCategories.value.categories,
         viewModel = viewModel,
-        modulePreset = module.modulePreset,
-        screenController = screenController,
-        cardVariant = cardVariant.value,
+        preset = module.preset,
+        pagerState = screenController,
+        playerVariant = cardVariant.value,
         metadataCollections = metadataCollections,
         onPlayerClick = onPlayerClick,
-        emptyState = module.moduleState?.empty,
+        emptyState = module.state?.empty,
         onEmptyStateClick = onEmptyStateClick,
     )
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.common.api.l_2
-import errors.Failure
+import app.repository.AppError as Failure
 import kotlinx.coroutines.launch
-import model.Category
-import preset.Preset
-import preset.PresetMetadata
-import app.async.Result
-import squad.MemberType
+import app.content.model.CategoryModel as Category
+import app.domain.grid.FormPreset as Preset
+import app.domain.grid.MetadataCollection as PresetMetadata
+import app.async.Async
+import rugby.PlayerRole as MemberType
 import app.football.squad.Player as Player2
 import app.football.squad.Squad
 import usecase.GetSquadInfoByCategoryUseCase
@@ -27,12 +27,12 @@ class AllPlayersViewModel(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Result<Failure, List<Category>> = Result.Success(null)
+        val categories: Async<Failure, List<Category>> = Async.Success(null)
     )
 
     data class UiStateSquad(
         val loading: Boolean = false,
-        val squad: Result<Failure, Squad> = Result.Success(null)
+        val squad: Async<Failure, Squad> = Async.Success(null)
     )
 
     val uiStateCategories = mutableStateOf(UiStateCategories())
@@ -45,9 +45,9 @@ class AllPlayersViewModel(
      * GetCategoriesCoroutine. Members of any other type are left out.
      */
     fun splitByRole(squad: Squad): List<List<Player2>> {
-        val players = squad.data.filter { it.type == MemberType.PLAYER }
-        val coachingStaff = squad.data.filter { it.type == MemberType.COACHING_STAFF }
-        val medicalStaff = squad.data.filter { it.type == MemberType.MEDICAL_STAFF }
+        val players = squad.data.filter { it.playerRole == MemberType.PLAYER }
+        val coachingStaff = squad.data.filter { it.playerRole == MemberType.COACHING_STAFF }
+        val medicalStaff = squad.data.filter { it.playerRole == MemberType.MEDICAL_STAFF }
 
         return listOf(players, coachingStaff, medicalStaff)
     }

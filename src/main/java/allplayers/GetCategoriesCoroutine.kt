@@ -3,9 +3,9 @@ package allplayers
 import android.content.Context
 import com.weldaria.maker.common.R
 import app.mapping3.Gender
-import model.Category
-import preset.PresetMetadata
-import app.async.Result
+import app.content.model.CategoryModel as Category
+import app.domain.grid.MetadataCollection as PresetMetadata
+import app.async.Async
 
 class GetCategoriesCoroutine(
     private val viewModel: AllPlayersViewModel,
@@ -20,7 +20,7 @@ class GetCategoriesCoroutine(
         viewModel.uiStateCategories.value = AllPlayersViewModel.UiStateCategories(loading = true)
         // Only the first preset decides the gender. An empty list or a missing code gives null,
         // which falls back to the male label.
-        val gender = presets.firstOrNull()?.gender?.code?.lowercase()
+        val gender = presets.firstOrNull()?.extra?.gender?.lowercase()
         val firstPlayersLabel = if (gender == Gender.MALE.key) {
             context.resources.getString(R.string.players)
         } else if (gender == Gender.FEMALE.key) {
@@ -33,20 +33,20 @@ class GetCategoriesCoroutine(
             Category(
                 id = "0",
                 name = firstPlayersLabel,
-                image = ""
+                slug = ""
             ),
             Category(
                 id = "1",
                 name = context.resources.getString(R.string.coaching_staff),
-                image = ""
+                slug = ""
             ),
             Category(
                 id = "2",
                 name = context.resources.getString(R.string.medical_staff),
-                image = ""
+                slug = ""
             )
         )
-        viewModel.uiStateCategories.value = AllPlayersViewModel.UiStateCategories(loading = false, categories = Result.Success(categories))
+        viewModel.uiStateCategories.value = AllPlayersViewModel.UiStateCategories(loading = false, categories = Async.Success(categories))
     }
 
 }

@@ -3,7 +3,7 @@ package allplayers
 import androidx.compose.runtime.Composable
 import app.content.model.PlayerCardVariant
 import playercard.PlayerC
-import playercard.PlayerCardVariantA
+import playerrow.PlayerRowB
 import playercard.PlayerItem
 import app.football.squad.Player as Player2
 
@@ -15,7 +15,7 @@ fun PlayerByVariant(
 ) {
     // Variants other than A, B and C render nothing.
     when (variant) {
-        PlayerCardVariant.A -> PlayerCardVariantA(player, onPlayerClick)
+        PlayerCardVariant.A -> PlayerRowB(player, isFullWidth = true, onPlayerClick = onPlayerClick)
         PlayerCardVariant.B -> PlayerItem(player, onPlayerClick)
         PlayerCardVariant.C -> PlayerC(player, onPlayerClick)
         else -> {}
@@ -33,7 +33,7 @@ fun getPlayerPosition(player: Player2): String {
                 .ifEmpty {
                     // The role is tried before the position on playerName. If every candidate is
                     // empty or null, the result is "".
-                    player.role.displayName.ifEmpty {
+                    player.role.name.ifEmpty {
                         player.playerName
                             ?.position
                             ?.singularName

@@ -9,7 +9,7 @@ import app.football.squad.Player
  * Content for each grid index; whichever item renders first clears the view model's initial
  * loading flag.
  */
-private class TabContentItems(
+internal class TabContentItems(
     private val viewModel: AllPlayersViewModel,
     private val tabFilter: PlayerCardVariant,
     private val items: List<Player>,
@@ -18,13 +18,13 @@ private class TabContentItems(
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // TAB CONTENT ITEMS: STOP INITIAL LOADING WHEN AN ITEM IS SHOWN
-        if (viewModel.initialLoading) {
+        if (viewModel.initialLoading.value) {
             // Writes only when the flag is set, so later items do not reassign it.
-            viewModel.initialLoading = false
+            viewModel.initialLoading.value = false
         }
 
         // RENDER PLAYER ITEM FOR THE CARD VARIANT
         val player = items[index]
-        tabFilter.PlayerByVariant(player, onItemClick)
+        PlayerByVariant(tabFilter, player, onItemClick)
     }
 }

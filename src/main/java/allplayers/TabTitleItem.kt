@@ -13,7 +13,7 @@ import app.theme.AppTheme
 /**
  * Header cell for a tab, showing the label as given.
  */
-private class TabTitleItem(private val label: String) : @Composable (LazyGridItemScope) -> Unit {
+internal class TabTitleItem(private val label: String) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // TAB CONTENT ITEM: RENDER HEADER (STYLE, MODIFIER, COLOR, OVERFLOW, MAX LINES)

@@ -10,7 +10,7 @@ import maker.common.tabs.CategorizedTab
 /**
  * Builds one tab per category, in list order.
  */
-private class TabsRowContent(
+internal class TabsRowContent(
     private val tabs: List<CategoryModel>,
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
@@ -27,8 +27,8 @@ private class TabsRowContent(
                     pagerState.scrollToPage(page)
                     // The flag is set only after the scroll finishes; the new page's first
                     // rendered item clears it again.
-                    if (!viewModel.initialLoading) {
-                        viewModel.initialLoading = true
+                    if (!viewModel.initialLoading.value) {
+                        viewModel.initialLoading.value = true
                     }
                 }
             }

@@ -59,7 +59,7 @@ internal fun AllVideosDrawer(
     categoriesState?.let {
         when (val categories = it.categories) {
             is Async.Error -> {
-                ErrorView(errorType = categories.value, onTryAgainClick = {
+                ErrorView(error = categories.value, onRetry = {
                     val shouldReload = tabsConfig.reload ?: false
                     allVideosViewModel.viewModelScope.launch {
                         // The reload runs in viewModelScope, so it keeps going if this view leaves
@@ -157,7 +157,7 @@ fun ShowCategories(
                 CategoryListContent(
                     categories = list,
                     pagerState = newPagerState,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
             }
         }
@@ -235,13 +235,14 @@ fun ShowVideoTabContent(
         val uiErrorState = viewModel.pagedStates[l_2.m(preset)]
         // On retry, the entry is replaced with a new UiErrorPagedState under the same key before
         // refresh() re-requests the paged data.
-        ErrorView(errorType = uiErrorState?.errorType!!, onTryAgainClick = {
+        ErrorView(error = uiErrorState?.errorType!!, onRetry = {
             viewModel.pagedStates[l_2.m(preset)] = AllVideosViewModel.UiErrorPagedState()
             videos.refresh()
         })
     } else {
         PaddedContainer(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)) {
-            viewModel.ShowVideosPagedList(
+            ShowVideosPagedList(
+                viewModel,
                 videosState,
                 distribution,
                 variantFeatured,

@@ -12,7 +12,7 @@ import app.content.model.Video
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
-import app.mapping.UiTextHelper
+import app.mapping.UiTextHelper.toStatModeGroup
 import app.videolist.AppDistribution
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.launch
@@ -37,19 +37,19 @@ fun AllVideosScreen(
             moduleConfig.distribution
                 ?.let { key ->
                     AppDistribution.values().find {
-                        it.key.equals(key, ignoreCase = false)
+                        it.getKey().equals(key, ignoreCase = false)
                     }
                 } ?: AppDistribution.A_DISTRIBUTION
         )
     }
     val videLIstCardDesign = remember {
         mutableStateOf(
-            UiTextHelper.findModeByValue(moduleConfig.listCardDesign)
+            moduleConfig.listCardDesign.toStatModeGroup()
         )
     }
     val videoFeaturedCardDesign = remember {
         mutableStateOf(
-            UiTextHelper.findModeByValue(moduleConfig.featuredCardDesign)
+            moduleConfig.featuredCardDesign.toStatModeGroup()
         )
     }
 
@@ -58,7 +58,7 @@ fun AllVideosScreen(
         // viewModelScope, so the load keeps running after this screen leaves composition.
         LaunchedEffect(Unit) {
             // A null refresh counts as false.
-            val refresh = preset.refresh ?: false
+            val refresh = preset.reload ?: false
             viewModel.viewModelScope.launch {
                 val presetId = l_2.m(preset)
                 // This write must use the same l_2.m(preset) key that the drawer reads below, or
@@ -74,15 +74,15 @@ fun AllVideosScreen(
 
         AllVideosDrawer(
             telemetry = telemetry,
-            preset = preset,
-            appDistribution = distribution.value,
-            designMode = videoFeaturedCardDesign.value,
-            listDesignMode = videLIstCardDesign.value,
-            viewModel = viewModel,
-            formPreset = module.modulePreset,
-            uiStateCategories = viewModel.tabsState[l_2.m(preset)],
+            tabsConfig = preset,
+            distribution = distribution.value,
+            variantFeatured = videoFeaturedCardDesign.value,
+            variantList = videLIstCardDesign.value,
+            allVideosViewModel = viewModel,
+            preset = module.modulePreset,
+            categoriesState = viewModel.tabsState[l_2.m(preset)],
             metadataCollection = metadataCollection,
-            showTitle = showTitle,
+            enabled = showTitle,
             onVideoClick = onVideoClick
         )
     } else {
@@ -95,11 +95,11 @@ fun AllVideosScreen(
             videos,
             viewModel,
             module.modulePreset,
-            appDistribution = distribution.value,
-            designMode = videoFeaturedCardDesign.value,
-            listDesignMode = videLIstCardDesign.value,
-            showTitle = showTitle,
-            onVideoClick = onVideoClick
+            distribution = distribution.value,
+            variantFeatured = videoFeaturedCardDesign.value,
+            variantList = videLIstCardDesign.value,
+            enabled = showTitle,
+            onClick = onVideoClick
         )
     }
 }

@@ -73,14 +73,14 @@ class AllVideosViewModel(
         return MappedPagingFlow(
             Pager(
                 config = PagingConfig(
-                    pageSize = preset.pageSize,
-                    prefetchDistance = (preset.pageSize * 1.5).toInt()
+                    pageSize = preset.limit,
+                    prefetchDistance = (preset.limit * 1.5).toInt()
                 ),
                 pagingSourceFactory = {
                     VideosPagingSource(
                         repository = getPagedVideosByCategory.repository,
                         refresh = true,
-                        preset = preset.pageSize,
+                        preset = preset.limit,
                         categoryName = final,
                         metadataCollection = metadata.map { it.toMetadataDto() },
                         onErrorStateCreate = onErrorState

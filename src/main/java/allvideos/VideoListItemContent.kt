@@ -20,7 +20,7 @@ fun VideoListItemContent(
         pagedVideoList[index]!!,
         listDesignMode,
         true,
-        showTitle = showTitle,
-        onItemClick = onVideoClick
+        selected = showTitle,
+        onVideoClick = onVideoClick
     )
 }

@@ -21,13 +21,11 @@ fun VideoListItemSwitch(
     when (listDesignMode) {
         VideoListCardGroup.A -> VideoRegularA(
             pagedVideoList[index]!!,
-            showTitle = showTitle,
-            onVideoClick
+            onClick = onVideoClick
         )
         else -> VideoRegularB(
             pagedVideoList[index]!!,
-            showTitle = showTitle,
-            onVideoClick
+            onClick = onVideoClick
         )
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.cardgroups.CardGroupSection
-import app.cardgroups.VariantA
-import app.cardgroups.VariantC
+import app.ui.block.BlockVariant as CardGroupSection
+import app.ui.block.ContentBlock as VariantA
+import app.ui.block.ContentBlock as VariantC
 import app.content.model.Video
 import app.latestvideos.VideoItem
 import app.ui.components.ProgressBarModule
@@ -24,7 +24,6 @@ import app.videolist.AppDistribution
 import app.videolist.VideoListCardGroup
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import com.weldaria.styles.ui.theme.dimensions
 import kotlinx.coroutines.flow.Flow
 import ui.error.EmptyView
 
@@ -59,7 +58,7 @@ fun ShowVideosPagedList(
         if (viewModel.isLoading.value)
             // No row will compose to clear the flag, so it is cleared here.
             viewModel.isLoading.value = false
-        EmptyView(message = stringResource(R.string.no_results_available))
+        EmptyView(text = stringResource(R.string.no_results_available))
     }else {
         // Fixing the height to one screen gives the LazyColumn a bounded height.
         Column(modifier = Modifier
@@ -68,8 +67,8 @@ fun ShowVideosPagedList(
             horizontalAlignment = Alignment.Start,
         ){
             LazyColumn(
-                verticalArrangement = Arrangement.spacedBy(dimensions().spacing),
-                contentPadding = PaddingValues(vertical = dimensions().spacing)
+                verticalArrangement = Arrangement.spacedBy(Theme.dimensions().spacing),
+                contentPadding = PaddingValues(vertical = Theme.dimensions().spacing)
             ) {
 
                 items(videos.itemCount) { index ->
@@ -84,44 +83,44 @@ fun ShowVideosPagedList(
                         // VariantA, while 1–3 and 5–7 use VariantC.
                         if (index % 4 == 0){
                             VariantA(
-                                colorsOverrides = Theme.colorsOverrides,
-                                section = CardGroupSection.LISTVIDEOS,
-                                itemContent = {
+                                colors = Theme.colorsOverrides,
+                                variant = CardGroupSection.LISTVIDEOS,
+                                content = {
                                     VideoItem(
                                         video = videos[index]!!,
-                                        noMargins = true,
-                                        onClick = onClick,
-                                        videoListVariant = variantFeatured,
-                                        favListShowing = isFeatured,
+                                        enabled = true,
+                                        onVideoClick = onClick,
+                                        videoVariant = variantFeatured,
+                                        selected = isFeatured,
                                     )
                                 }
                             )
 
                         } else {
                             VariantC(
-                                colorsOverrides = Theme.colorsOverrides,
-                                section = CardGroupSection.LISTVIDEOS,
-                                itemContent = {
+                                colors = Theme.colorsOverrides,
+                                variant = CardGroupSection.LISTVIDEOS,
+                                content = {
                                     VideoListItemSwitch(index = index,
-                                        videos = videos,
-                                        videoListType = variantList,
-                                        onClick = onClick,
-                                        favListShowing = isFeatured)
+                                        pagedVideoList = videos,
+                                        listDesignMode = variantList,
+                                        onVideoClick = onClick,
+                                        showTitle = isFeatured)
                                 }
                             )
                         }
                     }else if (distribution == AppDistribution.B_DISTRIBUTION) {
                         // In distribution B every item uses the featured card.
                         VariantA(
-                            colorsOverrides = Theme.colorsOverrides,
-                            section = CardGroupSection.LISTVIDEOS,
-                            itemContent = {
+                            colors = Theme.colorsOverrides,
+                            variant = CardGroupSection.LISTVIDEOS,
+                            content = {
                                 VideoItem(
                                     video = videos[index]!!,
-                                    noMargins = true,
-                                    onClick = onClick,
-                                    videoListVariant = variantFeatured,
-                                    favListShowing = isFeatured,
+                                    enabled = true,
+                                    onVideoClick = onClick,
+                                    videoVariant = variantFeatured,
+                                    selected = isFeatured,
                                 )
                             }
                         )

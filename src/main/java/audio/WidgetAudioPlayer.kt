@@ -28,7 +28,7 @@ fun WidgetAudioPlayer(
 ) {
     // Unknown or missing variant keys fall back to variant A.
     val variant = remember { mutableStateOf(
-        module.moduleConfig.audioVariant?.let { audioVariant ->
+        module.moduleConfig.cardDesign?.let { audioVariant ->
             AudioCardVariant.values().firstOrNull { it.key == audioVariant }
         } ?: AudioCardVariant.A)
     }

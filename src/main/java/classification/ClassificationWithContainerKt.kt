@@ -1,6 +1,6 @@
 package classification
 
-import model.ClassificationInfo
+import classification.ClassificationInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -18,7 +18,7 @@ fun ClassificationWithContainer(
     teamId: String,
     onClickTeamStatSingle: (String?, String?, String) -> Unit,
 ) {
-    val classificationItems = classificationInfo.items
+    val classificationItems = classificationInfo.data
     val lazyListScroll = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp

@@ -1,6 +1,6 @@
 package classification
 
-import model.ClassificationInfo
+import classification.ClassificationInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,7 +30,7 @@ fun ClassificationWithoutContainer(
     gridConfig: GridConfig,
     onClickTeamStatSingle: (String?, String?, String) -> Unit,
 ) {
-    val classificationItems = classificationInfo.items
+    val classificationItems = classificationInfo.data
 
     val lazyListScroll = rememberLazyListState()
     val scope = rememberCoroutineScope()

@@ -9,15 +9,15 @@ import app.repository.toAppError
 import app.repository.toMessage
 import app.rugby.model.RugbyTeamEditionCurrent
 import app.logging.AppLogger
-import app.async.Result
+import app.async.Async
 import app.async.exhaustive
 
 class GetRugbyCompetitionEditionsCurrentUseCase(
     private val repository: RugbyRepository
 ) {
 
-    suspend fun getCurrentCompetitionEditions(competitionIdList: List<MetadataCollection>): Result<AppError, RugbyTeamEditionCurrent> {
-        val result: Result<AppError, RugbyTeamEditionCurrent> = try {
+    suspend fun getCurrentCompetitionEditions(competitionIdList: List<MetadataCollection>): Async<AppError, RugbyTeamEditionCurrent> {
+        val result: Async<AppError, RugbyTeamEditionCurrent> = try {
             // Only the first collection's target id is queried; an empty list queries with an
             // empty id.
             val editions = repository.getEditionsCurrent(competitionIdList.firstOrNull()?.targetEntityId ?: "")
@@ -28,15 +28,15 @@ class GetRugbyCompetitionEditionsCurrentUseCase(
                 domain
             } ?: RugbyTeamEditionCurrent.Defaults.create()
 
-            Result.Success(currentEdition)
+            Async.Success(currentEdition)
         } catch (t: Throwable) {
             AppLogger.logger.logError(t)
-            Result.Failure(t.toAppError())
+            Async.Failure(t.toAppError())
         }
         // Failures are logged again as a message here; the value of the when is discarded.
         when (result) {
-            is Result.Success -> result.data
-            is Result.Failure -> logMessage(result.error.toMessage())
+            is Async.Success -> result.data
+            is Async.Failure -> logMessage(result.error.toMessage())
         }.exhaustive
         return result
     }

@@ -70,6 +70,7 @@ class ColorSet(
     val dateTextColor: Color get() = secondary
     val descriptionText: Color get() = secondary
     val disabled: Color get() = secondary
+    fun disabled(): Color = secondary
     val divider: Color get() = secondary
     fun divider(): Color = secondary
     val dividerColor: Color get() = secondary
@@ -132,6 +133,7 @@ class ColorSet(
     fun m(): Color = primary
     val main: Color get() = primary
     fun main(): Color = primary
+    fun onMain(): Color = content
     val medium: Color get() = secondary
     val menu: Color get() = background
     val monthName: Color get() = primary

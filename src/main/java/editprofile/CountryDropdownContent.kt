@@ -27,7 +27,7 @@ class CountryDropdownContent(
 	@Composable
 	fun ColumnScope.Content() {
 		// Items appear in list order. An empty list gives an empty menu.
-		countries.countries.forEach { country ->
+		countries.items.forEach { country ->
 			DropdownMenuItem(
 				text = { Text(country.name) },
 

@@ -64,7 +64,7 @@ import common.result.DataResult
 import app.ui.components.ActionButton
 import app.ui.components.ImageProfileDrawer
 import app.content.model.AccountSettings
-import fanuser.CountryList
+import model.CountryList
 import fanuser.LocalOverrides
 import inputvalidation.InputFormWrapper
 import inputvalidation.InputValidationViewModel

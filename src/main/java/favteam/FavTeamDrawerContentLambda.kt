@@ -59,9 +59,9 @@ internal class FavTeamDrawerContentLambda(
                 teams.forEach { team ->
                     FavTeamItemDrawer(
                         modifier = Modifier.width(100.dp),
-                        item = team,
-                        teamId = selectedTeamId,
-                        onTeamSelected = {
+                        team = team,
+                        selectedTeamId = selectedTeamId,
+                        onSelected = {
                             val isItemSelected = selectedTeamId?.value == it
                             if (isItemSelected) {
                                 selected?.value = false

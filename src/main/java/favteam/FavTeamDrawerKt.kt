@@ -194,7 +194,7 @@ fun FavTeamItemDrawer(
             ) {
 
                 ImageLoader.loadGifImage(
-                    model = team.getShortDisplayName(),
+                    url = team.shortDisplayName,
                     modifier = Modifier
                         .size(72.dp)
                         .rotate(-165f)

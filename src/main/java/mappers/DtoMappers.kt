@@ -47,7 +47,7 @@ import playerdetail.PreferredFoot
 import app.role.model.Role
 import app.mapping3.SponsorMapper
 import stats.StatsCompetition
-import team.TeamStats
+import app.database.entities.TeamStats
 import timelinetypes.TimelineEventType
 import mappers.competitionToModel
 import mappers.toPlayerModel
@@ -273,10 +273,10 @@ object DtoMappers {
             country = teamStats.country,
             birthDate = "",
             avatar = teamStats.avatar,
-            dataProtect = teamStats.dataProtect,
+            dataProtect = teamStats.noSendDataToThirds,
             interests = emptyList(),
-            source = teamStats.source ?: "fan",
-            picture = teamStats.picture,
+            source = teamStats.userRole,
+            picture = teamStats.avatar,
             language = teamStats.language
         )
     }

@@ -42,7 +42,7 @@ import config.ConfigMode
 import fan.FanDirectory
 import news.News
 import news.NewsType
-import profile.TeamStats
+import app.database.entities.TeamStats
 import rugby.RugbyStatsItemMatch
 import rugby.StatsMatch
 import stats.PlayerStatDto
@@ -51,7 +51,7 @@ import kotlin.contracts.contract
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-fun FanMeUserDto.toFanMeUser(splashScreen: String?, tribe: String?): TeamStats =
+fun FanMeUserDto.toFanMeUser(nickname: String?, userRole: String?): TeamStats =
     TeamStats(
         id = uuid ?: "",
         name = name ?: "",
@@ -60,8 +60,8 @@ fun FanMeUserDto.toFanMeUser(splashScreen: String?, tribe: String?): TeamStats =
         email = email ?: "",
         avatar = avatar ?: "",
         noSendDataToThirds = noSendDataToThirds ?: false,
-        tribe = tribe?.lowercase() ?: "fan",
-        splashScreen = splashScreen ?: ""
+        userRole = userRole?.lowercase() ?: "fan",
+        nickname = nickname ?: ""
     )
 
 fun getAppConfigurationPreferences(activity: FragmentActivity): SharedPreferences =
@@ -143,7 +143,7 @@ fun findMaxStat(statKey: String, list: List<PlayerStatDto>): FootballStatPlayerI
         player = max?.first)
 }
 
-fun UserResponseDranoLinDto.toDranoLinUser(): TeamStats = TeamStats(id = id ?: "", name = foreName ?: "", surname = surName ?: "", country = addressCountry ?: "", email = email ?: "", avatar = "", noSendDataToThirds = false, tribe = "fan", splashScreen = "")
+fun UserResponseDranoLinDto.toDranoLinUser(): TeamStats = TeamStats(id = id ?: "", name = foreName ?: "", surname = surName ?: "", country = addressCountry ?: "", email = email ?: "", avatar = "", noSendDataToThirds = false, userRole = "fan", nickname = "")
 
 fun String.paragraphsToLineBreaks(): String {
     // For example "<p>a</p><p>b</p>" becomes "a<br>b". Only the one trailing "<br>" is removed.
@@ -191,8 +191,8 @@ fun createEmptyPreset(): FormPreset {
      email = email ?: "",
      avatar = "",
      noSendDataToThirds = false,
-     tribe = "fan",
-     splashScreen = ""
+     userRole = "fan",
+     nickname = ""
  )
 
 fun FanMeUserUenoDto.toUenoUser(): TeamStats {
@@ -204,8 +204,8 @@ fun FanMeUserUenoDto.toUenoUser(): TeamStats {
         email = email?.value ?: "",
         avatar = "",
         noSendDataToThirds = false,
-        tribe = "fan",
-        splashScreen = ""
+        userRole = "fan",
+        nickname = ""
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import ads.ui.AdBanner
+import app.ads.AdBanner
 import app.content.ImageLoader
 import app.domain.grid.FormPreset
 import app.theme.MakerTheme

@@ -1,6 +1,6 @@
 package nextevents
 
-import event.NextEvent
+import events.NextEvent
 
 /**
  * A named function type that forwards each event unchanged to callback.

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.MakerTheme
-import extensions.findActivity
+import app.mappers2.AppMappers.findActivity
 import kotlin.jvm.internal.Ref
 import topappbar.WebViewTopBar
 import webview.FormWebViewModel
@@ -34,12 +34,12 @@ fun OttWebView(urlOtt: String, viewModel: FormWebViewModel = hiltViewModel(), on
     Scaffold(
         topBar = {
             WebViewTopBar(
-                text = "OTT",
-                onBackClicked = ClearCacheAction(viewModel, context, onBack),
-                onBack = GoBackAction(webViewRef),
-                onFollow = GoForwardAction(webViewRef),
-                canGoBack = canGoBackState.value,
-                canGoForward = canGoForwardState.value,
+                title = "OTT",
+                onBack = ClearCacheAction(viewModel, context, onBack),
+                onWebViewBack = GoBackAction(webViewRef),
+                onWebViewForward = GoForwardAction(webViewRef),
+                backEnabled = canGoBackState.value,
+                forwardEnabled = canGoForwardState.value,
             )
         },
         containerColor = MakerTheme.LocalDesignSystem.current.background(),

@@ -13,7 +13,7 @@ import retrofit2.HttpException
  * Pages players of one competition. Filters are sent as given, and failures yield an empty page
  * plus onError.
  */
-internal class GarlaTraPagingSource(
+class GarlaTraPagingSource(
     private val subscriptionKey: String,
     private val competitionId: String,
     private val rugbyApi: MsRugbyApi,

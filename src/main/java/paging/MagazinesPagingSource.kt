@@ -15,7 +15,7 @@ import retrofit2.HttpException
  * Fetches magazine pages newest first. A failed page never throws: it returns an empty list and
  * reports the error through onError.
  */
-internal class MagazinesPagingSource(
+class MagazinesPagingSource(
     private val pageSize: Int,
     private val subscriptionKey: String,
     private val locale: String?,

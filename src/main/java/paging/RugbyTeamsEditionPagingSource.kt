@@ -13,7 +13,7 @@ import retrofit2.HttpException
  * Pages teams of one edition with the caller's pageSize. A failed request returns an empty page
  * instead of throwing.
  */
-internal class RugbyTeamsEditionPagingSource(
+class RugbyTeamsEditionPagingSource(
     private val pageSize: Int,
     private val editionId: String,
     private val subscriptionKey: String,

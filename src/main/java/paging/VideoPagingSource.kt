@@ -44,7 +44,7 @@ class VideoPagingSource(
         }
 
         // Any failure, including an unsuccessful or empty HTTP response, becomes an Async.Failure.
-        val response: Async<VideoListDto> =
+        val response: Async<AppError, VideoListDto> =
             try {
                 val httpResponse = api.getFilteredVideos(
                     market,

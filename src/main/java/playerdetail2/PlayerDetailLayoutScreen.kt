@@ -183,14 +183,14 @@ fun PlayerDetailLayoutScreen(
 
     MakerTheme(
         themeMode = themeMode,
-        brandPrimary = brandPrimary,
+        brandPalette = brandPrimary,
         brandSecondary = brandSecondary,
-        brandTertiary = brandTertiary,
+        accentPalette = brandTertiary,
         brandNeutral = brandNeutral,
         brandCorners = brandCorners,
         brandShadows = brandShadows,
         brandIconSet = brandIconSet,
-        colors = themeColors
+        themeColors = themeColors
     ) {
         // The title reads "player | competition", with "---" for either part that is missing.
         // Player info is ignored while loading, so stale data is not shown.

@@ -1,5 +1,6 @@
 package playerdetail2
 
+import app.ui.colors.ThemeProvider
 import android.content.Context
 import androidx.appcompat.view.menu.a_2
 import androidx.compose.animation.AnimatedVisibility
@@ -208,7 +209,7 @@ class PlayerDetailScreenContent(
           ) {
             val colorOverrides = LocalColorOverrides.current
             // Player content is themed with the overrides provided by the enclosing composition.
-            MakerTheme(colors = colorOverrides) {
+            ThemeProvider(colorOverrides) {
               PlayerDetailContentLambda(
                 context,
                 snackbarHostState,

@@ -188,16 +188,16 @@ fun goalkeeperStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
             val successfulPasses =
                 round((stats?.totalSuccessfulPasses ?: 0f) / (stats?.totalPasses ?: 0f) * 100).toInt()
             BarChart(
-                label = "$successfulPasses%",
-                measureLabelStyle = AppTheme.typography.body20,
-                measureLabelColor = LocalContentColor.current,
-                subLabel = stringResource(R.string.success).uppercase(),
-                subLabelStyle = AppTheme.typography.text20bUppercase,
+                value = "$successfulPasses%",
+                valueStyle = AppTheme.typography.body20,
+                textColor = LocalContentColor.current,
+                label = stringResource(R.string.success).uppercase(),
+                labelStyle = AppTheme.typography.text20bUppercase,
                 values = listOf(
                     stats?.totalSuccessfulPasses ?: 0f,
                     stats?.totalUnsuccessfulPasses ?: 0f
                 ),
-                itemColors = listOf(
+                colors = listOf(
                     color ?: AppTheme.colors.chart.primary,
                     AppTheme.colors.chart.secondary,
                     AppTheme.colors.chart.tertiary
@@ -847,16 +847,16 @@ fun playerStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
             val successfulPasses =
                 round((stats?.totalSuccessfulPasses ?: 0f) / (stats?.totalPasses ?: 0f) * 100).toInt()
             BarChart(
-                label = "$successfulPasses%",
-                measureLabelStyle = AppTheme.typography.body20,
-                measureLabelColor = LocalContentColor.current,
-                subLabel = stringResource(R.string.success).uppercase(),
-                subLabelStyle = AppTheme.typography.text20bUppercase,
+                value = "$successfulPasses%",
+                valueStyle = AppTheme.typography.body20,
+                textColor = LocalContentColor.current,
+                label = stringResource(R.string.success).uppercase(),
+                labelStyle = AppTheme.typography.text20bUppercase,
                 values = listOf(
                     stats?.totalSuccessfulPasses ?: 0f,
                     stats?.totalUnsuccessfulPasses ?: 0f
                 ),
-                itemColors = listOf(
+                colors = listOf(
                     color ?: AppTheme.colors.chart.primary,
                     AppTheme.colors.chart.secondary,
                     AppTheme.colors.chart.tertiary
@@ -950,13 +950,13 @@ fun playerStatsShots(stats: PlayerStatsUIModel, color: Color?) {
             // with 4 on target gives values [4, 6] and the label "10". Only two values are passed,
             // so only the first two of the three item colors take part.
             BarChart(
-                label = stat2.toInt().toString(),
-                measureLabelStyle = AppTheme.typography.body20,
-                measureLabelColor = LocalContentColor.current,
-                subLabel = stringResource(R.string.shooting).uppercase(),
-                subLabelStyle = AppTheme.typography.text20bUppercase,
+                value = stat2.toInt().toString(),
+                valueStyle = AppTheme.typography.body20,
+                textColor = LocalContentColor.current,
+                label = stringResource(R.string.shooting).uppercase(),
+                labelStyle = AppTheme.typography.text20bUppercase,
                 values = listOf(stat1, stat2 - stat1),
-                itemColors = listOf(
+                colors = listOf(
                     color ?: AppTheme.colors.chart.primary,
                     AppTheme.colors.chart.secondary,
                     AppTheme.colors.chart.tertiary

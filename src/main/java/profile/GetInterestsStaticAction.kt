@@ -1,5 +1,6 @@
 package profile
 
+import app.async.Async
 import android.content.Context
 
 class GetInterestsStaticAction(

@@ -98,8 +98,8 @@ class RentaDorListContent(
                         RentaDorItemDrawer(
                             modifier = Modifier.width(100.dp),
                             selectedId = selectedId,
-                            onSetSelected = setSelected,
-                            player2 = player2
+                            onSelected = setSelected,
+                            player = player2
                         )
                     }
                     // Pads an incomplete last row

@@ -49,8 +49,8 @@ fun HeadToHeadDrawer(
 
     HeadToHeadCommonModuleContainer(
         modifier = modifier,
-        label = stringResource(id = R.string.rugby_head_to_head),
-        footerText = footerText,
+        title = stringResource(id = R.string.rugby_head_to_head),
+        subtitle = footerText,
     ) {
         Spacer(modifier = Modifier.height(AppTheme.dimensions().spacingL))
         Column {
@@ -68,34 +68,32 @@ fun HeadToHeadDrawer(
                     modifier = Modifier
                         .size(size = AppTheme.dimensions().iconSize),
                     contentScale = ContentScale.Fit,
-                    privatePlaceholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                     alignment = Alignment.Center,
                 )
 
                 // The bar splits the total into this team's wins and the rest. For example,
                 // wins[0]=3 with total=10 gives values [3, 7].
                 BarChart(
-                    labelColor = h_2.e(currentComposer, 0),
-                    labelCurrent = wins[0].toString(),
-                    valueLabel = stringResource(id = R.string.ch_stats_wins).lowercase(),
+                    textColor = h_2.e(currentComposer, 0),
+                    value = wins[0].toString(),
+                    label = stringResource(id = R.string.ch_stats_wins).lowercase(),
                     values = listOf(wins[0].toFloat(), total.toFloat() - wins[0]),
-                    barColors = listOf(
+                    colors = listOf(
                         colors.first.parseHexColor() ?: AppTheme.colors().teamColors().home.primary,
                         h_2.e(currentComposer, 0),
                     ),
-                    highlighted = false,
                 )
 
                 BarChart(
-                    labelColor = h_2.e(currentComposer, 0),
-                    labelCurrent = wins[1].toString(),
-                    valueLabel = stringResource(id = R.string.ch_stats_wins).lowercase(),
+                    textColor = h_2.e(currentComposer, 0),
+                    value = wins[1].toString(),
+                    label = stringResource(id = R.string.ch_stats_wins).lowercase(),
                     values = listOf(wins[1].toFloat(), total.toFloat() - wins[1]),
-                    barColors = listOf(
+                    colors = listOf(
                         colors.second.parseHexColor() ?: AppTheme.colors().teamColors().away.primary,
                         h_2.e(currentComposer, 0),
                     ),
-                    highlighted = false,
                 )
 
                 ImageLoader.loadGifImage(
@@ -103,7 +101,7 @@ fun HeadToHeadDrawer(
                     modifier = Modifier
                         .size(size = AppTheme.dimensions().iconSize),
                     contentScale = ContentScale.Fit,
-                    privatePlaceholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                     alignment = Alignment.Center,
                 )
             }
@@ -119,19 +117,18 @@ fun HeadToHeadDrawer(
             ) {
                 // Draws are optional. A missing count shows as 0, giving values [0, total].
                 BarChart(
-                    chartHeight = 80.dp,
-                    labelColor = h_2.e(currentComposer, 0),
-                    labelCurrent = (draws?.getOrNull(0) ?: 0).toString(),
-                    valueLabel = stringResource(id = R.string.draw).lowercase(),
+                    size = 80.dp,
+                    textColor = h_2.e(currentComposer, 0),
+                    value = (draws?.getOrNull(0) ?: 0).toString(),
+                    label = stringResource(id = R.string.draw).lowercase(),
                     values = listOf(
                         draws?.getOrNull(0)?.toFloat() ?: 0f,
                         total.toFloat() - (draws?.getOrNull(0)?.toFloat() ?: 0f),
                     ),
-                    barColors = listOf(
+                    colors = listOf(
                         AppTheme.colors().teamColors().draw.primary,
                         h_2.e(currentComposer, 0),
                     ),
-                    highlighted = false,
                 )
             }
         }

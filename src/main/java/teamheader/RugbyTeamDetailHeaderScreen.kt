@@ -30,6 +30,6 @@ fun RugbyTeamDetailHeaderScreen(
 
     // Without a team, nothing is drawn.
     if (team != null) {
-        RugbyTeamDetailHeaderDrawer(team, headerVariant.value, onToggle = onToggle, openLink = openLink)
+        RugbyTeamDetailHeaderDrawer(team, headerVariant.value, onScrolledPastHeader = onToggle, openLink = openLink)
     }
 }

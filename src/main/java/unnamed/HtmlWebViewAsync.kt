@@ -78,7 +78,7 @@ fun HtmlWebViewAsync(
                 )
             }
 
-            viewModel.prepare(context)
+            viewModel.clearCache(context)
         }
     )
 }

@@ -11,7 +11,7 @@ import app.async.Result as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.NewsRepository
+import app.repository.NewsRepository
 import strings.trimTrailing
 
 class GetLatestNewsUseCase(private val newsRepository: NewsRepository) {
@@ -39,7 +39,7 @@ class GetLatestNewsUseCase(private val newsRepository: NewsRepository) {
             }
             val params = encodeQueryMap(filters)
             val dto = newsRepository.getNews(params, currentPage = 4, fetchAll = true)
-            Outcome.Success(toNewsItems(dto))
+            Outcome.Success(dto.toNewsItems())
         } catch (e: Throwable) {
             AppLogger.error(e)
             Outcome.Failure(ErrorMapper.fromThrowable(e))

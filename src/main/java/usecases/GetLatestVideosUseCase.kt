@@ -10,9 +10,9 @@ import app.async.Result as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
-import repository.VideosRepository
+import app.repository.VideosRepository
 import strings.trimTrailing
-import videomapping.toVideos
+import app.mapping.toVideos
 
 class GetLatestVideosUseCase(private val videosRepository: VideosRepository) {
     suspend operator fun invoke(metadataCollections : List<MetadataCollection>): Outcome<AppError, List<Video>> {

@@ -10,7 +10,7 @@ class ViewModelClearAction(
      * The view model is always cleared before onDone runs.
      */
     override fun invoke() {
-        viewModel.clear(context)
+        viewModel.clearCache(context)
         onDone()
     }
 }

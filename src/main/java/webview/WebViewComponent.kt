@@ -29,7 +29,7 @@ fun WebViewComponent(
                 else view.loadUrl(url)
             }
 
-           viewModel.clear(context)
+           viewModel.clearCache(context)
         },
     )
 }

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import topappbar.WebViewTopBar
-import util.findActivity
+import app.mappers2.AppMappers.findActivity
 
 @Composable
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter", "UnusedMaterial3ScaffoldPaddingParameter")
@@ -68,14 +68,14 @@ fun WebViewScreen(
             if( ! viewModel.isLoading)
             WebViewTopBar(
                 title = title,
-                ok = {
+                onBack = {
                     viewModel.onLoginRedirect(ctx)
                     onBack()
                 },
-                goBack2 = { webView?.goBack() },
-                goForward = { webView?.goForward() },
-                canGoBack = canGoBackState.value,
-                canGoForward = canGoForwardState.value
+                onWebViewBack = { webView?.goBack() },
+                onWebViewForward = { webView?.goForward() },
+                backEnabled = canGoBackState.value,
+                forwardEnabled = canGoForwardState.value
             )
         },
         containerColor = MakerTheme.LocalDesignSystem.current.backgroundColor(),

@@ -32,8 +32,8 @@ fun ShowTeamsCarouselEditionPagedList(
             items(teamsEditions.itemCount) { itemIndex ->
                 teamsEditions[itemIndex]?.let { teamEdition ->
                     ClubItem(
-                        item = teamEdition,
-                        showT1Background = true,
+                        teamEdition = teamEdition,
+                        isCompact = true,
                         onTeamClick = { teamId ->
                             onTeamClick(teamId)
                         }

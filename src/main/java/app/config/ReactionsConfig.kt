@@ -6,5 +6,5 @@ package app.config
 data class ReactionsConfig(
     val status: Boolean,
     val content: List<String>,
-    val exclusive: EventIcons
+    val exclusive: ReactionsExclusive
 )

@@ -1,5 +1,6 @@
 package app.consent
 
+import app.async.Result
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.MakerTheme
 import app.topbar.LocalTopBarColor
 import ads.ui.ThemeColors
-import app.topbar.ThemeProvider
+import app.ui.colors.ThemeProvider
 import com.weldaria.maker.common.R
 
 object ConsentsDruidLambdas {
@@ -49,6 +49,6 @@ object ConsentsDruidLambdas {
      * if a color is unset.
      */
     val colorsLambda: @Composable () -> Unit = {
-        ThemeProvider(colors = MakerTheme.LocalColorOverrides.current, content = appBarLambda)
+        ThemeProvider(overrideColors = MakerTheme.LocalColorOverrides.current, content = appBarLambda)
     }
 }

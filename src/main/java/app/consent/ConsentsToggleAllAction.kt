@@ -2,7 +2,7 @@ package app.consent
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.model.ConsentItem
+import consents.ConsentItem
 import kotlin.jvm.internal.Ref
 
 /**

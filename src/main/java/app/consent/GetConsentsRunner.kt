@@ -1,5 +1,6 @@
 package app.consent
 
+import app.async.Async
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package app.consent
 
+import app.async.Async
 import android.os.Build
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues

@@ -77,8 +77,8 @@ fun DisplaySaveChangesPrivacyPolicy(
                horizontalArrangement = Arrangement.Start,
            ){
                // Build spans for terms and privacy policy links
-               val termsLinkAnnotatedString = LocalContext.current.buildUnderlinedSpan(R.string.policy_accept_text_p1_android, R.string.policy_accept_text_p2_android)
-               val privacyLinkAnnotatedString = LocalContext.current.buildUnderlinedSpan(R.string.policy_accept_text_p3_android, R.string.policy_accept_text_p4_android)
+               val termsLinkAnnotatedString = buildUnderlinedSpan(LocalContext.current, R.string.policy_accept_text_p1_android, R.string.policy_accept_text_p2_android)
+               val privacyLinkAnnotatedString = buildUnderlinedSpan(LocalContext.current, R.string.policy_accept_text_p3_android, R.string.policy_accept_text_p4_android)
                // This is the only weighted child in the Row, so the checkbox keeps its own width
                // and the links take the rest. The 2f value has no effect on its own.
                Column (
@@ -151,7 +151,7 @@ fun DisplaySaveChangesPrivacyPolicy(
                     onSavePressed()
                 },
                 enabled = if (isTermsAccepted) true else isChecked,
-                buttonColors = buttonColors,
+                colors = buttonColors,
                 shape = shape
             ){
                 // This explicit color overrides the content colors set in buttonColors, so the
@@ -160,9 +160,9 @@ fun DisplaySaveChangesPrivacyPolicy(
                     text = buttonTextStringResource,
                     style = AppTheme.typography().bodyStyle,
                     color = ColorContrast.chooseContrastTextColor(
-                        textColor = AppTheme.colors().text().value(),
-                        contentDescription = "TEXT_STRONG",
-                        labelMetric = e.c()
+                        lightColor = AppTheme.colors().text().value(),
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = e.c()
                     )
                 )
             }

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import app.profile.consents.SelectAllCheckbox
 import app.repository.AppError
 import com.weldaria.maker.common.R
-import dc.ConsentItem
+import consents.ConsentItem
 import ui.snackbar.FormSnackbars
 import app.theme.MakerTheme
 import app.async.Async
@@ -387,7 +387,7 @@ fun GetConsentsToFanMeOrGuest(
             onClickAcceptAll = {
                 // A required consent that is still unchecked blocks the submit and opens the dialog
                 val missingRequiredConsent =
-                    consentsWithState.firstOrNull { item -> !item.accepted && item.required }
+                    consentsWithState.firstOrNull { item -> !item.accepted && item.isMandatory }
                 if (missingRequiredConsent == null) {
                     // `== true` sends a null result to the guest path as well as false.
                     if (viewModel.isEnabled() == true) {

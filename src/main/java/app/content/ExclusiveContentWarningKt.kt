@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import app.config.Config as AppConfig
 import app.theme.AppTheme
-import components.AppButton
+import androidx.compose.material3.Button as AppButton
 import tracking.Destination
 
 /**
@@ -57,7 +57,7 @@ fun displayExclusiveContentWarning(
                 modifier = Modifier.padding(horizontal = 32.dp)
             ) {
                 Icon(
-                    painter = painterResource(id = iconResource("lock", AppTheme.icons().variant)), 
+                    painter = painterResource(id = IconResourceUtils.getIconResourceId("lock", AppTheme.icons().variant)), 
                     contentDescription = "lock", 
                     tint = AppTheme.colors().content().icon(), 
                     modifier = Modifier.size(42.dp)

@@ -10,7 +10,7 @@ object PageLabels {
         var title = page.name
        // Only HOME and the listed module types get fixed labels. Other pages use their name, or
        // "n/a" when it is empty.
-       return when (page.pageType) {
+       return when (page.type) {
             PageType.HOME -> "home"
             PageType.LIST -> {
                  // A list page is labelled by the first module of its first grid. A missing grid

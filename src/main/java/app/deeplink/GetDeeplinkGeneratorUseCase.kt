@@ -1,5 +1,6 @@
 package app.deeplink
 
+import app.async.Async
 import app.async.Async.Result
 import app.async.ResultHandler
 import app.content.model.Deeplink

@@ -74,7 +74,7 @@ import competition.GetCalendarMatchesUseCase
 import competition.GetClubsCarouselUseCase
 import competition.GetClubsUseCase
 import competition.GetComparatorPlayersUseCase
-import football.teams.GetCompetitionSkeletonUseCase
+import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetGamesByEditionUseCase
 import football.teams.GetTeamInfoUseCase
 import competition.GetTeamsByCompetitionUseCase

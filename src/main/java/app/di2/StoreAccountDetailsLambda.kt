@@ -2,7 +2,7 @@ package app.di2
 
 import app.content.model.UserSession
 import com.google.android.gms.common.api.l_2
-import dn.AuthTokenEntity
+import app.database.entities.AuthTokenEntity
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,7 @@ package app.di2
 
 import app.content.model.UserSession
 import mappers.DtoMappers
-import dn.TeamStats
+import app.database.entities.TeamStats
 import kotlin.jvm.internal.Lambda
 
 class StoreAccountSettingsLambda(

@@ -2,7 +2,7 @@ package app.di2
 
 import app.content.model.UserSession
 import app.mapper3.GroupMappers
-import dn.ExternalIdentitiesEntity
+import app.database.entities.ExternalIdentitiesEntity
 import kotlin.jvm.internal.Lambda
 
 /**

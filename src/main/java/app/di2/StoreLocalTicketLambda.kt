@@ -1,7 +1,7 @@
 package app.di2
 
 import app.content.model.UserSession
-import dn.TicketEntity
+import app.database.entities.TicketEntity
 import kotlin.jvm.internal.Lambda
 import qc.LocalTicket
 

@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.async.Async
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

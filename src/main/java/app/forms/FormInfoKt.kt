@@ -1,5 +1,6 @@
 package app.forms
 
+import app.domain.grid.FormPreset
 import image.ImageWidget
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog

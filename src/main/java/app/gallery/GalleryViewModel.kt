@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.lifecycle.ViewModel
-import app.content.model.ContentType
+import app.content.model.ContentType2 as ContentType
 import app.content.model.Image
 import app.content.model.Sponsor as SponsorItem
 import app.content.model.UserSession

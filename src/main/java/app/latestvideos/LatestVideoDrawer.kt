@@ -31,7 +31,7 @@ import app.state.Placeholder
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ProgressBar
-import app.uistate.UiState
+import app.latestvideos.LatestVideosViewModel.UiState
 import app.videolist.VideoListCardGroup
 import components.header.moduleHeaderFooter
 
@@ -65,25 +65,24 @@ fun LatestVideoDrawer(
         val moduleEmptyState = emptyState
         val config = themeConfig
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onHeaderActonClick = { pageRef ->
+            model = moduleHeaderModel,
+            buttonAction = { pageRef ->
                 onHeaderActonClick(pageRef)
             },
-            showHeader = showHeader.value,
-            showFooter = showFooter.value,
-            isErrorOrEmptyModule = { placeholder ->
+            showContent = showHeader.value && !showFooter.value,
+            onPlaceholderChange = { placeholder ->
                 isErrorOrEmptyModule(placeholder)
             },
-            bookmakerThemeConfig = config,
+            gridConfig = config,
         ) {
             val state = uiState
             state?.let {
                 val onEmptyClick = onEmptyStateClick
                 // A result that is neither Success nor Failure draws no body; only the loading bar
                 // below can still appear.
-                when (state.result) {
+                when (state.videos) {
                     is Async.Success -> {
-                        val videos = (state.result as Async.Success).value
+                        val videos = (state.videos as Async.Success).value
                         // A null success value draws nothing and leaves both header and footer
                         // flags unchanged.
                         if (videos != null) {
@@ -94,7 +93,6 @@ fun LatestVideoDrawer(
                                 moduleEmptyState?.let {
                                     EmptyStateContent(
                                         it,
-                                        null,
                                         onEmptyClick
                                     )
                                     shownEmptyState = Unit
@@ -120,14 +118,13 @@ fun LatestVideoDrawer(
                     is Async.Failure -> {
                         // Matched by exact message text, so a failure carrying the latest-videos
                         // empty-list message takes the same path as an empty success list.
-                        if ((state.result as Async.Failure).error.message ==
+                        if ((state.videos as Async.Failure).error.message ==
                             EmptyListMessage.LATEST_VIDEOS.message
                         ) {
                             var shownEmptyState : Unit? = null
                             moduleEmptyState?.let {
                                 EmptyStateContent(
                                     it,
-                                    null,
                                     onEmptyClick
                                 )
                                 shownEmptyState = Unit

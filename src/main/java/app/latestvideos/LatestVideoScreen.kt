@@ -10,7 +10,7 @@ import app.content.model.Video
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
-import app.mapping.UiTextHelper
+import app.mapping.UiTextHelper.toStatModeGroup
 import app.state.Placeholder
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ fun LatestVideoScreen(
 ) {
     // Parse List Card Group...
 
-    val listCardGroupType = remember { mutableStateOf(UiTextHelper.findModeByValue(module.moduleConfig.listCardGroup)) }
+    val listCardGroupType = remember { mutableStateOf(module.moduleConfig.listCardDesign.toStatModeGroup()) }
 
     // Keyed on Unit, so the load starts once when this screen enters composition, not again on
     // recomposition or when module changes.
@@ -37,7 +37,7 @@ fun LatestVideoScreen(
         // The load runs in the ViewModel's scope, so it continues even if this screen leaves
         // composition first.
         viewModel.viewModelScope.launch {
-            app.latestvideos.LoadLatestVideos(module.modulePreset)
+            viewModel.LoadLatestVideos(module.modulePreset)
         }
     }
 
@@ -53,8 +53,8 @@ fun LatestVideoScreen(
         module.moduleHeaderModel,
         enabled,
 
-        isErrorOrEmptyModule,
-        onHeaderButtonClick,
+        { it?.let(isErrorOrEmptyModule) },
+        { it?.let(onHeaderButtonClick) },
         onVideoClick,
 
         module.moduleState?.empty,

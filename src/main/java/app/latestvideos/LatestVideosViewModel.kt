@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import app.content.model.Video
 import app.repository.AppError
-import app.async.Result
+import app.async.Async
 import app.video.domain.GetLatestVideos
 
 class LatestVideosViewModel(
@@ -15,7 +15,7 @@ class LatestVideosViewModel(
 
     data class UiState(
         val loading: Boolean = false,
-        val videos: Result<AppError, List<Video>> = Result.Success(null),
+        val videos: Async<AppError, List<Video>> = Async.Success(null),
     )
 
     /**

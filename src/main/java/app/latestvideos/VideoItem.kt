@@ -2,7 +2,7 @@ package app.latestvideos
 
 import androidx.compose.runtime.Composable
 import app.content.model.Video
-import app.video.highlighted.HighlightedVideoCards
+import app.video.highlighted.VideoItemA
 import app.video.highlighted.VideoItemB
 import app.video.highlighted.VideoItemE
 import app.videolist.VideoListCardGroup
@@ -17,7 +17,7 @@ fun VideoItem(
     return when (videoVariant) {
         VideoListCardGroup.B -> VideoItemB(video, enabled, selected, onVideoClick)
         VideoListCardGroup.E -> VideoItemE(video, enabled, selected, onVideoClick)
-        VideoListCardGroup.A -> HighlightedVideoCards.VideoItem(video, enabled, selected, onVideoClick)
+        VideoListCardGroup.A -> VideoItemA(video, enabled, selected, onVideoClick)
         else -> {}
     }
 }

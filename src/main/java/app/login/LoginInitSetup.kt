@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Context
 import app.content.model.UserSession
-import fz.w0
+import kotlinx.coroutines.flow.MutableStateFlow as w0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -1,5 +1,6 @@
 package app.login
 
+import app.repository.FootballRepository
 import androidx.navigation.NavController
 import app.async.Result as AsyncResult
 import app.content.model.AccountDetails
@@ -7,7 +8,7 @@ import app.content.model.AccountSettings
 import app.content.model.AccountStatus
 import app.onboarding.model.Interest
 import app.repository.AppError
-import fz.w0
+import kotlinx.coroutines.flow.MutableStateFlow as w0
 
 /**
  * Failures in suspend calls come back as AsyncResult values carrying an AppError.

@@ -1,8 +1,10 @@
 package app.login
 
+import app.async.Async
 import androidx.navigation.NavController
-import app.data.coroutines.AppDispatchers
-import app.data.coroutines.MainDispatcherHolder
+import app.data.coroutines.a1_2
+import app.data.coroutines.g2_2
+import kotlin.coroutines.CoroutineContext
 import app.format.NavRoutes
 import app.format.SingleTopOptions
 import app.content.model.AccountDetails
@@ -83,7 +85,7 @@ class LoginUeno(
         
         // When two dispatchers are added into one context, the right-hand one replaces the left,
         // so this block runs on the main dispatcher rather than on io.
-        val response = withContext(AppDispatchers.io + MainDispatcherHolder.main) {
+        val response = withContext((a1_2.c as CoroutineContext) + g2_2.d) {
             loadUenoToken(profileRepo, clientId, userUeno, userId)
         }
 
@@ -165,7 +167,7 @@ class LoginUeno(
      * creation. The async call is awaited at once, so nothing here runs in parallel.
      */
     override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
-        withContext(AppDispatchers.io) {
+        withContext(a1_2.c) {
             getLoginUrl()
             clearSession()
             async { createGuestUserUseCase.invoke() }.await()

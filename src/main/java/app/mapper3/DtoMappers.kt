@@ -17,7 +17,7 @@ import app.content.model.Thumbnails
 import ralrivel.RalriVelTicketList
 import ralrivel.model.TicketDetail
 import ralrivel.TicketGame
-import external.ExternalIdentitiesEntity
+import app.database.entities.ExternalIdentitiesEntity
 import app.format.parseHexColor
 import java.text.CharacterIterator
 import java.util.logging.Level

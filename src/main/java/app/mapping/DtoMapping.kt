@@ -28,6 +28,7 @@ import java.io.IOException
 import java.util.NoSuchElementException
 import mapping.toPresetModel
 import mapping.toVideoModel
+import app.content.model.Video
 import pagegrids.toGrids
 import pagemetadata.toMetadataCollections
 import predicates.Predicate
@@ -214,8 +215,8 @@ fun toEditions(dto: EditionsListByCompetitionDto): List<RugbyEdition> {
     } ?: emptyList()
 }
 
-fun toVideos(dto: VideoListDto): List<*> {
-    return dto.data.map { video -> toVideoModel(video) }.toList()
+fun toVideos(dto: VideoListDto): List<Video> {
+    return dto.data.map { video -> video.toVideoModel() }.toList()
 }
 
 fun toCaptionItem(dto: CaptionDto): CommonCaption {

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.config.Config as AppConfig
 import androidx.navigation.compose.composable
 import analytics.AnalyticsTracker
 import app.nav.args.NavRoute

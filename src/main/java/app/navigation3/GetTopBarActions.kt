@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.theme.ThemeLocals
 import app.ui.item.MenuItem
 import app.ui.item.MenuItem.ContentMenuItem
-import topbar.ThemeProvider
+import app.ui.colors.ThemeProvider
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -28,7 +28,7 @@ fun getTopBarActions(
     return listOf(
         ContentMenuItem(
             content = {
-                ThemeProvider.Provide(ThemeLocals.LocalColorsOverrides.current) {
+                ThemeProvider(ThemeLocals.LocalColorsOverrides.current) {
                     TopBarActionsContent(
                         scope = scope,
                         sheetState = bottomSheetState,

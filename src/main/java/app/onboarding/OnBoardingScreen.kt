@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.ui.colors.ThemeProvider
+import app.repository.FootballRepository
 import android.os.Build
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -124,7 +126,7 @@ fun OnBoardingScreen(
                 contentWindowInsets = WindowInsets(0, 0, 0, 0),
                 containerColor = backgroundColor(Theme.colors),
                 topBar = {
-                         MakerTheme(themeColors = Theme.colorsOverrides) {
+                         ThemeProvider(Theme.colorsOverrides) {
                              OnBoardingTopBar(
                                  title,
                                  onBack = {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme as Theme
 import com.weldaria.maker.common.R
 import ads.ui.ThemeColors
-import topbar.ThemeProvider
+import app.ui.colors.ThemeProvider
 import topbar.TopBarColor
 
 /**
@@ -65,7 +65,7 @@ internal object OTBannerSingletons {
     val colorsOverrideLambda: @Composable () -> Unit = {
         val colorsOverride = Theme.colorsOverrides
         ThemeProvider(
-            colors = colorsOverride,
+            overrideColors = colorsOverride,
             content = topBarLambda,
         )
     }

@@ -85,7 +85,7 @@ fun PreviewAppScreen(
                             brandCorners = viewModel.session.config.brandCorners,
                             brandShadows = viewModel.session.config.brandShadows,
                             brandIconSet = viewModel.session.config.brandIconSet,
-                            colors= viewModel.session.config.color ?: ThemeColors(null, null, null, null)
+                            themeColors = viewModel.session.config.color ?: ThemeColors(null, null, null, null)
                         ) {
                             PreviewAppScreenContent(
                                 viewModel,

@@ -1,5 +1,7 @@
 package app.preview
 
+import app.domain.grid.ModuleSectionType
+import app.login.LoginManager
 import app.theme.AppTheme
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

@@ -2,12 +2,12 @@ package app.preview
 
 import androidx.compose.runtime.Composable
 import app.theme.MakerTheme
-import app.ui.theme.ThemeProvider
+import app.ui.colors.ThemeProvider
 
 @Composable
 fun PreviewAppThemeContent(onDismiss: () -> Unit) {
     // Provides the overrides that PreviewAppColumnContent reads with !!.
-    ThemeProvider(colorOverrides = MakerTheme.colorsOverrides) {
+    ThemeProvider(overrideColors = MakerTheme.colorsOverrides) {
         PreviewAppColumnContent(onDismiss)
     }
 }

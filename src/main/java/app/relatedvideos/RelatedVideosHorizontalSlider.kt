@@ -1,5 +1,6 @@
 package app.relatedvideos
 
+import app.repository.AppError
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,7 +41,7 @@ fun RelatedVideosHorizontalSlider(
     // It runs in viewModelScope, so leaving composition does not cancel it.
     LaunchedEffect(key1 = Unit) {
         viewModel.viewModelScope.launch {
-            when (val metadataRes: Async<List<Metadata?>> =
+            when (val metadataRes: Async<AppError, List<Metadata?>> =
                 viewModel.getMetadatasUseCase.invoke("venue", stadiumId)
             ) {
                 is Async.Success -> {
@@ -48,12 +49,12 @@ fun RelatedVideosHorizontalSlider(
                     // an empty list, which shows the Empty placeholder.
                     val metadata = metadataRes.data.firstOrNull()
                     if (metadata != null && metadata.metadataId != "") {
-                        val relatedVideos: Async<List<Video>> = viewModel.getRelatedVideos.invoke(
+                        val relatedVideos: Async<AppError, List<Video>> = viewModel.getRelatedVideos.invoke(
                             categoryName = "",
                             categoryDescription = "",
                             categoryId = listOf(metadata)
                         )
-                        when (val relatedVideosDeferred: Async<List<Video>> = relatedVideos) {
+                        when (val relatedVideosDeferred: Async<AppError, List<Video>> = relatedVideos) {
                             is Async.Success -> {
                                 val data: List<Video> = relatedVideosDeferred.data
                                 // Awaited before publishing, so videos reach the state only after

@@ -8,11 +8,11 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.weldaria.maker.R
-import dn.ExternalIdentitiesEntity
+import app.database.entities.ExternalIdentitiesEntity
 import eq.FlowUtils
-import `in`.MatchRepository
-import `in`.PlayerRepository
-import `in`.TeamRepository
+import app.repository.MatchRepository
+import app.repository.PlayerRepository
+import app.repository.TeamRepository
 import app.database.dao.GuestDao
 import app.database.dao.UserDao
 import kotlinx.coroutines.CoroutineScope

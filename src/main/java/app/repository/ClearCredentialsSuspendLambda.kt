@@ -4,13 +4,13 @@ package app.repository
  * Missing rows are skipped rather than treated as an error.
  */
 internal suspend fun ProfileRepository.clearCredentials() {
-    val credentials = credentialsDao.get()
+    val credentials = authLocalDataSource.load()
     if (credentials != null) {
-        credentialsDao.delete(credentials)
+        authLocalDataSource.delete(credentials)
     }
-    val session = sessionDao.get()
+    val session = fanLocalDataSource.load()
     if (session != null) {
-        sessionDao.delete(session)
+        fanLocalDataSource.delete(session)
     }
-    preferences.putString("CODE_TO_GET_TOKEN", "")
+    dataStorePreferences.putString("CODE_TO_GET_TOKEN", "")
 }

@@ -22,7 +22,7 @@ import retrofit2.HttpException
  */
 class ClubsRepository(
     target: RepositoryConfig, val api: MsFootballApi
-) : AnalyticsBridge<RepositoryConfig>(target) {
+) : AnalyticsBridge(target) {
 
     suspend fun getCompetitionSkeleton(
         competitionId: String
@@ -79,7 +79,7 @@ class ClubsRepository(
     // The master source uses the generic subscription key instead of the app id
     fun resolveSourceId(source: String): String {
         // Any other source, including an empty or unknown one, falls back to appId.
-        return if (source == ConfigMode.MASTER.type) target.genericSubscriptionKey
+        return if (source == ConfigMode.MASTER.type) (target as RepositoryConfig).genericSubscriptionKey
         else appId
     }
 

@@ -12,6 +12,9 @@ import retrofit2.HttpException
  */
 class ConsentsRepository(config: RepositoryConfig, val dspApi: MsDspApi) : AnalyticsBridge(config) {
 
+    @JvmName("dspApiOf")
+    fun getDspApi(): MsDspApi = dspApi
+
     suspend fun getProspectConsents(userId: String): ConsentsInfoDto {
         // The prospect and guest lookups send a no-cache header. getConsents and getFanMeConsents
         // do not.

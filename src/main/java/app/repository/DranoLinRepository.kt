@@ -1,7 +1,7 @@
 package app.repository
 
 import analytics.bridge.AnalyticsBridge
-import app.data.entities.AuthTokenEntity
+import app.database.entities.AuthTokenEntity
 import app.preferences.DataStorePreferences
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.api.DranoLinApi
@@ -12,12 +12,18 @@ import retrofit2.HttpException
 
 class DranoLinRepository(
     config: RepositoryConfig,
-    private val api: DranoLinApi,
+    val api: DranoLinApi,
     private val sessionStore: DataStorePreferences,
     private val userDao: MatchRepository,
     private val accountDao: TeamRepository,
     private val authTokenDao: PlayerRepository
 ) : AnalyticsBridge(config) {
+
+    /** The app's package, which DranoLin takes as the caller's domain. */
+    @get:JvmName("packageNameValue")
+    val packageName: String get() = "com.weldaria.maker"
+
+    fun getPackageName(): String = packageName
 
     /**
      * Save session token for DranoLin
@@ -50,7 +56,7 @@ class DranoLinRepository(
     suspend fun getUserAccountExists(ssoToken: String?): UserAccountExistsResponseDranoLinDto {
         // Key and secret are joined as key:secret before being passed to l_2.e, and the result is
         // prefixed with lowercase "basic ".
-        val authHeader = "basic " + l_2.e(target.tenantKeyDranoLin + ":" + target.tenantSecretDranoLin)
+        val authHeader = "basic " + l_2.e((target as RepositoryConfig).tenantKeyDranoLin + ":" + (target as RepositoryConfig).tenantSecretDranoLin)
         val packageName = packageName
         val result = api.getAccountExists(authHeader, packageName, ssoToken)
         val body = result.body()

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes FootballRepository.getCompetitions; the sign bit on label marks the call as a resumption.
-class FootballCompetitionsContinuation(val repository: FootballRepository, completion: Continuation<Any?>) : ContinuationImpl(completion) {
+internal class FootballCompetitionsContinuation(val repository: FootballRepository, completion: Continuation<Any?>) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
 

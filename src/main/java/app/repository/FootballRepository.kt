@@ -19,6 +19,7 @@ import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.AccumulatedStatsInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsMatchDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.competition.CompetitionSkeletonDto
 import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
 import com.weldaria.maker.repositories.remote.dto.top10.TopStatsDto
 import config.ConfigMode
@@ -160,6 +161,10 @@ class FootballRepository(
     /** The current edition of the team [teamId] in the competition [seasonId] names. */
     suspend fun getEditionsCurrent(mode: String?, teamId: String?, seasonId: String?): TeamEditionDto =
         api.getEditionsCurrent("no-cache", prefix(mode), teamId.orEmpty(), seasonId.orEmpty(), appId).bodyOrThrow()
+
+    /** The seasons, edition, rounds and current gameweek of a competition. */
+    suspend fun getCompetitionSkeleton(competitionId: String): CompetitionSkeletonDto =
+        api.getCompetitionSkeleton("no-cache", competitionId = competitionId, sk = appId).bodyOrThrow()
 
     private companion object {
         const val GAMES_PAGE_SIZE = 20

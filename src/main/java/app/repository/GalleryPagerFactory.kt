@@ -1,15 +1,16 @@
 package app.repository
 
+import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import paging.GalleryPagingSource
 
 class GalleryPagerFactory(
-    private val pageSize: Int,
+    private val galleriesPerPage: Int,
     private val repository: GalleryRepository,
-    private val noCache: Boolean,
-    private val filter: String,
-    private val metadata: List<MetadataDto>,
-    private val onResult: (SearchViewModel) -> Unit,
+    private val cacheStrategy: Boolean,
+    private val filter: String?,
+    private val metadataCollection: List<MetadataDto>,
+    private val details: (AppError) -> Unit,
 ) : () -> GalleryPagingSource {
     /**
      * Every invoke builds a new GalleryPagingSource, and each call reads the no-cache header and
@@ -17,13 +18,13 @@ class GalleryPagerFactory(
      */
     override fun invoke(): GalleryPagingSource {
         return GalleryPagingSource(
-            pageSize = pageSize,
-            noCache = repository.noCacheHeader(noCache),
+            pageSize = galleriesPerPage,
+            noCache = AnalyticsBridge.noCacheHeader(cacheStrategy),
             xApp = repository.getAppId(),
             filter = filter,
             api = repository.api,
-            metadata = metadata,
-            onResult = onResult
+            metadata = metadataCollection,
+            onError = details
         )
     }
 }

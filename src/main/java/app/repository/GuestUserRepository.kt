@@ -11,11 +11,14 @@ import java.util.UUID
 
 class GuestUserRepository(
     config: RepositoryConfig,
-    private val api: MsDspApi,
-    private val guestStorage: GuestDataSource,
-    private val userDao: MatchRepository,
+    val api: MsDspApi,
+    val guestStorage: GuestDataSource,
+    val userDao: MatchRepository,
     private val sessionStore: DataStorePreferences,
 ): AnalyticsBridge(config) {
+
+    /** The Authorization header of the guest calls: the one the repositories' settings hold. */
+    fun getSessionToken(): String = authorizationHeader()
 
     /**
      * Asigna un deviceId aleatorio al invitado guardado si todavía no tiene uno.

@@ -6,7 +6,6 @@ import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
 import config.RepositoryConfig
 import app.mapper.CollectionUtils
 import retrofit2.HttpException
-import `in`.MatchRepository
 
 class LanguageRepository(
     config: RepositoryConfig,

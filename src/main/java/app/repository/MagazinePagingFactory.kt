@@ -8,7 +8,7 @@ import paging.MagazinesPagingSource
  * Each call builds a new paging source, reading the app id and API from the repository at that
  * moment. The page size is fixed at 10.
  */
-class MagazinePagingFactory(
+internal class MagazinePagingFactory(
     private val repository: MagazineRepository,
     private val noCache: Boolean,
     private val categoryId: String?,
@@ -18,11 +18,12 @@ class MagazinePagingFactory(
         val pageSize = 10
         return MagazinesPagingSource(
             pageSize = pageSize,
-            appId = repository.getAppId(),
-            cacheHeader = AnalyticsBridge.Companion.noCacheHeader(noCache),
-            categoryId = categoryId,
-            api = repository.getApi(),
-            onLoaded = onLoaded
+            subscriptionKey = repository.getAppId(),
+            // The source hands this to the API's first argument, the Cache-Control header.
+            locale = AnalyticsBridge.Companion.noCacheHeader(noCache),
+            categoryIds = categoryId,
+            contentApi = repository.getApi(),
+            onError = onLoaded
         )
     }
 }

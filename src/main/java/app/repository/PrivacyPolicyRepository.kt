@@ -94,7 +94,7 @@ public class PrivacyPolicyRepository(
             )
         } else {
             // The fan request sends an empty token when no fan or token is stored.
-            val token = fan?.token ?: ""
+            val token = fan?.fanAccessToken ?: ""
             this.dspApi.getFanShowPrivacyPolicy(
                 so = getPlatformName(),
                 preferLanguage = "Accept-Language",

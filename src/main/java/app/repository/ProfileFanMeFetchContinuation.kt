@@ -1,7 +1,7 @@
 package app.repository
 
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
-import entities.TeamStats
+import app.database.entities.TeamStats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

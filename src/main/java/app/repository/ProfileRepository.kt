@@ -25,11 +25,12 @@ import config.RepositoryConfig
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import app.data.coroutines.g_2
-import entity.AuthTokenEntity
-import local.AuthLocalDataSource
-import local.FanLocalDataSource
-import local.GuestLocalDataSource
-import local.TicketLocalDataSource
+import app.database.dao.TicketDao as TicketLocalDataSource
+import app.database.entities.AuthTokenEntity
+import app.repository.MatchRepository as GuestLocalDataSource
+import app.repository.PlayerRepository as AuthLocalDataSource
+import app.repository.TeamRepository as FanLocalDataSource
+import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
 import app.preferences.DataStorePreferences
 
@@ -43,8 +44,30 @@ class ProfileRepository(
     val guestLocalDataSource: GuestLocalDataSource,
     val fanLocalDataSource: FanLocalDataSource,
     val authLocalDataSource: AuthLocalDataSource,
-    val ticketLocalDataSource: TicketLocalDataSource
+    val ticketLocalDataSource: TicketLocalDataSource,
+    /** Where the settings service's own URLs (user-me, favourites, tickets, RalriVel) start. */
+    @get:JvmName("baseUrlValue") val baseUrl: String,
 ) : AnalyticsBridge(repositoryConfig) {
+
+    fun getBaseUrl(): String = baseUrl
+
+    fun baseUrl(): String = baseUrl
+
+    /** The start of a ticket's URL on the settings service. */
+    fun getInstanceId(): String = baseUrl
+
+    fun ticketPrefix(): String = baseUrl
+
+    fun authorization(): String = authorizationHeader()
+
+    /** The Authorization header of the fan's calls: the stored fan access token, as a bearer token. */
+    suspend fun getSessionToken(): String = "Bearer " + (authLocalDataSource.load()?.fanAccessToken ?: "")
+
+    suspend fun getDruidToken(): String = getSessionToken()
+
+    suspend fun userToken(): String = getSessionToken()
+
+    val accessToken: String get() = runBlocking { getSessionToken() }
 
     // The helper classes in this package reach the APIs under these shorter names.
     val settingsApi: MsSettingsApi get() = msSettingsApi
@@ -195,7 +218,7 @@ class ProfileRepository(
     suspend fun saveFanToken(tokenUserDto: TokenUserDto): AuthTokenEntity {
         // Only one stored token is kept. If it exists, it is changed in place and updated, so its
         // id stays the same.
-        var authTokenEntity = authLocalDataSource.getFToken()
+        var authTokenEntity = authLocalDataSource.load()
         if (authTokenEntity != null) {
             authTokenEntity.apply {
                 // A missing token in the response clears the stored one to an empty string rather
@@ -249,14 +272,14 @@ class ProfileRepository(
     suspend fun saveExternalIdentities(attId: String, clientDspId: String) {
         // attId and clientDspId are set only when a guest is stored. updateGuest is called either
         // way, with whatever getGuest returned.
-        val guestEntity = guestLocalDataSource.getGuest()
+        val guestEntity = guestLocalDataSource.load()
         if (guestEntity != null) {
             guestEntity.apply {
                 this.attId = attId
                 this.clientDspId = clientDspId
             }
         }
-        guestLocalDataSource.updateGuest(guestEntity)
+        guestLocalDataSource.save(guestEntity)
     }
 
     suspend fun deleteDruidRefreshToken(refreshToken: String): IdDto{

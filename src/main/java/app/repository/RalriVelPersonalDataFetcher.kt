@@ -1,5 +1,6 @@
 package app.repository
 
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import retrofit2.HttpException
 
 class RalriVelPersonalDataFetcher(private val repository: ProfileRepository, private val suffix: String, private val personalDataId: String){

@@ -32,8 +32,11 @@ import retrofit2.HttpException
 class RugbyRepository constructor(
     config: RepositoryConfig,
     private val layoutApi: MsLayoutApi,
-    private val rugbyApi: MsRugbyApi
+    val rugbyApi: MsRugbyApi
 ) : AnalyticsBridge(config) {
+
+    /** The Authorization header value requests built outside this class send. */
+    fun authorization(): String = authorizationHeader()
 
     suspend fun getTeamInfo(teamId: String): TeamDto {
         val response = rugbyApi.getTeamInfo(

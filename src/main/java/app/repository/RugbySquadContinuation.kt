@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes RugbyRepository.getSquad; the sign bit on label marks the call as a resumption.
-class RugbySquadContinuation(val repository: RugbyRepository, completion: Continuation<Any?>) : ContinuationImpl(completion) {
+internal class RugbySquadContinuation(val repository: RugbyRepository, completion: Continuation<Any?>) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import com.weldaria.maker.repositories.remote.dto.dranolin.UserAuthTokenResponseDranoLinDto
+import config.RepositoryConfig
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -11,10 +12,10 @@ class UserAuthTokenAction(
     suspend operator fun invoke(): UserAuthTokenResponseDranoLinDto {
         val auth = repository.api.getUserAuthToken(
             authorization = "basic ${
-                com.google.android.gms.common.api.l_2.e("${repository.target.tenantKeyDranoLin}:${repository.target.tenantSecretDranoLin}")
+                com.google.android.gms.common.api.l_2.e("${(repository.target as RepositoryConfig).tenantKeyDranoLin}:${(repository.target as RepositoryConfig).tenantSecretDranoLin}")
             }",
             domain = repository.getPackageName(),
-            env = repository.target.clubUrlEnvironmentDranoLin,
+            env = (repository.target as RepositoryConfig).clubUrlEnvironmentDranoLin,
             session = sessionDto
         )
 

@@ -47,15 +47,15 @@ fun SummaryStatsModule(
             val stringResource = stringResource(id = item.stringResource)
             // Missing values, or values failing isFiniteFloat, become 0f, so each row always gets
             // a number.
-            val firstValue = item.statValues?.first?.takeIf { it.isFiniteFloat() } ?: 0.0f
-            val secondValue = item.statValues?.second?.takeIf { it.isFiniteFloat() } ?: 0.0f
+            val firstValue = item.statValues?.first?.takeIf { isFiniteFloat(it) } ?: 0.0f
+            val secondValue = item.statValues?.second?.takeIf { isFiniteFloat(it) } ?: 0.0f
 
             RowStatTextAndStat(
-                labelText = stringResource,
-                firstValue = firstValue,
-                secondValue = secondValue,
-               isPercentage = item.isPercentage,
-                imageResource = item.imageResource,
+                text = stringResource,
+                value1 = firstValue,
+                value2 = secondValue,
+               showPercent = item.isPercentage,
+                icon = item.imageResource,
                 colors =colors
             )
 

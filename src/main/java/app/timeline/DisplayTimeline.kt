@@ -194,13 +194,13 @@ fun DisplayTimeline(
                             TimelineEventType.SUBSTITUTION -> TimelineFilter.SUBSTITUTION
                             else -> null
                         }
-                    }.sortedWith(IntIdComparator())
+                    }.sortedWith(IntIdComparator<EventData>())
 
                     // Empty sections are dropped rather than shown with just an icon.
                     if (filteredEvents.isNotEmpty()) {
                         SectionTimelineData(
-                            icon = groupIcon(filter),
-                            events = filteredEvents
+                            title = groupIcon(filter),
+                            items = filteredEvents
                         )
                     } else {
                         null
@@ -221,8 +221,8 @@ fun DisplayTimeline(
                 }
             }.map { e ->
                 SectionTimelineData(
-                    icon = groupIcon(e.key),
-                    events = e.value.sortedWith(DescendingIntIdComparator())
+                    title = groupIcon(e.key),
+                    items = e.value.sortedWith(IntIdComparatorCopy<EventData>())
                 )
             }
         }
@@ -252,9 +252,9 @@ fun DisplayTimeline(
                         .padding(all = MakerTheme.LocalSpacings.current.size20),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    section.icon()
+                    section.title()
                 }
-                section.events.forEach { event ->
+                section.items.forEach { event ->
                     TimelineEventsAdapter(
                         event = event,
                         homeName = homeName,

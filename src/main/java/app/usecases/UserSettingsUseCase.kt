@@ -1,8 +1,8 @@
 package app.usecases
 
-import app.model.GuestUser
-import app.data.local.ExternalIdentitiesEntity
-import `in`.MatchRepository
+import user.GuestUser
+import app.database.entities.ExternalIdentitiesEntity
+import app.repository.MatchRepository
 
 /**
  * Persists guest user settings through the match repository.

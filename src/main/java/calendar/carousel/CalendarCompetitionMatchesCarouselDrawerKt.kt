@@ -217,7 +217,7 @@ fun ShowTypeA(
     gameId: List<QuaviLor>?,
     onMatchClick: (GamesItem) -> Unit
 ) {
-    val games = gamesCurrentWeekInfo.games
+    val games = gamesCurrentWeekInfo.data
     when (val size = games.size) {
         // A single game is centred at a fixed 120×154 dp size instead of being placed in a
         // scrolling row.

@@ -2,7 +2,7 @@ package calendar.carousel
 
 import androidx.lifecycle.viewModelScope
 import app.domain.grid.Module
-import app.domain.calendar.CalendarCompetition
+import games.CalendarCompetition
 import games.GamesItem
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class CarouselMatchesLauncher(
 
         // Without an edition nothing is launched and this call has no effect.
         if (viewModel.editionViewModel.uiState.hasEdition) {
-            val matches: List<GamesItem> = matchesData.matches
+            val matches: List<GamesItem> = matchesData.data
             val modulePreset = state.modulePreset
 
             // Runs in viewModelScope, so the loader is cancelled with the view model; invoke()

@@ -1,5 +1,6 @@
 package classification.drawer
 
+import app.async.Async
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.repository.AppError

@@ -41,7 +41,7 @@ import app.ui.components.ProgressBarFullScreen
 import app.ui.colors.ThemeColors
 import app.config.Config as AppConfig
 import app.domain.grid.GridConfig
-import calendars.CalendarCompetition
+import games.CalendarCompetition
 import app.navigation.ComparatorNavigation
 import peltarel.PeltaRelContent
 import fixtures.MatchweekFixture as Fixture
@@ -53,7 +53,7 @@ import app.async.Result as Outcome
 import overrides.ClassificationColorLocal
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.competition.Round
-import tables.ClassificationInfo
+import classification.ClassificationInfo
 
 @Composable
 fun ClassificationDrawer(
@@ -78,7 +78,7 @@ fun ClassificationDrawer(
         }
         ClassificationMode.CUP -> {
             val groupByName =
-                calendar.value?.matches?.sortedBy { it.gameweek.order }?.groupBy { it.gameweek } ?: return
+                calendar.value?.data?.sortedBy { it.gameweek.order }?.groupBy { it.gameweek } ?: return
             Column {
                 groupByName.forEach {
                     // Only the group header sits on the themed background

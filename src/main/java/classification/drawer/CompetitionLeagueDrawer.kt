@@ -1,7 +1,7 @@
 package classification.drawer
 
 import androidx.compose.runtime.Composable
-import app.classification.ClassificationInfo
+import classification.ClassificationInfo
 import ui.classification.ShowClassificationList
 
 @Composable

@@ -1,5 +1,7 @@
 package classification.drawer
 
+import app.async.Async
+
 // ========== Edition skeleton loader ==========
 
 internal class EditionSkeletonLoader(

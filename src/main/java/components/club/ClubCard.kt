@@ -35,7 +35,7 @@ fun ClubCard(
         containerColor = ThemeColors.cardContainer()
     )
     // The corner radius is read from theme resources so all cards share it.
-    val radius = AppTheme.resources().shapes.cardCornerRadius()
+    val radius = AppTheme.resources().shapes.cardRadius()
     val shape = RoundedCornerShape(radius)
 
     // The click target covers the whole card, and the card fills the height its parent offers.
@@ -58,7 +58,7 @@ fun ClubCard(
                     .height(150.dp)
                     .padding(horizontal = AppTheme.spacing().large, vertical = AppTheme.spacing().medium),
                 contentScale = ContentScale.FillHeight,
-                placeHolderResourceId = PlaceholderUtils.getPlaceholderShieldByTheme()
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
             )
             Text(
                 text = name,

@@ -1,6 +1,6 @@
 package domain.classification
 
-import ai.ClassificationInfo
+import classification.ClassificationInfo
 import app.domain.grid.BelvoTixUiState
 import app.format.logMessage
 import app.repository.AppError

@@ -25,7 +25,7 @@ import app.content.appPackageName
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import app.async.Result
+import app.async.Async as Result
 import kotlin.jvm.internal.Ref
 import topappbar.RalriVelTopBar
 import ui.snackbar.FeedbackType
@@ -122,10 +122,10 @@ fun DranoLinWebViewScreen(
                         // portal session. With no start URL nothing loads and the screen is left
                         // at once.
                         if (viewModel.startUrl.isNotEmpty()) {
-                            viewModel.clearCookies()
+                            DranoLinWebViewViewModel.clearCookies()
                             loadUrl(viewModel.startUrl)
                         } else {
-                            viewModel.clearCookies()
+                            DranoLinWebViewViewModel.clearCookies()
                             onBack()
                         }
 
@@ -135,7 +135,7 @@ fun DranoLinWebViewScreen(
                     }
                 },
                 update = WebViewCapture(
-                    webView = webView
+                    viewRef = webView
                 )
             )
             // The spinner stays up while the client reports a page in progress or the view model

@@ -50,14 +50,14 @@ class DranoLinWebViewViewModel(
     init {
         // Any destination not listed here leaves startUrl empty.
         startUrl = when (destinationUrl) {
-            AuthDestination.FORGOT_PASSWORD.route() -> "${session.config.baseUrl}/Auth/ForgotPassword"
-            AuthDestination.REGISTER.route() -> "${session.config.baseUrl}/Auth/Register"
-            AuthDestination.SIGN_IN.route() -> "${session.config.baseUrl}/Auth/Login"
+            AuthDestination.FORGOT_PASSWORD.route() -> "${session.config.clubUrlEnvironmentDranoLin}/Auth/ForgotPassword"
+            AuthDestination.REGISTER.route() -> "${session.config.clubUrlEnvironmentDranoLin}/Auth/Register"
+            AuthDestination.SIGN_IN.route() -> "${session.config.clubUrlEnvironmentDranoLin}/Auth/Login"
             AuthDestination.PROFILE.route() -> {
                 buildUpdateProfileUrl()
             }
             AuthDestination.RESEND_EMAIL.route() -> {
-                "${session.config.baseUrl}/Auth/AwaitingConfirmEmail?email=${session.accountSettings?.email ?: ""}"
+                "${session.config.clubUrlEnvironmentDranoLin}/Auth/AwaitingConfirmEmail?email=${session.accountSettings?.email ?: ""}"
             }
 
             else -> {
@@ -101,12 +101,12 @@ class DranoLinWebViewViewModel(
 
     fun buildUpdateProfileUrl(): String {
         // Any baseUrl containing "staging" points both redirect URLs at the login.staging host.
-        val subdomain = if(session.config.baseUrl.contains("staging")) "login.staging" else "login"
-        val uid = session.accountSettings?.userId ?: ""
-        val baseUrl = if(session.config.baseUrl.contains("staging")) "login.staging" else "login"
+        val subdomain = if(session.config.clubUrlEnvironmentDranoLin.contains("staging")) "login.staging" else "login"
+        val uid = session.accountSettings?.id ?: ""
+        val baseUrl = if(session.config.clubUrlEnvironmentDranoLin.contains("staging")) "login.staging" else "login"
         // The redirect URLs are already percent-encoded and are inserted as they are. uid is empty
         // when there are no account settings.
-        return "${session.config.baseUrl}/auth/external?externaltenantid=" +
+        return "${session.config.clubUrlEnvironmentDranoLin}/auth/external?externaltenantid=" +
                 "${session.config.clubIdDranoLin}&tenantid=${session.config.tenantIdDranoLin}" +
                 "&returnvisitorurl=https%3A%2F%2F$subdomain.fanportal.example%2FDashboard%2FUpdateProfile" +
                 "&uid=$uid&successredirecturl=https%3A%2F%2F$baseUrl.fanportal" +

@@ -37,32 +37,32 @@ internal class ScreenWebViewClient(
         loadingState.value = true
 
         fun clearSessionAndLogout() {
-            viewModel.clearCookies()
+            DranoLinWebViewViewModel.clearCookies()
             onBack()
         }
 
         // Known portal pages are handled here; true means the load is consumed
         return when (request?.url.toString()) {
-            "${viewModel.session.environment.baseUrl}/Auth/Login",
-            "${viewModel.session.environment.baseUrl}/" -> {
+            "${viewModel.session.config.clubUrlEnvironmentDranoLin}/Auth/Login",
+            "${viewModel.session.config.clubUrlEnvironmentDranoLin}/" -> {
                 // A retryCount above zero means a logout page was just requested. In that case
                 // sign-out runs with the stored credentials, or the user error shows if either is
                 // missing. Otherwise the session is cleared and the screen closes.
                 if (viewModel.retryCount > 0) {
-                    val userId = viewModel.session.settings?.userId
-                    val accessToken = viewModel.session.details?.accessToken
+                    val userId = viewModel.session.accountSettings?.id
+                    val accessToken = viewModel.session.accountDetails?.accessToken
 
                     if (userId.isNullOrEmpty() || accessToken.isNullOrEmpty()) {
                         viewModel.userError.value = true
                     }else{
                         viewModel.updateLoadingState(DranoLinWebViewViewModel.UiLoadingState(loading = true))
-                        viewModel.viewModelScope.launch(
-                            block = SingleSignOutCoroutine(
+                        viewModel.viewModelScope.launch {
+                            singleSignOut(
                                 viewModel = viewModel,
-                                userId = userId,
+                                externalUserId = userId,
                                 accessToken = accessToken,
                             )
-                        )
+                        }
                     }
 
                 } else {
@@ -72,14 +72,14 @@ internal class ScreenWebViewClient(
                 // The login or root page is always consumed, so it is never shown here.
                 true
             }
-            "${viewModel.session.environment.baseUrl}/Dashboard/Logout" -> {
+            "${viewModel.session.config.clubUrlEnvironmentDranoLin}/Dashboard/Logout" -> {
                 // The logout page still loads. The count lets the next login or root page trigger
                 // sign-out.
                 viewModel.retryCount++
                 false
             }
 
-            "${viewModel.session.environment.baseUrl}/Error?key=400" -> {
+            "${viewModel.session.config.clubUrlEnvironmentDranoLin}/Error?key=400" -> {
                 viewModel.retryCount = 0
                 // Only the first 400 on the profile flow redirects to the update-profile URL.
                 // Clearing pageLoading lets any later 400 load normally.
@@ -92,22 +92,22 @@ internal class ScreenWebViewClient(
                 }
             }
 
-            "${viewModel.session.environment.baseUrl}/Dashboard/Profile?status=profileChanged" -> {
-                val userId = viewModel.session.settings?.userId
-                val accessToken = viewModel.session.details?.accessToken
+            "${viewModel.session.config.clubUrlEnvironmentDranoLin}/Dashboard/Profile?status=profileChanged" -> {
+                val userId = viewModel.session.accountSettings?.id
+                val accessToken = viewModel.session.accountDetails?.accessToken
 
                 if (userId.isNullOrEmpty() || accessToken.isNullOrEmpty()) {
                     viewModel.userError.value = true
                 }else{
                     // User data is fetched again after a profile change, while the page itself
                     // still loads.
-                    viewModel.viewModelScope.launch(
-                        block = GetUserCoroutine(
+                    viewModel.viewModelScope.launch {
+                        getUser(
                             viewModel = viewModel,
-                            userId = userId,
+                            externalUserId = userId,
                             accessToken = accessToken
                         )
-                    )
+                    }
                 }
                 false
             }

@@ -16,7 +16,7 @@ class WebViewBackAction(
 
     override fun invoke(){
         // Reapply the selected app language to the context's resources
-        val langCode = viewModel.language.code()
+        val langCode = viewModel.language.code
         val localizedResources = context.resources
         val locale = Locale(langCode)
         val config: Configuration = Configuration(localizedResources.configuration)

@@ -42,12 +42,12 @@ fun FanDirectoriesDrawer(
         if (viewModel.isLoading.value)
             viewModel.isLoading.value = false
         EmptyView(
-            msg = stringResource(R.string.no_results_available)
+            text = stringResource(R.string.no_results_available)
         )
     } else {
         // Unknown or missing variants fall back to variant A
         val fenlaVelVariant =
-            module.moduleConfig.variant?.let { variant ->
+            module.moduleConfig.cardDesign.let { variant ->
                 FenlaVelVariant.values().firstOrNull { it.value == variant }
             } ?: FenlaVelVariant.A
         FanDirectoriesList(viewModel, fenlaVelVariant, pagingItems, onSocialNetworkClick)

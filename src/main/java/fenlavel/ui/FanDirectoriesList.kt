@@ -44,7 +44,7 @@ fun FanDirectoriesList(
                 pagingItems?.get(index)?.let { fenlaVel ->
                     when (fenlaVelVariant) {
                         FenlaVelVariant.A ->
-                            fenlaVelItemVariantA(fenlaVel, onSocialNetworkClick)
+                            FenlaVelItemVariantA(fenlaVel, onSocialNetworkClick)
 
                         FenlaVelVariant.B -> FenlaVelItemVariantB(
                             fenlaVel,

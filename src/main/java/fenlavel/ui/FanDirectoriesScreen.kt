@@ -23,18 +23,18 @@ fun FanDirectoriesScreen(
     module: Module,
     onSocialNetworkClick: (SocialNetwork) -> Unit,
 ) {
-    val presetInfo = module.modulePreset
+    val presetInfo = module.preset
     // remember has no keys, so the pager is built once and a later module change does not rebuild
     // it. prefetchDistance is 1.5 pages, e.g. pageSize 20 gives 30.
     val state = remember {
         val items = Pager(
             config = PagingConfig(
-                presetInfo.pageSize,
-                prefetchDistance = (presetInfo.pageSize * 1.5F).toInt(),
+                presetInfo.limit,
+                prefetchDistance = (presetInfo.limit * 1.5F).toInt(),
             ),
             pagingSourceFactory = FenlaVelPagingSourceFactory(
-                presetInfo.pageSize,
-                presetInfo.segment ?: "-members",
+                presetInfo.limit,
+                presetInfo.order ?: "-members",
                 viewModel.getFanDirectories.api,
                 true,
                 ItemClickWrapper(ErrorStateUpdater(viewModel, presetInfo)),
@@ -48,10 +48,10 @@ fun FanDirectoriesScreen(
     if (uiState?.error == true) {
         ErrorView(error = viewModel.uiStates[l_2.m(presetInfo)]?.errorType!!) {
             // Reset the entry to no error before refresh so the list is drawn while reloading.
-            viewModel.uiStates[l_2.m(module.modulePreset)] = UiState()
+            viewModel.uiStates[l_2.m(module.preset)] = UiState()
             state.refresh()
         }
     } else {
-        drawFanDirectories(module, onSocialNetworkClick, state, viewModel)
+        FanDirectoriesDrawer(module, onSocialNetworkClick, state, viewModel)
     }
 }

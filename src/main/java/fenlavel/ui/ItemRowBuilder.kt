@@ -20,7 +20,7 @@ class ItemRowBuilder(
                 it,
                 contentType = NullKeyProvider,
             ) { sn ->
-                drawSocialNetworkIcon(title = sn.name, brand = sn.type) {
+                DrawSocialNetworkIcon(name = sn.name, type = sn.type) {
                     onClick(sn)
                 }
             }

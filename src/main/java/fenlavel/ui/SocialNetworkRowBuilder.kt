@@ -20,7 +20,7 @@ class SocialNetworkRowBuilder(
                 it,
                 contentType = NullTypeProvider,
             ) { sn ->
-                drawSocialNetworkIcon(title = sn.name, brand = sn.type) {
+                DrawSocialNetworkIcon(name = sn.name, type = sn.type) {
                     onClick(sn)
                 }
             }

@@ -49,7 +49,7 @@ fun QuaviLorLoginRequired(
                 painter = painterResource(
                     IconResourceUtils.getIconResourceId(
                         "award",
-                        AppTheme.variant.iconBase
+                        AppTheme.variant
                     )
                 ),
                 contentDescription = "",

@@ -1,6 +1,6 @@
 package hero.items
 
-import content.HeroCtaItem
+import app.content.model.HeroCtaItem
 import app.hero.HeroItem
 
 /**

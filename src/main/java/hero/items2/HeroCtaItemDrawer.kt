@@ -37,7 +37,7 @@ fun HeroCTAItemDrawer(
                 imageUrl = image.resolveImageUrlForSize(WallpaperSize.LARGE),
                 imageAlt = image.alt,
                 eventLayout = false,
-                buttonText = cta.text,
+                buttonText = cta.button,
                 contentDirection = heroConfigContentDirection,
                 contentAlignment = heroConfigContentAlignment,
                 headerTextSize = heroConfigFontSize,
@@ -51,7 +51,7 @@ fun HeroCTAItemDrawer(
                 header = cta.title,
                 eyeBrow = cta.subtitle,
                 imageUrl = image.resolveImageUrlForSize(WallpaperSize.LARGE),
-                buttonText = cta.text,
+                buttonText = cta.button,
                 contentDirection = heroConfigContentDirection,
                 contentAlignment = heroConfigContentAlignment,
                 headerTextSize = heroConfigFontSize
@@ -65,7 +65,7 @@ fun HeroCTAItemDrawer(
                 imageUrl = image.resolveImageUrlForSize(WallpaperSize.LARGE),
                 imageAlt = image.alt,
                 eventLayout = false,
-                buttonText = cta.text,
+                buttonText = cta.button,
                 contentDirection = heroConfigContentDirection,
                 contentAlignment = heroConfigContentAlignment,
                 headerTextSize = heroConfigFontSize

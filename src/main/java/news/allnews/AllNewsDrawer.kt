@@ -41,7 +41,7 @@ import tracking.Destination
 fun AllNewsDrawer(
     telemetry: AnalyticsTracker,
     tabsConfig: FormPreset,
-    tabsCategories: AllNewsViewModel.CategoriesState?,
+    tabsCategories: AllNewsViewModel.UiStateCategories?,
     viewModel: AllNewsViewModel,
     preset: FormPreset,
     featuredVariant: NewsCardStyle,
@@ -59,10 +59,10 @@ fun AllNewsDrawer(
                 // this composable leaves. A null enabled flag counts as false.
                 ErrorView(
                     error = resource.value,
-                    retry = {
-                        val enabled = tabsConfig.enabled ?: false
+                    onRetry = {
+                        val enabled = tabsConfig.reload ?: false
                         viewModel.viewModelScope.launch {
-                            TabsCategoriesLoader(viewModel, tabsConfig, context, enabled)
+                            viewModel.getTabsCategories(tabsConfig, context, enabled)
                         }
                     }
                 )
@@ -150,9 +150,9 @@ fun ShowNewsTabContent(
 
         // The state is reset before the refresh so the next composition shows the list instead of
         // this error view.
-        ErrorView(error = errorType!!, retry = {
+        ErrorView(error = errorType!!, onRetry = {
             viewModel.pagedStates[l_2.m(preset)] =
-                AllNewsViewModel.PagedErrorState()
+                AllNewsViewModel.UiErrorPagedState()
             newsItems.refresh()
         }
         )
@@ -161,7 +161,7 @@ fun ShowNewsTabContent(
         PaddedContainer(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)) {
             ShowPagedList(
                 viewModel = viewModel,
-                newsState = newsState,
+                paginatedNews = newsState,
                 featuredVariant = featuredVariant,
                 listVariant = listVariant,
                 onClick = onClick
@@ -195,7 +195,7 @@ fun ShowTabs(
         PreviewTabRow(
             colors,
             tabRow = { CategorizedTabRow(pagerState, items.count() > 2) {
-                TabsContent(pagerState, items, coroutineScope) } }
+                TabsContent(items, pagerState, coroutineScope)() } }
         )
 
         // snapshotFlow also emits the starting page, so the first category is tracked on entry as

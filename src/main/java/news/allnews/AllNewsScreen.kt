@@ -28,14 +28,12 @@ fun AllNewsScreen(
     // remember has no keys, so the card designs are read once from the first module passed.
     val featured = remember {
         mutableStateOf(
-            module.moduleConfig.featuredCardDesign
-                .findByValueOrDefault()
+            findByValueOrDefault(module.moduleConfig.featuredCardDesign)
         )
     }
     val list = remember {
         mutableStateOf(
-            module.moduleConfig.listCardDesign
-                .findByValueOrDefault()
+            findByValueOrDefault(module.moduleConfig.listCardDesign)
         )
     }
 
@@ -47,29 +45,29 @@ fun AllNewsScreen(
             viewModel.getTabsCategories(
                 preset = preset,
                 context = context,
-                refresh = preset.refresh ?: false
+                refresh = preset.reload ?: false
             )
         }
 
         AllNewsDrawer(
             telemetry = telemetry,
-            preset = preset,
-            metadata = metadataCollection,
-            featured = featured.value,
-            list = list.value,
-            config = module.modulePreset,
-            uiStateCategories = viewModel.categoryStates[l_2.m(preset)],
+            tabsConfig = preset,
+            metadataCollection = metadataCollection,
+            featuredVariant = featured.value,
+            listVariant = list.value,
+            preset = module.modulePreset,
+            tabsCategories = viewModel.categoryStates[l_2.m(preset)],
             viewModel = viewModel,
             onClick = onClick
         )
     } else {
         ShowNewsTabContent(
-            config = module.modulePreset,
-            pagerState = viewModel.pagedNews(module.modulePreset, null, metadataCollection),
-            featured = featured.value,
-            list = list.value,
+            preset = module.modulePreset,
+            newsState = viewModel.pagedNews(module.modulePreset, null, metadataCollection),
+            featuredVariant = featured.value,
+            listVariant = list.value,
             context = context,
-            telemetry = telemetry,
+            analyticsTracker = telemetry,
             onClick = onClick,
             viewModel = viewModel,
         )

@@ -48,7 +48,7 @@ class AllNewsViewModel constructor(
         }
         val forwarder = OutcomeForwarder(::onResult)
         val dtoMetadata = metadata.map { it.toMetadataDto() }
-        val size = preset.pageSize
+        val size = preset.limit
         val repository = this.getPagedNewsByCategory.repository
         // Page size 20 gives prefetchDistance 30; the 1.5 factor truncates, so page size 1 gives
         // 1.

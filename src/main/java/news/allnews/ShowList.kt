@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import app.news.NewsCardStyle
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import app.ui.lists.ListContainer
-import app.ui.lists.ListType
+import app.ui.block.ContentBlock as ListContainer
+import app.ui.block.BlockVariant as ListType
 import app.ui.wrappers.NewsListItem
 import news.News
 import news.highlighted.NewsHighlightedItem
@@ -46,7 +46,7 @@ fun ShowList(
                     NewsHighlightedItem(
                         variant = featuredVariant,
                         news = item,
-                        isFeatured = isFeatured,
+                        selected = isFeatured,
                         onClick = {
                             onClick(it, true)
                         }
@@ -54,7 +54,7 @@ fun ShowList(
                 }
             } else {
                 NewsListItem(
-                    item, variant = listVariant, isFeatured = isFeatured, onClick = {
+                    item, newsVariant = listVariant, isHighlighted = isFeatured, onClick = {
                         onClick(it, false)
                     })
             }

@@ -18,8 +18,8 @@ import app.news.NewsCardStyle
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
-import app.ui.lists.ListContainer
-import app.ui.lists.ListType
+import app.ui.block.ContentBlock as ListContainer
+import app.ui.block.BlockVariant as ListType
 import app.ui.wrappers.NewsListItem
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.flow.Flow
@@ -88,14 +88,14 @@ fun ShowPagedList(
                             NewsHighlightedItem(
                                 variant = featuredVariant,
                                 news = index,
-                                isFeatured = isFeatured,
+                                selected = isFeatured,
                                 onClick = {
                                     onClick(it, true)
                                 }
                             )
                         }
                     } else {
-                        NewsListItem(index, variant = listVariant, isFeatured = isFeatured,
+                        NewsListItem(index, newsVariant = listVariant, isHighlighted = isFeatured,
                             onClick = {
                                 onClick(it, false)
                             })

@@ -16,10 +16,10 @@ class TabsContent(
         // Tab index is used as the pager page, so items must follow page order.
         items.forEachIndexed { index, item ->
             CategorizedTab(
-                index = index,
-                currentTabIndex = pagerState.currentPage,
+                tabIndex = index,
+                selectedIndex = pagerState.currentPage,
                 item = item,
-                action = PageChangeAction(pagerState, scope)
+                onClick = PageChangeAction(pagerState, scope)
             )
         }
     }

@@ -24,7 +24,7 @@ import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import campaigns.Campaign
 import colors.NewsColor
-import colors.TextColors
+import app.colors.TextColors
 import components.sponsors.BigSponsorDrawer
 import news.News
 

@@ -21,7 +21,7 @@ import app.mapping3.DateUtils
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import campaigns.Campaign
-import colors.TextColors
+import app.colors.TextColors
 import components.sponsors.BigSponsorDrawer
 import news.News
 

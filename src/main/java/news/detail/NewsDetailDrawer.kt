@@ -1,5 +1,7 @@
 package news.detail
 
+import app.news.NewsCardStyle as NewsVariant
+import app.ui.colors.ThemeProvider
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.Column
@@ -84,7 +86,7 @@ fun NewsDetailDrawer(
                             )
                         }
                         Column(modifier = modifier.verticalScroll(rememberScrollState())) {
-                            MakerTheme(Theme.colorsOverrides) {
+                            ThemeProvider(Theme.colorsOverrides) {
                                 NewsDetailHeader(newsItem, campaign.getOrNull(), newsVariant)
 
                                 if (newsItem.subTitle.isNotEmpty()) {

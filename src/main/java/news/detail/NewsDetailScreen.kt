@@ -1,5 +1,6 @@
 package news.detail
 
+import app.news.NewsCardStyle as NewsVariant
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold

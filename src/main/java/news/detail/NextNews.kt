@@ -3,13 +3,13 @@ package news.detail
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.news.NewsVariant
+import app.news.NewsCardStyle as NewsVariant
 import app.repository.AppError
 import app.theme.AppTheme
 import app.ui.components.PaddedContainer
-import colors.NewsColorsKey
-import colors.NewsColorsLocal
-import colors.NewsColorsOverride
+import app.ui.block.BlockVariant as NewsColorsKey
+import app.ui.block.ThemedContentBlock as NewsColorsLocal
+import app.ui.block.ContentBlock as NewsColorsOverride
 import news.News
 import news.highlighted.NewsHighlightedItem
 import app.async.Result
@@ -23,12 +23,12 @@ fun NextNews(nextNewsState: Result<AppError, News?>, isCompact: Boolean, onNewsC
     if (nextNewsState is Result.Success) {
         val nextNews = nextNewsState.value
         if (nextNews != null) {
-            NewsColorsLocal(colors = AppTheme.colors, newsColorsKey = NewsColorsKey.NEXTNEWS, content = {})
+            NewsColorsLocal(colors = AppTheme.colors, variant = NewsColorsKey.NEXTNEWS, content = {})
             PaddedContainer(modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding, vertical = AppTheme.dimens.verticalPadding)) {
                 // The item is wrapped in the NEXTNEWS colour overrides, so it takes the next-news
                 // colours.
                 NewsColorsOverride(AppTheme.colorsOverrides, NewsColorsKey.NEXTNEWS) {
-                    NewsHighlightedItem(news = nextNews, newsVariant = newsVariant, isCompact = isCompact, onNewsClick = onNewsClick)
+                    NewsHighlightedItem(news = nextNews, variant = newsVariant, onClick = onNewsClick)
                 }
             }
         }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import app.news.NewsVariant
+import app.news.NewsCardStyle as NewsVariant
 import app.theme.AppTheme
 import app.ui.components.PaddedContainer
-import app.ui.newscolors.NewsColorsKey
-import app.ui.newscolors.NewsColorsLocal
+import app.ui.block.BlockVariant as NewsColorsKey
+import app.ui.block.ThemedContentBlock as NewsColorsLocal
 import app.ui.wrappers.NewsListItem
 import kotlinx.coroutines.launch
 import news.News
@@ -78,9 +78,10 @@ fun ShowRelatedNews(
             ) {
                 relatedNews.forEach { news ->
                     app.ui.wrappers.NewsListItem(
+                        news = news,
                         newsVariant = newsVariant,
-                        isAuthenticated = isAuthenticated,
-                        onNewsClick = onNewsClick
+                        isHighlighted = isAuthenticated,
+                        onClick = onNewsClick
                     )
                 }
             }

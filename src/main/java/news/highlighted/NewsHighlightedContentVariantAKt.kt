@@ -40,7 +40,7 @@ import news.News
 fun HighlightedNewsImageContentA(news: News) {
     // Crops the news image to a 3:4 frame anchored at the top, so any overflow is cut from the
     // bottom.
-    ImageLoader(
+    ImageLoader.loadGifImage(
         resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
         Modifier
             .fillMaxSize()
@@ -65,7 +65,7 @@ fun NewsHighlightedContentVariantA(
 
     // 9/12 equals the image's 0.75 ratio, so the cropped image fills the card exactly.
     CustomCard(
-        elevation = true,
+        elevated = true,
         shape = shape,
         modifier = modifier.aspectRatio(9f / 12f).clickable(onClick = actionClick)
     ){
@@ -175,9 +175,9 @@ fun NewsHighlightedContentVariantA(
                         // Needs the composition's context, so it must be called inside this
                         // composable.
                         val date = DateUtils.formatDate(
-                            date = new.date,
-                            context = LocalContext.current,
-                            formatSyle = DateFormatStyle.FULL_DAY_MONTH_YEAR
+                            new.date,
+                            LocalContext.current,
+                            DateFormatStyle.FULL_DAY_MONTH_YEAR
                         )
 
                         Text(
@@ -195,9 +195,7 @@ fun NewsHighlightedContentVariantA(
                     new.campaign?.let {
                         SponsorComponent(
                             campaign = it,
-                            articleId = new.id,
-                            tablet = true,
-                            isFirstArticle = false
+                            id = new.id
                         )
                     }
 

@@ -43,7 +43,6 @@ fun NewsHighlightedContentVariantANoColor(
     CustomCard(
         modifier = modifier.aspectRatio(0.75f).clickable(onClick = NewsItemClickAction(onClick, new)),
         shape = RoundedCornerShape(MakerTheme.LocalBrandConfig.current.shapes.cardRadius()),
-        hasBorder = true
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -68,10 +67,10 @@ fun NewsHighlightedContentVariantANoColor(
             )
             // Placed after the gradient, so the badges are drawn undimmed on top.
             TopFeatureVideoRow(
-                isHighlighted = new.isHighlight,
+                isFeatured = new.isHighlight,
                 isExclusive = new.exclusiveContent,
-                isContentImage = true,
-                showExclusive = showExclusive,
+                isHighlighted = true,
+                isHidden = showExclusive,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
             )
@@ -144,10 +143,9 @@ fun NewsHighlightedContentVariantANoColor(
                 // The sponsor block appears only when the item has a campaign.
                 new.campaign?.let { wp ->
                     SponsorComponent(
-                        sponsor = wp,
-                        newsId = new.id,
-                        modifier = Modifier.padding(top = 16.dp),
-                        disableBackgroundColor = false
+                        campaign = wp,
+                        id = new.id,
+                        modifier = Modifier.padding(top = 16.dp)
                     )
                 }
             }

@@ -32,14 +32,14 @@ import java.util.Locale
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.ui.components.TopFeatureVideoRow
-import palette.AppPalette
+import app.colors.TextColors
 import components.sponsors.SponsorComponent
 import app.theme.AppTheme
 
 @Composable
 fun HighlightedNewsImageContentB(news: News) {
     // Crops to a 4:3 box anchored at the top, so a 400dp width gives a 300dp height.
-    ImageLoader(
+    ImageLoader.loadGifImage(
         url = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
         modifier = Modifier.aspectRatio(4f / 3f),
         contentScale = ContentScale.Crop,
@@ -57,7 +57,6 @@ fun NewsHighlightedContentVariantB(
     CustomCard(
         modifier = modifier,
         shape = RoundedCornerShape(MakerTheme.LocalBrandConfig.current.shapes.cardRadius()),
-        hasBorder = true
     ) {
         // The card content shows the exclusive badge from news.exclusiveContent itself.
         NewsHighlightedContentVariantB(news = news, onClick = onClick)
@@ -71,7 +70,7 @@ fun NewsHighlightedContentVariantB(
 @Composable
 fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, selected: Boolean = false, onClick: ((News) -> Unit)? = null) {
     Surface(modifier = modifier) {
-        val colors = AppPalette.colors
+        val colors = TextColors.current
         val typography = AppTheme.typography
         val spacing = AppTheme.spacing
 
@@ -90,8 +89,8 @@ fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, se
                 HighlightedNewsImageContentB(news = news)
 
                 TopFeatureVideoRow(
-                    highlightVisible = news.isHighlight, exclusiveContentVisible = news.exclusiveContent,
-                    liveVisible = true, selected = selected,
+                    isFeatured = news.isHighlight, isExclusive = news.exclusiveContent,
+                    isHighlighted = true, isHidden = selected,
                     modifier = Modifier
                         .align(alignment = Alignment.TopCenter)
                 )
@@ -148,7 +147,7 @@ fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, se
                                     VideoItemACategoryNameTagSemantics
                                 }
                             ),
-                        color = colors.tag!!,
+                        color = colors.category!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = typography.tag
@@ -157,7 +156,7 @@ fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, se
                     Text(
                         text = "-",
                         modifier = Modifier.padding(horizontal = spacing.small),
-                        color = colors.tag!!,
+                        color = colors.category!!,
                         style = typography.tag
                     )
                 }
@@ -178,7 +177,7 @@ fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, se
             // id.
             news.campaign?.let { campaign ->
                 SponsorComponent(
-                    campaign = campaign, blockID = news.id, modifier = Modifier.padding(spacing.large), sponsor = false
+                    campaign = campaign, id = news.id, modifier = Modifier.padding(spacing.large)
                 )
             }
         }

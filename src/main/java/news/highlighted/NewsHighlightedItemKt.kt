@@ -10,10 +10,10 @@ fun NewsHighlightedItem(news: News, variant: NewsCardStyle = NewsCardStyle.B, mo
     // Only style A picks variant A. B and any other style fall back to variant B.
     when (variant) {
         NewsCardStyle.A -> {
-            NewsHighlightedContentVariantA(modifier = modifier, news = news, onClick = onClick, selected = selected)
+            NewsHighlightedContentVariantA(modifier = modifier, new = news, onClick = onClick, showBadge = selected)
         }
         else -> {
-            NewsHighlightedContentVariantB(modifier = modifier, news = news, onClick = onClick, selected = selected)
+            NewsHighlightedContentVariantB(modifier = modifier, news = news, onClick = onClick, showExclusive = selected)
         }
     }
 }

@@ -10,7 +10,7 @@ fun NewsHighlightedItemNoColor(news: News, variant: NewsCardStyle = NewsCardStyl
     // Only style A renders anything. Every other style, including the default B, shows nothing.
     when (variant) {
         NewsCardStyle.A -> {
-            NewsHighlightedContentVariantANoColor(modifier = modifier, news = news, onClick = onClick, selected = selected)
+            NewsHighlightedContentVariantANoColor(modifier = modifier, new = news, onClick = onClick, showExclusive = selected)
         }
         else -> {}
     }

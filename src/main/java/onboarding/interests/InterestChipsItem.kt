@@ -1,6 +1,7 @@
 package onboarding.interests
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ class InterestChipsItem(
      * Declared as an extension on LazyItemScope so an instance can be invoked as a lazy list
      * item's content.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun LazyItemScope.invoke() {
 

@@ -45,7 +45,7 @@ fun displayVideos(
                 verticalAlignment = Alignment.Top
             ) {
                 val ott = ottList.first()
-                DisplayOttItem(ott = ott, isSingleItem = true, onOttClick = onOttClick)
+                DisplayOttItem(ottItem = ott, fullWidth = true, onOttClick = onOttClick)
             }
         }
 
@@ -59,8 +59,8 @@ fun displayVideos(
             ) {
                 items(ottList) { ott ->
                     DisplayOttItem(
-                        ott = ott,
-                        isSingleItem = false,
+                        ottItem = ott,
+                        fullWidth = false,
                         onOttClick = onOttClick
                     )
                 }
@@ -91,11 +91,11 @@ fun ottDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActonClick,
-            isShowContent = isShowDrawer.value,
-            false,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActonClick,
+            showContent = isShowDrawer.value,
+            isLoading = false,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             if (ottList.isNotEmpty()) {

@@ -72,9 +72,9 @@ fun DisplayContent(
             text = ottItem.title,
             style = AppTheme.typography().f,
             color = ColorContrast.chooseContrastTextColor(
-                bgColor = AppTheme.tokens().l().n(),
-                token = "TEXT_STRONG",
-                hex = colorToHexString(AppTheme.tokens().l().b()),
+                lightColor = AppTheme.tokens().l().n(),
+                baseTextColor = "TEXT_STRONG",
+                bgColor = colorToHexString(AppTheme.tokens().l().b()),
             ),
         )
         val ottItemLiveEventStartDateTime = ottItem.liveEventStartDateTime
@@ -111,9 +111,9 @@ fun DisplayContent(
                             .padding(horizontal = 8.dp, vertical = 4.dp),
                     ),
                     color = ColorContrast.chooseContrastTextColor(
-                        bgColor = AppTheme.tokens().l().n(),
-                        token = "TEXT_STRONG",
-                        hex = colorToHexString(AppTheme.tokens().l().b()),
+                        lightColor = AppTheme.tokens().l().n(),
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(AppTheme.tokens().l().b()),
                     ),
                     style = AppTheme.typography().o,
                 )
@@ -136,9 +136,9 @@ fun DisplayContent(
                         dateFormatStyle = DateFormatStyle.FULL_DAY_MONTH_YEAR,
                     ) + " - " + DateUtils.formatLocalTime(liveEventEndDateTime),
                     color = ColorContrast.chooseContrastTextColor(
-                        bgColor = AppTheme.tokens().l().n(),
-                        token = "TEXT_STRONG",
-                        hex = colorToHexString(AppTheme.tokens().l().b()),
+                        lightColor = AppTheme.tokens().l().n(),
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(AppTheme.tokens().l().b()),
                     ),
                     style = AppTheme.typography().r,
                 )
@@ -176,7 +176,7 @@ fun DisplayOttItem(
         CustomCard(
             modifier = Modifier
                 .aspectRatio(16 / 9f),
-            allowShadow = false,
+            elevated = false,
             shape = RoundedCornerShape(
                 LocalBrandConfig.current.a.e(),
             ),
@@ -185,15 +185,15 @@ fun DisplayOttItem(
                 contentAlignment = Alignment.TopStart,
             ) {
                 ImageLoader.loadGifImage(
-                    fileName = ottItem.thumbnailUrl,
+                    url = ottItem.thumbnailUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    errorPlaceholder = R.drawable.placeholder,
+                    placeholder = R.drawable.placeholder,
                     alignment = Alignment.TopCenter,
                 )
                 // Declared after the image so it draws on top of the thumbnail inside the Box.
                 displayButtonPlay(
-                    live = ottItem.live,
+                    isPlayer = ottItem.live,
                 )
             }
         }

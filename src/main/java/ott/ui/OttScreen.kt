@@ -20,7 +20,7 @@ fun ottScreen(
     val moduleData = module.moduleData
     // A moduleData that is not ModuleOtt, or null modules, yields an empty list, which ottDrawer
     // treats as nothing to show.
-    val ottList = (moduleData as? ModuleOtt)?.modules?.map { it }.orEmpty()
+    val ottList = (moduleData as? ModuleOtt)?.data?.map { it }.orEmpty()
     return ottDrawer(
         ottList = ottList,
         gridConfig = gridConfig,

@@ -27,10 +27,10 @@ import app.state.Placeholder
 import app.theme.LocalColorOverrides
 import app.ui.components.PreviewTabRow
 import app.ui.components.ProgressBarFullScreen
-import classification.drawer.ClassificationDrawerScreen
-import peltarel.clubs.peltaRelTabClubsDrawer
+import classification.drawer.PeltaRelTabClassificationDrawer
+import peltarel.clubs.PeltaRelTabClubsDrawer
 import peltarel.PeltaRelContent
-import peltarel.stats.peltaRelTabStatsDrawer
+import peltarel.stats.PeltaRelTabStatsDrawer
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab
 import maker.common.tabs.CategorizedTabRow
@@ -170,11 +170,11 @@ fun PeltaRelContentScreen(
                                 //table
                                 2 -> {
                                     if (editionsByCompetition.editions.isNotEmpty()) {
-                                        ClassificationDrawerScreen(
-                                            content = editionsByCompetition,
+                                        PeltaRelTabClassificationDrawer(
+                                            peltaRel = editionsByCompetition,
                                             gridConfig = gridConfig,
                                             onClickTeamStatSingle = onClickTeamStatSingle,
-                                            onAddFanalioVirtualLeagueClicked = UriOpenHandler(navController,uriHandler),
+                                            onClickBroadcaster = UriOpenHandler(navController,uriHandler),
                                         )
                                     }else{
                                         EmptyView(
@@ -186,7 +186,7 @@ fun PeltaRelContentScreen(
                                 //stats
                                 3 -> {
                                     if (editionsByCompetition.editions.isNotEmpty()) {
-                                        peltaRelTabStatsDrawer(
+                                        PeltaRelTabStatsDrawer(
                                             content = editionsByCompetition,
                                             gridConfig = gridConfig,
                                             itemClicked = itemClicked
@@ -201,10 +201,10 @@ fun PeltaRelContentScreen(
                                 //clubs
                                 4 -> {
                                     if (editionsByCompetition.editions.isNotEmpty()) {
-                                        peltaRelTabClubsDrawer(
+                                        PeltaRelTabClubsDrawer(
                                             content = editionsByCompetition,
                                             gridConfig = gridConfig,
-                                            onTeamClicked = TeamClickHandler(navController,competition)
+                                            onClick = TeamClickHandler(navController,competition)
                                         )
                                     }else{
                                         // Unlike the other empty views, this one is given no

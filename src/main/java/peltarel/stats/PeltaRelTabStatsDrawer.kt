@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.async.Async
-import app.domain.competitionhub.CompetitionHubContent
+import peltarel.PeltaRelContent as CompetitionHubContent
 import app.domain.grid.GridConfig
 import app.stats.FilterType
 import app.stats.StatType

@@ -1,5 +1,6 @@
 package predictions.ui
 
+import app.ui.colors.ThemeProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,7 +54,7 @@ fun UserPredictionsDrawer
     )
     val coroutineScope = rememberCoroutineScope()
 
-    MakerTheme(colorsOverrides = MakerTheme.LocalColorOverrides.current) {
+    ThemeProvider(MakerTheme.LocalColorOverrides.current) {
       CategorizedTabRow(
         pagerState = pagerState,
         isScrollable = false

@@ -1,5 +1,6 @@
 package predictions.ui
 
+import tracking.Destination
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

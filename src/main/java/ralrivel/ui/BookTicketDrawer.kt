@@ -1,5 +1,6 @@
 package ralrivel.ui
 
+import app.async.Async
 import app.theme.AppTheme
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background

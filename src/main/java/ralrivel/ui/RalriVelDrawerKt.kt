@@ -1,5 +1,8 @@
 package ralrivel.ui
 
+import unnamed.ContentColor
+import tracking.Destination
+import app.async.Async
 import app.theme.AppTheme
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker

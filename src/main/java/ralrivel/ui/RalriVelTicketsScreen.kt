@@ -1,5 +1,6 @@
 package ralrivel.ui
 
+import app.async.Async
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package ralrivel.ui
 
+import unnamed.ContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

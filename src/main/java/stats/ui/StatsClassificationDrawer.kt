@@ -24,7 +24,7 @@ import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
 import app.async.Async
-import domain.classification.ClassificationInfo
+import classification.ClassificationInfo
 import ads.ui.ThemeColors
 import stats.model.StatsState
 import stats.model.StatsStyle

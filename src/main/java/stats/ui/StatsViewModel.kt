@@ -5,14 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.content.model.UserSession
 import app.repository.AppError
-import standings.ClassificationInfo
-import calendar.CalendarCompetition
+import classification.ClassificationInfo
+import games.CalendarCompetition
 import playerdetail.DetailPlayer
 import app.football.squad.Team
 import statsdata.StatsDto
 import domain.classification.ClassificationUseCase
 import recentgames.GetRecentlyPlayedGamesUseCase
-import football.teams.GetCompetitionSkeletonUseCase
+import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetTeamInfoUseCase
 import players.GetDetailPlayerUseCase
 import statistics.GetStatsSingleUseCase

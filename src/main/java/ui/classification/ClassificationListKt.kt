@@ -26,7 +26,7 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.weldaria.maker.common.R
-import model.ClassificationInfo
+import classification.ClassificationInfo
 import classification.ClassificationItem
 import app.theme.MakerTheme
 
@@ -58,7 +58,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
                 crossAxisAlignment = FlowCrossAxisAlignment.Start
             ) {
 
-                for (item in classificationInfo.items) {
+                for (item in classificationInfo.data) {
 
                     // Rows use the same 47dp height as the header row.
                     ClassificationItemDrawer(
@@ -75,7 +75,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
                 }
                 // The legend is placed after the last row inside the same FlowColumn. It is built
                 // from the same items, so it only shows colours that appear in the table.
-                createLegend(classificationInfo.items,showLegend)
+                createLegend(classificationInfo.data,showLegend)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.classification
 
-import ai.ClassificationInfo
+import classification.ClassificationInfo
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

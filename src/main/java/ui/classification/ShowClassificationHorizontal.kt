@@ -1,6 +1,6 @@
 package ui.classification
 
-import ai.ClassificationInfo
+import classification.ClassificationInfo
 import ai.ClassificationVariant
 import androidx.compose.runtime.Composable
 import app.domain.grid.GridConfig

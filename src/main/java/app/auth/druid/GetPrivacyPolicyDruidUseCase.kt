@@ -1,6 +1,6 @@
 package app.auth.druid
 
-import app.mapper3.toPrivacyPolicyModel
+import app.core.toPrivacyPolicyModel
 import app.repository.AppError
 import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
@@ -8,7 +8,7 @@ import app.repository.PrivacyPolicyRepository
 import app.format.logMessage
 import app.async.Result
 import app.async.ResultHandler
-import app.profile.PrivacyPolicyModel
+import privacy.PrivacyPolicyModel
 import app.logging.AppLogger
 
 /**

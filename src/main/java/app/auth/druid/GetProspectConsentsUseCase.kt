@@ -1,12 +1,12 @@
 package app.auth.druid
 
-import app.mappers2.toConsentsInfo
+import app.mappers2.AppMappers.toConsentsInfo
 import app.repository.AppError
 import app.repository.ConsentsRepository
 import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.format.logMessage
-import app.consents.ConsentsResponse
+import consents.ConsentsResponse
 import app.async.Result
 import app.async.ResultHandler
 import app.logging.AppLogger

@@ -21,8 +21,8 @@ class GetShowPrivacyPolicyUseCase(
         val result: AsyncResult<DataError, Boolean> = try {
 
             val dto = repository.getShowPrivacyPolicyDruid()
-            // Only isActualVersion of the response is passed on.
-            AsyncResult.Success(dto.isActualVersion)
+            // Only the show flag of the response is passed on.
+            AsyncResult.Success(dto.show == true)
 
         } catch (e: Throwable) {
             AppLogger.error(e)

@@ -29,8 +29,8 @@ class GetTokenProspectUserCoroutine(
             val dto: TokenUserDto? = withContext(Dispatchers.IO + NonCancellable) {
                 GetTokenDruidUserContinuation(
                     repository = useCase.repository,
-                    prospectToken = prospectToken
-                ).invoke()
+                    loginUserId = prospectToken
+                ).getTokenDruidUser()
             }
 
             // A null response yields Success(null), not a Failure; l_2.A is only applied to a

@@ -4,10 +4,10 @@ import app.format.logMessage
 import app.repository.AppError
 import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
-import app.usermapper.toGuestUser
+import app.mapper3.toGuestUser
 import app.async.Result
 import app.async.ResultHandler
-import app.profile.GuestUser
+import user.GuestUser
 import app.logging.AppLogger
 
 /**

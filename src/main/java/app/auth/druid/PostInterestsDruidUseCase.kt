@@ -25,7 +25,7 @@ class PostInterestsDruidUseCase(
 
             // Mapping runs inside the try, so a failure in InterestsMapper also ends as a Failure,
             // before any request is sent.
-            val request: InterestsDto = InterestsMapper.toDto(interests)
+            val request: InterestsDto = with(InterestsMapper) { interests.toInterestsDto() }
 
             val data = repository.saveInterests(profileToken, request)
             // The repository's return value is passed through untyped as Any.

@@ -33,10 +33,10 @@ class PutGuestUserCoroutine(
             withContext(Dispatchers.IO + NonCancellable) {
                 PutGuestUserAction(
                     repository = useCase.repository,
-                    deviceToken = deviceToken,
-                    deviceCode = deviceCode,
-                    followedTeams = followedTeams,
-                    followedPlayers = followedPlayers
+                    id = deviceToken,
+                    followedIds = deviceCode,
+                    addedIds = followedTeams,
+                    removedIds = followedPlayers
                 ).invoke()
             }
 

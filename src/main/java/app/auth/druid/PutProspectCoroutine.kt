@@ -32,10 +32,10 @@ class PutProspectCoroutine(
             withContext(Dispatchers.IO + NonCancellable) {
                 PutProspectConsentsCoroutine(
                     repository = useCase.repository,
-                    prospectName = prospectName,
-                    prospectEmail = prospectEmail,
-                    favouriteIds = favouriteIds,
-                    interestIds = interestIds
+                    accessToken = prospectName,
+                    prospectId = prospectEmail,
+                    accepted = favouriteIds,
+                    rejected = interestIds
                 ).invoke()
             }
 

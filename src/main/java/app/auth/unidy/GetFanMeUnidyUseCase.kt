@@ -15,6 +15,7 @@ import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 import app.logging.AppLogger
 
 /**
@@ -36,7 +37,7 @@ class GetFanMeUnidyUseCase(
             // Only the fetch runs in the combined a1_2.c + g2_2.d context; the mapping runs back
             // in the caller's context.
             val response: FanMeUserUnidyDto =
-                withContext(a1_2.c + g2_2.d) {
+                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
                     ProfileUnidyUserInfoCoroutine(remoteDataSource, userId)()
                 }
 

@@ -15,6 +15,7 @@ import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 import app.logging.AppLogger
 
 /**
@@ -34,7 +35,7 @@ class GetTokenUserUnidyUseCase(
         val result: Async<AppError, AccountDetails?> = try {
 
             val response: TokenUserDto? =
-                withContext(a1_2.c + g2_2.d) {
+                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
                     GetTokenUserUnidyCoroutine(remoteDataSource, token)()
                 }
 

@@ -1,12 +1,12 @@
 package app.authentication.dsp
 
 import app.format.logMessage
-import app.mappers2.AppMappers
+import app.mappers2.AppMappers.toConsentsInfo
 import app.repository.AppError
 import app.repository.ConsentsRepository
 import app.repository.ErrorMapper
-import dc.ConsentItem
-import dc.ConsentsResponse
+import consents.ConsentItem
+import consents.ConsentsResponse
 import error.mapping.DspErrorMapperSecond
 import app.async.Async
 import app.async.ResultHandler
@@ -23,7 +23,7 @@ class GetConsentsDspUseCase(
         var value: Any = Unit
         val outcome: Async<AppError, List<ConsentItem>> = try {
             val dto = repository.getConsents(personalData)
-            val result = AppMappers.toConsentsInfo(dto)
+            val result = dto.toConsentsInfo()
             val consents = filterConsents(result, isFan)
             value = consents
             Async.Success(consents)
@@ -57,7 +57,7 @@ class GetConsentsDspUseCase(
             for (consent in consentsInfo.consents) {
                 when (isFan) {
                     true -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         if (!userTypes.isNullOrEmpty() && !userTypes.contains(UserType.FAN.id)) {
                             continue
                         }
@@ -65,7 +65,7 @@ class GetConsentsDspUseCase(
                     }
 
                     false -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         if (!userTypes.isNullOrEmpty() && !userTypes.contains(UserType.GUEST.id)) {
                             continue
                         }
@@ -73,7 +73,7 @@ class GetConsentsDspUseCase(
                     }
 
                     null -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         // This is written as a keep condition instead of a skip, but the result
                         // matches the false branch.
                         if (userTypes.isNullOrEmpty() || userTypes.contains(UserType.GUEST.id)) {
@@ -87,7 +87,7 @@ class GetConsentsDspUseCase(
             for (consent in consentsInfo.secondaryConsents) {
                 when (isFan) {
                     true -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         if (!userTypes.isNullOrEmpty() && !userTypes.contains(1)) {
                             continue
                         }
@@ -95,7 +95,7 @@ class GetConsentsDspUseCase(
                     }
 
                     false -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         if (!userTypes.isNullOrEmpty() && !userTypes.contains(3)) {
                             continue
                         }
@@ -103,7 +103,7 @@ class GetConsentsDspUseCase(
                     }
 
                     null -> {
-                        val userTypes = consent.userTypes
+                        val userTypes = consent.userType
                         if (userTypes.isNullOrEmpty() || userTypes.contains(3)) {
                             secondaryFiltered.add(consent)
                         }

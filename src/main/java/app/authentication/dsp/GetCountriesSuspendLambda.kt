@@ -3,7 +3,7 @@ package app.authentication.dsp
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapper3.toCountriesInfo
-import app.profile.CountriesInfo
+import model.CountryList as CountriesInfo
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.async.Result
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetCountriesSuspendLambda(
     private val source: CountriesDataSource,
     private val argument: String,
-) : suspend CoroutineScope.() -> Result<AppError, CountriesInfo> {
+) : suspend (CoroutineScope) -> Result<AppError, CountriesInfo> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<AppError, CountriesInfo> =
         try {

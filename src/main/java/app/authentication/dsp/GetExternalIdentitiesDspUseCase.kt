@@ -8,7 +8,7 @@ import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.async.Result
 import app.async.ResultHandler
-import com.google.android.gms.common.api.l_2
+import com.google.android.gms.common.api.D
 import error.mapping.DspErrorMapperSecond
 
 /**
@@ -23,7 +23,7 @@ class GetExternalIdentitiesDspUseCase(
         // data ops wrapped in try/catch with domain mapping
         val domainResult: Result<AppError, ExternalIdentities> = try {
             val dto = api.getExternalIdentities(id)
-            Result.Success(l_2.D(dto))
+            Result.Success(dto.D())
         } catch (e: Throwable) {
             // The raw throwable is logged here, and the mapped error is logged again below.
             AppLogger.d(e)

@@ -2,7 +2,7 @@ package app.authentication.dsp
 
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mapper3.toUserFromFanMe
+import mappers.DtoMappers
 import app.content.model.AccountSettings
 import app.content.model.UserType
 import app.repository.AppError
@@ -16,6 +16,7 @@ import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperSecond
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Suspend block with a CoroutineScope receiver; the scope passed to invoke is not used.
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 internal class GetFanMeUserSuspendLambda(
     private val source: FanMeUserDataSource,
     private val argument: String,
-) : suspend CoroutineScope.() -> Result<AppError, AccountSettings> {
+) : suspend (CoroutineScope) -> Result<AppError, AccountSettings> {
 
 
     override suspend fun invoke(scope: CoroutineScope): Result<AppError, AccountSettings> {
@@ -31,15 +32,15 @@ internal class GetFanMeUserSuspendLambda(
             // withContext suspends until the fetch finishes in the combined context and rethrows
             // its errors into the catch below.
             val data: FanMeUserDto = withContext(
-                a1_2.c.plus(g2_2.d),
+                (a1_2.c as CoroutineContext).plus(g2_2.d)
+            ) {
                 FanMeSuspendLambda(
                     source.api,
-                    argument,
-                    null
-                )
-            )
+                    argument
+                )()
+            }
             // Every user from this source is built as UserType.FAN.
-            Result.Success(data.toUserFromFanMe(UserType.FAN, ""))
+            Result.Success(DtoMappers.fromFanMeUser(data, UserType.FAN, ""))
         } catch (e: Throwable) {
             AppLogger.d(e)
             Result.Failure(DspErrorMapperSecond.toUiError(e))

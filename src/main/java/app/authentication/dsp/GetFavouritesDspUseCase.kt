@@ -2,7 +2,7 @@ package app.authentication.dsp
 
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mappers3.toFavourites
+import app.mappers3.ModelMappers.toFavourites
 import app.content.model.AccountStatus
 import app.repository.AppError
 import app.repository.ErrorMapper

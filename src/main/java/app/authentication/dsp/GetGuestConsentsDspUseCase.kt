@@ -1,9 +1,9 @@
 package app.authentication.dsp
 
-import app.consents.ConsentsResponse
+import consents.ConsentsResponse
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mappers2.AppMappers
+import app.mappers2.AppMappers.toConsentsInfo
 import app.repository.AppError
 import app.repository.ConsentsRepository
 import app.repository.ErrorMapper
@@ -24,7 +24,7 @@ class GetGuestConsentsDspUseCase(
         // data ops wrapped in try/catch with domain mapping
         val domainResult: Result<AppError, ConsentsResponse> = try {
             val dto = consentsApi.getGuestConsents(id)
-            Result.Success(AppMappers.toConsentsInfo(dto))
+            Result.Success(dto.toConsentsInfo())
         } catch (e: Throwable) {
             // The throwable is logged before mapping, and the mapped message is logged again
             // below.

@@ -3,7 +3,7 @@ package app.authentication.dsp
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapper3.toGuestUser
-import app.profile.GuestUser
+import user.GuestUser
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.async.Result
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetGuestUserSuspendLambda(
     private val source: GuestUserDataSource,
     private val argument: String,
-) : suspend CoroutineScope.() -> Result<AppError, GuestUser> {
+) : suspend (CoroutineScope) -> Result<AppError, GuestUser> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<AppError, GuestUser> =
         try {

@@ -5,12 +5,14 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GuestUserRepository
+import app.repository.PutGuestUserAction
 import app.data.coroutines.a1_2
 import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperSecond
 import app.async.Async
 import app.async.ResultHandler
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 class PutGuestUserUseDspCase(
     val guestUserRepository: GuestUserRepository
@@ -24,13 +26,14 @@ class PutGuestUserUseDspCase(
             val outcome: Async<AppError, Unit> = try {
                 // The repository call runs with g2_2.d added to the a1_2.c context. The language
                 // and country are read at call time.
-                withContext(a1_2.c + g2_2.d) {
-                    guestUserRepository.putGuestUser(
+                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+                    PutGuestUserAction(
+                        guestUserRepository,
                         AppLocale.languageCode(),
                         AppLocale.countryCode(),
                         primaryConsents,
                         secondaryConsents
-                    )
+                    )()
                 }
                 Async.Success(Unit)
             } catch (e: Throwable) {

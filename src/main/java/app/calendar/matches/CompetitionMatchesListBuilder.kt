@@ -3,7 +3,7 @@ package app.calendar.matches
 import androidx.compose.foundation.lazy.LazyListScope
 import app.async.Async
 import app.content.model.LinkTarget
-import competition.CalendarCompetition
+import games.CalendarCompetition
 import games.GameSlot
 import games.GamesItem
 import quavilor.QuaviLorCard

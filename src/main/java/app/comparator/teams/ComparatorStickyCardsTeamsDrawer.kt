@@ -102,7 +102,7 @@ fun ComparatorStickyCardsTeamsDrawer(
                         )
                         Spacer(modifier = Modifier.width(AppTheme.dimens.micro))
                         ImageLoader.loadGifImage(
-                            data = team1?.getShortDisplayName() ?: "",
+                            url = team1?.shortDisplayName ?: "",
                             modifier = Modifier.size(AppTheme.dimens.imageSize),
                             contentScale = ContentScale.Fit,
                             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -136,7 +136,7 @@ fun ComparatorStickyCardsTeamsDrawer(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageLoader.loadGifImage(
-                            data = team2?.getShortDisplayName() ?: "",
+                            url = team2?.shortDisplayName ?: "",
                             modifier = Modifier.size(AppTheme.dimens.imageSize),
                             contentScale = ContentScale.Fit,
                             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

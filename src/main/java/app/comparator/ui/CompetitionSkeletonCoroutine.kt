@@ -1,5 +1,7 @@
 package app.comparator.ui
 
+import app.async.Async
+
 internal class CompetitionSkeletonCoroutine(val viewModel: ComparatorPageViewModel) {
     suspend fun loadCompetitionSkeleton() {
         // Uses the tab's competitionKey, or its name when the key is null or empty; with no

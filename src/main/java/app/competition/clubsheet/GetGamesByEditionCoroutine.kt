@@ -1,5 +1,6 @@
 package app.competition.clubsheet
 
+import app.async.Async
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap

@@ -1,5 +1,6 @@
 package app.competition.clubsheet
 
+import app.async.Async
 import games.GamesItem
 
 internal class QuaviLorCoroutine(

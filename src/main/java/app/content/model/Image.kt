@@ -26,8 +26,8 @@ data class Image(
                     alt = "alt",
                     url = "https://statics.example/images/sample.png",
                     thumbnail = Thumbnails(
-                        url = "",
-                        identifierProcessed =  ""
+                        xlarge = "",
+                        xsmall =  ""
                     )
                 )
             }

@@ -1,9 +1,9 @@
 package app.data.coroutines
 
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 /** The dispatcher the use cases run their server requests on. */
 object a1_2 {
-    val c: CoroutineDispatcher = Dispatchers.IO
+    val c: CoroutineContext = Dispatchers.IO
 }

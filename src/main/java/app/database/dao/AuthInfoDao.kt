@@ -13,7 +13,7 @@ interface AuthInfoDao {
      * Returns one AuthTokenEntity rather than a list, so only a single row of AuthInfo is read.
      */
     @Query("SELECT * FROM AuthInfo")
-    suspend fun getAll(): AuthTokenEntity
+    suspend fun getAll(): AuthTokenEntity?
 
     @Update
     suspend fun update(authTokenEntity: AuthTokenEntity)

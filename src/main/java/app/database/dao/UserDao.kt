@@ -14,7 +14,7 @@ interface UserDao {
      * Rows of UserTable map to TeamStats, and only a single one is returned, not a list.
      */
     @Query("SELECT * FROM UserTable")
-    suspend fun getAll(): TeamStats
+    suspend fun getAll(): TeamStats?
 
     @Update
     suspend fun update(userEntity: TeamStats)

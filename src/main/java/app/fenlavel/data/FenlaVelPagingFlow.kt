@@ -8,7 +8,7 @@ import app.content.model.Thumbnails
 import app.fenlavel.model.FenlaVel
 import com.google.android.gms.common.internal.s_2
 import com.google.android.gms.internal.measurement.d6_2
-import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
+import com.weldaria.maker.repositories.remote.dto.fan.FanDirectoryDto as FenlaVelDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -37,9 +37,9 @@ internal class FenlaVelPagingFlow(
                     if ((user.instagramUrl ?: "").isNotEmpty()) {
                         networks.add(
                             SocialNetwork(
-                                nombre = "Instagram",
-                                URL = user.instagramUrl ?: "",
-                                icon = "instagram"
+                                name = "Instagram",
+                                url = user.instagramUrl ?: "",
+                                type = "instagram"
                             )
                         )
                     }
@@ -47,9 +47,9 @@ internal class FenlaVelPagingFlow(
                     if ((user.facebookUrl ?: "").isNotEmpty()) {
                         networks.add(
                             SocialNetwork(
-                                nombre = "Facebook",
-                                URL = user.facebookUrl ?: "",
-                                icon = "facebook"
+                                name = "Facebook",
+                                url = user.facebookUrl ?: "",
+                                type = "facebook"
                             )
                         )
                     }
@@ -57,9 +57,9 @@ internal class FenlaVelPagingFlow(
                     if ((user.twitterUrl ?: "").isNotEmpty()) {
                         networks.add(
                             SocialNetwork(
-                                nombre = "Twitter",
-                                URL = user.twitterUrl ?: "",
-                                icon = "twitter"
+                                name = "Twitter",
+                                url = user.twitterUrl ?: "",
+                                type = "twitter"
                             )
                         )
                     }
@@ -86,7 +86,7 @@ internal class FenlaVelPagingFlow(
                         instagramUrl = user.instagramUrl ?: "",
                         twitterUrl = user.twitterUrl ?: "",
                         venueLocation = user.venueLocation ?: "",
-                        logo = user.logo?.let { s_2.l(it) } ?: Image(
+                        logo = user.image?.let { s_2.l(it) } ?: Image(
                             "",
                             "",
                             "",

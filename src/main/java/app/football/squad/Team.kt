@@ -54,6 +54,7 @@ data class Team(
      * Prefers the [WallpaperSize.SMALL] URL of [image], then falls back to
      * [shield] and finally [shieldUrl].
      */
+    @get:JvmName("shortDisplayNameValue")
     val shortDisplayName: String
         get() {
             // Order matters: the small size of image wins, then shield, then shieldUrl. Only an
@@ -65,6 +66,9 @@ data class Team(
             if (url.isEmpty()) url = shieldUrl ?: ""
             return url
         }
+
+    /** The same URL as [shortDisplayName], in the getter form most callers use. */
+    fun getShortDisplayName(): String = shortDisplayName
 
     /**
      * The when has no else branch, so adding a NameFormat value stops compilation until that value

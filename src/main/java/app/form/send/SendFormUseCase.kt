@@ -3,7 +3,7 @@ package app.form.send
 import app.content.model.UserSession
 import app.async.Async
 import app.async.handleResult
-import app.form.model.FormAnswer
+import app.form.FormAnswer
 import app.form.model.FormRequest
 import app.format.logMessage
 import app.logging.AppLogger

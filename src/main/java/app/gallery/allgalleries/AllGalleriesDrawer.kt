@@ -88,12 +88,11 @@ fun AllGalleriesDrawer(
             }
 
             is Async.Failure -> ErrorView(categories.error, onRetry = {
-                val refresh = tabsConfig.refresh ?: false
+                val refresh = tabsConfig.reload ?: false
                 viewModel.viewModelScope.launch {
                     // Runs in viewModelScope, so the reload keeps going even if this drawer leaves
                     // composition. An unset refresh flag counts as false.
-                    loadTabsCategories(
-                        viewModel,
+                    viewModel.getTabsCategories(
                         tabsConfig,
                         context,
                         refresh
@@ -137,7 +136,7 @@ fun ShowGalleryTabContent(
             onRetry = {
                 viewModel.pagedErrorStates[
                     l_2.m(preset)
-                ] = UiErrorPagedState(2)
+                ] = UiErrorPagedState()
                 lazyGalleriesPagedData.refresh()
             }
         )
@@ -145,7 +144,8 @@ fun ShowGalleryTabContent(
         PaddedContainer(
             modifier = Modifier.padding(horizontal = Theme.spacings.size40)
         ) {
-            viewModel.showGalleriesPagedList(
+            ShowGalleriesPagedList(
+                viewModel,
                 galleryState,
                 galleryVariant,
                 onClick
@@ -174,8 +174,8 @@ fun ShowTabs(
                 list.size > 2
             ) {
                 TabPagesContent(
-                    newPagerState,
                     list,
+                    newPagerState,
                     scope
                 )
             }

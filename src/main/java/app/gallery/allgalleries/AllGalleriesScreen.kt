@@ -37,7 +37,7 @@ fun AllGalleriesScreen(
     val context = LocalContext.current
     // The view type is read once from the module config; without a key, a later module keeps the
     // first value.
-    val uiState = remember { mutableStateOf(fromValue(module.moduleConfig.viewType)) }
+    val uiState = remember { mutableStateOf(fromValue(module.moduleConfig.cardDesign)) }
 
     /**
      * With a preset in hand, load its category tabs on first composition
@@ -48,7 +48,7 @@ fun AllGalleriesScreen(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so this runs only once while the screen stays composed, and a new
             // preset passed later does not reload tabs. A null formMetadata counts as false.
-            val p = preset.formMetadata ?: false
+            val p = preset.reload ?: false
             viewModel.getTabsCategories(preset, context, p)
         }
 

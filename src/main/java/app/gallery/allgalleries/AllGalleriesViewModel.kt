@@ -75,7 +75,7 @@ class AllGalleriesViewModel @Inject constructor(
         metadata: List<MetadataCollection>
     ): Flow<PagingData<Gallery>> {
         val sharedGalleryMetadata = metadata.map { it.toMetadataDto() }
-        val galleriesPerPage = preset.galleriesPerPage
+        val galleriesPerPage = preset.limit
         val cacheStrategy = true
 
         // Paging errors are stored under this preset's key.
@@ -131,7 +131,7 @@ class AllGalleriesViewModel @Inject constructor(
             val key = l_2.m(tabsConfig)
             // Whatever Async the use case returns, success or error, replaces the loading entry
             // under the same key.
-            val result = getTabsCategories.remote(tabsConfig, context, formMetadata)
+            val result = getTabsCategories.invoke(tabsConfig, context, formMetadata)
             categoriesState[key] =
                 UiStateCategories(
                     loading = false,

@@ -54,7 +54,7 @@ fun ShowGalleriesPagedList(
         }
 
         EmptyView(
-            message = stringResource(R.string.no_results_available)
+            text = stringResource(R.string.no_results_available)
         )
     } else {
         // A fixed height of one screen gives the LazyColumn a bounded height even when its parent
@@ -73,10 +73,11 @@ fun ShowGalleriesPagedList(
 
                 items(galleries.itemCount) { index ->
                     GalleryItemContent(
-                        galleries = galleries,
-                        galleryVariant = galleryVariant,
+                        index = index,
                         viewModel = viewModel,
-                        onClick = onClick
+                        items = galleries,
+                        uiState = galleryVariant,
+                        onGalleryClick = onClick
                     )
                 }
 

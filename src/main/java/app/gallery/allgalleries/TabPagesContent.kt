@@ -17,9 +17,9 @@ fun TabPagesContent(
     // this list must match the pager's pages. A click jumps without animation.
     items.forEachIndexed { index, item ->
         CategorizedTab(
-            index = index,
-            selectedTabIndex = pagerState.currentPage,
-            title = item,
+            tabIndex = index,
+            selectedIndex = pagerState.currentPage,
+            item = item,
             onClick = { position -> scope.launch { pagerState.scrollToPage(position) } }
         )
     }

@@ -35,7 +35,7 @@ import app.theme.AppTheme
 import app.ui.components.ProgressBar
 
 @Composable
-fun LatestGalleriesDrawer(
+internal fun LatestGalleriesDrawer(
     state: LatestGalleriesViewModel.UiState?,
     galleryVariant: GalleryCard,
     moduleHeaderModel: ModuleHeaderModel,

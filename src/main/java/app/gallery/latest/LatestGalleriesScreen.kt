@@ -23,7 +23,7 @@ internal fun LatestGalleriesScreen(
     onGalleryClick: (Gallery) -> Unit,
     onEmptyStateClick: () -> Unit
 ) {
-    val tileStyle = mutableStateOf(fromValue(module.moduleConfig.type))
+    val tileStyle = mutableStateOf(fromValue(module.moduleConfig.cardDesign))
     // Keyed on Unit, so the load starts once when this enters composition and is not repeated on
     // recomposition.
     LaunchedEffect(Unit) {

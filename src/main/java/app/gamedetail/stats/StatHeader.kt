@@ -29,7 +29,7 @@ fun StatHeader(teamHome: Team, teamAway: Team) {
         // Fixed 24dp size with ContentScale.Fit keeps logos of any aspect ratio inside the same
         // square; the placeholder fills it until the image is available.
         loadGifImage(
-            url = teamHome.logoUrl(),
+            url = teamHome.shortDisplayName,
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
             placeholder = getPlaceholderShieldByTheme()
@@ -58,7 +58,7 @@ fun StatHeader(teamHome: Team, teamAway: Team) {
             textAlign = TextAlign.End
         )
         loadGifImage(
-            url = teamAway.logoUrl(),
+            url = teamAway.shortDisplayName,
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
             placeholder = getPlaceholderShieldByTheme()

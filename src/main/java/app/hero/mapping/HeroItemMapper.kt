@@ -1,6 +1,6 @@
 package app.hero.mapping
 
-import app.content.model.Cta
+import app.content.model.HeroCtaItem
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.hero.HeroGalleryItem
@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.hero.HeroConfigDto
 import com.weldaria.maker.repositories.remote.dto.hero.HeroItemDto
 import com.weldaria.maker.repositories.remote.dto.hero.HeroTargetType
-import hero.items.HeroCtaItem
+import hero.items.HeroCTAItem
 import hero.items.HeroFootballGameItem
 import mapping.toVideoModel
 import news.NewsType
@@ -35,8 +35,8 @@ fun HeroConfigDto.toHeroItems(): ArrayList<HeroItem>? =
             // Missing CTA fields become empty strings. Source defaults to "url", and a missing
             // image becomes an Image with all-empty fields.
             HeroTargetType.CTA.toString() -> (item as HeroItemDto.CTAHeroItemDto).cta.let { cta ->
-                HeroCtaItem(
-                    Cta(
+                HeroCTAItem(
+                    HeroCtaItem(
                         id = cta.id ?: "",
                         title = cta.title ?: "",
                         subtitle = cta.subtitle ?: "",

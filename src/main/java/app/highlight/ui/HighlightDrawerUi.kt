@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.content.findColor
+import app.content.resolveTextColor as findColor
 import app.content.loadGifImage
 import app.content.model.WallpaperSize
 import app.content2.DataModule

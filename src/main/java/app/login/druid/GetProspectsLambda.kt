@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.login.druid.LoginScreenDruidViewModel.LoadingState
 import app.login.druid.LoginScreenDruidViewModel.ProspectState
 import model.AccountDetails
-import model.LoginResult
+import app.profile.LoginResult
 
 class GetProspectsLambda(
     private val viewModel: LoginScreenDruidViewModel,

@@ -135,7 +135,7 @@ internal fun reportLoginResult(
     // of "Native" maps to "mail", null and "" pass through unchanged, and any other provider
     // becomes "social".
     viewModel.uiState.value.let { state ->
-        val isSignUp = state.isSignUp == true
+        val isSignUp = state.isNewAccount == true
         val action = if (isSignUp) "sign-up-ko" else "login-ko"
         val method = when (state.provider) {
             null -> null

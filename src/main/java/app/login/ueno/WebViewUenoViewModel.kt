@@ -1,11 +1,14 @@
 package app.login.ueno
 
+import app.async.Async
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.Language
+import auth.AccountDetails
+import privacy.PrivacyPolicyModel
 import app.content.model.UserSession
 import app.login.LoginManager
 import app.repository.AppError

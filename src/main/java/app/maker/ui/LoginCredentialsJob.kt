@@ -1,8 +1,8 @@
 package app.maker.ui
 
-import auth.AuthTokenEntity
+import app.database.entities.AuthTokenEntity
 
-class LoginCredentialsJob(private val viewModel: MakerViewModel, private val username: String?,
+class LoginCredentialsJob(private val viewModel: MakerAppViewModel, private val username: String?,
                           private val password: String?) {
     suspend operator fun invoke() {
         val repo = viewModel.authLocalDataSource

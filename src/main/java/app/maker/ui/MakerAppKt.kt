@@ -37,7 +37,6 @@ import lifecycleevents.OnLifecycleEvent
 import app.logging.AppLogger as Logger
 import app.login.LoginManager
 import marketing.MarketingCloud
-import palette.BrandColors
 import app.preview.PreviewAppDrawer
 import app.preview.PreviewAppScreen
 import app.remoteconfig.FirebaseRemoteConfigRepository
@@ -71,14 +70,14 @@ fun InitMakerApp(
 
     MakerTheme(
         themeMode = themeMode,
-        brandPrimary = appConfig.brandPrimary,
+        brandPalette = appConfig.brandPrimary,
         brandSecondary = appConfig.brandSecondary,
         accentPalette = appConfig.accentPalette,
         brandNeutral = appConfig.brandNeutral,
         brandCorners = appConfig.brandCorners,
         brandShadows = appConfig.brandShadows,
         brandIconSet = appConfig.brandIconSet,
-        color = appConfig.color ?: BrandColors(null, null, null, null)
+        themeColors = appConfig.color ?: app.ui.colors.ThemeColors(null, null, null, null)
     ) {
         InitAppScaffold (
             snackBarHostState = snackBarHostState,
@@ -154,7 +153,7 @@ fun MakerApp(
     telemetry: AnalyticsTracker,
     marketingCloud: MarketingCloud,
     loginManager: LoginManager,
-    viewModel: MakerViewModel = hiltViewModel(),
+    viewModel: MakerAppViewModel = hiltViewModel(),
     onChangeLanguage: () -> Unit,
     deepLink: DeepLink? = null,
     isPreview: Boolean,
@@ -252,14 +251,14 @@ fun MakerApp(
             val appConfig = viewModel.session.appConfig
             MakerTheme(
                 themeMode = appConfig.themeMode,
-                brandPrimary = appConfig.brandPrimary,
+                brandPalette = appConfig.brandPrimary,
                 brandSecondary = appConfig.brandSecondary,
                 accentPalette = appConfig.accentPalette,
                 brandNeutral = appConfig.brandNeutral,
                 brandCorners = appConfig.brandCorners,
                 brandShadows = appConfig.brandShadows,
                 brandIconSet = appConfig.brandIconSet,
-                color = appConfig.color ?: BrandColors(null, null, null, null)
+                themeColors = appConfig.color ?: app.ui.colors.ThemeColors(null, null, null, null)
             ) {
                 // remember keeps one lambda instance, so AppUpdateScreen does not see a new
                 // onContinue on every recomposition.

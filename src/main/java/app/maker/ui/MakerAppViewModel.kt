@@ -16,12 +16,12 @@ import app.login.LoginUeno
 import app.login.NoOpLoginFlow
 import app.login.UnidyLoginFlow
 import app.model.FanUser
-import app.model.GuestUser
+import user.GuestUser
 import app.model.LoginState
 import app.content.model.UserType
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.preferences.DataStorePreferences
-import `in`.PlayerRepository
+import app.repository.PlayerRepository
 import app.usecases.GetLocalGuestUseCase
 import app.usecases.GetUenoFanMeUserUseCase
 import app.usecases.GetUserIdUseCase
@@ -44,12 +44,12 @@ class MakerAppViewModel @Inject constructor(
     val session: UserSession,
     val language: Language,
     val loginManager: LoginManager,
-    private val initSessionUseCase: InitSessionUseCase,
+    internal val initSessionUseCase: InitSessionUseCase,
     val dataStorePreferences: DataStorePreferences,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     private val putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
     getUenoFanMeUserUseCase: GetUenoFanMeUserUseCase,
-    private val authLocalDataSource: PlayerRepository,
+    internal val authLocalDataSource: PlayerRepository,
     private val loginDruid: LoginDruid,
     private val noOpLoginFlow: NoOpLoginFlow,
     private val loginEdition: LoginEdition,
@@ -57,22 +57,22 @@ class MakerAppViewModel @Inject constructor(
     private val loginUeno: LoginUeno,
     logoutUseCase: LogoutUseCase,
     private val loginUnidy: UnidyLoginFlow,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     @ApplicationContext context: Context,
-    private val consentManager: TokenListener,
+    internal val consentManager: TokenListener,
     getUserIDUseCase: GetUserIdUseCase,
 ) : ViewModel() {
 
-    private val _guestUser = MutableStateFlow<GuestUser?>(null)
-    val guestUser = _guestUser.asStateFlow()
+    internal val mutableGuestUser = MutableStateFlow<GuestUser?>(null)
+    val guestUser = mutableGuestUser.asStateFlow()
 
-    private val mutableFanUser = MutableStateFlow<FanUser?>(null)
+    internal val mutableFanUser = MutableStateFlow<FanUser?>(null)
     val fanUser = mutableFanUser.asStateFlow()
 
-    private val _loginState = MutableStateFlow<LoginState?>(null)
-    val loginState = _loginState.asStateFlow()
+    internal val mutableLoginState = MutableStateFlow<LoginState?>(null)
+    val loginState = mutableLoginState.asStateFlow()
 
-    private val mutableSettingsOpen = MutableStateFlow(false)
+    internal val mutableSettingsOpen = MutableStateFlow(false)
 
     /**
      * Order matters here: the login flow is assigned before anything else runs, and the loaders
@@ -88,10 +88,10 @@ class MakerAppViewModel @Inject constructor(
             InitialLoadAction()
         }
         viewModelScope.launch {
-            InitSessionAction(context)
+            InitSessionAction(this@MakerAppViewModel, context)(this)
         }
         viewModelScope.launch {
-            PrintAllDataStoreJob()
+            PrintAllDataStoreJob(this@MakerAppViewModel)()
         }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SaveCredentialsJob(private val scope: CoroutineScope,
-                         private val viewModel: MakerViewModel,
+                         private val viewModel: MakerAppViewModel,
                          private val username: String?,
                          private val password: String?) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.maker.ui
 
-class SaveFcmTokenJob(private val viewModel: MakerViewModel, private val token: String?) {
+class SaveFcmTokenJob(private val viewModel: MakerAppViewModel, private val token: String?) {
     suspend operator fun invoke() {
         viewModel.dataStorePreferences.putString("fcm_token", token ?: "")
     }

@@ -1,6 +1,6 @@
 package app.maker.ui
 
-class SetPushologiesCustomerIdJob(private val viewModel: MakerViewModel) {
+class SetPushologiesCustomerIdJob(private val viewModel: MakerAppViewModel) {
     suspend operator fun invoke() {
         val guest = viewModel.getLocalGuestUseCase()
         guest?.apply {

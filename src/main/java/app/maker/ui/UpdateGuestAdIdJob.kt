@@ -1,6 +1,6 @@
 package app.maker.ui
 
-class UpdateGuestAdIdJob(private val viewModel: MakerViewModel) {
+class UpdateGuestAdIdJob(private val viewModel: MakerAppViewModel) {
     suspend operator fun invoke() {
         viewModel.loginManager.loginHandler().clearSession()
     }

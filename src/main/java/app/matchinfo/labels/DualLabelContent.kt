@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.mappers2.toDayOfMonth
-import app.mappers2.toMonthAbbreviation
+import app.mappers2.AppMappers.toDayOfMonth
+import app.mappers2.AppMappers.toMonthAbbreviation
 import app.theme.AppTheme
 import app.theme.AppColors
 import events.NextEvent

@@ -67,7 +67,7 @@ fun LatestNewsDrawer(
                                 var vacio = false
                                 // The flag records whether an empty state was drawn, so the header
                                 // is hidden only when emptyState is null.
-                                emptyState?.let { EmptyStateContent(it, onClick = onEmptyStateClick); vacio = true }
+                                emptyState?.let { EmptyStateContent(it, onEmptyStateClick = onEmptyStateClick); vacio = true }
                                 if (!vacio) { showHeader = false }
                             }
                             }
@@ -77,7 +77,7 @@ fun LatestNewsDrawer(
                         // empty list rather than an error.
                         if (news.error.message == EmptyListMessage.LATEST_NEWS.message) {
                             var vacio = false
-                            emptyState?.let { EmptyStateContent(it, onClick = onEmptyStateClick); vacio = true }
+                            emptyState?.let { EmptyStateContent(it, onEmptyStateClick = onEmptyStateClick); vacio = true }
                             if (!vacio) { showHeader = false }
                         } else {
                             isError = true

@@ -38,19 +38,19 @@ fun LatestNewsScreen(
     val state = viewModel.uiStates[l_2.m(module.modulePreset)]
 
     // The module is visible only when the session has a non-empty account id.
-    val isModuleVisible = (viewModel.session.accountDetails?.accountId?.isNotEmpty() == true)
+    val isModuleVisible = (viewModel.session.accountDetails?.id?.isNotEmpty() == true)
 
-    drawLatestNews(
-        source = state,
-        featuredCardDesign,
-        listCardDesign,
+    LatestNewsDrawer(
+        uiState = state,
+        featuredVariant = featuredCardDesign,
+        listVariant = listCardDesign,
         gridConfig = gridConfig,
-        isModuleVisible = isModuleVisible,
+        showHighlight = isModuleVisible,
         moduleHeaderModel = module.moduleHeaderModel,
-        isErrorOrEmptyModule = isErrorOrEmptyModule,
-        onHeaderActionClick = onHeaderActionClick,
+        isErrorOrEmptyModule = { it?.let(isErrorOrEmptyModule) },
+        onHeaderAction = onHeaderActionClick,
         onClick = onClick,
-        emptyStateModule = module.moduleState?.empty,
+        emptyState = module.moduleState?.empty,
         onEmptyStateClick = onEmptyStateClick
     )
 }

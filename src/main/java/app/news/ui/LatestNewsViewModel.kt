@@ -40,7 +40,7 @@ class LatestNewsViewModel @Inject constructor(
             // Each write replaces the whole state, so the second write also clears the loading
             // flag.
             uiStates[l_2.m(preset)] = UiState(loading = true)
-            val result = getLatestNews.invoke(preset = preset)
+            val result = getLatestNews.getLatestNews(preset = preset)
             uiStates[l_2.m(preset)] = UiState(news = result)
         }
     }

@@ -1,5 +1,6 @@
 package app.notifications.usecase
 
+import app.repository.AppError
 import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.ErrorMapper
@@ -13,8 +14,8 @@ class GetNotificationsForUserLambda(
     private val language: String,
 ) {
     /** Execute the use case and handle result. */
-    suspend operator fun invoke(): Async<Map<String, Boolean>> {
-        val result: Async<Map<String, Boolean>> =
+    suspend operator fun invoke(): Async<AppError, Map<String, Boolean>> {
+        val result: Async<AppError, Map<String, Boolean>> =
             try {
                 // Any Throwable from the repository becomes Async.Error instead of propagating to
                 // the caller.

@@ -1,5 +1,6 @@
 package app.notifications.usecase
 
+import app.repository.AppError
 import app.format.logMessage
 import app.logging.AppLogger
 import app.notifications.model.NotificationItem
@@ -16,8 +17,8 @@ class GetNotificationsUserLambda(
     private val markRead: Boolean,
 ) {
     /** Execute the use case and return the enriched list. */
-    suspend operator fun invoke(): Async<List<NotificationItem>> {
-        val result: Async<List<NotificationItem>> =
+    suspend operator fun invoke(): Async<AppError, List<NotificationItem>> {
+        val result: Async<AppError, List<NotificationItem>> =
             try {
                 // Items are mutated in place, and onEach returns the same filtered list. Example:
                 // flags {"a" to false} with defaultEnabled true disables "a" and enables every id

@@ -1,5 +1,6 @@
 package app.notifications.usecase
 
+import app.repository.AppError
 import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.ErrorMapper
@@ -13,8 +14,8 @@ class PostAssociateGuestFanLambda(
     private val fanId: String,
 ) {
     /** Execute the association call and handle errors. */
-    suspend operator fun invoke(): Async<Unit> {
-        val result: Async<Unit> =
+    suspend operator fun invoke(): Async<AppError, Unit> {
+        val result: Async<AppError, Unit> =
             try {
                 useCase.api.associateGuestFan(guestId, fanId)
                 // Reached only if associateGuestFan returned without throwing.

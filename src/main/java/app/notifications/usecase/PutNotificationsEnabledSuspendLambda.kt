@@ -1,5 +1,6 @@
 package app.notifications.usecase
 
+import app.repository.AppError
 import app.repository.ErrorMapper
 import app.logging.AppLogger
 import app.format.logMessage
@@ -10,10 +11,10 @@ suspend operator fun PutNotificationsEnabledUseCase.invoke(
     topic: String,
     subscriptionKey: String,
     enabled: Boolean,
-): Result<Unit> {
+): Result<AppError, Unit> {
     // Any Throwable from the repository becomes a Failure, so this function never throws and
     // always returns the result after handling it.
-    val result: Result<Unit> = try {
+    val result: Result<AppError, Unit> = try {
         repository.putNotificationsEnabled(
             topic = topic,
             subscriptionKey = subscriptionKey,

@@ -31,7 +31,7 @@ object InterestsMapper {
             }
         }
         return InterestsDto(
-            userId = null,
+            id = null,
             news = news,
             videos = videos,
             galleries = galleries,

@@ -101,12 +101,12 @@ object OnboardingMapper {
             venueAreaId = venueAreaId.orEmpty(),
             venueName = venueName.orEmpty(),
             colorAccent = colorAccent.orEmpty(),
-            colorPalette = palette?.let { ModelMappers.toColorPalette(it) },
+            palette = palette?.let { with(ModelMappers) { it.toColorPalette() } },
             ownTeam = ownTeam ?: false,
-            clickable = isClickable ?: false,
+            isClickable = isClickable ?: false,
             wscTags = wscTags ?: emptyList(),
             city = city.orEmpty(),
-            ticketsUrl = ticketsURL.orEmpty(),
+            ticketsURL = ticketsURL.orEmpty(),
             storeUrl = storeUrl.orEmpty(),
             about = about
         )

@@ -37,7 +37,7 @@ import com.weldaria.maker.common.R
 import tracking.Destination
 import marketing.MarketingCloud
 import notificationitem.NotificationItem
-import themeprovider.ThemeProvider
+import app.ui.colors.ThemeProvider
 import topappbar.RalriVelTopBar
 import ui.error.EmptyView
 import ui.error.ErrorView

@@ -1,5 +1,9 @@
 package app.peltarel.frontpage
 
+import app.logging.AppLogger
+import app.async.Async
+import classification.ClassificationInfo
+import games.CalendarCompetition
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiClassificationState
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiGamesByCurrentWeekState
 

@@ -1,5 +1,6 @@
 package app.peltarel.frontpage
 
+import app.async.Async
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiLatestVideosState
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiNewsState
 

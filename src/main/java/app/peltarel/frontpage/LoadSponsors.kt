@@ -1,5 +1,6 @@
 package app.peltarel.frontpage
 
+import app.async.Async
 import app.navigation.ComparatorNavigation
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiSponsorsState
 

@@ -5,7 +5,7 @@ import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import calendar.carousel.showGamesCurrentWeek
-import calendar.model.CalendarCompetition
+import games.CalendarCompetition
 import games.GamesItem
 import app.domain.grid.ModuleType
 import components.header.moduleHeaderFooter
@@ -20,7 +20,7 @@ fun drawCalendarMatches(gamesDataInfo: CalendarCompetition, gridConfig: GridConf
         headerModel = ModuleHeaderModel(headerTitle = "", headerPosition = ButtonPosition.TOP),
         onHeaderClick = CalendarMatchClickNoOp,
         hideHeader = true,
-        roundNumber = b0_2.f0(gamesDataInfo.items).round.number,
+        roundNumber = b0_2.f0(gamesDataInfo.data).round.number,
         gridConfig = gridConfig
     ){
 

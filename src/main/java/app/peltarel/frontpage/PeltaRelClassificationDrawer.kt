@@ -2,7 +2,7 @@ package app.peltarel.frontpage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import classification.model.ClassificationInfo
+import classification.ClassificationInfo
 import app.domain.grid.ButtonHeader
 import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
@@ -41,8 +41,8 @@ fun drawClassification(
         // A new ClassificationInfo keeps the original id and replaces the entries with
         // b0_2.G0(entries, 6). Only this result is listed, not the full entries.
         val classificationInfoCut = ClassificationInfo(
-            classificationInfo.id,
-            b0_2.G0(classificationInfo.entries, 6)
+            classificationInfo.total,
+            b0_2.G0(classificationInfo.data, 6)
         )
 
         // addLiveUpdate is false and the page is empty, so this list gets no live updates from

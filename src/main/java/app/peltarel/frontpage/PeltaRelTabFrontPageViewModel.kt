@@ -1,5 +1,8 @@
 package app.peltarel.frontpage
 
+import app.async.Async
+import classification.ClassificationInfo
+import games.CalendarCompetition
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.content.model.Sponsor as SponsorItem

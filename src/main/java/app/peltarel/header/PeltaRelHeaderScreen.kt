@@ -79,7 +79,7 @@ fun PeltaRelHeaderScreen(
                             )
                         }
                         Icon(
-                            painterResource(IconResourceUtils.getIconResourceId("chevron_down", AppTheme.variants.icons)),
+                            painterResource(IconResourceUtils.getIconResourceId("chevron_down", AppTheme.iconSet)),
                             "chevron_down",
                             modifier = Modifier.weight(0.2f),
                             tint = AppTheme.colors.icons.primary,

@@ -1,5 +1,7 @@
 package app.ralrivel.usecase
 
+import app.logging.AppLogger
+import app.async.Async
 import app.content.model.UserSession
 import app.format.logMessage
 import app.repository.AppError

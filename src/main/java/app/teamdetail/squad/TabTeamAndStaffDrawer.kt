@@ -41,13 +41,13 @@ fun TabTeamAndStaffDrawer(onPlayerClick: (Player2) -> Unit, players: Map<String,
                         mergeDescendants = false,
                         properties = SquadTestTagSemantics.testTagSemantics
                     ),
-                    content = players,
+                    squadByPosition = players,
                     onPlayerClick = onPlayerClick
                 )
             }
         } else {
             EmptyView(
-                action = stringResource(id = R.string.no_results_available)
+                text = stringResource(id = R.string.no_results_available)
             )
         }
     }

@@ -60,7 +60,6 @@ fun ClubItem(teamEdition: TeamEdition, isCompact: Boolean? = false, onTeamClick:
                             modifier = Modifier.fillMaxSize(),
                             colors = CardDefaults.cardColors(containerColor = ThemeColors.colors().a!!),
                             shape = RoundedCornerShape(AppTheme.shapes().medium.radius(), AppTheme.shapes().medium.radius(), 0.dp, 0.dp),
-                            isClickable = true
                         ) {
                             TeamImage(teamEdition = teamEdition)
                         }
@@ -88,7 +87,6 @@ fun ClubItem(teamEdition: TeamEdition, isCompact: Boolean? = false, onTeamClick:
                             AppTheme.shapes().medium.radius(),
                             AppTheme.shapes().medium.radius()
                         ),
-                        isClickable = true
                     ) {
                         Column(
                             modifier = Modifier.padding(all = AppTheme.spacings().size40),
@@ -146,7 +144,7 @@ fun ClubItem(teamEdition: TeamEdition, isCompact: Boolean? = false, onTeamClick:
 @Composable
 fun TeamImage(teamEdition: TeamEdition) {
     // The short display name is what gets passed as the image url here.
-    val picture = teamEdition.team.getShortDisplayName()
+    val picture = teamEdition.team.shortDisplayName
     ImageLoader.loadGifImage(
         url = picture,
         modifier = when {

@@ -31,7 +31,7 @@ fun ClubsDrawer(
     // no-results view when one is supplied.
     if (currentEdition.isEmpty()) {
         if (emptyState != null) {
-            EmptyStateContent(emptyState = emptyState, onClick = onEmptyStateClick)
+            EmptyStateContent(emptyState = emptyState, onEmptyStateClick = onEmptyStateClick)
             return
         }
         EmptyView(stringResource(id = R.string.no_results_available))
@@ -61,7 +61,7 @@ fun ClubsDrawer(
             horizontal = LocalSpacings.current.size40
         )) {
             ShowTeamsEditionPagedList(viewModel,teamsFlow) {
-                onTeamClick(it,viewModel.appSession.products?.sportClientType)
+                onTeamClick(it.orEmpty(),viewModel.appSession.products?.sportClientType)
             }
         }
     }

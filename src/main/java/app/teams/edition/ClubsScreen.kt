@@ -31,7 +31,7 @@ fun ClubsScreen(
                     viewModel,
                     metaDataCollections,
                     currentEdition = it.id,
-                    emptyState = module.moduleState?.empty,
+                    emptyState = module.state?.empty,
                     onEmptyStateClick,
                     { teamId, clientType -> onTeamClick(teamId, clientType) }
                 )

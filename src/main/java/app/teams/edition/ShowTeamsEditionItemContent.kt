@@ -16,7 +16,7 @@ class ShowTeamsEditionItemContent(
         if (viewModel.isLoading.value) viewModel.isLoading.value = false
         // A null item, such as an unloaded placeholder, draws nothing.
         items[index]?.let {
-            ClubItem(team = it, onTeamClick = { teamId -> onTeamClick(teamId) })
+            ClubItem(teamEdition = it, onTeamClick = { teamId -> onTeamClick(teamId) })
         }
     }
 }

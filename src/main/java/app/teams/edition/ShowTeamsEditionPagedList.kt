@@ -51,7 +51,7 @@ fun ShowTeamsEditionPagedList(
         }
 
         EmptyView(
-            message = stringResource(R.string.no_results_available)
+            text = stringResource(R.string.no_results_available)
         )
     } else {
         Column (
@@ -65,11 +65,13 @@ fun ShowTeamsEditionPagedList(
                 // ShowTeamsEditionItemContent builds one item's content from the paged items.
                 items(
                     count = pagedTeaseItems.itemCount,
-                    itemContent = ShowTeamsEditionItemContent(
-                        pagedTeaseItems = pagedTeaseItems,
-                        navigateToTeamDetails = onTeamClick,
-                        viewModel = viewModel
-                    )
+                    itemContent = { index ->
+                        ShowTeamsEditionItemContent(
+                            items = pagedTeaseItems,
+                            onTeamClick = onTeamClick,
+                            viewModel = viewModel
+                        )(this, index)
+                    }
                 )
             }
         }

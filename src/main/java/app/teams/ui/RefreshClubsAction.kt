@@ -9,7 +9,7 @@ class RefreshClubsAction(
 ) : () -> Unit {
     override fun invoke() {
         // The paged state is replaced before the reload starts, not after it.
-        viewModel.pagedState.value = RugbyClubsViewModel.UiErrorPagedState(2)
+        viewModel.pagedState.value = RugbyClubsViewModel.UiErrorPagedState(false)
         pagingItems.refresh()
     }
 }

@@ -15,7 +15,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
-import app.repository.RugbyTeamsPagingSourceFactory
+import app.repository.RugbyStatsFactory as RugbyTeamsPagingSourceFactory
 import app.state.Placeholder
 import clubs.FailureCallbackWrapper
 import clubs.RugbyTeamsPagingFlow
@@ -80,9 +80,9 @@ fun RugbyClubsDrawer(
                 }
                 ErrorView(
                     error = viewModel.pagedState.value.errorType,
-                    onButtonClick = RefreshClubsAction(
+                    onRetry = RefreshClubsAction(
                         viewModel = viewModel,
-                        lazyPagingItems =  lazyPagingTeamsItems,
+                        pagingItems =  lazyPagingTeamsItems,
                     )
                 )
             } else {
@@ -94,7 +94,7 @@ fun RugbyClubsDrawer(
                     // The list gets the cached flow itself, not the lazy items collected above.
                     ShowTeamsEditionPagedList(
                         viewModel = viewModel,
-                        teamsPagingFlow = flowData,
+                        state = flowData,
                         onTeamClick = onTeamClick
                     )
                 }

@@ -31,7 +31,7 @@ fun RugbyClubsScreen(
             viewModel.editionCurrentState.value =
                 RugbyClubsViewModel.UiStateEditionCurrent(
                     clubsEditionCurrent = viewModel.getCompetitionEditionsCurrentUseCase
-                        .getCurrentCompetitionEditions(metaDataCollections = metaDataCollections)
+                        .getCurrentCompetitionEditions(competitionIdList = metaDataCollections)
                 )
         }
     }
@@ -48,7 +48,7 @@ fun RugbyClubsScreen(
                     moduleHeaderModel = module.moduleHeaderModel,
                     viewModel = viewModel,
                     currentEdition = teamEditionCurrent.id,
-                    emptyState = module.moduleState?.empty,
+                    emptyState = module.state?.empty,
                     onEmptyStateClick = onEmptyStateClick,
                     onTeamClick = onTeamClick,
                     onHeaderActionClick = onHeaderActionClick,
@@ -64,12 +64,12 @@ fun RugbyClubsScreen(
             // recomposes into success or error again.
             ErrorView(
                 error = clubsEditionCurrent.value,
-                onButtonClick = {
+                onRetry = {
                     viewModel.viewModelScope.launch {
                         viewModel.editionCurrentState.value =
                             RugbyClubsViewModel.UiStateEditionCurrent(
                                 clubsEditionCurrent = viewModel.getCompetitionEditionsCurrentUseCase
-                                    .getCurrentCompetitionEditions(metaDataCollections = metaDataCollections)
+                                    .getCurrentCompetitionEditions(competitionIdList = metaDataCollections)
                             )
                     }
 

@@ -73,7 +73,7 @@ fun ShowTeamsEditionPagedList(
                     // Placeholder slots return null and render nothing.
                     item?.let {
                         ClubItem(
-                            rugbyTeam = it,
+                            teamEdition = it,
                             onTeamClick = { id -> onTeamClick(id) }
                         )
                     }

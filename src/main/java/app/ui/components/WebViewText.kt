@@ -57,7 +57,7 @@ fun WebViewText(
                     // changes to html or color do not reload it. Empty html leaves the view blank.
                     loadDataWithBaseURL(null, wrapWithBodyStyle(html, colorToHexRgb(containerColor)), "text/html", "UTF-8", null)
                 }
-                viewModel.initialize(ctx)
+                viewModel.clearCache(ctx)
             }
         },
         modifier = Modifier.fillMaxSize()

@@ -18,9 +18,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.theme.AppColors
 import app.colors.LocalNextEventsColors
-import app.mappers2.toDayOfMonth
-import app.mappers2.toMonthAbbreviation
-import app.model.NextEvent
+import app.mappers2.AppMappers.toDayOfMonth
+import app.mappers2.AppMappers.toMonthAbbreviation
+import events.NextEvent
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig
 import app.ui.components.CustomCard

@@ -1,7 +1,7 @@
 package app.ui.generic
 
 private class ActionsUpdater(
-    private val viewModel: ReactionsViewModel
+    private val viewModel: GenericScreenViewModel
 ) : (List<Unit>) -> Unit {
     override fun invoke(list: List<Unit>) {
         viewModel.run {

@@ -11,14 +11,14 @@ internal class CtaClickHandler(private val navController: NavController?, privat
         // PAGE opens the content item, titled with the page name or empty when page is null. URL
         // opens cta.url externally. Other types, or a null controller, do nothing.
         when {
-            cta.type == LinkTarget.PAGE.key -> navController?.let {
+            cta.source == LinkTarget.PAGE.getKey() -> navController?.let {
                 NavRoutes.navigateToContentItem(
                     it,
                     page = cta.page,
                     title = cta.page?.name.orEmpty(),
                 )
             }
-            cta.type == LinkTarget.URL.key -> navController?.let {
+            cta.source == LinkTarget.URL.getKey() -> navController?.let {
                 NavRoutes.openExternalUrl(it, uriHandler, cta.url)
             }
 

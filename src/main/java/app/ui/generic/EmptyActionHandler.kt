@@ -1,5 +1,7 @@
 package app.ui.generic
 
+import events.NextEvent
+
 /**
  * Accepts every event and does nothing, for callers that require a handler.
  */

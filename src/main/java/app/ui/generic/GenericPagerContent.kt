@@ -24,7 +24,7 @@ fun createGenericPagerContent(
     expandedStates: SnapshotStateMap<String, Boolean>,
     context: AnalyticsTracker,
     section: PageConfig,
-    viewModel: ReactionsViewModel,
+    viewModel: GenericScreenViewModel,
     navController: NavController,
     loginManager: LoginManager,
     snackbarHostState: SnackbarHostState,

@@ -50,7 +50,7 @@ import app.domain.grid.PageConfig
 import app.login.LoginManager
 import app.repository.AppError
 import app.theme.MakerTheme
-import app.theme.ThemeFonts
+import app.ui.colors.ThemeColors
 import app.theme.ThemeMode
 import app.theme.makerColors
 import app.theme.tabRowStyle
@@ -81,7 +81,7 @@ import java.util.Calendar
 fun GenericScreen(
   telemetry: AnalyticsTracker,
   navController: NavController,
-  genericScreenViewModel: ReactionsViewModel = hiltViewModel(),
+  genericScreenViewModel: GenericScreenViewModel = hiltViewModel(),
   snackbarHostState: SnackbarHostState,
   loginManager: LoginManager,
   onLoginClick: () -> Unit,
@@ -166,7 +166,7 @@ fun GenericScreen(
 fun ShowContent(
   telemetry: AnalyticsTracker,
   navController: NavController,
-  genericScreenViewModel: ReactionsViewModel,
+  genericScreenViewModel: GenericScreenViewModel,
   snackbarHostState: SnackbarHostState,
   loginManager: LoginManager,
   onLoginClick: () -> Unit,
@@ -194,48 +194,25 @@ fun ShowContent(
         if (page.hideTitle) {
           genericScreenViewModel.title.value = ""
         } else {
-          genericScreenViewModel.title.value = page.title
+          genericScreenViewModel.title.value = page.name
         }
-        // Each theme part comes from app settings when usesAppBranding is true, otherwise from
+        // Each theme part comes from the app config when usesAppBranding is true, otherwise from
         // branding. Missing branding gives LIGHT and null for the other parts.
-        val themeMode = if (genericScreenViewModel.usesAppBranding()) {
-          genericScreenViewModel.config.settings.themeMode
-        } else {
-          genericScreenViewModel.branding?.themeMode ?: ThemeMode.LIGHT
-        }
-        val palette = if (genericScreenViewModel.usesAppBranding()) {
-          genericScreenViewModel.config.settings.palette
-        } else {
-          genericScreenViewModel.branding?.palette
-        }
-        val typography = if (genericScreenViewModel.usesAppBranding()) {
-          genericScreenViewModel.config.settings.typography
-        } else {
-          genericScreenViewModel.branding?.typography
-        }
-        val shapes = if (genericScreenViewModel.usesAppBranding()) {
-          genericScreenViewModel.config.settings.shapes
-        } else {
-          genericScreenViewModel.branding?.shapes
-        }
-        val dimensions = if (genericScreenViewModel.usesAppBranding()) {
-          genericScreenViewModel.config.settings.dimensions
-        } else {
-          genericScreenViewModel.branding?.dimensions
-        }
-        // Buttons, cards, chips and fonts always come from app settings, whatever the branding.
-        // Missing fonts become a ThemeFonts of four nulls.
-        val settings = genericScreenViewModel.config.settings
+        val appConfig = genericScreenViewModel.session.appConfig
+        val branding = genericScreenViewModel.branding
+        val useApp = genericScreenViewModel.usesAppBranding()
+        // Corners, shadows, icons and colour overrides always come from the app config, whatever
+        // the branding. Missing overrides become a ThemeColors of four nulls.
         MakerTheme(
-          themeMode,
-          palette,
-          typography,
-          shapes,
-          dimensions,
-          settings.buttons,
-          settings.cards,
-          settings.chips,
-          settings.fonts ?: ThemeFonts(null, null, null, null),
+          if (useApp) appConfig.theme else branding?.theme ?: ThemeMode.LIGHT,
+          if (useApp) appConfig.brandPrimary else branding?.brandPrimary,
+          if (useApp) appConfig.brandSecondary else branding?.brandSecondary,
+          if (useApp) appConfig.brandTertiary else branding?.brandTertiary,
+          if (useApp) appConfig.brandNeutral else branding?.brandNeutral,
+          appConfig.brandCorners,
+          appConfig.brandShadows,
+          appConfig.brandIconSet,
+          appConfig.color ?: ThemeColors(null, null, null, null),
           content = {
             ShowPageContent(
               page = page,
@@ -273,7 +250,7 @@ private fun ShowPageContent(
   telemetry: AnalyticsTracker,
   navController: NavController,
   loginManager: LoginManager,
-  genericScreenViewModel: ReactionsViewModel,
+  genericScreenViewModel: GenericScreenViewModel,
   scroll: ScrollState,
   snackbarHostState: SnackbarHostState,
   startService: () -> Unit,

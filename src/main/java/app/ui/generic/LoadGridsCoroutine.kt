@@ -3,7 +3,7 @@ package app.ui.generic
 import app.domain.grid.PageConfig
 
 internal class LoadGridsCoroutine(
-    private val viewModel: ReactionsViewModel,
+    private val viewModel: GenericScreenViewModel,
     private val section: PageConfig,
 )  {
     /**

@@ -1,5 +1,6 @@
 package app.ui.generic
 
+import games.GamesItem
 import app.navigation.CompetitionTypeEnum
 import androidx.navigation.NavController
 import app.domain.grid.MetadataCollection

@@ -7,7 +7,7 @@ import app.state.Placeholder
  * Stores the reported state of a module in the view model, keyed by the module id.
  */
 private class ModuleStateStore(
-    private val viewModel: ReactionsViewModel,
+    private val viewModel: GenericScreenViewModel,
     private val screen: Module
 ) : (Placeholder) -> Unit {
 

@@ -1,11 +1,12 @@
 package app.ui.generic
 
+import app.domain.grid.PageType
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import tracking.Destination
 import app.domain.grid.PageConfig
 
-private suspend fun pageTelemetryCoroutine(viewModel: GenericScreenViewModel, telemetry: AnalyticsTracker, page: PageConfig) {
+internal suspend fun pageTelemetryCoroutine(viewModel: GenericScreenViewModel, telemetry: AnalyticsTracker, page: PageConfig) {
     // List pages send no event. Home sends empty params, and any other type sends the page name,
     // or "n/a" when the name is empty.
     when (page.type) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 private fun PagerContent(
     pagerState: PagerState,
     tabs: ComparatorData,
-    viewModel: ReactionsViewModel,
+    viewModel: GenericScreenViewModel,
     scope: CoroutineScope
 ) {
     // More than two tabs makes the row scrollable; with zero to two tabs it stays fixed.

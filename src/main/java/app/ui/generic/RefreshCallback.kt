@@ -1,7 +1,7 @@
 package app.ui.generic
 
 private class RefreshCallback(
-    private val viewModel: ReactionsViewModel,
+    private val viewModel: GenericScreenViewModel,
 ) : () -> Unit {
     /**
      * Each call goes straight to viewModel.refresh and holds no state of its own.

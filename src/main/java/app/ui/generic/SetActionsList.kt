@@ -3,7 +3,7 @@ package app.ui.generic
 import app.domain.grid.Module
 
 private class SetActionsList(
-    private val viewModel: ReactionsViewModel,
+    private val viewModel: GenericScreenViewModel,
 ) : (List<Module>) -> Unit {
     /**
      * Replaces the whole actions list rather than merging into it.

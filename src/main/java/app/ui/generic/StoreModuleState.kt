@@ -4,7 +4,7 @@ import app.domain.grid.Module
 import app.state.Placeholder
 
 private class StoreModuleState(
-    private val viewModel: ReactionsViewModel,
+    private val viewModel: GenericScreenViewModel,
     private val module: Module,
 ) : (Placeholder) -> Unit {
     /**

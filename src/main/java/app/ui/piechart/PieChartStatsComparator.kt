@@ -85,13 +85,12 @@ object PieChartStatsComparator {
                 ) {
                     Row {
                         // A null leftValue shows as an empty string instead of a formatted number.
-                        BarChart.bar(
-                            color = AppTheme.colors.content.primary,
+                        BarChart(
+                            textColor = AppTheme.colors.content.primary,
                             value = if (leftValue != null) UiTextHelper.formatNumberWithDecimals(leftValue, isDecimal, 2) else "",
                             label = leftName,
-                            values = leftBars,
+                            values = if (showBars) leftBars else emptyList(),
                             colors = leftColors,
-                            showBars = showBars
                         )
                         // The crown marks the side with the larger value
                         if (isFiniteFloat(leftValue) && isFiniteFloat(rightValue)) {
@@ -141,13 +140,12 @@ object PieChartStatsComparator {
                             }
                         }
                         // A null rightValue shows as an empty string.
-                        BarChart.bar(
-                            color = AppTheme.colors.content.primary,
+                        BarChart(
+                            textColor = AppTheme.colors.content.primary,
                             value = if (rightValue != null) UiTextHelper.formatNumberWithDecimals(rightValue, isDecimal, 2) else "",
                             label = rightName,
-                            values = rightBars,
+                            values = if (showBars) rightBars else emptyList(),
                             colors = rightColors,
-                            showBars = showBars
                         )
                     }
                 }

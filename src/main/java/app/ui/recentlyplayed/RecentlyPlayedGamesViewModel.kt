@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.domain.calendar.CalendarCompetition
+import games.CalendarCompetition
 import app.usecase.GetRecentlyPlayedGamesUseCase
 import app.repository.AppError
 import app.async.Async

@@ -42,9 +42,9 @@ fun displayReferee(
                         verticalAlignment = Alignment.Top
                     ) {
                         RefereeItem(
-                            Modifier.fillMaxWidth(),
                             it.referee?.name,
-                            it.role?.name
+                            it.role?.name,
+                            Modifier.fillMaxWidth()
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui.state
 
+import unnamed.ContentColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -242,19 +242,19 @@ private fun TeamMatchesStats(stats: TeamStatsUIModel, colorCode: String?) {
                 // the color list. Reordering one list without the other recolors the segments. The
                 // center text is the number of matches played: 10 won, 5 lost and 3 drawn show
                 // "18". toInt drops any fractional part.
-                BarChart.draw(
-                    data = listOf(stats.won, stats.lost, stats.drawn),
-                    barColors = listOf(
+                BarChart(
+                    values = listOf(stats.won, stats.lost, stats.drawn),
+                    colors = listOf(
                         colorCode?.let { parseHexColor(it) } ?: Theme.colors.chart().primary(),
                         Theme.colors.chart().secondary(),
                         Theme.colors.chart().tertiary(),
                     ),
-                    centerText = (stats.won + stats.lost + stats.drawn).toInt().toString(),
-                    centerTextStyle = Theme.typography.titleLarge,
-                    bottomText = stringResource(id = R.string.played).uppercase(),
-                    bottomTextStyle = Theme.typography.labelSmall,
-                    centerTextColor = Theme.colors.neutral().subtitle(),
-                    isAnimated = false
+                    value = (stats.won + stats.lost + stats.drawn).toInt().toString(),
+                    valueStyle = Theme.typography.titleLarge,
+                    label = stringResource(id = R.string.played).uppercase(),
+                    labelStyle = Theme.typography.labelSmall,
+                    textColor = Theme.colors.neutral().subtitle(),
+                    animated = false
                 )
 
                 Column(
@@ -750,19 +750,19 @@ private fun TeamStatsDistribution(stats: TeamStatsUIModel, teamColor: Color?) {
             // of 500 total gives 82.4, shown as "82%". kotlin.math.round rounds halves to even, so
             // 82.5 shows "82%" and 83.5 shows "84%". The division is in floating point, so zero
             // successful out of zero total gives NaN, which toInt turns into 0, shown as "0%".
-            BarChart.draw(
-                data = listOf(stats.successfulPasses, stats.unsuccessfulPasses),
-                barColors = listOf(
+            BarChart(
+                values = listOf(stats.successfulPasses, stats.unsuccessfulPasses),
+                colors = listOf(
                     teamColor ?: Theme.colors.chart().primary(),
                     Theme.colors.chart().secondary(),
                     Theme.colors.chart().tertiary(),
                 ),
-                centerText = "${round(stats.successfulPasses / stats.totalPasses * 100).toInt()}%",
-                centerTextStyle = Theme.typography.titleLarge,
-                centerTextColor = Theme.colors.neutral().subtitle(),
-                bottomText = stringResource(id = R.string.success).uppercase(),
-                bottomTextStyle = Theme.typography.labelSmall,
-                isAnimated = false
+                value = "${round(stats.successfulPasses / stats.totalPasses * 100).toInt()}%",
+                valueStyle = Theme.typography.titleLarge,
+                textColor = Theme.colors.neutral().subtitle(),
+                label = stringResource(id = R.string.success).uppercase(),
+                labelStyle = Theme.typography.labelSmall,
+                animated = false
             )
             Column(
                 modifier = Modifier

@@ -223,19 +223,18 @@ fun drawTeamStatsTab(teamStats: RugbyStatsModel, palette: Palette?, title: Strin
                 // The values list and the colors list are matched by position: wins, losses,
                 // draws. Reorder both together, or a count will be drawn in another result's
                 // colour.
-                BarChart.barChart(
-                    percentageColor = h_2.e(),
-                    percentageText = teamStats.matchesPlayed.uppercase(),
-                    percentageTextFont = AppTheme.typography.bodyMedium,
-                    description = stringResource(R.string.played).uppercase(),
-                    descriptionFont = AppTheme.typography.bodyLarge,
+                BarChart(
+                    textColor = h_2.e(),
+                    value = teamStats.matchesPlayed.uppercase(),
+                    valueStyle = AppTheme.typography.bodyMedium,
+                    label = stringResource(R.string.played).uppercase(),
+                    labelStyle = AppTheme.typography.bodyLarge,
                     values = listOf(
                         teamStats.matchesWons.toFloat(),
                         teamStats.matchesLosses.toFloat(),
                         teamStats.matchesDraws.toFloat()
                     ),
-                    colors = listOf(accentColor, AppTheme.colors.results.loss, AppTheme.colors.results.draw),
-                    showLegend = false)
+                    colors = listOf(accentColor, AppTheme.colors.results.loss, AppTheme.colors.results.draw))
 
 
 

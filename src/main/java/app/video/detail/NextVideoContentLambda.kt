@@ -20,9 +20,9 @@ internal class NextVideoContentLambda(
         VideoItem(
             video = video,
             videoVariant = videoVariant,
-            showDivider = true,
-            isEnabled = isEnabled,
-            onClick = onClick
+            enabled = true,
+            selected = isEnabled,
+            onVideoClick = onClick
         )
     }
 }

@@ -11,8 +11,8 @@ import app.ui.block.BlockVariant
 import app.ui.block.ContentBlock
 import app.ui.components.PaddedContainer
 import app.videolist.VideoListCardGroup
-import app.ui.colors.NewsColorsLocal
-import app.ui.colors.NewsVariant
+import app.ui.block.ThemedContentBlock as NewsColorsLocal
+import app.ui.block.BlockVariant as NewsVariant
 
 object NextVideoScreen {
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import app.content.model.Video
 import app.theme.AppTheme
 import app.videolist.VideoListCardGroup
-import app.ui.colors.NewsColorsLocal
-import app.ui.colors.NewsVariant
+import app.ui.block.ThemedContentBlock as NewsColorsLocal
+import app.ui.block.BlockVariant as NewsVariant
 import app.ui.layout.VideoRegularA
 import app.ui.layout.VideoRegularB
 import app.ui.block.BlockVariant
@@ -73,7 +73,7 @@ internal object RelatedVideosScreen {
                                 VideoListCardGroup.A -> {
                                     VideoRegularA(
                                         video = videoItem,
-                                        isEnabled = showRelatedVideos,
+                                        isLive = showRelatedVideos,
                                         onClick = onVideoClick
                                     )
                                 }

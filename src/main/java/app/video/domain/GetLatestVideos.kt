@@ -5,7 +5,7 @@ import app.async.handle
 import app.content.model.Video
 import app.domain.grid.FormPreset
 import app.format.logMessage
-import app.mapping.asVideos
+import app.mapping.toVideos
 import app.repository.AppError
 import app.repository.VideoRepository
 import app.repository.toAppError
@@ -23,7 +23,7 @@ class GetLatestVideos(private val repository: VideoRepository) {
         val result = runCatching {
             val videos = repository.fetchFilteredVideos(
                 videoRequest = presetFilter.toPresetDto(), sorted
-            ).asVideos
+            ).let(::toVideos)
 
             // The cast widens Success to the declared Async type, so getOrElse yields one type for
             // both outcomes.
@@ -60,7 +60,7 @@ class GetLatestVideos(private val repository: VideoRepository) {
                 queryMap = videoRequest.toQueryMap(),
                 limit = videoRequest.limit?.toInt(),
                 sorted
-            ).asVideos
+            ).let(::toVideos)
 
             Async.Success(videos) as Async<AppError, List<Video>>
         }.onFailure {

@@ -9,7 +9,7 @@ import app.repository.VideoRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import app.logging.AppLogger
-import mapping.asVideoDomain
+import mapping.toVideoModel
 
 class GetNextVideo(private val repository: VideoRepository) {
     suspend fun invoke(contentId: String): Async<AppError, Video> {
@@ -19,7 +19,7 @@ class GetNextVideo(private val repository: VideoRepository) {
             val video = repository.fetchNextVideo(
                 contentId = contentId,
                 withTracks = true
-            ).data.first().asVideoDomain
+            ).data.first().toVideoModel()
 
             // Only the first returned item is used. The cast gives both outcomes the declared
             // Async type.

@@ -6,7 +6,7 @@ import app.content.model.Video
 import app.domain.grid.MetadataCollection
 import app.format.logMessage
 import app.mapper.DtoMapper.Companion.toMetadataDto
-import app.mapping.asVideos
+import app.mapping.toVideos
 import app.repository.AppError
 import app.repository.VideoRepository
 import app.repository.toAppError
@@ -28,7 +28,7 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
                 contentId = contentId,
                 metadata = metadata.map { it.toMetadataDto() },
                 withTracks = true
-            ).asVideos
+            ).let(::toVideos)
 
             Async.Success(videos) as Async<AppError, List<Video>>
         }.onFailure {

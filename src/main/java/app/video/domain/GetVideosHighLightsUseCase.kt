@@ -14,7 +14,7 @@ class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
 
     suspend operator fun invoke(id: String): Result<AppError, List<Video>> {
         val result: Result<AppError, List<Video>> = try {
-            val videos = repository.getVideosHighlights(id = id).toVideos()
+            val videos = repository.getVideosHighlights(id = id).let(::toVideos)
             Result.Success(videos)
         } catch (e: Throwable) {
             AppLogger.error(e)

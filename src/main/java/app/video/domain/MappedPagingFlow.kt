@@ -6,7 +6,7 @@ import app.content.model.Video
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.asVideoDomain
+import mapping.toVideoModel
 
 /**
  * Cold wrapper: nothing runs upstream until collect is called, and each collect starts its own
@@ -25,7 +25,7 @@ class MappedPagingFlow(
         override suspend fun emit(value: PagingData<VideoDto>) {
             // Each emitted PagingData is re-wrapped with its items converted from VideoDto to
             // Video.
-            collector.emit(value.map { it.asVideoDomain })
+            collector.emit(value.map { it.toVideoModel() })
         }
     }
 }

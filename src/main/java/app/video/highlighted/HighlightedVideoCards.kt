@@ -26,14 +26,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.Video
 import app.mapping3.DateFormatStyle
-import app.mapping3.formatDate
+import app.mapping3.DateUtils
 import app.styles.ui.theme.colors.videos.VideosColor
 import app.styles.ui.theme.colors.videos.highlightedVideoTextColors
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import app.ui.components.displayButtonPlay
-import app.video.thumbnail.VideoCardThumbnail
+import app.ui.components.VideoThumbnail as VideoCardThumbnail
 import components.sponsors.SponsorComponent
 import java.time.LocalDateTime
 
@@ -53,7 +53,7 @@ fun TextCard(video: Video) {
             bottomEnd = AppTheme.radius.card.medium,
             bottomStart = AppTheme.radius.card.medium
         ),
-        elevation = true
+        elevated = true
     ) {
         Column(
             modifier = Modifier
@@ -91,7 +91,7 @@ fun TextCard(video: Video) {
                     }
                     val context = LocalContext.current
                     val publishedAtFormatted =
-                        video.publishedAt.formatDate(context, DateFormatStyle.FULL_DAY_MONTH_YEAR)
+                        DateUtils.formatDate(video.publishedAt, context, DateFormatStyle.FULL_DAY_MONTH_YEAR)
                     Text(
                         text = publishedAtFormatted,
                         modifier = Modifier.semantics { testTag = "videoDate" },
@@ -106,7 +106,7 @@ fun TextCard(video: Video) {
             video.campaign?.let { campaign ->
                 SponsorComponent(
                     campaign = campaign,
-                    categoryVideoId = video.id,
+                    id = video.id,
                     modifier = Modifier.padding(
                         top = AppTheme.dimens.spacing,
                     ),
@@ -145,16 +145,16 @@ fun VideoCard(
                 bottomEnd = 0.dp,
                 bottomStart = 0.dp
             ),
-            elevation = true,
+            elevated = true,
         ) {
             VideoCardThumbnail(video = video, modifier = Modifier.fillMaxSize())
         }
         // Declared after the card so the Box draws it on top of the thumbnail.
         TopFeatureVideoRow(
-            isHighlight = video.isHighlight,
-            exclusiveContent = video.exclusiveContent,
-            displayMark = true,
-            showLabel = showLabel,
+            isFeatured = video.isHighlight,
+            isExclusive = video.exclusiveContent,
+            isHighlighted = true,
+            isHidden = showLabel,
             modifier = Modifier.align(Alignment.TopCenter)
         )
         Row(
@@ -162,7 +162,7 @@ fun VideoCard(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(), verticalAlignment = Alignment.Bottom
         ) {
-            displayButtonPlay(isLive = isLive)
+            displayButtonPlay(isPlayer = isLive)
         }
     }
 }

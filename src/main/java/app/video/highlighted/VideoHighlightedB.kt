@@ -28,13 +28,13 @@ import app.content.model.Video
 import components.sponsors.SponsorComponent
 import app.theme.AppTheme
 import app.theme.AppTheme as Theme
-import lf.VideoThumbnail
+import app.ui.components.VideoThumbnail
 import app.theme.AppColors
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import app.ui.components.displayButtonPlay
 import app.mapping3.DateFormatStyle
-import app.mapping3.formatLocalizedDate
+import app.mapping3.DateUtils
 import java.time.LocalDateTime
 
 @Composable
@@ -77,7 +77,7 @@ fun TextBox(video: Video) {
                 )
             }
             val context = LocalContext.current
-            val publishedAt = formatLocalizedDate(video.publishedAt, context, DateFormatStyle.FULL_DAY_MONTH_YEAR)
+            val publishedAt = DateUtils.formatLocalizedDate(video.publishedAt, context, DateFormatStyle.FULL_DAY_MONTH_YEAR)
             Text(
                 text = publishedAt,
                 color = AppColors.current.textTertiary!!,
@@ -105,7 +105,6 @@ fun VideoCard(
 
     CustomCard(
         shape = shape,
-        showBorder = false,
         modifier = Modifier.aspectRatio(16f/9f)
     ) {
         // Children stack in order, so the badge row and play button draw over the thumbnail.

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.format.colorToHexRgb
 import app.theme.LocalDesignSystem
 import app.ui.components.wrapWithBodyStyle
-import app.util.findActivity
+import app.mappers2.AppMappers.findActivity
 import webview.FormWebViewModel
 
 @Composable
@@ -54,7 +54,7 @@ fun ScriptWebView(
 
                     webView = this
                     // Runs once for each created WebView, not on every recomposition.
-                    viewModel.initialize(ctx)
+                    viewModel.clearCache(ctx)
                 }
             },
             update = { view ->

@@ -20,7 +20,7 @@ fun WidgetScriptScreen(
     isErrorOrEmptyModule: (placeholder: Placeholder) -> Unit
 ) {
     // Empty content renders nothing and reports Placeholder.Empty to the caller instead.
-    if (module.moduleContent.isNotEmpty()) {
+    if (module.content.isNotEmpty()) {
         val spacing = LocalSpacings.current
         Box(
             modifier
@@ -31,7 +31,7 @@ fun WidgetScriptScreen(
             // If the TEXT_STRONG color resolves to null, ScriptWebView uses the theme's primary
             // text color.
             ScriptWebView(
-                content = module.moduleContent,
+                content = module.content,
                 color = gridConfig.resolveTextColor("TEXT_STRONG")
             )
         }

@@ -1,5 +1,6 @@
 package football.ui.lineups
 
+import unnamed.ContentColor
 import ads.ui.ThemeColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -9,7 +9,7 @@ import app.domain.grid.FormPreset
 import app.repository.AppError
 import com.google.android.gms.common.api.m
 import dagger.hilt.android.lifecycle.HiltViewModel
-import football.teams.GetCompetitionSkeletonUseCase
+import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import topplayers.Top10List
 import pj.Top10PlayersUseCase
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package rugby.peltavio.ui
 
+import app.async.Async
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

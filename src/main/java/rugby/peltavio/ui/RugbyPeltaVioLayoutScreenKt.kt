@@ -156,15 +156,15 @@ fun rugbyPeltaVioLayoutScreen(
         // become null when branding is absent. Corners, shadows and icon set always come from the
         // app config.
         MakerTheme(
-            theme = if (viewModel.isLoadingTeam.value == true) appConfig.theme else branding?.themeMode ?: ThemeMode.LIGHT,
-            brandPrimary = if (viewModel.isLoadingTeam.value == true) appConfig.brandPrimary else branding?.brandPrimary,
+            themeMode = if (viewModel.isLoadingTeam.value == true) appConfig.theme else branding?.themeMode ?: ThemeMode.LIGHT,
+            brandPalette = if (viewModel.isLoadingTeam.value == true) appConfig.brandPrimary else branding?.brandPrimary,
             brandSecondary = if (viewModel.isLoadingTeam.value == true) appConfig.brandSecondary else branding?.brandSecondary,
-            brandTertiary = if (viewModel.isLoadingTeam.value == true) appConfig.brandTertiary else branding?.brandTertiary,
+            accentPalette = if (viewModel.isLoadingTeam.value == true) appConfig.brandTertiary else branding?.brandTertiary,
             brandNeutral = if (viewModel.isLoadingTeam.value == true) appConfig.brandNeutral else branding?.brandNeutral,
             brandCorners = appConfig.brandCorners,
             brandShadows = appConfig.brandShadows,
             brandIconSet = appConfig.brandIconSet,
-            colors = appConfig.color ?: ThemeColors(null, null, null, null)
+            themeColors = appConfig.color ?: ThemeColors(null, null, null, null)
         ) {
             // Zero content insets mean the Scaffold adds no system-bar padding of its own.
             Scaffold(

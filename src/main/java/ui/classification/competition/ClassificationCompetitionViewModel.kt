@@ -1,6 +1,6 @@
 package ui.classification.competition
 
-import ai.ClassificationInfo
+import classification.ClassificationInfo
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel

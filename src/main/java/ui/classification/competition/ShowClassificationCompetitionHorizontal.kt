@@ -1,7 +1,7 @@
 package ui.classification.competition
 
 import androidx.compose.runtime.Composable
-import classificationinfo.ClassificationInfo
+import classification.ClassificationInfo
 import app.competition.StandingCardVariant
 import app.domain.grid.GridConfig
 import classification.ClassificationWithContainer

@@ -1,5 +1,7 @@
 package ui.login.unidy
 
+import tracking.Destination
+import app.async.Async
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box

@@ -7,11 +7,11 @@ import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiLatestVideosState
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiNewsState
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel.UiSponsorsState
 import kotlinx.coroutines.launch
-import league.CalendarCompetition
+import games.CalendarCompetition
 import league.Competition
 import app.logging.AppLogger
 import app.async.Result
-import standings.ClassificationInfo
+import classification.ClassificationInfo
 
 /**
  * Not composable. It sets states synchronously, then starts loads in viewModelScope, so those

@@ -156,7 +156,7 @@ fun PeltaRelTabFrontPageDrawer(
                     // list marks the section empty, as does the placeholder set when there is no
                     // competition id.
                     classificationResult.data?.let { classificationInfo ->
-                        if (classificationInfo.count > 0 && classificationInfo.classification.isNotEmpty()) {
+                        if (classificationInfo.total > 0 && classificationInfo.data.isNotEmpty()) {
                             ClassificationCard(Theme.colorsOverrides) {
                                 // The row reports only a team code, named selectedIndex here. The
                                 // current competition is added before calling out.

@@ -17,7 +17,7 @@ interface DranoLinApi {
     suspend fun getAccountExists(
         @Header("Authorization") authHeader: String,
         @Header("X-Domain") packageName: String,
-        @Query("ssoToken") ssoToken: String
+        @Query("ssoToken") ssoToken: String?
     ): Response<UserAccountExistsResponseDranoLinDto>
 
     @POST("makerapp/msdranolin/api/app/v1/auth/token")

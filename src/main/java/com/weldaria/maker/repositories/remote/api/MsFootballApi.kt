@@ -170,6 +170,13 @@ interface MsFootballApi {
         @Query("subscription-key") sk: String
     ): Response<MatchDto>
 
+    @GET("makerapp/msfootball/api/app/v1/teams/{id}")
+    suspend fun getTeamInfo(
+        @Header("Cache-Control") cache: String?,
+        @Path("id") id: String,
+        @Query("subscription-key") sk: String
+    ): Response<TeamDto>
+
     @GET("makerapp/msfootball/api/app/v2/competitions/{competitionId}")
     suspend fun getCompetitionById(
         @Path("competitionId") competitionId: String,

@@ -4,5 +4,5 @@ import com.squareup.moshi.Json
 
 data class PositionsDto(
     @Json(name = "total") val total: Int?,
-    @Json(name = "data") val data: List<PositionDto>?
+    @Json(name = "data") val data: List<PositionDto>
 )

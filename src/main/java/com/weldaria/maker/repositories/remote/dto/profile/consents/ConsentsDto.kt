@@ -8,5 +8,5 @@ data class ConsentsDto(
     @Json(name = "area") val area: String?,
     @Json(name = "scope") val scope: String?,
     @Json(name = "mandatory") val mandatory: Boolean?,
-    @Json(name = "userType") val userType: List<String>?
+    @Json(name = "userType") val userType: List<Int>?
 )

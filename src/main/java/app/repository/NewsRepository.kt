@@ -1,0 +1,44 @@
+package app.repository
+
+import analytics.bridge.AnalyticsBridge
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
+import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
+import config.RepositoryConfig
+import retrofit2.HttpException
+
+/**
+ * News from the content service, newest first. A failed status or an empty body throws
+ * HttpException.
+ */
+class NewsRepository(
+    config: RepositoryConfig,
+    private val api: MsContentApi,
+) : AnalyticsBridge(config) {
+
+    /** The first [currentPage] news that match the encoded filters [params]; [fetchAll] skips caches. */
+    suspend fun getNews(params: Map<String, String>, currentPage: Int, fetchAll: Boolean): NewsDtoList =
+        body(api.getFilteredNews(noCacheHeader(fetchAll), getAppId(), 1, currentPage, "-publishedAt", params))
+
+    /**
+     * The news that share a metadata collection with [tags], without the news [id] itself. The
+     * content service answers in the app's language, so [language] selects nothing here.
+     */
+    suspend fun fetchNews(language: String, id: String, tags: List<MetadataDto>, noCache: Boolean): NewsDtoList {
+        val filters = arrayListOf(FilterDto("id", "ne", id))
+        tags.mapNotNull { it.id }.takeIf { it.isNotEmpty() }?.let { filters.add(FilterDto("metadataCollection", "in", it.joinToString(","))) }
+        return body(api.getFilteredNews(noCacheHeader(noCache), getAppId(), 1, RELATED_NEWS, "-publishedAt", encodeQueryMap(filters)))
+    }
+
+    private fun <T> body(response: retrofit2.Response<T>): T {
+        val body = response.body()
+        if (response.isSuccessful && body != null) return body
+        throw HttpException(response)
+    }
+
+    private companion object {
+        const val RELATED_NEWS = 10
+    }
+}

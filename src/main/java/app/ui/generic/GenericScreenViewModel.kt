@@ -1,0 +1,128 @@
+package app.ui.generic
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.async.Async
+import app.async.Result
+import app.content.model.BrandingConfig
+import app.content.model.UserSession
+import app.domain.grid.AccessStatus
+import app.domain.grid.Module
+import app.domain.grid.PageConfig
+import app.domain.usecases.GetPageUseCase
+import app.module.common.BaseViewModel
+import app.repository.AppError
+import app.usecases.GetBrandingsByIdUseCase
+import app.usecases.GetHiddenPageUseCase
+import campaign.usecase.GetCampaignUseCase
+import kotlinx.coroutines.launch
+
+/**
+ * The page behind GenericScreen: the route's pageId is fetched from the content server, and a page
+ * whose branding is not the app's own brings its branding too. A restricted page asks for its
+ * access code, which opens the page's hidden section of that code.
+ */
+class GenericScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    val session: UserSession,
+    private val getPageUseCase: GetPageUseCase,
+    val getHiddenPageUseCase: GetHiddenPageUseCase,
+    private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
+    private val getCampaignUseCase: GetCampaignUseCase,
+) : BaseViewModel() {
+
+    private val pageId: String = savedStateHandle.get<String>("pageId").orEmpty()
+
+    /** A page opened from the tab bar draws no top bar of its own. */
+    val hasTopBar: Boolean = savedStateHandle.get<Any>("tabBar")?.toString()?.toBoolean() != true
+
+    /** By default the page is a success holding null: nothing loaded yet. */
+    data class UiState(
+        val page: Async<AppError, PageConfig?> = Async.Success(null),
+        val isLoading: Boolean = false,
+    )
+
+    val uiState: MutableState<UiState> = mutableStateOf(UiState(isLoading = true))
+    val title: MutableState<String> = mutableStateOf("")
+    val actions: MutableState<List<Module>> = mutableStateOf(emptyList())
+    val showAccessDialog: MutableState<Boolean> = mutableStateOf(false)
+    val accessError: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Set while a reload runs over a page already shown, so the page stays on screen. */
+    var isCurrentlyLoading: Boolean = false
+        private set
+
+    /** The page's own branding; null when the page uses the app's. */
+    var branding: BrandingConfig? = null
+        private set
+
+    init {
+        load()
+    }
+
+    fun usesAppBranding(): Boolean = branding == null
+
+    /** A page that loaded but has no grids. */
+    fun hasNoResults(): Boolean =
+        (uiState.value.page as? Async.Success)?.value?.grids?.isEmpty() == true
+
+    fun reload() {
+        isCurrentlyLoading = true
+        load()
+    }
+
+    private fun load() {
+        // An empty pageId leaves only the error.
+        if (pageId.isEmpty()) {
+            uiState.value = UiState()
+            setError(true)
+            return
+        }
+        uiState.value = uiState.value.copy(isLoading = true)
+        viewModelScope.launch {
+            when (val result = getPageUseCase(pageId)) {
+                is Async.Result.Success -> {
+                    val page = result.value
+                    branding = loadBranding(page)
+                    showAccessDialog.value = page.accessControl.status == AccessStatus.RESTRICTED
+                    setError(false)
+                    uiState.value = UiState(page = Async.Success(page))
+                }
+
+                is Async.Result.Failure -> {
+                    setError(true)
+                    uiState.value = UiState(page = Async.Failure(result.error))
+                }
+            }
+            isCurrentlyLoading = false
+        }
+    }
+
+    /** Only a branding other than the app's default is fetched; a failed fetch keeps the app's. */
+    private suspend fun loadBranding(page: PageConfig): BrandingConfig? {
+        val appBranding = runCatching { session.appConfig.brandingDefaultId }.getOrNull()
+        if (page.branding.isEmpty() || page.branding == appBranding) return null
+        return (getBrandingsByIdUseCase(page.branding) as? Result.Success)?.value
+    }
+
+    /** The typed code names the hidden section to open; a wrong one keeps the dialog up. */
+    fun submitAccessCode(code: String) {
+        viewModelScope.launch {
+            when (val result = getHiddenPageUseCase(pageId, code)) {
+                is Result.Success -> {
+                    accessError.value = false
+                    showAccessDialog.value = false
+                    uiState.value = UiState(page = Async.Success(result.value))
+                }
+
+                is Result.Failure -> accessError.value = true
+            }
+        }
+    }
+
+    suspend fun trackPageView(telemetry: AnalyticsTracker, page: PageConfig) =
+        pageTelemetryCoroutine(this, telemetry, page)
+}

@@ -1,0 +1,11 @@
+package eventstate
+
+import app.async.Async
+import app.repository.AppError
+import model.NextEventsData
+
+/** What the next-events module shows: the last result (a success with null before any load) and whether a load runs. */
+data class NextEventsState(
+    val result: Async.Result<AppError, NextEventsData?> = Async.Result.Success(null),
+    val isLoading: Boolean = false
+)
