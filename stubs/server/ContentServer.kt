@@ -52,7 +52,10 @@ class ContentServer(dataDir: File = File("stubs/server/data")) {
         }
         val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (text.isBlank()) null else runCatching { Json.parse(text) }.getOrElse { return Reply.error(400, "malformed JSON body") }
+        // A multipart upload reaches its route as the raw text; every other body is JSON.
+        val multipart = headers["content-type"].orEmpty().startsWith("multipart/")
+        val body = if (text.isBlank()) null else if (multipart) text
+            else runCatching { Json.parse(text) }.getOrElse { return Reply.error(400, "malformed JSON body") }
         return routes.handle(Call(ex.requestMethod.uppercase(), m.groupValues[1], segments, query, headers, body))
     }
 

@@ -16,6 +16,8 @@ class DataStore(dir: File) {
     val formResponses = mutableListOf<Map<String, Any?>>()
     /** Stored predictions: prediction id, user and the body sent. */
     val predictions = mutableListOf<Map<String, Any?>>()
+    /** Uploaded form files: key, file name and size. */
+    val files = mutableListOf<Map<String, Any?>>()
 
     fun all(name: String): List<Map<String, Any?>> = collections[name] ?: emptyList()
 

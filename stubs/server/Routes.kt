@@ -223,6 +223,8 @@ class Routes(private val db: DataStore) {
         }
         get("msassets", "galleries") { c -> ok(listing(db.all("galleries"), c.query)) }
         get("msassets", "galleries/{id}") { c -> one("galleries", c.p("id")) }
+        post("msassets", "files") { c -> upload(c) }
+        get("msassets", "files/{key}") { c -> db.files.firstOrNull { it["key"] == c.p("key") }?.let(::ok) ?: Reply.notFound("file ${c.p("key")}") }
 
         // ---------------- mssettings / msstaging ----------------
         get("mssettings", "brand-styles") { _ -> db.all("brandStyles").firstOrNull()?.let(::ok) ?: Reply.notFound("brand styles") }
@@ -346,6 +348,23 @@ class Routes(private val db: DataStore) {
             }
             ok(mapOf("home" to side(c.p("homeTeamId")), "away" to side(c.p("awayTeamId"))))
         }
+    }
+
+    /** Stores a form file sent as multipart parts "key" and "file", and answers its key and URL. */
+    private fun upload(c: Call): Reply {
+        val text = c.body as? String ?: return Reply.error(400, "multipart body expected")
+        val parts = text.split(Regex("""\r?\n--[^\r\n]*""")).map { it.trim('\r', '\n') }
+        fun header(part: String, name: String) = Regex("""$name="([^"]*)"""").find(part.substringBefore("\r\n\r\n").substringBefore("\n\n"))?.groupValues?.get(1)
+        fun content(part: String) = part.substringAfter("\r\n\r\n", part.substringAfter("\n\n"))
+        val file = parts.firstOrNull { header(it, "filename") != null } ?: return Reply.error(400, "no file part")
+        val key = parts.firstOrNull { header(it, "name") == "key" }?.let(::content)?.trim()?.takeIf { it.isNotEmpty() }
+            ?: "file-${db.files.size + 1}"
+        val host = c.headers["host"] ?: "127.0.0.1"
+        val stored = mapOf("key" to key, "fileName" to header(file, "filename"), "size" to content(file).length,
+            "url" to "http://$host/makerapp/msassets/api/app/v1/files/$key")
+        db.files.removeAll { it["key"] == key }
+        db.files += stored
+        return ok(mapOf("key" to key, "url" to stored["url"]))
     }
 
     private fun signInStandIn(service: String) {

@@ -58,7 +58,7 @@ internal fun AllVideosDrawer(
     // Success.
     categoriesState?.let {
         when (val categories = it.categories) {
-            is Async.Error -> {
+            is Async.Result.Failure -> {
                 ErrorView(error = categories.value, onRetry = {
                     val shouldReload = tabsConfig.reload ?: false
                     allVideosViewModel.viewModelScope.launch {
@@ -74,7 +74,7 @@ internal fun AllVideosDrawer(
                 })
             }
 
-            is Async.Success -> {
+            is Async.Result.Success -> {
 
                 // A null list renders nothing. An empty list falls through to the single
                 // unfiltered list below.
@@ -152,7 +152,7 @@ fun ShowCategories(
             // Two-line tabs are requested only when there are more than two categories.
             CategorizedTabRow(
                 pagerState = newPagerState,
-                twoLineRequired = list.size > 2
+                scrollable = list.size > 2
             ) {
                 CategoryListContent(
                     categories = list,
@@ -169,8 +169,8 @@ fun ShowCategories(
             snapshotFlow { newPagerState.currentPage }.collect { page ->
                 telemetry.track(
                     AnalyticsEventBuilder(Destination.VIDEOS_CATEGORY).build(
-                        videoName = list[page].title,
-                        videoUrl = ""
+                        list[page].name,
+                        ""
                     ),
                     null
                 )
@@ -226,7 +226,7 @@ fun ShowVideoTabContent(
         // Keyed on Unit, so this runs once when the content enters composition and does not rerun
         // on recomposition.
         LaunchedEffect(Unit) {
-            telemetry.track(AnalyticsEventBuilder(Destination.VIDEOS).build(videoName = "", videoUrl = ""), null)
+            telemetry.track(AnalyticsEventBuilder(Destination.VIDEOS).build("", ""), null)
         }
     }
 

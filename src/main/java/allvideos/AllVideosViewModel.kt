@@ -15,7 +15,7 @@ import app.domain.grid.MetadataCollection
 import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.repository.AppError
 import app.repository.VideosPagingSource
-import app.async.Result
+import app.async.Async
 import app.usecases.GetTabsCategoriesUseCase
 import app.video.domain.MappedPagingFlow
 import app.video.domain.RemoteVideoSource
@@ -32,7 +32,7 @@ class AllVideosViewModel(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Result<AppError, List<CategoryModel>> = Result.Success(null)
+        val categories: Async.Result<AppError, List<CategoryModel>> = Async.Result.Success(null)
     )
 
     /**

@@ -1,11 +1,11 @@
 package eventstate
 
-import app.async.Async
+import app.async.Result
 import app.repository.AppError
 import model.NextEventsData
 
 /** What the next-events module shows: the last result (a success with null before any load) and whether a load runs. */
 data class NextEventsState(
-    val result: Async.Result<AppError, NextEventsData?> = Async.Result.Success(null),
+    val result: Result<AppError, NextEventsData?> = Result.Success(null),
     val isLoading: Boolean = false
 )

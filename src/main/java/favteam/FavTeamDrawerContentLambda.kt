@@ -4,6 +4,7 @@ import androidx.compose.animation.i_2
 import androidx.compose.foundation.d_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -30,6 +31,7 @@ internal class FavTeamDrawerContentLambda(
     private val selected: MutableState<Boolean>?,
     private val onTeamSelected: (String) -> Unit
 ) : (LazyListScope) -> Unit {
+    @OptIn(ExperimentalLayoutApi::class)
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
             Column(

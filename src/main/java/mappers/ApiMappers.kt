@@ -10,7 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.players.VenueDto
 import com.weldaria.maker.repositories.remote.dto.top10.Top10ItemDto
 import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
 import com.weldaria.maker.repositories.remote.dto.top10.TopScorerListDto
-import content.ImageModel
+import app.content.model.Image as ImageModel
 import app.content.model.Thumbnails
 import matchdata.MatchTeam
 import matches.toMatchTeam

@@ -1,14 +1,14 @@
 package mappers
 
 import com.google.android.gms.common.internal.s_2
-import comments.CommentsData
-import comments.CommentsMatch
+import app.domain.match.CommentsData
+import app.domain.match.CommentsMatch
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import app.content.model.Image
-import events.EventTypeInfo
-import games.MatchDetails
+import app.domain.event.EventTypeInfo
+import app.domain.period.MatchDetails
 import matchmappers.toPlayerInfo
-import lineups.PlayerInfo
+import app.domain.player.PlayerInfo
 import playerdetail.PreferredFoot
 import teams.toSquadTeam
 

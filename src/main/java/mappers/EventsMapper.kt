@@ -6,14 +6,14 @@ import app.content.model.Thumbnails
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsDataDto
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsTypeDto
-import events.EventTypeInfo
-import events.MatchEvent
+import app.domain.event.EventTypeInfo
+import app.domain.match.MatchEvent
 import app.domain.match.MatchEvents
-import games.MatchDetails
+import app.domain.period.MatchDetails
 import matchmappers.toMatchTeam
 import matchmappers.toPlayerInfo
-import lineups.PlayerInfo
-import matches.Team
+import app.domain.player.PlayerInfo
+import rugby.RugbyTeamMatch as Team
 import playerdetail.PreferredFoot
 
 /**

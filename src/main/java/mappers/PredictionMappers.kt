@@ -3,7 +3,7 @@ package mappers
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictionsDto
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictionsListDto
-import content.ImageModel
+import app.content.model.Image as ImageModel
 import dates.parseIsoUtc
 import java.time.Duration
 import java.util.Date

@@ -3,9 +3,9 @@ package mappers
 import playerdetail.PreferredFoot
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsItemMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsMatchDto
-import content.ImageModel
-import lineup.PlayerInfo
-import matches.toPlayerInfo
+import app.content.model.Image as ImageModel
+import app.domain.player.PlayerInfo
+import matchmappers.toPlayerInfo
 import app.domain.tabs.StatsItemMatch
 import app.domain.tabs.StatsMatch
 

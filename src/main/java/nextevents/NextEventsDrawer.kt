@@ -61,11 +61,10 @@ fun NextEventsDrawer(
         // The flags are read here, before the content lambda can write them, so a write takes
         // effect only on the next recomposition.
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            headerButtonClick = headerButtonClick,
-            moduleHeaderVisible = moduleHeaderVisible.value,
-            moduleFooterVisible = moduleFooterVisible.value,
-            errorOrEmptyModule = isErrorOrEmptyModule,
+            model = moduleHeaderModel,
+            buttonAction = headerButtonClick,
+            showContent = moduleHeaderVisible.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // A null state draws only the header and footer, with no content and no loading
@@ -133,7 +132,7 @@ fun NextEventsDrawer(
                         if (emptyState == null)
                             moduleHeaderVisible.value = false
 
-                        else EmptyStateContent(emptyState, onClick = onEmptyStateClick)
+                        else EmptyStateContent(emptyState, onEmptyStateClick = onEmptyStateClick)
                     } else {
                         // Any other failure, including a null or different message, shows the
                         // footer instead.

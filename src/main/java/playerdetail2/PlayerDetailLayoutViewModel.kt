@@ -14,8 +14,8 @@ import app.football.squad.Player as Player2
 import app.layout.usecase.GetLayoutsUseCase
 import app.mapping3.DateUtils
 import app.module.common.BaseViewModel
-import app.player.model.PlayerDetail
-import app.player.model.PlayerSocialLinks
+import player.model.PlayerDetail
+import player.model.PlayerSocialLinks
 import app.repository.AppError
 import app.async.Result
 import app.usecases.GetBrandingsByIdUseCase

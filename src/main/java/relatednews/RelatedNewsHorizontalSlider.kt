@@ -79,12 +79,12 @@ fun RelatedNewsHorizontalSlider(
                                 .width(
                                     width = width.dp
                                 ),
-                            style = NewsCardStyle.Default,
+                            variant = NewsCardStyle.A,
                             news = news,
-                            onNewsClick = {
+                            onClick = {
                                 onNewsClick(it.id)
                             },
-                            hasAccount = hasAccount
+                            selected = hasAccount
                         )
                     }
                 }

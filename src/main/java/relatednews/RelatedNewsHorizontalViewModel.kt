@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import app.content.model.UserSession
 import app.content.track
 import app.news.usecase.GetRelatedNewsByCategory
@@ -36,7 +36,7 @@ class RelatedNewsHorizontalViewModel(
                     val venue = response.value.firstOrNull()
                     // Only the first metadata entry is used. With none, or one with an empty id,
                     // the state becomes empty rather than null.
-                    if (venue == null || venue.metadataId == "") {
+                    if (venue == null || venue.id == "") {
                         newsState.value = emptyList()
                     } else {
                         // On failure the state is left as it was.

@@ -1,5 +1,7 @@
 package rugby
 
+import app.content.model.CommonPeriod as MatchPeriod
+
 /**
  * id and matchPeriod are plain parameters, not properties, so they are not kept.
  */

@@ -1,6 +1,7 @@
 package rugby
 
-import lineup.RugbyLineupPlayer
+import app.content.model.CommonPeriod as MatchPeriod
+import rugby.lineup.RugbyLineupPlayer
 
 /**
  * Type, team, players and period may be null, but minute, second and both scores are always

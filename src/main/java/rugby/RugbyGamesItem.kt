@@ -1,5 +1,6 @@
 package rugby
 
+import app.content.model.CommonPeriod as MatchPeriod
 import app.broadcasters.Broadcasters
 import app.venue.Venue
 

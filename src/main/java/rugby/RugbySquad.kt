@@ -1,6 +1,6 @@
 package rugby
 
-import squad.SquadPlayer
+import app.rugby.position.Player2 as SquadPlayer
 
 /**
  * total is stored apart from data; nothing here makes it equal data.size.

@@ -1,5 +1,7 @@
 package rugby
 
+import rugby.RugbyLineupPlayer as RugbyPlayer
+
 /**
  * value is a nullable Float, so a missing figure stays distinct from zero.
  */

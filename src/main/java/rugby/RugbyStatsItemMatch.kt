@@ -1,5 +1,7 @@
 package rugby
 
+import rugby.RugbyLineupPlayer as RugbyPlayer
+
 /**
  * stats is Any? and may be null; readers must check and cast it.
  */

@@ -48,7 +48,7 @@ data class RugbyTeamGames(
 
 	val logoUrl: String
 		get() {
-			val url = image.resolveImageUrlForSize(WallpaperSize.SMALL)
+			val url = resolveImageUrlForSize(image, WallpaperSize.SMALL)
 			// An empty small-image URL falls back to shield, which may itself be empty.
 			return url.ifEmpty { shield }
 		}

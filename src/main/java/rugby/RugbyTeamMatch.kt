@@ -3,6 +3,7 @@ package rugby
 import app.content.model.Image
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
+import app.football.squad.NameFormat as TeamNameType
 import app.palette.Palette
 
 data class RugbyTeamMatch(
@@ -44,7 +45,7 @@ data class RugbyTeamMatch(
 	}
 
 	fun getLogoUrl(): String {
-		val url = image.resolveImageUrlForSize(WallpaperSize.SMALL)
+		val url = resolveImageUrlForSize(image, WallpaperSize.SMALL)
 		// Tries the small image, then shield, then shieldUrl. The result is empty only if all
 		// three are empty.
 		return url.ifEmpty { shield }.ifEmpty { shieldUrl }

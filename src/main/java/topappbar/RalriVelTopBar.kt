@@ -17,8 +17,12 @@ import app.content.getIconResourceId
 import app.theme.LocalBrandConfig
 import app.theme.LocalIcons
 import app.ui.colors.TopBarColor
+import app.ui.item.MenuItem
 
-/** Top bar of the digital pass and profile screens: back arrow, [title], optional [actions]. */
+/**
+ * Top bar of the digital pass, profile and generic screens: back arrow, [title], the modules' menu
+ * [items] and optional [actions].
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RalriVelTopBar(
@@ -26,6 +30,7 @@ fun RalriVelTopBar(
     onBack: () -> Unit = {},
     modifier: Modifier = Modifier,
     actions: @Composable RowScope.() -> Unit = {},
+    items: List<MenuItem> = emptyList(),
 ) {
     val colors = TopBarColor.colors
     Column(modifier = modifier) {
@@ -40,7 +45,18 @@ fun RalriVelTopBar(
                     )
                 }
             },
-            actions = actions,
+            actions = {
+                // The modules' menu items come first, each an icon button or its own content.
+                items.forEach { item ->
+                    when (item) {
+                        is MenuItem.ContentMenuItem -> item.content()
+                        is MenuItem.IconMenuItem -> IconButton(onClick = item.action) {
+                            Icon(painterResource(item.iconResId), item.contentDescription, tint = colors.iconColor!!)
+                        }
+                    }
+                }
+                actions()
+            },
             windowInsets = WindowInsets(0, 0, 0, 0),
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = colors.backgroundColor!!,

@@ -5,7 +5,7 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import app.team.mapping.TeamMapper
+import app.team.mapping.toTeamModel
 import app.content.model.Language
 import r00.a_2
 import app.async.Result
@@ -21,7 +21,7 @@ class RugbyTeamInfoUseCase(
         val result: Result<AppError, TeamCommon> = try {
             val dto = repository.getTeamInfo(teamId)
             // The mapper gets the code from resources as its lang.
-            val data = TeamMapper.toTeamModel(team = dto, lang = resources.code)
+            val data = dto.toTeamModel(resources.code)
             Result.Success(data)
         } catch (t: Throwable) {
             a_2.a.d(t)

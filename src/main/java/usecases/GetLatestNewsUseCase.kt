@@ -27,7 +27,7 @@ class GetLatestNewsUseCase(private val newsRepository: NewsRepository) {
                 // Ids are joined with a trailing comma that is then trimmed. For example, ids 12
                 // and 34 give "12,34," and then "12,34".
                 metadataCollections.forEach {
-                    mdIds += "${it.metadataId},"
+                    mdIds += "${it.id},"
                 }
                 filters.add(
                     FilterDto(

@@ -26,7 +26,7 @@ class GetLatestVideosUseCase(private val videosRepository: VideosRepository) {
                 // Each id is followed by a comma and the last one is trimmed. For example, ids 12
                 // and 34 give "12,34," and then "12,34".
                 metadataCollections.forEach {
-                    mdIds += "${it.metadataId},"
+                    mdIds += "${it.id},"
                 }
                 filters.add(
                     FilterDto(

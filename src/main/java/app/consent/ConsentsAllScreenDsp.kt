@@ -1,5 +1,6 @@
 package app.consent
 
+import consents.ConsentItem
 import app.async.Result
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

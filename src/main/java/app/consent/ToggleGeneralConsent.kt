@@ -1,5 +1,6 @@
 package app.consent
 
+import consents.ConsentItem
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.edition.EditionViewModel
 import kotlin.jvm.internal.Ref

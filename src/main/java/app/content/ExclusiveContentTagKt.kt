@@ -65,7 +65,7 @@ fun DisplayExclusiveContentTag(
         }
     } else {
         // Small tags get a square top-end corner; only large ones use the brand radius.
-        val cornerRadius = if (large) LocalBrandConfig.current.shapes.radius else 0.dp
+        val cornerRadius = if (large) LocalBrandConfig.current.shapes.radius.dp else 0.dp
         val brushColor = ThemeColors.surface
 
         // Only the top-end and bottom-start corners are rounded; the other two stay square.
@@ -74,7 +74,7 @@ fun DisplayExclusiveContentTag(
                 .clip(
                     RoundedCornerShape(
                         topEnd = cornerRadius,
-                        bottomStart = AppTheme.tokens.shapes.large,
+                        bottomStart = AppTheme.tokens.shapes.large.dp,
                         topStart = 0.dp,
                         bottomEnd = 0.dp
                     )

@@ -44,7 +44,7 @@ fun DisplayFeaturedTag(
         )
         // The star tint is picked by chooseContrastTextColor from the tertiary surface colour and
         // the brand primary as hex. It does not use the color parameter.
-        val tagStarColor = colorutils.colorToHexString(AppTheme.colors().brand().primary())
+        val tagStarColor = app.format.colorToHexString(AppTheme.colors().brand().primary())
         val cardColor = AppTheme.colors().surface().tertiary()
         val tagStarFilter = ColorFilter.tint(
             chooseContrastTextColor(

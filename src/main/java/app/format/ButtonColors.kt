@@ -4,7 +4,7 @@ import android.graphics.Color as AndroidColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.content.ColorContrast
-import app.styles.moduleheader.ModuleHeaderColorProvider
+import app.styles.moduleheader.LocalModuleHeaderColors
 import app.styles.moduleheader.colorToLong
 import app.theme.AppTheme
 import app.theme.MakerTheme
@@ -21,52 +21,52 @@ fun getButtonColorStyle(buttonType: String, customColor: String?): Color {
     if (buttonType == ButtonType.PRIMARY.getKey()) {
         when (customColor) {
             "BUTTON_BG" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
             }
             "BUTTON_TEXT" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonTextColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonTextColor)
             }
             else -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
             }
         }
 
     }else if(buttonType == ButtonType.SECONDARY.getKey()){
         when (customColor) {
             "BUTTON_BG" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonBackgroundColor)
             }
             "BUTTON_TEXT" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonTextColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonTextColor)
             }
             else -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderSecondaryButtonBackgroundColor)
             }
         }
 
     }else if (buttonType == ButtonType.NEUTRAL.getKey()){
         when (customColor) {
             "BUTTON_BG" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderNeutralButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderNeutralButtonBackgroundColor)
             }
             "BUTTON_TEXT" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderNeutralButtonTextColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderNeutralButtonTextColor)
             }
             else -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderNeutralButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderNeutralButtonBackgroundColor)
             }
         }
 
     }else{
         when (customColor) {
             "BUTTON_BG" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
             }
             "BUTTON_TEXT" -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonTextColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonTextColor)
             }
             else -> {
-                colors = colorToLong(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
+                colors = colorToLong(LocalModuleHeaderColors.current.moduleHeaderPrimaryButtonBackgroundColor)
             }
         }
     }

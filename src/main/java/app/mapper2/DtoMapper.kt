@@ -20,7 +20,7 @@ import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
-import rugby.MatchPeriod
+import app.content.model.CommonPeriod as MatchPeriod
 import rugby.RugbyCompetition
 import rugby.RugbyEdition
 import rugby.RugbyEventsData

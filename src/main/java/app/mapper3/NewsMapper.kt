@@ -1,6 +1,9 @@
 package app.mapper3
 
 import app.rugby.stats.RugbyPageType
+import com.weldaria.maker.repositories.remote.dto.GameWeekListDto
+import gameweeks.GameWeekList
+import ui.DtoMappers
 
 /**
  * Small readers of match and table data shared by several screens: the match-status tests, the
@@ -37,4 +40,10 @@ object NewsMapper {
     /** The rugby page type whose type string is [type]; a team page when none matches. */
     fun toRugbyPageType(type: String): RugbyPageType =
         RugbyPageType.entries.firstOrNull { it.type == type } ?: RugbyPageType.RUGBY_COMPETITION_TEAM
+
+    /** An edition's gameweeks; a missing list is empty and a missing total is the list's size. */
+    fun toGameWeekList(dto: GameWeekListDto): GameWeekList {
+        val gameweeks = dto.data.orEmpty().map { DtoMappers.gameweekToModel(it) }
+        return GameWeekList(total = dto.total ?: gameweeks.size, gameweeks = gameweeks)
+    }
 }

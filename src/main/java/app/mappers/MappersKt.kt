@@ -33,7 +33,7 @@ import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatch
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupItemDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import rugby.MatchPeriod
+import app.content.model.CommonPeriod as MatchPeriod
 import rugby.PlayerPosition
 import rugby.PlayerRole
 import rugby.RugbyEvent

@@ -10,18 +10,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.rememberNavController
 import analytics.AnalyticsTracker
 import app.config.Config as AppConfig
-import app.icons.EventIcons
 import app.login.LoginManager
 import app.maker.ui.MainAppScaffold
 import marketing.MarketingCloud
 import app.navbar.NavBarColorsLocal
 import app.theme.LocalColorOverrides
+import deeplink.ResponseTypeLink
 
 /** Composable content of the Main destination. */
 class MainScreenComposable(
     private val config: AppConfig,
     private val screenState: LoginManager,
-    private val eventHandler: EventIcons,
+    private val eventHandler: ResponseTypeLink?,
     private val arguments: Bundle?,
     private val uiState: AnalyticsTracker,
     private val repository: MarketingCloud,
@@ -41,9 +41,9 @@ class MainScreenComposable(
         val contentState = remember { mutableStateOf<@Composable () -> Unit>({}) }
         val colors = LocalColorOverrides.current
         NavBarColorsLocal.provide(colors) {
-            MainAppScaffold(navController, snackbarHostState, config = config, screenState = screenState,
-                showDialog = showDialog, showSheet = showSheet, eventHandler = eventHandler, arguments = arguments, uiState = uiState,
-                contentOverride = contentState.value,
+            MainAppScaffold(navController, snackbarHostState, config = config, loginManager = screenState,
+                tryGetLoginUrl = showDialog, tryGetSignUpUrl = showSheet, responseTypeLink = eventHandler, bundle = arguments, telemetry = uiState,
+                gamStickyAdContent = contentState.value,
                 content = MainScreenContent(uiState, snackbarHostState, navController, config, repository, screenState, onBack, showDialog, showSheet, contentState))
         }
     }

@@ -25,16 +25,16 @@ fun MainScreenContent(
     isErrorState: MutableState<Boolean>,
     contentState: MutableState<@Composable () -> Unit>,
 ): @Composable () -> Unit = {
-    createMainNavigation(
-        trackingManager = viewModel,
+    CreateMainNavigation(
+        telemetry = viewModel,
         snackbarHostState = snackbarHostState,
         navController = navHostController,
-        appConfig = config,
-        uiState = uiState,
+        config = config,
+        marketingCloud = uiState,
         loginManager = state,
-        onRetry = onRetry,
-        onLoading = { isLoadingState.value = true },
-        onError = { isErrorState.value = true },
-        onContent = { contentState.value = it }
+        startService = onRetry,
+        tryGetLoginUrl = { isLoadingState.value = true },
+        tryGetSignUpUrl = { isErrorState.value = true },
+        gamStickyAdContent = { contentState.value = it }
     )
 }

@@ -51,7 +51,7 @@ fun ShowSplashBackground(splashVariant: SplashVariant, splashImage: String, spla
                 url =  splashImage,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                placeholderResId = R.drawable.splash
+                placeholder = R.drawable.splash
             )
         }
 

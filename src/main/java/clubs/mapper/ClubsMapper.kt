@@ -1,19 +1,21 @@
 package clubs.mapper
 
-import app.mappers3.toModel
+import app.mappers3.ModelMappers.toGroup as toModel
 import com.weldaria.maker.repositories.remote.dto.peltarel.ClubsListDto
-import model.ClubEntry
-import model.ClubGroup
-import mappers.toModel
+import app.data.ClubEntry
+import app.data.ClubGroup
+import app.mapping3.toVenue as toModel
+import app.data.coroutines.TeamMapper
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 
 /**
  * A null total gives count 0 and null data gives an empty list. count comes from total, so it need
- * not equal items.size.
+ * not equal clubs.size.
  */
 fun ClubsListDto.toClubsList(): ClubGroup {
     return ClubGroup(
         count = total ?: 0,
-        items = data?.map {
+        clubs = data?.map {
             ClubEntry(
                 id = it.id.orEmpty(),
                 team = it.team?.toModel(),
@@ -23,3 +25,6 @@ fun ClubsListDto.toClubsList(): ClubGroup {
         } ?: emptyList()
     )
 }
+
+/** A club's team as the football squad models it, with no competition tag. */
+private fun TeamDto.toModel() = TeamMapper.toTeam(this, null)

@@ -25,7 +25,8 @@ import app.domain.grid.PageRef
 import app.format.colorToHexString
 import app.state.Placeholder
 import app.styles.moduleheader.ModuleHeaderColor
-import app.styles.moduleheader.ModuleHeaderColorProvider
+import app.styles.moduleheader.LocalModuleHeaderColors
+import app.styles.moduleheader.ProvideModuleHeaderColors
 import app.theme.AppTheme
 import components.sponsors.BigSponsorDrawer
 
@@ -49,7 +50,7 @@ fun footerButton(
                 modifier = Modifier.padding(top = 16.dp, end = 16.dp)
             )
         }
-    } else if (model.headerPosition == ButtonPosition.BOTTOM) {
+    } else if (model.position == ButtonPosition.BOTTOM) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -71,12 +72,12 @@ internal fun headerTitleButton(
     buttonAction: (PageRef) -> Unit
 ) {
     // The model's own headerTitle wins; the title argument is used only when headerTitle is empty.
-    val headerTitleText = if (model.headerTitle.isEmpty()) title else model.headerTitle
+    val headerTitleText = if (model.title.isEmpty()) title else model.title
     val showBaseRow =
-        model.headerTitle.isNotEmpty() ||
+        model.title.isNotEmpty() ||
                 title.isNotEmpty() ||
                 model.buttonTop != null ||
-                (model.headerPosition == ButtonPosition.TOP && model.buttonHeader != null) ||
+                (model.position == ButtonPosition.TOP && model.buttonHeader != null) ||
                 !model.sponsors.isNullOrEmpty()
 
     // The header is skipped entirely when there is no title, no top button, no TOP-positioned
@@ -85,7 +86,7 @@ internal fun headerTitleButton(
 
     val spacingMedium = AppTheme.dimensions.spacingMedium
 
-    val hasDrawerHeader = model.headerTitle.isNotEmpty() || title.isNotEmpty()
+    val hasDrawerHeader = model.title.isNotEmpty() || title.isNotEmpty()
 
     // With a title, sponsors sit above a title-and-button row. Without one, sponsors and the
     // button share a single row.
@@ -101,7 +102,7 @@ internal fun headerTitleButton(
             if (model.sponsors != null) {
                 BigSponsorDrawer(
                     modifier = Modifier.align(Alignment.Start),
-                    sponsors = model.sponsors
+                    sponsors = model.sponsors ?: emptyList()
                 )
             }
 
@@ -134,7 +135,7 @@ internal fun headerTitleButton(
                             .weight(0.35f)
                     )
                 } else {
-                    if (model.headerPosition == ButtonPosition.TOP) {
+                    if (model.position == ButtonPosition.TOP) {
                         EventIcons.headerButton(
                             buttonRef = model.buttonHeader,
                             onClick = buttonAction,
@@ -149,7 +150,7 @@ internal fun headerTitleButton(
     } else {
         Row(
             modifier = Modifier
-                .background(ModuleHeaderColorProvider.LocalModuleHeaderColors.current.moduleHeaderBackgroundColor!!)
+                .background(LocalModuleHeaderColors.current.moduleHeaderBackgroundColor!!)
                 .fillMaxWidth()
                 .padding(start = spacingMedium, end = spacingMedium, bottom = spacingMedium),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -163,7 +164,7 @@ internal fun headerTitleButton(
                 if (model.sponsors != null) {
                     BigSponsorDrawer(
                         modifier = Modifier,
-                        sponsors = model.sponsors
+                        sponsors = model.sponsors ?: emptyList()
                     )
                 }
             }
@@ -177,7 +178,7 @@ internal fun headerTitleButton(
                         .weight(0.35f)
                 )
             } else {
-                if (model.headerPosition == ButtonPosition.TOP) {
+                if (model.position == ButtonPosition.TOP) {
                     EventIcons.headerButton(
                         buttonRef = model.buttonHeader,
                         onClick = buttonAction,
@@ -202,14 +203,14 @@ fun moduleHeaderFooter(
     gridConfig: GridConfig? = null,
     content: @Composable () -> Unit
 ) {
-    val colors = AppTheme.themeColors
+    val colors = AppTheme.colorsOverrides
     val titleColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG")
 
     val backgroundHex = androidx.compose.foundation.e.c(currentComposer, 0)
     val backgroundColor = ColorContrast.chooseContrastTextColor(
         AppTheme.palette.text.strong,
         "TEXT_STRONG",
-        background = backgroundHex
+        bgColor = backgroundHex
     )
 
     val bottomButtonBackgroundColor = AppTheme.palette.primaryButton.background
@@ -223,7 +224,7 @@ fun moduleHeaderFooter(
     val eventTextColor = ColorContrast.chooseContrastTextColor(
         bottomButtonTextColor,
         "TEXT_STRONG",
-        background = colorToHexString(bottomButtonBackgroundColor)
+        bgColor = colorToHexString(bottomButtonBackgroundColor)
     )
 
     // This is the same contrast adjustment for the secondary button's text on its own background.
@@ -231,12 +232,12 @@ fun moduleHeaderFooter(
         ColorContrast.chooseContrastTextColor(
             eventButtonTextColor,
             "TEXT_STRONG",
-            background = colorToHexString(eventButtonBackgroundColor)
+            bgColor = colorToHexString(eventButtonBackgroundColor)
         )
 
     // The colours must be provided around the column because headerTitleButton reads them from
     // there.
-    ModuleHeaderColorProvider.ProvideModuleHeaderColors(
+    ProvideModuleHeaderColors(
         colors,
         titleColor,
         backgroundColor,

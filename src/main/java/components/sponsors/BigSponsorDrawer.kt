@@ -40,7 +40,7 @@ import com.weldaria.maker.common.R
 @Composable
 fun BigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<SponsorItem>) {
 
-    val shape = RoundedCornerShape(AppTheme.dimensions().radius.card())
+    val shape = RoundedCornerShape(AppTheme.shapes().card.card())
     val colors = CardDefaults.cardColors(
         containerColor = MaterialTheme.colorScheme.surfaceVariant
     )

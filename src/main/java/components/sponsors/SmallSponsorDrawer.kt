@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.ImageLoader
 import app.content.model.Sponsor
-import app.content.model.LogoImageType
+import app.content.model.ContentType2
 import app.theme.AppTheme
 import app.theme.ThemeMode
 import app.theme.secondaryTextColor
@@ -57,7 +57,7 @@ fun SmallSponsorDrawer(
                     .height(50.dp),
                 colors = colors,
                 shape = shape,
-                enabled = false,
+                elevated = false,
                 border = null,
             ) {
                 Column (
@@ -103,7 +103,7 @@ fun SmallSponsorDrawer(
                                     .padding(start = 8.dp, end = 8.dp)
                                     .heightIn(max = 40.dp)
                                 ImageLoader.loadGifImage(
-                                    logo = logo,
+                                    url = logo,
                                     modifier = logoModifier,
                                     contentScale = ContentScale.Fit
                                 )
@@ -213,8 +213,8 @@ fun SponsorCarousel(
                     // dark theme.
                     val manualLogo = when(sponsor.logoImageType) {
                         null -> imageUrl
-                        LogoImageType.DEFAULT -> if (inverted) logo else imageUrl
-                        LogoImageType.THEMED -> { if (inverted) {
+                        ContentType2.GENERIC -> if (inverted) logo else imageUrl
+                        ContentType2.MONOCHROME -> { if (inverted) {
                             logo
                         } else {
                             when (themeMode) {
@@ -225,7 +225,7 @@ fun SponsorCarousel(
                     }
 
                     ImageLoader.loadGifImage(
-                        logo = manualLogo,
+                        url = manualLogo,
                         modifier = logoModifier,
                         contentScale = ContentScale.Fit
                     )

@@ -39,7 +39,7 @@ fun Player2.teamName(): String {
 
 fun Player2.shortTeamName(): String = nickname.ifEmpty { name }
 
-fun GamesItem.hasMatchStatus(): Boolean = match.status.isActive()
+fun GamesItem.hasMatchStatus(): Boolean = period.type.isActive()
 
 /**
  * Resolves the color of a match element, using the active variant when the match status is active and [isBow] is set.

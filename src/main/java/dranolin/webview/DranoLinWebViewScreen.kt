@@ -73,7 +73,7 @@ fun DranoLinWebViewScreen(
                     viewModel.destinationUrl == AuthDestination.RESEND_EMAIL.route() -> stringResource(R.string.register)
                     else -> ""
                 },
-                onBackClick = WebViewBackAction(
+                onBack = WebViewBackAction(
                     viewModel = viewModel,
                     context = context,
                     webView = webView,

@@ -8,7 +8,7 @@ import app.async.Async
 import app.async.ResultHandler
 import app.logging.AppLogger
 import app.domain.match.MatchEvents
-import mappers.EventsMapper
+import mappers.toEventsMatch
 
 class GetEventsMatchUseCase(
     private val repository: FootballRepository
@@ -23,7 +23,7 @@ class GetEventsMatchUseCase(
             val dto = repository.getEventsMatch(matchId)
 
             Async.Result.Success(
-                EventsMapper.toEventsMatch(dto)
+                toEventsMatch(dto)
             )
 
         } catch (throwable: Throwable) {

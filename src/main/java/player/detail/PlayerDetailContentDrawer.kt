@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import app.ui.components.ViewFlagNationality
 import app.ui.components.dividerColor
 import com.weldaria.maker.common.R
-import model.PlayerDetail
+import player.model.PlayerDetail
 import unnamed.contentColor
 import util.HexUtils
 
@@ -56,10 +56,10 @@ fun PlayerDetailContentDrawer(detail: PlayerDetail?) {
                 detail?.bestFoot ?: ""
             )
         }
-        if (!detail?.debutYear.isNullOrEmpty()) {
+        if (!detail?.debut.isNullOrEmpty()) {
             PlayerDetailContentItem(
                 stringResource(id = R.string.debut_year),
-                detail?.debutYear ?: ""
+                detail?.debut ?: ""
             )
         }
         if (!detail?.nickname.isNullOrEmpty()) {
@@ -68,10 +68,10 @@ fun PlayerDetailContentDrawer(detail: PlayerDetail?) {
                 detail?.nickname ?: ""
             )
         }
-        if (!detail?.born.isNullOrEmpty()) {
+        if (!detail?.birthDate.isNullOrEmpty()) {
             PlayerDetailContentItem(
                 stringResource(id = R.string.born),
-                detail?.born ?: ""
+                detail?.birthDate ?: ""
             )
         }
         if (!detail?.age.isNullOrEmpty()) {
@@ -88,10 +88,10 @@ fun PlayerDetailContentDrawer(detail: PlayerDetail?) {
         }
 
         // Only shown when at least one usable nationality entry remains after filtering
-        if (!detail?.nationalities?.filterNot { HexUtils.isInvalid(it) }.isNullOrEmpty()) {
+        if (!detail?.nationality?.filterNot { HexUtils.isInvalid(it) }.isNullOrEmpty()) {
             PlayerDetailContentItemWithIcons(
                 stringResource(id = R.string.nationality),
-                list = detail?.nationalities
+                list = detail?.nationality
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import android.webkit.URLUtil
 import app.content.IconResourceUtils
 import app.theme.AppTheme
-import model.PlayerSocialLinks
+import player.model.PlayerSocialLinks
 
 /**
  * Generate a row with all existed player's social networks

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.ColorContrast
 import app.content.IconResourceUtils
-import format.ColorFormat
+import app.format.colorToHexString
 import app.theme.AppTheme
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
@@ -74,7 +74,7 @@ fun PlayerDetailTShirtButtonDrawer(storeUrl: String, color: Color?, showImage: B
                 // same inputs, so the two match on the button background.
                 if (showImage) {
                     // Falls back to the theme's default colour hex when no player colour is given
-                    val colorHexValue = color?.let { ColorFormat.colorToHexString(it) }
+                    val colorHexValue = color?.let { colorToHexString(it) }
                         ?: androidx.compose.foundation.e.c()
                     Image(
                         painter = painterResource(id = IconResourceUtils.getIconResourceId(
@@ -94,7 +94,7 @@ fun PlayerDetailTShirtButtonDrawer(storeUrl: String, color: Color?, showImage: B
                     text = stringResource(R.string.rugby_buy_tshirt),
                     color = ColorContrast.chooseContrastTextColor(
                             AppTheme.colors.palette().textColors(), "TEXT_STRONG", color
-                            ?.let { ColorFormat.colorToHexString(it) }
+                            ?.let { colorToHexString(it) }
                                 ?: androidx.compose.foundation.e.c()
                         ),
                     overflow = TextOverflow.Ellipsis,

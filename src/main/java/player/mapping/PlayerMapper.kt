@@ -17,8 +17,8 @@ import app.content.model.Image
 import app.content.model.Thumbnails
 import app.content.model.WallpaperSize
 import app.rugby.position.Player2
-import profile.PlayerDetail
-import profile.PlayerSocialLinks
+import player.model.PlayerDetail
+import player.model.PlayerSocialLinks
 import rugby.RugbyCompetition
 import rugby.RugbyEdition
 import rugby.RugbyGender

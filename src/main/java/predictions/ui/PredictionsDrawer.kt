@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import prediction.Prediction
 import prediction.PredictionResult
 import prediction.PredictionReward
-import unnamed.secondaryTextColor
+import app.theme.secondaryTextColor
 
 /**
  * Renders one prediction row: the date, both teams around the predicted score, and a trailing

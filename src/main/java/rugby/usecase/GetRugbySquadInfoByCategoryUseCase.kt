@@ -3,8 +3,9 @@ package rugby.usecase
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.repository.SquadRepository
+import app.repository.RugbyRepository as SquadRepository
 import app.squad.toSquad
+import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import app.async.Result
 import app.async.ResultHandler
 import app.logging.AppLogger
@@ -21,7 +22,7 @@ class GetRugbySquadInfoByCategoryUseCase(
         // Any Throwable from the repository call or from toSquad becomes a Failure instead of
         // reaching the caller.
         return runCatching {
-            repository.getSquad(category).toSquad()
+            (repository.getSquad(category) as SquadDto).toSquad()
         }.fold(
             onSuccess = { data ->
                 Result.Success(data)

@@ -33,7 +33,7 @@ import ui.chipselector.ChipSelector
 import unnamed.ContentColor
 import app.rugby.position.Player2
 import rugby.RugbyMatch
-import rugby.TeamNameType
+import app.football.squad.NameFormat as TeamNameType
 import wo.SubstitutePlayerItem
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.Async
+import app.async.Result
 import app.navigation.ComparatorNavigation
 import app.competition.CompetitionSkeleton
 import app.football.squad.Team
@@ -54,12 +54,12 @@ class ComparatorTeamsViewModel(
         viewModelScope.launch {
             // A non-empty masterId switches to "master" mode and also becomes the competition
             // filter. Otherwise the competition's own id is used.
-            val mode = if (competition?.masterId.orEmpty().isNotEmpty()) "master" else "client"
-            val effectiveCompetitionId = competition?.masterId.orEmpty()
+            val mode = if (competition?.competitionMaster.orEmpty().isNotEmpty()) "master" else "client"
+            val effectiveCompetitionId = competition?.competitionMaster.orEmpty()
                 .ifEmpty { competition?.id.orEmpty() }
 
             val filters = listOfNotNull(
-                FilterDto(field = "filterCompetition", operator = "eq", value = effectiveCompetitionId),
+                FilterDto(field = "filterCompetition", condition = "eq", value = effectiveCompetitionId),
                 if (!query.isNullOrEmpty()) FilterDto(field = "q", value = query) else null
             )
 
@@ -68,7 +68,7 @@ class ComparatorTeamsViewModel(
                 sortBy = "-gamesPlayed,-goals,name",
                 filter = filters,
             )) {
-                is Async.Result.Failure -> {
+                is Result.Failure -> {
                     // A failed request empties both lists, including allTeams, so findTeamById
                     // returns null until a later load succeeds.
                     allTeams.value = emptyList()
@@ -76,7 +76,7 @@ class ComparatorTeamsViewModel(
                     isTeamsLoading.value = false
                 }
 
-                is Async.Result.Success -> {
+                is Result.Success -> {
                     val teams = result.value
                     // An empty result also clears allTeams, even when it came from a query with no
                     // matches.
@@ -117,11 +117,11 @@ class ComparatorTeamsViewModel(
 
                     // The selected team is not among the loaded ones: fetch it and pin it on top
                     when (val teamResult = async { teamInfoUseCase(selectedTeamId) }.await()) {
-                        is Async.Result.Success -> {
+                        is Result.Success -> {
                             pinTeamToTop(teamResult.value)
                         }
 
-                        is Async.Result.Failure -> Unit
+                        is Result.Failure -> Unit
                     }
 
                     // Reached after both success and failure of the single-team fetch. On failure
@@ -192,7 +192,7 @@ class ComparatorTeamsViewModel(
                             filteredClassification,
                             true
                         )) {
-                            is Async.Result.Success -> {
+                            is Result.Success -> {
                                 // If the team is absent from the classification, position and
                                 // points are empty strings. Points go through toInt, which drops
                                 // any fractional part.
@@ -208,7 +208,7 @@ class ComparatorTeamsViewModel(
                                 setLoading(false)
                             }
 
-                            is Async.Result.Failure -> {
+                            is Result.Failure -> {
                                 // On failure onStandingsLoaded is not called, so the caller keeps
                                 // its previous values.
                                 setLoading(false)
@@ -261,7 +261,7 @@ class ComparatorTeamsViewModel(
                             filteredClassification,
                             true
                         )) {
-                            is Async.Result.Success -> {
+                            is Result.Success -> {
                                 // Classification is fetched first and the latest game second.
                                 // Position and points are added to the game's round and group
                                 // inside the callback. If the classification fails, no games are
@@ -288,7 +288,7 @@ class ComparatorTeamsViewModel(
 
                             }
 
-                            is Async.Result.Failure -> {
+                            is Result.Failure -> {
                                 setLoading(false)
 
                             }
@@ -324,11 +324,11 @@ class ComparatorTeamsViewModel(
                 sortBy = "-time",
                 pageSize = 1
             )) {
-                is Async.Result.Failure -> {
+                is Result.Failure -> {
                     setLoading(false)
                 }
 
-                is Async.Result.Success -> {
+                is Result.Success -> {
                     val calendar = result.value
                     if (calendar.games.isNotEmpty()) {
                         val game = calendar.games.first()

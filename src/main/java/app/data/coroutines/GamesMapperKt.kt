@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
 import app.mapper2.DtoMapper
-import rugby.MatchPeriod
+import app.content.model.CommonPeriod as MatchPeriod
 import rugby.RugbyCompetition
 import rugby.RugbyEdition
 import rugby.RugbyGameWeekRound

@@ -1,6 +1,5 @@
 package app.domain.match
 
-import events.MatchEvent
 
 /**
  * The events of a match (goals, cards, substitutions…) and how many the server holds.

@@ -7,6 +7,7 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
+import mappers.toTeamStats
 
 class GetStatsMatchUseCase(
     private val repository: FootballRepository
@@ -18,7 +19,7 @@ class GetStatsMatchUseCase(
         // Errors from the repository call and from toTeamStats both become a Failure through
         // ErrorMapper.
         val result: Result<AppError, StatsMatch> = try {
-            Result.Success(toTeamStats(repository.getStatsMatch(id)))
+            Result.Success(repository.getStatsMatch(id).toTeamStats())
         } catch (e: Throwable) {
             r00.a_2.a.d(e)
             Result.Failure(ErrorMapper.fromThrowable(e))

@@ -1,6 +1,6 @@
 package app.domain.tabs
 
-import app.domain.team.Team
+import rugby.RugbyTeamMatch as Team
 
 /**
  * stats is typed Any, so readers must check and cast it themselves.

@@ -88,7 +88,7 @@ fun ShowCarrouselDetail(
     val processing = state.value.isLoading
     val data = state.value.data
     // The carousel's current index is forwarded to onBackPress.
-    DetailDrawer(telemetry,galleryDetailViewModel, processing, data, currentIndex, { onBackPress(it) }, onLoginClick, onRegisterClick)
+    GalleryCarrouselDetailDrawer(telemetry,galleryDetailViewModel, processing, data, currentIndex, { onBackPress(it) }, onLoginClick, onRegisterClick)
 }
 
 /**
@@ -120,7 +120,7 @@ fun ShowDefaultDetail(
     // from the gallery data.
     val pageState = galleryDetailViewModel.newsStateState.value.campaign
     GalleryDefaultDetailDrawer(telemetry,galleryDetailViewModel, processing, data, snackbarHostState,
-        pageState, onBackPress = onBackPress, onLoginClick = onLoginClick, onRegisterClick = onRegisterClick) { image, index ->
+        pageState, onBack = onBackPress, onLoginClick = onLoginClick, onRegisterClick = onRegisterClick) { image, index ->
         onImageClick(image, index)
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale
  * Applies the view model's language to the app resources, then calls [onDone].
  */
 internal class LocaleConfigurator(
-    private val viewModel: WebLoginViewModel,
+    private val viewModel: WebViewUenoViewModel,
     private val context: Context,
     private val onDone: () -> Unit
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package app.login.ueno
 
 suspend fun WebViewUenoViewModel.checkRedirectUrl(onSuccess: () -> Unit, ) {
     // Without a user id, neither onSuccess runs nor is an error raised.
-    val userId = session.accountDetails?.userId ?: return
+    val userId = session.accountDetails?.id ?: return
     try {
         val updatedAccount = loginManager.api().loadUserProfile(userId)
         // An empty token or any exception sets the error flag and clears credentials.

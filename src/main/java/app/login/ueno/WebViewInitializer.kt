@@ -25,7 +25,7 @@ internal class WebViewInitializer(
         webView.webViewClient = WebViewRedirectClient(
             loadingState = loadingState,
             viewModel = viewModel,
-            onPageFinished = onPageFinished,
+            onClose = onPageFinished,
             webView = webView
         )
 

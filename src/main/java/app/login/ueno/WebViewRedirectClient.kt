@@ -13,7 +13,7 @@ import app.logging.AppLogger
  */
 internal class WebViewRedirectClient(
     private val loadingState: MutableState<Boolean>,
-    private val viewModel: WebLoginViewModel,
+    private val viewModel: WebViewUenoViewModel,
     private val onClose: () -> Unit,
     private val webView: WebView
 ) : WebViewClient() {
@@ -34,11 +34,11 @@ internal class WebViewRedirectClient(
 
         AppLogger.log("REFRESHTOKEN checkRedirectUrl $uri")
         val status = uri?.getQueryParameter("status")
-        val accountActionType = viewModel.redirectUrlAction
+        val accountActionType = viewModel.accountAction
 
         if (status != null) {
             when (status) {
-                WebLoginViewModel.ResultStatus.SUCCESS.key -> {
+                WebViewUenoViewModel.ResultStatus.SUCCESS.getKey() -> {
                     // Logout and account deletion clear credentials. Password change or no action
                     // just closes.
                     when (accountActionType) {
@@ -49,15 +49,15 @@ internal class WebViewRedirectClient(
                     }
                 }
 
-                WebLoginViewModel.ResultStatus.CANCEL.key -> {
+                WebViewUenoViewModel.ResultStatus.CANCEL.getKey() -> {
                     closeAction()
                 }
 
                 // Re-checks inside viewModelScope and passes reloadAction so the rebuilt redirect
                 // URL can be loaded.
-                WebLoginViewModel.ResultStatus.EXPIRED.key -> {
+                WebViewUenoViewModel.ResultStatus.EXPIRED.getKey() -> {
                     viewModel.viewModelScope.launch {
-                        viewModel.checkRedirect(reloadAction)
+                        viewModel.checkRedirectUrl(reloadAction)
                     }
                 }
 

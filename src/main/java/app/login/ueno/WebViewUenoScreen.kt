@@ -24,7 +24,7 @@ import app.theme.LocalDesignSystem
 import app.ui.components.ProgressBarModule
 import tracking.Destination
 import com.weldaria.maker.common.R
-import app.async.Result
+import app.async.Async as Result
 import ui.snackbar.FormSnackbars
 import ui.snackbar.FeedbackType
 import analytics.AnalyticsEventBuilder
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  */
 @Composable
 fun WebViewUenoScreen(
-    viewModel: WebLoginViewModel = hiltViewModel(),
+    viewModel: WebViewUenoViewModel = hiltViewModel(),
     snackbarHostState: SnackbarHostState,
     loginManager: LoginManager,
     telemetry: AnalyticsTracker,
@@ -49,7 +49,7 @@ fun WebViewUenoScreen(
     val showLoading = remember { mutableStateOf(true) }
 
     // Holder shared by the factory and update lambdas, so both work on the same WebView.
-    val webViewRef = Ref.ObjectRef<WebView>()
+    val webViewRef = Ref.ObjectRef<WebView?>()
 
     // Handle credential clearing result
     when (val result = viewModel.clearCredentialsState.value.clearCredentials) {
@@ -87,9 +87,9 @@ fun WebViewUenoScreen(
         topBar = {
             val title = when (viewModel.accountActionType) {
                 // Any unrecognised action type falls back to the logout title.
-                AccountAction.LOGOUT.key -> R.string.logout
-                AccountAction.DELETEACCOUNT.key -> R.string.delete_account
-                AccountAction.CHANGEPASSWORD.key -> R.string.change_password
+                AccountAction.LOGOUT.getKey() -> R.string.logout
+                AccountAction.DELETEACCOUNT.getKey() -> R.string.delete_account
+                AccountAction.CHANGEPASSWORD.getKey() -> R.string.change_password
                 else -> R.string.logout
             }
             TopBar(
@@ -126,7 +126,7 @@ fun WebViewUenoScreen(
 // region supporting functions
 
 internal fun reportLoginResult(
-    viewModel: WebLoginViewModel,
+    viewModel: WebViewUenoViewModel,
     telemetry: AnalyticsTracker,
     loginManager: LoginManager,
     onComplete: (() -> Unit)?

@@ -44,7 +44,7 @@ class WebViewUenoViewModel(
     /**
      * A missing argument becomes "", which matches no key.
      */
-    private val accountActionType: String = savedStateHandle["accountActionType"] ?: ""
+    val accountActionType: String = savedStateHandle["accountActionType"] ?: ""
     val errorFlow = MutableStateFlow(false)
     val errorStateFlow = errorFlow.asStateFlow()
 
@@ -53,7 +53,7 @@ class WebViewUenoViewModel(
     /**
      * Any unmatched action type, including "", falls back to LOGOUT.
      */
-    private val accountAction: AccountAction =
+    val accountAction: AccountAction =
         AccountAction.entries.firstOrNull { it.getKey() == accountActionType } ?: AccountAction.LOGOUT
 
     companion object {

@@ -7,30 +7,30 @@ import androidx.navigation.NavHostController
 import app.config.Config as AppConfig
 import app.login.LoginManager
 import analytics.AnalyticsTracker
-import fz.w0
+import deeplink.DeepLink
+import kotlinx.coroutines.flow.MutableStateFlow as w0
 import marketing.MarketingCloud
 import navgraph.MakerNavHost
-import settings.AppSettings
 
 internal class InitMakerAppContent(
-    private val navigator: AnalyticsTracker,
-    private val appState: MarketingCloud,
-    private val snackbarHostState: SnackbarHostState,
-    private val analytics: AppConfig,
+    private val analytics: AnalyticsTracker,
+    private val marketingCloud: MarketingCloud,
+    private val snackBarHostState: SnackbarHostState,
+    private val appConfig: AppConfig,
     private val navController: NavHostController,
-    private val settings: AppSettings,
-    private val navState: LoginManager,
+    private val deepLink: DeepLink?,
+    private val loginManager: LoginManager,
     private val onFinish: () -> Unit,
     private val savedState: Bundle?,
     private val isReady: w0<Boolean>) : @Composable (() -> Unit) {
 
     @Composable
     override fun invoke() {
-        MakerNavHost(navigator,
-            appState,
-            snackbarHostState,
-            analytics,
+        MakerNavHost(analytics,
+            marketingCloud,
+            snackBarHostState,
+            appConfig,
             navController,
-            settings, navState, onFinish, savedState, isReady)
+            deepLink, loginManager, onFinish, savedState, isReady)
     }
 }

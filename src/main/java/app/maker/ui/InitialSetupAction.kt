@@ -1,6 +1,7 @@
 package app.maker.ui
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.login.LoginInitSetup
 
@@ -17,8 +18,8 @@ internal class InitialSetupAction(private val viewModel: MakerAppViewModel, priv
         val mutableFanUser =viewModel.mutableFanUser
         val mutableLoginState = viewModel.mutableLoginState
 
-        // The setup runs on the context given by cz.a1_2.a, not the caller's.
-        withContext(cz.a1_2.a) {
+        // The setup runs on the IO dispatcher, not the caller's.
+        withContext(Dispatchers.IO) {
             LoginInitSetup(
                 loginManager,
                 session,
@@ -28,7 +29,7 @@ internal class InitialSetupAction(private val viewModel: MakerAppViewModel, priv
                 mutableGuestUser,
                 "es",
                 "es-es"
-            )()
+            ).invoke(this)
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import analytics.AnalyticEventScreenView
+import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import coil.compose.AsyncImage
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -31,14 +31,15 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.config.Config as AppConfig
 import deeplink.DeepLink
 import tracking.Destination
-import fz.w0
+import kotlinx.coroutines.flow.MutableStateFlow as w0
 import java.util.Locale
-import lifecycleevents.OnLifecycleEvent
+import app.module.common.LifecycleEffect
 import app.logging.AppLogger as Logger
 import app.login.LoginManager
 import marketing.MarketingCloud
 import app.preview.PreviewAppDrawer
 import app.preview.PreviewAppScreen
+import app.navigation.PreviewArgs
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import retry.PreviewAppUpdate
 import app.theme.MakerTheme
@@ -49,7 +50,7 @@ import update.AppUpdateScreen
  * on top of it when isPreview is set.
  */
 @Composable
-fun InitMakerApp(
+internal fun InitMakerApp(
     remoteConfig: FirebaseRemoteConfigRepository,
     analytics: AnalyticsTracker,
     marketingCloud: MarketingCloud,
@@ -63,16 +64,16 @@ fun InitMakerApp(
     savedState: Bundle?,
     isReady: w0<Boolean>,
 ) {
-    // remember has no key, so the theme mode is read once; later changes to appConfig.themeMode do
+    // remember has no key, so the theme mode is read once; later changes to appConfig.theme do
     // not recolour this tree.
-    val themeMode by remember { mutableStateOf(appConfig.themeMode) }
+    val themeMode by remember { mutableStateOf(appConfig.theme) }
     val snackBarHostState = remember { SnackbarHostState() }
 
     MakerTheme(
         themeMode = themeMode,
         brandPalette = appConfig.brandPrimary,
         brandSecondary = appConfig.brandSecondary,
-        accentPalette = appConfig.accentPalette,
+        accentPalette = appConfig.brandTertiary,
         brandNeutral = appConfig.brandNeutral,
         brandCorners = appConfig.brandCorners,
         brandShadows = appConfig.brandShadows,
@@ -80,7 +81,7 @@ fun InitMakerApp(
         themeColors = appConfig.color ?: app.ui.colors.ThemeColors(null, null, null, null)
     ) {
         InitAppScaffold (
-            snackBarHostState = snackBarHostState,
+            snackbarHostState = snackBarHostState,
         ) {
             InitMakerAppContent(
                 analytics = analytics,
@@ -93,7 +94,7 @@ fun InitMakerApp(
                 onFinish = onFinish,
                 savedState = savedState,
                 isReady = isReady
-            )
+            )()
         }
         // Only PREVIEW deep links are handled here; other kinds and unknown targets draw nothing
         // extra.
@@ -103,13 +104,13 @@ fun InitMakerApp(
                     when (deepLink.target) {
                         DeepLink.Page.PAGE.value -> {
                             PreviewAppScreen(
-                                analytics = analytics,
-                                deepLink = deepLink,
-                                snackBarHostState = snackBarHostState,
+                                telemetry = analytics,
+                                params = PreviewArgs(deepLink.params["pageId"], deepLink.params["hash"]),
+                                snackbarHostState = snackBarHostState,
                                 loginManager = loginManager,
                                 navController = navController,
-                                onShowPreviewChange = onShowPreviewChange,
-                                onFinish = onFinish
+                                onDismiss = { onShowPreviewChange(false) },
+                                startService = onFinish
                             )
                         }
 
@@ -119,15 +120,15 @@ fun InitMakerApp(
                             // The news preview is only shown when both newsId and newsIndex are present
                             if (!newsId.isNullOrEmpty() && !newsIndex.isNullOrEmpty()) {
                                 PreviewAppDrawer(
-                                    onClose = {
+                                    onDismiss = {
                                         onShowPreviewChange(false)
                                     }
                                 ) {
-                                    PreviewAppDrawerContent(
+                                    InitMakerAppContent2(
                                         analytics = analytics,
-                                        snackBarHostState = snackBarHostState,
-                                        newsId = newsId,
-                                        newsIndex = newsIndex,
+                                        snackbarHostState = snackBarHostState,
+                                        title = newsId,
+                                        subtitle = newsIndex,
                                         loginManager = loginManager,
                                         navController = navController
                                     )
@@ -149,7 +150,7 @@ fun InitMakerApp(
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun MakerApp(
+internal fun MakerApp(
     telemetry: AnalyticsTracker,
     marketingCloud: MarketingCloud,
     loginManager: LoginManager,
@@ -250,10 +251,10 @@ fun MakerApp(
             splashVisible.value = true
             val appConfig = viewModel.session.appConfig
             MakerTheme(
-                themeMode = appConfig.themeMode,
+                themeMode = appConfig.theme,
                 brandPalette = appConfig.brandPrimary,
                 brandSecondary = appConfig.brandSecondary,
-                accentPalette = appConfig.accentPalette,
+                accentPalette = appConfig.brandTertiary,
                 brandNeutral = appConfig.brandNeutral,
                 brandCorners = appConfig.brandCorners,
                 brandShadows = appConfig.brandShadows,
@@ -276,7 +277,7 @@ fun MakerApp(
     // The Unit key logs the splash screen view once per entry into composition.
     LaunchedEffect(Unit) {
         telemetry.track(
-            AnalyticEventScreenView(Destination.SPLASH).build("", ""),
+            AnalyticsEventBuilder(Destination.SPLASH).build("", ""),
             null
         )
     }
@@ -472,7 +473,7 @@ fun MakerApp(
 
     // Each resume resyncs the push setting, since the user can change notification permission in
     // system settings while the app is in the background.
-    OnLifecycleEvent { _, event ->
+    LifecycleEffect { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             viewModel.onResume()
             val session = viewModel.session
@@ -488,7 +489,7 @@ fun MakerApp(
                 if (granted) {
                     marketingCloud.requestPermissionGranted(
                         context,
-                        viewModel.telemetry,
+                        viewModel.analytics,
                         session,
                         { enabled -> viewModel.setPushNotificationsEnabled(context, enabled) },
                         systemToken
@@ -496,7 +497,7 @@ fun MakerApp(
                 } else {
                     marketingCloud.requestPermission(
                         context,
-                        viewModel.telemetry,
+                        viewModel.analytics,
                         session,
                         { enabled -> viewModel.setPushNotificationsEnabled(context, enabled) },
                         systemToken

@@ -14,10 +14,7 @@ import app.login.LoginManager
 import app.login.LoginManagerApi
 import app.login.LoginUeno
 import app.login.NoOpLoginFlow
-import app.login.UnidyLoginFlow
-import app.model.FanUser
-import user.GuestUser
-import app.model.LoginState
+import app.login.LoginUnidy as UnidyLoginFlow
 import app.content.model.UserType
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.preferences.DataStorePreferences
@@ -38,6 +35,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import javax.inject.Inject
+import androidx.core.app.NotificationManagerCompat
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import kotlin.jvm.internal.Ref
 
 @HiltViewModel
 class MakerAppViewModel @Inject constructor(
@@ -58,19 +58,28 @@ class MakerAppViewModel @Inject constructor(
     logoutUseCase: LogoutUseCase,
     private val loginUnidy: UnidyLoginFlow,
     internal val analytics: AnalyticsTracker,
-    @ApplicationContext context: Context,
+    @ApplicationContext private val context: Context,
     internal val consentManager: TokenListener,
     getUserIDUseCase: GetUserIdUseCase,
 ) : ViewModel() {
 
-    internal val mutableGuestUser = MutableStateFlow<GuestUser?>(null)
+    // The three start flags are unknown (null) until the login setup reports them.
+    internal val mutableGuestUser = MutableStateFlow<Boolean?>(null)
     val guestUser = mutableGuestUser.asStateFlow()
 
-    internal val mutableFanUser = MutableStateFlow<FanUser?>(null)
+    internal val mutableFanUser = MutableStateFlow<Boolean?>(null)
     val fanUser = mutableFanUser.asStateFlow()
 
-    internal val mutableLoginState = MutableStateFlow<LoginState?>(null)
+    internal val mutableLoginState = MutableStateFlow<Boolean?>(null)
     val loginState = mutableLoginState.asStateFlow()
+
+    /** Set once the push token has been asked for; MakerNavHost gets it as isReady. */
+    val isAppReady = MutableStateFlow(false)
+
+    /** MakerApp reads the login state and the first-time flag through appState. */
+    val appState: MakerAppViewModel get() = this
+    val isFirstTime: Boolean get() = loginManager.isFirstTime
+    val pushTokenHandler: MakerAppViewModel get() = this
 
     internal val mutableSettingsOpen = MutableStateFlow(false)
 
@@ -85,7 +94,7 @@ class MakerAppViewModel @Inject constructor(
         // runBlocking holds the constructor until InitialLoadAction returns, so it finishes before
         // the session and data store coroutines are launched.
         runBlocking {
-            InitialLoadAction()
+            IsFirstTimeAppAction(this@MakerAppViewModel)()
         }
         viewModelScope.launch {
             InitSessionAction(this@MakerAppViewModel, context)(this)
@@ -125,7 +134,52 @@ class MakerAppViewModel @Inject constructor(
         loginManager.loginFlow = loginFlow
     }
 
-    fun updatePushEnabled(context: Context, enabled: Boolean) {
+    /** Runs the login setup, which reports the three start flags. */
+    fun initSession(context: Context) {
+        viewModelScope.launch { InitialSetupAction(this@MakerAppViewModel, context)() }
+    }
+
+    fun onToken(token: String?) {
+        viewModelScope.launch { SaveFcmTokenJob(this@MakerAppViewModel, token)() }
+    }
+
+    /** Hands the push token to the Marketing Cloud push module. */
+    fun sendPushToken(token: String) {
+        SFMCSdk.requestSdk { sdk -> sdk.mp { module -> module.pushMessageManager.setPushToken(token) } }
+    }
+
+    fun onTokenReady() {
+        isAppReady.value = true
+    }
+
+    fun notificationsEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    fun fetchGuest() {
+        viewModelScope.launch { SetPushologiesCustomerIdJob(this@MakerAppViewModel)() }
+    }
+
+    /** An OAuth callback's credentials are stored and the login continues with them. */
+    fun onOAuth(path: String, params: Map<String, String>) {
+        viewModelScope.launch { SaveCredentialsJob(this, this@MakerAppViewModel, params["username"], params["password"])() }
+    }
+
+    /** Logs the user summary with the push contact key, keyed by the guest id. */
+    fun saveUserInfo(context: Context, userInfo: String) {
+        val contactKey = Ref.ObjectRef<String>().apply { element = "" }
+        val infoText = Ref.ObjectRef<String>().apply { element = userInfo }
+        SFMCSdk.requestSdk(SdkReadyListener(contactKey, infoText, this, context))
+    }
+
+    /** A push setting that failed to reach the server is sent again when the app comes back. */
+    fun onResume() {
+        viewModelScope.launch {
+            if (!IsPutNotificationsSuccessAction(this@MakerAppViewModel)()) {
+                setPushNotificationsEnabled(context, notificationsEnabled())
+            }
+        }
+    }
+
+    fun setPushNotificationsEnabled(context: Context, enabled: Boolean) {
         viewModelScope.launch {
             val userId: String
             val userType: String
@@ -139,7 +193,7 @@ class MakerAppViewModel @Inject constructor(
                 val guestUser = getLocalGuestUseCase.invoke()
                 // A missing local guest gives an empty id, which the check below treats as having
                 // no user.
-                userId = guestUser?.id ?: ""
+                userId = guestUser?.uuid ?: ""
                 userType = UserType.GUEST.value.lowercase(Locale.ROOT)
             }
 
@@ -151,7 +205,7 @@ class MakerAppViewModel @Inject constructor(
             val result = putNotificationsEnabledUseCase.invoke(userId, userType, enabled)
 
             // Only an explicit Failure records false; any other result counts as success.
-            if (result is Async.Result.Failure) {
+            if (result is Async.Result.Failure<*>) {
                 dataStorePreferences.putBoolean("IS_PUT_NOTIFICATIONS_SUCCESS", false)
                 return@launch
             }
@@ -166,8 +220,8 @@ class MakerAppViewModel @Inject constructor(
 
             // The log is keyed by the session guest id even for fan users. It is empty when there
             // is no guest.
-            val guestUserId = session.guestUser?.id.orEmpty()
-            analytics.appendLog(context, guestUserId, debugLogInfo)
+            val guestUserId = session.guestUser?.uuid.orEmpty()
+            AnalyticsTracker.appendLog(context, guestUserId, debugLogInfo)
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme.LocalThemeType
 import app.theme.ThemeMode
-import colors.LocalNextEventsColors
+import app.colors.LocalNextEventsColors
 
 @Composable
 fun CalendarItemB(

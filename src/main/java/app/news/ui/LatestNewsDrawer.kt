@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import app.async.Async
+import app.async.Result
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState
@@ -55,7 +55,7 @@ fun LatestNewsDrawer(
             // flags.
             uiState?.apply {
                 when (news) {
-                    is Async.Success -> {
+                    is Result.Success -> {
                         val newsList = news.value
                         // A null list draws nothing and leaves the header shown; only an empty
                         // list goes to the empty-state branch.
@@ -72,7 +72,7 @@ fun LatestNewsDrawer(
                             }
                             }
                         }
-                    is Async.Failure -> {
+                    is Result.Failure -> {
                         // A failure carrying the latest-news empty-list message is treated like an
                         // empty list rather than an error.
                         if (news.error.message == EmptyListMessage.LATEST_NEWS.message) {

@@ -7,7 +7,7 @@ import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.news.usecase.GetLatestNews
 import app.repository.AppError
-import app.async.Async
+import app.async.Result
 import com.google.android.gms.common.api.l_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class LatestNewsViewModel @Inject constructor(
      */
     data class UiState(
         val loading: Boolean = false,
-        val news: Async<AppError, List<News>> = Async.Success(null)
+        val news: Result<AppError, List<News>> = Result.Success(null)
     )
 
     /**

@@ -46,7 +46,7 @@ import app.ui.gamedetail.HeaderLiveMatch
 import app.ui.gamedetail.textTemplatePeltaVio
 import analytics.AnalyticsTracker
 import app.login.LoginManager
-import background.screenBackgroundColor
+import app.ui.components.screenBackgroundColor
 import app.brand.corners.BrandCorners
 import app.brand.BrandIconSet
 import app.brand.shadows.BrandShadows

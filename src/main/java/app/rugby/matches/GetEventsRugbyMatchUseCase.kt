@@ -1,7 +1,7 @@
 package app.rugby.matches
 
 import app.format.logMessage
-import app.mapper2.DtoMapper
+import app.mapper2.toEventsMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
@@ -20,7 +20,7 @@ class GetEventsRugbyMatchUseCase(
     suspend operator fun invoke(matchId : String): Result<AppError, RugbyEventsMatch> {
         val result: Result<AppError, RugbyEventsMatch> =
             try {
-               val dtoData = DtoMapper.toEventsMatch(remoteDataSource.getEventsMatch(matchId))
+               val dtoData = remoteDataSource.getEventsMatch(matchId).toEventsMatch()
                Result.Success(dtoData)
             }catch (e : Throwable) {
                 AppLogger.d(e)

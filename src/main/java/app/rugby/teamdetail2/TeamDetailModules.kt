@@ -12,7 +12,7 @@ import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_CONTENT
 import app.domain.grid.ModuleType.MODULE_RUGBY_TEAM_DETAIL_HEADER
 import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
 import teamheader.RugbyTeamDetailHeaderScreen
-import app.ui.teamdetail.TeamDetailContentScreen
+import rugby.teamdetail.content.RugbyTeamDetailContentScreen
 import rugby.RugbyEdition
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
@@ -64,32 +64,30 @@ fun showTeamDetailModules(
             openLink
         )
 
-      // The stat strings are renamed on the way in: conversionRate feeds viewForwardsStats, tries
-      // feeds viewBackStats, points feeds viewSetPieceStats.
-      MODULE_RUGBY_TEAM_DETAIL_CONTENT -> TeamDetailContentScreen(
-            onClickRelatedArticle = onClickRelatedContent,
+      MODULE_RUGBY_TEAM_DETAIL_CONTENT -> RugbyTeamDetailContentScreen(
+            onClickRelatedContent = onClickRelatedContent,
             team = team,
             editions = editions,
             scrollState = scrollState,
-            onGamesByEditionClick = onGameClick,
-            relatedContentState = relatedContent,
+            onGameClick = onGameClick,
+            relatedContent = relatedContent,
           gamesNextPrevious = gamesNextPrevious,
           statsWidget = statsWidget,
-          firstPlayer = firstPlayer,
-          secondPlayer = secondPlayer,
-          viewForwardsStats = conversionRate,
-          viewBackStats = tries,
-          viewSetPieceStats = points,
-          teamStat = teamStat,
+          player1 = firstPlayer,
+          player2 = secondPlayer,
+          conversionRate = conversionRate,
+          tries = tries,
+          points = points,
+          pph = teamStat,
           gamesByEdition = gamesByEdition,
-          showCompetitionTab = showCompetitionTab,
+          loading = gamesByEdition.loading,
           staffSquadItemState = staffSquadItemState,
           uiState = uiState,
-          selectedRugbyEdition = selectedRugbyEdition,
-          selectedRugbyEditionFixturesAndResult = selectedRugbyEditionFixturesAndResult,
-          backgroundColor = pageBackgroundColor,
+          selectedRugbyEdition = { it?.let(selectedRugbyEdition) },
+          selectedRugbyEditionFixturesAndResult = { it?.let(selectedRugbyEditionFixturesAndResult) },
+          color = pageBackgroundColor,
           config = config,
-          onClickStats = onClickStats,
+          enableTicketWaterfall = onClickStats,
           onPlayerClick = onPlayerClick,
             onStadiumClick = onStadiumClick,
         )

@@ -23,9 +23,7 @@ class GetRugbyH2HMatchUseCase(
     ): Result<AppError, RugbyH2HMatch> {
         val result: Result<AppError, RugbyH2HMatch> = try {
             Result.Success(
-                repository
-                    .getH2HTeams(teamAId, teamBId)
-                    .toH2hMatch()
+                toH2hMatch(repository.getH2HTeams(teamAId, teamBId))
             )
         } catch (e: Throwable) {
             // The raw throwable is logged before mapping, and the mapped message is logged again

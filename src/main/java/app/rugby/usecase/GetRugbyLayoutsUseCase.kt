@@ -2,7 +2,7 @@ package app.rugby.usecase
 
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mapping.toPageConfigPage
+import app.mapping.toPageConfigInfo
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
@@ -14,13 +14,13 @@ class GetRugbyLayoutsUseCase(
     private val repository: RugbyRepository
 ) {
     /**
-     * Any throwable from getLayouts or toPageConfigPage is caught and returned as a Failure, not
+     * Any throwable from getLayouts or toPageConfigInfo is caught and returned as a Failure, not
      * thrown.
      */
     suspend operator fun invoke(layoutId: String):
         Result<AppError, PageConfigInfo> {
         val result: Result<AppError, PageConfigInfo> = try {
-            Result.Success(repository.getLayouts(layoutId).toPageConfigPage())
+            Result.Success(toPageConfigInfo(repository.getLayouts(layoutId)))
         } catch (e: Throwable) {
             // The raw throwable is logged first; the AppError message is logged separately below.
             AppLogger.d(e)

@@ -19,7 +19,7 @@ class GetRugbyMatchLineupUseCase(
     suspend operator fun invoke(matchId: String):
         Result<AppError, RugbyLineup> {
         val result: Result<AppError, RugbyLineup> = try {
-            Result.Success(repository.getTeamLineup(matchId).toLineup())
+            Result.Success(repository.getTeamLineUp(matchId).toLineup())
         } catch (e: Throwable) {
             // The throwable is logged here, and its mapped message is logged again after the try.
             AppLogger.d(e)

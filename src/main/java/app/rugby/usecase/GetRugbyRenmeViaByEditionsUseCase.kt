@@ -19,7 +19,7 @@ class GetRugbyRenmeViaByEditionsUseCase(private val repository: RugbyRepository)
         // exception.
         val result = try {
             val dto = repository.getTeamStatsByEditions(teamId, page, pageSize, filters)
-            Result.Success(UiTextHelper.toAccumulatedStats(dto))
+            Result.Success(with(UiTextHelper) { dto.toAccumulatedStats() })
         } catch (e: Throwable) {
             a_2.a.d(e)
             Result.Failure(ErrorMapper.toAppError(e))

@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import app.statsmapping.toStatsMatch
+import mapping.toStatsMatch
 import app.async.Result
 import app.async.exhaustive
 import rugby.StatsMatch

@@ -1,5 +1,6 @@
 package app.ui.eventtags
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.theme.AppColors
@@ -38,7 +40,7 @@ fun NextEventItem(
     val objectStyle = LocalBrandConfig.current
     // The corner radius comes from the brand config, so the card shape follows whichever brand is
     // current.
-    val customShape = RoundedCornerShape(objectStyle.cornerRadius.card())
+    val customShape = RoundedCornerShape(objectStyle.radius.card())
     // Every !! on a color here throws during composition if that color is unset.
     CustomCard(
         modifier = Modifier
@@ -47,7 +49,7 @@ fun NextEventItem(
             .semantics { contentDescription = "cardEventATag" },
         colors = CardDefaults.cardColors(containerColor = LocalNextEventsColors.current.cardBackground!!),
         shape = customShape,
-        hasBorder = true
+        border = BorderStroke(1.dp, AppTheme.colors.border.primary)
     ) {
         Row(
             modifier = Modifier.padding(AppTheme.spacing.contentPadding),
@@ -83,7 +85,7 @@ fun NextEventItem(
                         maxLines = 1,
                         modifier = Modifier
                             .padding(vertical = AppTheme.spacing.lineGap)
-                            .semantics { contentDescription = HourEventTagSemantics.tag }
+                            .semantics(properties = HourEventTagSemantics)
                     )
                 }
 
@@ -97,7 +99,7 @@ fun NextEventItem(
                     maxLines = 1,
                     modifier = Modifier
                         .padding(vertical = AppTheme.spacing.lineGap)
-                        .semantics { contentDescription = TitleEventTagSemantics.tag }
+                        .semantics(properties = TitleEventTagSemantics)
                 )
 
                 // An empty type drops this line, so a card shows one to three text lines.
@@ -109,7 +111,7 @@ fun NextEventItem(
                         maxLines = 1,
                         modifier = Modifier
                             .padding(vertical = AppTheme.spacing.lineGap)
-                            .semantics { contentDescription = TypeEventTagSemantics.tag }
+                            .semantics(properties = TypeEventTagSemantics)
                     )
                 }
             }

@@ -1,9 +1,11 @@
 package app.ui.generic
 
+import app.ui.item.MenuItem
+
 private class ActionsUpdater(
     private val viewModel: GenericScreenViewModel
-) : (List<Unit>) -> Unit {
-    override fun invoke(list: List<Unit>) {
+) : (List<MenuItem>) -> Unit {
+    override fun invoke(list: List<MenuItem>) {
         viewModel.run {
             // Replaces the whole list; nothing is merged with the previous value.
             actions.value = list

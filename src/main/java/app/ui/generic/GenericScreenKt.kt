@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.async.Async
-import app.domain.grid.AccessType
+import app.domain.grid.AccessStatus
 import app.domain.grid.ModuleSectionType
 import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
@@ -52,22 +52,21 @@ import app.repository.AppError
 import app.theme.MakerTheme
 import app.ui.colors.ThemeColors
 import app.theme.ThemeMode
-import app.theme.makerColors
+import app.theme.AppTheme
 import app.theme.tabRowStyle
-import app.ui.colors.hexToColor
+import app.format.parseHexColor
+import app.content.ColorContrast
+import app.content.PageLabels
+import app.content.PreviewInfoCard
+import app.content.displayExclusiveContentWarning
 import ui.error.EmptyView
 import ui.error.ErrorView
 import app.ui.components.ProgressBarFullScreen
 import app.ui.components.screenBackgroundColor
-import app.ui.page.LoginRequiredView
 import app.ui.page.RestrictedAccessDialog
-import app.ui.page.RestrictionBanner
-import app.ui.page.pageKey
-import app.ui.page.resolveColor
-import app.ui.page.tabIndicatorColor
 import app.ui.tabs.PreviewTabRow
 import topappbar.RalriVelTopBar
-import app.utils.parseDate
+import app.mapping3.DateUtils.parseDate
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -118,8 +117,8 @@ fun GenericScreen(
     topBar = {
       RalriVelTopBar(
         title = genericScreenViewModel.title.value,
-        items = genericScreenViewModel.actions.value,
         actions = { sheetHandler.value() },
+        items = genericScreenViewModel.actions.value,
         onBack = {
           navController.popBackStack()
         })
@@ -279,14 +278,14 @@ private fun ShowPageContent(
       } else if (genericScreenViewModel.hasNoResults()) {
         EmptyView(stringResource(R.string.no_results_available))
       } else {
-        val config = genericScreenViewModel.config
-        val restriction = page.restriction
+        val config = genericScreenViewModel.session
+        val restriction = page.accessControl
         Column(
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start
         ) {
           // top ad
-          ShowAds(navController = navController, position = "top")
+          ShowAds(navController = navController, bannerType = "top")
 
           // Only this column scrolls, so the top ad stays fixed above the grids.
           Column(
@@ -299,7 +298,7 @@ private fun ShowPageContent(
             // Grids are shown only when some grid has modules or a first tab with modules
             if (page.grids.isNotEmpty() &&
               (page.grids.any { it.modules.isNotEmpty() } ||
-                page.grids.any { it.tabs.firstOrNull()?.content?.modules?.isNotEmpty() == true })
+                page.grids.any { it.tabs.firstOrNull()?.section?.modules?.isNotEmpty() == true })
             ) {
               // Tracks one page view each time this branch enters composition, not on every
               // recomposition.
@@ -307,17 +306,17 @@ private fun ShowPageContent(
                 genericScreenViewModel.trackPageView(telemetry, page)
               }
               page.grids.forEach { grid ->
-                val backgroundHex = grid.style.background.hex
-                val textColor = resolveColor(grid.style, "TEXT_STRONG")
+                val backgroundHex = grid.gridConfig.colorConfig.backgroundColor
+                val textColor = ColorContrast.resolveTextColor(grid.gridConfig, "TEXT_STRONG")
                 // A background hex that fails to parse gives a transparent grid.
                 Column(
                   modifier = Modifier
-                    .background(hexToColor(backgroundHex) ?: Color.Transparent),
+                    .background(parseHexColor(backgroundHex) ?: Color.Transparent),
                   verticalArrangement = Arrangement.Top,
                   horizontalAlignment = Alignment.Start
                 ) {
                   // A TAB grid with no tabs falls through to its plain module list.
-                  if (grid.type == ModuleSectionType.TAB && grid.tabs.isNotEmpty()) {
+                  if (grid.sectionType == ModuleSectionType.TAB && grid.tabs.isNotEmpty()) {
                     val coroutineScope = rememberCoroutineScope()
                     // One pager per tab grid, starting on the first tab. The page count follows
                     // tabs.size.
@@ -326,9 +325,9 @@ private fun ShowPageContent(
                     }
                     PreviewTabRow(
                       tabRowStyle(),
-                      hexToColor(backgroundHex),
+                      parseHexColor(backgroundHex),
                       textColor,
-                      tabIndicatorColor(makerColors().tabs.background, backgroundHex),
+                      ColorContrast.colorIfContrastOk(AppTheme.colors.brand.primary, backgroundHex),
                     ) {
                       // Tab taps are the only way to switch pages, because swiping is disabled on
                       // the pager below.
@@ -338,66 +337,64 @@ private fun ShowPageContent(
                           onClick = {
                             coroutineScope.launch { pagerState.animateScrollToPage(index) }
                           },
-                          text = { Text(tab.title) }
+                          text = { Text(tab.label.name) }
                         )
                       }
                     }
                     // Tab modules get a no-op topBarHandler, so they never set top bar content. A
                     // tab with null content or null modules shows an empty page.
                     HorizontalPager(state = pagerState, userScrollEnabled = false) { pageIndex ->
-                      grid.tabs[pageIndex].content?.modules?.forEach { module ->
+                      grid.tabs[pageIndex].section?.modules?.forEach { module ->
                         ShowModule(
                           telemetry,
-                          pageKey(page),
-                          genericScreenViewModel.config.settings,
-                          page.menuItems,
+                          PageLabels.pageLabel(page),
+                          config.appConfig,
+                          page.metadataCollections,
                           navController,
                           loginManager,
                           module,
                           genericScreenViewModel.isCurrentlyLoading,
-                          page.content,
+                          page.tabsConfig,
                           page,
                           snackbarHostState,
                           startService,
-                          expandedStates[module.content.id] ?: false,
-                          onModuleClick = { genericScreenViewModel.onModuleClick(module) },
-                          onExpandChange = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
-                          onRefresh = { genericScreenViewModel.reload() },
-                          sheetHandler = { sheetHandler(it) },
-                          topBarHandler = {},
+                          expandedStates[module.id] ?: false,
+                          isErrorOrEmptyModule = { genericScreenViewModel.onModuleClick(module, it) },
+                          onNavigate = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
+                          headerSlot = { sheetHandler(it) },
+                          footerSlot = {},
                           onLoginClick = onLoginClick,
-                          gridStyle = grid.style,
+                          gridConfig = grid.gridConfig,
                           scrollState = scroll,
                         )
                       }
                     }
                   } else grid.modules.forEach { module ->
-                    if (module.type == ModuleType.WIDGET_CTA && expandedStates[module.content.id] == null) {
+                    if (module.moduleType == ModuleType.WIDGET_CTA && expandedStates[module.id] == null) {
                       // Seeds a collapsed entry the first time a CTA widget appears. An existing
                       // value is never overwritten.
-                      expandedStates[module.content.id] = false
+                      expandedStates[module.id] = false
                     }
                     ShowModule(
                       telemetry,
-                      pageKey(page),
-                      config.settings,
-                      page.menuItems,
+                      PageLabels.pageLabel(page),
+                      config.appConfig,
+                      page.metadataCollections,
                       navController,
                       loginManager,
                       module,
                       genericScreenViewModel.isCurrentlyLoading,
-                      page.content,
+                      page.tabsConfig,
                       page,
                       snackbarHostState,
                       startService,
-                      expandedStates[module.content.id] ?: false,
-                      onModuleClick = { genericScreenViewModel.onModuleClick(module) },
-                      onExpandChange = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
-                      onRefresh = { genericScreenViewModel.reload() },
-                      sheetHandler = { sheetHandler(it) },
-                      topBarHandler = { topBarHandler(it) },
+                      expandedStates[module.id] ?: false,
+                      isErrorOrEmptyModule = { genericScreenViewModel.onModuleClick(module, it) },
+                      onNavigate = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
+                      headerSlot = { sheetHandler(it) },
+                      footerSlot = { topBarHandler(it) },
                       onLoginClick = onLoginClick,
-                      gridStyle = grid.style,
+                      gridConfig = grid.gridConfig,
                       scrollState = scroll,
                     )
                   }
@@ -410,9 +407,9 @@ private fun ShowPageContent(
             } else {
               // Expired means the date has passed and no banner is requested. An empty date is
               // never expired. A non-empty date must parse, because null from parseDate throws.
-              val isExpired = if (restriction.expirationDate.length > 0) {
-                val date = parseDate(restriction.expirationDate)!!
-                date <= Calendar.getInstance().time && !restriction.showExpiredBanner
+              val isExpired = if (restriction.accessControlExpirationDate.length > 0) {
+                val date = parseDate(restriction.accessControlExpirationDate)!!
+                date <= Calendar.getInstance().time && !restriction.accessControlActiveAfterExpired
               } else {
                 false
               }
@@ -426,37 +423,37 @@ private fun ShowPageContent(
             }
           }
         }
-        // When the date has passed and showExpiredBanner is set, the banner is drawn over the
+        // When the date has passed and accessControlActiveAfterExpired is set, the banner is drawn over the
         // content.
-        if (restriction.expirationDate.length > 0) {
-          val date = parseDate(restriction.expirationDate)!!
-          if (date <= Calendar.getInstance().time && restriction.showExpiredBanner) {
-            RestrictionBanner(restriction)
+        if (restriction.accessControlExpirationDate.length > 0) {
+          val date = parseDate(restriction.accessControlExpirationDate)!!
+          if (date <= Calendar.getInstance().time && restriction.accessControlActiveAfterExpired) {
+            PreviewInfoCard(restriction)
           }
         }
         // The access dialog is only possible with no date or a date still in the future. A date
         // equal to now counts as expired.
-        if (restriction.expirationDate.isEmpty() ||
-          parseDate(restriction.expirationDate)!! > Calendar.getInstance().time
+        if (restriction.accessControlExpirationDate.isEmpty() ||
+          parseDate(restriction.accessControlExpirationDate)!! > Calendar.getInstance().time
         ) {
           // The typed code is remembered across recompositions while the dialog stays shown.
           val accessCode = remember { mutableStateOf("") }
           // The view model flag and a RESTRICTED access code must both hold.
           if (genericScreenViewModel.showAccessDialog.value &&
-            restriction.accessType.code == AccessType.RESTRICTED.code
+            restriction.status == AccessStatus.RESTRICTED
           ) {
-            RestrictedAccessDialog(page.restriction, accessCode, genericScreenViewModel.accessError.value) {
+            RestrictedAccessDialog(page.accessControl, accessCode, genericScreenViewModel.accessError.value) {
               genericScreenViewModel.submitAccessCode(accessCode.value)
             }
           }
         }
-        // requiresLogin is nullable, and only true triggers the check.
-        if (page.requiresLogin == true) {
+        // exclusiveContent is nullable, and only true triggers the check.
+        if (page.exclusiveContent == true) {
           // A null session, a null token and an empty token all show the login view. For example,
           // session null gives hasToken null, and token "" gives false.
-          val hasToken = config.session?.token?.let { it.length > 0 }
+          val hasToken = config.accountDetails?.accessToken?.let { it.length > 0 }
           if (hasToken != true) {
-            LoginRequiredView(config.settings, onLoginClick, onRegisterClick, telemetry)
+            displayExclusiveContentWarning(config.appConfig, onLoginClick, onRegisterClick, telemetry)
           }
         }
       }

@@ -2,6 +2,7 @@ package app.ui.generic
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,8 @@ import app.domain.grid.PageConfig
 import app.domain.usecases.GetPageUseCase
 import app.module.common.BaseViewModel
 import app.repository.AppError
+import app.state.Placeholder
+import app.ui.item.MenuItem
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetHiddenPageUseCase
 import campaign.usecase.GetCampaignUseCase
@@ -47,7 +50,7 @@ class GenericScreenViewModel(
 
     val uiState: MutableState<UiState> = mutableStateOf(UiState(isLoading = true))
     val title: MutableState<String> = mutableStateOf("")
-    val actions: MutableState<List<Module>> = mutableStateOf(emptyList())
+    val actions: MutableState<List<MenuItem>> = mutableStateOf(emptyList())
     val showAccessDialog: MutableState<Boolean> = mutableStateOf(false)
     val accessError: MutableState<Boolean> = mutableStateOf(false)
 
@@ -65,12 +68,27 @@ class GenericScreenViewModel(
 
     fun usesAppBranding(): Boolean = branding == null
 
-    /** A page that loaded but has no grids. */
-    fun hasNoResults(): Boolean =
-        (uiState.value.page as? Async.Success)?.value?.grids?.isEmpty() == true
+    /** What each module last reported of itself (loading, empty), by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+    val loadedModules: Map<String, Placeholder> get() = moduleStates
+    private val noResults = mutableStateOf(false)
+
+    /** True once every module of the page has reported itself empty. */
+    fun hasNoResults(): Boolean = noResults.value
+
+    fun onModuleClick(module: Module, state: Placeholder) {
+        moduleStates[module.id] = state
+    }
+
+    fun onModulesLoaded(page: PageConfig) {
+        val modules = page.grids.flatMap { it.modules }
+        noResults.value = modules.isNotEmpty() && modules.all { moduleStates[it.id] == Placeholder.Empty }
+    }
 
     fun reload() {
         isCurrentlyLoading = true
+        moduleStates.clear()
+        noResults.value = false
         load()
     }
 

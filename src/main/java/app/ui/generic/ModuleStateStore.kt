@@ -14,7 +14,7 @@ private class ModuleStateStore(
     override fun invoke(state: Placeholder) {
         viewModel.run {
             // Keyed by module id, so a later report replaces the earlier state for that module.
-            moduleStates[screen.moduleId] = state
+            moduleStates[screen.id] = state
         }
     }
 }

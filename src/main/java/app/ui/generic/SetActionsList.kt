@@ -1,14 +1,14 @@
 package app.ui.generic
 
-import app.domain.grid.Module
+import app.ui.item.MenuItem
 
 private class SetActionsList(
     private val viewModel: GenericScreenViewModel,
-) : (List<Module>) -> Unit {
+) : (List<MenuItem>) -> Unit {
     /**
      * Replaces the whole actions list rather than merging into it.
      */
-    override fun invoke(it: List<Module>) {
+    override fun invoke(it: List<MenuItem>) {
         viewModel.actions.value = it
     }
 }

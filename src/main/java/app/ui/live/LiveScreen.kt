@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme.MakerTheme
 import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import app.summary.SummaryDrawer
 import app.comment.ui.FeedDrawer
 import app.blaze.maker.VerticalMoments
@@ -77,7 +78,7 @@ fun LiveScreen(
     // animation.
     val coroutineScope = rememberCoroutineScope()
     Column {
-        PreviewTabRow(MakerTheme.colorsOverrides) {
+        PreviewTabRow(tabRowStyle(), null, null, null) {
             // A null tab name shows as an empty label, but the tab stays selectable.
             tabs.forEachIndexed { index, item ->
                 Tab(

@@ -5,4 +5,4 @@ import app.repository.VideoRepository
 /**
  * Holds only the repository and declares no members of its own.
  */
-class RemoteVideoSource(private val repository: VideoRepository)
+class RemoteVideoSource(val repository: VideoRepository)

@@ -1,5 +1,6 @@
 package football.ui.top10
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -84,19 +85,19 @@ fun Top10Drawer(
         )
         // The first entry is shown large; the rest are listed below it.
         Top10BigItem(
-            entityId = if (isTeam) top?.team?.id.orEmpty() else top?.player?.id.orEmpty(),
-            imageUrl = top?.player?.let { player ->
+            idItem = if (isTeam) top?.team?.id.orEmpty() else top?.player?.id.orEmpty(),
+            image = top?.player?.let { player ->
                 player.image
                     ?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) }
                     ?.ifEmpty { player.imageMainUrl }
             } ?: "",
-            nickname = top?.player?.nickname ?: "",
-            name = top?.team?.getShortDisplayName()
+            name = top?.player?.nickname ?: "",
+            imageShield = top?.team?.getShortDisplayName()
                 ?: stringResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
-            subName = top?.team?.getNameFor(NameFormat.LONG).orEmpty(),
-            metric = top?.ranking?.value.toString(),
-            type = filter.value,
-            isEntityClickable = if (isTeam) top?.team?.isClickable == true else top?.player?.isClickable == true,
+            subtitleName = top?.team?.getNameFor(NameFormat.LONG).orEmpty(),
+            ranking = top?.ranking?.value.toString(),
+            filter = filter.value,
+            enabled = if (isTeam) top?.team?.isClickable == true else top?.player?.isClickable == true,
             itemClicked = itemClicked,
         )
         // The card is drawn only when at least one entry follows the top one.
@@ -106,7 +107,7 @@ fun Top10Drawer(
                     .fillMaxWidth()
                     .padding(16.dp),
                 shape = RoundedCornerShape(AppTheme.shapes.medium.radius()),
-                withBorder = true,
+                border = BorderStroke(1.dp, AppTheme.colors.border.divider),
             ) {
                 Column(
                     modifier = Modifier
@@ -125,7 +126,7 @@ fun Top10Drawer(
                                 entityId = if (isTeam) item.team.id else item.player.id,
                                 position = "${index + 2}",
                                 name = item.team.getShortDisplayName(),
-                                nickname = shortTeamName(item.player),
+                                nickname = item.player.shortTeamName(),
                                 description = item.team.getNameFor(NameFormat.LONG),
                                 value = item.ranking.value.toString(),
                                 type = filter.value,

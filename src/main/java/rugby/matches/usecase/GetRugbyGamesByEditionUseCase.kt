@@ -4,7 +4,7 @@ import app.async.Result
 import app.async.exhaustive
 import app.format.logMessage
 import rugby.RugbyGamesDataInfo
-import gamesdata.toGamesPage
+import app.data.coroutines.toGamesPage
 import app.logging.AppLogger as Logger
 import app.repository.AppError
 import app.repository.RugbyRepository
@@ -33,10 +33,10 @@ class GetRugbyGamesByEditionUseCase(
             // round is forwarded unchanged, including null, together with the competition and
             // edition ids and filters.
             val result = repository.getRugbyGamesByEdition(
-                competitionId = competitionId,
-                filters = filters,
                 editionId = editionId,
-                round = round,
+                params = filters,
+                competitionId = competitionId,
+                count = round,
             )
             val gamesPage = result.toGamesPage()
 

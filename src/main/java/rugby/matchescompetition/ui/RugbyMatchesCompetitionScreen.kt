@@ -20,7 +20,7 @@ import rugby.RugbyGroup
 import rugby.RugbySeason
 import rugby.RugbyTicketButton
 import rugby.RugbyTicketing
-import rugby.MatchPeriod
+import app.content.model.CommonPeriod as MatchPeriod
 
 /**
  * Maps the module's GameList items into RugbyGamesItem values and hands them to the drawer.

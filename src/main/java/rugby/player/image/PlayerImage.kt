@@ -4,6 +4,6 @@ package rugby.player.image
  * Because it is sealed, a when over PlayerImage must handle both url variants.
  */
 sealed interface PlayerImage {
-    data class PickRugbyPlayerUrlImage(val url: String) : PlayerImage
-    data class PickRugbyPlayerUrlImageFixedLight(val url: String) : PlayerImage
+    data class PlayerUrlImage(val url: String) : PlayerImage
+    data class PlayerUrlImageFixedLight(val url: String) : PlayerImage
 }
