@@ -202,6 +202,11 @@ class Routes(private val db: DataStore) {
         // ---------------- mscontent / msassets ----------------
         get("mscontent", "news") { c -> ok(listing(db.all("news"), c.query, defaultSort = "-publishedAt")) }
         get("mscontent", "videos") { c -> ok(listing(db.all("videos"), c.query, defaultSort = "-publishedAt")) }
+        get("mscontent", "categories") { c ->
+            val all = listOf("news", "videos", "galleries", "magazines").flatMap { db.all(it) }
+                .mapNotNull { it["mainCategory"] as? Map<String, Any?> }.distinctBy { it["id"] }
+            ok(listing(all, c.query + ("page[disabled]" to "true"), defaultSort = "name"))
+        }
         get("mscontent", "magazines") { c -> ok(listing(db.all("magazines"), c.query, defaultSort = "-publishedAt")) }
         get("mscontent", "search") { c ->
             val filters = Listing.filtersOf(c.query)
@@ -238,8 +243,18 @@ class Routes(private val db: DataStore) {
             ok(listing(db.all("teams", "football").filter { it["id"] in ids }, c.query))
         }
         get("msstaging", "metadata") { c -> ok(mapOf("data" to Listing.filter(db.all("metadata"), Listing.filtersOf(c.query)))) }
-        // Sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every call is
-        // refused as unauthorized, so the app stays signed out.
+        // DranoLin sign-in stand-in: e-mail and password are checked against data/accounts.json;
+        // a known account gets a token, anything else is refused as the service refuses it.
+        post("msdranolin", "auth/token") { c ->
+            val sent = c.body as? Map<String, Any?>
+            val account = db.all("accounts").firstOrNull {
+                it["email"] == sent?.get("email") && it["password"] == sent?.get("password")
+            }
+            if (account != null) ok(mapOf("accessToken" to "token-${account["id"]}", "refreshToken" to "refresh-${account["id"]}", "expiresIn" to 3600))
+            else Reply(401, mapOf("Description" to "Invalid e-mail or password"))
+        }
+        // Other sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every
+        // call is refused as unauthorized, so the app stays signed out.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
 
         // ---------------- msfootball / msmasterfootball / msrugby ----------------

@@ -11,6 +11,7 @@ import java.util.regex.Pattern
  */
 internal class EventDescriptor(val category: Destination?, val action: String?, val name: String?, val detail:String?="") {
 
+    fun toEventData(): EventContent = eventData
 
     val eventData: EventContent
         get() {

@@ -31,7 +31,7 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
-import colors.ClassificationColorLocal
+import app.theme.classification.ClassificationColorLocal
 
 @Composable
 fun ClassificationItemWithContainer(

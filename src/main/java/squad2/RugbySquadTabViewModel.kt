@@ -15,7 +15,7 @@ class RugbySquadTabViewModel(
      */
     data class UiStateRugbySquadTab(
         val loading: Boolean = false,
-        val squad: Async<AppError, RugbySquad?> = Async.Success(value = null),
+        val squad: Async<AppError, RugbySquad?> = Async.Success(null),
     )
 
     /**

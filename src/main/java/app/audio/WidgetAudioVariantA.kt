@@ -29,7 +29,6 @@ internal fun WidgetAudioVariantA(
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = cardBackgroundColor()),
         shape = RoundedCornerShape(AppTheme.dimensions.radius.medium),
-        enabled = true,
     ) {
         // Keeps 16dp between the header row and the audio column.
         Column(
@@ -96,7 +95,7 @@ internal fun WidgetAudioVariantA(
                     is DataModule -> {
                         WidgetAudio(
                             audio = data.audio,
-                            moduleId = module.moduleId
+                            audioId = module.moduleId
                         )
                     }
                     else -> {}

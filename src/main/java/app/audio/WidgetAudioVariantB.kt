@@ -63,9 +63,9 @@ fun WidgetAudioVariantB(module: Module) {
                         // FillBounds stretches a non-square source to fit that square instead of
                         // cropping it.
                         ImageLoader.loadGifImage(
-                            imageUrl = resolveImageUrlForSize(
-                                baseImageId = moduleData.image,
-                                size = WallpaperSize.SMALL
+                            url = resolveImageUrlForSize(
+                                moduleData.image,
+                                WallpaperSize.SMALL
                             ),
                             modifier = Modifier.aspectRatio(1f),
                             contentScale = ContentScale.FillBounds

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ads.ui.ThemeColors
 import app.ads.WidgetAudio
-import app.content.CustomImage
+import app.content.loadGifImage as CustomImage
 import app.content.model.WallpaperSize
 import app.content2.DataModule
 import app.domain.grid.Module
@@ -43,7 +43,6 @@ public fun WidgetAudioVariantC(
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = ThemeColors.backgroundSecondary()),
         shape = RoundedCornerShape(AppTheme.tokens.roundCorner.radius2xl),
-        hasMarginMode = true,
     ) {
         // There is a 16dp gap between the image block and the player. If the card is taller than
         // its content, both are pushed to the bottom.
@@ -106,7 +105,7 @@ public fun WidgetAudioVariantC(
             ) {
                 WidgetAudio(
                     audio = module.moduleData.audio,
-                    id = module.moduleId,
+                    audioId = module.moduleId,
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatch
 import r00.a_2
 import app.async.Result
 import app.async.exhaustive
-import mappers.CommentsMapper
+import mappers.toCommentsMatch
 
 class GetCommentsMatchUseCase public constructor(
     private val repository: FootballRepository
@@ -22,7 +22,7 @@ class GetCommentsMatchUseCase public constructor(
     public final suspend fun getCommentsMatch(matchId: String): Result<AppError, CommentsMatch> {
         val result: Result<AppError, CommentsMatch> = try {
             val commentsMatchDto: CommentsMatchDto = repository.getCommentsMatch(matchId)
-            Result.Success(CommentsMapper.toCommentsMatch(commentsMatchDto))
+            Result.Success(toCommentsMatch(commentsMatchDto))
         } catch (throwable: Throwable) {
             a_2.a.d(throwable)
             Result.Failure(ErrorMapper.toAppError(throwable))

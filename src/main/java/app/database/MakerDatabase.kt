@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class MakerDatabase(context: Context) : SQLiteOpenHelper(context, NAME, null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE AuthInfo (id INTEGER PRIMARY KEY AUTOINCREMENT, accessToken TEXT NOT NULL, refreshToken TEXT NOT NULL, userUuid TEXT NOT NULL, fanAccessToken TEXT NOT NULL, fanRefreshToken TEXT NOT NULL, fanIdToken TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE AuthInfo (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT NOT NULL, password TEXT NOT NULL, userUuid TEXT NOT NULL, accessToken TEXT NOT NULL, refreshToken TEXT NOT NULL, fanAccessToken TEXT NOT NULL, fanRefreshToken TEXT NOT NULL, fanIdToken TEXT NOT NULL)")
         db.execSQL("CREATE TABLE GuestTableName (id INTEGER PRIMARY KEY NOT NULL, deviceId TEXT NOT NULL, guestUuid TEXT NOT NULL, userId TEXT NOT NULL, attId TEXT NOT NULL, clientDspId TEXT NOT NULL, language TEXT NOT NULL, locale TEXT NOT NULL, major INTEGER NOT NULL, minor INTEGER NOT NULL, age INTEGER, heightFeet INTEGER)")
         db.execSQL("CREATE TABLE UserTable (id TEXT PRIMARY KEY NOT NULL, uuid TEXT NOT NULL, name TEXT NOT NULL, surname TEXT NOT NULL, country TEXT NOT NULL, email TEXT NOT NULL, avatar TEXT NOT NULL, noSendDataToThirds INTEGER NOT NULL, userRole TEXT NOT NULL, nickname TEXT NOT NULL, language TEXT NOT NULL)")
         db.execSQL("CREATE TABLE TicketTableName (id INTEGER PRIMARY KEY AUTOINCREMENT, ticketId INTEGER NOT NULL, ticketCode TEXT NOT NULL, sendTime INTEGER NOT NULL)")

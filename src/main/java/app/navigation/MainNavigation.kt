@@ -11,6 +11,7 @@ import app.login.LoginFlowType
 import app.login.LoginManager
 import marketing.MarketingCloud
 import app.nav.args.NavRoute
+import app.ui.generic.GenericScreen
 
 /**
  * Builds the app's single navigation graph. The login and sign-up callbacks and startService are
@@ -37,20 +38,20 @@ fun CreateMainNavigation(
         // The pageId value fills the path segment, and tabBar is the query part after "?". No
         // arguments list is given, so both arrive as strings.
         composable(route = "${NavRoute.GenericRoute.route}/{pageId}?{tabBar}") {
-            MatchesRouteContent(
+            GenericScreen(
                 telemetry = telemetry,
                 navController = navController,
                 snackbarHostState = snackbarHostState,
                 loginManager = loginManager,
-                startBackground = startService,
+                startService = startService,
                 gamStickyAdContent = gamStickyAdContent,
-                tryLogin = tryGetLoginUrl,
-                tryRegister = tryGetSignUpUrl
+                onLoginClick = tryGetLoginUrl,
+                onRegisterClick = tryGetSignUpUrl
             )
         }
         // Receives the NavHost's NavGraphBuilder directly. Inside the with block further down,
         // `this` is no longer the builder.
-        addLoadingRoute(navController, this, telemetry)
+        addLoadingRoute(navController, telemetry)
         composable(route = "more") {
             MoreTabScreen(
                 snackbarHostState,
@@ -66,7 +67,7 @@ fun CreateMainNavigation(
         // x, parsed by the types in NavRoute.NewsRoute.arguments.
         composable(
             route = "${NavRoute.NewsRoute.route}/?newsId={newsId}/?variant={variant}",
-            arguments = NavRoute.NewsRoute.arguments
+            arguments = NavRoute.NewsRoute.arguments.orEmpty()
         ) {
             NewsDetailComposable(
                 snackBarHostState = snackbarHostState,
@@ -80,7 +81,7 @@ fun CreateMainNavigation(
 
         composable(
             route = "${NavRoute.GalleryDetailRoute.route}/?galleryId={galleryId}",
-            arguments = NavRoute.GalleryDetailRoute.arguments
+            arguments = NavRoute.GalleryDetailRoute.arguments.orEmpty()
         ) {
             GalleryDetailRoute(
                 snackbarHostState = snackbarHostState,
@@ -94,7 +95,7 @@ fun CreateMainNavigation(
 
         composable(
             route = "${NavRoute.VideoRoute.route}/?videoId={videoId}",
-            arguments = NavRoute.VideoRoute.arguments
+            arguments = NavRoute.VideoRoute.arguments.orEmpty()
         ) {
             VideoDetailContent(
                 snackbarHostState = snackbarHostState,
@@ -111,7 +112,7 @@ fun CreateMainNavigation(
         // variant=a.
         composable(
             route = "${NavRoute.PlayerDetailRoute.route}/{playerId}/{isListPlayers}/{source}/{variant}",
-            arguments = NavRoute.PlayerDetailRoute.arguments
+            arguments = NavRoute.PlayerDetailRoute.arguments.orEmpty()
         ) {
             PlayerDetailScreenContent(
                 telemetry = telemetry,
@@ -126,11 +127,11 @@ fun CreateMainNavigation(
 
         // Takes config as well, unlike most helpers here, so the browser route can depend on app
         // configuration.
-        addBrowserRoute(this, telemetry, navController, config)
+        addBrowserRoute(navController, telemetry, config)
 
         composable(
             route = "${NavRoute.RalriVelRoute.route}/?{action}",
-            arguments = NavRoute.RalriVelRoute.arguments
+            arguments = NavRoute.RalriVelRoute.arguments.orEmpty()
         ) {
             RalriVelRoute(snackbarHostState, navController, telemetry)
         }
@@ -153,7 +154,7 @@ fun CreateMainNavigation(
 
             composable(
                 route = "${NavRoute.LayoutRoute.route}/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
-                arguments = NavRoute.LayoutRoute.arguments
+                arguments = NavRoute.LayoutRoute.arguments.orEmpty()
             ) {
                 GenericLayoutScreenContent(
                     snackbarHostState,
@@ -169,7 +170,7 @@ fun CreateMainNavigation(
 
             composable(
                 route = "${NavRoute.VenueLayoutRoute.route}/?layoutType={layoutType}/?itemId={itemId}",
-                arguments = NavRoute.VenueLayoutRoute.arguments
+                arguments = NavRoute.VenueLayoutRoute.arguments.orEmpty()
             ) {
                 VenueLayoutScreenContent(
                     snackbarHostState,
@@ -186,7 +187,7 @@ fun CreateMainNavigation(
             // navigate() string has to copy that exactly, or the route will not match.
             composable(
                 route = "${NavRoute.PeltaRelRoute.route}/?layoutType={layoutType}/?itemId={itemId}/isFromNavBar={isFromNavBar}",
-                arguments = NavRoute.PeltaRelRoute.arguments
+                arguments = NavRoute.PeltaRelRoute.arguments.orEmpty()
             ) {
                 PeltaRelContent(
                     snackbarHostState,
@@ -203,7 +204,7 @@ fun CreateMainNavigation(
             // has to write its literal segment, for example "/?team2Id=".
             composable(
                 route = "${NavRoute.ComparatorPageRoute.route}/?comparatorType={comparatorType}/?pageId={pageId}/isFromNavBar={isFromNavBar}/?team1Id={team1Id}/?team2Id={team2Id}/?player1Id={player1Id}/?player2Id={player2Id}/?competitionId={competitionId}",
-                arguments = NavRoute.ComparatorPageRoute.arguments
+                arguments = NavRoute.ComparatorPageRoute.arguments.orEmpty()
             ) {
                 ComparatorPageContent(
                     telemetry = telemetry,
@@ -231,9 +232,8 @@ fun CreateMainNavigation(
             }
             // Runs inside the with block, so it needs this@NavHost rather than `this` to reach the
             // graph builder.
-            addTeamRoute(
+            this@NavHost.addTeamRoute(
                 navController = navController,
-                navGraphBuilder = this@NavHost,
                 telemetry = telemetry
             )
             composable(route = "favourites") {
@@ -254,16 +254,15 @@ fun CreateMainNavigation(
                     navController = navController
                 )
             }
-            addTeamRoute(
+            this@NavHost.addTeamRoute(
                 navController = navController,
-                navGraphBuilder = this@NavHost,
                 telemetry = telemetry
             )
             // The parameter order source, teamId, competitionId differs from the LayoutRoute
             // pattern above. Each navigate() string must follow the order of the route it targets.
             composable(
                 route = "${NavRoute.TeamDetailSingleRoute.route}/?source={source}/?teamId={teamId}/?competitionId={competitionId}",
-                arguments = NavRoute.TeamDetailSingleRoute.arguments
+                arguments = NavRoute.TeamDetailSingleRoute.arguments.orEmpty()
             ) {
                 TeamDetailScreenContent(
                     snackbarHostState,
@@ -277,19 +276,19 @@ fun CreateMainNavigation(
             }
             composable(
                 route = "${NavRoute.LegalBasesRoute.route}/{predictionId}",
-                arguments = NavRoute.LegalBasesRoute.arguments
+                arguments = NavRoute.LegalBasesRoute.arguments.orEmpty()
             ) {
                 LegalBasesContent(navController)
             }
             composable(
                 route = "${NavRoute.EditPersonalDataRoute.route}/{idRalriVel}/{documentNumber}",
-                arguments = NavRoute.EditPersonalDataRoute.arguments
+                arguments = NavRoute.EditPersonalDataRoute.arguments.orEmpty()
             ) {
                 EditPersonalDataContent(snackbarHostState, navController, telemetry)
             }
             composable(
                 route = "${NavRoute.MyTicketsRoute.route}/{idRalriVel}",
-                arguments = NavRoute.MyTicketsRoute.arguments
+                arguments = NavRoute.MyTicketsRoute.arguments.orEmpty()
             ) {
                 RalriVelTicketsRoute(
                     snackbarHostState,
@@ -317,7 +316,7 @@ fun CreateMainNavigation(
             }
             composable(
                 route = "${NavRoute.TicketDetailRoute.route}/{ralriVelId}/{ticketId}",
-                arguments = NavRoute.TicketDetailRoute.arguments
+                arguments = NavRoute.TicketDetailRoute.arguments.orEmpty()
             ) {
                 TicketDetailContent(snackbarHostState, navController, telemetry)
             }
@@ -329,12 +328,12 @@ fun CreateMainNavigation(
                 // nothing. Navigating to a route that was never added fails at navigate() time.
                 when (loginType) {
                     LoginFlowType.LOGINDRUID -> {
-                        addUserPredictionsRoute(snackbarHostState,navController, this@NavHost, telemetry, loginManager)
+                        this@NavHost.addUserPredictionsRoute(snackbarHostState, navController, telemetry, loginManager)
                     }
                     LoginFlowType.LOGINDSP -> {
                         composable(
                             route = "${NavRoute.LoginDspRoute.route}/isDeleteAccount={isDeleteAccount}/isRegisterClick={isRegisterClick}",
-                            arguments = NavRoute.LoginDspRoute.arguments
+                            arguments = NavRoute.LoginDspRoute.arguments.orEmpty()
                         ) {
                             MainLoginContent(
                                 snackbarHostState = snackbarHostState,
@@ -375,7 +374,7 @@ fun CreateMainNavigation(
                     LoginFlowType.CONSENTSDSP -> {
                         composable(
                             route = "${NavRoute.ConsentsProfileRoute.route}/{isFirstApp}/{adIdChangedEnabled}",
-                            arguments = NavRoute.ConsentsProfileRoute.arguments
+                            arguments = NavRoute.ConsentsProfileRoute.arguments.orEmpty()
                         ) {
                             ConsentsProfileScreenContent(
                                 snackbarHostState = snackbarHostState,
@@ -389,7 +388,7 @@ fun CreateMainNavigation(
                     LoginFlowType.CONSENTSDRUID -> {
                         composable(
                             route = "${NavRoute.ConsentsProfileRoute.route}/{isFirstApp}/{adIdChangedEnabled}",
-                            arguments = NavRoute.ConsentsProfileRoute.arguments
+                            arguments = NavRoute.ConsentsProfileRoute.arguments.orEmpty()
                         ) {
                             ConsentsDruidScreenContent(
                                 snackbarHostState = snackbarHostState,
@@ -403,11 +402,10 @@ fun CreateMainNavigation(
                     // These two flow types add the shared profile route plus "editProfile". The
                     // DRUID, UENO and ALLIANCE profile branches do not register "editProfile".
                     LoginFlowType.PROFILEDSP, LoginFlowType.PROFILEUNIDY -> {
-                        addProfileRoute(
-                            this@NavHost,
-                            telemetry,
+                        this@NavHost.addProfileRoute(
                             snackbarHostState,
                             navController,
+                            telemetry,
                             loginManager,
                             tryGetLoginUrl
                         )
@@ -422,11 +420,10 @@ fun CreateMainNavigation(
                     // Profile route only. Navigating to "editProfile" under these flow types finds
                     // no destination unless another flow type in the list added it.
                     LoginFlowType.PROFILEDRUID, LoginFlowType.PROFILEUENO -> {
-                        addProfileRoute(
-                            this@NavHost,
-                            telemetry,
+                        this@NavHost.addProfileRoute(
                             snackbarHostState,
                             navController,
+                            telemetry,
                             loginManager,
                             tryGetLoginUrl
                         )
@@ -442,7 +439,7 @@ fun CreateMainNavigation(
                     LoginFlowType.PROFILEALLIANCE -> {
                         composable(
                             route = "${NavRoute.DranoLinWebViewRoute.route}/{destinationUrl}",
-                            arguments = NavRoute.DranoLinWebViewRoute.arguments
+                            arguments = NavRoute.DranoLinWebViewRoute.arguments.orEmpty()
                         ) {
                             DranoLinWebViewContent(
                                 snackbarHostState,
@@ -450,11 +447,10 @@ fun CreateMainNavigation(
                                 telemetry
                             )
                         }
-                        addProfileRoute(
-                            this@NavHost,
-                            telemetry,
+                        this@NavHost.addProfileRoute(
                             snackbarHostState,
                             navController,
+                            telemetry,
                             loginManager,
                             tryGetLoginUrl
                         )
@@ -464,7 +460,7 @@ fun CreateMainNavigation(
                         // key. The navigate() string must include it verbatim before the value.
                         composable(
                             route = "${NavRoute.LoginUenoRoute.route}/isRegisterClick={isRegisterClick}",
-                            arguments = NavRoute.LoginUenoRoute.arguments
+                            arguments = NavRoute.LoginUenoRoute.arguments.orEmpty()
                         ) {
                             LoginScreenComposable(
                                 snackbarHostState = snackbarHostState,
@@ -480,7 +476,7 @@ fun CreateMainNavigation(
                     LoginFlowType.LOGINUNIDY -> {
                         composable(
                             route = "${NavRoute.LoginUnidyRoute.route}/isRegisterClick={isRegisterClick}",
-                            arguments = NavRoute.LoginUnidyRoute.arguments
+                            arguments = NavRoute.LoginUnidyRoute.arguments.orEmpty()
                         ) {
                             LoginScreenContent(
                                 snackbarHostState = snackbarHostState,
@@ -490,7 +486,7 @@ fun CreateMainNavigation(
                         }
                         composable(
                             route = "${NavRoute.ProfileUnidyRoute.route}/{actionType}",
-                            arguments = NavRoute.ProfileUnidyRoute.arguments
+                            arguments = NavRoute.ProfileUnidyRoute.arguments.orEmpty()
                         ) {
                             ProfileScreenRoute(
                                 snackbarHostState = snackbarHostState,
@@ -502,7 +498,7 @@ fun CreateMainNavigation(
                     LoginFlowType.PROFILEACTIONSUENO -> {
                         composable(
                             route = "${NavRoute.AccountActionsRoute.route}/{accountActionType}",
-                            arguments = NavRoute.AccountActionsRoute.arguments
+                            arguments = NavRoute.AccountActionsRoute.arguments.orEmpty()
                         ) {
                             AccountActionUenoScreenContent(
                                 snackbarHostState = snackbarHostState,
@@ -525,39 +521,36 @@ fun CreateMainNavigation(
         // Called after the with block ends, so showLogin has to be read through
         // config.moreScreenConfig explicitly.
         addItemDetailRoute(
-            this,
-            telemetry,
             snackbarHostState,
             navController,
-            config.moreScreenConfig.showLogin,
+            telemetry,
             loginManager,
             tryGetLoginUrl,
             tryGetSignUpUrl,
+            config.moreScreenConfig.showLogin,
             startService
         )
         addPlayerRoute(
-            navGraphBuilder = this,
             telemetry = telemetry,
             snackbarHostState = snackbarHostState,
             navController = navController,
-            showLogin = config.moreScreenConfig.showLogin,
+            enabled = config.moreScreenConfig.showLogin,
             loginManager = loginManager,
             tryGetLoginUrl = tryGetLoginUrl,
             tryGetSignUpUrl = tryGetSignUpUrl,
-            startBackground = startService
+            startService = startService
         )
-        addWebViewRoute(this, navController)
+        addWebViewRoute(navController)
         // Like the other helpers after the with block, it gets `this`, which here is the NavHost's
         // graph builder again.
         addCompetitionRoute(
             snackbarHostState = snackbarHostState,
             navController = navController,
-            navGraphBuilder = this,
             telemetry = telemetry,
             loginManager = loginManager,
             tryGetLoginUrl = tryGetLoginUrl,
-            startBackground = startService,
-            showLogin = config.moreScreenConfig.showLogin
+            startService = startService,
+            enabled = config.moreScreenConfig.showLogin
         )
     }
 }

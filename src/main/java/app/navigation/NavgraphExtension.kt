@@ -17,8 +17,8 @@ internal fun androidx.navigation.NavGraphBuilder.addUserPredictionsRoute(
 ) {
     val route = NavRoute.LoginDruidRoute
     composable(
-        route = "${route.path}/isDeleteAccount={isDeleteAccount}/isRegisterClick={isRegisterClick}",
-        arguments = route.arguments,
+        route = "${route.route}/isDeleteAccount={isDeleteAccount}/isRegisterClick={isRegisterClick}",
+        arguments = route.arguments.orEmpty(),
         content = LoginDruidRouteContent(snackbarHostState, navController, telemetry, loginManager)
     )
 }
@@ -42,8 +42,8 @@ internal fun androidx.navigation.NavGraphBuilder.addWebViewRoute(
     // The url placeholder follows a literal "/?". Callers must build the same separator or the
     // route will not match.
     composable(
-        route = "${route.path}/?url={url}",
-        arguments = route.arguments,
+        route = "${route.route}/?url={url}",
+        arguments = route.arguments.orEmpty(),
         content = OttWebViewRoute(navController)
     )
 }
@@ -76,8 +76,8 @@ internal fun androidx.navigation.NavGraphBuilder.addItemDetailRoute(
     // startService before the login and sign-up lambdas. All three are () -> Unit, so swapping
     // them still compiles.
     composable(
-        route = "${route.path}/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
-        arguments = route.arguments,
+        route = "${route.route}/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
+        arguments = route.arguments.orEmpty(),
         content = ItemDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)
     )
 }
@@ -95,8 +95,8 @@ internal fun androidx.navigation.NavGraphBuilder.addPlayerRoute(
     val route = NavRoute.RugbyPlayerDetailRoute
     // playerId is a required path segment, so a path without it never matches this destination.
     composable(
-        route = "${route.path}/{playerId}",
-        arguments = route.arguments,
+        route = "${route.route}/{playerId}",
+        arguments = route.arguments.orEmpty(),
         content = RugbyPlayerDetailScreenContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)
     )
 }
@@ -114,8 +114,8 @@ internal fun androidx.navigation.NavGraphBuilder.addCompetitionRoute(
     // RugbyTeamDetailContent also takes startService before tryGetLoginUrl. Both are () -> Unit,
     // so a swapped order still compiles.
     composable(
-        route = "${route.path}/?layoutType={layoutType}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
-        arguments = route.arguments,
+        route = "${route.route}/?layoutType={layoutType}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
+        arguments = route.arguments.orEmpty(),
         content = RugbyTeamDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, enabled)
     )
 }
@@ -128,8 +128,8 @@ internal fun androidx.navigation.NavGraphBuilder.addTeamRoute(
     // teamId and teamName are required path segments. colorAccentTeam and source follow after
     // literal "/?" separators.
     composable(
-        route = "${route.path}/{teamId}/{teamName}/?colorAccentTeam={colorAccentTeam}/?source={source}",
-        arguments = route.arguments,
+        route = "${route.route}/{teamId}/{teamName}/?colorAccentTeam={colorAccentTeam}/?source={source}",
+        arguments = route.arguments.orEmpty(),
         content = GarroZaScreenContent(navController)
     )
 }
@@ -137,12 +137,12 @@ internal fun androidx.navigation.NavGraphBuilder.addTeamRoute(
 internal fun androidx.navigation.NavGraphBuilder.addBrowserRoute(
     navController: androidx.navigation.NavHostController,
     telemetry: AnalyticsTracker,
-    config: app.config.AppConfig
+    config: AppConfig
 ) {
     // No arguments list is given, so url, title and isLinkFromNavbar all take Navigation's default
     // string type.
     composable(
-        route = "${NavRoute.BrowserRoute.path}/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
+        route = "${NavRoute.BrowserRoute.route}/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
         content = WebViewModuleScreenContent(navController)
     )
 }

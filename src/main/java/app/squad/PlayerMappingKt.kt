@@ -42,7 +42,7 @@ fun PlayerDto.toPlayer(): Player2 {
         }
             ?: this.nickname?.ifEmpty { this.name?.ifEmpty { "" } }
             ?: "",
-        positionType = this.shirtNumber.toPositionType(),
+        positionType = toPositionType(this.shirtNumber),
         photo         = PlayerImage.PlayerUrlImage(photoUrl),
         position     = position,
         playerPhoto  = Player2.PlayerPhoto(
@@ -50,7 +50,7 @@ fun PlayerDto.toPlayer(): Player2 {
             teamImage = this.teamShieldUrl ?: ""
         ),
         nationality  = this.nationality?.toNationality() ?: Nationality("", "", ""),
-        stats = this.stats.toNestedFloatMap(),
+        stats = toNestedFloatMap(this.stats),
         roleType         = when (this.position?.type) {
             "doctor"    -> PlayerRole.MEDICAL_STAFF
             "player"    -> PlayerRole.PLAYER

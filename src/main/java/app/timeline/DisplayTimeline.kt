@@ -24,7 +24,7 @@ import com.weldaria.maker.common.R
 import timelinetypes.TimelineEventType
 import timelinetypes.TimelineFilter
 import matchevents.CardType
-import events.MatchEvent as Event
+import app.domain.match.MatchEvent as Event
 import matchevents.EventType
 import app.domain.match.MatchEvents
 import timeline.components.EventTypeSwitch

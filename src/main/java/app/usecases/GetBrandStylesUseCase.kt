@@ -17,7 +17,7 @@ class GetBrandStylesUseCase(
 ) {
     suspend operator fun invoke(): Async<AppError, BrandStyles> {
         val result: Async<AppError, BrandStyles> = try {
-            val remote = brandStylesRepository.fetchBrandStyles()
+            val remote = brandStylesRepository.getBrandStyles()
 
             val brandStyle = remote.toBrandStyles()
 

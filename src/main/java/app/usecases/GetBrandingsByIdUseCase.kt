@@ -21,8 +21,8 @@ class GetBrandingsByIdUseCase(
 ) {
     suspend operator fun invoke(id: String): Outcome<AppError, BrandingConfig> {
         val result: Outcome<AppError, BrandingConfig> = try {
-            val brandings: BrandingsDto = repository.fetchBrandingsById(id)
-            Outcome.Success(toBrandingConfig(brandings))
+            val brandings: BrandingsDto = repository.getBrandingsById(id)
+            Outcome.Success(brandings.toBrandingConfig())
         } catch (throwable: Throwable) {
             AppLogger.error(throwable)
             Outcome.Failure(throwable.toAppError())

@@ -22,8 +22,8 @@ class GetBrandingsDefaultUseCase(
 ) {
     suspend operator fun invoke(): Outcome<AppError, BrandingConfig> {
         val result: Outcome<AppError, BrandingConfig> = try {
-            val brandings: BrandingsDto = repository.fetchBrandingsDefault()
-            val brandingConfig: BrandingConfig = toBrandingConfig(brandings)
+            val brandings: BrandingsDto = repository.getBrandingsDefault()
+            val brandingConfig: BrandingConfig = brandings.toBrandingConfig()
 
             // The default branding is stored before the result is returned
             brandingStore.run {

@@ -18,8 +18,9 @@ class GetLanguagesUseCase(
      */
     suspend operator fun invoke(languages: ArrayList<String>): Outcome<AppError, Language> {
         val result: Outcome<AppError, Language> = try {
-            val languageDto: LanguageDto = repository.getLanguage(languages)
-            Outcome.Success(languageDto.toLanguageModel())
+            // The first language the server lists for the requested locales; none is a failure.
+            val languageDto: LanguageDto = repository.getLanguage(languages).data.orEmpty().first()
+            Outcome.Success(toLanguageModel(languageDto))
         } catch (throwable: Throwable) {
             // Unlike the other use cases here, this one has only the AppLogger entry and sends
             // nothing to logMessage.

@@ -31,18 +31,18 @@ class GetTabsCategoriesUseCase(
         return try {
             val categories: List<CategoryModel> = if (usePreset) {
                 val preset = formPreset.toPresetDto()
-                categoriesRepository.getCategories(preset).toCategoryModelList().toMutableList()
+                toCategoryModelList(categoriesRepository.getCategories(preset)).toMutableList()
             } else {
                 // With no preset categories the repository is never called.
-                if (formPreset.categories.isEmpty()) {
-                    val tempList = mutableListOf<CategoryModel>()
-                    addAllCategory(context = context,tabsList = tempList)
+                if (formPreset.category.isNullOrEmpty()) {
+                    val tempList = ArrayList<CategoryModel>()
+                    addAllCategory(context = context, list = tempList)
                     tempList
                 } else {
                     val preset = formPreset.toPresetDto()
                     // Copied into a mutable list because addAllCategory takes the list it adds to.
-                    val tempList = categoriesRepository.getCategories(preset).toCategoryModelList().toMutableList()
-                    addAllCategory(context = context,tabsList = tempList)
+                    val tempList = ArrayList(toCategoryModelList(categoriesRepository.getCategories(preset)))
+                    addAllCategory(context = context, list = tempList)
                     tempList
                 }
             }

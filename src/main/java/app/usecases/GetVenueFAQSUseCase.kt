@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.async.Async
-import app.domain.stadium.Faqs
+import app.stadium.model.Faqs
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapping3.toFaqs

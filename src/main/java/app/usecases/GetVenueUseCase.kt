@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.async.Async
-import app.domain.stadium.StadiumData
+import app.stadium.model.StadiumData
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mapping3.toStadium

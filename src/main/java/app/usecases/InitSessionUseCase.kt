@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.content.model.UserSession
-import app.mapper3.fromProfileToUser
+import mappers.DtoMappers
 import app.mapper3.toUserProfile
 import app.repository.ProfileRepository
 import com.google.android.gms.common.api.l_2
@@ -14,10 +14,10 @@ class InitSessionUseCase(
      * Always returns true; a null fetch result clears its field instead of keeping it.
      */
     suspend operator fun invoke(): Boolean {
-        state.profileUser = sessionManager.userStore.fetchResolvedUser()?.fromProfileToUser()
-        state.userProfile = sessionManager.identitiesStore.fetchExternalIdentities()?.toUserProfile()
+        state.accountSettings = sessionManager.fanLocalDataSource.load()?.let { DtoMappers.fromTeamStats(it) }
+        state.guestUser = sessionManager.guestLocalDataSource.load()?.toUserProfile()
         // l_2.B runs only when a token was fetched.
-        state.authToken = sessionManager.tokenStore.fetchToken()?.let { l_2.B(it) }
+        state.accountDetails = sessionManager.authLocalDataSource.load()?.let { l_2.B(it) }
 
         return true
     }

@@ -5,6 +5,7 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.clearCredentials
 import kotlinx.coroutines.runBlocking
 
 class LogoutUseCase(

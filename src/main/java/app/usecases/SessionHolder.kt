@@ -6,5 +6,5 @@ import app.repository.GuestUserRepository
  * Keeps the repository privately and exposes no members of its own.
  */
 class SessionHolder(
-    private val session: GuestUserRepository
+    val session: GuestUserRepository
 )

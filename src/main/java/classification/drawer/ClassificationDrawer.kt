@@ -50,7 +50,7 @@ import app.teamstats.Gameweek
 import quavilor.QuaviLor
 import modes.ClassificationMode
 import app.async.Result as Outcome
-import overrides.ClassificationColorLocal
+import app.theme.classification.ClassificationColorLocal
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.competition.Round
 import classification.ClassificationInfo

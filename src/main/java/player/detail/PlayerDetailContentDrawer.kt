@@ -91,7 +91,7 @@ fun PlayerDetailContentDrawer(detail: PlayerDetail?) {
         if (!detail?.nationality?.filterNot { HexUtils.isInvalid(it) }.isNullOrEmpty()) {
             PlayerDetailContentItemWithIcons(
                 stringResource(id = R.string.nationality),
-                list = detail?.nationality
+                list = detail?.nationality?.filterNotNull()
             )
         }
     }
@@ -150,8 +150,7 @@ fun PlayerDetailContentItemWithIcons(statText: String, list: List<String>?) {
             // each without a tooltip.
             list?.forEach {
                 ViewFlagNationality(
-                    hex = it,
-                    hasTooltip = false
+                    nationCode = it
                 )
             }
         }

@@ -138,7 +138,7 @@ fun PlayerDetailHeaderDrawerA(
         )
 
         // Logo of team
-        ImageLoader(
+        ImageLoader.loadGifImage(
             url = teamLogoUrl ?: "",
             modifier = Modifier
                 .size(60.dp)
@@ -147,7 +147,7 @@ fun PlayerDetailHeaderDrawerA(
                     start.linkTo(parent.start, 24.dp)
                 },
             contentScale = ContentScale.Inside,
-            iconPlaceholder = PlaceholderUtils.selectByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.TopCenter
         )
 
@@ -214,7 +214,7 @@ fun PlayerDetailHeaderDrawerA(
         )
 
         // Player photo
-        ImageLoader(
+        ImageLoader.loadGifImage(
             url = photoUrl ?: "",
             modifier = Modifier
                 .fillMaxWidth(0.8f)
@@ -227,7 +227,7 @@ fun PlayerDetailHeaderDrawerA(
                     start.linkTo(parent.start)
                 },
             contentScale = ContentScale.Fit,
-            iconPlaceholder = placeholder,
+            placeholder = placeholder,
             alignment = Alignment.Center,
 
             )

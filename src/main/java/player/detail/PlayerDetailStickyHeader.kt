@@ -62,7 +62,7 @@ fun PlayerDetailStickyHeaderDrawerA(
                     },
             contentScale = ContentScale.Inside,
             placeholder = getPlaceholderShieldByTheme(),
-            imageAlignment = Alignment.TopCenter
+            alignment = Alignment.TopCenter
         )
 
         Text(
@@ -209,7 +209,7 @@ fun PlayerDetailStickyHeaderDrawerA(
                     },
             contentScale = ContentScale.Crop,
             placeholder = placeholder,
-            imageAlignment = Alignment.TopCenter
+            alignment = Alignment.TopCenter
         )
     }
 }

@@ -106,7 +106,7 @@ fun PlayerDetailStickyHeaderDrawerB(
                     start.linkTo(parent.start, 24.dp)
                     top.linkTo(headerTop)
                 },
-            placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             contentScale = ContentScale.Inside,
             alignment = Alignment.TopCenter
         )
@@ -191,7 +191,7 @@ fun PlayerDetailStickyHeaderDrawerB(
                         top.linkTo(txtName.top)
                         end.linkTo(parent.end, 12.dp)
                     },
-                placeHolder = placeholderImage,
+                placeholder = placeholderImage,
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter
             )

@@ -17,7 +17,7 @@ import app.ui.components.ProgressBarModule
 import app.async.Result as AsyncResult
 import com.google.android.gms.common.api.l_2
 import components.header.moduleHeaderFooter
-import standings.ClassificationDistribution
+import app.competition.StandingListDistribution as ClassificationDistribution
 import standings.ClassificationVariant
 
 @Composable

@@ -10,7 +10,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import standings.ClassificationDistribution
+import app.competition.StandingListDistribution as ClassificationDistribution
 import standings.ClassificationVariant
 
 @Composable
@@ -26,7 +26,7 @@ fun ClassificationScreen(
     // Matching is case-sensitive (ignoreCase is false); a null or unknown value falls back to
     // A_DISTRIBUTION.
     val distribution = module.moduleConfig.distribution?.let { distribution ->
-        ClassificationDistribution.values().firstOrNull { it.value.equals(distribution, false) }
+        ClassificationDistribution.values().firstOrNull { it.key.equals(distribution, false) }
     } ?: ClassificationDistribution.A_DISTRIBUTION
     // remember has no key, so the value from the first composition is kept and later config
     // changes are ignored.

@@ -32,8 +32,8 @@ fun PeltaVioPlayerList(
         val titulares = playerList.filter { !it.isSubstitute }
         titulares.forEach { player ->
             ListViewPlayersItem(
-                item = player,
-                onClick = onPlayerClick
+                playersItem = player,
+                onPlayerClick = onPlayerClick
             )
             // No divider after the final starter. last is only reached inside the loop, so at
             // least one starter exists and it cannot throw.
@@ -57,8 +57,8 @@ fun PeltaVioPlayerList(
         val suplentes = playerList.filter { it.isSubstitute }
         suplentes.forEach { player ->
             ListViewPlayersItem(
-                item = player,
-                onClick = onPlayerClick
+                playersItem = player,
+                onPlayerClick = onPlayerClick
             )
             // Same rule as for starters: no divider after the final substitute.
             if (player != playerList.last { it.isSubstitute }) {

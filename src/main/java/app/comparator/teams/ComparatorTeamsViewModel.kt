@@ -24,7 +24,7 @@ class ComparatorTeamsViewModel(
     private val teamsUseCase: GetTeamsUseCase,
     private val classificationFilterUseCase: ClassificationFilterUseCase,
     private val gamesByEditionUseCase: GetGamesByEditionUseCase,
-    private val teamInfoUseCase: GetTeamInfoUseCase,
+    val teamInfoUseCase: GetTeamInfoUseCase,
 ) : ViewModel() {
 
     /**
@@ -196,7 +196,7 @@ class ComparatorTeamsViewModel(
                                 // If the team is absent from the classification, position and
                                 // points are empty strings. Points go through toInt, which drops
                                 // any fractional part.
-                                val item = result.value.items.firstOrNull { it.team.id == teamId }
+                                val item = result.value.data.firstOrNull { it.team.id == teamId }
                                 val position = item?.let { it.position.toString() } ?: ""
                                 val points = item?.let { it.points.toInt().toString() } ?: ""
                                 onStandingsLoaded(
@@ -266,7 +266,7 @@ class ComparatorTeamsViewModel(
                                 // Position and points are added to the game's round and group
                                 // inside the callback. If the classification fails, no games are
                                 // requested.
-                                val item = result.value.items.firstOrNull { it.team.id == teamId }
+                                val item = result.value.data.firstOrNull { it.team.id == teamId }
                                 loadGamesByEdition(
                                     competitionId = competition.edition.id,
                                     teamId = teamId,

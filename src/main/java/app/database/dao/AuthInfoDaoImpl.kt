@@ -11,7 +11,8 @@ class AuthInfoDaoImpl(private val db: MakerDatabase) : AuthInfoDao {
 
     override suspend fun getAll(): AuthTokenEntity? = db.query("SELECT * FROM AuthInfo", emptyArray()) {
         AuthTokenEntity(
-            it.int("id"), it.string("accessToken"), it.string("refreshToken"), it.string("userUuid"),
+            it.int("id"), it.string("username"), it.string("password"), it.string("userUuid"),
+            it.string("accessToken"), it.string("refreshToken"),
             it.string("fanAccessToken"), it.string("fanRefreshToken"), it.string("fanIdToken"),
         )
     }.firstOrNull()
@@ -28,9 +29,11 @@ class AuthInfoDaoImpl(private val db: MakerDatabase) : AuthInfoDao {
     private fun values(entity: AuthTokenEntity) = ContentValues().apply {
         // As with Room's autoGenerate, id 0 means "not set yet": the table gives the row its id.
         if (entity.id != 0) put("id", entity.id)
+        put("username", entity.username)
+        put("password", entity.password)
+        put("userUuid", entity.userUuid)
         put("accessToken", entity.accessToken)
         put("refreshToken", entity.refreshToken)
-        put("userUuid", entity.userUuid)
         put("fanAccessToken", entity.fanAccessToken)
         put("fanRefreshToken", entity.fanRefreshToken)
         put("fanIdToken", entity.fanIdToken)

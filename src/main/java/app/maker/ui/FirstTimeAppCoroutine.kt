@@ -22,12 +22,12 @@ class FirstTimeAppCoroutine(
             return
         }
         //Key first time app --> false
-        viewModel.dataStorePreferences.getBooleanOrDefault("IS_FIRST_TIME_APP", false)
+        viewModel.dataStorePreferences.putBoolean("IS_FIRST_TIME_APP", false)
 
-        // isSessionChecked is reset on every first run, but auto-login is attempted only for a
+        // isUserLoggedChecked is reset on every first run, but auto-login is attempted only for a
         // user already logged in.
         with(viewModel.loginManager) {
-            isSessionChecked = false
+            isUserLoggedChecked = false
             if (api.isLoggedIn())
                 api.checkAutoLogin()
         }

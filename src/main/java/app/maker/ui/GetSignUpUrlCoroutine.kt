@@ -11,8 +11,8 @@ class GetSignUpUrlCoroutine(
         // otherwise mutableLoginUrl becomes false.
         if (viewModel.loginManager.api.checkSession()) {
             with(viewModel) {
-                // Second parameter is left at its default value
-                loginManager.api.navigateToSplashDefaults(navController, signUp = true)
+                // The second parameter is false; the third asks for sign-up
+                loginManager.api.navigateToSplash(navController, false, true)
             }
         } else {
             viewModel.mutableLoginUrl.value = false

@@ -3,6 +3,7 @@ package app.maker.ui
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.login.LoginManager
 import preview2.PreviewNewsDetailScreen
@@ -16,15 +17,15 @@ fun InitMakerAppContent2(
     loginManager: LoginManager,
     navController: NavHostController,
 ) {
-    // The first argument is null and result handling is a no-op. Both navigation actions share the
+    // The view model comes from Hilt and result handling is a no-op. Both navigation actions share the
     // same login manager and controller.
     PreviewNewsDetailScreen(
-        null,
+        hiltViewModel(),
         analytics,
         snackbarHostState,
         title,
         subtitle,
-        NoOpResultHandler.instance,
+        NoOpResultHandler,
         NavigateIfEnabledAction(loginManager, navController),
         NavigateIfEnabledWithFlagAction(loginManager, navController)
 

@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController
 import com.weldaria.maker.common.R
 import analytics.AnalyticsTracker
@@ -59,7 +61,7 @@ import image.request.ImageRequest
 import image.transform.ImageTransformation
 import app.logging.AppLogger
 import navbar.NavBarScreenItem
-import app.async.Result
+import app.async.Async.Result
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 
@@ -98,27 +100,27 @@ fun MainAppScaffold(
     if (tryGetLoginUrl.value) {
         // The flag is cleared right after the jump so later recompositions do not trigger the
         // login jump again; the jump runs once each time the flag is set to true.
-        viewModel.nextLoginJump(navController)
+        viewModel.getLoginUrl(navController)
         tryGetLoginUrl.value = false
     }
 
     // Same one-shot pattern as the login flag: the sign-up jump runs once, then the flag is
     // cleared.
     if (tryGetSignUpUrl.value) {
-        viewModel.nextSignInJump(navController)
+        viewModel.viewModelScope.launch { GetSignUpUrlCoroutine(viewModel, navController)() }
         tryGetSignUpUrl.value = false
     }
 
     // Only an explicit false shows the error; null shows nothing. Dismissing the snackbar clears
     // the login flag and resets the view model's login trigger to null.
     if (loginUrl == false) {
-        FormSnackbars.show(
+        FormSnackbars(
             snackbarHostState,
-            message = stringResource(id = R.string.login_error_empty_text_first_attempt),
-            type = FeedbackType.ERROR.value()
+            text = stringResource(id = R.string.login_error_empty_text_first_attempt),
+            type = FeedbackType.ERROR.value
         ) {
             tryGetLoginUrl.value = false
-            viewModel.loginTriggerState.value = null
+            viewModel.mutableLoginUrl.value = null
         }
     }
     //endregion
@@ -183,7 +185,7 @@ fun MainAppScaffold(
             // Keyed on the link id, so the lookup reruns only when the id changes, not on every
             // recomposition. A null URL is sent as an empty string.
             LaunchedEffect(responseTypeLink.id) {
-                viewModel.setDeeplinkToShow(responseTypeLink.url ?: "")
+                viewModel.getDeeplinkGenerator(responseTypeLink.url ?: "")
             }
         } else {
             handleResponseTypeLink(responseTypeLink, navController, loginManager, uriHandler, config)
@@ -202,18 +204,18 @@ fun MainAppScaffold(
             ) {
                 // Both ads sit above the nav bar inside bottomBar, so their height is counted in
                 // the content padding.
-                ShowAds(navController = navController, adPosition = "bottom")
+                ShowAds(navController = navController, bannerType = "bottom")
                 gamStickyAdContent()
 
                 MainNavigationBar(
                     config.navBarVariant,
-                    onNavBarItemClick = onNavBarItemClick,
-                    onClickItem = NavBarItemClickHandler(
+                    homeCentralItem = onNavBarItemClick,
+                    onClick = NavBarItemClickHandler(
                         analytics = telemetry,
-                        bundle = bundle,
+                        savedInstanceState = bundle,
                         navController = navController,
                         viewModel = viewModel,
-                        menuVisible = homeTabNavigator
+                        isMenuOpen = homeTabNavigator
                     ),
                     navController = navController
                 )
@@ -244,7 +246,7 @@ fun MainAppScaffold(
                             end = (screenWidthDp / 2 - 48.dp),
                             bottom = 14.dp
                         )
-                        .clickable(onClick = HomeTabNavigator(analytics = telemetry, navController = navController, screenItem = screenItem))
+                        .clickable(onClick = HomeTabNavigator(telemetry, navController, screenItem))
                         .background(MakerColors.current.primary!!, RoundedCornerShape(100)),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -295,7 +297,7 @@ fun MainAppScaffold(
         if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
             // Runs on every resume, so a tracking setting changed while the app was in the
             // background is picked up when it returns.
-            viewModel.checkLimitAdTrackingStatus(navController)
+            viewModel.checkIsLimitAdTrackingChanged(navController)
         }
     }
 
@@ -323,18 +325,14 @@ fun handleResponseTypeLink(
                 if (config.sportType == "rugby") {
                     NavRoutes.navigateToCompetitionLayout(
                         navController = navController,
-                        competitionType = CompetitionTypeEnum.RUGBY_MATCH.value(),
-                        matchId = id,
-                        title = handlerLink.title,
-                        tvStreamId = null
+                        layoutType = CompetitionTypeEnum.RUGBY_MATCH.value(),
+                        itemId = id
                     )
                 } else {
                     NavRoutes.navigateToLayoutWithSource(
                         navController = navController,
-                        viewType = CompetitionTypeEnum.FOOTBALL_MATCH.value(),
-                        id = id,
-                        title = handlerLink.title,
-                        tvStreamId = null
+                        type = CompetitionTypeEnum.FOOTBALL_MATCH.value(),
+                        id = id
                     )
                 }
             }
@@ -381,20 +379,16 @@ fun handleResponseTypeLink(
                 if (config.sportType == "rugby") {
                     NavRoutes.navigateToCompetitionLayout(
                         navController = navController,
-                        competitionType = CompetitionTypeEnum.RUGBY_MATCH.value(),
-                        matchId = id,
-                        title = handlerLink.title,
-                        tvStreamId = null,
-                        loadAsset = loadAssetType
+                        layoutType = CompetitionTypeEnum.RUGBY_MATCH.value(),
+                        itemId = id,
+                        initialTab = loadAssetType
                     )
                 } else {
                     NavRoutes.navigateToLayoutWithSource(
                         navController = navController,
-                        viewType = CompetitionTypeEnum.FOOTBALL_MATCH.value(),
+                        type = CompetitionTypeEnum.FOOTBALL_MATCH.value(),
                         id = id,
-                        title = handlerLink.title,
-                        tvStreamId = null,
-                        loadAsset = loadAssetType
+                        initialTab = loadAssetType
                     )
                 }
             }
@@ -409,7 +403,7 @@ fun handleResponseTypeLink(
 
         ResponseTypeLink.Type.LOGIN -> {
             // Ignores the link's id and URL.
-            loginManager.loginNavigator().navigateToSplashDefaults(navController)
+            loginManager.loginNavigator().navigateToSplash(navController, false, false)
         }
 
         ResponseTypeLink.Type.ZIG -> {

@@ -22,22 +22,22 @@ import kotlin.jvm.internal.Ref
 class MakerAppScaffoldViewModel @Inject constructor(
     private val getDeeplinkGeneratorUseCase: GetDeeplinkGeneratorUseCase,
     private val getIsLimitAddTrackEnabledChange: GetIsLimitAddTrackEnabledChangeUseCase,
-    private val dataStorePreferences: DataStorePreferences,
-    private val loginManager : LoginManager
+    internal val dataStorePreferences: DataStorePreferences,
+    internal val loginManager : LoginManager
 ) : ViewModel() {
 
-    private val uiDeepLinkState = mutableStateOf(UiDeepLinkState())
+    internal val uiDeepLinkState = mutableStateOf(UiDeepLinkState())
 
-    private val mutableIsFirstTimeApp = MutableStateFlow(false)
+    internal val mutableIsFirstTimeApp = MutableStateFlow(false)
     val isFirstTimeApp = mutableIsFirstTimeApp.asStateFlow()
 
-    private val mutableLoginUrl = MutableStateFlow<Boolean?>(null)
+    internal val mutableLoginUrl = MutableStateFlow<Boolean?>(null)
     val loginUrl = mutableLoginUrl.asStateFlow()
 
     init {
         AppLogger.i("USERVERSIONREMOTE: MakerAppScaffoldViewModel -> setIsFirstTimeApp")
         viewModelScope.launch {
-            FirstTimeAppCoroutine()
+            FirstTimeAppCoroutine(this@MakerAppScaffoldViewModel)()
         }
     }
 
@@ -69,7 +69,7 @@ class MakerAppScaffoldViewModel @Inject constructor(
      */
     fun getLoginUrl(navController: NavController) = viewModelScope.launch {
         if (loginManager.loginFlow.checkSession()) {
-            loginManager.loginFlow.navigateToSplash(navController)
+            loginManager.loginFlow.navigateToSplash(navController, false, false)
         } else {
             mutableLoginUrl.value = false
         }
@@ -92,7 +92,7 @@ class MakerAppScaffoldViewModel @Inject constructor(
          * Malformed or null input throws and is caught, and then the original string is returned,
          * or empty for null.
          */
-        private fun stripQuery(original: String?): String {
+        internal fun stripQuery(original: String?): String {
             try {
                 val url = URL(original)
                 val noQuery = URL(url.protocol, url.host, url.port, "/" + url.path)
@@ -108,6 +108,6 @@ class MakerAppScaffoldViewModel @Inject constructor(
      * Success(null) by default means there is no deep link yet, rather than loading or an error.
      */
     data class UiDeepLinkState(
-        val url: Async<AppError, Deeplink?> = Async.Result.Success(null)
+        val url: Async.Result<AppError, Deeplink?> = Async.Result.Success(null)
     )
 }

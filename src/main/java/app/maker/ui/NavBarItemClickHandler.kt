@@ -39,14 +39,14 @@ internal class NavBarItemClickHandler(
             // is empty.
             val eventContent = if(navBarScreenItem.route == "more")
                 EventDescriptor(
-                    destination = Destination.MORE_MENU,
-                    category = "tab-bar",
-                    label = "moremenu"
+                    category = Destination.MORE_MENU,
+                    action = "tab-bar",
+                    name = "moremenu"
                 ).toEventData()
             else EventDescriptor(
-                destination = Destination.SINGLE,
-                category = "tab-bar",
-                label = if (navBarItem.page?.pageType == PageType.LIST)
+                category = Destination.SINGLE,
+                action = "tab-bar",
+                name = if (navBarItem.page?.pageType == PageType.LIST)
                     navBarItem.page?.subType
                 else
                     navBarItem.name.ifEmpty { "n/a" }

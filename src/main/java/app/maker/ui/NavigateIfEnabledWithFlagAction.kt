@@ -7,9 +7,9 @@ class NavigateIfEnabledWithFlagAction(private val navState: LoginManager, privat
     override fun invoke() {
         if(navState.isNavigationEnabled) {
             if(navState.isLoginFlow) {
-                navState.loginHandler().navigateToWelcome(navController, clearBackStack = true)
+                navState.loginHandler().navigateToWelcome(navController, true)
             } else {
-                navState.loginHandler().navigateToWelcome(navController, clearBackStack = true)
+                navState.loginHandler().navigateToWelcome(navController, true)
             }
         }
     }

@@ -18,7 +18,7 @@ class ProfileIdReadyListener(
         // Appends without a separator to whatever text is already held.
         infoText.element += "ContactKey: ${contactKey.element}"
         // Logs with an empty guest id when there is no guest user.
-        val guestId = owner.session.guestUser?.guestId ?: ""
+        val guestId = owner.session.guestUser?.uuid ?: ""
         AnalyticsTracker.appendLog(context, guestId, infoText.element)
     }
 }

@@ -14,7 +14,7 @@ import rugby.RugbyGamesItem
  */
 fun RugbyGamesItem.hasStatusText(): Boolean {
     val result = NewsMapper.cleanText(
-        period?.text ?: ""
+        period?.shortName ?: ""
     )
     return result
 }

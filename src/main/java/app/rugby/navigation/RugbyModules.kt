@@ -14,8 +14,8 @@ import app.domain.grid.PageRef
 import app.format.NavRoutes
 import app.rugby.playerlist.RugbyListPlayersScreen
 import app.state.Placeholder
-import app.styles.classification.ClassificationColorLocal
-import app.styles.classification.ClassificationStyle
+import app.theme.classification.ClassificationColorLocal
+import app.theme.classification.ClassificationStyle
 import app.styles.colors.ColorStyleProvider
 import app.styles.content.ContentColorProvider
 import app.styles.content.TextStyleProvider

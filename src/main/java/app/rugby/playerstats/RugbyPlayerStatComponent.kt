@@ -60,7 +60,7 @@ fun PlayerStatRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            PickPlayer(playerImage = playerImage, size = 32.dp)
+            PickPlayer(data = playerImage, size = 32.dp)
 
             Spacer(Modifier.width(8.dp))
 
@@ -89,7 +89,7 @@ fun PlayerStatRow(
             RoundedCornerShape(0)
         }
 
-        CustomCard(shape = shape, colors = cardColors, enabled = false) {
+        CustomCard(shape = shape, colors = cardColors) {
 
             // Text color chosen for contrast against the card background.
             val color = if (highlighted) {
@@ -97,18 +97,18 @@ fun PlayerStatRow(
                 // compares colours given as hex strings.
                 val highlightHex = highlightColor.colorToHexString()
                 ColorContrast.chooseContrastTextColor(
-                    darkThemeColor = LocalDesignSystem.current.colors().strongTextPairingColor,
-                    lightThemePairingColorSlot = "TEXT_STRONG",
-                    fgHex = highlightHex
+                    lightColor = LocalDesignSystem.current.colors().strongTextPairingColor,
+                    baseTextColor = "TEXT_STRONG",
+                    bgColor = highlightHex
                 )
             } else {
                 // The card is transparent when not highlighted, so contrast is picked against the
                 // theme background that shows through it.
-                val bgFallbackHex = AppTheme.theme().colors().background.colorToHexString()
+                val bgFallbackHex = LocalDesignSystem.current.background.colorToHexString()
                 ColorContrast.chooseContrastTextColor(
-                    darkThemeColor = AppTheme.theme().colors().mediumTextPairingColor,
-                    lightThemePairingColorSlot = "TEXT_MEDIUM",
-                    fgHex = bgFallbackHex
+                    lightColor = LocalDesignSystem.current.secondaryText,
+                    baseTextColor = "TEXT_MEDIUM",
+                    bgColor = bgFallbackHex
                 )
             }
 

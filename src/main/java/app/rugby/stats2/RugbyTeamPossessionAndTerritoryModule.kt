@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.content.isFiniteFloat
 import app.teamstats.TeamStatModel
-import fieldstats.FieldDataStatsCard
+import app.ui.stats.FieldDataStatsCard
 import com.weldaria.maker.common.R
 import ui.chipselector.ChipOption
-import chipselector.chipSelector
+import ui.chipselector.ChipSelector
 
 @Composable
 fun RugbyTeamPossessionAndTerritoryModule(
@@ -32,11 +32,11 @@ fun RugbyTeamPossessionAndTerritoryModule(
         horizontalAlignment = Alignment.Start
     ) {
         // --- Chip selector row ---
-        chipSelector(
-            leftLabel = stringResource(R.string.possession),
-            rightLabel = stringResource(R.string.rugby_territory),
-            initialSelected = selectedChip.value,
-            onSelectedChanged = { chipOption -> selectedChip.value = chipOption }
+        ChipSelector(
+            leftChipLabel = stringResource(R.string.possession),
+            rightChipLabel = stringResource(R.string.rugby_territory),
+            selectedChip = selectedChip.value,
+            onChipSelected = { chipOption -> selectedChip.value = chipOption }
         )
 
         // --- Dynamic content depending on chip ---
@@ -50,11 +50,11 @@ fun RugbyTeamPossessionAndTerritoryModule(
 
                 // A missing or non-finite value is shown as 0f rather than passed on to the card.
                 FieldDataStatsCard(
-                    backgroundRes = R.drawable.rugby_base_field_horizontal,
-                    title = title,
-                    firstValue = homeValue.takeIf { it.isFiniteFloat() && it != null } ?: 0f,
-                    secondValue = awayValue.takeIf { it.isFiniteFloat() && it != null } ?: 0f,
-                    colors = colors
+                    imageRes = R.drawable.rugby_base_field_horizontal,
+                    textStat = title,
+                    firstValue = homeValue.takeIf { isFiniteFloat(it) && it != null } ?: 0f,
+                    secondValue = awayValue.takeIf { isFiniteFloat(it) && it != null } ?: 0f,
+                    barColors = colors
                 )
             }
 
@@ -66,11 +66,11 @@ fun RugbyTeamPossessionAndTerritoryModule(
                 val title = stringResource(R.string.rugby_territory)
 
                 FieldDataStatsCard(
-                    backgroundRes = R.drawable.rugby_base_field_horizontal,
-                    title = title,
-                    firstValue = homeValue.takeIf { it.isFiniteFloat() && it != null } ?: 0f,
-                    secondValue = awayValue.takeIf { it.isFiniteFloat() && it != null } ?: 0f,
-                    colors = colors
+                    imageRes = R.drawable.rugby_base_field_horizontal,
+                    textStat = title,
+                    firstValue = homeValue.takeIf { isFiniteFloat(it) && it != null } ?: 0f,
+                    secondValue = awayValue.takeIf { isFiniteFloat(it) && it != null } ?: 0f,
+                    barColors = colors
                 )
             }
 

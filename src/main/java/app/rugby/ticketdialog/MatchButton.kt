@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.content.contrastColor
+import app.content.chooseContrastTextColor as contrastColor
 import app.format.colorToHexString
 import app.theme.AppTheme
 import matchcolors.MatchColorsLocal
@@ -29,7 +29,7 @@ fun DisplayMatchButton(
     val botonColores =
         if (useThemeColors)
             ButtonDefaults.buttonColors(
-                containerColor = AppTheme.colors.primary.background
+                containerColor = AppTheme.colors.primaryButton.background
             )
         else
             ButtonDefaults.buttonColors(
@@ -51,9 +51,9 @@ fun DisplayMatchButton(
                 color =
                     if (useThemeColors)
                         contrastColor(
-                            AppTheme.colors.primary.text,
+                            AppTheme.colors.primaryButton.text,
                             "TEXT_STRONG",
-                            colorToHexString(AppTheme.colors.primary.background),
+                            colorToHexString(AppTheme.colors.primaryButton.background),
                         )
                     else
                         contrastColor(

@@ -42,7 +42,7 @@ fun DisplaySaleButtons(
                 modifier.weight(1f)
         DisplayMatchButton(
             modifier = modifierWidth,
-            text = config.ticketing.text.ifEmpty { stringResource(R.string.button_get_tickets) },
+            text = config.ticketing.title.ifEmpty { stringResource(R.string.button_get_tickets) },
             useThemeColors = true,
             onClickButton = {
                 showButtons = true
@@ -54,9 +54,9 @@ fun DisplaySaleButtons(
     // tap reopen it.
     ButtonsDialogTicketDrawer(
         ticket = ticket,
-        showButtons = showButtons,
-        fnButtons = buttons,
-        onHiddeButtons = {
+        allowDirect = showButtons,
+        linkActions = buttons,
+        onDismiss = {
             showButtons = false
         }
     )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.rowImageTextAndIcon
+import app.ui.components.RowImageTextAndIcon
 import kotlinx.coroutines.CoroutineScope
 
 class ListColumnContent(
@@ -19,13 +19,12 @@ class ListColumnContent(
      */
     override fun invoke(p1: LazyListScope) {
         p1.items(items.size) { index ->
-            rowImageTextAndIcon(
+            RowImageTextAndIcon(
                 modifier = Modifier.height(48.dp),
                 index = index,
-                disableTextTransform = false,
                 text = items[index],
                 selected = selected == items[index],
-                onClick = OnSelectItemLambda(scope, onItemClick)
+                onSelectedItem = OnSelectItemLambda(scope, onItemClick)
             )
         }
     }

@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.ui.components.RowImageTextAndIcon
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -67,12 +68,12 @@ fun ListModalBottomSheet(
             modifier = Modifier.safeDrawingPadding(),
             sheetState = bottomSheetState,
             shape = RoundedCornerShape(
-                topStart = AppTheme.shapes.corner,
-                topEnd = AppTheme.shapes.corner,
+                topStart = AppTheme.shapes.corner.dp,
+                topEnd = AppTheme.shapes.corner.dp,
                 bottomEnd = 0.dp,
                 bottomStart = 0.dp
             ),
-            containerColor = AppTheme.colors.surface,
+            containerColor = AppTheme.colors.surface.primary,
             scrimColor = AppTheme.colors.scrim
         ) {
             // Bottom padding is twice the navigation bar inset, measured even while the bar is
@@ -118,10 +119,12 @@ fun ListModalBottomSheet(
                             items = items,
                             key = { _, _ -> UUID.randomUUID() },
                             itemContent = { index, language ->
-                                BottomSheetItem(
-                                    itemName = language,
-                                    isItemSelected = itemSelected == language,
-                                    onSelectItem = OnSelectItemLambda(
+                                RowImageTextAndIcon(
+                                    index = index,
+                                    showImage = false,
+                                    text = language,
+                                    selected = itemSelected == language,
+                                    onSelectedItem = OnSelectItemLambda(
                                         scope = scope,
                                         onSelectItem = { onSelectItem(index) }
                                     )

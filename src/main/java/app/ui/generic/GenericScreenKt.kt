@@ -442,7 +442,7 @@ private fun ShowPageContent(
           if (genericScreenViewModel.showAccessDialog.value &&
             restriction.status == AccessStatus.RESTRICTED
           ) {
-            RestrictedAccessDialog(page.accessControl, accessCode, genericScreenViewModel.accessError.value) {
+            RestrictedAccessDialog(page.accessControl, accessCode, genericScreenViewModel.isError.value) {
               genericScreenViewModel.submitAccessCode(accessCode.value)
             }
           }

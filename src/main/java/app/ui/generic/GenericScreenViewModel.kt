@@ -52,7 +52,13 @@ class GenericScreenViewModel(
     val title: MutableState<String> = mutableStateOf("")
     val actions: MutableState<List<MenuItem>> = mutableStateOf(emptyList())
     val showAccessDialog: MutableState<Boolean> = mutableStateOf(false)
-    val accessError: MutableState<Boolean> = mutableStateOf(false)
+    /** Set when an access code was refused. */
+    val isError: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The hidden section last asked for (the typed access code) and what its fetch gave. */
+    var sectionId: String = ""
+    data class PageResultState(val result: Result<AppError, PageConfig>? = null)
+    val pageResult: MutableState<PageResultState> = mutableStateOf(PageResultState())
 
     /** Set while a reload runs over a page already shown, so the page stays on screen. */
     var isCurrentlyLoading: Boolean = false
@@ -128,16 +134,11 @@ class GenericScreenViewModel(
 
     /** The typed code names the hidden section to open; a wrong one keeps the dialog up. */
     fun submitAccessCode(code: String) {
+        sectionId = code
+        isError.value = false
         viewModelScope.launch {
-            when (val result = getHiddenPageUseCase(pageId, code)) {
-                is Result.Success -> {
-                    accessError.value = false
-                    showAccessDialog.value = false
-                    uiState.value = UiState(page = Async.Success(result.value))
-                }
-
-                is Result.Failure -> accessError.value = true
-            }
+            hiddenPageCoroutine(this@GenericScreenViewModel, pageId)
+            if (pageResult.value.result is Result.Success) showAccessDialog.value = false
         }
     }
 

@@ -19,8 +19,8 @@ import app.comparator.ComparatorTeamsModule
 import app.config.Config as AppConfig
 import app.content.model.LinkTarget
 import app.content2.DataModule
-import app.domain.grid.CardDesign
-import app.domain.grid.ClassificationDistribution
+import app.navigation2.DesignStyle
+import app.competition.StandingListDistribution as ClassificationDistribution
 import app.domain.grid.ComparatorMode
 import app.domain.grid.FormPreset
 import app.domain.grid.GridConfig
@@ -69,23 +69,10 @@ import zenrotix.ZenroTixScreen
 import app.teams.edition.ClubsScreen
 import app.theme.AppTheme as Theme
 import app.theme.classification.ClassificationStyle
-import app.theme.classification.ClassificationTheme
-import app.theme.clubs.ClubTheme
-import app.theme.events.NextEventsTheme
-import app.theme.fans.FenlaVelTheme
-import app.theme.form.FormTheme
-import app.theme.gallery.GalleryTheme
-import app.theme.hero.HeroTheme
-import app.theme.magazine.MagazineTheme
-import app.theme.matches.MatchTheme
-import app.theme.news.NewsTheme
-import app.theme.players.PlayerTheme
-import app.theme.players.PlayersModuleTheme
-import app.theme.store.StoreTheme
+import app.theme.classification.ClassificationColorLocal
+import app.ui.colors.ThemeProvider
 import ui.classification.ClassificationScreen
 import ui.classification.competition.ClassificationCompetitionScreen
-import app.ui.colors.textColorForStyle
-import app.ui.design.findByValueOrDefault
 import games.GameSlot
 import app.ui.item.MenuItem
 import app.ui.menu.NavigationMenuModule
@@ -110,7 +97,7 @@ import java.nio.charset.StandardCharsets
  */
 @Composable
 fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppConfig? = null, metaDataCollections: List<MetadataCollection>, navController: NavController? = null, loginManager: LoginManager,
-               module: Module, isVisible: Boolean, preset: FormPreset, pageConfig: PageConfig, snackbarHostState: SnackbarHostState, onAction: (() -> Unit)? = null,
+               module: Module, isVisible: Boolean, preset: FormPreset?, pageConfig: PageConfig, snackbarHostState: SnackbarHostState, onAction: (() -> Unit)? = null,
                isEnabled: Boolean? = null, subtitle: String? = null, isErrorOrEmptyModule: (Placeholder) -> Unit,
                onNavigate: ((String) -> Unit)? = null, onItems: (List<MenuItem>) -> Unit = {}, headerSlot: (@Composable () -> Unit) -> Unit = {},
                footerSlot: (@Composable () -> Unit) -> Unit = {}, onLoginClick: () -> Unit, gridConfig: GridConfig, scrollState: ScrollState
@@ -177,7 +164,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
             when (module.moduleType) {
                 ModuleType.LIST_NEWS -> {
                     val overrides = Theme.colorsOverrides
-                    NewsTheme(overrides, content = {
+                    ThemeProvider(overrides, content = {
                         AllNewsScreen(telemetry,
                             module,
                             modulePreset = preset,
@@ -189,7 +176,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.LIST_GALLERY -> {
                     val overrides = Theme.colorsOverrides
-                    GalleryTheme(overrides) {
+                    ThemeProvider(overrides) {
                         AllGalleriesScreen(telemetry,
                             module,
                             preset,
@@ -218,7 +205,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         )
                     }
                     val overrides = Theme.colorsOverrides
-                    PlayerTheme(overrides) {
+                    ThemeProvider(overrides) {
                         PlayerListScreen(
                             module,
                             pageConfig,
@@ -242,7 +229,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     // The strong text colour comes from the grid config's "TEXT_STRONG" style, so
                     // match text follows the page styling rather than the theme default.
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(
+                    ThemeProvider(
                         overrides,
                         textColor = gridConfig.textColorForStyle("TEXT_STRONG")
                     ) {
@@ -267,7 +254,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         )
                     }
                     val overrides = Theme.colorsOverrides
-                    FenlaVelTheme(overrides) {
+                    ThemeProvider(overrides) {
                         FanDirectoriesScreen(
                             moduleData = module,
                             onLoginClick = {
@@ -287,7 +274,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         )
                     }
                     val overrides = Theme.colorsOverrides
-                    ClubTheme(overrides) {
+                    ThemeProvider(overrides) {
                         ClubsScreen(module, metaDataCollections, onEmptyButtonClick = emptyButtonClick) { id ->
                             navController?.navigateToTeam(id, metaDataCollections)
                         }
@@ -302,7 +289,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         )
                     }
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(
+                    ThemeProvider(
                         overrides,
                         textColor = gridConfig.textColorForStyle("TEXT_STRONG")
                     ) {
@@ -320,7 +307,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.LIST_MAGAZINE -> {
                     val overrides = Theme.colorsOverrides
-                    MagazineTheme(overrides) {
+                    ThemeProvider(overrides) {
                         RalneVexScreen(moduleData = module, telemetry = telemetry) {
                             // Navigates with false as the second flag, while the empty-button
                             // handler passes true for the same call.
@@ -333,7 +320,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 // above.
                 ModuleType.LIST_COMPETITION_PLAYERS -> {
                     val overrides = Theme.colorsOverrides
-                    PlayerTheme(overrides) {
+                    ThemeProvider(overrides) {
                         // Only the first metadata collection is used. An empty list gives empty
                         // strings for source and metadataId instead of throwing.
                         val source = metaDataCollections.getOrNull(0)?.source ?: ""
@@ -369,7 +356,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_LATEST_GALLERY -> {
                     val overrides = Theme.colorsOverrides
-                    GalleryTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
                         LatestGalleriesScreen(module,
                             gridConfig,
                             isErrorOrEmptyModule,
@@ -383,9 +370,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     val overrides = Theme.colorsOverrides
                     val textColor = gridConfig.textColorForStyle("TEXT_STRONG")
                     // Any stored design that does not resolve to B, including unrecognised values
-                    // mapped by findByValueOrDefault, gets the non-B news layout.
-                    val isDesignB = module.moduleConfig.listCardDesign.findByValueOrDefault() == CardDesign.B
-                    NewsTheme(overrides, textColor, {
+                    // and an empty one, gets the non-B news layout.
+                    val isDesignB = module.moduleConfig.listCardDesign == DesignStyle.B.key
+                    ThemeProvider(overrides, textColor, {
                         LatestNewsScreen(gridConfig,
                             moduleData = module,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
@@ -399,7 +386,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 // module.
                 ModuleType.MODULE_HERO -> {
                     val overrides = Theme.colorsOverrides
-                    HeroTheme(overrides) {
+                    ThemeProvider(overrides) {
                         Hero(
                             module,
                             isErrorOrEmptyModule,
@@ -442,7 +429,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_STORE -> {
                     val overrides = Theme.colorsOverrides
-                    StoreTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
                         ShopScreen(
                             module,
                             gridConfig,
@@ -459,12 +446,12 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     // Compares the configured distribution with the enum's value, not the enum
                     // itself. Only the B distribution switches to the horizontal style. Anything
                     // else passes null and leaves the theme's default style.
-                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.value) {
+                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.key) {
                         ClassificationStyle.CLASSIFICATION_HORIZONTAL
                     } else {
                         null
                     }
-                    ClassificationTheme(overrides, dist) {
+                    ClassificationColorLocal.provide(overrides, dist) {
                         ClassificationScreen(module,
                             gridConfig,
                             isErrorOrEmptyModule,
@@ -476,12 +463,12 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 ModuleType.MODULE_CLASSIFICATION_COMPETITION -> {
                     val overrides = Theme.colorsOverrides
                     // Same distribution rule as MODULE_CLASSIFICATION above.
-                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.value) {
+                    val dist = if (module.moduleConfig.distribution == ClassificationDistribution.B_DISTRIBUTION.key) {
                         ClassificationStyle.CLASSIFICATION_HORIZONTAL
                     } else {
                         null
                     }
-                    ClassificationTheme(overrides, dist) {
+                    ClassificationColorLocal.provide(overrides, dist) {
                         ClassificationCompetitionScreen(gridConfig,
                             module,
                             isErrorOrEmptyModule,
@@ -493,7 +480,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_PLAYERS -> {
                     val overrides = Theme.colorsOverrides
-                    PlayersModuleTheme(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, gridConfig.textColorForStyle("TEXT_STRONG")) {
                         PlayersModuleScreen(module,
                             isErrorOrEmptyModule,
                             onPlayerClick = { playerId -> navController?.navigateToPlayer(playerId, module) },
@@ -505,7 +492,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_GAMES -> {
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
                         GamesScreen(
                             gridConfig,
                             module,
@@ -523,7 +510,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 // Takes the preset from the module itself, not from the preset parameter.
                 ModuleType.MODULE_FORM -> {
                     val overrides = Theme.colorsOverrides
-                    FormTheme(overrides) {
+                    ThemeProvider(overrides) {
                         FormScreen(
                             moduleData = module.moduleData,
                             preset = module.modulePreset,
@@ -535,7 +522,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_CAROUSEL_CLUBS -> {
                     val overrides = Theme.colorsOverrides
-                    ClubTheme(overrides) {
+                    ThemeProvider(overrides) {
                         ZenroTixScreen(gridConfig,
                             module,
                             isErrorOrEmptyModule,
@@ -546,7 +533,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_COMPETITION_FOOTBALL_MATCHES_CURRENT_GAMEWEEK -> {
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
                         CompetitionGameweekScreen(
                             module,
                             gridConfig,
@@ -559,7 +546,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_FOOTBALL_MATCHES_CURRENT_GAMEWEEK -> {
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
                         GameweekScreen(
                             module,
                             gridConfig,
@@ -572,7 +559,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_MAGAZINE -> {
                     val overrides = Theme.colorsOverrides
-                    MagazineTheme(overrides) {
+                    ThemeProvider(overrides) {
                         ModuleMagazineScreen(module,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
                             onButtonAction = onPageRefAction,
@@ -584,7 +571,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_STATS -> {
                     val overrides = Theme.colorsOverrides
-                    ClassificationTheme(overrides) {
+                    ClassificationColorLocal.provide(overrides, null) {
                         StatsScreen(
                             module,
                             gridConfig,
@@ -598,7 +585,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_TICKETING -> {
                     val overrides = Theme.colorsOverrides
-                    MatchTheme(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
+                    ThemeProvider(overrides, textColor = gridConfig.textColorForStyle("TEXT_STRONG")) {
                         TicketingScreen(
                             module,
                             gridConfig,
@@ -636,7 +623,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_FOOTBALL_NEXT_EVENTS -> {
                     val overrides = Theme.colorsOverrides
-                    NextEventsTheme(overrides) {
+                    ThemeProvider(overrides) {
                         NextEventsScreen(
                             moduleData = module,
                             gridConfig = gridConfig,

@@ -2,12 +2,12 @@ package com.ixsafen.blazesdk
 
 import com.ixsafen.blazesdk.interactions.models.dto.InteractionDto
 import com.ixsafen.blazesdk.user_management.annotations.AuthNeeded
-import m00.a0_2
-import q00.a_2
-import q00.f_2
-import q00.p_2
-import q00.s_2
-import q00.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Endpoints for reading and answering interactions.

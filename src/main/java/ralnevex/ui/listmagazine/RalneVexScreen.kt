@@ -28,12 +28,12 @@ import app.ralnevex.domain.MagazinesFlowMapper
 import app.domain.grid.Module
 import app.magazine.MagazineLink
 import app.repository.MagazinePagingFactory
-import app.async.Result
+import app.async.Async
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.common.R
 import ralnevex.ui.CategoryErrorHandler
 import ralnevex.ui.RalneVexViewModel
-import ralnevex.ui.LoadCategoriesCoroutine
+import ralnevex.ui.loadCategories
 import kotlinx.coroutines.launch
 import tracking.Destination
 import ui.error.ErrorView
@@ -54,9 +54,9 @@ fun RalneVexScreen(
     LaunchedEffect(l_2.m(module.modulePreset)) {
         // Runs in viewModelScope rather than the effect's scope, so the load is not cancelled when
         // this composable leaves composition or the key changes.
-        viewModel.viewModelScope.launch(
-            block = LoadCategoriesCoroutine(viewModel, module.modulePreset, context)
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.loadCategories(module.modulePreset, context)
+        }
         telemetry.track(
             AnalyticsEventBuilder(Destination.MAGAZINES_CATEGORY)
                 .toCategory(context.getString(R.string.filter_all_categories), ""),
@@ -69,18 +69,18 @@ fun RalneVexScreen(
 
     // A null state (nothing stored yet for this preset) falls to else and shows nothing here.
     when (val categoryState = categoriesStates?.categories) {
-        is Result.Success -> {
+        is Async.Success -> {
             // A null success value leaves the category row empty.
             categoryState.value?.let { categories.addAll(it) }
         }
 
-        is Result.Failure -> {
+        is Async.Failure -> {
             ErrorView(
-                throwable = categoryState.error,
+                error = categoryState.error,
                 onRetry = {
-                    viewModel.viewModelScope.launch(
-                        block = LoadCategoriesCoroutine(viewModel, module.modulePreset, context)
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.loadCategories(module.modulePreset, context)
+                    }
                 }
             )
         }
@@ -122,7 +122,7 @@ fun RalneVexScreen(
             // Retry first resets the error state for this preset so the list branch shows again,
             // then refresh reloads the magazines from the first page.
             ErrorView(
-                throwable = errorMessage!!,
+                error = errorMessage!!,
                 onRetry = {
                     viewModel.errorStates[l_2.m(module.modulePreset)] =
                         RalneVexViewModel.UiState(error = false)

@@ -128,8 +128,6 @@ fun DisplayMagazine(
                     .clickable { onMagazineClick(magazine) },
             colors = CardDefaults.cardColors(containerColor = bgColorCard),
             shape = RoundedCornerShape(objectStyle.cornerRadius.medium),
-            border = true,
-            borderStroke = null,
             content = {
                 Column(
                     modifier = Modifier.padding(Theme.spacings.size20),
@@ -194,11 +192,10 @@ fun RowRalneVexDrawer(
         horizontalAlignment = Alignment.Start,
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onHeaderAction = onHeaderAction,
-            isSuccess = isSuccess.value,
-            isError = isLoading.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderAction,
+            showContent = isSuccess.value && !isLoading.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig,
             content = {
                 uiState?.let { homeUiState ->
@@ -207,12 +204,12 @@ fun RowRalneVexDrawer(
                             // A Success result with a null value renders nothing and leaves
                             // isSuccess untouched.
                             magazinesResult.value?.let { magazines ->
-                                if (magazines.items.isNotEmpty()) {
-                                    ShowListMagazines(magazines.items, onMagazineClick)
+                                if (magazines.data.isNotEmpty()) {
+                                    ShowListMagazines(magazines.data, onMagazineClick)
                                 } else {
                                     // Without an empty state, the module is marked as not successful
                                     emptyState?.let {
-                                        EmptyStateContent(state = it, onClick = onEmptyStateClick)
+                                        EmptyStateContent(emptyState = it, onEmptyStateClick = onEmptyStateClick)
                                     } ?: run {
                                         // This is reached only for a Success result with an empty
                                         // list and no emptyState.

@@ -22,7 +22,7 @@ import java.util.Locale
 import rugby.RugbyEventKind
 import rugby.RugbyEventsMatch
 import timeline.components.EventTypeSwitch
-import timeline.ui.timelineEvents
+import timeline.ui.TimelineEvents
 
 @Composable
 fun DisplayTimeline(
@@ -47,7 +47,7 @@ fun DisplayTimeline(
         val isFirstEvent = index == 0
         val eventTypeName = event.type?.type
         val qualificationTypeName = event.qualificationType?.type
-        val periodValue = event.period?.value
+        val periodValue = event.period?.type
         // Null for any kind or qualifier not listed here; such events are still added and then
         // never match a filter section.
         val eventType =
@@ -241,8 +241,8 @@ fun DisplayTimeline(
         horizontalAlignment = Alignment.Start,
     ) {
         EventTypeSwitch(
-            isFilterEnabled = isFilterEnabled,
-            onFilterToggle = { timelineFilterState.value = !timelineFilterState.value },
+            checked = isFilterEnabled,
+            onCheckedChange = { timelineFilterState.value = !timelineFilterState.value },
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -265,18 +265,17 @@ fun DisplayTimeline(
                     sectionData.title()
                 }
                 sectionData.items.forEach {
-                    timelineEvents(
-                        eventVariant = it.eventVariant,
+                    TimelineEvents(
+                        type = it.eventVariant,
                         time = it.time,
-                        primaryText = it.primaryText,
-                        secondaryText = it.secondaryText,
-                        homeScore = it.homeScore,
-                        awayScore = it.awayScore,
-                        isFirstEvent = it.isFirstEvent,
-                        isLastEvent = it.isLastEvent,
-                        shouldShowLink = true,
-                        homeShieldUrl = homeShieldUrl,
-                        awayShieldUrl = awayShieldUrl,
+                        playerName = it.primaryText,
+                        detail = it.secondaryText,
+                        title = it.homeScore,
+                        subtitle = it.awayScore,
+                        isHomeScorer = it.isHomeTeam,
+                        isLast = it.isLastEvent,
+                        scorer = homeShieldUrl,
+                        assist = awayShieldUrl,
                     )
                 }
             }
@@ -289,12 +288,12 @@ fun DisplayTimeline(
  */
 fun getGroupIcon(option: TimelineFilter?): @Composable () -> Unit =
     when (option) {
-        TimelineFilter.SHOOT_OUT -> TimelineComposables.penaltyShootoutLambda
-        TimelineFilter.POINTS -> TimelineComposables.pointsLambda
-        TimelineFilter.CARDS -> TimelineComposables.cardsLambda
-        TimelineFilter.SUBSTITUTION -> TimelineComposables.substitutionLambda
-        TimelineFilter.FIRST_HALF -> TimelineComposables.firstHalfLambda
-        TimelineFilter.SECOND_HALF -> TimelineComposables.secondHalfLambda
-        TimelineFilter.POST_MATCH -> TimelineComposables.postMatchLambda
-        else -> TimelineComposables.fallbackLambda
+        TimelineFilter.SHOOT_OUT -> penaltyShootoutLambda
+        TimelineFilter.POINTS -> pointsLambda
+        TimelineFilter.CARDS -> cardsLambda
+        TimelineFilter.SUBSTITUTION -> substitutionLambda
+        TimelineFilter.FIRST_HALF -> placeholderLambda5
+        TimelineFilter.SECOND_HALF -> placeholderLambda6
+        TimelineFilter.POST_MATCH -> placeholderLambda7
+        else -> placeholderLambda8
     }

@@ -1,7 +1,7 @@
 package rugby.peltavio.matchevents
 
 import androidx.compose.runtime.Composable
-import timeline.components.GalleryItemsRowContent
+import timeline.components.MatchStateType as GalleryItemsRowContent
 import timeline.components.MatchState
 
 /**

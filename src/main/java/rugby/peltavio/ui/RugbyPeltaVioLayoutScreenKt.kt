@@ -156,7 +156,7 @@ fun rugbyPeltaVioLayoutScreen(
         // become null when branding is absent. Corners, shadows and icon set always come from the
         // app config.
         MakerTheme(
-            themeMode = if (viewModel.isLoadingTeam.value == true) appConfig.theme else branding?.themeMode ?: ThemeMode.LIGHT,
+            themeMode = if (viewModel.isLoadingTeam.value == true) appConfig.theme else branding?.theme ?: ThemeMode.LIGHT,
             brandPalette = if (viewModel.isLoadingTeam.value == true) appConfig.brandPrimary else branding?.brandPrimary,
             brandSecondary = if (viewModel.isLoadingTeam.value == true) appConfig.brandSecondary else branding?.brandSecondary,
             accentPalette = if (viewModel.isLoadingTeam.value == true) appConfig.brandTertiary else branding?.brandTertiary,

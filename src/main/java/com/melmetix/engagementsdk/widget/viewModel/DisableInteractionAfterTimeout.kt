@@ -1,14 +1,14 @@
 package com.melmetix.engagementsdk.widget.viewModel
 
-import g00.e
-import g00.k_2
-import g00.n_2
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import kotlinx.coroutines.delay
 
 internal suspend fun NumberPredictionViewModel.disableInteractionAfterTimeout(timeout:Long) {
-    val currentTime = e.p()
+    val currentTime = Instant.now()
     // Wait is timeout minus the UTC-based value; non-positive results mean no wait.
-    val timeInMillisecond = timeout - n_2.C(currentTime, k_2.p("UTC")).t().u()
+    val timeInMillisecond = timeout - ZonedDateTime.ofInstant(currentTime, ZoneId.of("UTC")).toInstant().toEpochMilli()
     delay(timeInMillisecond)
     disableInteractionFlow.value = true
 }

@@ -22,11 +22,11 @@ class WidgetResultsCollector<T>(
         val messageVal = value as RealTimeClientMessage
         val widgetType = messageVal.event
         val payload = messageVal.payload
-        log(CoroutineScope::class.java, LogLevel.Debug) { "widgetType:$widgetType, id:${payload.p("id").i()}, widgetId:$widgetId" }
+        log(CoroutineScope::class.java, LogLevel.Debug) { "widgetType:$widgetType, id:${payload.get("id").asString}, widgetId:$widgetId" }
 
         // A resource is built only when the results check passes and the id equals widgetId.
-        val widgetResource = if(q_2.v(widgetType, "results", false) && payload.p("id").i() == widgetId) {
-            gson.c(payload.toString(), Resource::class.java)
+        val widgetResource = if(q_2.v(widgetType, "results", false) && payload.get("id").asString == widgetId) {
+            gson.fromJson(payload.toString(), Resource::class.java)
         }
         else null
 

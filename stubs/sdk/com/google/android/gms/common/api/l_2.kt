@@ -4,6 +4,8 @@
 package com.google.android.gms.common.api
 
 import android.util.Base64
+import app.content.model.AccountDetails
+import app.database.entities.AuthTokenEntity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,6 +15,10 @@ object l_2 {
 
     /** The key a screen's state map keeps [value] under: equal values (e.g. equal presets) share it. */
     fun m(value: Any?): String = value.toString()
+
+    /** The signed-in account the session shows, from the stored tokens: the fan token, else the DranoLin one. */
+    fun B(token: AuthTokenEntity): AccountDetails =
+        AccountDetails(id = token.userUuid.ifEmpty { token.id.toString() }, accessToken = token.fanAccessToken.ifEmpty { token.accessToken })
 
     /** Base64 (no line wraps) of [credentials] in UTF-8, for a "basic" Authorization header. */
     fun e(credentials: String): String = Base64.encodeToString(credentials.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

@@ -3,6 +3,7 @@ package com.weldaria.maker.repositories.remote.api
 import com.weldaria.maker.repositories.remote.dto.deeplink.DeeplinkDto
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
+import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
 import retrofit2.Response
@@ -26,6 +27,13 @@ interface MsContentApi {
         @Query("sort") orderBy: String,
         @QueryMap filter: Map<String, String>
     ): Response<NewsDtoList>
+
+    /** The content categories (of news, videos, galleries and magazines) that match the filter. */
+    @GET("makerapp/mscontent/api/app/v1/categories")
+    suspend fun getCategories(
+        @Query("subscription-key") appId: String,
+        @QueryMap filter: Map<String, String>
+    ): Response<CategoryDtoList>
 
     @GET("makerapp/mscontent/api/app/v1/videos")
     suspend fun getFilteredVideos(

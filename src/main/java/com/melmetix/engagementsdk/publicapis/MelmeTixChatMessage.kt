@@ -1,0 +1,10 @@
+package com.melmetix.engagementsdk.publicapis
+
+/** One message of a chat room. */
+data class MelmeTixChatMessage(
+    val id: String? = null,
+    val message: String? = null,
+    val senderId: String? = null,
+    val nickname: String? = null,
+    val createdAt: String? = null
+)

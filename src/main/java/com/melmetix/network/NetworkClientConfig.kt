@@ -1,0 +1,4 @@
+package com.melmetix.network
+
+/** Settings of the SDK's HTTP client. */
+data class NetworkClientConfig(val userAgent: String)
