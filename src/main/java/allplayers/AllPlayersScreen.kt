@@ -61,12 +61,12 @@ fun AllPlayersScreen(
         showProgress = viewModel.uiStateCategories.value.loading,
         categories = viewModel.uiStateCategories.value.categories,
         viewModel = viewModel,
-        preset = module.preset,
+        preset = module.modulePreset,
         pagerState = screenController,
         playerVariant = cardVariant.value,
         metadataCollections = metadataCollections,
         onPlayerClick = onPlayerClick,
-        emptyState = module.state?.empty,
+        emptyState = module.moduleState?.empty,
         onEmptyStateClick = onEmptyStateClick,
     )
 }

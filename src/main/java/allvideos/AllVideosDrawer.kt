@@ -58,7 +58,7 @@ internal fun AllVideosDrawer(
     // Success.
     categoriesState?.let {
         when (val categories = it.categories) {
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 ErrorView(error = categories.value, onRetry = {
                     val shouldReload = tabsConfig.reload ?: false
                     allVideosViewModel.viewModelScope.launch {
@@ -74,7 +74,7 @@ internal fun AllVideosDrawer(
                 })
             }
 
-            is Async.Result.Success -> {
+            is Async.Success -> {
 
                 // A null list renders nothing. An empty list falls through to the single
                 // unfiltered list below.

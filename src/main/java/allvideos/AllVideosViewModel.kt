@@ -32,7 +32,7 @@ class AllVideosViewModel(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Async.Result<AppError, List<CategoryModel>> = Async.Result.Success(null)
+        val categories: Async<AppError, List<CategoryModel>> = Async.Success(null)
     )
 
     /**

@@ -85,25 +85,25 @@ class AnalyticsTracker
                 // A user counts as registered only when the fan id is non-empty.
                 putString(
                     "user" + s + "userType",
-                    if (user.getIdFan().length > 0) "registered" else "guest"
+                    if (user.idFan.length > 0) "registered" else "guest"
                 )
 
                 putString(
-                    "user" + s + "guestId", user.getIdGuest()
+                    "user" + s + "guestId", user.idGuest
                 )
 
                 putString(
-                    "user" + s + "fanId", user.getIdFan()
+                    "user" + s + "fanId", user.idFan
                 )
 
                 if (platformType == AnalyticsType.TEALIUM) {
                     // Sent as "1" or "0".
                     putString(
                         "user" + s + "profileConsent",
-                        "${if (user.getProfileContent()) 1 else 0}"
+                        "${if (user.profileContent) 1 else 0}"
                     )
 
-                    val email = user.getEmail()
+                    val email = user.email
                     // An empty email is sent as "n/a" instead of a hash.
                     putString(
                         "user" + s + "hashedEmail",
@@ -123,7 +123,7 @@ class AnalyticsTracker
 
                 // TECHNICAL Category
                 putString(
-                    "technical" + s + "clientId", user.getClientDspId()
+                    "technical" + s + "clientId", user.clientDspId
                 )
 
                 putString(
@@ -235,32 +235,32 @@ class AnalyticsTracker
 
                 // CONTENT Hierarchy
                 val splitter = it.splitter
-                val level1 = hierarchy.analyticsLevel1
+                val level1 = hierarchy.level1
                 putString(
                     "content" + splitter + "hierarchy1", level1
                 )
 
-                val level2 = hierarchy.analyticsLevel2
+                val level2 = hierarchy.level2
                 putString(
                     "content" + splitter + "hierarchy2", level2
                 )
 
-                val level3 = hierarchy.analyticsLevel3
+                val level3 = hierarchy.level3
                 putString(
                     "content" + splitter + "hierarchy3", level3
                 )
 
-                val level4 = hierarchy.analyticsLevel4
+                val level4 = hierarchy.level4
                 putString(
                     "content" + splitter + "hierarchy4", level4
                 )
 
-                val level5 =hierarchy.analyticsLevel5
+                val level5 =hierarchy.level5
                 putString(
                     "content" + splitter + "hierarchy5", level5
                 )
 
-                val level6 = hierarchy.analyticsLevel6
+                val level6 = hierarchy.level6
                 putString(
                     "content" + splitter + "hierarchy6", level6
                 )

@@ -12,6 +12,7 @@ import java.util.regex.Pattern
 internal class EventDescriptor(val category: Destination?, val action: String?, val name: String?, val detail:String?="") {
 
     fun toEventData(): EventContent = eventData
+    fun build(): EventContent = eventData
 
     val eventData: EventContent
         get() {

@@ -3,7 +3,7 @@ package ar
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.rugby.position.Player2
-import rugbymappers.toPlayer
+import app.squad.toPlayer
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

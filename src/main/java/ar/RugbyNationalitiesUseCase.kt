@@ -9,7 +9,7 @@ import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import playerdetail.Nationality
-import rugbymappers.toNationality
+import app.squad.toNationality
 
 class RugbyNationalitiesUseCase(private val repository: RugbyRepository) {
 

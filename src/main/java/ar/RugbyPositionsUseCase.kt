@@ -4,7 +4,7 @@ import app.async.Async
 import app.async.ResultHandler
 import app.format.logMessage
 import app.logging.AppLogger
-import mappers.toPosition
+import app.mappers.toPosition
 import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError

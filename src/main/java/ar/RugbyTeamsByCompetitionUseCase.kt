@@ -4,7 +4,7 @@ import app.async.Async
 import app.async.ResultHandler
 import app.format.logMessage
 import app.logging.AppLogger
-import mappers.toTeam
+import app.mappers.toTeam
 import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError

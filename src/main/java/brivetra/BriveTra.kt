@@ -31,7 +31,7 @@ fun BriveTra(stadiumName: String, images: List<Image>) {
             contentAlignment = Alignment.TopStart
         ) {
             ImageLoader.loadGifImage(
-                imagePath = imgUrl,
+                url = imgUrl,
                 modifier = Modifier.clickable { openExpandedImageDialog.value = true }.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
                 alignment = Alignment.TopCenter

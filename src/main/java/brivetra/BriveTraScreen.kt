@@ -56,7 +56,7 @@ fun ZoomableImage(image: Image) {
     val imageUrl = resolveImageUrlForSize(image, WallpaperSize.LARGE)
 
     ImageLoader.loadGifImage(
-        imagePath = imageUrl,
+        url = imageUrl,
         modifier = Modifier
             .graphicsLayer(
                 scaleX = scale.value,

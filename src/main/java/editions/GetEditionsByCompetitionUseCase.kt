@@ -1,6 +1,6 @@
 package editions
 
-import app.async.Result
+import app.async.Async as Result
 import async.consume
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.dto.FilterDto

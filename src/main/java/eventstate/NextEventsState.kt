@@ -1,6 +1,6 @@
 package eventstate
 
-import app.async.Result
+import app.async.Async as Result
 import app.repository.AppError
 import model.NextEventsData
 

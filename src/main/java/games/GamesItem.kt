@@ -4,6 +4,7 @@ import app.teamstats.Gameweek
 import app.teamstats.Group
 import app.broadcasters.Broadcasters
 import app.venue.Venue
+import app.domain.period.MatchDetails
 
 /**
  * A game of a competition: who plays it, where and when ([dateMatch], [time]), its score and its
@@ -18,7 +19,7 @@ data class GamesItem(
     val awayTeam: ClassificationTeam,
     val gameweek: Gameweek,
     val venue: Venue,
-    val period: Period,
+    val period: MatchDetails,
     val id: String,
     val name: String,
     val shortName: String,

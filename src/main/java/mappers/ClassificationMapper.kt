@@ -6,7 +6,7 @@ import classification.LegendEntry
 import classification.QualifyInfo
 import app.content.model.Image
 import app.content.model.Thumbnails
-import editions.toGroup
+import app.mappers3.ModelMappers.toGroup
 import app.teamstats.GameWeekRound
 import app.teamstats.Gameweek
 import app.teamstats.Group
@@ -14,6 +14,8 @@ import com.weldaria.maker.repositories.remote.dto.players.classification.Caption
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.QualifyDto
 import games.ClassificationTeam
+import ui.DtoMappers.gameweekToModel
+import ui.DtoMappers.teamGamesToModel
 
 /**
  * Each null field becomes an empty string, so the entry is never null but may be blank.
@@ -40,7 +42,7 @@ fun toClassification(dto: ClassificationInfoDto): ClassificationInfo {
                 goalDifference = item.goalDifference ?: 0,
                 gameweek = item.gameweek?.let { dto -> gameweekToModel(dto) }
                     ?: Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList())),
-                group = item.group?.let { dto -> toGroup(dto) } ?: Group("", "", "", null),
+                group = item.group?.let { dto -> dto.toGroup() } ?: Group("", "", "", null),
                 qualify = item.qualify?.let { toQualify(it) } ?: QualifyInfo("", "", "", ""),
                 caption = item.caption?.let { toCaption(it) } ?: LegendEntry("", "", ""),
                 team = item.team?.let { teamGamesToModel(it) } ?: ClassificationTeam(

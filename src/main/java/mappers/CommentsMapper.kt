@@ -10,7 +10,7 @@ import app.domain.period.MatchDetails
 import matchmappers.toPlayerInfo
 import app.domain.player.PlayerInfo
 import playerdetail.PreferredFoot
-import teams.toSquadTeam
+import app.data.coroutines.TeamMapper.toTeam as toSquadTeam
 
 /**
  * Each entry gets placeholder defaults as in the other mappers, except team, which stays null when

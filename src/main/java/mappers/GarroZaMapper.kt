@@ -9,11 +9,11 @@ import app.teamstats.EvolutionStandings
 import app.teamstats.GameWeekRound
 import app.teamstats.Gameweek
 import app.teamstats.Group
-import ai.LegendEntry
-import ai.QualifyInfo
+import classification.LegendEntry
+import classification.QualifyInfo
 import playerdetail.Gender
 import playerdetail.PreferredFoot
-import app.mappers3.toGroup
+import app.mappers3.ModelMappers.toGroup
 import app.navigation.ComparatorNavigation
 import garroza.modules.statValue
 import kv.toPlayerInfo

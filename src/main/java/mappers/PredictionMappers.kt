@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictionsDto
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictionsListDto
 import app.content.model.Image as ImageModel
-import dates.parseIsoUtc
+import app.mapping3.DateUtils.parseIsoUtc
 import java.time.Duration
 import java.util.Date
 import predictions.Prediction
@@ -12,6 +12,7 @@ import predictions.PredictionList
 import predictions.PredictionResult
 import predictions.PredictionReward
 import predictions.PredictionSponsor
+import ui.DtoMappers.gamesItemToModel
 
 /**
  * restrictedToRegisteredUsers defaults to true when absent. A missing reward or sponsor stays
@@ -22,7 +23,7 @@ fun PredictionsDto.toPrediction(): Prediction = Prediction(
     prediction = this.prediction ?: "",
     restrictedToRegisteredUsers = this.restrictedToRegisteredUsers ?: true,
     termsAndConditions = this.termsAndConditions ?: "",
-    game = this.game?.gamesItemToModel(),
+    game = this.game?.let { gamesItemToModel(it) },
     reward = this.reward?.let {
         // A missing reward image falls back to the sample image.
         PredictionReward(

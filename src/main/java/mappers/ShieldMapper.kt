@@ -10,10 +10,10 @@ fun toShieldItems(list: List<TeamStatsCommon>): ArrayList<SelectorOption> {
     val dest = ArrayList<SelectorOption>()
     list.forEach { tsc ->
         dest.add(
-            SelectorOption(tsc.competition.competitionId,
+            SelectorOption(tsc.competition.id,
                 tsc.competition.image.thumbnail.xsmall ?:
-                tsc.competition.image.thumbnail.xlarge,
-                tsc.competition.competitionName)
+                tsc.competition.image.thumbnail.xlarge.orEmpty(),
+                tsc.competition.name)
         )
     }
     return dest

@@ -23,25 +23,25 @@ fun ProductsDto.toProduct(): Products {
     val ralriVelDto = avet
     val ralriVelFlags = if (ralriVelDto != null) {
         RalriVelFlags(
-            profileFlags = ralriVelDto.profile?.let { dto ->
+            profile = ralriVelDto.profile?.let { dto ->
                 ProfileFlags(
                     enabled = dto.enabled ?: false,
                     private = dto.private ?: false,
                 )
             } ?: ProfileFlags(enabled = false, private = false),
-            giveClubFlags = ralriVelDto.giveClub?.let { dto ->
+            giveClub = ralriVelDto.giveClub?.let { dto ->
                 GiveClubFlags(
                     enabled = dto.enabled ?: false,
                     private = dto.private ?: false,
                 )
             } ?: GiveClubFlags(enabled = false, private = false),
-            bookTicketFlags = ralriVelDto.bookTicket?.let { dto ->
+            bookTicket = ralriVelDto.bookTicket?.let { dto ->
                 BookTicketFlags(
                     enabled = dto.enabled ?: false,
                     private = dto.private ?: false,
                 )
             } ?: BookTicketFlags(enabled = false, private = false),
-            walletPartnerFlags = ralriVelDto.walletPartner?.let { dto ->
+            walletPartner = ralriVelDto.walletPartner?.let { dto ->
                 WalletPartnerFlags(
                     method = dto.method ?: "",
                     private = dto.private ?: false,
@@ -53,23 +53,23 @@ fun ProductsDto.toProduct(): Products {
         // These defaults match the ones used above for each missing sub-object. Keep both branches
         // in step.
         RalriVelFlags(
-            profileFlags = ProfileFlags(enabled = false, private = false),
-            giveClubFlags = GiveClubFlags(enabled = false, private = false),
-            bookTicketFlags = BookTicketFlags(enabled = false, private = false),
-            walletPartnerFlags = WalletPartnerFlags(method = "", private = false, enabled = false),
+            profile = ProfileFlags(enabled = false, private = false),
+            giveClub = GiveClubFlags(enabled = false, private = false),
+            bookTicket = BookTicketFlags(enabled = false, private = false),
+            walletPartner = WalletPartnerFlags(method = "", private = false, enabled = false),
         )
     }
 
-    // A null list becomes an empty list. Each entry is converted with toLanguageModel.
+    // A null list becomes an empty list. Each entry is converted with toLanguageModel; a null entry is skipped.
     val languages =
-        languages?.map { dtoLang ->
-            dtoLang.toLanguageModel()
+        languages?.mapNotNull { dtoLang ->
+            dtoLang?.let { toLanguageModel(it) }
         } ?: emptyList()
 
     // Handled the same way as languages: null gives an empty list.
     val draftLanguages =
-        draftLanguages?.map { draftLangDto ->
-            draftLangDto.toLanguageModel()
+        draftLanguages?.mapNotNull { draftLangDto ->
+            draftLangDto?.let { toLanguageModel(it) }
         } ?: emptyList()
 
     // A missing gamePlays, predictor or enabled value all mean the predictor is off.
@@ -148,12 +148,12 @@ fun ProductsDto.toProduct(): Products {
         dspWebId = dspWebId ?: "",
         datalayerId = datalayerId ?: "",
         recaptcha = recaptcha ?: "",
-        ralriVelFlags = ralriVelFlags,
+        avet = ralriVelFlags,
         languages = languages,
         draftLanguages = draftLanguages,
-        gamePlaysPredictorEnabled = gamePlaysPredictorEnabled,
-        melmeTix = melmeTix,
-        loginInfo = loginInfo,
-        clientType = clientType,
+        predictorEnabled = gamePlaysPredictorEnabled,
+        melmetix = melmeTix,
+        login = loginInfo,
+        sportClientType = clientType,
     )
 }

@@ -29,13 +29,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import content.getIconResourceIdOrEmpty
-import mappers.findHomeOrFirst
-import mappers.resolveActionUrl
+import app.content.IconResourceUtils
+import mappers.DtoMappers
 import navbar.NavBarScreenItem
-import navigation.currentRoute
+import app.navigationbar.currentRoute
 import app.theme.AppTheme as Theme
-import styles.ui.theme.colors.navbar.NavBarColor
+import app.navbar.NavBarColorsLocal
 
 @Composable
 fun NavigationBarVariantA(
@@ -43,12 +42,12 @@ fun NavigationBarVariantA(
     items: List<NavBarScreenItem>,
     onClick: (NavBarScreenItem) -> Unit,
 ) {
-    val currentRoute = navController.currentRoute()
+    val currentRoute = currentRoute(navController)
 
     // Keyed on Unit, this runs once when the bar enters composition and reports the home item (or
     // the first one) as the initial click. A later change to items does not run it again.
     LaunchedEffect(Unit) {
-        val initial = findHomeOrFirst(items)
+        val initial = DtoMappers.findHomeItem(items)
         onClick(initial)
     }
 
@@ -60,10 +59,10 @@ fun NavigationBarVariantA(
 
     BottomNavigation(
         modifier = navBarModifier,
-        backgroundColor = NavBarColor.colors.background!!,
+        backgroundColor = NavBarColorsLocal.current.backgroundColor!!,
     ) {
         items.forEach { item ->
-            val selected = currentRoute == item.resolveActionUrl()
+            val selected = currentRoute == DtoMappers.getActionUrl(item)
             BottomNavigationItem(
                 selected = selected,
                 onClick = { onClick(item) },
@@ -77,7 +76,7 @@ fun NavigationBarVariantA(
                         // indicator is drawn as a full pill. Unselected rows only wrap the icon.
                         val indicatorModifier =
                             if (selected) Modifier.size(52.dp, 28.dp).background(
-                                NavBarColor.colors.indicator!!,
+                                NavBarColorsLocal.current.navBackgroundColorActive!!,
                                 RoundedCornerShape(24.dp)
                             ) else Modifier.background(Color.Transparent)
                         Row(
@@ -86,12 +85,12 @@ fun NavigationBarVariantA(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             val tint = when {
-                                selected -> NavBarColor.colors.selectedIcon!!
-                                else -> NavBarColor.colors.unselectedIcon!!
+                                selected -> NavBarColorsLocal.current.navIconColorActive!!
+                                else -> NavBarColorsLocal.current.navIconColor!!
                             }
                             Icon(
-                                painter = painterResource(item.iconKey.getIconResourceIdOrEmpty(Theme.objectStyle.iconStyle)),
-                                contentDescription = item.navBarItem.title,
+                                painter = painterResource(IconResourceUtils.getIconResourceIdOrEmpty(item.iconKey, Theme.objectStyle.iconStyle)),
+                                contentDescription = item.navBarItem.name,
                                 modifier = Modifier.size(18.dp),
                                 tint = tint
                             )
@@ -107,9 +106,9 @@ fun NavigationBarVariantA(
                             Modifier.wrapContentWidth(unbounded = true)
                                 .requiredWidth(20.dp + maxWidth)
                         Text(
-                            text = item.navBarItem.title,
+                            text = item.navBarItem.name,
                             modifier = textWidth,
-                            color = if (selected) NavBarColor.colors.selectedText!! else NavBarColor.colors.unselectedText!!,
+                            color = if (selected) NavBarColorsLocal.current.navTextColorActive!! else NavBarColorsLocal.current.navTextColor!!,
                             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,

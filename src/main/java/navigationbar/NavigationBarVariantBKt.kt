@@ -27,11 +27,11 @@ import mappers.DtoMappers
 import app.navigationbar.currentRoute
 import app.theme.MakerTheme
 import navbar.NavBarScreenItem
-import navbarcolors.NavBarColorsLocal
+import app.navbar.NavBarColorsLocal
 
 @Composable
 public fun NavigationBarVariantB(navController: NavHostController, items: List<NavBarScreenItem>, onClick: (NavBarScreenItem) -> Unit) {
-    val currentRoute = navController.currentRoute()
+    val currentRoute = currentRoute(navController)
     // Keyed on Unit, so this runs once on first composition and not again when items change; it
     // reports the home item, or the first one, as the initial click.
     LaunchedEffect(Unit) {
@@ -53,7 +53,7 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
         items.forEach { item ->
             BottomNavigationItem(
                 modifier = Modifier
-                    .background(NavBarColorsLocal.current.background!!)
+                    .background(NavBarColorsLocal.current.backgroundColor!!)
                 ,
                 icon = {
                     Icon(
@@ -63,12 +63,12 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                                 MakerTheme.LocalBrandConfig.current.iconStyle
                             )
                         ),
-                        contentDescription = item.navBarItem.label,
+                        contentDescription = item.navBarItem.name,
                         tint = if (currentRoute == DtoMappers.getActionUrl(item)) {
-                            NavBarColorsLocal.current.selectedIcon!!
+                            NavBarColorsLocal.current.navIconColorActive!!
                         }
                         else {
-                            NavBarColorsLocal.current.unselectedIcon!!
+                            NavBarColorsLocal.current.navIconColor!!
                         }
                     )
                 },
@@ -83,12 +83,12 @@ public fun NavigationBarVariantB(navController: NavHostController, items: List<N
                                 .wrapContentWidth(unbounded = true)
                                 .requiredWidth(maxWidth + 20.dp)
                             ,
-                            text = item.navBarItem.label
+                            text = item.navBarItem.name
                             , color = if (currentRoute == DtoMappers.getActionUrl(item)) {
-                                NavBarColorsLocal.current.selectedText!!
+                                NavBarColorsLocal.current.navTextColorActive!!
                             }
                             else {
-                                NavBarColorsLocal.current.unselectedText!!
+                                NavBarColorsLocal.current.navTextColor!!
                             }
                             , textAlign = TextAlign.Center
                             , overflow = TextOverflow.Ellipsis

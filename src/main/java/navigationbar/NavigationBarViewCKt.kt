@@ -28,12 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.content.IconResourceUtils
-import app.mapper3.findHomeOrFirst
-import app.mapper3.resolveActionUrl
+import mappers.DtoMappers
 import app.navigation2.NavBarItem
 import app.navigationbar.currentRoute
 import app.theme.MakerTheme
-import app.theme.colors.navbar.NavBarColor
+import app.navbar.NavBarColorsLocal
 import navbar.NavBarScreenItem
 
 /**
@@ -48,7 +47,7 @@ internal fun NavigationBarVariantC(
     homeCentralItem: (NavBarScreenItem) -> Unit,
     onClick: (NavBarScreenItem) -> Unit,
 ) {
-    val currentRoute = navController.currentRoute()
+    val currentRoute = currentRoute(navController)
     // Edge-to-edge layout applies on API 35 and up, so the navigation bar insets are added as
     // padding here; older versions get no extra padding.
     val modifier = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -62,31 +61,31 @@ internal fun NavigationBarVariantC(
     // The bar's own insets are zeroed so the navigation bar insets are not applied twice on top of
     // the modifier padding.
     val noInsetsArrangement = WindowInsets(0, 0, 0, 0)
-    val navBarColors = NavBarColor.colors
+    val navBarColors = NavBarColorsLocal.current
     BottomAppBar(
         modifier = modifier,
-        containerColor = navBarColors.background!!,
+        containerColor = navBarColors.backgroundColor!!,
         windowInsets = noInsetsArrangement
     ) {
-        val homeToDisplay = findHomeOrFirst(items = items)
+        val homeToDisplay = DtoMappers.findHomeItem(items)
         // Equality filtering drops every entry equal to the home item, not just the first.
         val otherItems = items.filter { it != homeToDisplay }.toMutableList()
         // Copy of the home item without an icon key, inserted at index 2
         val emptyHomeItem = homeToDisplay.navBarItem
         val emptyHomeToDisplay = NavBarItem(
-            name = emptyHomeItem.name, iconKey = "",
-            page = emptyHomeItem.page, null
+            name = emptyHomeItem.name, icon = "",
+            page = emptyHomeItem.page, children = null
         )
         // Precondition: at least two items must remain after removing home, or add(2, …) throws
         // IndexOutOfBoundsException.
-        otherItems.add(2, NavBarScreenItem(navBarItem = emptyHomeToDisplay, route = homeToDisplay.route, actionUrl = ""))
+        otherItems.add(2, NavBarScreenItem(navBarItem = emptyHomeToDisplay, route = homeToDisplay.route, iconKey = ""))
         // Runs on every recomposition of the bar content, not just once.
         homeCentralItem(homeToDisplay)
         // Keyed on Unit, so it fires once on first composition and is not re-run when items
         // change.
-        LaunchedEffect(Unit) { onClick(findHomeOrFirst(items = items)) }
+        LaunchedEffect(Unit) { onClick(DtoMappers.findHomeItem(items)) }
         otherItems.forEach { item ->
-            val itemResolvedRoute = resolveActionUrl(item = item)
+            val itemResolvedRoute = DtoMappers.getActionUrl(item)
             BottomNavigationItem(
                 selected = currentRoute == itemResolvedRoute,
                 onClick = { onClick(item) },
@@ -98,14 +97,14 @@ internal fun NavigationBarVariantC(
                         Icon(
                             painter = painterResource(
                                 id = IconResourceUtils.getIconResourceIdOrEmpty(
-                                    iconKey = item.iconKey,
-                                    iconStyle = MakerTheme.objectStyle.iconStyle
+                                    key = item.iconKey,
+                                    iconType = MakerTheme.objectStyle.iconStyle
                                 )
                             ),
                             contentDescription = item.navBarItem.name,
                             modifier = Modifier.size(18.dp),
-                            tint = if (currentRoute == itemResolvedRoute) NavBarColor.colors.selectedIcon!!
-                            else NavBarColor.colors.unselectedIcon!!
+                            tint = if (currentRoute == itemResolvedRoute) NavBarColorsLocal.current.navIconColorActive!!
+                            else NavBarColorsLocal.current.navIconColor!!
                         )
                         // The placeholder is matched by name, so any item sharing the home item's
                         // name also gets the taller 12dp gap.
@@ -127,8 +126,8 @@ internal fun NavigationBarVariantC(
                         Text(
                             text = item.navBarItem.name,
                             modifier = labelModifier,
-                            color = if (currentRoute == itemResolvedRoute) NavBarColor.colors.selectedText!!
-                            else NavBarColor.colors.unselectedText!!,
+                            color = if (currentRoute == itemResolvedRoute) NavBarColorsLocal.current.navTextColorActive!!
+                            else NavBarColorsLocal.current.navTextColor!!,
                             fontWeight = if (currentRoute == itemResolvedRoute) FontWeight.Bold
                             else FontWeight.Normal,
                             textAlign = TextAlign.Center,

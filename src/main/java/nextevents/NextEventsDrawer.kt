@@ -32,7 +32,7 @@ import components.header.moduleHeaderFooter
 import app.matchinfo.labels.EmptyStateView
 import labels.SelectionEventItem
 import app.state.Placeholder
-import app.async.Result
+import app.async.Async as Result
 import app.theme.MakerTheme
 import variant.EventVariant
 

@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
 import paging2.PageNumberPagingSource
-import app.async.Result as ApiResult
+import app.async.Async as ApiResult
 import app.async.ResultHandler as ResultSink
 import retrofit2.HttpException
 

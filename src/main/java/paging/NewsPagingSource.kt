@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import paging2.PageNumberPagingSource
-import app.async.Result as ApiResult
+import app.async.Async as ApiResult
 import app.async.ResultHandler as ResultSink
 import retrofit2.HttpException
 

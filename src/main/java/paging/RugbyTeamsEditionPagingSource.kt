@@ -5,7 +5,7 @@ import app.repository.ErrorMapper
 import com.weldaria.maker.repositories.remote.api.MsRugbyApi
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import paging2.PageNumberPagingSource
-import app.async.Result as ApiResult
+import app.async.Async as ApiResult
 import app.async.ResultHandler as ResultSink
 import retrofit2.HttpException
 

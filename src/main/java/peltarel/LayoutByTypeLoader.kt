@@ -15,12 +15,12 @@ class LayoutByTypeLoader(
 ) {
     suspend fun load() {
         val result = viewModel.getLayoutsUseCase.getLayouts(CompetitionTypeEnum.COMPETITION_HUB.getValue())
-        if (result is Async.Result.Failure) {
+        if (result is Async.Failure) {
             viewModel.setLoading(false)
             viewModel.setError(true)
             return
         }
-        val data = (result as Async.Result.Success).value
+        val data = (result as Async.Success).value
         // Prefers the config whose id matches the competition's pageId, else the first one; null
         // only when configs is empty.
         val layoutId =
@@ -42,7 +42,7 @@ class LayoutByTypeLoader(
             return
         }
         val layoutResult = viewModel.getLayoutByIdUseCase(layoutId)
-        if (layoutResult is Async.Result.Success) {
+        if (layoutResult is Async.Success) {
             val layout = layoutResult.value
             // Only the matched path sets isReady false and copies brandingEntity; the other path
             // keeps the previous brandingEntity.

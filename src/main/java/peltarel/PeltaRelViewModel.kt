@@ -70,11 +70,11 @@ class PeltaRelViewModel(
                 // call fails even if overrideId is given.
                 val idToUse = if (overrideId.isNullOrEmpty()) id else overrideId
                 when (val result = getCompetitionUseCase(idToUse)) {
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         setLoading(false)
                         setError(true)
                     }
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         competition.value = result.value
                         // On success the busy flag stays set here; the layout loader, and the
                         // editions loader it starts, clear it.
@@ -93,10 +93,10 @@ class PeltaRelViewModel(
         setLoading(true)
         viewModelScope.launch {
             val result = getCompetitionsUseCase("name", filters)
-            if (result is Async.Result.Failure) {
+            if (result is Async.Failure) {
                 setLoading(false)
                 competitions.value = EMPTY_CONTENT
-            } else if (result is Async.Result.Success) {
+            } else if (result is Async.Success) {
                 val data = result.value
                 var newData: PeltaRelData? = data
                 setLoading(false)

@@ -17,7 +17,7 @@ import app.module.common.BaseViewModel
 import player.model.PlayerDetail
 import player.model.PlayerSocialLinks
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import campaign.usecase.GetCampaignUseCase

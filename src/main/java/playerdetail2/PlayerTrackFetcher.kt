@@ -1,6 +1,6 @@
 package playerdetail2
 
-import app.async.Result
+import app.async.Async as Result
 
 class PlayerTrackFetcher(
     private val viewModel: PlayerDetailLayoutViewModel,

@@ -1,6 +1,6 @@
 package playerdetail2
 
-import app.async.Result
+import app.async.Async as Result
 
 class Top10RankingFetcher(
     private val viewModel: PlayerDetailLayoutViewModel,

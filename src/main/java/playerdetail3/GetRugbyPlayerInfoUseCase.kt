@@ -8,7 +8,7 @@ import app.repository.toMessage
 import app.rugby.position.Player2
 import app.logging.AppLogger
 import player.mapping.toPlayerDetail
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 
 class GetRugbyPlayerInfoUseCase(

@@ -22,7 +22,7 @@ import news.detail.HeaderDetail
 import news.detail.NewsVariant
 import reactions.ReactionsBar
 import reactions.ReactionsViewModel
-import app.async.Result
+import app.async.Async as Result
 import theming.NewsColorLocals
 
 @Composable

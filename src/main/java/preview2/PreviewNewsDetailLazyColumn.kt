@@ -7,7 +7,7 @@ import androidx.compose.material3.SnackbarHostState
 import app.repository.AppError
 import app.state.Placeholder
 import app.async.Async
-import campaign.model.Campaign
+import campaigns.Campaign
 import blocks.ContentBlocks
 import kotlinx.coroutines.CoroutineScope
 import news.News

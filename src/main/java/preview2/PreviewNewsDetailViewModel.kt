@@ -8,7 +8,7 @@ import app.content.model.UserSession
 import app.news.usecase.GetNewsDetailPreviewUseCase
 import app.repository.AppError
 import app.async.Async
-import campaign.model.Campaign
+import campaigns.Campaign
 import campaign.usecase.GetCampaignUseCase
 import kotlinx.coroutines.launch
 import news.News

@@ -9,13 +9,13 @@ class GetInterestsStaticAction(
 ) {
     suspend fun invoke() {
         when (val result = viewModel.getInterestsUseCase.execute(context)) {
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // A failed lookup is treated as having no interests, so the flag is still set on
                 // every call.
                 viewModel.hasInterests.value = false
             }
 
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // An empty list also gives false.
                 val hasAny = result.value.isNotEmpty()
                 viewModel.hasInterests.value = hasAny

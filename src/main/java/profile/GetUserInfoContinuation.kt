@@ -13,8 +13,8 @@ private fun ProfileViewModel.getUserInfo() {
         val getFan = async {
 
             when(val response = loginManager.fanRepository.fetchSessionInfo()) {
-                is Async.Result.Success<AccountSettings> -> accountSettings.value = response.value
-                is Async.Result.Failure -> {
+                is Async.Success<AccountSettings> -> accountSettings.value = response.value
+                is Async.Failure -> {
                     // Only parse errors reach the UI; any other failure leaves accountSettings at
                     // its previous value.
                     if(response.error is AppError.ParseError) {

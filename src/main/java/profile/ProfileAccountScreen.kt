@@ -51,7 +51,7 @@ fun AccountProfileScreen(
     val result = viewModel.state.value.result
 
     when (result) {
-        is Async.Result.Success -> {
+        is Async.Success -> {
             if (result.value != null) {
                 // LaunchedEffect(Unit) runs once while this branch stays composed, so
                 // recomposition does not call onConfirmDelete again; a Success with a null value
@@ -62,7 +62,7 @@ fun AccountProfileScreen(
             }
         }
 
-        is Async.Result.Failure -> {
+        is Async.Failure -> {
             // The flag is set inside an effect rather than during composition, so writing state
             // here does not cause a recomposition loop; it drives the error snackbar below.
             LaunchedEffect(Unit) {

@@ -71,14 +71,14 @@ fun ProfileScreen(
 
     // Only Failure and Success are handled. Any other result leaves the screen unchanged.
     when (val result = viewModel.logoutState.value.result) {
-        is Async.Result.Failure -> {
+        is Async.Failure -> {
             // The flag is written inside an effect so the state change happens after composition,
             // and only once while the Failure branch stays composed.
             LaunchedEffect(Unit) {
                 viewModel.showEmptyPasswordError.value = true
             }
         }
-        is Async.Result.Success -> {
+        is Async.Success -> {
             // A Success with a null value is ignored and does not finish the logout.
             if (result.value != null) {
                 // When a retry is flagged, the snackbar action completes the logout. Otherwise it

@@ -1,7 +1,7 @@
 package profile
 
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

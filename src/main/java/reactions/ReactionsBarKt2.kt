@@ -45,7 +45,7 @@ import app.theme.AppTheme as Theme
 import app.theme.LocalDesignSystem
 import ads.ui.ThemeColors
 import app.ui.components.ProgressBarModule
-import app.async.Result
+import app.async.Async as Result
 import effects.ShadowColors
 import ui.snackbar.FormSnackbars
 import ui.snackbar.FeedbackType
@@ -151,10 +151,10 @@ fun ReactionsBar(
     // They are two separate coroutines, so one failing or stalling does not hold up the other.
     LaunchedEffect(key1 = Unit) {
         reactionsViewModel.viewModelScope.launch {
-            GetReactionsContinuation(reactionsViewModel, contentType, contentId)
+            reactionsViewModel.getReactions(contentType, contentId)
         }
         reactionsViewModel.viewModelScope.launch {
-            GetUserReactionsContinuation(reactionsViewModel, contentType, contentId)
+            reactionsViewModel.getUserReactions(contentType, contentId)
         }
     }
     val loginRequired by reactionsViewModel.loginRequired.collectAsState()
@@ -217,7 +217,7 @@ fun ReactionsBar(
                                 // The placeholder shows only when all four counts are zero and the
                                 // user has no selected type. A selection with all counts at zero
                                 // shows no placeholder and no buttons.
-                                if (it.sadness == 0 && it.surprise == 0 && it.celebration == 0 && it.champions == 0 && selectedType.isEmpty()) {
+                                if (it.sad == 0 && it.surprise == 0 && it.celebration == 0 && it.champions == 0 && selectedType.isEmpty()) {
                                     DisplayEmptyReactions()
                                 }
 
@@ -226,7 +226,7 @@ fun ReactionsBar(
                                 // surprise. The selected flag compares selectedType with the
                                 // literal strings "sad", "celebration", "champions" and
                                 // "surprise".
-                                if (it.sadness > 0) {
+                                if (it.sad > 0) {
                                     ButtonWithIconAndCounter(
                                         onClick = SadReactionAction(
                                             reactionsViewModel,
@@ -235,7 +235,7 @@ fun ReactionsBar(
                                         ),
                                         iconRes = R.drawable.sadness_reaction,
                                         sizeIcon = 24.dp,
-                                        num = it.sadness,
+                                        num = it.sad,
                                         selected = "sad" == (selectedType),
                                     )
                                 }

@@ -10,7 +10,7 @@ import model.ReactionCounts
 import model.ReactionRequest
 import model.UserReaction
 import app.repository.AppError
-import repository.ContentTarget.ContentTargetKind
+import app.repository.VideoCategory.ContentTargetKind
 import app.async.Async
 import app.content.model.UserSession
 import usecases.GetReactionsUseCase
@@ -20,14 +20,14 @@ import usecases.PostUserReactionUseCase
 import utils.toReadOnly
 
 class ReactionsViewModel(
-    private val session: UserSession,
+    val session: UserSession,
     private val getReactionsUseCase: GetReactionsUseCase,
     private val getUserReactionUseCase: GetUserReactionUseCase,
     private val postUserReactionUseCase: PostUserReactionUseCase,
     private val getUserType: GetUserTypeUseCase,
 ) : ViewModel() {
 
-    private val _reactionsState = mutableStateOf(UiReactionsState())
+    val reactionsState = mutableStateOf(UiReactionsState())
     private val _userReactionState = mutableStateOf(UiUserReactionState())
 
     /**
@@ -35,13 +35,13 @@ class ReactionsViewModel(
      */
     private val _selectedType = mutableStateOf("")
 
-    private val _loginRequired = MutableStateFlow(false)
-    val loginRequired: StateFlow<Boolean> = _loginRequired.toReadOnly()
+    val loginRequiredFlow = MutableStateFlow(false)
+    val loginRequired: StateFlow<Boolean> = loginRequiredFlow.toReadOnly()
 
     private val _userReactionLoading = MutableStateFlow(false)
     val userReactionLoading: StateFlow<Boolean> = _userReactionLoading.toReadOnly()
 
-    private val _guestUser = mutableStateOf(false)
+    val guestUser = mutableStateOf(false)
 
     private val _isReactionPressed = mutableStateOf(false)
 
@@ -63,11 +63,11 @@ class ReactionsViewModel(
     fun getReactions(contentType: ContentTargetKind, type: String) {
         viewModelScope.launch {
             // Resetting to defaults drops the previously shown counts until the response arrives.
-            _reactionsState.value = UiReactionsState(loading = true)
+            reactionsState.value = UiReactionsState(loading = true)
 
             val response = getReactionsUseCase.execute(contentType, type)
 
-            _reactionsState.value = UiReactionsState(
+            reactionsState.value = UiReactionsState(
                 loading = false,
                 reactions = response
             )
@@ -110,7 +110,7 @@ class ReactionsViewModel(
             if (response is Async.Success) {
                 _userReactionLoading.value = false
                 // Take the previously selected reaction out of the counts
-                (_reactionsState.value.reactions as? Async.Success)?.value?.apply {
+                (reactionsState.value.reactions as? Async.Success)?.value?.apply {
                     if (getSelectedType() == "sad") {
                         sad -= 1
                     }
@@ -135,7 +135,7 @@ class ReactionsViewModel(
                     _selectedType.value = type
                     // Set only when a reaction is added; nothing here resets it.
                     _isReactionPressed.value = true
-                    (_reactionsState.value.reactions as? Async.Success)?.value?.apply {
+                    (reactionsState.value.reactions as? Async.Success)?.value?.apply {
                         if (getSelectedType() == "sad") {
                             sad += 1
                         }
@@ -153,19 +153,19 @@ class ReactionsViewModel(
             } else {
                 // Any non-success post result is reported as needing login.
                 _userReactionLoading.value = false
-                _loginRequired.value = true
+                loginRequiredFlow.value = true
             }
         }
     }
 
     // Guest accounts have to log in before they can react
-    private suspend fun isNeededUserLogin(): Boolean {
+    suspend fun isNeededUserLogin(): Boolean {
         val userType = getUserType.execute()
         // Both must hold: the session marks a guest and the user type is one of the two guest
         // kinds.
-        if (with(session) { user.profile.settings.isGuest }) {
+        if (with(session) { user.isGuest }) {
             if (userType == "guest_uuid_type" || userType == "guest_maker_id_type") {
-                _guestUser.value = true
+                guestUser.value = true
                 return true
             }
         }

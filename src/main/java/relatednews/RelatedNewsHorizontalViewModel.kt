@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.Async as AsyncResult
 import app.content.model.UserSession
-import app.content.track
+import app.content.CampaignTracker
 import app.news.usecase.GetRelatedNewsByCategory
 import app.usecases.GetMetadatasUseCase
 import campaign.usecase.GetCampaignUseCase
@@ -48,7 +48,7 @@ class RelatedNewsHorizontalViewModel(
                                 // Awaiting here means the news is published only after tracking
                                 // has completed.
                                 async {
-                                    track(getCampaignUseCase, session, this, news)
+                                    CampaignTracker.track(getCampaignUseCase, session, this, news)
                                 }.await()
 
                                 newsState.value = news

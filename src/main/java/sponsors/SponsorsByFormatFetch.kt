@@ -2,7 +2,7 @@ package sponsors
 
 import androidx.compose.ui.util.fastMap
 import app.logging.AppLogger
-import app.mapping3.SponsorMapper
+import app.mapping3.toSponsor
 import app.format.logMessage
 import app.repository.ErrorMapper
 import app.async.Async
@@ -23,7 +23,7 @@ class SponsorsByFormatFetch(
      */
     suspend operator fun invoke() = runCatching {
         holder.repository.getSponsorsByFormat(moduleId, format, filters).data?.fastMap { sponsorDto ->
-            SponsorMapper.toSponsor(sponsorDto, null)
+            sponsorDto.toSponsor(null)
         }.orEmpty()
     }.onFailure {
         AppLogger.log(it)

@@ -7,6 +7,7 @@ import app.async.Async
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import sponsors.SponsorsByFormatFetch
 import sponsors2.SponsorsViewModel.UiStateSponsors
 
 suspend fun SponsorsViewModel.getSponsorsLambda(formPreset: FormPreset) {
@@ -15,11 +16,12 @@ suspend fun SponsorsViewModel.getSponsorsLambda(formPreset: FormPreset) {
     sponsorsState.put(l_2.m(formPreset), UiStateSponsors(loading = true))
     // Only the repository call leaves the caller's context; state writes happen back on it.
     val resultState: Async<AppError, List<Sponsor>> = withContext(Dispatchers.IO) {
-        sponsorsUseCase(
-            formPreset.label,
+        SponsorsByFormatFetch(
+            sponsorsUseCase,
             session.moduleId,
+            formPreset.label,
             formPreset.filters
-        )
+        )()
     }
 
     sponsorsState.put(l_2.m(formPreset), UiStateSponsors(loading = false, sponsors = resultState))

@@ -22,7 +22,7 @@ import app.domain.grid.GridConfig
 import app.theme.AppTheme
 import app.theme.LocalSpacings
 import app.ui.components.ProgressBar
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * Title plus sponsor grid; with a null state only the title is drawn.

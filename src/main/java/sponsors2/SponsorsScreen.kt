@@ -21,5 +21,5 @@ fun SponsorsScreen(module: Module, gridConfig: GridConfig, viewModel: SponsorsVi
 
     // Stays null until getSponsors stores a state for this preset.
     val uiStateSponsors = viewModel.sponsorsState[l_2.m(formPreset)]
-    drawSponsors(uiStateSponsors, gridConfig, module.moduleInfo.title)
+    SponsorsDrawer(uiStateSponsors, gridConfig, module.moduleInfo.title)
 }

@@ -8,7 +8,7 @@ import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.repository.AppError
 import app.async.Async
-import async.Async.Success
+import app.async.Async.Success
 import kotlinx.coroutines.launch
 import sponsors.SponsorsRepositoryHolder
 

@@ -30,7 +30,7 @@ import app.theme.AppTheme
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
 import games.GameSlot
-import ki.GamesFilter
+import games.GamesFilter
 
 /**
  * Lets the user pick one of the ticket's slots. Nothing is shown unless isDialog is true. A ticket
@@ -45,14 +45,14 @@ fun TicketButtonsDialog(
 ) {
     // An empty slot list with isDialog true still opens the dialog, showing only the header and
     // close icon.
-    val gamesResult = ticket.slots
+    val gamesResult = ticket.buttons
     // Single slot: the first handler runs with that slot, then onDismiss is called, all during
     // this composition with no UI drawn.
     if(gamesResult.size == 1 && isDialog){
         val game = gamesResult[0]
         // A target of exactly "_self" opens in place; any other value, null included, opens
         // externally.
-        buttonClicks?.get(0)?.let { it(game, if (ticket.target == "_self") LinkTarget.SELF else LinkTarget.EXTERNAL) }
+        buttonClicks?.get(0)?.let { it(game, if (ticket.urlTarget == "_self") LinkTarget.SELF else LinkTarget.EXTERNAL) }
         onDismiss()
     }else if(isDialog){
         // Clicks outside are ignored, so the dialog closes only through back press, the close icon
@@ -129,7 +129,7 @@ fun TicketButtonsDialog(
                                             colorFilter = ColorFilter.tint(AppTheme.colors.onSurface)
                                         )
                                         Text(
-                                            text = game.label,
+                                            text = game.name,
                                             modifier = Modifier.weight(1f).padding(start = 8.dp),
                                             color = ThemeColors.textSecondary,
                                             style = AppTheme.typography.bodyLarge
@@ -140,7 +140,7 @@ fun TicketButtonsDialog(
                                                 if (index in 0..4) {
                                                     // A null list or a null entry skips the call, but
                                                     // the dialog is still dismissed below.
-                                                    buttonClicks?.get(index)?.let { it(game, if (ticket.target == "_self") LinkTarget.SELF else LinkTarget.EXTERNAL) }
+                                                    buttonClicks?.get(index)?.let { it(game, if (ticket.urlTarget == "_self") LinkTarget.SELF else LinkTarget.EXTERNAL) }
                                                 }
                                                 onDismiss()
                                             },

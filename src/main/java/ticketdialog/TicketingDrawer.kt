@@ -55,36 +55,36 @@ fun TicketingDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
             isLoading = isLoading,
-            hasError = hasError,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            showContent = !hasError,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // A null state means nothing has been stored for this preset yet, so the wrapper gets
             // no inner content.
             if (uiState != null) {
                 when (val gamesWithTicketsResult = uiState.gamesWithTickets) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         // A null GamesRound, as in the default Success(null), or null games
                         // renders nothing and leaves both flags unchanged.
-                        gamesWithTicketsResult.value?.games?.let { gameList ->
+                        gamesWithTicketsResult.value?.data?.let { gameList ->
                             if (gameList.isNotEmpty()) {
                                 // One game fills the width with 16dp side padding. Two or more
                                 // scroll horizontally as fixed 315dp cards.
                                 if (gameList.size == 1) {
                                     GamesItemDrawer(
-                                        game = gameList[0].game,
-                                        mutableHeader = gameList[0].header,
+                                        gamesItem = gameList[0].games,
+                                        gamesFilter = gameList[0].ticketing,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = 16.dp),
-                                        appConfig = config,
-                                        onTicketingClickList = onTicketButtonClicks,
-                                        onClickAction = onGameClick,
-                                        onStadiumClicked = onStadiumClick,
-                                        onBroadcasterClicked = onBroadcasterClick,
+                                        config = config,
+                                        buttons = onTicketButtonClicks,
+                                        onGameClick = onGameClick,
+                                        onStadiumClick = onStadiumClick,
+                                        onBroadcasterClick = onBroadcasterClick,
                                     )
                                 } else {
                                     LazyRow(
@@ -95,14 +95,14 @@ fun TicketingDrawer(
                                         // order reuses cards by index.
                                         items(gameList.size) {
                                             GamesItemDrawer(
-                                                game = gameList[it].game,
-                                                mutableHeader = gameList[it].header,
-                                                appConfig = config,
+                                                gamesItem = gameList[it].games,
+                                                gamesFilter = gameList[it].ticketing,
+                                                config = config,
                                                 modifier = Modifier.width(315.dp),
-                                                onTicketingClickList = onTicketButtonClicks,
-                                                onClickAction = onGameClick,
-                                                onStadiumClicked = onStadiumClick,
-                                                onBroadcasterClicked = onBroadcasterClick,
+                                                buttons = onTicketButtonClicks,
+                                                onGameClick = onGameClick,
+                                                onStadiumClick = onStadiumClick,
+                                                onBroadcasterClick = onBroadcasterClick,
                                             )
                                         }
                                     }
@@ -114,7 +114,7 @@ fun TicketingDrawer(
                         }
                     }
 
-                    is Async.Result.Failure -> hasError = true
+                    is Async.Failure -> hasError = true
                 }
                 // Uistate(loading = true) carries the default Success(null), so the progress bar
                 // shows alone while a load is running.

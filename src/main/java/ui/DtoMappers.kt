@@ -36,7 +36,7 @@ import games.GamesFilter
 import games.GamesInfo
 import games.GamesItem
 import games.GamesWithTickets
-import games.Period
+import app.domain.period.MatchDetails
 import games.Season
 import games.TicketsData
 import app.venue.Venue
@@ -175,7 +175,7 @@ object DtoMappers {
             venue = dto.venue?.toModel()
                 ?: Venue("", "", ""),
             period = dto.period?.let { periodToModel(it) }
-                ?: Period("", "", "", ""),
+                ?: MatchDetails("", "", "", ""),
             id = dto.id.orEmpty(),
             name = dto.name.orEmpty(),
             shortName = dto.shortName.orEmpty(),
@@ -216,7 +216,7 @@ object DtoMappers {
                         ClassificationTeam("", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false, "", "", "", "", "", false),
                         Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList())),
                         Venue("", "", ""),
-                        Period("", "", "", ""),
+                        MatchDetails("", "", "", ""),
                         "", "", "", "", "", "", false, 0, 0, GamesFilter("", listOf()), "", ""
                     ),
                     ticketing = gwt.ticketing?.let { ticketingToModel(it) } ?: GamesFilter("", listOf())
@@ -295,8 +295,8 @@ object DtoMappers {
     /** PeriodDto -> Period */
     fun periodToModel(
         dto: PeriodDto
-    ): Period {
-        return Period(
+    ): MatchDetails {
+        return MatchDetails(
             id = dto.id.orEmpty(),
             name = dto.name.orEmpty(),
             shortName = dto.shortName.orEmpty(),

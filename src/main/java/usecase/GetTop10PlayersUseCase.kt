@@ -1,6 +1,6 @@
 package usecase
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.format.logMessage
 import app.logging.AppLogger

@@ -8,7 +8,7 @@ import app.repository.RugbyRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import r00.a_2
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyEdition
 

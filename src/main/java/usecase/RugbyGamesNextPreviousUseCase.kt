@@ -6,7 +6,7 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.team.mapping.GamesMapper
 import r00.a_2
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyGamesNextPrevious
 

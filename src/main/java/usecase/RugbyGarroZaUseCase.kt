@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
 import mapper.garroza.toGarroZaDomain
 import r00.a_2
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyGarroZa
 

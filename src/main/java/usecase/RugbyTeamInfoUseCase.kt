@@ -8,7 +8,7 @@ import app.repository.RugbyRepository
 import app.team.mapping.toTeamModel
 import app.content.model.Language
 import r00.a_2
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 
 class RugbyTeamInfoUseCase(

@@ -4,7 +4,7 @@ import app.format.logMessage
 import gameweeks.GameWeekList
 import app.logging.AppLogger
 import app.mapper3.NewsMapper
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper

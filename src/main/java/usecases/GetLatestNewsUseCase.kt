@@ -7,7 +7,7 @@ import app.domain.grid.MetadataCollection
 import app.logging.AppLogger
 import mapping.toNewsItems
 import news.News
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper

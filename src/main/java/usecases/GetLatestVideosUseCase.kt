@@ -6,7 +6,7 @@ import app.content.model.Video
 import app.format.logMessage
 import app.domain.grid.MetadataCollection
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper

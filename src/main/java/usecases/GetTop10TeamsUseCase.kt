@@ -2,7 +2,7 @@ package usecases
 
 import app.format.logMessage
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.async.Result
+import app.async.Async as Result
 import com.google.android.gms.common.api.l_2
 import app.ui.components.ProgressBarModule
 import config.ConfigMode

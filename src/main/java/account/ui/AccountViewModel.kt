@@ -23,7 +23,7 @@ class AccountViewModel(
      */
     data class UiUserState(
         val loading: Boolean = false,
-        val user: Async.Result<AppError, User?> = Async.Result.Success(null)
+        val user: Async<AppError, User?> = Async.Success(null)
     )
 
     data class UiLoadingState(
@@ -34,7 +34,7 @@ class AccountViewModel(
      * Same convention: a success holding null means there is no clear result yet.
      */
     data class UiClearCredentialsState(
-        val clearCredentials: Async.Result<AppError, Unit?> = Async.Result.Success(null)
+        val clearCredentials: Async<AppError, Unit?> = Async.Success(null)
     )
 
     val isDeleteAccountLoading = mutableStateOf<Boolean>(false)

@@ -24,8 +24,8 @@ import androidx.navigation.NavController
 import app.format.ImageUrlFormatter
 import media.ImageSize
 import app.theme.AppTheme
-import ui.common.NetworkImage
-import ui.common.ResourceLookup
+import app.content.IconResourceUtils
+import app.content.ImageLoader
 
 @Composable
 fun AdBanner(navController: NavController, viewModel: AdViewModel, data: AdData) {
@@ -41,7 +41,7 @@ fun AdBanner(navController: NavController, viewModel: AdViewModel, data: AdData)
             contentAlignment = Alignment.CenterEnd
         ) {
             val banner = data.banner
-            NetworkImage(
+            ImageLoader.ImageGifLoader(
                 ImageUrlFormatter.format(banner.images[0].url, ImageSize.LARGE),
                 Modifier.fillMaxSize(),
                 ContentScale.Crop
@@ -60,7 +60,7 @@ fun AdBanner(navController: NavController, viewModel: AdViewModel, data: AdData)
                 ) {
                     // The 9dp glyph sits inside a 36dp circular touch target.
                     Icon(
-                        painter = painterResource(ResourceLookup.drawable("close", AppTheme.assets.variant)),
+                        painter = painterResource(IconResourceUtils.getIconResourceId("close", AppTheme.assets.variant)),
                         contentDescription = "close_ad_button",
                         modifier = Modifier.size(9.dp),
                         tint = AppTheme.colors().iconColors.primary

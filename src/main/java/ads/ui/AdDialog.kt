@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
-import app.ads.model.AdData2
+import ads.model.AdData as AdData2
 
 @Composable
 fun AdDialog(navController: NavController, data: AdData2, viewModel: AdViewModel) {

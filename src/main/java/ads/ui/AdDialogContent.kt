@@ -23,8 +23,8 @@ import androidx.navigation.NavController
 import app.format.ImageUrlFormatter
 import media.ImageSize
 import app.theme.AppTheme
-import ui.common.NetworkImage
-import ui.common.ResourceLookup
+import app.content.IconResourceUtils
+import app.content.ImageLoader
 
 /**
  * Returns the dialog content as a lambda, so nothing is composed until the caller invokes it.
@@ -36,12 +36,12 @@ fun AdDialogContent(
     viewModel: AdViewModel
 ): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.background(adDialogBackgroundColor()),
+        modifier = Modifier.background(ThemeColors.dialogBackground()),
         contentAlignment = Alignment.TopEnd
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // Only the image opens the link. Fit keeps the whole image visible without cropping.
-            NetworkImage(
+            ImageLoader.ImageGifLoader(
                 ImageUrlFormatter.format(data.dialog.imageUrl, ImageSize.LARGE),
                 Modifier
                     .fillMaxWidth()
@@ -62,7 +62,7 @@ fun AdDialogContent(
         ) {
             // The 14dp glyph sits inside a 48dp circular touch target.
             Icon(
-                painter = painterResource(ResourceLookup.drawable("close", AppTheme.assets.variant)),
+                painter = painterResource(IconResourceUtils.getIconResourceId("close", AppTheme.assets.variant)),
                 contentDescription = "close_ad_button",
                 modifier = Modifier.size(14.dp),
                 tint = AppTheme.colors().iconColors.primary

@@ -18,7 +18,7 @@ fun AdDialogLinkClickAction(
     viewModel: AdViewModel
 ): () -> Unit = {
     viewModel.showDialog.value = false
-    viewModel.viewModelScope.launch { viewModel.setOnlyShowDialogFirstTime() }
+    viewModel.viewModelScope.launch { viewModel.setOnlyShowBannerDialogFirstTime() }
     if (data.target == "_self") {
         // Navigate inside the app
         navController?.let { controller ->

@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
  */
 fun DismissAdDialogAction(viewModel: AdViewModel): () -> Unit = {
     viewModel.showDialog.value = false
-    viewModel.viewModelScope.launch { viewModel.setOnlyShowDialogFirstTime() }
+    viewModel.viewModelScope.launch { viewModel.setOnlyShowBannerDialogFirstTime() }
 }

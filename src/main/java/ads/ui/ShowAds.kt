@@ -22,7 +22,7 @@ fun ShowAds(navController: NavController, bannerType: String, viewModel: AdViewM
                         // Bottom banners ignore the first-time flag and show every time. Modals
                         // never show here.
                         if (!ad.type.contains("banner") || ad.placement.position != bannerType) continue
-                        AdBanner(navController, ad, viewModel)
+                        AdBanner(navController, viewModel, ad)
                     }
                 }
             }
@@ -40,7 +40,7 @@ fun ShowAds(navController: NavController, bannerType: String, viewModel: AdViewM
                                 viewModel.getShowBannerState().isBannerShown != null &&
                                 !viewModel.getShowBannerState().isBannerShown!!
                         ) {
-                            AdBanner(navController, ad, viewModel)
+                            AdBanner(navController, viewModel, ad)
                             continue
                         }
                         // Modals match any position except bottom. An ad already shown as a banner

@@ -58,7 +58,7 @@ open class AnalyticsBridge(
 
     fun subscriptionKey() = (target as RepositoryConfig).subscriptionKey
 
-    fun tenantId() = (target as RepositoryConfig).tenantId
+    fun tenantId() = (target as RepositoryConfig).tenantIdDranoLin
 
     fun xTenantAppKey() = (target as RepositoryConfig).xTenantAppKey
 

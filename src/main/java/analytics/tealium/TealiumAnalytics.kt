@@ -1,7 +1,7 @@
 package analytics.tealium
 
 import analytics.AnalyticsEvent
-import analytics.platform.AnalyticsType
+import types.AnalyticsType
 import android.app.Application
 import android.os.Bundle
 import app.json3.Environment

@@ -31,34 +31,10 @@ sealed class Async<out E, out T> {
     /** Nothing loaded yet: a success with no value. */
     class Loading<out T> : Success<T>(null)
 
-    /** The same outcome for callers that name it Async.Result. */
-    sealed class Result<out E, out T> {
-        open class Success<out T>(private val result: T?) : Result<Nothing, T>() {
-            @Suppress("UNCHECKED_CAST")
-            val value: T get() = result as T
-            val data: T get() = value
-            override fun equals(other: Any?): Boolean = other is Success<*> && other.result == result
-            override fun hashCode(): Int = result.hashCode()
-            override fun toString(): String = "Success($result)"
-        }
-
-        open class Failure<out E>(val error: E) : Result<E, Nothing>() {
-            val value: E get() = error
-            override fun equals(other: Any?): Boolean =
-                other is Failure<*> && other.javaClass == javaClass && other.error == error
-            override fun hashCode(): Int = error.hashCode()
-            override fun toString(): String = "${javaClass.simpleName}($error)"
-        }
-
-        class Error<out E>(error: E) : Failure<E>(error)
-
-        companion object {
-            /** A screen's first state: a success that holds [value] (null before loading). */
-            operator fun <T> invoke(value: T?): Async<Nothing, T> = Async.Success(value)
-        }
-    }
-
     companion object {
         val ResultHandler = app.async.ResultHandler
+
+        /** A screen's first state: a success that holds [value] (null before loading). */
+        fun <T> Result(value: T?): Async<Nothing, T> = Success(value)
     }
 }

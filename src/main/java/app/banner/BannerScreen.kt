@@ -22,7 +22,7 @@ import app.domain.grid.Module
 import app.format.resolveImageUrlForSize
 import app.mapping3.DateUtils
 import app.state.Placeholder
-import app.async.Result
+import app.async.Async as Result
 import app.content.ImageLoader
 import kotlinx.coroutines.launch
 import java.util.Calendar

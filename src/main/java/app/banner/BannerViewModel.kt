@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.banner.model.BannerModel
 import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.Normalizer
 import javax.inject.Inject

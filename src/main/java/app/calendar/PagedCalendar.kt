@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.async.Result
+import app.async.Async as Result
 import matchcolors.MatchColorsLocal
 import com.weldaria.maker.common.R
 import app.ui.components.ProgressBarModule

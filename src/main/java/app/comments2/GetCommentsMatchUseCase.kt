@@ -7,7 +7,7 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import r00.a_2
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import mappers.toCommentsMatch
 

@@ -89,4 +89,6 @@ data class Config(
     val zigPurchasePageBaseUrl: String,
     var androidIsZigActive: Boolean = false,
     val webSiteUrl: String,
+    val exclusiveContent: ExclusiveContent = ExclusiveContent(false),
+    val exclusiveMessage: ExclusiveMessage = ExclusiveMessage("", ""),
 )

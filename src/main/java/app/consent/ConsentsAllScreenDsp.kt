@@ -1,7 +1,7 @@
 package app.consent
 
 import consents.ConsentItem
-import app.async.Result
+import app.async.Async as Result
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -12,7 +12,7 @@ internal suspend fun GetConsentsRunner(vm: ConsentsAllDspViewModel) {
         val dartzoneId = vm.appConfig.dartzoneId
         val dspGuest = vm.isDspGuest()
         when (val result = vm.consentsRepository.getConsents(dartzoneId, dspGuest)) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // An empty list leaves hasConsents and consents as they were.
                 if (result.value.isNotEmpty()) {
                     vm.hasConsents.value = true
@@ -30,7 +30,7 @@ internal suspend fun GetConsentsRunner(vm: ConsentsAllDspViewModel) {
                     }
                 }
             }
-            is Async.Result.Failure -> {}
+            is Async.Failure -> {}
         }
 
         vm.consentsState.value = ConsentsAllDspViewModel.LoadingState(isLoading = false)

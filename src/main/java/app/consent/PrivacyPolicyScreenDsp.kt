@@ -67,7 +67,7 @@ fun PrivacyPolicyScreenDsp(
     ) { innerPadding ->
         val state = viewModel.uiState.value
         when (val result = state.privacyPolicy) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // A success with null content draws nothing.
                 result.value?.let { content ->
                     PrivacyPolicyContent(
@@ -81,7 +81,7 @@ fun PrivacyPolicyScreenDsp(
                     )
                 }
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // Outside embedded mode, a failed load calls onClickConfirm instead of showing an
                 // error.
                 if (isEmbedded) {

@@ -97,3 +97,6 @@ fun isFiniteFloat(value: Float?): Boolean {
     // Null counts as not finite.
     return value != null && !value.isNaN() && !value.isInfinite()
 }
+
+/** The same check called on the value. */
+fun Float?.isFiniteFloat(): Boolean = isFiniteFloat(this)

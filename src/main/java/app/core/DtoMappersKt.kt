@@ -320,6 +320,9 @@ fun toCategoryModel(dto: CategoryDto): CategoryModel {
     )
 }
 
+/** The same mapping called on the DTO. */
+fun CategoryDto.toCategoryModel(): CategoryModel = toCategoryModel(this)
+
 fun toCategoryModels(dtos: List<CategoryDto?>): ArrayList<CategoryModel> {
     // Null entries are dropped. An ArrayList is returned so callers such as addAllCategory can
     // insert into it.

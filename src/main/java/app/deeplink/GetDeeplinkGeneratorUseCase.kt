@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.async.Async
-import app.async.Async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.content.model.Deeplink
 import app.format.logMessage

@@ -39,6 +39,9 @@ import app.repository.DeeplinkRepository
 import app.repository.FootballRepository
 import app.repository.GalleryRepository
 import app.repository.MagazineRepository
+import app.repository.MiscellaneousRepository
+import app.navigation2.NavBarItem
+import app.usecase.GetNavigationUseCase
 import app.repository.MetadatasRepository
 import app.repository.PageRepository
 import app.repository.RugbyRepository
@@ -156,6 +159,7 @@ class AppComponent(
     val deeplinkRepository by lazy { DeeplinkRepository(repositoryConfig, contentApi) }
     val metadatasRepository by lazy { MetadatasRepository(repositoryConfig, stagingApi) }
     val rugbyRepository by lazy { RugbyRepository(repositoryConfig, layoutApi, rugbyApi) }
+    val miscellaneousRepository by lazy { MiscellaneousRepository(repositoryConfig, miscellaneousApi) }
 
     @JvmField val session: Provider<UserSession> = single { UserSession() }
     @JvmField val userSessionProvider: Provider<UserSession> = session
@@ -200,6 +204,9 @@ class AppComponent(
     @JvmField val metadatasProvider: Provider<GetMetadatasUseCase> = single { GetMetadatasUseCase(metadatasRepository) }
     @JvmField val weldaLixProvider: Provider<GetWeldaLix> = single { GetWeldaLix(galleryRepository) }
     @JvmField val rugbyCommentsProvider: Provider<GetRugbyCommentsUseCase> = single { GetRugbyCommentsUseCase(rugbyRepository) }
+    /** The navigation bar's items: its view model fills the list, the more menu reads it. */
+    @JvmField val menuItemsProvider: Provider<MutableList<NavBarItem>> = single { ArrayList() }
+    @JvmField val navigationItemsProvider: Provider<GetNavigationUseCase> = single { GetNavigationUseCase(miscellaneousRepository) }
 
     @JvmField val exoPlayer: Provider<ExoPlayer> = single { ExoPlayer.Builder(contextHolder).build() }
     @JvmField val mediaSession: Provider<MediaSession> = single { MediaSession.Builder(contextHolder, exoPlayer.get()).build() }
@@ -271,6 +278,8 @@ class AppComponent(
         @JvmStatic fun metadatasProviderOf(component: AppComponent) = component.metadatasProvider
         @JvmStatic fun weldaLixProviderOf(component: AppComponent) = component.weldaLixProvider
         @JvmStatic fun rugbyCommentsProviderOf(component: AppComponent) = component.rugbyCommentsProvider
+        @JvmStatic fun menuItemsProviderOf(component: AppComponent) = component.menuItemsProvider
+        @JvmStatic fun navigationItemsProviderOf(component: AppComponent) = component.navigationItemsProvider
         @JvmStatic fun storageModuleOf(component: AppComponent) = component.coreModule
         @JvmStatic fun contextModuleOf(component: AppComponent) = component.contextHolder
     }

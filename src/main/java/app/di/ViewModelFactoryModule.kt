@@ -14,6 +14,25 @@ import app.gallery.detail.GalleryDetailViewModel
 import app.gallery.latest.LatestGalleriesViewModel
 import app.latestvideos.LatestVideosViewModel
 import app.maker.ui.MakerAppScaffoldViewModel
+import app.maker.ui.MakerAppViewModel
+import allvideos.AllVideosViewModel
+import app.forms.FormViewModel
+import app.hero2.HeroViewModel
+import app.onboarding.notifications.NotificationsViewModel
+import search.ui.SearchViewModel
+import app.slider.cta.SliderViewModel
+import squad.SquadViewModel
+import stats.ui.StatsViewModel
+import app.summary.SummaryViewModel
+import ralrivel.ui.TicketDetailViewModel
+import ticketdialog.TicketSaleViewModel
+import app.video.detail.VideoDetailViewModel
+import app.repository.PlayerRepository
+import app.usecases.GetLocalGuestUseCase
+import app.usecases.GetUenoFanMeUserUseCase
+import app.usecases.GetUserIdUseCase
+import app.usecases.InitSessionUseCase
+import auth.TokenListener
 import app.navigationbar.NavigationBarViewModel
 import app.news.ui.LatestNewsViewModel
 import app.peltavio.comments.RugbyCommentsTabViewModel
@@ -56,7 +75,6 @@ import app.di2.SessionModule
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
-import appupdate.CheckAppUpdateUseCase
 import banner.GetBannerUseCase
 import broadcaster.GetBroadcastersListUseCase
 import broadcaster.GetBroadcastersUseCase
@@ -151,8 +169,6 @@ import app.ralnevex.domain.MagazineRepositoryHolder
 import peltavio.GetMatchUseCase
 import app.domain.stats.GetAccumulatedStatsMatchUseCase
 import app.domain.stats.GetStatsMatchUseCase
-import media.GetMediaConfigUseCase
-import navigation.GetNavigationItemsUseCase
 import app.news.usecase.GetLatestNews
 import app.news.usecase.GetNewsDetail
 import app.news.usecase.GetNewsDetailPreviewUseCase
@@ -237,10 +253,9 @@ import usecase.GetMagazineUseCase
 import app.usecases.GetMetadataUseCase
 import app.usecases.GetMetadatasUseCase
 import usecase.GetNotificationTopicsUseCase
-import usecase.GetStartupConfigUseCase
 import app.usecases.GetTabsCategoriesUseCase
 import app.usecases.GetVenuesListUseCase
-import usecase.LogoutUseCase
+import app.usecases.LogoutUseCase
 import app.usecases.UserSettingsUseCase
 import app.video.domain.GetLatestVideos
 import app.video.domain.GetRelatedVideosByCategory
@@ -425,7 +440,7 @@ class ViewModelFactoryModule(
     builder.put("app.gallery.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider)
     builder.put("news.allnews.AllNewsViewModel", allNewsViewModelProvider)
     builder.put("allplayers.AllPlayersViewModel", allPlayersViewModelProvider)
-    builder.put("mf.f", allVideosViewModelProvider)
+    builder.put("allvideos.AllVideosViewModel", allVideosViewModelProvider)
     builder.put("q9.d", audioControlsViewModelProvider)
     builder.put("app.banner.BannerViewModel", bannerViewModelProvider)
     builder.put("app.blaze.maker.LanguageViewModel", languageViewModelProvider)
@@ -463,7 +478,7 @@ class ViewModelFactoryModule(
     builder.put("eg.u", favouriteTeamViewModelProvider)
     builder.put("app.comment.ui.CommentsViewModel", commentsViewModelProvider)
     builder.put("app.torbero.FoodAndBeverageViewModel", foodAndBeverageViewModelProvider)
-    builder.put("id.s0", formViewModelProvider)
+    builder.put("app.forms.FormViewModel", formViewModelProvider)
     builder.put("app.gallery.detail.GalleryDetailViewModel", galleryDetailViewModelProvider)
     builder.put("app.gallery.GalleryViewModel", galleryViewModelProvider)
     builder.put("el.p", predictionsViewModelProvider)
@@ -471,7 +486,7 @@ class ViewModelFactoryModule(
     builder.put("fg.b0", genericPageViewModelProvider)
     builder.put("re.a", shopViewModelProvider)
     builder.put("football.ui.games.VenuesViewModel", venuesViewModelProvider)
-    builder.put("vr.d", heroViewModelProvider)
+    builder.put("app.hero2.HeroViewModel", heroViewModelProvider)
     builder.put("jd.d", formDataEntryViewModelProvider)
     builder.put("inputvalidation.InputValidationViewModel", inputValidationViewModelProvider)
     builder.put("app.gallery.latest.LatestGalleriesViewModel", latestGalleriesViewModelProvider)
@@ -486,7 +501,7 @@ class ViewModelFactoryModule(
     builder.put("lg.b", webLoginEntryViewModelProvider)
     builder.put("mg.r", tokenLoginViewModelProvider)
     builder.put("app.maker.ui.MakerAppScaffoldViewModel", appScaffoldViewModelProvider)
-    builder.put("bg.q0", appViewModelProvider)
+    builder.put("app.maker.ui.MakerAppViewModel", appViewModelProvider)
     builder.put("nk.d", matchClockViewModelProvider)
     builder.put("app.peltavio.layout.PeltaVioLayoutViewModel", peltaVioLayoutViewModelProvider)
     builder.put("zk.g", top10ViewModelProvider)
@@ -494,7 +509,7 @@ class ViewModelFactoryModule(
     builder.put("app.navigationbar.NavigationBarViewModel", navigationBarViewModelProvider)
     builder.put("news.detail.NewsDetailViewModel", newsDetailViewModelProvider)
     builder.put("al.i", recentGamesViewModelProvider)
-    builder.put("xg.m", notificationsViewModelProvider)
+    builder.put("app.onboarding.notifications.NotificationsViewModel", notificationsViewModelProvider)
     builder.put("tg.v", onboardingViewModelProvider)
     builder.put("ie.g", ottViewModelProvider)
     builder.put("if.a", pageArgumentsViewModelProvider)
@@ -534,26 +549,26 @@ class ViewModelFactoryModule(
     builder.put("yp.e", rugbySquadTabViewModelProvider)
     builder.put("tp.r", rugbyTeamDetailViewModelProvider)
     builder.put("lq.a", rugbyTeamsViewModelProvider)
-    builder.put("sh.a", searchViewModelProvider)
+    builder.put("search.ui.SearchViewModel", searchViewModelProvider)
     builder.put("hh.o", searchResultsViewModelProvider)
     builder.put("eg.c0", interestsViewModelProvider)
     builder.put("vh.f", signInViewModelProvider)
     builder.put("te.b", signInOptionsViewModelProvider)
-    builder.put("ub.c", sliderViewModelProvider)
+    builder.put("app.slider.cta.SliderViewModel", sliderViewModelProvider)
     builder.put("as.g", versionControlViewModelProvider)
     builder.put("fb.e", campaignViewModelProvider)
     builder.put("ve.c", sponsorsViewModelProvider)
     builder.put("xh.g", accountWebViewViewModelProvider)
-    builder.put("sl.b", squadViewModelProvider)
+    builder.put("squad.SquadViewModel", squadViewModelProvider)
     builder.put("jl.e", garroZaViewModelProvider)
-    builder.put("hl.m", statsViewModelProvider)
-    builder.put("sk.d", summaryViewModelProvider)
+    builder.put("stats.ui.StatsViewModel", statsViewModelProvider)
+    builder.put("app.summary.SummaryViewModel", summaryViewModelProvider)
     builder.put("ll.i0", teamDetailViewModelProvider)
-    builder.put("mr.e1", ticketDetailViewModelProvider)
-    builder.put("ul.l", ticketSaleViewModelProvider)
+    builder.put("ralrivel.ui.TicketDetailViewModel", ticketDetailViewModelProvider)
+    builder.put("ticketdialog.TicketSaleViewModel", ticketSaleViewModelProvider)
     builder.put("vl.e", topScorersViewModelProvider)
     builder.put("hg.o", venueLayoutViewModelProvider)
-    builder.put("nf.l", videoDetailViewModelProvider)
+    builder.put("app.video.detail.VideoDetailViewModel", videoDetailViewModelProvider)
     builder.put("tl.a", videoHighlightsViewModelProvider)
     builder.put("mb.o", formWebViewModelProvider)
     builder.put("lg.k", webLoginViewModelProvider)
@@ -618,7 +633,7 @@ class ViewModelFactoryModule(
           AppComponent.newsRepositoryProviderOf(component).get() as NewsRepositoryHolder
         )
         3 -> return AllPlayersViewModel(AppComponent.squadInfoByCategoryProviderOf(component).get() as SquadInfoByCategoryUseCase)
-        4 -> return mf.f(
+        4 -> return AllVideosViewModel(
           AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
           AppComponent.remoteVideoSourceProviderOf(component).get() as RemoteVideoSource
         )
@@ -884,7 +899,7 @@ class ViewModelFactoryModule(
         )
         // syncHelper builds a new FileUploadUseCase for each view model instead of fetching one
         // from AppComponent.
-        42 -> return id.s0(
+        42 -> return FormViewModel(
           AppComponent.formSendProviderOf(component).get() as FormSendUseCase,
           syncHelper(owner)
         )
@@ -929,7 +944,7 @@ class ViewModelFactoryModule(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        50 -> return vr.d(
+        50 -> return HeroViewModel(
           AppComponent.heroConfigProviderOf(component).get() as GetHeroConfigUseCase,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
@@ -1022,17 +1037,17 @@ class ViewModelFactoryModule(
         // The largest branch. Besides its AppComponent dependencies, it builds six objects through
         // the companion helpers: PlaybackController, ConfigProvider, PlaybackSession,
         // AnalyticsTracker, UserSettings and DownloadTracker. Each helper calls a constructor, so
-        // every bg.q0 receives its own new instance of each.
-        65 -> return bg.q0(
+        // every MakerAppViewModel receives its own new instance of each.
+        65 -> return MakerAppViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          AppComponent.startupConfigProviderOf(component).get() as GetStartupConfigUseCase,
+          AppComponent.startupConfigProviderOf(component).get() as InitSessionUseCase,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.sessionStoreProviderOf(component).get() as GetLocalGuestUseCase,
           AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
-          AppComponent.appUpdateProviderOf(component).get() as CheckAppUpdateUseCase,
-          AppComponent.mediaConfigProviderOf(component).get() as GetMediaConfigUseCase,
+          AppComponent.appUpdateProviderOf(component).get() as GetUenoFanMeUserUseCase,
+          AppComponent.mediaConfigProviderOf(component).get() as PlayerRepository,
           playbackController(owner),
           configProvider(owner),
           playbackSession(owner),
@@ -1042,8 +1057,8 @@ class ViewModelFactoryModule(
           downloadTracker(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
-          AppComponent.mainScreenConfigOf(component),
-          AppComponent.reactionsConfigProviderOf(component).get() as ReactionsConfigRepository
+          AppComponent.mainScreenConfigOf(component) as TokenListener,
+          AppComponent.reactionsConfigProviderOf(component).get() as GetUserIdUseCase
         )
         66 -> return nk.d(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
@@ -1071,13 +1086,13 @@ class ViewModelFactoryModule(
           AppComponent.languageProviderOf(component).get() as Language
         )
         68 -> return zk.g(AppComponent.top10ProviderOf(component).get() as GetTop10UseCase)
-        // The menu items are cast to List<*>. Because of erasure, this checks only that the value
-        // is a List, not the type of its elements. Branch 70 does the same.
+        // The menu items are the one list the navigation bar fills (branch 70) and the more menu
+        // reads.
         69 -> return MoreViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.menuItemsProviderOf(component).get() as List<*>,
+          AppComponent.menuItemsProviderOf(component).get(),
           AppComponent.menuStoreProviderOf(component).get() as MenuStore,
           AppComponent.moreItemsProviderOf(component).get() as GetMoreItemsUseCase,
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
@@ -1086,8 +1101,8 @@ class ViewModelFactoryModule(
           AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
         )
         70 -> return NavigationBarViewModel(
-          AppComponent.menuItemsProviderOf(component).get() as List<*>,
-          AppComponent.navigationItemsProviderOf(component).get() as GetNavigationItemsUseCase
+          AppComponent.menuItemsProviderOf(component).get(),
+          AppComponent.navigationItemsProviderOf(component).get()
         )
         71 -> return NewsDetailViewModel(
           savedStateHandleOf(owner),
@@ -1099,7 +1114,7 @@ class ViewModelFactoryModule(
           AppComponent.dispatchersProviderOf(component).get() as AppDispatchers
         )
         72 -> return al.i(AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase)
-        73 -> return xg.m(
+        73 -> return NotificationsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.notificationsUserProviderOf(component).get() as GetNotificationsUserUseCase,
           AppComponent.notificationsForUserProviderOf(component).get() as GetNotificationsForUserUseCase,
@@ -1338,7 +1353,7 @@ class ViewModelFactoryModule(
           ) as T
           112 -> return lq.a() as T
           // Takes only the module's SavedStateHandle, as does 136.
-          113 -> return sh.a(owner.savedStateHandle) as T
+          113 -> return SearchViewModel(owner.savedStateHandle) as T
           114 -> return hh.o(component.searchRepositoryProvider.get()) as T
           // The LoginManager value is cast as in create(). A binding of another type fails with
           // ClassCastException when this model is requested.
@@ -1358,7 +1373,7 @@ class ViewModelFactoryModule(
             component.userSessionProvider.get()
           ) as T
           117 -> return te.b(component.userSessionProvider.get()) as T
-          118 -> return ub.c(
+          118 -> return SliderViewModel(
             component.latestNewsProvider.get(),
             component.latestVideosProvider.get(),
             component.latestGalleriesProvider.get(),
@@ -1385,9 +1400,9 @@ class ViewModelFactoryModule(
             component.profileProvider.get(),
             component.languageProvider.get()
           ) as T
-          123 -> return sl.b(component.squadInfoProvider.get(), owner.savedStateHandle) as T
+          123 -> return SquadViewModel(component.squadInfoProvider.get(), owner.savedStateHandle) as T
           124 -> return jl.e(component.garroZaProvider.get(), owner.savedStateHandle) as T
-          125 -> return hl.m(
+          125 -> return StatsViewModel(
             component.garroZaProvider.get(),
             component.recentlyPlayedProvider.get(),
             component.competitionSkeletonProvider.get(),
@@ -1396,7 +1411,7 @@ class ViewModelFactoryModule(
             component.teamInfoProvider.get(),
             component.userSessionProvider.get()
           ) as T
-          126 -> return sk.d(
+          126 -> return SummaryViewModel(
             component.venuesListProvider.get(),
             component.matchProvider.get(),
             component.broadcastersProvider.get(),
@@ -1421,7 +1436,7 @@ class ViewModelFactoryModule(
             component.gamesByEditionProvider.get(), owner.savedStateHandle,
             component.languageProvider.get()
           ) as T
-          128 -> return mr.e1(
+          128 -> return TicketDetailViewModel(
             component.userSessionProvider.get(),
             component.passTicketsProvider.get(),
             component.passTicketProvider.get(),
@@ -1434,7 +1449,7 @@ class ViewModelFactoryModule(
             component.createLocalTicketProvider.get(),
             component.productsProvider.get()
           ) as T
-          129 -> return ul.l(
+          129 -> return TicketSaleViewModel(
             component.userSessionProvider.get(),
             component.gamesWithTicketsProvider.get()
           ) as T
@@ -1448,7 +1463,7 @@ class ViewModelFactoryModule(
             component.layoutByIdProvider.get(),
             component.venueProvider.get()
           ) as T
-          132 -> return nf.l(
+          132 -> return VideoDetailViewModel(
             owner.savedStateHandle, component.userSessionProvider.get(),
             component.videoDetailProvider.get(),
             component.relatedVideosProvider.get(),

@@ -48,7 +48,7 @@ fun FavouritePlayerScreen(
     val searchText = remember { mutableStateOf("") }
 
     when (val clearCredentials = viewModel.clearCredentialsState.value.clearCredentials) {
-        is Async.Result -> {
+        is Async.Success -> {
             // A Result holding null means nothing was cleared, so no logout happens.
             if (clearCredentials.value != null) {
                 // LaunchedEffect(Unit) runs once while this branch stays in composition, so
@@ -72,7 +72,7 @@ fun FavouritePlayerScreen(
             ProgressBarFullScreen()
         } else {
             when (val accountResult = viewModel.accountStatusState.value.result) {
-                is Async.Result -> {
+                is Async.Success -> {
                     // The loaded status is copied into local state during composition so the query
                     // lookup and the save callback read the same value.
                     accountResult.value?.let { status -> accountStatus.value = status }
@@ -104,7 +104,7 @@ fun FavouritePlayerScreen(
             }
 
             when (val squadResult = viewModel.squadState.value.result) {
-                is Async.Result -> {
+                is Async.Success -> {
                     val squad = squadResult.value
                     if (squad != null) {
                         // A total of zero shows the empty message, while a null squad renders

@@ -50,7 +50,7 @@ fun FavouriteTeamScreen(
     val hasSearchText = remember { mutableStateOf(false) }
 
     when (val state = viewModel.clearCredentialsState.value.clearCredentials) {
-        is Async.Result.Success -> {
+        is Async.Success -> {
             state.value?.let {
                 // Keyed on Unit, so onLogout runs once when a non-null success first composes, not
                 // on every recomposition.
@@ -60,7 +60,7 @@ fun FavouriteTeamScreen(
             }
         }
 
-        is Async.Result.Failure -> {
+        is Async.Failure -> {
             LaunchedEffect(key1 = Unit) {
 
             }
@@ -88,14 +88,14 @@ fun FavouriteTeamScreen(
 
             else -> {
                 when (val state = viewModel.accountStatusState.value.account) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         // A null success value leaves the previous account status in place.
                         state.value?.let { status ->
                             accountStatus.value = status
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
 
                         // Parse errors get a retry that reloads through the view model's scope.
                         // Other errors are cleared through dismissError.
@@ -130,7 +130,7 @@ fun FavouriteTeamScreen(
                 }
 
                 when (val state = viewModel.teamsState.value.teams) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         state.value?.let { teams ->
                             hasSearchText.value = searchText.value.isNotEmpty()
                             // Keyed on Unit, so baseViewModelProcess starts once while the team
@@ -182,7 +182,7 @@ fun FavouriteTeamScreen(
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
 
                         GenericErrorView(
                             title = stringResource(R.string.title_error_teams),

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.async.Result
+import app.async.Async as Result
 import app.theme.AppTheme as Theme
 import app.ui.components.ActionButton
 import app.ui.components.ProgressBarFullScreen

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import app.content2.FormModule
 import app.dates.parseIsoUtc
 import app.content2.DataModule

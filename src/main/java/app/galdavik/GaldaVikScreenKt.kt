@@ -2,6 +2,7 @@ package app.galdavik
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,6 +32,7 @@ import com.weldaria.maker.common.R
 import kotlin.collections.take
 
 @Suppress("ktlint:standard:function-naming")
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun GaldaVikScreen(
     module: Module,
@@ -47,15 +49,15 @@ internal fun GaldaVikScreen(
         is DataModule -> {
             Column {
                 moduleHeaderFooter(
-                    moduleHeaderModel =
+                    model =
                         ModuleHeaderModel(
-                            headerTitle = module.moduleInfo.headerTitle,
-                            headerPosition = ButtonPosition.TOP,
+                            title = module.moduleInfo.title,
+                            position = ButtonPosition.TOP,
                         ),
-                    onClick = {},
-                    isExpanded = isExpanded,
-                    isErrorModule = isErrorOrEmptyModule,
-                    bodyComposable = {
+                    buttonAction = {},
+                    showContent = isExpanded,
+                    onPlaceholderChange = isErrorOrEmptyModule,
+                    content = {
                         val widgetList = (module.moduleData as DataModule).collection
                         if (widgetList.isEmpty()) isExpanded = false
                         val widgets: List<DataCollection> =
@@ -70,8 +72,8 @@ internal fun GaldaVikScreen(
                                 // its body.
                                 widgets.forEach {
                                     faqDrawer(
-                                        widgetTitle = it.header,
-                                        widgetDescription = it.body,
+                                        question = it.header,
+                                        answer = it.body,
                                     )
                                 }
                                 // Show the button only while there are more widgets to reveal

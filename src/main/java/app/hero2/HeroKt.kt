@@ -20,7 +20,7 @@ import app.domain.grid.ModuleConfig
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
-import app.async.Result
+import app.async.Async as Result
 import games.GameSlot
 import hero.items2.HeroCtaItemDrawer
 import hero.items2.HeroFootballGameItemDrawer

@@ -50,10 +50,10 @@ class HeroViewModel(
                 hero.value?.let { heros ->
                     val campaign = launch {
                         CampaignTracker.track(
-                            useCase = campaignUseCase,
+                            getCampaignUseCase = campaignUseCase,
                             session = session,
                             scope = this,
-                            heros = heros
+                            data = heros
                         )
                     }
                     // Waiting here keeps loading true until campaign tracking has finished.

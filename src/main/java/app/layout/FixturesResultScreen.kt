@@ -128,7 +128,7 @@ fun FixturesResultScreen(
             else -> {
                 when (val matchResult = gamesByEdition.games) {
 
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         // A Success with null data renders nothing, not even the season selector.
                         matchResult.data?.let { matchResult: RugbyGamesDataInfo ->
 
@@ -218,7 +218,7 @@ fun FixturesResultScreen(
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                     }
                 }
             }

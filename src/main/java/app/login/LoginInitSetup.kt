@@ -40,8 +40,8 @@ internal class LoginInitSetup(
             loginManager.brandingStore,
             onlineState
         )
-        // The overall result is whatever waitForFlagValue reports for resultFlag once branding is
+        // The overall result is whatever initialSetup reports for resultFlag once branding is
         // prepared.
-        return loginManager.loginApi().waitForFlagValue(resultFlag)
+        return loginManager.loginApi().initialSetup(resultFlag)
     }
 }

@@ -1,8 +1,7 @@
 package app.login
 
-import app.repository.FootballRepository
 import androidx.navigation.NavController
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import app.content.model.AccountDetails
 import app.content.model.AccountSettings
 import app.content.model.AccountStatus
@@ -15,15 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow as w0
  */
 interface LoginManagerApi {
     fun isInitialized(): Boolean
-    /**
-     * The element type is unspecified, so callers must check or cast each element.
-     */
-    fun getRememberedUsers(): ArrayList<*>
+    fun getRememberedUsers(): List<LoginFlowType>
     fun isOfflineMode(): Boolean
     fun getUserId(): String
     fun isSetupComplete(): Boolean
-    fun getLanguageList(): List<FootballRepository>
-    fun getLanguageOptions(): List<FootballRepository>
+    fun getLanguageList(): List<LoginFlowType>
+    fun getLanguageOptions(): List<LoginFlowType>
     fun isLoggedIn(): Boolean
     fun isBiometricEnabled(): Boolean
     fun isRemembered(): Boolean
@@ -58,7 +54,7 @@ interface LoginManagerApi {
     ): AsyncResult<AppError, Unit>
 
     suspend fun clearSession()
-    fun buildLoginOptions(isOffline: Boolean?, hipechatUrl: Boolean?): List<BelvoTixViewModel>
+    fun buildLoginOptions(isOffline: Boolean?, hipechatUrl: Boolean?): List<MenuItem>
 
     fun navigateToSplash(navController: NavController, fromLogin: Boolean?, fromApp: Boolean?)
     fun navigateToLanguage(navController: NavController, setupComplete: Boolean?)
@@ -95,5 +91,5 @@ interface LoginManagerApi {
     /**
      * LoginInitSetup returns this value as its own result, so it decides what setup reports.
      */
-    suspend fun waitForFlagValue(flag: w0<Boolean>): Boolean
+    suspend fun initialSetup(flag: w0<Boolean>): Boolean
 }

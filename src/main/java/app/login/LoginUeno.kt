@@ -142,23 +142,23 @@ class LoginUeno(
 
     override fun navigateWithRoute(navController: NavController, accountActionKey: String) { NavRoutes.navigateToAccountAction(navController, accountActionKey) }
 
-    override suspend fun loginWithCredentials(username: String, email: String, password: String, rememberMe: Boolean, idToRequest: String): Async.Result<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
+    override suspend fun loginWithCredentials(username: String, email: String, password: String, rememberMe: Boolean, idToRequest: String): Async<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
 
-    override suspend fun fetchAccountDetails(userUeno: String): Async.Result<app.repository.AppError, AccountStatus?> {
+    override suspend fun fetchAccountDetails(userUeno: String): Async<app.repository.AppError, AccountStatus?> {
         return getFavouritesUenoUseCase.invoke(userUeno)
     }
 
-    override suspend fun fetchSessionInfo(): Async.Result<app.repository.AppError, AccountSettings?> {
+    override suspend fun fetchSessionInfo(): Async<app.repository.AppError, AccountSettings?> {
         // With no account details, the lookup is made with an empty id.
         val userId = session.accountDetails?.id ?: ""
         return getUenoFanMeUserUseCase.invoke(userId)
     }
 
-    override suspend fun registerAccount(userId: String?, favouriteKey: String?, favouriteValue: String?): Async.Result<app.repository.AppError, Unit?> {
+    override suspend fun registerAccount(userId: String?, favouriteKey: String?, favouriteValue: String?): Async<app.repository.AppError, Unit?> {
         return postFavouritesUenoUseCase.invoke(userId, favouriteKey, favouriteValue)
     }
 
-    override suspend fun changePassword(newPassword: String, oldPassword: String): Async.Result<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Provide the return value") }
+    override suspend fun changePassword(newPassword: String, oldPassword: String): Async<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Provide the return value") }
 
     override suspend fun clearSession() {}
 
@@ -181,16 +181,16 @@ class LoginUeno(
     /**
      * The try body cannot throw, so this always returns Success(Unit).
      */
-    override suspend fun syncLanguageSettings(): Async.Result<app.repository.AppError, *> {
+    override suspend fun syncLanguageSettings(): Async<app.repository.AppError, *> {
         return try {
-            Async.Result.Success(Unit)
+            Async.Success(Unit)
         } catch (e: Throwable) {
             Timber.d(e)
-            Async.Result.Failure(BasicErrorMapper.toUiError(e))
+            Async.Failure(BasicErrorMapper.toUiError(e))
         }
     }
 
-    override suspend fun submitAnswers(userId: String, answers: List<Interest>): Async.Result<app.repository.AppError, *> {
+    override suspend fun submitAnswers(userId: String, answers: List<Interest>): Async<app.repository.AppError, *> {
         return postInterestsUenoUseCase.invoke(userId, answers)
     }
 
@@ -201,11 +201,11 @@ class LoginUeno(
     override suspend fun getFanUser(userId: String): Unit {
         val result = getUenoFanMeUserUseCase.invoke(userId)
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 loginManager.loggingIn = true
                 loginManager.loadingState.value = true
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 loginManager.loadingState.value = false
                 loginManager.loggingIn = false
                 logoutUseCase.invoke()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import app.async.Result
+import app.async.Async as Result
 import app.content.model.UserSession
 import app.usecases.CreateGuestUserUseCase
 
@@ -23,23 +23,16 @@ class NoOpLoginFlow(
     private val createGuestUserUseCase: CreateGuestUserUseCase,
     private val session: UserSession
 ) : LoginManagerApi {
-    override val isLoggedIn: Boolean
-        get() = false
-    override val isBiometricEnabled: Boolean
-        get() = false
-    override val userId: String
-        get() = session.user?.let { it.email ?: it.password } ?: ""
-    override val isOfflineMode: Boolean
-        get() = false
-    override val languageList: List<LoginFlowType>
-        get() = emptyList()
-    override val isSetupComplete: Boolean
-        get() = false
+    override fun isLoggedIn(): Boolean = false
+    override fun isBiometricEnabled(): Boolean = false
+    override fun getUserId(): String = session.accountDetails?.let { it.email ?: it.id } ?: ""
+    override fun isOfflineMode(): Boolean = false
+    override fun getLanguageList(): List<LoginFlowType> = emptyList()
+    override fun isSetupComplete(): Boolean = false
     /**
      * Always true, since there is nothing to load before this manager is used.
      */
-    override val isInitialized: Boolean
-        get() = true
+    override fun isInitialized(): Boolean = true
 
     override suspend fun checkAutoLogin(): Boolean = false
     override suspend fun checkSession(): Boolean = false
@@ -120,7 +113,7 @@ class NoOpLoginFlow(
             LoginFlowType.MAINSCREEN
         )
     }
-    override val isRemembered: Boolean get() = false
+    override fun isRemembered(): Boolean = false
 
     /**
      * Leaves the controller untouched; no destination is pushed.

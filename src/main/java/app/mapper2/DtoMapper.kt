@@ -3,7 +3,7 @@ package app.mapper2
 import app.broadcasters.Broadcasters
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.mappers.toColorPalette
+import app.mappers3.ModelMappers.toColorPalette
 import app.mapping3.toVenue
 import app.venue.Venue
 import com.google.android.gms.common.internal.s_2
@@ -40,10 +40,10 @@ import rugby.lineup.RugbyLineupPlayer
 import wv.x0
 
 /**
- * tournamentSite is always false; the DTO value is never read.
+ * current is always false; the DTO value is never read.
  */
 fun EditionDto.toEdition() = RugbyEdition(
-    id = this.id ?: "", name = this.name ?: "", tournamentSite = false
+    id = this.id ?: "", name = this.name ?: "", current = false
 )
 
 fun SeasonDto.toSeason() = RugbySeason(id = this.id ?: "", name = this.name ?: "")

@@ -14,9 +14,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestUserDto
 import app.content.model.BrandingConfig
 import app.content.model.Image
 import app.content.model.Thumbnails
-import ralrivel.RalriVelTicketList
+import ralrivel.model.RalriVelTicketList
 import ralrivel.model.TicketDetail
-import ralrivel.TicketGame
+import ralrivel.model.TicketGame
 import app.database.entities.ExternalIdentitiesEntity
 import app.format.parseHexColor
 import java.text.CharacterIterator

@@ -1,11 +1,11 @@
 package app.mappers
 
-import app.config.toColorPalette
+import app.mappers3.ModelMappers.toColorPalette
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.content.toNestedFloatMap
-import app.events.toEventType
-import app.events.toPeriod
+import app.mapper2.toEventType
+import app.mapper2.toPeriod
 import app.rugby.position.BlindsideFlankerPosition
 import app.rugby.position.FlyHalfPosition
 import app.rugby.position.FullbackPosition
@@ -34,7 +34,7 @@ import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupItemDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import app.content.model.CommonPeriod as MatchPeriod
-import rugby.PlayerPosition
+import rugby.RugbyPosition as PlayerPosition
 import rugby.PlayerRole
 import rugby.RugbyEvent
 import rugby.RugbyEventKind
@@ -57,8 +57,8 @@ fun isPlayerScorer(
     // false. The event's playerId is compared with the lineup player's id.
     return events?.data
         ?.filter { event ->
-            event.type?.type == RugbyEventKind.GOAL.kind ||
-                    event.type?.type == RugbyEventKind.TRY.kind
+            event.type?.type == RugbyEventKind.GOAL.type ||
+                    event.type?.type == RugbyEventKind.TRY.type
         }?.any { event ->
             event.relatedPlayer?.playerId == player.player.id
         } ?: false
@@ -96,7 +96,7 @@ fun substitutionsOf(
     // null event list gives an empty result, and the substitutions keep the order of the events.
     events?.data
         ?.filter { event ->
-            event.type?.type == RugbyEventKind.SUBSTITUTION.kind }
+            event.type?.type == RugbyEventKind.SUBSTITUTION.type }
         ?.filter { event ->
             event.relatedPlayer?.playerId == player.player.id
                     || event.secondaryPlayer?.playerId == player.player.id
@@ -166,7 +166,7 @@ fun LineupItemDto.toLineupItem(): RugbyLineupItem {
         id = this.player?.id ?: this.id ?: "",
         player = this.player?.toPlayer() ?: RugbyLineupPlayer(
             id = "",
-            playerId = "",
+            playerMaster = "",
             name = "",
             firstName = "",
             lastName = "",
@@ -198,7 +198,7 @@ fun LineupItemDto.toLineupItem(): RugbyLineupItem {
 fun LineupPlayerDto.toPlayer(): RugbyLineupPlayer {
     return RugbyLineupPlayer(
         id = this.id ?: "",
-        playerId = this.playerMaster ?: "",
+        playerMaster = this.playerMaster ?: "",
         name = this.name ?: "",
         firstName = this.firstName,
         lastName = this.lastName,
@@ -270,7 +270,7 @@ fun RugbyLineupPlayer.toSquadPlayer(
 fun TeamDto.toTeam(): RugbyTeamMatch {
     return RugbyTeamMatch(
         id = this.id ?: "",
-        teamId = this.teamMaster ?: "",
+        teamMaster = this.teamMaster ?: "",
         name = this.name ?: "",
         shortName = this.shortName ?: "",
         nickname = this.nickname ?: "",

@@ -21,40 +21,40 @@ import com.weldaria.maker.repositories.remote.dto.players.classification.Caption
 import com.weldaria.maker.repositories.remote.dto.players.classification.QualifyDto
 import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
-import filepath.FileEntry
-import filesystem.FileTree
+import okio.Path as FileEntry
+import okio.FileSystem as FileTree
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.NoSuchElementException
 import mapping.toPresetModel
 import mapping.toVideoModel
 import app.content.model.Video
-import pagegrids.toGrids
-import pagemetadata.toMetadataCollections
-import predicates.Predicate
+import app.mappers3.ModelMappers.toGrids
+import app.mapper.DtoMapper.Companion.toMetadataModels
+import com.google.common.base.Predicate
 import prefs.readBooleanFlag
 import rugby.RugbyEdition
 import rugby.RugbyH2HMatch
-import rugbymapping.toCompetition
-import rugbymapping.toMatch
-import rugbymapping.toSeason
-import rugbymapping.toTeamMatch
+import app.mapper2.toCompetition
+import app.mapper2.toMatch
+import app.mapper2.toSeason
+import app.mapper2.toTeamMatch
 
 /**
  * Won and lost counts are read from teamA's side, and missing teams or matches stay null.
  */
 fun toH2hMatch(dto: H2hMatchDto): RugbyH2HMatch {
     return RugbyH2HMatch(
-        teamA = dto.teamA?.let { toTeamMatch(it) },
-        teamB = dto.teamB?.let { toTeamMatch(it) },
-        gamesWon = dto.playedGames,
-        homeWinGames = dto.homeGamesWon,
-        awayWinGames = dto.awayGamesWon,
-        teamAWinGames = dto.wonGames,
-        teamBWinGames = dto.lostGames,
-        drawGames = dto.drawnGames,
-        firstGame = dto.earliestGame?.let { toMatch(it, null) },
-        lastGames = dto.lastGames?.map { toMatch(it, null) }
+        teamA = dto.teamA?.toTeamMatch(),
+        teamB = dto.teamB?.toTeamMatch(),
+        playedGames = dto.playedGames,
+        homeGamesWon = dto.homeGamesWon,
+        awayGamesWon = dto.awayGamesWon,
+        wonGames = dto.wonGames,
+        lostGames = dto.lostGames,
+        drawnGames = dto.drawnGames,
+        earliestGame = dto.earliestGame?.toMatch(null),
+        lastGames = dto.lastGames?.map { it.toMatch(null) }
     )
 }
 
@@ -143,7 +143,7 @@ fun toPageConfig(dto: PageConfigDto): PageConfig {
         val tabs = tabsModule as ModuleDto.CategoriesTabs
         // A tabs module without a preset moves on to the next grid instead of ending the search.
         val preset = tabs.preset ?: continue
-        tabsConfig = toPresetModel(preset).copy(hideAllTab = tabs.config?.hideAllTab)
+        tabsConfig = preset.toPresetModel().copy(hideAllTab = tabs.config?.hideAllTab)
         break
     }
 
@@ -159,7 +159,7 @@ fun toPageConfig(dto: PageConfigDto): PageConfig {
             "rugby_competition_players_filters" -> (filtersModule as ModuleDto.GarlaTra).preset
             else -> null
         } ?: continue
-        filters = toPresetModel(preset)
+        filters = preset.toPresetModel()
         break
     }
 
@@ -168,17 +168,17 @@ fun toPageConfig(dto: PageConfigDto): PageConfig {
         name = dto.name ?: "",
         branding = dto.branding ?: "",
         exclusiveContent = dto.exclusiveContent ?: false,
-        pageType = pageType,
+        type = pageType,
         subType = dto.subtype ?: "",
-        grids = toGrids(dto.grids),
+        grids = dto.grids.toGrids(),
         tabsConfig = tabsConfig,
         filters = filters,
         showRrSs = dto.config?.show_rrss == true,
         hideTitle = dto.config?.hide_title == true,
         accessControl = toAccessControl(dto.accessControl),
-        metadataCollections = toMetadataCollections(dto.metadataCollection),
+        metadataCollections = dto.metadataCollection.orEmpty().toMetadataModels(),
         url = if (dto.type == "link") dto.url else null,
-        isDefault = dto.default
+        default = dto.default
     )
 }
 
@@ -208,8 +208,8 @@ fun toEditions(dto: EditionsListByCompetitionDto): List<RugbyEdition> {
         RugbyEdition(
             id = edition.id ?: "",
             name = edition.name ?: "",
-            competition = edition.competition?.let { toCompetition(it) },
-            season = edition.season?.let { toSeason(it) },
+            competition = edition.competition?.toCompetition(),
+            season = edition.season?.toSeason(),
             current = edition.current ?: false
         )
     } ?: emptyList()
@@ -240,7 +240,7 @@ fun emptyPage(): PageConfig {
         name = "",
         branding = "",
         exclusiveContent = false,
-        pageType = app.domain.grid.PageType.EMPTY,
+        type = app.domain.grid.PageType.EMPTY,
         subType = "",
         grids = emptyList(),
         tabsConfig = null,
@@ -266,7 +266,7 @@ fun createPage(pageType: PageType, subtype: String?): PageConfig {
         name = "",
         branding = "",
         exclusiveContent = false,
-        pageType = pageType,
+        type = pageType,
         subType = subtype,
         grids = emptyList(),
         tabsConfig = null,

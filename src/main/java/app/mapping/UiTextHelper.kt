@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import app.content.model.CommonPlayer
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
-import app.mapper2.DtoMapper
+import app.mapper2.toTeamMatch
 import app.notifications.NotificationItem
 import app.notifications.NotificationVisibility
 import rugby.RugbyAccumulatedStatItem
@@ -372,13 +372,13 @@ object UiTextHelper {
      * Only an exact "visible" maps to VISIBLE; null or any other value becomes HIDDEN.
      */
     fun NotificationsDto.toNotificationUi(categoryId: String? = "") = NotificationItem(
-        notificationId = this.id ?: "",
-        categoryId = categoryId ?: "",
-        title = this.name ?: "",
+        id = this.id ?: "",
+        group = categoryId ?: "",
+        label = this.name ?: "",
         description = this.description ?: "",
         visibility = if (this.visibility == "visible") NotificationVisibility.VISIBLE else NotificationVisibility.HIDDEN,
-        showPreferences = true,
-        showNotifications = true
+        pushEnabled = true,
+        enabled = true
     )
 
     fun GroupDto.toGroupUi() = RugbyGroup(
@@ -394,7 +394,7 @@ object UiTextHelper {
         val data = data?.map {
             RugbyAccumulatedStatItem(
                 id = it.id ?: "",
-                team = it.team?.let { team -> DtoMapper.toTeamMatch(team) },
+                team = it.team?.let { team -> team.toTeamMatch() },
                 stats = it.stats,
                 gamesPlayed = it.gamesPlayed
             )

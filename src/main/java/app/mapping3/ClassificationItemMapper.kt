@@ -177,7 +177,7 @@ fun FormAnswerDto.toFormAnswer(): FormAnswer =
  */
 fun InfoDto.toInfoPage(): InfoPage =
     InfoPage(
-        text = title.orEmpty(),
+        title = title.orEmpty(),
         button = button?.toButton() ?: ButtonPage("", "", "", "", LinkTarget.SELF, "", ""),
         subtitle = this.subtitle.orEmpty()
 

@@ -41,11 +41,11 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
             }
 
             "image" -> {
-                // A missing image is replaced by Image.sample(), so an image block always carries
+                // A missing image is replaced by Image.ImageSamples.sample(), so an image block always carries
                 // an image.
                 val imageDto = dto as ContentBlockDto.ImageContentBlockDto
                 ImageContentBlock(
-                    image = imageDto.image?.let { s_2.l(it) } ?: Image.sample(),
+                    image = imageDto.image?.let { s_2.l(it) } ?: Image.ImageSamples.sample(),
                     text = imageDto.content.orEmpty(),
                 )
             }
@@ -61,7 +61,7 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                     thumbnails = Thumbnails("", ""),
                     slug = "slug",
                     videoData = PlayerInfo("videourl", "videocode", VideoPlayerType.VIMEO, true),
-                    image = Image.sample(),
+                    image = Image.ImageSamples.sample(),
                     category = CategoryModel("id", "Category Name", "slug"),
                     publishedAt = "publishedAt",
                     filterDate = "filterDate",
@@ -73,9 +73,9 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                             "1",
                             "name",
                             "url",
-                            Image.sample(),
-                            Image.sample(),
-                            Image.sample(),
+                            Image.ImageSamples.sample(),
+                            Image.ImageSamples.sample(),
+                            Image.ImageSamples.sample(),
                             emptyList(),
                             emptyList(),
                             ContentType.GENERIC,
@@ -112,7 +112,7 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                     gallery = galleryDto.gallery?.toGallery() ?: Gallery(
                         credits = "test",
                         title = "",
-                        mainImage = Image.sample(),
+                        mainImage = Image.ImageSamples.sample(),
                         showCredits = true,
                         id = "24/28/2510",
                         slug = "asdasd",
@@ -126,9 +126,9 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                                 "1",
                                 "name",
                                 "url",
-                                Image.sample(),
-                                Image.sample(),
-                                Image.sample(),
+                                Image.ImageSamples.sample(),
+                                Image.ImageSamples.sample(),
+                                Image.ImageSamples.sample(),
                                 emptyList(),
                                 emptyList(),
                                 ContentType.GENERIC,

@@ -70,13 +70,13 @@ fun CreateMainNavigation(
             arguments = NavRoute.NewsRoute.arguments.orEmpty()
         ) {
             NewsDetailComposable(
-                snackBarHostState = snackbarHostState,
-                navController = navController,
-                telemetry = telemetry,
-                loginManager = loginManager,
-                tryGetLoginUrl = tryGetLoginUrl,
-                tryGetSignUpUrl = tryGetSignUpUrl
-            )
+                snackbarHostState,
+                navController,
+                telemetry,
+                loginManager,
+                tryGetLoginUrl,
+                tryGetSignUpUrl
+            )(this, it)
         }
 
         composable(
@@ -115,14 +115,14 @@ fun CreateMainNavigation(
             arguments = NavRoute.PlayerDetailRoute.arguments.orEmpty()
         ) {
             PlayerDetailScreenContent(
-                telemetry = telemetry,
-                loginManager = loginManager,
-                navController = navController,
-                snackbarHostState = snackbarHostState,
-                gamStickyAdContent = gamStickyAdContent,
-                startBackground = startService,
-                tryGetLoginUrl = tryGetLoginUrl
-            )
+                telemetry,
+                loginManager,
+                navController,
+                snackbarHostState,
+                gamStickyAdContent,
+                startService,
+                tryGetLoginUrl
+            )(this, it)
         }
 
         // Takes config as well, unlike most helpers here, so the browser route can depend on app
@@ -165,7 +165,7 @@ fun CreateMainNavigation(
                     tryGetLoginUrl,
                     tryGetSignUpUrl,
                     showLogin
-                )
+                )(this, it)
             }
 
             composable(
@@ -180,7 +180,7 @@ fun CreateMainNavigation(
                     startService,
                     tryGetLoginUrl,
                     showLogin
-                )
+                )(this, it)
             }
 
             // Unlike the other segments, the isFromNavBar segment has no "?" before it. A
@@ -237,22 +237,22 @@ fun CreateMainNavigation(
                 telemetry = telemetry
             )
             composable(route = "favourites") {
-                FavouriteScreenContent(navController, telemetry)
+                FavouriteScreenContent(navController, telemetry)(this, it)
             }
             composable(route = "onBoarding") {
                 OnBoardingMoreScreen(navController)
             }
             composable(route = "favouriteTeam") {
-                FavouriteTeamScreen(snackbarHostState, navController)
+                FavouriteTeamScreen(snackbarHostState, navController)(this, it)
             }
             composable(route = "favouritePlayer") {
-                FavouritePlayerComposable(snackbarHostState, navController)
+                FavouritePlayerComposable(snackbarHostState, navController)(this, it)
             }
             composable(route = "interests") {
                 InterestScreenContent(
-                    snackbarHostState = snackbarHostState,
-                    navController = navController
-                )
+                    snackbarHostState,
+                    navController
+                )(this, it)
             }
             this@NavHost.addTeamRoute(
                 navController = navController,
@@ -294,7 +294,7 @@ fun CreateMainNavigation(
                     snackbarHostState,
                     navController,
                     telemetry
-                )
+                )(this, it)
             }
             composable(route = "userPredictions") {
                 UserPredictionsScreenContent(
@@ -309,10 +309,10 @@ fun CreateMainNavigation(
             }
             composable(route = "account") {
                 DeleteProfileScreen(
-                    snackbarHostState = snackbarHostState,
-                    navController = navController,
-                    loginManager = loginManager
-                )
+                    snackbarHostState,
+                    navController,
+                    loginManager
+                )(this, it)
             }
             composable(
                 route = "${NavRoute.TicketDetailRoute.route}/{ralriVelId}/{ticketId}",
@@ -377,12 +377,12 @@ fun CreateMainNavigation(
                             arguments = NavRoute.ConsentsProfileRoute.arguments.orEmpty()
                         ) {
                             ConsentsProfileScreenContent(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager,
-                                tryGetLoginUrl = tryGetLoginUrl
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager,
+                                tryGetLoginUrl
+                            )(this, it)
                         }
                     }
                     LoginFlowType.CONSENTSDRUID -> {
@@ -391,12 +391,12 @@ fun CreateMainNavigation(
                             arguments = NavRoute.ConsentsProfileRoute.arguments.orEmpty()
                         ) {
                             ConsentsDruidScreenContent(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager,
-                                tryGetLoginUrl = tryGetLoginUrl
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager,
+                                tryGetLoginUrl
+                            )(this, it)
                         }
                     }
                     // These two flow types add the shared profile route plus "editProfile". The
@@ -411,10 +411,10 @@ fun CreateMainNavigation(
                         )
                         composable(route = "editProfile") {
                             EditProfileScreenContent(
-                                snackBarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry
+                            )(this, it)
                         }
                     }
                     // Profile route only. Navigating to "editProfile" under these flow types finds
@@ -445,7 +445,7 @@ fun CreateMainNavigation(
                                 snackbarHostState,
                                 navController,
                                 telemetry
-                            )
+                            )(this, it)
                         }
                         this@NavHost.addProfileRoute(
                             snackbarHostState,
@@ -463,11 +463,11 @@ fun CreateMainNavigation(
                             arguments = NavRoute.LoginUenoRoute.arguments.orEmpty()
                         ) {
                             LoginScreenComposable(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager
+                            )(this, it)
                         }
                     }
                     // Besides the login screen, this branch also registers the Unidy profile
@@ -479,10 +479,10 @@ fun CreateMainNavigation(
                             arguments = NavRoute.LoginUnidyRoute.arguments.orEmpty()
                         ) {
                             LoginScreenContent(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry
+                            )(this, it)
                         }
                         composable(
                             route = "${NavRoute.ProfileUnidyRoute.route}/{actionType}",
@@ -501,11 +501,11 @@ fun CreateMainNavigation(
                             arguments = NavRoute.AccountActionsRoute.arguments.orEmpty()
                         ) {
                             AccountActionUenoScreenContent(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager
-                            )
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager
+                            )(this, it)
                         }
                     }
                     else -> {}
@@ -514,7 +514,7 @@ fun CreateMainNavigation(
 
             // Sits outside the flow-type loop, so it is registered on every build of this graph.
             composable(route = "mellaBex") {
-                MellaBexScreenContent(snackbarHostState, startService, navController)
+                MellaBexScreenContent(snackbarHostState, startService, navController)(this, it)
             }
 
         }

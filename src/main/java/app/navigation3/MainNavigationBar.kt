@@ -6,9 +6,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.navigation2.DesignStyle
-import app.navigationbar.GetNavBarConfigSuspend
+import app.navigationbar.getNavBarConfigSuspend
 import app.navigationbar.NavigationBarViewModel
-import app.async.Result
+import app.async.Async as Result
 import kotlinx.coroutines.launch
 import navbar.NavBarScreenItem
 import navigationbar.NavigationBarVariantA
@@ -31,7 +31,7 @@ fun MainNavigationBar(
     // Load the navigation bar configuration once for this composition
     remember {
         viewModel.viewModelScope.launch {
-            app.navigationbar.GetNavBarConfigSuspend()
+            getNavBarConfigSuspend(viewModel)
         }
     }
     // Only the Success and Failure branches below draw anything, so any other config state shows
@@ -39,12 +39,12 @@ fun MainNavigationBar(
     val config = viewModel.uiState.value.config
     // A null or unrecognised styleKey falls back to style A.
     val style = if (styleKey != null){
-        DesignStyle.entries.find { it.getKey() == styleKey }?: DesignStyle.A
+        DesignStyle.entries.find { it.key == styleKey }?: DesignStyle.A
     }else{
         DesignStyle.A
     }
     when(config){
-        is Result.Success<List<NavBarScreenItem>> ->{
+        is Result.Success ->{
 
             // A successful result with a null item list draws nothing.
             config.value?.let { items ->
@@ -81,7 +81,7 @@ fun MainNavigationBar(
                 // The retry runs in the view model scope, so the reload continues even if this
                 // composable leaves the composition.
                 viewModel.viewModelScope.launch{
-                    app.navigationbar.GetNavBarConfigSuspend()
+                    getNavBarConfigSuspend(viewModel)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.navigationbar
 
-import app.async.Result
+import app.async.Async as Result
 
 suspend fun getNavBarConfigSuspend(viewModel: NavigationBarViewModel) {
     // While the use case suspends, observers see loading with the default Success(null) config.

@@ -3,7 +3,7 @@ package app.navigationbar
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.async.Result
+import app.async.Async as Result
 import app.navigation2.NavBarItem
 import app.repository.AppError
 import app.usecase.GetNavigationUseCase

@@ -38,7 +38,7 @@ import app.ui.error.AppErrorView
 import app.ui.snackbar.GenericErrorView
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import app.async.Result
+import app.async.Async as Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -14,7 +14,7 @@ class HiddenPageLoader(
         viewModel.pageListState.value = PageUiState.PageListState(state)
         // Success disables further loading and mirrors the same result into the preview state.
         // Failure only raises the error flag.
-        if (viewModel.pageListState.value.result is Async.Result.Success<*>) {
+        if (viewModel.pageListState.value.result is Async.Success<*>) {
             viewModel.isLoadingEnabled.value = false
             viewModel.pagePreviewState.value = PageUiState.PagePreviewState(result = state)
         } else {

@@ -65,7 +65,7 @@ fun PreviewAppScreen(
             ProgressBarModule()
         }
         when (val previewInfo = viewModel.uiState.value.pagePreviewInfo) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val data = previewInfo.value
                 val hasMetData = viewModel.usesDefaultBranding()
                 if (data != null) {
@@ -112,7 +112,7 @@ fun PreviewAppScreen(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // Only the expired-QR message gets its own text. Any other failure message shows
                 // the generic error.
                 if (previewInfo.value.message == PreviewErrorType.EXPIRED_QR.getType()) {

@@ -3,7 +3,7 @@ package app.preview
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -61,10 +61,10 @@ fun RelatedVideosHorizontalSlider(
                                 // campaign tracking returns.
                                 async {
                                     CampaignTracker.track(
-                                        campaigns = viewModel.getCampaignUseCase,
+                                        getCampaignUseCase = viewModel.getCampaignUseCase,
                                         session = viewModel.session,
                                         scope = this,
-                                        videos = data
+                                        data = data
                                     )
                                 }.await()
                                 viewModel.videos.value = data

@@ -1,7 +1,7 @@
 package app.summary
 
 import app.model.match.MatchDetail
-import app.async.Result
+import app.async.Async as Result
 
 class MatchGameLoader(
     private val match: MatchDetail,

@@ -13,7 +13,7 @@ import app.domain.tabs.StatsItemMatch
 import app.domain.match.MatchEvents
 import app.model.match.RefereeEntry
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.stats.statValueFor
 import app.usecases.GetBroadcastersUseCase
 import app.usecases.GetMatchUseCase

@@ -2,7 +2,7 @@ package app.summary
 
 import app.venue.Venue
 import app.model.match.MatchDetail
-import app.async.Result
+import app.async.Async as Result
 
 class VenueIdsLoader(
     private val match: MatchDetail,

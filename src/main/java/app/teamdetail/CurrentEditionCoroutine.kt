@@ -3,7 +3,7 @@ package app.teamdetail
 import editions.EditionModel
 import editions.Matchweek
 import app.navigation.ComparatorNavigation
-import app.async.Result
+import app.async.Async as Result
 
 private suspend fun CurrentEditionCoroutine(
     edition: ComparatorNavigation?,

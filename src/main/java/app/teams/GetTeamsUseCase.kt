@@ -1,6 +1,6 @@
 package app.teams
 
-import app.async.Result
+import app.async.Async as Result
 import app.data.coroutines.TeamMapper
 import app.football.squad.Team
 import app.repository.AppError

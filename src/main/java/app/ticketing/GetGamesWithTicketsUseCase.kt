@@ -3,13 +3,13 @@ package app.ticketing
 import app.domain.grid.FormPreset
 import app.format.logMessage
 import app.logging.AppLogger
-import app.model.RugbyRound
+import games.TicketsData as RugbyRound
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
-import mappers.DtoMappers
+import ui.DtoMappers
 
 class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
     /**

@@ -2,13 +2,13 @@ package app.ticketing
 
 import app.format.logMessage
 import app.logging.AppLogger
-import app.model.GamesFilter
+import games.GamesFilter
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
-import mappers.DtoMappers
+import ui.DtoMappers
 
 class GetTicketingUseCase(private val repository: FootballRepository) {
     suspend operator fun invoke(id: String): Result<AppError, GamesFilter> {

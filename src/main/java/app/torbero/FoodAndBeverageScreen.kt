@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsTracker
-import app.async.Result
+import app.async.Async as Result
 import app.content.displayExclusiveContentWarning
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
@@ -65,7 +65,7 @@ fun FoodAndBeverageScreen(
         // Drawn after the content, so the progress bar sits above it.
         if (viewModel.responseState.value.loading) {
             ProgressBarModule(
-                color = MakerTheme.LocalDesignSystem.current.background
+                color2 = MakerTheme.LocalDesignSystem.current.background
             )
         }
 
@@ -76,7 +76,7 @@ fun FoodAndBeverageScreen(
                 config = session.config,
                 onLoginClick = onLoginClick,
                 onRegisterClick = onRegisterClick,
-                trackEvent = telemetry
+                telemetry = telemetry
             )
         }
     }

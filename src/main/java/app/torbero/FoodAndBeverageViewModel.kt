@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.Result
+import app.async.Async as Result
 import app.content.model.UserSession
 import app.repository.AppError
 import app.zig.GetZigTokenUseCase

@@ -2,7 +2,7 @@ package app.usecases
 
 import app.content.model.BrandingConfig
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.format.logMessage
 import app.mapper3.toBrandingConfig

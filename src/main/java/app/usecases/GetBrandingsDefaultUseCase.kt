@@ -3,7 +3,7 @@ package app.usecases
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.format.logMessage
 import app.mapper3.toBrandingConfig
@@ -29,15 +29,15 @@ class GetBrandingsDefaultUseCase(
             brandingStore.run {
                 // The id is stored together with the visual fields, so the session records which
                 // branding they came from.
-                data.brandingDefaultId = brandingConfig.id
-                data.brandPrimary = brandingConfig.brandPrimary
-                data.brandSecondary = brandingConfig.brandSecondary
-                data.brandTertiary = brandingConfig.brandTertiary
-                data.brandNeutral = brandingConfig.brandNeutral
-                data.theme = brandingConfig.theme
-                data.brandLogo = brandingConfig.brandLogo
-                data.brandLogoBlack = brandingConfig.brandLogoBlack
-                data.brandLogoWhite = brandingConfig.brandLogoWhite
+                config.brandingDefaultId = brandingConfig.id
+                config.brandPrimary = brandingConfig.brandPrimary
+                config.brandSecondary = brandingConfig.brandSecondary
+                config.brandTertiary = brandingConfig.brandTertiary
+                config.brandNeutral = brandingConfig.brandNeutral
+                config.theme = brandingConfig.theme
+                config.brandLogo = brandingConfig.brandLogo
+                config.brandLogoBlack = brandingConfig.brandLogoBlack
+                config.brandLogoWhite = brandingConfig.brandLogoWhite
             }
 
             Outcome.Success(brandingConfig)

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.async.exhaustive
 import app.domain.grid.PageConfig
 import app.format.logMessage

@@ -2,7 +2,7 @@ package app.usecases
 
 import app.content.model.Language
 import app.logging.AppLogger
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.core.toLanguageModel
 import app.repository.AppError
 import app.repository.LanguageRepository

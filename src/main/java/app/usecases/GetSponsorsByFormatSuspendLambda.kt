@@ -15,17 +15,17 @@ suspend fun GetSponsorsByFormatUseCase.getSponsorsByFormatSuspendLambda(
     competitionId: String,
     formatId: String,
     sponsorTypes: List<String>
-): Async.Result<AppError, List<*>> {
+): Async<AppError, List<*>> {
     return try {
         val dto = sponsorsRepository.getSponsorsByFormat(competitionId, formatId, sponsorTypes)
-        Async.Result.Success(SponsorMapper.toSponsorsLists(dto))
+        Async.Success(SponsorMapper.toSponsorsLists(dto))
     } catch (e: Throwable) {
         AppLogger.logger.d(e)
-        Async.Result.Failure(ErrorMapper.toAppError(e))
+        Async.Failure(ErrorMapper.toAppError(e))
     }.also { result ->
         when (result) {
-            is Async.Result.Success -> Async.ResultHandler.handle(result.value)
-            is Async.Result.Failure -> Async.ResultHandler.handle(
+            is Async.Success -> Async.ResultHandler.handle(result.value)
+            is Async.Failure -> Async.ResultHandler.handle(
                 logMessage(ErrorMapper.toMessage(result.error))
             )
         }

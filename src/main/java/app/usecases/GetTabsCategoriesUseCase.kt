@@ -27,7 +27,7 @@ class GetTabsCategoriesUseCase(
         formPreset: FormPreset,
         context: Context,
         usePreset: Boolean
-    ): Async.Result<AppError, List<CategoryModel>> {
+    ): Async<AppError, List<CategoryModel>> {
         return try {
             val categories: List<CategoryModel> = if (usePreset) {
                 val preset = formPreset.toPresetDto()
@@ -46,14 +46,14 @@ class GetTabsCategoriesUseCase(
                     tempList
                 }
             }
-            Async.Result.Success(categories)
+            Async.Success(categories)
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }.also { result ->
             when (result) {
-                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
-                is Async.Result.Failure -> Async.ResultHandler.handle(
+                is Async.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Failure -> Async.ResultHandler.handle(
                     logMessage(ErrorMapper.toMessage(result.error))
                 )
             }

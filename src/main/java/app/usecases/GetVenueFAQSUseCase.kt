@@ -16,16 +16,16 @@ class GetVenueFAQSUseCase(
      * Any throwable from getStadiumFaqs or toFaqs becomes a logged Failure. Both Success and
      * Failure are also passed to ResultHandler before being returned.
      */
-    suspend operator fun invoke(headerId: String, roomNum: Int): Async.Result<AppError, Faqs> {
+    suspend operator fun invoke(headerId: String, roomNum: Int): Async<AppError, Faqs> {
         return try {
-            Async.Result.Success(venueRepository.getStadiumFaqs(headerId, roomNum).toFaqs())
+            Async.Success(venueRepository.getStadiumFaqs(headerId, roomNum).toFaqs())
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         } .also { result ->
             when (result) {
-                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
-                is Async.Result.Failure -> Async.ResultHandler.handle(
+                is Async.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Failure -> Async.ResultHandler.handle(
                     logMessage(ErrorMapper.toMessage(result.error))
                 )
             }

@@ -16,16 +16,16 @@ class GetVenueUseCase(
      * Any throwable from getVenue or toStadium becomes a logged Failure. Both Success and Failure
      * are also passed to ResultHandler before being returned.
      */
-    suspend operator fun invoke(stadiumId: String): Async.Result<AppError, StadiumData> {
+    suspend operator fun invoke(stadiumId: String): Async<AppError, StadiumData> {
         return try {
-            Async.Result.Success(venueRepository.getVenue(stadiumId).toStadium())
+            Async.Success(venueRepository.getVenue(stadiumId).toStadium())
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }.also { result ->
             when (result) {
-                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
-                is Async.Result.Failure -> Async.ResultHandler.handle(
+                is Async.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Failure -> Async.ResultHandler.handle(
                     logMessage(ErrorMapper.toMessage(result.error))
                 )
             }

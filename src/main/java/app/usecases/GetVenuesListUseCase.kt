@@ -12,20 +12,20 @@ import app.repository.VenueRepository
 class GetVenuesListUseCase(
     private val venueRepository: VenueRepository
 ) {
-    suspend operator fun invoke(): Async.Result<AppError, List<Venue>> {
+    suspend operator fun invoke(): Async<AppError, List<Venue>> {
         return try {
             val response = venueRepository.getVenues()
             // A null data field gives an empty list, so a response without data still returns
             // Success rather than Failure.
             val venues: List<Venue> = response.data?.map { it.toVenue() } ?: emptyList()
-            Async.Result.Success(venues)
+            Async.Success(venues)
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }.also { result ->
             when (result) {
-                is Async.Result.Success -> Async.ResultHandler.handle(result.value)
-                is Async.Result.Failure -> Async.ResultHandler.handle(
+                is Async.Success -> Async.ResultHandler.handle(result.value)
+                is Async.Failure -> Async.ResultHandler.handle(
                     logMessage(ErrorMapper.toMessage(result.error))
                 )
             }

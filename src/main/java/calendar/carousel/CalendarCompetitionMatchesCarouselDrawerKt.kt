@@ -21,7 +21,7 @@ import app.domain.grid.Module
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import app.async.Result
+import app.async.Async as Result
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import com.google.android.gms.common.api.l_2
@@ -67,7 +67,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                     when (val result = competition.competition) {
                         is Result.Success -> {
                             result.value?.let { coreCompetition ->
-                                val selectedRoundId = modulePreset.roundId
+                                val selectedRoundId = modulePreset.round
                                 val roundForAction = coreCompetition.rounds
                                     .firstOrNull { it.id == selectedRoundId }
 
@@ -79,7 +79,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                 val gameWeekId = gameWeek.id
                                 // A preset editionId overrides the competition's edition. If
                                 // either id is empty, the header is hidden and no load is started.
-                                val editionId = modulePreset.editionId ?: coreCompetition.edition.id
+                                val editionId = modulePreset.edition ?: coreCompetition.edition.id
                                 if (editionId.isEmpty() || gameWeekId.isEmpty()) {
                                     // These setters run during composition. Nothing in this
                                     // function sets showHeader back to true, so once hidden the

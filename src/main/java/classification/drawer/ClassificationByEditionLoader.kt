@@ -16,7 +16,7 @@ internal class ClassificationByEditionLoader(
 
         // The third argument is always false from this loader.
         when (val result = viewModel.classificationRepository.getClassification(editionId, filterMap, false)) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val classification = result.value
                 // State is cleared before the new classification is set, so values from an earlier
                 // load never sit beside it.
@@ -25,7 +25,7 @@ internal class ClassificationByEditionLoader(
                 viewModel.showEmptyState.value = false
                 viewModel.classification.value = classification
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 viewModel.isLoading.value = false
                 viewModel.clearState()
                 // Only a client error shows the empty state; any other failure just stops loading.

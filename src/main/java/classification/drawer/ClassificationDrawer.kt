@@ -49,7 +49,7 @@ import emptystates.ClassificationEmptyView
 import app.teamstats.Gameweek
 import quavilor.QuaviLor
 import modes.ClassificationMode
-import app.async.Result as Outcome
+import app.async.Async as Outcome
 import app.theme.classification.ClassificationColorLocal
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.competition.Round

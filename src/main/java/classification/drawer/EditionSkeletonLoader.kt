@@ -12,7 +12,7 @@ internal class EditionSkeletonLoader(
         viewModel.isLoading.value = true
 
         when (val result = viewModel.editionRepository.getEditionSkeleton(editionId)) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val skeleton = result.value
                 viewModel.isLoading.value = false
                 viewModel.clearState()
@@ -45,7 +45,7 @@ internal class EditionSkeletonLoader(
                 viewModel.gameweeks.value = gameweeks?.toList()
                 viewModel.skeleton.value = skeleton
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 val error = result.value
                 viewModel.isLoading.value = false
             }

@@ -31,13 +31,13 @@ internal class GamesByEditionLoader(
         val filterMap = filterDto.encodeQueryMap()
 
         when (val calendarResult = viewModel.getGamesByEditionUseCase(editionEndpoint, filterMap)) {
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 val error = calendarResult.value
                 viewModel.isLoading.value = false
                 viewModel.clearState()
                 viewModel.showEmptyState.value = error is AppError.ClientError
             }
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val calendarResponse = calendarResult.value
 
                 // Load Man of the Match if configured
@@ -52,7 +52,7 @@ internal class GamesByEditionLoader(
                 // Fetch broadcasters for ALL games
                 val gameIds = calendarResponse.games.map { it.id }
                 when (val broadcastersResult = viewModel.broadcasterRepository.getBroadcasters(gameIds)) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         // Each game gets the broadcasters whose gameId matches, or null; the games
                         // are changed in place before the calendar is published.
                         calendarResponse.games.forEach { game ->
@@ -61,7 +61,7 @@ internal class GamesByEditionLoader(
                             game.broadcasters = gameBroadcasters?.broadcasters
                         }
                     }
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         // Broadcasters are optional, continue without them
                     }
                 }

@@ -8,7 +8,7 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.logging.AppLogger
 import mappers.ClassificationMapper

@@ -6,7 +6,7 @@ import app.mappers3.ModelMappers
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.logging.AppLogger
 import jalvaria.TeamEdition

@@ -14,15 +14,15 @@ class GetEventsMatchUseCase(
     private val repository: FootballRepository
 ) {
 
-    suspend operator fun invoke(matchId: String): Async.Result<AppError, MatchEvents> {
+    suspend operator fun invoke(matchId: String): Async<AppError, MatchEvents> {
 
         // Any throwable from the fetch or the mapping is logged and turned into a Failure, so
         // callers get a result rather than an exception.
-        val result: Async.Result<AppError, MatchEvents> = try {
+        val result: Async<AppError, MatchEvents> = try {
 
             val dto = repository.getEventsMatch(matchId)
 
-            Async.Result.Success(
+            Async.Success(
                 toEventsMatch(dto)
             )
 
@@ -30,7 +30,7 @@ class GetEventsMatchUseCase(
 
             AppLogger.logger.error(throwable)
 
-            Async.Result.Failure(
+            Async.Failure(
                 ErrorMapper.toAppError(throwable)
             )
         }
@@ -39,9 +39,9 @@ class GetEventsMatchUseCase(
         // result is still returned.
         val outcome = when (result) {
 
-            is Async.Result.Success -> result.value
+            is Async.Success -> result.value
 
-            is Async.Result.Failure ->
+            is Async.Failure ->
                 logMessage(ErrorMapper.toMessage(result.error))
         }
 

@@ -18,10 +18,10 @@ class GetNextEventsUseCase(
     suspend operator fun invoke(
         page: Int,
         params: Map<String, String>
-    ): Async.Result<AppError, NextEventsData> {
+    ): Async<AppError, NextEventsData> {
 
         // Any throwable is logged and becomes a Failure, so this call does not throw to callers.
-        val result: Async.Result<AppError, NextEventsData> = try {
+        val result: Async<AppError, NextEventsData> = try {
 
             // Language and country are read inside the try, so an exception while reading them
             // also becomes a Failure.
@@ -35,7 +35,7 @@ class GetNextEventsUseCase(
                 country
             )
 
-            Async.Result.Success(
+            Async.Success(
                 NewsMapper.toNextEvents(dto)
             )
 
@@ -43,7 +43,7 @@ class GetNextEventsUseCase(
 
             AppLogger.logger.error(throwable)
 
-            Async.Result.Failure(
+            Async.Failure(
                 ErrorMapper.toAppError(throwable)
             )
         }
@@ -52,9 +52,9 @@ class GetNextEventsUseCase(
         // caller still receives the original result.
         val outcome = when (result) {
 
-            is Async.Result.Success -> result.value
+            is Async.Success -> result.value
 
-            is Async.Result.Failure ->
+            is Async.Failure ->
                 logMessage(ErrorMapper.toMessage(result.error))
         }
 

@@ -23,7 +23,7 @@ fun FanDirectoriesScreen(
     module: Module,
     onSocialNetworkClick: (SocialNetwork) -> Unit,
 ) {
-    val presetInfo = module.preset
+    val presetInfo = module.modulePreset
     // remember has no keys, so the pager is built once and a later module change does not rebuild
     // it. prefetchDistance is 1.5 pages, e.g. pageSize 20 gives 30.
     val state = remember {
@@ -48,7 +48,7 @@ fun FanDirectoriesScreen(
     if (uiState?.error == true) {
         ErrorView(error = viewModel.uiStates[l_2.m(presetInfo)]?.errorType!!) {
             // Reset the entry to no error before refresh so the list is drawn while reloading.
-            viewModel.uiStates[l_2.m(module.preset)] = UiState()
+            viewModel.uiStates[l_2.m(module.modulePreset)] = UiState()
             state.refresh()
         }
     } else {

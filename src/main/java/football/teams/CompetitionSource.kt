@@ -1,7 +1,7 @@
 package football.teams
 
 import app.async.Async
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.competition.CompetitionSkeleton
 import app.data.coroutines.toCompetitionSkeleton
@@ -19,10 +19,10 @@ import app.repository.FootballRepository
 class CompetitionSource(
     private val repository: FootballRepository
 ) {
-    suspend fun loadSkeleton(competitionId: String): Async.Result<AppError, CompetitionSkeleton> =
+    suspend fun loadSkeleton(competitionId: String): Async<AppError, CompetitionSkeleton> =
         when (val result = execute(competitionId)) {
-            is Result.Success -> Async.Result.Success(result.value)
-            is Result.Failure -> Async.Result.Failure(result.error)
+            is Result.Success -> Async.Success(result.value)
+            is Result.Failure -> Async.Failure(result.error)
         }
 
     /** The skeleton of the competition a module preset lists. */

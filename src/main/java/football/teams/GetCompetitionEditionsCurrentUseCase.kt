@@ -1,6 +1,6 @@
 package football.teams
 
-import app.async.Result
+import app.async.Async as Result
 import app.domain.grid.MetadataCollection
 import app.mappers3.ModelMappers
 import app.repository.AppError

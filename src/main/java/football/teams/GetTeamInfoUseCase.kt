@@ -1,6 +1,6 @@
 package football.teams
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.data.coroutines.TeamMapper
 import app.football.squad.Team

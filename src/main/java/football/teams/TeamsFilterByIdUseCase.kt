@@ -17,9 +17,9 @@ class TeamsFilterByIdUseCase(private val api: FootballRepository) {
         editionId: String,
         team1Master: String?,
         team2Master: String?,
-    ): Async.Result<AppError, List<Team>> {
+    ): Async<AppError, List<Team>> {
         // Every Throwable is caught, so callers only ever receive a Result, never an exception.
-        val result: Async.Result<AppError, List<Team>> = try {
+        val result: Async<AppError, List<Team>> = try {
             // Building dynamic filters
             val filters = mutableListOf<FilterDto>()
 
@@ -35,16 +35,16 @@ class TeamsFilterByIdUseCase(private val api: FootballRepository) {
             )
 
             // A null data field yields Success with an empty list, not an Error.
-            Async.Result.Success(response.data?.map { TeamMapper.toTeam(it, null) } ?: emptyList())
+            Async.Success(response.data?.map { TeamMapper.toTeam(it, null) } ?: emptyList())
         } catch (e: Throwable) {
             AppLogger.d(e)
-            Async.Result.Error(ErrorMapper.toAppError(e))
+            Async.Error(ErrorMapper.toAppError(e))
         }
         // ResultHandler gets the team list on success and Unit on error. The original result is
         // returned either way.
         val value: Any = when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> {
+            is Async.Success -> result.value
+            is Async.Failure -> {
                 logMessage(ErrorMapper.toMessage(result.error))
                 Unit
             }

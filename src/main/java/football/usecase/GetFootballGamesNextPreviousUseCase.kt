@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.games.GamesNextPreviousDto
 import football.model.GamesNextPreviousResultDto

@@ -13,11 +13,11 @@ import config.ConfigMode
 
 class GetTeamLineupUseCase(private val repository: FootballRepository) {
 
-    suspend operator fun invoke(id: String?): Async.Result<AppError, CompetitionState> {
+    suspend operator fun invoke(id: String?): Async<AppError, CompetitionState> {
         // Any Throwable, from the call or the mapper, becomes a Failure, so this never throws to
         // the caller.
         val result = try {
-            Async.Result.Success(
+            Async.Success(
                 id.let {
                     LineupMapper.toDomain(
                         repository.getTeamLineUp(
@@ -29,12 +29,12 @@ class GetTeamLineupUseCase(private val repository: FootballRepository) {
         } catch (e: Throwable) {
             // Failures are logged twice: the raw throwable here, the mapped description below.
             AppLogger.d(e)
-            Async.Result.Failure(ErrorMapper.fromThrowable(e))
+            Async.Failure(ErrorMapper.fromThrowable(e))
         }
         // Failures are logged; the result itself is returned unchanged
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.describe(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.describe(result.error))
         }.exhaustive
 
         return result

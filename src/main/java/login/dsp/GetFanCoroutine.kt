@@ -33,7 +33,7 @@ class GetFanCoroutine(private val viewModel: LoginScreenDspViewModel, private va
 
             when (resultFan) {
 
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     // On failure the error flag is set and the failure is passed on, and the guest
                     // is not linked.
                     viewModel._errorState.value = true
@@ -43,7 +43,7 @@ class GetFanCoroutine(private val viewModel: LoginScreenDspViewModel, private va
                     return
                 }
 
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     val fanUser = resultFan.data as AccountSettings
 
                     // A stored guest uuid is required. Without one this throws before the loading

@@ -20,7 +20,7 @@ class GetTokenUserCoroutine(private val viewModel: LoginScreenDspViewModel, priv
         }
 
         when(result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // Null data skips the login flag and the fan load.
                 val accountDetails = result.data as AccountDetails?
                 if(accountDetails != null) {
@@ -34,7 +34,7 @@ class GetTokenUserCoroutine(private val viewModel: LoginScreenDspViewModel, priv
                     }
                 }
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // The failure is only passed on in the progress state below
             }
         }

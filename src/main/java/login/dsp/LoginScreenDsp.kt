@@ -32,7 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.repository.AppError
 import app.theme.MakerTheme
 import app.ui.components.ProgressBar
-import app.async.Result
+import app.async.Async as Result
 import com.weldaria.maker.common.R
 import topappbar.TopAppBar
 import ui.error.ErrorView

@@ -54,7 +54,7 @@ fun AllNewsDrawer(
     // Nothing is drawn while the categories state is null.
     if (tabsCategories != null) {
         when (val resource = tabsCategories.categories) {
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // The retry reloads the tabs in the view model's scope, so it keeps running after
                 // this composable leaves. A null enabled flag counts as false.
                 ErrorView(
@@ -68,7 +68,7 @@ fun AllNewsDrawer(
                 )
             }
 
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val categories = resource.value
                 // A successful result with a null list draws nothing.
                 if (categories != null) {

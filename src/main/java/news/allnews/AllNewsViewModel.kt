@@ -95,7 +95,7 @@ class AllNewsViewModel constructor(
 
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Async.Result<AppError, List<CategoryModel>> = Async.Result.Success(null)
+        val categories: Async<AppError, List<CategoryModel>> = Async.Success(null)
     )
 
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.async.Result
+import app.async.Async as Result
 
 internal suspend fun CoroutineScope.getNewsDetailContinuation(viewModel: NewsDetailViewModel) {
     // Loading is published first so the screen shows progress while getNewsDetail suspends. It is

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 fun NewsDetailViewModel.getCampaign(newsId: String) {
     viewModelScope.launch {
-        val campaign = getCampaignUseCase(newsId, session.teamId)
+        val campaign = getCampaignUseCase.getCampaign(newsId, session.region)
         // A failure leaves campaignState unchanged, so the previous campaign or the default stays.
         when (campaign) {
             is Async.Success -> {

@@ -21,12 +21,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import tracking.Destination as AnalyticsLevel
 import blocks.ContentBlocks
 import app.blocks.NewsSubtitle
-import app.campaign.Campaign
+import campaigns.Campaign
 import app.content.ExclusiveContentWarningDisplay
 import app.mapping.readOneTrustDefaultUser
 import app.repository.AppError
 import app.repository.Reactions.ContentTargetKind
-import app.async.Result
+import app.async.Async as Result
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarFullScreen

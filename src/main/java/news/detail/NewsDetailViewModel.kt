@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import campaign.usecase.GetCampaignUseCase
 import news.News
-import news.Campaign
+import campaigns.Campaign
 import app.news.usecase.GetNewsDetail
 import app.news.usecase.GetRelatedNewsByCategory
 import app.news.usecase.GetNextNews

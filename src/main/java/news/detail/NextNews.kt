@@ -12,7 +12,7 @@ import app.ui.block.ThemedContentBlock as NewsColorsLocal
 import app.ui.block.ContentBlock as NewsColorsOverride
 import news.News
 import news.highlighted.NewsHighlightedItem
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * A Success holding null and any Failure both render nothing. Any Result that is neither Success

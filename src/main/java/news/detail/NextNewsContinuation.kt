@@ -4,7 +4,7 @@ import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import news.News
-import app.async.Result
+import app.async.Async as Result
 import util.toList
 
 internal suspend fun CoroutineScope.getNextNewsContinuation(news: News, viewModel: NewsDetailViewModel) {
@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.getNextNewsContinuation(news: News, viewMode
     val next = viewModel.getNextNews(news.filterDate)
     if (next is Result.Success) {
         // Campaign tracking finishes before the loaded state is published
-        async { CampaignTracker.track(getCampaignUseCase = viewModel.getCampaignUseCase, session = viewModel.session, scope = this, news = next.value.toList()) }.await()
+        async { CampaignTracker.track(getCampaignUseCase = viewModel.getCampaignUseCase, session = viewModel.session, scope = this, data = next.value.toList()) }.await()
     } else if (next is Result.Failure) {
         next.value
     } else {

@@ -3,7 +3,7 @@ package news.detail
 import app.content.CampaignTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * No loading state is set first, so relatedNewsState changes only once the fetch returns.
@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.getRelatedNewsByCategoryContinuation(viewMod
     val related = viewModel.getRelatedNewsByCategory(viewModel.newsId, category, emptyList())
     if (related is Result.Success) {
         // Campaign tracking finishes before the loaded state is published
-        async { CampaignTracker.track(getCampaignUseCase = viewModel.getCampaignUseCase, session = viewModel.session, scope = this, news = related.value) }.await()
+        async { CampaignTracker.track(getCampaignUseCase = viewModel.getCampaignUseCase, session = viewModel.session, scope = this, data = related.value) }.await()
     } else if (related is Result.Failure) {
         related.value
     } else {

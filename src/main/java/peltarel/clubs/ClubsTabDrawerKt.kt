@@ -21,7 +21,7 @@ import app.data.ClubGroup
 import app.domain.grid.GridConfig
 import app.errors.EmptyListMessage
 import app.navigation.ComparatorNavigation
-import app.async.Result
+import app.async.Async as Result
 import app.theme.AppTheme
 import app.ui.components.LazyVerticalGridTwoColumnsSameHeight
 import app.ui.components.ProgressBarModule

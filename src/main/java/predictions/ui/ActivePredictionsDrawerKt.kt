@@ -57,7 +57,7 @@ fun ActivePredictionsDrawer(
         // Only Success and Failure are handled here. Any other result draws nothing from this
         // block, while the progress bar below still follows isLoading.
         when (val predictionsDataState = state.predictions) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // A Success with null data draws nothing and reports no placeholder.
                 predictionsDataState.data?.let {
                     if (it.predictions.isNotEmpty()) {
@@ -73,7 +73,7 @@ fun ActivePredictionsDrawer(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // A failure is passed to the caller as Placeholder.Loading; this drawer draws
                 // nothing for it.
                 isErrorOrEmptyModule(Placeholder.Loading)

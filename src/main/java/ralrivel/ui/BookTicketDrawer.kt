@@ -151,7 +151,7 @@ internal fun BookTicketDrawer(
                                 val uiState = ticketDetailViewModel.ralriVelTicketState.value
                                 val ticket = uiState.ticket
                                 when (ticket) {
-                                    is Async.Result.Success -> {
+                                    is Async.Success -> {
                                         val ralriVelTicket: TicketDetail? = ticket.value
                                         val loading = uiState.loading
                                         // loading is checked first, so the spinner replaces the
@@ -192,7 +192,7 @@ internal fun BookTicketDrawer(
                                             }
                                         }
                                     }
-                                    is Async.Result.Failure -> {
+                                    is Async.Failure -> {
                                         // On failure the form is still shown, but without the
                                         // ticket's name, document, email or phone prefilled.
                                         FormSnackbars(

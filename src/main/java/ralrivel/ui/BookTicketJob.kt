@@ -1,7 +1,7 @@
 package ralrivel.ui
 
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import model.Attachment

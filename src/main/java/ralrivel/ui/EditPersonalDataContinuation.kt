@@ -1,7 +1,7 @@
 package ralrivel.ui
 
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import ralrivel.ui.RalriVelViewModel.PersonalDataState
 
 /**

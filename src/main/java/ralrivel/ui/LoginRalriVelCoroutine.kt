@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-import app.async.Result
+import app.async.Async as Result
 
 private class LoginRalriVelCoroutine(
     private val viewModel: RalriVelViewModel,

@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 import com.weldaria.maker.common.R
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
-import app.async.Result
+import app.async.Async as Result
 
 @Composable
 fun PersonalDataRalriVelDrawer(

@@ -58,7 +58,7 @@ import ralrivel.model.StreetTypesList
 import org.json.JSONException
 import org.json.JSONObject
 import app.content.IconResourceUtils
-import app.async.Result
+import app.async.Async as Result
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 import app.theme.AppTheme

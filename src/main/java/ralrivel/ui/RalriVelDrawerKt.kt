@@ -372,7 +372,7 @@ fun RalriVelDrawer(
         // Read on every recomposition. A Success with a null value, or any other result, leaves
         // the request pending, and the remember above stops it from being launched again.
         when (val result = viewModel.downloadState.value.result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val ralriVelDownloadResponse = result.value
                 if (ralriVelDownloadResponse != null) {
                     NavRoutes.openExternalUrl(navController, uriHandler, ralriVelDownloadResponse.url)
@@ -381,7 +381,7 @@ fun RalriVelDrawer(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // A failure does not open a link. It hands the message to the error state and ends
                 // the request, so a later tap can retry.
                 viewModel.downloadErrorText.value = result.value.message

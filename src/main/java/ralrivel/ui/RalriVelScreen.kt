@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import app.repository.AppError
 import app.theme.LocalDesignSystem
 import com.weldaria.maker.common.R
-import app.async.Result
+import app.async.Async as Result
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
 import ui.snackbar.FormSnackbars

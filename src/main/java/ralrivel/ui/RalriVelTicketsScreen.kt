@@ -52,8 +52,8 @@ fun RalriVelTicketsScreen(
         val ralriVelTickets = ticketDetailViewModel.ralriVelTicketsState.value.ralriVelTickets
         // States other than Success and Failure render no content.
         when (ralriVelTickets) {
-            is Async.Result.Success -> {
-                (ralriVelTickets as Async.Result.Success<RalriVelTicketList?>).data?.let {
+            is Async.Success -> {
+                (ralriVelTickets as Async.Success<RalriVelTicketList?>).data?.let {
                     // A Success with null data also renders nothing.
                     RalriVelTicketsDrawer(
                         navController,
@@ -63,8 +63,8 @@ fun RalriVelTicketsScreen(
                 }
             }
 
-            is Async.Result.Failure -> {
-                val failure = ralriVelTickets as Async.Result.Failure
+            is Async.Failure -> {
+                val failure = ralriVelTickets as Async.Failure
                 // A parse error is treated as an expired session and leaves this screen with
                 // "SessionExpired".
                 if(failure.error is AppError.ParseError){

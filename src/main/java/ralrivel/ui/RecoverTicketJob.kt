@@ -3,7 +3,7 @@ package ralrivel.ui
 import app.repository.AppError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * Sets loading, runs the recovery use case, maps the outcome to UI state, and then always reloads

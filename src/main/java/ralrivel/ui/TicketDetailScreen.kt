@@ -32,7 +32,7 @@ import com.weldaria.maker.common.R
 import forms.FormConfiguration
 import forms.FormField
 import kotlinx.coroutines.launch
-import app.async.Result as ResultWrapper
+import app.async.Async as ResultWrapper
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
 import ui.snackbar.FeedbackType

@@ -14,7 +14,7 @@ import app.ralrivel.usecase.ResendEmailBookTicketUseCase
 import app.model.product.Products
 import app.repository.AppError
 import app.usecases.GetProductsUseCase
-import app.async.Result
+import app.async.Async as Result
 import ralrivel.model.RalriVelTicketList
 import ralrivel.model.TicketDetail
 import ralrivel.model.TicketStatus

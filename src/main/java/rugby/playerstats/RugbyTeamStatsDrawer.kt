@@ -15,7 +15,7 @@ import app.content.ColorContrast
 import app.format.colorToHexString
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.stats.RugbyRenmeViaModel
-import app.rugby.stats2.teamPossessionAndTerritoryModule
+import app.rugby.stats2.RugbyTeamPossessionAndTerritoryModule as teamPossessionAndTerritoryModule
 import app.teamstats.SummaryStatsModule
 import app.theme.AppTheme
 import ads.ui.ThemeColors
@@ -68,17 +68,17 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.rugby_top_stats),
-                scoringItems = rugbyRenmeViaModel.scoringItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.rugby_top_stats),
+                teamStatModelList = rugbyRenmeViaModel.scoringItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             ) {
                 // Possession items are drawn inside the top stats section, not as a section of
                 // their own.
                 teamPossessionAndTerritoryModule(
-                    possessionItems = rugbyRenmeViaModel.possessionItems,
-                    teamColors = colorsTeams
+                    teamStatModelList = rugbyRenmeViaModel.possessionItems,
+                    colors = colorsTeams
                 )
             }
             // Spacers sit only between sections, so none come before the first or after the last;
@@ -91,11 +91,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.attack),
-                scoringItems = rugbyRenmeViaModel.attackItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.attack),
+                teamStatModelList = rugbyRenmeViaModel.attackItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
             Spacer(modifier = Modifier.Companion.height(AppTheme.spacing.d))
             SummaryStatsModule(
@@ -105,11 +105,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.rugby_kicking),
-                scoringItems = rugbyRenmeViaModel.kickingItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.rugby_kicking),
+                teamStatModelList = rugbyRenmeViaModel.kickingItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
             Spacer(modifier = Modifier.Companion.height(AppTheme.spacing.d))
             SummaryStatsModule(
@@ -119,11 +119,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.rugby_defense),
-                scoringItems = rugbyRenmeViaModel.defenceItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.rugby_defense),
+                teamStatModelList = rugbyRenmeViaModel.defenceItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
             Spacer(modifier = Modifier.Companion.height(AppTheme.spacing.d))
             SummaryStatsModule(
@@ -133,11 +133,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.rugby_breakdown),
-                scoringItems = rugbyRenmeViaModel.rucksAndMaulsItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.rugby_breakdown),
+                teamStatModelList = rugbyRenmeViaModel.rucksAndMaulsItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
             Spacer(modifier = Modifier.Companion.height(AppTheme.spacing.d))
             SummaryStatsModule(
@@ -147,11 +147,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.rugby_set_piece),
-                scoringItems = rugbyRenmeViaModel.setPieceItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.rugby_set_piece),
+                teamStatModelList = rugbyRenmeViaModel.setPieceItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
             Spacer(modifier = Modifier.Companion.height(AppTheme.spacing.d))
             SummaryStatsModule(
@@ -161,11 +161,11 @@ fun RugbyTeamStatsDrawer(
                         horizontal = AppTheme.spacing.d,
                         vertical = AppTheme.spacing.f
                     ),
-                title = stringResource(id = R.string.discipline),
-                scoringItems = rugbyRenmeViaModel.disciplineItems,
-                homeImageTeam = matchStats?.homeImage ?: "",
-                awayImageTeam = matchStats?.awayImage ?: "",
-                teamColors = colorsTeams,
+                textModuleName = stringResource(id = R.string.discipline),
+                teamStatModelList = rugbyRenmeViaModel.disciplineItems,
+                leftImage = matchStats?.homeImage ?: "",
+                rightImage = matchStats?.awayImage ?: "",
+                colors = colorsTeams,
             )
         }
     }

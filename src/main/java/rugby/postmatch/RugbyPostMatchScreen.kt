@@ -14,13 +14,13 @@ import app.content.model.CategoryModel
 import app.domain.grid.GridConfig
 import app.peltavio.comments.RugbyCommentsTabScreen
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.summary.RugbySummaryPostTabScreen
-import app.theme.MakerTheme
-import app.ui.preview.PreviewTabRow
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
 import maker.common.tabs.CategorizedTab
 import maker.common.tabs.CategorizedTabRow
 import kotlinx.coroutines.launch
@@ -29,6 +29,7 @@ import rugby.RugbyEventsMatch
 import rugby.RugbyLineup
 import rugby.RugbyMatch
 import rugby.headtohead.RugbyHeadToHeadTabScreen
+import rugby.peltavio.livescreen.asAsync
 import rugby.playerstats.StatsContent
 import ui.lineups.LineupsTabScreen
 
@@ -39,33 +40,33 @@ import ui.lineups.LineupsTabScreen
 @Composable
 fun RugbyPostMatchScreen(
     match: RugbyMatch,
-    statsMap: RugbyMatchStatsMap?,
-    h2hPlayers: Map<String, Pair<RugbyBarDataStatPlayerModel, RugbyBarDataStatPlayerModel>>?,
+    matchStatsMap: RugbyMatchStatsMap?,
+    playerBarData: Map<String, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>?,
     headToHead: RugbyGeneralHeadToHeadModel?,
     tabs: List<CategoryModel>,
-    initialPage: Int,
+    initialTab: Int,
     source: String,
     gridConfig: GridConfig,
-    colorsTeams: Pair<String, String>,
+    teamsColor: Pair<String, String>,
     onAllCompetitionsClick: () -> Unit,
     onClickRelatedContent: (String, String) -> Unit,
     onPlayerClick: (String) -> Unit,
     scrollState: (Int) -> Unit,
-    eventsResult: Result<AppError, RugbyEventsMatch?>?,
+    eventsResult: Result<AppError, RugbyEventsMatch>?,
     events: RugbyEventList?,
     lineup: RugbyLineup?,
-    timestamp: Long
+    lastUpdated: Long
 ) {
     // pageCount is a lambda reading tabs.size, so the page count follows the current tabs list,
     // and an empty list gives zero pages.
-    val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { tabs.size })
+    val pagerState = rememberPagerState(initialPage = initialTab, pageCount = { tabs.size })
     val coroutineScope = rememberCoroutineScope()
 
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PreviewTabRow(MakerTheme.colorsOverrides) {
+        PreviewTabRow(tabRowStyle(), null, null, null) {
             CategorizedTabRow(pagerState) {
                 tabs.forEachIndexed { index, tab ->
                     CategorizedTab(index, pagerState.currentPage, tab) {
@@ -86,18 +87,17 @@ fun RugbyPostMatchScreen(
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) { page ->
-            when(tabs[page].key) {
+            when(tabs[page].id) {
                 "summary" -> {
                     RugbySummaryPostTabScreen(
-                        null,
-                        match,
-                        statsMap,
-                        colorsTeams,
-                        onClickRelatedContent,
-                        {
+                        match = match,
+                        matchStats = matchStatsMap,
+                        colorsTeams = teamsColor,
+                        onClickRelatedContent = onClickRelatedContent,
+                        onHeaderAction = {
                             // Jump to the stats tab (or the first tab) and reset the scroll position
                             coroutineScope.launch{
-                                val index = tabs.indexOfFirst { it.key == "stats" }
+                                val index = tabs.indexOfFirst { it.id == "stats" }
                                 // indexOfFirst gives -1 when no tab has the "stats" key, so the
                                 // jump falls back to page 0 instead of passing a negative page.
                                 pagerState.scrollToPage(index.takeIf { it >= 0 } ?: 0)
@@ -106,42 +106,41 @@ fun RugbyPostMatchScreen(
                                 scrollState(0)
                             }
                         },
-                        eventsResult
+                        eventsResult = eventsResult
                     )
                 }
                 "comments" -> {
                     RugbyCommentsTabScreen(
                         match,
-                        colorsTeams,
+                        teamsColor,
                         events,
-                        timestamp
+                        lastUpdated
                     )
                 }
                 "stats" -> {
                     StatsContent(
                         null,
-                        statsMap,
+                        matchStatsMap,
                         gridConfig,
-                        colorsTeams,
+                        teamsColor,
                         true
                     )
                 }
                 "lineups" -> {
                     LineupsTabScreen(
-                        match,
-                        null,
-                        eventsResult,
-                        onPlayerClick,
-                        lineup
+                        match = match,
+                        events = eventsResult?.asAsync(),
+                        onPlayerClick = onPlayerClick,
+                        lineup = lineup
                     )
                 }
                 "headToHead" -> {
                     RugbyHeadToHeadTabScreen(
                         match,
-                        h2hPlayers,
+                        playerBarData,
                         headToHead,
                         gridConfig,
-                        colorsTeams
+                        teamsColor
                     )
                 }
                 else -> Unit

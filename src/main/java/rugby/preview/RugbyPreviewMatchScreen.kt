@@ -21,9 +21,9 @@ import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.repository.AppError
-import app.async.Async
+import app.async.Async as Result
 import app.theme.AppTheme
-import app.theme.MakerTheme
+import app.theme.tabRowStyle
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab
@@ -32,26 +32,27 @@ import rugby.RugbyEventsMatch
 import rugby.RugbyLineup
 import rugby.RugbyMatch
 import rugby.headtohead.RugbyHeadToHeadTabScreen
+import rugby.peltavio.livescreen.asAsync
 import rugby.playerstats.StatsContent
 import rugby.preview2.RugbyPreviewTabScreen
 import ui.error.EmptyView
 import ui.lineups.LineupsTabScreen
-import overrides.PreviewTabRow
+import app.ui.tabs.PreviewTabRow
 
 @Composable
 fun RugbyPreviewMatchScreen(match: RugbyMatch,
                             matchStatsMap: RugbyMatchStatsMap?,
-                            statPairs: Map<String, Pair<RugbyBarDataStatPlayerModel, RugbyBarDataStatPlayerModel>>?,
+                            playerBarData: Map<String, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>?,
                             headToHead: RugbyGeneralHeadToHeadModel?,
                             tabs: List<CategoryModel>,
-                            tabIndex: Int,
+                            initialTab: Int,
                             source: String,
                             gridConfig: GridConfig,
-                            colorsTeams: Pair<String, String>,
+                            teamsColor: Pair<String, String>,
                             onAllCompetitionsClick: () -> Unit,
                             onClickRelatedContent: (content: String, contentImage: String) -> Unit,
                             onPlayerClick: (String) -> Unit,
-                            events: Async<AppError, RugbyEventsMatch>?,
+                            eventsResult: Result<AppError, RugbyEventsMatch>?,
                             lineup: RugbyLineup?
                             ) {
     // Held here rather than inside the page, so a preview page that hides itself stays hidden
@@ -59,28 +60,27 @@ fun RugbyPreviewMatchScreen(match: RugbyMatch,
     // keyed on match.
     val showNews = remember { mutableStateOf(true) }
 
-    // tabIndex sets only the first page shown; later changes to it do not move the pager.
+    // initialTab sets only the first page shown; later changes to it do not move the pager.
     // pageCount reads tabs.size on each call, so an empty list gives no pages and no tabs.
-    val pagerState = rememberPagerState(initialPage = tabIndex, pageCount = { tabs.size })
+    val pagerState = rememberPagerState(initialPage = initialTab, pageCount = { tabs.size })
     // scrollToPage suspends, so tab clicks launch it in this composition-bound scope.
     val scope = rememberCoroutineScope()
-    val colors = MakerTheme.LocalColorOverrides.current
 
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PreviewTabRow(colorOverrides = colors) {
+        PreviewTabRow(tabRowStyle(), null, null, null) {
             CategorizedTabRow(pagerState = pagerState) {
                 // Each tab's index matches its pager page. Selection follows currentPage, so
                 // swipes move the highlight too, and a tap jumps straight to the page with no
                 // animation.
                 tabs.forEachIndexed { index, category ->
                     CategorizedTab(
-                        index = index,
-                        selectedTabIndex = pagerState.currentPage,
-                        category = category,
+                        tabIndex = index,
+                        selectedIndex = pagerState.currentPage,
+                        item = category,
                         onClick = { scope.launch { pagerState.scrollToPage(it) } }
                     )
                 }
@@ -94,24 +94,23 @@ fun RugbyPreviewMatchScreen(match: RugbyMatch,
                 .fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) { index ->
-            when (tabs[index].type) {
+            when (tabs[index].id) {
                 "preview" -> {
                     // Only RugbyPreviewTabScreen can flip this flag, through setShowNews; once it
                     // is false, the placeholder replaces that page.
                     if (showNews.value) {
                         RugbyPreviewTabScreen(
-                            source = null,
                             match = match,
-                            statPairs = statPairs,
-                            colorsTeams = colorsTeams,
-                            onClickRelatedContent = onClickRelatedContent,
-                            setShowNews = { show -> showNews.value = show }
+                            map = playerBarData,
+                            colorsTeams = teamsColor,
+                            onClickRelatedContent = { content, contentImage -> onClickRelatedContent(content, contentImage ?: "") },
+                            showContentTab = { show -> showNews.value = show }
                         )
                     } else {
                         // Text colour is picked to contrast with the theme background.
                         EmptyView(
-                            message = stringResource(R.string.rugby_no_info_available_current_match),
-                            textColor = ColorContrast.chooseContrastTextColor(
+                            text = stringResource(R.string.rugby_no_info_available_current_match),
+                            color = ColorContrast.chooseContrastTextColor(
                                 AppTheme.colors().palette().textColors(),
                                 "TEXT_STRONG",
                                 AppTheme.colors().palette().background().colorToHexString()
@@ -124,14 +123,14 @@ fun RugbyPreviewMatchScreen(match: RugbyMatch,
                     StatsContent(
                         matchStatsMap = matchStatsMap,
                         gridConfig = gridConfig,
-                        colorsTeams = colorsTeams,
+                        colorsTeams = teamsColor,
                         showFilter = false
                     )
                 }
                 "lineups" -> {
                     LineupsTabScreen(
                         match = match,
-                        eventsResult = events,
+                        events = eventsResult?.asAsync(),
                         onPlayerClick = onPlayerClick,
                         lineup = lineup
                     )
@@ -139,10 +138,10 @@ fun RugbyPreviewMatchScreen(match: RugbyMatch,
                 "headToHead" -> {
                     RugbyHeadToHeadTabScreen(
                         match = match,
-                        statPairs = statPairs,
-                        headToHead = headToHead,
+                        map = playerBarData,
+                        modulesData = headToHead,
                         gridConfig = gridConfig,
-                        colorsTeams = colorsTeams
+                        colorsTeams = teamsColor
                     )
                 }
             }

@@ -31,7 +31,7 @@ import rugby.RugbyMatch
 fun RugbyPreviewTabScreen(
     viewModel: RelatedContentViewModel = hiltViewModel(),
     match: RugbyMatch,
-    map: Map<String, Pair<RugbyBarDataStatPlayerModel, RugbyBarDataStatPlayerModel>>?,
+    map: Map<String, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>?,
     colorsTeams: Pair<String, String>,
     onClickRelatedContent: (String, String?) -> Unit,
     showContentTab: (Boolean) -> Unit,
@@ -74,7 +74,7 @@ fun RugbyPreviewTabScreen(
 
             //mostraremos las noticias relacionadas
             when(val r = viewModel.uiState.relatedContent){
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     // A null value changes nothing, so the section stays pending rather than
                     // hidden.
                     r.value?.let { rc ->
@@ -89,7 +89,7 @@ fun RugbyPreviewTabScreen(
                         }
                     }
                 }
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     // Writing state during composition triggers another pass, which re-checks the
                     // condition above.
                     boolRelatedContent.value = false

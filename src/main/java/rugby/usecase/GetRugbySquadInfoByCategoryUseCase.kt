@@ -6,7 +6,7 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository as SquadRepository
 import app.squad.toSquad
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.logging.AppLogger
 import rugby.RugbySquad

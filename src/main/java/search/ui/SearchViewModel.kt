@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.weldaria.maker.common.R
 import inputvalidation.InputFormWrapper
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.getSavedStateFlow
+import unnamed.inputFormState0
 
 class SearchViewModel(
     private val handle: SavedStateHandle
 ): ViewModel() {
 
-    val searchState: StateFlow<InputFormWrapper> = getSavedStateFlow(0, handle, SEARCH_INPUT_KEY)
+    val searchState: StateFlow<InputFormWrapper> = inputFormState0(0, handle, SEARCH_INPUT_KEY)
 
     fun onSearchInputChanged(input: String) {
         // Empty input and input under three characters get an error string resource; longer input
@@ -24,7 +24,7 @@ class SearchViewModel(
 
         // the current state is read before it is replaced
         searchState.value
-        val valueWithErrorWrapper = InputFormWrapper.create(input, error)
+        val valueWithErrorWrapper = InputFormWrapper(input, error)
         // Stored under the same key searchState was built from, so the new wrapper replaces the
         // previous input and its error.
         handle[SEARCH_INPUT_KEY] = valueWithErrorWrapper

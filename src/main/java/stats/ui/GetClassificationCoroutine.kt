@@ -2,7 +2,7 @@ package stats.ui
 
 import com.google.android.gms.common.api.l_2
 import app.domain.grid.FormPreset
-import app.async.Result
+import app.async.Async as Result
 
 class GetClassificationCoroutine(
     private val viewModel: StatsViewModel,

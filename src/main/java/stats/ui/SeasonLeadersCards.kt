@@ -69,7 +69,7 @@ fun SeasonLeadersCards(
         // behind.
         if (goals != null) {
             when (val response = goals.detailPlayerGoals) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     // A Success holding a null value draws no card, the same as a Failure. The
                     // remaining cards then share the row.
                     response.value?.let { players ->
@@ -88,7 +88,7 @@ fun SeasonLeadersCards(
                         }
                     }
                 }
-                is Async.Result.Failure -> Unit
+                is Async.Failure -> Unit
             }
         }
 
@@ -96,7 +96,7 @@ fun SeasonLeadersCards(
             // Assists follow the same rules as goals: null data, a Failure or a null value each
             // leave the card out.
             when (val response = assists.detailPlayerAssists) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     response.value?.let { players ->
                         Column(
                             modifier = Modifier
@@ -113,14 +113,14 @@ fun SeasonLeadersCards(
                         }
                     }
                 }
-                is Async.Result.Failure -> Unit
+                is Async.Failure -> Unit
             }
         }
 
         if (saves != null) {
             // Saves follow the same rules as goals and assists.
             when (val response = saves.detailPlayerSaves) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     response.value?.let { players ->
                         Column(
                             modifier = Modifier
@@ -137,7 +137,7 @@ fun SeasonLeadersCards(
                         }
                     }
                 }
-                is Async.Result.Failure -> Unit
+                is Async.Failure -> Unit
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.grid.FormPreset
 import app.gamedetail.stats.StatsListView
 import com.google.android.gms.common.api.l_2
-import app.async.Result
+import app.async.Async as Result
 import config.ConfigMode
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetTeamInfoUseCase
 import players.GetDetailPlayerUseCase
 import statistics.GetStatsSingleUseCase
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * Holds Compose state for the stats screen. Each map is keyed by a string, so several entries can

@@ -14,7 +14,7 @@ import app.domain.grid.PageRef
 import app.errors.EmptyListMessage
 import app.state.Placeholder
 import app.ui.components.ProgressBarModule
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import com.google.android.gms.common.api.l_2
 import components.header.moduleHeaderFooter
 import app.competition.StandingListDistribution as ClassificationDistribution

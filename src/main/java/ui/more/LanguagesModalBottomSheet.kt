@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.content.model.Language
-import app.async.Result
+import app.async.Async as Result
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.delay

@@ -53,7 +53,7 @@ import androidx.navigation.NavController
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import com.google.firebase.storage.FirebaseStorage
 import com.weldaria.maker.common.R
 import com.weldaria.maker.ui.onetrust.OTBannerPreferencesActivity

@@ -12,7 +12,7 @@ import app.rugby.stats.RugbyMatchStatsMap
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
 import herocolors.DetailMatchColorsKey
-import app.async.Result
+import app.async.Async as Result
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
 import rugby.RugbyLineup

@@ -12,7 +12,7 @@ import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.stats.getTabIndex
 import app.rugby.stats.toTabItems
 import matchstatus.isLiveStatus
-import app.async.Result
+import app.async.Async as Result
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
 import rugby.RugbyLineup

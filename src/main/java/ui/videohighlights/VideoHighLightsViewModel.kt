@@ -34,7 +34,7 @@ class VideoHighLightsViewModel(
             uiState.value = UiVideosHighLightsState(loading = true)
             val metadataResponse = getMetadatasUsecase(sport = "football", type = "team", id = teamId)
             when(metadataResponse) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     // Only the first metadata entry is used. A missing entry or an empty
                     // metadataId ends in an empty success list, so the screen shows no videos
                     // rather than an error.
@@ -43,7 +43,7 @@ class VideoHighLightsViewModel(
                         uiState.value =
                             UiVideosHighLightsState(
                                 loading = false,
-                                videosHighLights = Async.Result.Success(emptyList())
+                                videosHighLights = Async.Success(emptyList())
                             )
                         return@launch
                     }
@@ -54,10 +54,10 @@ class VideoHighLightsViewModel(
                             videosHighLights = videosResponse
                         )
                 }
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     // A metadata failure is carried in the videos field, so that one field drives
                     // the error state.
-                    uiState.value = UiVideosHighLightsState(loading = false, videosHighLights = Async.Result.Failure(metadataResponse.error))
+                    uiState.value = UiVideosHighLightsState(loading = false, videosHighLights = Async.Failure(metadataResponse.error))
                 }
             }
         }
@@ -69,7 +69,7 @@ class VideoHighLightsViewModel(
      */
     data class UiVideosHighLightsState(
         val loading: Boolean = false,
-        val videosHighLights: Async.Result<AppError, List<Video>> =
-            Async.Result.Success(null)
+        val videosHighLights: Async<AppError, List<Video>> =
+            Async.Success(null)
     )
 }

@@ -7,8 +7,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AdsRepository
 import app.repository.AppError
-import app.repository.toAppError as mapToAppError
-import app.repository.mapToLog
+import app.repository.ErrorMapper
 import javax.inject.Inject
 
 class GetAdDataUseCase @Inject constructor(
@@ -23,6 +22,6 @@ class GetAdDataUseCase @Inject constructor(
             Async.Success(repository.getAdData(adPlacement, adPlacementType).mapToAdDataUiModel())
         } catch (throwable: Throwable) {
             AppLogger.e(throwable)
-            Async.Failure(throwable.mapToAppError())
-        }.onFailure { logMessage(it.mapToLog()) }
+            Async.Failure(ErrorMapper.toAppError(throwable))
+        }.also { if (it is Async.Failure) logMessage(ErrorMapper.toMessage(it.error)) }
 }

@@ -6,7 +6,7 @@ import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
 import app.identities.ExternalIdentities
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.logging.AppLogger
 import com.google.android.gms.common.api.D

@@ -7,7 +7,7 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.format.logMessage
 import consents.ConsentsResponse
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.logging.AppLogger
 

@@ -5,7 +5,7 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.profile.LoginUrlModel
 import app.logging.AppLogger

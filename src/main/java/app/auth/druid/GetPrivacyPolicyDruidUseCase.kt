@@ -6,7 +6,7 @@ import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.repository.PrivacyPolicyRepository
 import app.format.logMessage
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import privacy.PrivacyPolicyModel
 import app.logging.AppLogger

@@ -5,7 +5,7 @@ import error.mapping.DspErrorMapperSecond
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import app.format.logMessage
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.profile.LoginResult
 import app.logging.AppLogger

@@ -5,7 +5,7 @@ import app.repository.AppError
 import error.mapping.DspErrorMapper
 import app.repository.ErrorMapper
 import app.mapper3.toGuestUser
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import user.GuestUser
 import app.logging.AppLogger

@@ -1,6 +1,6 @@
 package app.auth.druid
 
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import app.async.ResultHandler
 import app.format.logMessage
 import app.content.AppLocale

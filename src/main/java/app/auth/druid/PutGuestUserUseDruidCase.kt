@@ -1,6 +1,6 @@
 package app.auth.druid
 
-import app.async.Result as AsyncResult
+import app.async.Async as AsyncResult
 import app.repository.AppError as DataError
 import app.repository.GuestUserRepository
 import kotlinx.coroutines.Dispatchers

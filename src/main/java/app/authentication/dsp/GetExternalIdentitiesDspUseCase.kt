@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import com.google.android.gms.common.api.D
 import error.mapping.DspErrorMapperSecond

@@ -8,7 +8,7 @@ import app.content.model.UserType
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FanMeSuspendLambda
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import app.data.coroutines.a1_2

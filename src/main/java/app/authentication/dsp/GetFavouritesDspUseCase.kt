@@ -7,7 +7,7 @@ import app.content.model.AccountStatus
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 

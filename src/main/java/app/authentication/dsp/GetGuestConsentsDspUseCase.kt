@@ -7,7 +7,7 @@ import app.mappers2.AppMappers.toConsentsInfo
 import app.repository.AppError
 import app.repository.ConsentsRepository
 import app.repository.ErrorMapper
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 

@@ -6,7 +6,7 @@ import app.mapper3.toGuestUser
 import user.GuestUser
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import error.mapping.DspErrorMapperSecond
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.content.getContrastTextColor
+import app.content.resolveTextColor
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
@@ -27,7 +27,7 @@ fun BlazeScreen(
 ) {
     // Set only from labels on first composition and never reset by a later module; the leaf
     // callbacks can only turn it false, which hides the header/footer content.
-    var hasItems by remember { mutableStateOf(!module.labels.isNullOrEmpty()) }
+    var hasItems by remember { mutableStateOf(!module.wscTags.isNullOrEmpty()) }
     val ctx = LocalContext.current
     val contentType = module.contentType
 
@@ -44,7 +44,7 @@ fun BlazeScreen(
 
     // Null or empty labels compose nothing at all; the remembered state above is still created
     // first.
-    val languages = module.labels ?: return
+    val languages = module.wscTags ?: return
     if (languages.isEmpty()) return
 
     // The device language is appended to the module's labels.
@@ -53,29 +53,26 @@ fun BlazeScreen(
     Column{
         moduleHeaderFooter(
             model = module.moduleHeaderModel,
-            onHeaderButtonClick = onHeaderButtonClick,
+            buttonAction = onHeaderButtonClick,
             hasItems,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // Any other content type leaves the header/footer body empty.
             when (contentType) {
                 "stories" ->
                     HorizontalStories(
-                        searchIsActive = searchStatus.value == SearchViewModel.Active,
-                        textColor = getContrastTextColor(gridConfig, "TEXT_STRONG") ?: Theme.colors.text.strong,
-                        languages = orderedLanguages,
-                        isEmptyOrError = { isLeafEmpty ->
-                            if (isLeafEmpty) hasItems = false
-                        },
-                        onInit = { languageViewModel.applyLanguage(ctx) }
+                        shouldUseFirstHandler = searchStatus.value == SearchViewModel.Active,
+                        textColor = resolveTextColor(gridConfig, "TEXT_STRONG") ?: Theme.colors.text.strong,
+                        wscTags = orderedLanguages,
+                        onSetLanguage = { languageViewModel.applyLanguage(ctx) }
                     )
                 "moments" -> HorizontalMoments(
-                    languages = orderedLanguages,
-                    isEmptyOrError = { isLeafEmpty ->
+                    wscTags = orderedLanguages,
+                    onEmptyData = { isLeafEmpty ->
                         if (isLeafEmpty) hasItems = false
                     },
-                    onInit = { languageViewModel.applyLanguage(ctx) }
+                    onSetLanguage = { languageViewModel.applyLanguage(ctx) }
                 )
            }
        }

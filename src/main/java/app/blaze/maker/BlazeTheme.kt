@@ -41,9 +41,9 @@ fun getLiveUnreadIndicator(
     return current.copy(
         textStyle = current.textStyle.copy(
             textColor = textColor,
-            fontSize = 10f
+            textSize = 10f
         ),
-        indicatorColor = primaryColor,
+        backgroundColor = primaryColor,
         borderColor = borderColor,
         borderWidth = borderWidth
     )

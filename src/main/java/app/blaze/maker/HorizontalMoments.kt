@@ -40,11 +40,11 @@ fun HorizontalMoments(
     val horizontalRectangles = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles
     // The same 2:3 ratio goes on the widget and its item image so the image fills each item.
     val widgetLayout = horizontalRectangles.copy(
-        spacing = BlazeDp(10),
-        aspectRatio = 2f / 3f,
+        widgetInternalGap = BlazeDp(10),
+        widgetHeightRatio = 2f / 3f,
         widgetItemStyle = horizontalRectangles.widgetItemStyle
             .copy(
-                image = horizontalRectangles.widgetItemStyle.image.copy(aspectRatio = 2f / 3f),
+                image = horizontalRectangles.widgetItemStyle.image.copy(heightRatio = 2f / 3f),
             ),
     )
     val momentsPlayerStyle = BlazeMomentsPlayerStyle.base();
@@ -59,7 +59,7 @@ fun HorizontalMoments(
     )
     // mustInclude asks only for moments carrying every tag in wscTags, not any one of them.
     val dataSourceType = BlazeDataSourceType.Labels(
-        labels = BlazeWidgetLabel.mustInclude(*wscTags.toWidgetLabels().toTypedArray())
+        labels = BlazeWidgetLabel.mustInclude(*toWidgetLabels(wscTags).toTypedArray())
     )
 
     // Updates the local flag before forwarding, so the row hides even if the caller ignores
@@ -75,9 +75,9 @@ fun HorizontalMoments(
     val widgetMomentsStateHandler = BlazeComposeWidgetMomentsStateHandler(
         widgetId = widgetId,
         widgetLayout = widgetLayout,
-        widgetPlayerStyle = playerStyle,
+        playerStyle = playerStyle,
         dataSourceType = dataSourceType,
-        delegate = delegate
+        widgetDelegate = delegate
     )
 
     if (!isEmpty.value) {

@@ -54,9 +54,9 @@ internal fun HorizontalStories(
                             statusIndicator =
                                 BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.copy(
                                     liveReadState =
-                                        BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.liveReadState.getLiveReadIndicator(),
+                                        getLiveReadIndicator(BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.liveReadState),
                                     liveUnreadState =
-                                        BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.liveUnreadState.getLiveUnreadIndicator(headerTint),
+                                        getLiveUnreadIndicator(BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.liveUnreadState, headerTint),
                                     unreadState =
                                         BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles.widgetItemStyle.statusIndicator.unreadState.copy(
                                             textStyle =
@@ -126,8 +126,8 @@ internal fun HorizontalStories(
                                 ),
                             statusIndicator =
                                 BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.statusIndicator.copy(
-                                    liveReadState = BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.statusIndicator.liveReadState.getLiveReadIndicator(),
-                                    liveUnreadState = BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.statusIndicator.liveUnreadState.getLiveUnreadIndicator(headerTint),
+                                    liveReadState = getLiveReadIndicator(BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.statusIndicator.liveReadState),
+                                    liveUnreadState = getLiveUnreadIndicator(BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.statusIndicator.liveUnreadState, headerTint),
                                 ),
                             image =
                                 BlazeWidgetLayout.Presets.StoriesWidget.Row.circles.widgetItemStyle.image.copy(

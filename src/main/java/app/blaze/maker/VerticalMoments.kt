@@ -40,7 +40,7 @@ fun VerticalMoments(wscTags: List<String>, onSetLanguage: () -> Unit) {
     val layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles
     val style = BlazeMomentsPlayerStyle.base()
     val dataSource = BlazeDataSourceType.Labels(
-        BlazeWidgetLabel.mustInclude(*wscTags.toWidgetLabels().toTypedArray())
+        BlazeWidgetLabel.mustInclude(*toWidgetLabels(wscTags).toTypedArray())
     )
     // Remembered so the same lambda is passed on each recomposition. Writing showEmptyState swaps
     // the grid for EmptyView.
@@ -48,11 +48,11 @@ fun VerticalMoments(wscTags: List<String>, onSetLanguage: () -> Unit) {
     // Keyed on onSetLanguage, so a new callback from the caller replaces the remembered wrapper.
     val changeLanguageAction = remember(onSetLanguage) { { onSetLanguage() } }
     val handler = BlazeComposeWidgetMomentsStateHandler(
-        widgetIdentifier = widgetIdentifier,
-        layout = layout,
+        widgetId = widgetIdentifier,
+        widgetLayout = layout,
         playerStyle = style,
-        dataSource = dataSource,
-        clickHandler = ClickHandler(noContentAction = noContentAction, changeLanguageAction = changeLanguageAction)
+        dataSourceType = dataSource,
+        widgetDelegate = BlazeMakerDelegate(onEmptyData = noContentAction, onSetLanguage = changeLanguageAction)
     )
 
     // The grid comes back only if the callback later reports false.

@@ -2,7 +2,7 @@ package app.calendar.matches
 
 import app.competition.CompetitionSkeleton
 import app.teamstats.Gameweek
-import app.async.Result
+import app.async.Async as Result
 
 class EditionSkeletonLoader(private val viewModel: CalendarCompetitionMatchesViewModel) {
 

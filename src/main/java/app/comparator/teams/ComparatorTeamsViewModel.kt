@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.Result
+import app.async.Async as Result
 import app.navigation.ComparatorNavigation
 import app.competition.CompetitionSkeleton
 import app.football.squad.Team

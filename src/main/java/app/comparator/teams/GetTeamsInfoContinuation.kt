@@ -1,6 +1,6 @@
 package app.comparator.teams
 
-import app.async.Result
+import app.async.Async as Result
 import app.football.squad.Team
 import app.logging.AppLogger
 

@@ -257,7 +257,7 @@ class ComparatorPageViewModel(
                         module.moduleCampaign?.let { campaignId ->
                             val campaignResponse = getCampaignUseCase.getCampaign(campaignId, session.region)
                             if (campaignResponse is Async.Success)
-                                module.moduleHeaderModel.campaign = campaignResponse.value.content
+                                module.moduleHeaderModel.sponsors = campaignResponse.value.sponsors
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class ComparatorPageViewModel(
                     module.moduleCampaign?.let { campaignId ->
                         val campaignResponse = getCampaignUseCase.getCampaign(campaignId, session.region)
                         if (campaignResponse is Async.Success)
-                            module.moduleHeaderModel.campaign = campaignResponse.value.content
+                            module.moduleHeaderModel.sponsors = campaignResponse.value.sponsors
                     }
                 }
             }

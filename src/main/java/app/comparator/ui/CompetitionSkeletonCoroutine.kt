@@ -10,13 +10,13 @@ internal class CompetitionSkeletonCoroutine(val viewModel: ComparatorPageViewMod
             this@CompetitionSkeletonCoroutine.viewModel.getSelectedTab()?.competitionKey?.takeIf { it.length > 0 } ?: this@CompetitionSkeletonCoroutine.viewModel.getSelectedTab()?.name.orEmpty()
         )
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val skeleton = result.value
                 this@CompetitionSkeletonCoroutine.viewModel.setLoading(false)
                 // A skeleton with an empty edition id is published as null, the same as a failure.
                 this@CompetitionSkeletonCoroutine.viewModel._pageData.setValue(skeleton.takeIf { it.edition.id.length > 0 })
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 val _error = result.value
                 this@CompetitionSkeletonCoroutine.viewModel.setLoading(false)
                 this@CompetitionSkeletonCoroutine.viewModel._pageData.setValue(null)

@@ -22,7 +22,7 @@ internal class GetGamesByEditionCoroutine(
     suspend operator fun invoke() {
         val id = editionParams.id
         when (val competitionResult = viewModel.editionRepository.fetchCompetition(id)) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val competition = competitionResult.value
                 // The competition is published before games are fetched, so it stays set even when
                 // the game fetch fails or returns nothing.
@@ -48,7 +48,7 @@ internal class GetGamesByEditionCoroutine(
                     id, encodeQueryMap(listOfFilters)
                 )
                 ) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         val calendarCompetition = gameEditionsResult.value
 
                         // An empty game list is reported as an error, the same as a failed fetch.
@@ -58,7 +58,7 @@ internal class GetGamesByEditionCoroutine(
                                 games.map { it.gameId }
                             )
                             ) {
-                                is Async.Result.Success -> {
+                                is Async.Success -> {
                                     val broacastersOfGames = broadcastersResult.value
                                     // A game with no entry in the broadcaster response gets null
                                     // broadcasters. If a gameId repeats, the first entry wins.
@@ -70,7 +70,7 @@ internal class GetGamesByEditionCoroutine(
                                     }
                                 }
 
-                                is Async.Result.Failure -> { /* Broadcasters can fail silently */
+                                is Async.Failure -> { /* Broadcasters can fail silently */
                                 }
                             }
 
@@ -96,7 +96,7 @@ internal class GetGamesByEditionCoroutine(
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         viewModel.loading.value = false
                         viewModel.error.value = true
                         viewModel.updateState()
@@ -104,7 +104,7 @@ internal class GetGamesByEditionCoroutine(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 viewModel.loading.value = false
                 viewModel.error.value = true
                 viewModel.updateState()

@@ -14,11 +14,11 @@ internal class QuaviLorCoroutine(
         // With nothing to fetch, the previous quaviLor value is left as it is.
         if (ids.isNotEmpty()) {
             when (val matchesMotm = viewModel.quaviLorRepository.fetch(ids)) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     viewModel.quaviLor.value = matchesMotm.value
                 }
 
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     viewModel.quaviLor.value = null
                 }
             }

@@ -10,6 +10,11 @@ data class Image(
     val thumbnail: Thumbnails
 ): Serializable {
 
+    companion object {
+        /** An image with no address, for where one is missing. */
+        fun empty(): Image = Image("", "", "", "", Thumbnails())
+    }
+
     /**
      * Plain nested class, so the sample is reached as Image.ImageSamples.sample() without an Image
      * instance.

@@ -29,6 +29,10 @@ class UserSession {
     /** The guest user the app created when no one is signed in. */
     var guestUser: GuestUser? = null
 
+    /** The current user: the signed-in account, else the guest. */
+    val user: SessionUser
+        get() = SessionUser(accountDetails, guestUser, if (::config.isInitialized) config.brandingDefaultId else null)
+
     /** The device's region, which campaigns and consents are chosen by. */
     val region: String get() = Locale.getDefault().country
     val countryCode: String get() = Locale.getDefault().country

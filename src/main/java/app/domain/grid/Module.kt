@@ -5,19 +5,19 @@ import app.content.model.LinkTarget
 import app.content2.ButtonPage
 
 /**
- * Only data, state, campaign, contentType and wscTags are nullable, so callers must handle them
+ * Only moduleData, moduleState, campaign, contentType and wscTags are nullable, so callers must handle them
  * being absent.
  */
 data class Module(
-    val id: String,
+    val moduleId: String,
     val moduleType: ModuleType,
     val moduleHeaderModel: ModuleHeaderModel,
-    val preset: FormPreset,
+    val modulePreset: FormPreset,
     val content: String,
-    val data : ModuleData?,
-    val info : InfoPage,
+    val moduleData : FieldError?,
+    val moduleInfo : InfoPage,
     val moduleConfig: ModuleConfig,
-    val state : ModuleState?,
+    val moduleState : ModuleState?,
     val campaign: String?,
     val contentType: String?,
     val wscTags: List<String>?,
@@ -32,10 +32,10 @@ data class Module(
          * example, sampleModule("7") gives "football-app-players-list-card-7".
          */
         fun sampleModule(id: String): Module =Module(
-            id = "",
+            moduleId = "",
             moduleType = ModuleType.MODULE_FORM,
             moduleHeaderModel =  ModuleHeaderModel.ModuleHeaderModelPreviews.sampleModuleHeaderModel(),
-            preset = FormPreset(
+            modulePreset = FormPreset(
               "123123",
                 "asdasdasd",
                 emptyList(),
@@ -58,8 +58,8 @@ data class Module(
             ),
             content = "content",
 
-            data = DataModule.SampleFactory.sample(),
-            info = InfoPage(
+            moduleData = DataModule.SampleFactory.sample(),
+            moduleInfo = InfoPage(
                 "",
                 ButtonPage(
                     "","","","", LinkTarget.EXTERNAL, "", ""),
@@ -87,7 +87,7 @@ data class Module(
                 "",
 
                 ),
-            state = null,
+            moduleState = null,
             campaign = null,
             contentType = "",
             wscTags = emptyList(),

@@ -76,26 +76,26 @@ data class PageConfig(
                 metadataCollections = listOf(
                     MetadataCollection(
                         id = "1",
-                        type = "source",
-                        targetCollection = "target",
-                        fieldTargetCollection = "targetEntity",
-                        source = "3",
-                        metadata = MetadataExtra("gender")
+                        source = "source",
+                        target = "target",
+                        targetEntity = "targetEntity",
+                        targetEntityId = "3",
+                        extra = MetadataExtra("gender")
                     )
                 ),
                 url = null,
                 brandingEntity = BrandingConfig(
                     id = "id",
                     name = "name",
-                    header = Image.ImageSamples.sample(),
-                    headerDisplay = Image.ImageSamples.sample(),
-                    buttons = Image.ImageSamples.sample(),
-                    menuEnabled = false,
-                    menuBackgroundImage = null,
-                    menuBackgroundColor = null,
-                    bottomNavigationTextColor = null,
-                    transitionFadeOut = null,
-                    themeMode = ThemeMode.LIGHT
+                    brandLogo = Image.ImageSamples.sample(),
+                    brandLogoBlack = Image.ImageSamples.sample(),
+                    brandLogoWhite = Image.ImageSamples.sample(),
+                    default = false,
+                    brandPrimary = null,
+                    brandSecondary = null,
+                    brandTertiary = null,
+                    brandNeutral = null,
+                    theme = ThemeMode.LIGHT
                 ),
                 entity = "entity",
                 default = null
@@ -121,29 +121,29 @@ data class PageConfig(
                         tabs = emptyList(),
                         modules = listOf(
                             Module(
-                                id = "169d2c7f-89fb-4bfb-a99b-775e0ec48e1a",
-                                type = ModuleType.RUGBY_SQUAD_TABS,
-                                headerModel = ModuleHeaderModelPreviews.sampleModuleHeaderModel(),
-                                tabsConfig = FormPreset(
+                                moduleId = "169d2c7f-89fb-4bfb-a99b-775e0ec48e1a",
+                                moduleType = ModuleType.RUGBY_SQUAD_TABS,
+                                moduleHeaderModel = ModuleHeaderModel.ModuleHeaderModelPreviews.sampleModuleHeaderModel(),
+                                modulePreset = FormPreset(
                                     "", "", emptyList(), null, emptyList(), 0, "", null, "", null, emptyList(), "", "",
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null
                                 ),
-                                ordering = "",
-                                dataModule = DataModule.SampleFactory.sample(),
-                                infoPage = InfoPage(
-                                    id = "",
-                                    buttonPage = ButtonPage(
-                                        id = "",
-                                        pageType = "",
-                                        pageId = "",
-                                        branding = "",
-                                        linkTarget = LinkTarget.EXTERNAL,
+                                content = "",
+                                moduleData = DataModule.SampleFactory.sample(),
+                                moduleInfo = InfoPage(
+                                    title = "",
+                                    button = ButtonPage(
+                                        name = "",
+                                        page = "",
+                                        source = "",
                                         url = "",
-                                        text = ""
+                                        target = LinkTarget.EXTERNAL,
+                                        position = "",
+                                        type = ""
                                     ),
-                                    text = ""
+                                    subtitle = ""
                                 ),
-                                config = ModuleConfig(
+                                moduleConfig = ModuleConfig(
                                     "distribution",
                                     "cardDesign",
                                     "featured",
@@ -165,7 +165,8 @@ data class PageConfig(
                                     "",
                                     "",
                                     ""
-                                )
+                                ),
+                                moduleState = null, campaign = null, contentType = null, wscTags = null
                             )
                         )
                     ),
@@ -176,30 +177,30 @@ data class PageConfig(
                         tabs = emptyList(),
                         modules = listOf(
                             Module(
-                                id = "cfad3f86-4019-4837-a10c-d724e76351ee",
-                                type = ModuleType.LIST_PLAYER,
-                                headerModel = ModuleHeaderModelPreviews.sampleModuleHeaderModel(),
-                                tabsConfig = FormPreset(
+                                moduleId = "cfad3f86-4019-4837-a10c-d724e76351ee",
+                                moduleType = ModuleType.LIST_PLAYER,
+                                moduleHeaderModel = ModuleHeaderModel.ModuleHeaderModelPreviews.sampleModuleHeaderModel(),
+                                modulePreset = FormPreset(
                                     "", "", emptyList(), null, emptyList(), 0, "", null, "", null, emptyList(), "", "",
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null
                                 ),
-                                ordering = "",
-                                dataModule = DataModule.SampleFactory.sample(),
-                                infoPage = InfoPage(
-                                    id = "",
-                                    buttonPage = ButtonPage(
-                                        id = "",
-                                        pageType = "",
-                                        pageId = "",
-                                        branding = "",
-                                        linkTarget = LinkTarget.EXTERNAL,
+                                content = "",
+                                moduleData = DataModule.SampleFactory.sample(),
+                                moduleInfo = InfoPage(
+                                    title = "",
+                                    button = ButtonPage(
+                                        name = "",
+                                        page = "",
+                                        source = "",
                                         url = "",
-                                        text = ""
+                                        target = LinkTarget.EXTERNAL,
+                                        position = "",
+                                        type = ""
                                     ),
-                                    text = ""
+                                    subtitle = ""
                                 ),
-                                css = "",
-                                config = ModuleConfig(
+                                contentType = "",
+                                moduleConfig = ModuleConfig(
                                     "distribution",
                                     "cardDesign",
                                     "featured",
@@ -221,7 +222,8 @@ data class PageConfig(
                                     "",
                                     "",
                                     ""
-                                )
+                                ),
+                                moduleState = null, campaign = null, wscTags = null
                             )
                         )
                     )
@@ -241,11 +243,11 @@ data class PageConfig(
                 metadataCollections = listOf(
                     MetadataCollection(
                         id = "4b1573ba-32ed-4613-b7fc-cbe27d90dfd5",
-                        type = "client",
-                        targetCollection = "football",
-                        fieldTargetCollection = "team",
-                        source = "127a393f-daed-4c10-ae56-14b1096c5ac0",
-                        metadata = MetadataExtra("")
+                        source = "client",
+                        target = "football",
+                        targetEntity = "team",
+                        targetEntityId = "127a393f-daed-4c10-ae56-14b1096c5ac0",
+                        extra = MetadataExtra("")
                     )
                 ),
                 url = null,

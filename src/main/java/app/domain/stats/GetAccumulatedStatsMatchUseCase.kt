@@ -1,6 +1,6 @@
 package app.domain.stats
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import app.domain.tabs.AccumulatedStatsInfo
 import app.format.logMessage

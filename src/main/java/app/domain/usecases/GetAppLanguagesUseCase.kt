@@ -18,16 +18,16 @@ class GetAppLanguagesUseCase(
      */
     suspend operator fun invoke(
         currentCode: String
-    ): Async.Result<AppError, List<Language>> {
+    ): Async<AppError, List<Language>> {
         // Every Throwable from the fetch or the mapping is logged and returned as Failure; nothing
         // is rethrown.
         return try {
             val dtoList = languageRepository.getAppLanguages()
             val languages = dtoList.toLanguageModels(currentCode)
-            Async.Result.Success(languages)
+            Async.Success(languages)
         } catch (t: Throwable) {
             AppLogger.logger.d(t)
-            Async.Result.Failure(ErrorMapper.toAppError(t))
+            Async.Failure(ErrorMapper.toAppError(t))
         }
     }
 }

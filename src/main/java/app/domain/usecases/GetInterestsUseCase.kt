@@ -19,17 +19,17 @@ class GetInterestsUseCase(
         context: Context,
         interests: List<Interest>,
         userSession: UserSession
-    ): Async.Result<AppError, List<Interest>> {
+    ): Async<AppError, List<Interest>> {
 
         // An empty preferredName falls back to fullName, then to "" when details or both names are
         // missing; whitespace-only preferredName is still used.
         val preferredName = userSession.accountDetails?.preferredName?.takeIf { it.isNotEmpty() }
             ?: userSession.accountDetails?.fullName ?: ""
 
-        val result: Async.Result<AppError, List<Interest>> = try {
+        val result: Async<AppError, List<Interest>> = try {
             val dtoList = interestsRepository.getInterests(preferredName)
 
-            Async.Result.Success(
+            Async.Success(
                 InterestsMapper.toInterestsList(
                     dtoList = dtoList,
                     context = context,
@@ -38,14 +38,14 @@ class GetInterestsUseCase(
             )
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }
 
         // Only Failure does work here; the Success arm keeps the when exhaustive and result is
         // returned unchanged.
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
 
         return result

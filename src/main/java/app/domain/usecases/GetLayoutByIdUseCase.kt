@@ -15,25 +15,25 @@ class GetLayoutByIdUseCase(
 ) {
     suspend operator fun invoke(
         id: String
-    ): Async.Result<AppError, Layout> {
+    ): Async<AppError, Layout> {
         // Errors from both the fetch and LayoutMapper end up here as one AppError.
-        val result: Async.Result<AppError, Layout> = try {
+        val result: Async<AppError, Layout> = try {
             // PageRepository.getLayoutById() -> LayoutDto
             val layoutEntryDto = pageRepository.getLayoutById(id)
 
             // MAPPING DOMAIN MODEL
             val layout =  layoutEntryDto.toLayout()
 
-            Async.Result.Success(layout)
+            Async.Success(layout)
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }
 
         // Failure is also written through logMessage; the result passes through untouched.
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
 
         return result

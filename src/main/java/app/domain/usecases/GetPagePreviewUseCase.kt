@@ -22,22 +22,22 @@ class GetPagePreviewUseCase(
     suspend operator fun invoke(
         pageId: String,
         previewToken: String
-    ): Async.Result<AppError, PageConfig> {
+    ): Async<AppError, PageConfig> {
 
         // Mapping errors from toPageConfig are caught along with fetch errors.
-        val result: Async.Result<AppError, PageConfig> = try {
+        val result: Async<AppError, PageConfig> = try {
             // PageRepository.getPagePreview() → PageConfigDto (Data/DTO)
             val pageResponse = pageRepository.getPagePreview(pageId, previewToken)
-            Async.Result.Success(pageResponse.toPageConfig())
+            Async.Success(pageResponse.toPageConfig())
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }
 
         // Failure is also written through logMessage; Success needs no extra step.
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
 
         return result

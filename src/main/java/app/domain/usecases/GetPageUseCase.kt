@@ -13,24 +13,24 @@ import app.repository.PageRepository
 class GetPageUseCase(
     private val pageRepository: PageRepository
 ) {
-    suspend operator fun invoke(pageId: String): Async.Result<AppError, PageConfig> {
+    suspend operator fun invoke(pageId: String): Async<AppError, PageConfig> {
 
         // Fetch and toPageConfig failures both become an AppError Failure.
-        val result : Async.Result<AppError, PageConfig> =
+        val result : Async<AppError, PageConfig> =
             try {
                 // PageRepository.getPage() → PageConfigDto (Data/DTO)
                 val pageResponse = pageRepository.getPage(pageId)
                 // MAPPING DOMAIN MODEL
-                Async.Result.Success(pageResponse.toPageConfig())
+                Async.Success(pageResponse.toPageConfig())
             } catch (e: Throwable) {
                 AppLogger.logger.d(e)
-                Async.Result.Failure(ErrorMapper.toAppError(e))
+                Async.Failure(ErrorMapper.toAppError(e))
             }
 
         // Failure is also written through logMessage; the result is returned as is.
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
 
         return result

@@ -11,15 +11,15 @@ import app.repository.PageRepository
 class GetSocialNetworksUseCase(
     private val configRepository: PageRepository
 ) {
-    suspend operator fun invoke(): Async.Result<AppError, List<SocialNetwork>> {
+    suspend operator fun invoke(): Async<AppError, List<SocialNetwork>> {
         // Unlike the page use cases, Failure here is logged only through AppLogger, not
         // logMessage.
         return try {
             val dtoList = configRepository.getSocialNetworks()
-            Async.Result.Success(DtoMappers.toSocialNetworks(dtoList))
+            Async.Success(DtoMappers.toSocialNetworks(dtoList))
         } catch (t: Throwable) {
             AppLogger.logger.d(t)
-            Async.Result.Failure(ErrorMapper.toAppError(t))
+            Async.Failure(ErrorMapper.toAppError(t))
         }
     }
 }

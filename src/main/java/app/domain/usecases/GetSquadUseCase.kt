@@ -13,24 +13,24 @@ import app.repository.FootballRepository
 class GetSquadUseCase(
     private val squadRepository: FootballRepository
 ) {
-    suspend fun getSquad(teamId: String): Async.Result<AppError, Squad> {
+    suspend fun getSquad(teamId: String): Async<AppError, Squad> {
         // Errors from the repository or ApiMappers become an AppError Failure.
-        val result: Async.Result<AppError, Squad> = try {
+        val result: Async<AppError, Squad> = try {
             // 1) Repository -> SquadDto (API DTO)
             val squadResponse =  squadRepository.getSquad(teamId)
             // 2) Mapper -> domain model
             val squad = squadResponse.toSquadModel()
 
-            Async.Result.Success(squad)
+            Async.Success(squad)
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
-            Async.Result.Failure(ErrorMapper.toAppError(e))
+            Async.Failure(ErrorMapper.toAppError(e))
         }
 
         // Failure is also written through logMessage; the result is returned unchanged.
         when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Success -> result.value
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
 
         return result

@@ -23,7 +23,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 class SendFileUseCase(private val formRepository: FormRepository) {
-    suspend operator fun invoke(context: Context, answer: FormAnswer2): Async.Result<AppError, FileUploadResult> {
+    suspend operator fun invoke(context: Context, answer: FormAnswer2): Async<AppError, FileUploadResult> {
         return try {
             // Copy the picked content into the cache so it can be sent as a multipart file
             val cacheDir = context.cacheDir.canonicalFile
@@ -52,15 +52,15 @@ class SendFileUseCase(private val formRepository: FormRepository) {
             }
             // A missing key or url becomes an empty string instead of a failure.
             val result = FileUploadResult(fileDto.key ?: "", fileDto.url ?: "")
-            Async.Result.Success(result)
+            Async.Success(result)
         }
         catch (e: Throwable) {
             AppLogger.logger.error(e)
-            Async.Result.Failure(e.toAppError())
+            Async.Failure(e.toAppError())
         }.apply {
             when(this){
-                is Async.Result.Success <*>-> value
-                is Async.Result.Failure -> logMessage(error.toMessage())
+                is Async.Success <*>-> value
+                is Async.Failure -> logMessage(error.toMessage())
                 }.handleResult()
         }
     }

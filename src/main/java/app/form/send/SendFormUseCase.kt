@@ -19,7 +19,7 @@ class SendFormUseCase(
     private val repository: FormRepository,
     private val recaptchaHolder: UserSession,
 ) {
-    suspend operator fun invoke(text: String, request: FormRequest): Async.Result<AppError, FormAnswer> {
+    suspend operator fun invoke(text: String, request: FormRequest): Async<AppError, FormAnswer> {
         return try {
             val toSend = FormToSendDto(request.name, request.value)
             // Without a client this throws, the catch below turns it into a Failure, and the form
@@ -40,14 +40,14 @@ class SendFormUseCase(
 
             // Reached whether or not a token was obtained.
             val form = repository.sendForm(text, toSend)
-            Async.Result.Success(form.toFormAnswer())
+            Async.Success(form.toFormAnswer())
         } catch (e: Throwable) {
             AppLogger.logger.error(e)
-            Async.Result.Failure(e.toAppError())
+            Async.Failure(e.toAppError())
         }.apply {
             when (this){
-            is Async.Result.Success<*> -> value
-            is Async.Result.Failure -> logMessage(error.toMessage())
+            is Async.Success<*> -> value
+            is Async.Failure -> logMessage(error.toMessage())
         }.handleResult()}
     }
 }

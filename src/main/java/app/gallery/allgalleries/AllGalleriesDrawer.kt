@@ -54,7 +54,7 @@ fun AllGalleriesDrawer(
     // content, not in place of it.
     uiState?.apply {
         when (categories) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val newList = categories.value
                 // A Result holding a null list draws no category content, only the spinner if
                 // loading.
@@ -87,7 +87,7 @@ fun AllGalleriesDrawer(
                 }
             }
 
-            is Async.Result.Failure -> ErrorView(categories.error, onRetry = {
+            is Async.Failure -> ErrorView(categories.error, onRetry = {
                 val refresh = tabsConfig.reload ?: false
                 viewModel.viewModelScope.launch {
                     // Runs in viewModelScope, so the reload keeps going even if this drawer leaves

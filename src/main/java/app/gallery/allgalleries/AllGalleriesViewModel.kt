@@ -41,7 +41,7 @@ class AllGalleriesViewModel @Inject constructor(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Async.Result<AppError, List<CategoryModel>?> = Async.Result.Success<List<CategoryModel>?>(null)
+        val categories: Async<AppError, List<CategoryModel>?> = Async.Success<List<CategoryModel>?>(null)
     )
 
     /**
@@ -125,7 +125,7 @@ class AllGalleriesViewModel @Inject constructor(
             categoriesState[l_2.m(tabsConfig)] =
                 UiStateCategories(
                     loading = true,
-                    categories = Async.Result.Success<List<CategoryModel>?>(null)
+                    categories = Async.Success<List<CategoryModel>?>(null)
                 )
 
             val key = l_2.m(tabsConfig)

@@ -7,8 +7,8 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.async.Result
-import app.campaign.Campaign
+import app.async.Async as Result
+import campaigns.Campaign
 import app.content.model.Gallery
 import app.content.model.Image
 import app.navigation.AppNavigator

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.content.model.Campaign
+import campaigns.Campaign
 import app.content.model.Gallery
 import app.content.model.Image
 import app.mapping3.DateFormatStyle

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.Async
-import app.content.model.Campaign
+import campaigns.Campaign
 import app.content.model.Gallery
 import app.content.model.UserSession
 import app.repository.AppError

@@ -20,19 +20,19 @@ class GetH2hMatchUseCase(
         gameId: String,
         editionId: String,
         matchId: String
-    ): Async.Result<AppError, H2hMatch> {
+    ): Async<AppError, H2hMatch> {
         // An exception from the repository call or the mapping is logged and returned as a Failure
         // rather than thrown.
         val result = runCatching {
-            Async.Result.Success(with(AppMappers) { repository.getH2hMatch(gameId, editionId, matchId).toH2hStats() })
+            Async.Success(with(AppMappers) { repository.getH2hMatch(gameId, editionId, matchId).toH2hStats() })
         }.getOrElse { cause ->
             AppLogger.logger.d(cause)
-            Async.Result.Failure(cause.toAppError())
+            Async.Failure(cause.toAppError())
         }
         // Failures are logged; the folded value is then passed on
         val handled: Any = when (result) {
-            is Async.Result.Success -> result.value
-            is Async.Result.Failure -> {
+            is Async.Success -> result.value
+            is Async.Failure -> {
                 logMessage(result.error.toMessage())
                 Unit
             }

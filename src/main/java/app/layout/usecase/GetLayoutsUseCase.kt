@@ -7,7 +7,7 @@ import app.repository.ErrorMapper
 import app.repository.LayoutRepository
 import app.format.logMessage
 import app.logging.AppLogger
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 
 class GetLayoutsUseCase(

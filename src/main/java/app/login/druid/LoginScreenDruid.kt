@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.login.dialog.UrlDialog
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme

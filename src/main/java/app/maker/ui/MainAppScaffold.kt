@@ -61,7 +61,7 @@ import image.request.ImageRequest
 import image.transform.ImageTransformation
 import app.logging.AppLogger
 import navbar.NavBarScreenItem
-import app.async.Async.Result
+import app.async.Async as Result
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 

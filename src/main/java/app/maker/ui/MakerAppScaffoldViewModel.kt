@@ -108,6 +108,6 @@ class MakerAppScaffoldViewModel @Inject constructor(
      * Success(null) by default means there is no deep link yet, rather than loading or an error.
      */
     data class UiDeepLinkState(
-        val url: Async.Result<AppError, Deeplink?> = Async.Result.Success(null)
+        val url: Async<AppError, Deeplink?> = Async.Success(null)
     )
 }

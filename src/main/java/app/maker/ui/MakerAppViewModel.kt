@@ -205,7 +205,7 @@ class MakerAppViewModel @Inject constructor(
             val result = putNotificationsEnabledUseCase.invoke(userId, userType, enabled)
 
             // Only an explicit Failure records false; any other result counts as success.
-            if (result is Async.Result.Failure<*>) {
+            if (result is Async.Failure<*>) {
                 dataStorePreferences.putBoolean("IS_PUT_NOTIFICATIONS_SUCCESS", false)
                 return@launch
             }

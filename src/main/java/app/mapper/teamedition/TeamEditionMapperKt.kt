@@ -2,8 +2,8 @@ package app.mapper.teamedition
 
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.mapper2.DtoMapper
-import app.mapping.UiTextHelper
+import app.mapper2.toGender
+import app.mapping.UiTextHelper.toGroupUi
 import app.rugby.model.RugbyTeamEditionCurrent
 import app.util.ListUtils
 import com.google.android.gms.common.internal.s_2
@@ -39,18 +39,18 @@ fun TeamEditionDto.toTeamEdition(): RugbyTeamEditionCurrent =
             RugbyCompetition(
                 id = it.id.orEmpty(),
                 name = it.name.orEmpty(),
-                isMain = it.main ?: false,
+                main = it.main ?: false,
                 enabledLayout = it.enabledLayout ?: false,
                 source = it.source.orEmpty(),
                 competitionMaster = it.competitionMaster.orEmpty(),
                 category = it.category.orEmpty(),
                 image = it.image?.let { image -> s_2.l(image) }
                     ?: Image(
-                        main = "",
-                        detail = "",
-                        favorites = "",
-                        thumbnail = "",
-                        thumbnails = Thumbnails("", "")
+                        id = "",
+                        identifierProcessed = "",
+                        alt = "",
+                        url = "",
+                        thumbnail = Thumbnails("", "")
                     ),
                 enabledPeltaRel = it.enabledPeltaRel ?: false,
                 slug = it.slug.orEmpty(),
@@ -59,8 +59,8 @@ fun TeamEditionDto.toTeamEdition(): RugbyTeamEditionCurrent =
                 hasSponsors = it.hasSponsors ?: false,
                 sponsors = it.sponsors ?: emptyList(),
                 sponsorsColorFormat = it.sponsorsColorFormat.orEmpty(),
-                layoutApp = it.layout.orEmpty(),
-                gender = it.gender?.let { gender -> DtoMapper.toGender(gender) }
+                layout = it.layout.orEmpty(),
+                gender = it.gender?.let { gender -> gender.toGender() }
             )
         } ?: RugbyCompetition(
             id = "", name = "",
@@ -68,22 +68,22 @@ fun TeamEditionDto.toTeamEdition(): RugbyTeamEditionCurrent =
             image = Image("","","","",Thumbnails("","")),
             gender = RugbyGender("","", ""),
             competitionMaster = "",
-            isMain = false, enabledPeltaRel = false,
+            main = false, enabledPeltaRel = false,
             slug = "", seoTitle = "",
             seoDescription = "" ,
             hasSponsors = false,
             sponsors = ListUtils.listOf(""),
             sponsorsColorFormat = "",
-            layoutApp = "",
+            layout = "",
             enabledLayout = false,
             source = ""
         ),
         group =
-            group?.let { UiTextHelper.toGroupUi(it)} ?:RugbyGroup(
+            group?.let { it.toGroupUi() } ?:RugbyGroup(
                 id="354c48b0-712d-4c1b-abb3-73623203d5c4",
                 name = "Group A",
-                shortName = "A",
-                order = 1
+                letter = "A",
+                position = 1
 
             )
 

@@ -3,8 +3,8 @@ package app.model.product
 import app.content.model.ClientType
 import app.content.model.Language
 import app.model.MelmeTix
-import ralrivel.RalriVelFlags
-import login.LoginInfo
+import app.model.product.RalriVelFlags
+import app.model.product.LoginInfo
 
 /**
  * Per-product configuration. Only login is nullable, so code that reads it must cope with its

@@ -249,8 +249,8 @@ fun ShowCommonModule(
         currentModuleType == ModuleType.MODULE_FORM -> {
             FormColorsProvider(colors = MakerTheme.colorsOverrides) {
                 FormScreen(
-                    data = module.data,
-                    moduleId = module.id,
+                    data = module.moduleData,
+                    moduleId = module.moduleId,
                     isErrorOrEmptyModule = isErrorOrEmptyModule,
                     snackbarHostState = snackbarHostState
                 )

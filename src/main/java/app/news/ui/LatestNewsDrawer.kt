@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import app.async.Result
+import app.async.Async as Result
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleEmptyState

@@ -7,7 +7,7 @@ import app.content.model.UserSession
 import app.domain.grid.FormPreset
 import app.news.usecase.GetLatestNews
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import com.google.android.gms.common.api.l_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.MakerViewModel
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import mapping.toNewsItems

@@ -5,7 +5,7 @@ import app.mapper3.toNews
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.MakerViewModel
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import news.News
 import news.NewsType

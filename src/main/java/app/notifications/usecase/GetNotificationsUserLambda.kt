@@ -3,7 +3,7 @@ package app.notifications.usecase
 import app.repository.AppError
 import app.format.logMessage
 import app.logging.AppLogger
-import app.notifications.model.NotificationItem
+import app.notifications.NotificationItem
 import app.repository.ErrorMapper
 import app.async.Async
 import app.async.exhaustive

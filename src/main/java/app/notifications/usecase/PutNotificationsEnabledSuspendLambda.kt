@@ -4,7 +4,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.logging.AppLogger
 import app.format.logMessage
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 
 suspend operator fun PutNotificationsEnabledUseCase.invoke(

@@ -36,7 +36,7 @@ import app.async.Async
 import com.weldaria.maker.common.R
 import tracking.Destination
 import marketing.MarketingCloud
-import notificationitem.NotificationItem
+import app.notifications.NotificationItem
 import app.ui.colors.ThemeProvider
 import topappbar.RalriVelTopBar
 import ui.error.EmptyView

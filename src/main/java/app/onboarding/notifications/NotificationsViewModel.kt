@@ -11,7 +11,7 @@ import app.account.GetUserIdUseCase
 import app.content.model.UserSession
 import app.flow.asReadOnly
 import app.guest.GetLocalGuestUseCase
-import app.notifications.model.NotificationItem
+import app.notifications.NotificationItem
 import app.notifications.usecase.GetNotificationsForUserLambda
 import app.notifications.usecase.GetNotificationsForUserUseCase
 import app.notifications.usecase.GetNotificationsUserLambda
@@ -19,7 +19,7 @@ import app.notifications.usecase.GetNotificationsUserUseCase
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.preferences.DataStorePreferences
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.usecases.NotificationsUseCaseHolder
 import app.login.LoginManager
 import app.content.model.UserType
@@ -48,7 +48,7 @@ class NotificationsViewModel(
     private val context: Context?
 ) : ViewModel() {
 
-    private val userGroup = "general"
+    val userGroup = "general"
 
     val loadingState = mutableStateOf(UiLoadingState(false))
     val notificationsState = mutableStateOf(UiNotificationsState())
@@ -56,10 +56,9 @@ class NotificationsViewModel(
     val saveState = mutableStateOf(UiSaveNotificationsState())
 
     /**
-     * Starts false until something sets it. Outside code sees it only through the read-only
-     * enabledStateFlow.
+     * Starts false until the screen sets it; readers use the read-only enabledStateFlow.
      */
-    private val enabledFlow = MutableStateFlow(false)
+    val enabledFlow = MutableStateFlow(false)
     val enabledStateFlow: StateFlow<Boolean> = enabledFlow.asReadOnly()
 
     /**

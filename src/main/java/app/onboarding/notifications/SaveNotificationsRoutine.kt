@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.usecases.PostNotificationsForUserSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mc.NotificationItem
+import app.notifications.NotificationItem
 
 internal class SaveNotificationsRoutine(
     private val viewModel: NotificationsViewModel,
@@ -37,7 +37,7 @@ internal class SaveNotificationsRoutine(
         // The entry whose id equals userGroup is left out; null values are kept.
         notifications.forEach { notificationItem ->
             if (notificationItem.id != viewModel.userGroup) {
-                notificationsMap[notificationItem.id] = notificationItem.value
+                notificationsMap[notificationItem.id] = notificationItem.enabled
             }
         }
 

@@ -17,8 +17,8 @@ class TicketingPeltaVioLoader(
             // Only success replaces the match-center value; on failure the old value stays and the
             // error reaches the UI through tickets.
             when (val err = tickets) {
-                is Async.Result.Success -> _ticketingPeltaVio.value = err.value
-                is Async.Result.Failure -> err.error
+                is Async.Success -> _ticketingPeltaVio.value = err.value
+                is Async.Failure -> err.error
             }
 
             _ticketingState.value =

@@ -1,6 +1,6 @@
 package app.ralrivel.usecase
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import app.content.model.UserSession
 import app.format.logMessage

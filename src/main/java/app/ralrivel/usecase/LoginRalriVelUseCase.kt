@@ -20,22 +20,22 @@ import kotlinx.coroutines.withContext
 
 class LoginRalriVelUseCase(private val repository: UserSession, private val service: ProfileRepository) {
 
-    suspend operator fun invoke(email: String, password: String, deviceId: String, pushToken: String) : Async.Result<AppError, RalriVelGeneralResponse> =
+    suspend operator fun invoke(email: String, password: String, deviceId: String, pushToken: String) : Async<AppError, RalriVelGeneralResponse> =
         try {
             // The account key is the session email when non-empty, else the session name, else an
             // empty string; a missing session also gives an empty string.
             val login: RalriVelGeneralResponseDto = withContext(a1_2.c + g2_2.d) { LoginRalriVelSuspend(email, password, pushToken, deviceId, service, repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "" )  }
             // A missing id becomes an empty string, so Success never carries null.
-            Async.Result.Success(RalriVelGeneralResponse(login.id ?: ""))
+            Async.Success(RalriVelGeneralResponse(login.id ?: ""))
         } catch (throwable: Throwable) {
             app.data.AppLogger.instance.error(throwable)
-            Async.Result.Failure(throwable.toAppError())
+            Async.Failure(throwable.toAppError())
         }.also{
             when(it) {
-                is Async.Result.Success->{
+                is Async.Success->{
                     Async.ResultHandler.handle(it.data)
                 }
-                is Async.Result.Failure->{
+                is Async.Failure->{
                     logMessage(it.error.message)
                     Async.ResultHandler.handle(Unit)
                 }

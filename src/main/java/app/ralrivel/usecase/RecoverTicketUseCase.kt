@@ -20,21 +20,21 @@ class RecoverTicketUseCase(private val repository: UserSession, private val serv
     /**
      * Any throwable from the call or its wrapping ends as Failure instead of propagating.
      */
-    suspend operator fun invoke(email: String, ticket:String) : Async.Result<AppError, Any> =
+    suspend operator fun invoke(email: String, ticket:String) : Async<AppError, Any> =
         try {
             // The email argument is passed apart from the session account key, which falls back
             // from email to name to an empty string.
             val recover = withContext(a1_2.c) { RecoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
-            Async.Result.Success(recover)
+            Async.Success(recover)
         } catch (throwable: Throwable) {
             app.data.AppLogger.instance.error(throwable)
-            Async.Result.Failure(throwable.toAppError())
+            Async.Failure(throwable.toAppError())
         }.also{
             when(it) {
-                is Async.Result.Success->{
+                is Async.Success->{
                     Async.ResultHandler.handle(it.data)
                 }
-                is Async.Result.Failure->{
+                is Async.Failure->{
                     logMessage(it.error.message)
                     Async.ResultHandler.handle(Unit)
                 }

@@ -20,22 +20,22 @@ class ResendEmailBookTicketUseCase(private val repository: UserSession, private 
     /**
      * Any throwable from the call or its wrapping becomes Failure instead of propagating.
      */
-    suspend operator fun invoke(email: String, reservationId:String) : Async.Result<AppError, Any> =
+    suspend operator fun invoke(email: String, reservationId:String) : Async<AppError, Any> =
         try {
 
             // The account key comes from the session (email if non-empty, then name, then empty),
             // separate from the email argument.
             val recover = withContext(a1_2.c) { ResendEmailSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,reservationId) }
-            Async.Result.Success(recover)
+            Async.Success(recover)
         } catch (throwable: Throwable) {
             app.data.AppLogger.instance.error(throwable)
-            Async.Result.Failure(throwable.toAppError())
+            Async.Failure(throwable.toAppError())
         }.also{
             when(it) {
-                is Async.Result.Success->{
+                is Async.Success->{
                     Async.ResultHandler.handle(it.data)
                 }
-                is Async.Result.Failure->{
+                is Async.Failure->{
                     logMessage(it.error.message)
                     Async.ResultHandler.handle(Unit)
                 }

@@ -5,7 +5,7 @@ import app.mapper2.toEventsMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import app.logging.AppLogger
 import rugby.RugbyEventsMatch

@@ -14,7 +14,7 @@ class OpenGameAction(private val navController: NavController?) : (RugbyGamesIte
       navController?.let {
         NavRoutes.navigateToCompetitionLayout(
           it,
-          RugbyPageType.RUGBY_MATCH.getType(),
+          RugbyPageType.RUGBY_MATCH.type,
           id,
           null,
           game.competition?.id,

@@ -12,7 +12,7 @@ class OpenTeamAction(private val navController: NavController?) : (String) -> Un
     navController?.let {
       NavRoutes.navigateToTeamCompetition(
         navController = it,
-        entityType = RugbyPageType.RUGBY_COMPETITION_TEAM.getType(),
+        entityType = RugbyPageType.RUGBY_COMPETITION_TEAM.type,
         entityId = teamId,
       )
     }

@@ -21,7 +21,7 @@ class OpenTeamMatchAction(
         game.id.takeIf { it.isNotEmpty() }?.let { id ->
           NavRoutes.navigateToCompetitionLayout(
             it,
-            RugbyPageType.RUGBY_MATCH.getType(),
+            RugbyPageType.RUGBY_MATCH.type,
             id,
             if (team.targetEntity == "team") team.targetEntityId else "",
             game.competition?.id,

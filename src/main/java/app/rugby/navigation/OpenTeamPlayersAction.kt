@@ -12,7 +12,7 @@ class OpenTeamPlayersAction(private val navController: NavController?) : (String
     navController?.let {
       NavRoutes.navigateToTeamCompetition(
         navController = it,
-        entityType = RugbyPageType.RUGBY_COMPETITION_TEAM.getType(),
+        entityType = RugbyPageType.RUGBY_COMPETITION_TEAM.type,
         entityId = teamId,
       )
     }

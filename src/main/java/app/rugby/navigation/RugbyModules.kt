@@ -2,6 +2,7 @@ package app.rugby.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.content.ColorContrast
 import app.content.model.LinkTarget
@@ -62,9 +63,9 @@ fun ShowRugbyModules(
                     navController?.let { controller ->
                         NavRoutes.navigateToWebView(
                             controller,
-                            path = ticketButton.buttonUrl,
+                            url = ticketButton.buttonUrl,
                             title = "",
-                            isSocial = false
+                            isLinkFromNavbar = false
                         )
                     }
                 }
@@ -93,14 +94,14 @@ fun ShowRugbyModules(
                 val menuButton = metaDataCollections.lastOrNull()?.targetEntityId
 
 
-             GarlaTraScreen(null,pageConfig.filters,card.orEmpty(),menuButton.orEmpty(),module.moduleState?.empty,onEmptyStateClick,menuItemsConsumer,composableConsumer,module,ItemNavigator(navController))
+             GarlaTraScreen(hiltViewModel(),pageConfig.filters,card.orEmpty(),menuButton.orEmpty(),module.moduleState?.empty,onEmptyStateClick,menuItemsConsumer,composableConsumer,module,ItemNavigator(navController))
             }
         }
 
         ModuleType.LIST_RUGBY_PLAYERS -> {
             ContentColorProvider(LocalColorOverrides.current) {
 
-                RugbyListPlayersScreen(null, module,pageConfig,metaDataCollections, ItemOpenNavigator(navController),{})
+                RugbyListPlayersScreen(hiltViewModel(), module,pageConfig,metaDataCollections, ItemOpenNavigator(navController),{})
             }
         }
 
@@ -112,9 +113,9 @@ fun ShowRugbyModules(
                     false,
                     module,
                     isErrorOrEmptyModule,
-                    null,
+                    hiltViewModel(),
                     OpenMatchAction(navController),
-                    onHeaderActionClick,
+                    { it?.let(onHeaderActionClick) },
                     onEmptyStateClick,
                     gridConfig
                 )
@@ -130,7 +131,7 @@ fun ShowRugbyModules(
                 RugbyListCompetitionMatchesScreen(
                     module,
                     metaDataCollections,
-                    null,
+                    hiltViewModel(),
                     gridConfig,
                     onItemClicks,
                     OpenTeamMatchAction(metaDataCollections, navController,),
@@ -144,7 +145,7 @@ fun ShowRugbyModules(
             RugbyMatchesCompetitionScreen(
                 module,
                 gridConfig,
-                null,
+                hiltViewModel(),
                 isErrorOrEmptyModule,
                 OpenGameAction(navController),
                 onHeaderActionClick,
@@ -164,7 +165,7 @@ fun ShowRugbyModules(
                     module,
                     gridConfig,
                     isErrorOrEmptyModule,
-                    onHeaderActionClick,
+                    { it?.let(onHeaderActionClick) },
                     OpenTeamAction(navController),
                 )
             }
@@ -178,7 +179,7 @@ fun ShowRugbyModules(
                     module,
                     gridConfig,
                     isErrorOrEmptyModule,
-                    onHeaderActionClick,
+                    { it?.let(onHeaderActionClick) },
                     OpenTeamPlayersAction(navController),
                 )
             }
@@ -188,7 +189,7 @@ fun ShowRugbyModules(
                 RugbyClubsScreen(
                     module,
                     metaDataCollections,
-                    null,
+                    hiltViewModel(),
                     onEmptyStateClick,
                     onHeaderActionClick,
                     gridConfig,

@@ -98,13 +98,13 @@ fun showPeltaVioModules(
                 config = config,
                 navigateToCompetition = { teamId, _ ->
                     navController.navigateToTeamCompetition(
-                        competition = RugbyPageType.RUGBY_COMPETITION_TEAM.getType(),
+                        competition = RugbyPageType.RUGBY_COMPETITION_TEAM.type,
                         teamId = teamId,
                     )
                 },
                 navigateToVenue = { stadiumId ->
                     navController.navigateToLayout(
-                        type = RugbyPageType.VENUE.getType(),
+                        type = RugbyPageType.VENUE.type,
                         cardId = stadiumId,
                         peltaVio = false
                     )

@@ -1,6 +1,6 @@
 package app.rugby.playerdetail
 
-import app.async.Result
+import app.async.Async as Result
 import androidx.lifecycle.viewModelScope
 import app.rugby.position.Player2
 import kotlinx.coroutines.launch

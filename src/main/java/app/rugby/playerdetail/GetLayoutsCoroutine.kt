@@ -1,6 +1,6 @@
 package app.rugby.playerdetail
 
-import app.async.Result
+import app.async.Async as Result
 import app.domain.grid.PageConfigInfo
 import app.repository.AppError
 import app.rugby.stats.RugbyPageType

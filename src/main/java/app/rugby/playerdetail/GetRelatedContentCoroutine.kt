@@ -1,6 +1,6 @@
 package app.rugby.playerdetail
 
-import app.async.Result
+import app.async.Async as Result
 import app.content.CampaignTracker
 import app.domain.grid.MetadataCollection
 import kotlinx.coroutines.CoroutineScope

@@ -69,13 +69,13 @@ class RugbyPlayerDetailViewModel(
         // current brandingId.
         if (pageConfig.branding.isNotEmpty() && session.user.brandingId != pageConfig.branding) {
             when (val result = getBrandingsByIdUseCase.getBrandingsById(pageConfig.branding)) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     // loading becomes false only after a successful fetch. A failure or a skipped
                     // fetch leaves it true.
                     loading.value = false
                     brandings = result.value
                 }
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     loading.value = true
                 }
             }
@@ -91,7 +91,7 @@ class RugbyPlayerDetailViewModel(
     data class UiStateDetailPlayer(
         val loading: Boolean = false,
         val error: AppError? = null,
-        val detailPlayer: Async.Result<AppError, Player2?> = Async.Result.Success(null),
+        val detailPlayer: Async<AppError, Player2?> = Async.Success(null),
     )
 
     /**
@@ -100,7 +100,7 @@ class RugbyPlayerDetailViewModel(
      */
     data class UiRelatedContentState(
         val loading: Boolean = false,
-        val relatedContent: Async.Result<AppError, RelatedContentResponse?> = Async.Result.Success(null),
+        val relatedContent: Async<AppError, RelatedContentResponse?> = Async.Success(null),
     )
 
     companion object {

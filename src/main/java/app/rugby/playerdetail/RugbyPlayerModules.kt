@@ -1,7 +1,7 @@
 package app.rugby.playerdetail
 
 import app.domain.grid.ModuleType
-import app.async.Result
+import app.async.Async as Result
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.domain.grid.Module

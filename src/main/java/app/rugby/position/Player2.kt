@@ -15,8 +15,8 @@ data class Player2(
     val positionType: RugbyPosition,
     val photo: PlayerImage,
     val position: String?,
-    val playerPhoto: PlayerPhoto,
-    val nationality: Nationality,
+    val playerPhoto: PlayerPhoto = PlayerPhoto("", ""),
+    val nationality: Nationality = Nationality("", "", ""),
     val stats: Map<String, Map<String, Float?>>?,
     val roleType: PlayerRole,
     val fieldPosition: FieldPosition?

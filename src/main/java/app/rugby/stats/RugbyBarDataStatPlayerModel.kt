@@ -1,5 +1,6 @@
 package app.rugby.stats
 
+import app.domain.tabs.TeamType
 import rugby.RugbyLineupPlayer
 
 /**

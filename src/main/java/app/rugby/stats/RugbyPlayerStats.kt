@@ -8,7 +8,7 @@ import rugby.RugbyPreferredFoot
 import rugby.RugbyStatsItemMatch
 
 fun createPlayerStat(stat: RugbyStatsItemMatch, playerTeamSide: RugbyPlayerStat.PlayerTeamSide, category: String, singleStat: String): RugbyPlayerStat {
-  val playerStats = stat.stats.toNestedFloatMap()
+  val playerStats = toNestedFloatMap(stat.stats)
   // A missing category or stat yields 0, so that player is filtered out of the top-three lists.
   val value = playerStats?.get(category)?.get(singleStat) ?: 0f
   // A missing player becomes a blank placeholder so every stat has a non-null player.

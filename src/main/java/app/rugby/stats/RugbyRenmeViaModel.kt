@@ -4,12 +4,12 @@ import app.teamstats.TeamStatModel
 import com.weldaria.maker.common.R
 
 /**
- * Holds team stats keyed by category, then stat key. Each entry is a pair of nullable values shown
- * side by side. Every list is built once, when the object is created, so changing the stats means
+ * Holds team stats keyed by category, then stat key. Each entry is a pair of values shown side by
+ * side. Every list is built once, when the object is created, so changing the stats means
  * building a new instance.
  */
 data class RugbyRenmeViaModel(
-    val stats: Map<String, Map<String, Pair<Float?, Float?>>>?
+    val stats: Map<String, Map<String, Pair<Float, Float>>>?
 ) {
     /**
      * A null map, a missing category or a missing key leaves statValues null rather than zero. The
@@ -17,23 +17,23 @@ data class RugbyRenmeViaModel(
      */
     val scoringItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_tries,
+            stringResource = R.string.rugby_tries,
             statValues = stats?.get("scoring")?.get("tryScored")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_conversions,
+            stringResource = R.string.rugby_conversions,
             statValues = stats?.get("scoring")?.get("conversion")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_penalty_goals,
+            stringResource = R.string.rugby_penalty_goals,
             statValues = stats?.get("scoring")?.get("penaltyGoal")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_penalty_try,
+            stringResource = R.string.rugby_penalty_try,
             statValues = stats?.get("scoring")?.get("penaltyTry")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_drop_goals,
+            stringResource = R.string.rugby_drop_goals,
             statValues = stats?.get("scoring")?.get("dropGoal")
         ),
     )
@@ -44,13 +44,13 @@ data class RugbyRenmeViaModel(
      */
     val possessionItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.possession,
+            stringResource = R.string.possession,
             isPercentage = true,
             statValues = stats?.get("possession")
                 ?.get("percentPossession"),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_territory,
+            stringResource = R.string.rugby_territory,
             isPercentage = true,
             statValues = stats?.get("possession")
                 ?.get("percentTerritory"),
@@ -59,13 +59,13 @@ data class RugbyRenmeViaModel(
 
     val kickingItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_kicks_in_play,
+            stringResource = R.string.rugby_kicks_in_play,
             statValues = stats?.get("kicking")?.get(
                 "kicksInPlay"
             ),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_kicking_metres,
+            stringResource = R.string.rugby_kicking_metres,
             statValues = stats?.get("kicking")?.get(
                 "kickMetres"
             ),
@@ -74,55 +74,55 @@ data class RugbyRenmeViaModel(
 
     val attackItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_carries,
+            stringResource = R.string.rugby_carries,
             statValues = stats?.get("attack")?.get("carries")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_carry_distance,
+            stringResource = R.string.rugby_carry_distance,
             statValues = stats?.get("attack")?.get("carryDistance")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_defenders_beaten,
+            stringResource = R.string.rugby_defenders_beaten,
             statValues = stats?.get("attack")?.get("defenderBeaten")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_offload,
+            stringResource = R.string.rugby_offload,
             statValues = stats?.get("attack")?.get("offload")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_turnovers_conceded,
+            stringResource = R.string.rugby_turnovers_conceded,
             statValues = stats?.get("attack")?.get("totalTurnovers")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_metres_made,
+            stringResource = R.string.rugby_metres_made,
             statValues = stats?.get("attack")?.get("metresMade")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_clean_breaks,
+            stringResource = R.string.rugby_clean_breaks,
             statValues = stats?.get("attack")?.get("cleanBreak")
         ),
         TeamStatModel(
-            titleResource = R.string.total_passes,
+            stringResource = R.string.total_passes,
             statValues = stats?.get("attack")?.get("passes")
         ),
     )
 
     val defenceItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_tackles_made,
+            stringResource = R.string.rugby_tackles_made,
             statValues = stats?.get("defence")?.get("totalAttemptedTackles")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_tackles_missed,
+            stringResource = R.string.rugby_tackles_missed,
             statValues = stats?.get("defence")?.get("missedTackle")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_tackles_success_percent,
+            stringResource = R.string.rugby_tackles_success_percent,
             isPercentage = true,
             statValues = stats?.get("defence")?.get("percentTackleMade")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_turnovers_won,
+            stringResource = R.string.rugby_turnovers_won,
             statValues = stats?.get("defence")?.get("turnoverWon")
         ),
     )
@@ -133,21 +133,21 @@ data class RugbyRenmeViaModel(
      */
     val rucksAndMaulsItems: List<TeamStatModel> = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_rucks_won,
+            stringResource = R.string.rugby_rucks_won,
             statValues = stats?.get("possession")?.get("numRucksWon")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_rucks_success_percent,
+            stringResource = R.string.rugby_rucks_success_percent,
             isPercentage = true,
             statValues = stats?.get("possession")
                 ?.get("percentRucksWon"),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_mauls_won,
+            stringResource = R.string.rugby_mauls_won,
             statValues = stats?.get("possession")?.get("maulsWon")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_mauls_success_percent,
+            stringResource = R.string.rugby_mauls_success_percent,
             isPercentage = true,
             statValues = stats?.get("possession")
                 ?.get("percentMaulsWon"),
@@ -176,25 +176,25 @@ data class RugbyRenmeViaModel(
      */
     val setPieceItems = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_scrums_won,
+            stringResource = R.string.rugby_scrums_won,
             statValues = stats?.get("scrum")
                 ?.get("scrumsWon")
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_scrums_success_percent,
+            stringResource = R.string.rugby_scrums_success_percent,
             isPercentage = true,
             statValues = stats?.get("scrum")?.get("percentScrumsWon"),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_total_lineouts,
+            stringResource = R.string.rugby_total_lineouts,
             statValues = stats?.get("lineout")?.get("totalLineouts"),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_lineouts_won,
+            stringResource = R.string.rugby_lineouts_won,
             statValues = stats?.get("lineout")?.get("lineoutThrowsWon"),
         ),
         TeamStatModel(
-            titleResource = R.string.rugby_set_pieces_won,
+            stringResource = R.string.rugby_set_pieces_won,
             // Scrums won plus lineout throws won, side by side; missing values count as zero
             statValues = Pair(
                 (scrumsWon.first ?: 0.0f) + (lineoutThrowsWon.first ?: 0.0f),
@@ -208,16 +208,16 @@ data class RugbyRenmeViaModel(
      */
     val disciplineItems = listOf(
         TeamStatModel(
-            titleResource = R.string.rugby_penalties_conceded,
+            stringResource = R.string.rugby_penalties_conceded,
             statValues = stats?.get("discipline")?.get("penaltyConceded")
         ),
         TeamStatModel(
-            titleResource = R.string.yellow_cards,
+            stringResource = R.string.yellow_cards,
             imageResource = R.drawable.yellow_card,
             statValues = stats?.get("discipline")?.get("yellowCard")
         ),
         TeamStatModel(
-            titleResource = R.string.red_cards,
+            stringResource = R.string.red_cards,
             imageResource = R.drawable.red_card,
             statValues = stats?.get("discipline")?.get("redCard")
         ),

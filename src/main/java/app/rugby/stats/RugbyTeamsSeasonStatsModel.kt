@@ -15,28 +15,28 @@ data class RugbyTeamsSeasonStatsModel(
    */
   val scoringStats = listOf(
     TeamStatModel(
-      value = stats?.getOrElse("scoring") {null}?.getOrElse("tryScored"){null},
-      gamesPlayed =  teamsGamesPlayed,
+      statValues = stats?.getOrElse("scoring") {null}?.getOrElse("tryScored"){null},
+      secondStatValues = teamsGamesPlayed,
       stringResource = R.string.rugby_tries
     ),
     TeamStatModel(
-      value = stats?.getOrElse("scoring"){ null}?.getOrElse("penaltyGoal"){ null},
-      gamesPlayed =  teamsGamesPlayed,
+      statValues = stats?.getOrElse("scoring"){ null}?.getOrElse("penaltyGoal"){ null},
+      secondStatValues = teamsGamesPlayed,
       stringResource = R.string.rugby_penalty_goals
     ),
     TeamStatModel(
-      value = stats?.getOrElse("scoring") {null}?.getOrElse("dropGoal"){null},
-      gamesPlayed =  teamsGamesPlayed,
+      statValues = stats?.getOrElse("scoring") {null}?.getOrElse("dropGoal"){null},
+      secondStatValues = teamsGamesPlayed,
       stringResource = R.string.rugby_drop_goals
     ),
     TeamStatModel(
-      value = stats?.getOrElse("defence") {null}?.getOrElse("totalAttemptedTackles"){null},
-      gamesPlayed = teamsGamesPlayed,
+      statValues = stats?.getOrElse("defence") {null}?.getOrElse("totalAttemptedTackles"){null},
+      secondStatValues = teamsGamesPlayed,
       stringResource = R.string.rugby_tackles_made
     ),
     TeamStatModel(
-      value = stats?.getOrElse("defence") {null}?.getOrElse("totalSuccessfulTackles"){null},
-      gamesPlayed = teamsGamesPlayed,
+      statValues = stats?.getOrElse("defence") {null}?.getOrElse("totalSuccessfulTackles"){null},
+      secondStatValues = teamsGamesPlayed,
       stringResource = R.string.rugby_successful_tackles_made
     )
   )
@@ -46,15 +46,15 @@ data class RugbyTeamsSeasonStatsModel(
    */
   val possessionStats = listOf(
     TeamStatModel(
-      value = stats?.getOrElse("scrum"){ null}?.getOrElse("percentScrumsWon"){null},
+      statValues = stats?.getOrElse("scrum"){ null}?.getOrElse("percentScrumsWon"){null},
       stringResource = R.string.rugby_scrums
     ),
     TeamStatModel(
-      value = stats?.getOrElse("possession") { null}?.getOrElse("percentMaulsWon"){null},
+      statValues = stats?.getOrElse("possession") { null}?.getOrElse("percentMaulsWon"){null},
       stringResource = R.string.rugby_maul
     ),
     TeamStatModel(
-      value = stats?.getOrElse("possession") {null}?.getOrElse("percentRucksWon"){null},
+      statValues = stats?.getOrElse("possession") {null}?.getOrElse("percentRucksWon"){null},
       stringResource = R.string.rugby_ruck
     )
   )
@@ -64,12 +64,12 @@ data class RugbyTeamsSeasonStatsModel(
    */
   val disciplineStats = listOf(
     TeamStatModel(
-      value = stats?.getOrElse("discipline") {null}?.getOrElse("yellowCard"){null},
+      statValues = stats?.getOrElse("discipline") {null}?.getOrElse("yellowCard"){null},
       stringResource = R.string.yellow_cards,
       imageResource = R.drawable.yellow_card
     ),
     TeamStatModel(
-      value = stats?.getOrElse("discipline") {null}?.getOrElse("redCard"){null},
+      statValues = stats?.getOrElse("discipline") {null}?.getOrElse("redCard"){null},
       stringResource = R.string.red_cards,
       imageResource = R.drawable.red_card
     )

@@ -67,7 +67,7 @@ public fun RugbySummaryLiveTabScreen(
 
             when(data){
                 is Async.Error -> { val error = data.error }
-                is Async.Result -> {
+                is Async.Success -> {
                     data.value?.let {
                         DisplayTimeline(
                             rugbyEventsMatch = it,
@@ -86,7 +86,7 @@ public fun RugbySummaryLiveTabScreen(
         uiState.relatedContent.let { data ->
             when (data) {
                 is Async.Error -> {val error = data.error }
-                is Async.Result -> {
+                is Async.Success -> {
                     data.value?.let {
                         RelatedContentModule(
                             items = it.items,

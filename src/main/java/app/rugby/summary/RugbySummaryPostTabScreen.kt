@@ -22,13 +22,13 @@ import app.domain.grid.PageRef
 import app.repository.AppError
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.stats.RugbyRenmeViaModel
-import app.rugby.stats2.teamPossessionAndTerritoryModule
+import app.rugby.stats2.RugbyTeamPossessionAndTerritoryModule as teamPossessionAndTerritoryModule
 import app.teamstats.SummaryStatsModule
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import app.ui.referees.displayReferee
 import ads.ui.ThemeColors
-import app.async.Result
+import app.async.Async as Result
 import components.header.ModuleHeaderFooter
 import com.weldaria.maker.common.R
 import relatedcontent.ui.RelatedContentModule
@@ -131,7 +131,7 @@ fun RugbySummaryPostTabScreen(
                listItems = rugbyStatsModel.scoringItems,
                colorsTeams,
                content = {
-                   teamPossessionAndTerritoryModule(possessionItems = RugbyRenmeViaModel(matchStats?.combinedMatchTeamStats).possessionItems, colorsTeams = colorsTeams)
+                   teamPossessionAndTerritoryModule(teamStatModelList = RugbyRenmeViaModel(matchStats?.combinedMatchTeamStats).possessionItems, colors = colorsTeams)
                }
            )
         }

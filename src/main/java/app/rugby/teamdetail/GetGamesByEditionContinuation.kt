@@ -22,7 +22,7 @@ class GetGamesByEditionContinuation(
         val filterMap = encodeQueryMap(query)
         val result = viewModel.gamesByEditionUseCase(this.editionId, filterMap, null, null)
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 result.data.let { mGames ->
                     if (mGames.data.isEmpty()) {
                         // Only an empty game list touches squadTabLoading. A non-empty list leaves
@@ -32,7 +32,7 @@ class GetGamesByEditionContinuation(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 result.error
                 viewModel.setLoading(false)
                 viewModel.setError(true)

@@ -12,7 +12,7 @@ class GetGamesNextPreviousContinuation(
         viewModel.gamesNextPreviousUiState.value = RugbyTeamDetailViewModel.UiGamesNextPreviousState(true)
         val result = viewModel.gamesNextPreviousUseCase(competitionId, gameId)
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 result.data.let { mTeamNextPrevious ->
                     if (mTeamNextPrevious.previousGame?.gameweek?.round?.type == "cup") {
                         viewModel.brandingState.value = mTeamNextPrevious.previousGame?.gameweek?.round?.name
@@ -26,7 +26,7 @@ class GetGamesNextPreviousContinuation(
                     )
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 result.error
                 // gamesNextPreviousUiState is not updated on failure and keeps its loading value.
                 // The page-level error flag is raised instead.

@@ -17,13 +17,13 @@ class GetRelatedContentContinuation(
         viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(true)
         val result = viewModel.metadataUseCase(this.teamId)
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 // A null metadata body skips the final state update, so relatedContentUiState
                 // stays loading.
                 result.data?.let { metadata ->
                     val relatedContent = viewModel.relatedContentUseCase(metadata.metadataId)
                     when (relatedContent) {
-                        is Async.Result.Success -> {
+                        is Async.Success -> {
                             relatedContent.data.let {
                                 // Tracking is launched in the caller's scope but awaited at once,
                                 // so invoke returns only after tracking finishes.
@@ -32,7 +32,7 @@ class GetRelatedContentContinuation(
                                 }.await()
                             }
                         }
-                        is Async.Result.Failure -> {
+                        is Async.Failure -> {
                             relatedContent.error
                         }
                     }
@@ -41,11 +41,11 @@ class GetRelatedContentContinuation(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 result.error
                 // A metadata failure is published as the related-content result, carrying the same
                 // error.
-                viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(false, Async.Result.Failure(result.error))
+                viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(false, Async.Failure(result.error))
             }
         }
     }

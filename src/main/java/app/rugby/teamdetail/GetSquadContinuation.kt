@@ -12,7 +12,7 @@ class GetSquadContinuation(
         // flags the page as errored.
         val result = viewModel.squadInfoUseCase.getSquad(teamId)
         when (result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 result.data.let { mSquad ->
                     viewModel.squadUiState.value = RugbyTeamDetailViewModel.UiStateRugbySquadTab(
                         result
@@ -20,7 +20,7 @@ class GetSquadContinuation(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 result.error
                 viewModel.setLoading(false)
                 viewModel.setError(true)

@@ -24,7 +24,7 @@ class RenmeViaByEditionsJob(
 
         when (val result =
             viewModel.renmeViaByEditionsUseCase(editionId = editionId, queryDto.encodeQueryMap())) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val data: RugbyAccumulatedStatsInfo = result.value
                 // Must be set before the launch below, because StatsWidgetFilterByEditionJob reads
                 // this state for its team figures.
@@ -37,7 +37,7 @@ class RenmeViaByEditionsJob(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 viewModel.setLoading(false)
                 viewModel.setError(true)
             }

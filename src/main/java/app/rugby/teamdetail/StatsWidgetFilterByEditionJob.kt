@@ -19,7 +19,7 @@ class StatsWidgetFilterByEditionJob(
 ) {
     suspend operator fun invoke() {
         when (val result = viewModel.garroZaUseCase(teamId, null, editionId)) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val data: RugbyGarroZa = result.value
                 // Stored before the standings and top-three lookups below, which read it back from
                 // squadState rather than from data.
@@ -161,7 +161,7 @@ class StatsWidgetFilterByEditionJob(
                     RugbyTeamDetailLayoutViewModel.UiState.Success(data = statsWidgetsModel, last3Games)
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 // On failure, the states set by an earlier success keep their values.
                 viewModel.setLoading(false)
                 viewModel.setError(true)

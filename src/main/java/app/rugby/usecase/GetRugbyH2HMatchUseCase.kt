@@ -6,7 +6,7 @@ import app.mapping.toH2hMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyH2HMatch
 

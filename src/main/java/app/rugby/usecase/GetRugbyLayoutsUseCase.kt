@@ -7,7 +7,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.domain.grid.PageConfigInfo
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 
 class GetRugbyLayoutsUseCase(

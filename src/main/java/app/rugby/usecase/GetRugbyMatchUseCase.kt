@@ -7,7 +7,7 @@ import app.mapper2.toMatch
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyMatch
 

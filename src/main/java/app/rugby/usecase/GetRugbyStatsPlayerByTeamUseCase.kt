@@ -1,6 +1,6 @@
 package app.rugby.usecase
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import com.google.android.gms.internal.measurement.d6_2
 import app.format.logMessage

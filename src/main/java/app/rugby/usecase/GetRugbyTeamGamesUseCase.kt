@@ -1,6 +1,6 @@
 package app.rugby.usecase
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.format.logMessage
 import r00.a_2

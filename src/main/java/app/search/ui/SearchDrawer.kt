@@ -44,7 +44,7 @@ import pager.PagerStateHolder
 import rh.SearchPlayersDrawer
 import playeritems.SearchPlayersDrawerPaged
 import app.ui.components.ProgressBar
-import app.async.Result
+import app.async.Async as Result
 import searchbar.SearchBarViewModel
 import search.tabs.SearchGenericItem
 import search.tabs.SearchGenericItemPaged

@@ -19,7 +19,7 @@ internal class GetShopInfoViewModel(
      */
     public data class UiState(
         val loading: Boolean = false,
-        val shopInfo: Async.Result<AppError, ShopInfo> = Async.Result.Success(null),
+        val shopInfo: Async<AppError, ShopInfo> = Async.Success(null),
     )
 
     /**

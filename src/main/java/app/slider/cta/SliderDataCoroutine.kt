@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.CoroutineScope
 import app.data.coroutines.async
 import app.mappers2.AppMappers
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 import app.format.logMessage
 import app.content.CampaignTracker
@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.getSliderData(viewModel: SliderViewModel, pr
                     async {
                         CampaignTracker.track(
                             session = viewModel.session,
-                            campaignUseCase = viewModel.campaignUseCase,
+                            getCampaignUseCase = viewModel.campaignUseCase,
                             scope = this,
                             data = result.value
                         )
@@ -63,7 +63,7 @@ internal suspend fun CoroutineScope.getSliderData(viewModel: SliderViewModel, pr
                     async {
                         CampaignTracker.track(
                             session = viewModel.session,
-                            campaignUseCase = viewModel.campaignUseCase,
+                            getCampaignUseCase = viewModel.campaignUseCase,
                             scope = this,
                             data = result.value
                         )
@@ -86,7 +86,7 @@ internal suspend fun CoroutineScope.getSliderData(viewModel: SliderViewModel, pr
                     async {
                         CampaignTracker.track(
                             session = viewModel.session,
-                            campaignUseCase = viewModel.campaignUseCase,
+                            getCampaignUseCase = viewModel.campaignUseCase,
                             scope = this,
                             data = result.value
                         )

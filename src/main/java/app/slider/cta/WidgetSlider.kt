@@ -70,7 +70,7 @@ fun WidgetSlider(
 
     okCache?.let { payload ->
         when (val state = payload.result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 val items = state.data
                 // A null data list draws nothing and reports no placeholder.
                 if (items != null) {
@@ -112,7 +112,7 @@ fun WidgetSlider(
                 }
             }
 
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 val errorMessage = state.error.message
                 isErrorOrEmptyModule(
                     when (EmptyListMessage.entries.any { it.message == errorMessage }) {

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.model.ClientType
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
-import app.async.Result
+import app.async.Async as Result
 import ui.error.ErrorView
 
 @Composable
@@ -31,7 +31,7 @@ fun ClubsScreen(
                     viewModel,
                     metaDataCollections,
                     currentEdition = it.id,
-                    emptyState = module.state?.empty,
+                    emptyState = module.moduleState?.empty,
                     onEmptyStateClick,
                     { teamId, clientType -> onTeamClick(teamId, clientType) }
                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
 import app.domain.grid.MetadataCollection
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import football.teams.GetCompetitionEditionsCurrentUseCase
 import football.teams.GetTeamsByEditionUseCase
 import kotlinx.coroutines.launch

@@ -48,7 +48,7 @@ fun RugbyClubsScreen(
                     moduleHeaderModel = module.moduleHeaderModel,
                     viewModel = viewModel,
                     currentEdition = teamEditionCurrent.id,
-                    emptyState = module.state?.empty,
+                    emptyState = module.moduleState?.empty,
                     onEmptyStateClick = onEmptyStateClick,
                     onTeamClick = onTeamClick,
                     onHeaderActionClick = onHeaderActionClick,

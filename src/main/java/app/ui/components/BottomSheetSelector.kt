@@ -65,7 +65,7 @@ fun CustomBottomSheetSelector(
     // Scroll to the currently selected item, or to the top when it is not in the list
     LaunchedEffect(itemSelected) {
         scope.launch {
-            val index = items.indexOfFirst { it.value == itemSelected }
+            val index = items.indexOfFirst { it.id == itemSelected }
             // indexOfFirst gives -1 when no option has the value itemSelected, and that falls back
             // to index 0, the top of the list.
             val scrollIndex = if (index == -1) 0 else index
@@ -79,8 +79,8 @@ fun CustomBottomSheetSelector(
         onDismissRequest = { openBottomSheet(false) },
         sheetState = bottomSheetState,
         shape = RoundedCornerShape(
-            topStart = AppTheme.get().spacing.cornerRadius(),
-            topEnd   = AppTheme.get().spacing.cornerRadius(),
+            topStart = AppTheme.shapes.corners.large(),
+            topEnd   = AppTheme.shapes.corners.large(),
             bottomStart = 0.dp,
             bottomEnd   = 0.dp
         ),
@@ -149,13 +149,13 @@ fun CustomBottomSheetSelector(
                         HorizontalDivider()
                         // Enabled only after a tap on an option other than itemSelected. Tapping
                         // the current option again keeps it disabled.
-                        val isActive = itemSelected != selectedItem?.value && selectedItem != null
+                        val isActive = itemSelected != selectedItem?.id && selectedItem != null
                         ActionButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(AppTheme.dimens().medium)
                                 .height(48.dp),
-                            onClick = { selectedItem?.let { onClickButton(it.value) } },
+                            onClick = { selectedItem?.let { onClickButton(it.id) } },
                             enabled = isActive,
                             content = {
                                 Text(text = buttonTitle.orEmpty())

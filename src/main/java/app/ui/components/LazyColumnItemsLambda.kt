@@ -19,12 +19,11 @@ class LazyColumnItemsLambda(
         // list and selection go to every slot.
         listScope.items(count = options.size) { index ->
             SelectorItemContent(
-                title,
-                index,
                 sel,
+                title,
                 options,
                 scope,
-            )
+            )(this, index)
         }
     }
 }

@@ -51,12 +51,12 @@ fun RefereeItem(
                         when (type) {
                             // type is compared with the string values of MatchOfficialType. Only
                             // VAR and TMO get their own icons; any other string gets the whistle.
-                            MatchOfficialType.VAR.type -> IconResourceUtils.getIconResourceId(
+                            MatchOfficialType.VAR.getType() -> IconResourceUtils.getIconResourceId(
                                 "var",
                                 Theme.objectStyle.iconSet
                             )
 
-                            MatchOfficialType.TMO.type -> IconResourceUtils.getIconResourceId(
+                            MatchOfficialType.TMO.getType() -> IconResourceUtils.getIconResourceId(
                                 "tmo",
                                 Theme.objectStyle.iconSet
                             )

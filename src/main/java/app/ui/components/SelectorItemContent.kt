@@ -29,11 +29,11 @@ class SelectorItemContent(
     operator fun invoke(lazyItem: LazyItemScope, index: Int) {
         val modifier = Modifier.Companion.height(48.dp)
 
-        val isSelected = selectedKey==selectedItem.value?.key
+        val isSelected = selectedKey==selectedItem.value?.id
 
         // This row matches the pending choice held in selectedItem, which may differ from the
         // committed selectedKey.
-        val isHighlighted = items[index].key==selectedItem.value?.key
+        val isHighlighted = items[index].id==selectedItem.value?.id
 
 
         // Rounded corners and highlight colour apply only to a pending choice that is not yet the
@@ -47,13 +47,13 @@ class SelectorItemContent(
         else MakerTheme.LocalDesignSystem.current.colors().regular()
 
 
-        rowImageTextAndIcon(
+        RowImageTextAndIcon(
             modifier = modifier.clip(shape).background(backgroundColor),
             index = index,
-            showDivider = false,
-            text = items[index].text?:"",
-            isSelected = selectedKey == items[index].key,
-            onClick = ItemSelectionLambda(scope, items, index, selectedItem)
+            showImage = false,
+            text = items[index].label,
+            selected = selectedKey == items[index].id,
+            onSelectedItem = ItemSelectionLambda(scope, items, index, selectedItem)
         )
 
     }

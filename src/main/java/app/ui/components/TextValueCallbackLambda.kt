@@ -13,7 +13,7 @@ class TextValueCallbackLambda(
     override fun invoke() {
         val option = sel.value
         // With nothing selected, onConfirm still runs and receives an empty string.
-        val text = option?.text ?: ""
+        val text = option?.label ?: ""
         onConfirm(text)
     }
 }

@@ -11,7 +11,7 @@ internal class ActionNavigationHandler(
     private val action: Module,
 ) : (String, String, String, ClientType?) -> Unit {
     override fun invoke(teamId: String, teamName: String, color: String, clientType: ClientType?) {
-        val configMode = action.modulePreset.configMode
+        val configMode = action.modulePreset.mode
         // MIXED is treated as CLIENT. Any other mode falls back to MASTER.
         val type = when (configMode) {
             ConfigMode.CLIENT, ConfigMode.MIXED -> ConfigMode.CLIENT.type
@@ -21,8 +21,8 @@ internal class ActionNavigationHandler(
         // A null sourceId is sent as an empty string.
         navController?.let {
             NavRoutes.navigateToSourceTeam(
-                it, configMode = type, teamId = teamId,
-                sourceId = action.modulePreset.sourceId ?: ""
+                it, source = type, teamId = teamId,
+                competitionId = action.modulePreset.competition ?: ""
             )
         }
     }

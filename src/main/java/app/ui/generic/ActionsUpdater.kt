@@ -2,7 +2,7 @@ package app.ui.generic
 
 import app.ui.item.MenuItem
 
-private class ActionsUpdater(
+internal class ActionsUpdater(
     private val viewModel: GenericScreenViewModel
 ) : (List<MenuItem>) -> Unit {
     override fun invoke(list: List<MenuItem>) {

@@ -12,7 +12,7 @@ private class CompetitionNavigator(
      */
     override fun invoke(championship: Gallery) {
         navController?.let {
-            NavRoutes.navigateToGallery(navController = it, find = championship.id)
+            NavRoutes.navigateToGallery(navController = it, galleryId = championship.id)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.generic
 
 import androidx.navigation.NavController
 import app.format.NavRoutes
-import app.shop.ShopItem
+import app.video.model.ShopItem
 
 private class EventClickHandler(
     private val navController: NavController?,
@@ -11,7 +11,7 @@ private class EventClickHandler(
         // Opens the item's url in a web view with the item's title.
         navController?.let { navController ->
             NavRoutes.navigateToWebView(
-                navController, item.url, item.title, false
+                navController, item.url, item.text, false
             )
         }
     }

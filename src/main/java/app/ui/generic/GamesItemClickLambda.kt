@@ -14,10 +14,8 @@ internal class GamesItemClickLambda(private val navController: NavController?, p
             NavRoutes.navigateToLayoutWithSource(
                 navController = nav,
                 type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
-                id = gamesItem.matchId,
-                secondaryId = team.modulePreset.seasonId,
-                homeTeamId = gamesItem.navigation.homeTeamId,
-                awayTeamId = gamesItem.navigation.awayTeamId,
+                id = gamesItem.id,
+                competitionId = team.modulePreset.competition,
             )
         }
     }

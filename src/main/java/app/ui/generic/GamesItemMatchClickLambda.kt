@@ -14,10 +14,8 @@ private class GamesItemMatchClickLambda(private val navController: NavController
             NavRoutes.navigateToLayoutWithSource(
                 navController = nav,
                 type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
-                id = gamesItem.matchId,
-                secondaryId = team.modulePreset.seasonId,
-                homeTeamId = gamesItem.navigation.homeTeamId,
-                awayTeamId = gamesItem.navigation.awayTeamId,
+                id = gamesItem.id,
+                competitionId = team.modulePreset.competition,
             )
         }
     }

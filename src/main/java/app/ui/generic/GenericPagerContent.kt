@@ -15,6 +15,7 @@ import app.domain.grid.ComparatorData
 import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
 import app.login.LoginManager
+import app.content.PageLabels
 
 /**
  * Creates a pager content lambda that renders the modules of the given page.
@@ -42,40 +43,39 @@ fun createGenericPagerContent(
             horizontalAlignment = Alignment.Start
         ) {
             // A grid with no tabSection or no modules renders an empty column instead of failing.
-            gridsState.grids[page].tabSection?.modules?.forEach { mod ->
+            gridsState.tabs[page].section?.modules?.forEach { mod ->
                 val module = mod.moduleType
-                val preset = mod.modulePreset
+                val preset = mod.moduleId
 
                 // Seeds false only when the key is absent, so a toggled state survives
                 // recomposition. Only WIDGET_CTA modules get an entry.
-                if (module == ModuleType.WIDGET_CTA && expandedStates[preset.key] == null) {
-                    expandedStates[preset.key] = false
+                if (module == ModuleType.WIDGET_CTA && expandedStates[preset] == null) {
+                    expandedStates[preset] = false
                 }
 
                 // Keys that were never seeded, such as those of non-CTA modules, read as not
                 // selected.
                 ShowModule(
-                    tracker = context,
-                    pageLabel = PageLabels.pageLabel(section),
-                    configRepo = viewModel.configProvider.config,
-                    metadataRepo = section.metadataCollections,
-                    viewModel = navController,
+                    telemetry = context,
+                    title = PageLabels.pageLabel(section),
+                    config = viewModel.session.appConfig,
+                    metaDataCollections = section.metadataCollections,
+                    navController = navController,
                     loginManager = loginManager,
                     module = mod,
-                    moduleType = viewModel.isLoginEnabled,
-                    state = section.tabsConfig,
-                    theme = section,
-                    gridsState = snackbarHostState,
-                    isActive = onRetry,
-                    isSelected = expandedStates[preset.key] ?: false,
-                    onItemClick = null,
-                    onModuleState = ModuleStateStore(viewModel, mod),
-                    onSelect = expandStates@ remember { SelectionToggler(expandedStates) },
-                    onActions = ActionsUpdater(viewModel),
-                    onContentSet = remember(onContentSet) { ContentSetter(onContentSet) },
-                    onData = null,
-                    onRefresh = onRefresh,
-                    carouselTypes = gridsState.content,
+                    isVisible = viewModel.isCurrentlyLoading,
+                    preset = section.tabsConfig,
+                    pageConfig = section,
+                    snackbarHostState = snackbarHostState,
+                    onAction = onRetry,
+                    isEnabled = expandedStates[preset] ?: false,
+                    subtitle = null,
+                    isErrorOrEmptyModule = ModuleStateStore(viewModel, mod),
+                    onNavigate = remember { SelectionToggler(expandedStates) },
+                    onItems = ActionsUpdater(viewModel),
+                    headerSlot = remember(onContentSet) { ContentSetter(onContentSet) },
+                    onLoginClick = onRefresh,
+                    gridConfig = gridsState.gridConfig,
                     scrollState = scrollState
                 )
             }

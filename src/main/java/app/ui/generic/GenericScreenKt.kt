@@ -358,7 +358,7 @@ private fun ShowPageContent(
                           page,
                           snackbarHostState,
                           startService,
-                          expandedStates[module.id] ?: false,
+                          expandedStates[module.moduleId] ?: false,
                           isErrorOrEmptyModule = { genericScreenViewModel.onModuleClick(module, it) },
                           onNavigate = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
                           headerSlot = { sheetHandler(it) },
@@ -370,10 +370,10 @@ private fun ShowPageContent(
                       }
                     }
                   } else grid.modules.forEach { module ->
-                    if (module.moduleType == ModuleType.WIDGET_CTA && expandedStates[module.id] == null) {
+                    if (module.moduleType == ModuleType.WIDGET_CTA && expandedStates[module.moduleId] == null) {
                       // Seeds a collapsed entry the first time a CTA widget appears. An existing
                       // value is never overwritten.
-                      expandedStates[module.id] = false
+                      expandedStates[module.moduleId] = false
                     }
                     ShowModule(
                       telemetry,
@@ -388,7 +388,7 @@ private fun ShowPageContent(
                       page,
                       snackbarHostState,
                       startService,
-                      expandedStates[module.id] ?: false,
+                      expandedStates[module.moduleId] ?: false,
                       isErrorOrEmptyModule = { genericScreenViewModel.onModuleClick(module, it) },
                       onNavigate = { id -> expandedStates[id] = !(expandedStates[id] ?: false) },
                       headerSlot = { sheetHandler(it) },

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.async.Async
-import app.async.Result
+import app.async.Async as Result
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.domain.grid.AccessStatus
@@ -83,12 +83,12 @@ class GenericScreenViewModel(
     fun hasNoResults(): Boolean = noResults.value
 
     fun onModuleClick(module: Module, state: Placeholder) {
-        moduleStates[module.id] = state
+        moduleStates[module.moduleId] = state
     }
 
     fun onModulesLoaded(page: PageConfig) {
         val modules = page.grids.flatMap { it.modules }
-        noResults.value = modules.isNotEmpty() && modules.all { moduleStates[it.id] == Placeholder.Empty }
+        noResults.value = modules.isNotEmpty() && modules.all { moduleStates[it.moduleId] == Placeholder.Empty }
     }
 
     fun reload() {
@@ -108,7 +108,7 @@ class GenericScreenViewModel(
         uiState.value = uiState.value.copy(isLoading = true)
         viewModelScope.launch {
             when (val result = getPageUseCase(pageId)) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     val page = result.value
                     branding = loadBranding(page)
                     showAccessDialog.value = page.accessControl.status == AccessStatus.RESTRICTED
@@ -116,7 +116,7 @@ class GenericScreenViewModel(
                     uiState.value = UiState(page = Async.Success(page))
                 }
 
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     setError(true)
                     uiState.value = UiState(page = Async.Failure(result.error))
                 }

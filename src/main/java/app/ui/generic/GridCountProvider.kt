@@ -8,5 +8,5 @@ private class GridCountProvider(
     /**
      * Reads the size on each call instead of caching it.
      */
-    override fun invoke(): Int = gridsState.grids.size
+    override fun invoke(): Int = gridsState.tabs.size
 }

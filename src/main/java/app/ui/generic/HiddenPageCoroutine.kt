@@ -1,7 +1,7 @@
 package app.ui.generic
 
 import app.async.Async
-import app.async.Result
+import app.async.Async as Result
 
 /**
  * Every result is stored; only a success ends loading and publishes UI state, and any other

@@ -7,11 +7,9 @@ internal class LoadGridsCoroutine(
     private val section: PageConfig,
 )  {
     /**
-     * Hands the section's current grids to the view model as they are. No fetch happens here.
+     * Tells the view model the section's modules are laid out. No fetch happens here.
      */
     suspend operator fun invoke(): Unit {
-        val grids = section.grids
-
-        viewModel.setGrids(grids)
+        viewModel.onModulesLoaded(section)
     }
 }

@@ -15,15 +15,13 @@ private class MatchNavigatorForTeam(
         val first = matches.firstOrNull()
         // Navigates only when at least one metadata entry exists and the match id is non-empty;
         // the team id is passed only if the first entry targets a team.
-        if (first != null && match.matchId.isNotEmpty()) {
+        if (first != null && match.id.isNotEmpty()) {
             navController?.let { nav ->
                 NavRoutes.navigateToLayoutWithSource(
                     navController = nav,
                     type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
-                    id = match.matchId,
-                    entityId = if (first.targetEntity == "team") first.targetEntityId else "",
-                    source = match.navigation.source,
-                    target = match.navigation.target
+                    id = match.id,
+                    teamId = if (first.targetEntity == "team") first.targetEntityId else ""
                 )
             }
         }

@@ -19,10 +19,8 @@ private class MatchOpener(
             NavRoutes.navigateToLayoutWithSource(
                 navController = nav,
                 type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
-                id = match.matchId,
-                entityId = screen.modulePreset.teamId,
-                source = match.navigation.source,
-                target = match.navigation.target
+                id = match.id,
+                teamId = screen.modulePreset.team
             )
         }
     }

@@ -6,7 +6,7 @@ import app.state.Placeholder
 /**
  * Stores the reported state of a module in the view model, keyed by the module id.
  */
-private class ModuleStateStore(
+internal class ModuleStateStore(
     private val viewModel: GenericScreenViewModel,
     private val screen: Module
 ) : (Placeholder) -> Unit {
@@ -14,7 +14,7 @@ private class ModuleStateStore(
     override fun invoke(state: Placeholder) {
         viewModel.run {
             // Keyed by module id, so a later report replaces the earlier state for that module.
-            moduleStates[screen.id] = state
+            moduleStates[screen.moduleId] = state
         }
     }
 }

@@ -17,7 +17,7 @@ private class NavigateOnResult(
                 navController = it,
                 url = result.url,
                 title = result.label,
-                isExternalFootball = false
+                isLinkFromNavbar = false
             )
         }
 }

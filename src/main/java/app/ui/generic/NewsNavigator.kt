@@ -13,7 +13,7 @@ private class NewsNavigator(
         navController?.let {
             // Always uses the module's configured news source, unlike the visibility-based
             // handlers.
-            val prioritize = screen.moduleConfig.newsSource
+            val prioritize = screen.moduleConfig.listCardDesign
             NavRoutes.navigateToNews(it, news.id, prioritize)
         }
     }

@@ -14,8 +14,8 @@ private class NewsToggleHandler(
             // True selects the module's visible source, false the hidden one; the choice is
             // forwarded with the news id.
             val prioritize = when (visible) {
-                true -> screen.moduleConfig.sourceWhenVisible
-                else -> screen.moduleConfig.sourceWhenHidden
+                true -> screen.moduleConfig.featuredCardDesign
+                else -> screen.moduleConfig.listCardDesign
             }
             NavRoutes.navigateToNews(it, news.id, prioritize)
         }

@@ -14,8 +14,8 @@ private class NewsVisibilityHandler(
             // The visible flag picks which configured source goes to the news screen; true uses
             // the visible source.
             val source = when (visible) {
-                true -> screen.moduleConfig.sourceWhenVisible
-                else -> screen.moduleConfig.sourceWhenHidden
+                true -> screen.moduleConfig.featuredCardDesign
+                else -> screen.moduleConfig.listCardDesign
             }
             NavRoutes.navigateToNews(it, news.id, source)
         }

@@ -8,6 +8,7 @@ import maker.common.tabs.CategorizedTab
 import maker.common.tabs.CategorizedTabRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.mappers3.ModelMappers
 
 /**
  * Renders the content of the tab pager.
@@ -30,7 +31,7 @@ private fun PagerContent(
     val isScrollable = tabs.tabs.size > 2
     CategorizedTabRow(
         pagerState = pagerState,
-        isScrollable = isScrollable
+        scrollable = isScrollable
     ) {
         tabs.tabs.forEachIndexed { index, gridTab ->
             val currentPage = pagerState.currentPage
@@ -42,31 +43,28 @@ private fun PagerContent(
                 // every tab gets a non-empty title.
                 val name = label?.run {
                     this.name.ifEmpty {
-                        randomAlphanumeric(
+                        ModelMappers.randomAlphanumeric(
                             length = 16
                         )
                     }
-                } ?: randomAlphanumeric(
+                } ?: ModelMappers.randomAlphanumeric(
                     length = 16
                 )
-                // A missing label gives an empty slug, used as both source and target slug.
-                val slug = label?.slug.orEmpty()
+                // The label's id is the tab's slug; a missing label gives an empty one.
+                val slug = label?.id.orEmpty()
 
                 // Selecting a tab launches the pager scroll in the given scope, because scrolling
                 // suspends.
                 CategorizedTab(
-                    index = index,
-                    currentPage = currentPage,
-                    model = CategoryModel(
-                        title = name,
-                        bySlug = slug,
-                        targetSlug = slug
+                    tabIndex = index,
+                    selectedIndex = currentPage,
+                    item = CategoryModel(
+                        id = slug,
+                        name = name,
+                        slug = slug
                     ),
-                    doOnIndexSet = {
-                        scope.launch(block = PagerScrollCoroutine(
-                            pagerState = pagerState,
-                            index = it
-                        ))
+                    onClick = {
+                        scope.launch { pagerScrollCoroutine(pagerState = pagerState, page = it) }
                     }
                 )
             }

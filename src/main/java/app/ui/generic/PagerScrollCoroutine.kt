@@ -2,7 +2,7 @@ package app.ui.generic
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun pagerScrollCoroutine(pagerState: PagerState, page: Int) {
+internal suspend fun pagerScrollCoroutine(pagerState: PagerState, page: Int) {
     // Jumps straight to the page without animation, and suspends until the jump completes.
     pagerState.scrollToPage(page)
 }

@@ -2,8 +2,7 @@ package app.ui.generic
 
 private class RefreshAction(private val viewModel: GenericScreenViewModel) : () -> Unit {
     override fun invoke() {
-        // Data is cleared first, and the view model is reset afterwards.
-        viewModel.clearData()
-        viewModel.reset()
+        // Clears the module states and loads the page again.
+        viewModel.reload()
     }
 }

@@ -7,6 +7,6 @@ private class RefreshCallback(
      * Each call goes straight to viewModel.refresh and holds no state of its own.
      */
     override fun invoke() {
-        viewModel.refresh()
+        viewModel.reload()
     }
 }

@@ -2,8 +2,7 @@ package app.ui.generic
 
 private class ResetAndFlagAction(private val viewModel: GenericScreenViewModel) : () -> Unit {
     override fun invoke() {
-        // Reset runs first, so shouldRefresh ends up true even if reset changed it.
-        viewModel.reset()
-        viewModel.shouldRefresh = true
+        // Loads the page again from a clean module state.
+        viewModel.reload()
     }
 }

@@ -10,7 +10,7 @@ private class RoundNavigator(
     override fun invoke(championship: Gallery) {
         // Opens the gallery for the item's id; no-op without a controller.
         navController?.let {
-            NavRoutes.navigateToGallery(navController = it, find = championship.id)
+            NavRoutes.navigateToGallery(navController = it, galleryId = championship.id)
         }
     }
 }

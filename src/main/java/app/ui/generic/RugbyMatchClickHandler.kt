@@ -11,9 +11,9 @@ internal class RugbyMatchClickHandler(private val navController: NavController?)
         // from competition.source.
         navController?.let {
             NavRoutes.navigateToCompetitionLayout(
-                it, type = CompetitionTypeEnum.RUGBY_MATCH.type, id = match.id,
+                it, layoutType = CompetitionTypeEnum.RUGBY_MATCH.type, itemId = match.id,
                 competitionId = match.competition?.id,
-                seasonId = match.competition?.source
+                source = match.competition?.source
             )
         }
     }

@@ -2,7 +2,7 @@ package app.ui.generic
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-private class SelectionToggler(
+internal class SelectionToggler(
     private val selections: SnapshotStateMap<String, Boolean>
 ) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {

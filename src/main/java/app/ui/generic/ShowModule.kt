@@ -31,7 +31,6 @@ import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
 import app.domain.grid.PageRef
 import app.events.next.NextEventsScreen
-import app.format.ProfilePopUpOptions
 import app.forms.FormScreen
 import app.gallery.allgalleries.AllGalleriesScreen
 import app.gallery.latest.LatestGalleriesScreen
@@ -39,19 +38,19 @@ import app.hero2.Hero
 import app.latestvideos.LatestVideoScreen
 import app.login.LoginManager
 import app.nav.args.NavRoute
-import app.navigation.navigateFromNavBar
-import app.navigation.navigateToButtonAction
-import app.navigation.navigateToComparison
+import app.format.navigateToButtonAction
+import app.format.navigateToComparison
 import app.format.navigateToGallery
-import app.navigation.navigateToItem
-import app.navigation.navigateToMatch
+import app.format.navigateToItem
 import app.format.navigateToNews
 import app.format.navigateToPage
-import app.navigation.navigateToPlayer
-import app.navigation.navigateToPredictions
-import app.navigation.navigateToTeam
+import app.format.navigateToPlayer
+import app.format.navigateToPlayerDefault
+import app.format.navigateToUserPredictions
 import app.format.navigateToVideo
-import app.navigation.navigateToWebView
+import app.format.navigateToLayout
+import app.navigation.CompetitionTypeEnum
+import app.format.navigateToWebView
 import app.format.openExternalUrl
 import news.allnews.AllNewsScreen
 import app.news.ui.LatestNewsScreen
@@ -60,7 +59,7 @@ import app.players.list.PlayerListScreen
 import app.players.module.PlayersModuleScreen
 import app.predictions.MyPredictionsScreen
 import app.predictions.PredictionsScreen
-import app.rugby.showRugbyModules
+import app.rugby.navigation.ShowRugbyModules
 import app.shop.ui.ShopScreen
 import sponsors2.SponsorsScreen
 import app.state.Placeholder
@@ -76,7 +75,7 @@ import ui.classification.competition.ClassificationCompetitionScreen
 import games.GameSlot
 import app.ui.item.MenuItem
 import app.ui.menu.NavigationMenuModule
-import app.ui.widget.showWidgetModule
+import app.module.common.ShowWidgetModule
 import app.video.highlight.VideoSectionScreen
 import app.video.wsc.VideoWscScreen
 import ralnevex.ui.listmagazine.RalneVexScreen
@@ -84,7 +83,8 @@ import ralnevex.ui.modulemagazine.ModuleMagazineScreen
 import fenlavel.ui.FanDirectoriesScreen
 import football.ui.games.GamesScreen
 import football.ui.top10.Top10Screen
-import ott.ui.OttScreen
+import ott.ui.ottScreen
+import news.News
 import ticketdialog.TicketingScreen
 import tifo.TifoModule
 import java.net.URLEncoder
@@ -120,8 +120,17 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
         }
     }
 
+    // A featured (first) news card opens with the module's featured design, the others with its
+    // list design.
+    val onNewsClick: (News, Boolean) -> Unit = { news, featured ->
+        navController?.navigateToNews(news.id, if (featured) module.moduleConfig.featuredCardDesign else module.moduleConfig.listCardDesign)
+    }
     val onPageRefAction: (PageRef) -> Unit = { pageRef ->
         navController?.navigateToButtonAction(pageRef)
+    }
+    // A stadium (venue) name opens the venue's layout page.
+    val onStadiumClick: (String) -> Unit = { venue ->
+        navController?.navigateToLayout(CompetitionTypeEnum.VENUE.type, venue, false)
     }
     // Reads module.moduleState when clicked, not when composed. If there is no empty button, the
     // click does nothing. A non-empty page reference takes priority over the URL, and the URL is
@@ -140,21 +149,21 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
     // The family check runs before the type check. A module whose family is WIDGET or RUGBY never
     // reaches the type branches below, even if its type also appears there.
-    when (module.moduleType.getFamily()) {
+    when (module.moduleType.family()) {
 
         ModuleFamily.WIDGET -> {
             // The login gate is true only when the user is logged out and the config requires
             // login. For example, logged out with login required gives true, and logged in with
             // login required gives false. The logged-in flag is also passed separately as the last
             // argument.
-            showWidgetModule(telemetry, title, config, navController, !loginManager.isLoggedIn && loginManager.getConfig().isLoginRequired(), module, snackbarHostState, onAction, isEnabled, isErrorOrEmptyModule, onNavigate, onLoginClick, gridConfig,
+            ShowWidgetModule(telemetry, title, config, navController, !loginManager.isLoggedIn && loginManager.isLoginFlowEnabled(), module, snackbarHostState, onAction, isEnabled, isErrorOrEmptyModule, onNavigate, onLoginClick, gridConfig,
             footerSlot, false, loginManager.isLoggedIn)
         }
 
         ModuleFamily.RUGBY -> {
             // Rugby modules receive the shared empty-button and page-ref handlers, so their
             // navigation behaves like the generic branches.
-            showRugbyModules(module, pageConfig, metaDataCollections, navController, gridConfig, emptyButtonClick, onPageRefAction, isErrorOrEmptyModule, onItems, headerSlot)
+            ShowRugbyModules(module, pageConfig, metaDataCollections, navController, gridConfig, emptyButtonClick, onPageRefAction, { it?.let(isErrorOrEmptyModule) }, onItems, headerSlot)
         }
 
         else -> {
@@ -167,9 +176,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     ThemeProvider(overrides, content = {
                         AllNewsScreen(telemetry,
                             module,
-                            modulePreset = preset,
-                            metadataCollections = metaDataCollections,
-                            navigateTo = { newsId -> navController?.navigateToNews(newsId, module) }
+                            preset = preset,
+                            metadataCollection = metaDataCollections,
+                            onClick = onNewsClick
                         )
                     })
                 }
@@ -181,14 +190,14 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             module,
                             preset,
                             metaDataCollections,
-                            navigateTo = { galleryId -> navController?.navigateToGallery(galleryId) }
+                            onGalleryClick = { gallery -> navController?.navigateToGallery(gallery.id) }
                         )
                     }
                 }
 
                 ModuleType.LIST_VIDEO -> {
                     AllVideosScreen(
-                        telemetry, module, preset, metadataCollections = metaDataCollections, isLoggedIn = loginManager.isLoggedIn
+                        telemetry, module, preset, metadataCollection = metaDataCollections, showTitle = loginManager.isLoggedIn
                     ) { video ->
                         navController?.navigateToVideo(video.id)
                     }
@@ -236,11 +245,11 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         CalendarScreen(
                             module,
                             metaDataCollections,
-                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, metaDataCollections) },
-                            onEmptyButtonClick = emptyButtonClick,
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
-                            ticketButtonClicks = ticketButtonClicks,
-                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) },
+                            onGameClick = { game -> navController?.navigateToMatch(game.id, metaDataCollections) },
+                            onEmptyStateClick = emptyButtonClick,
+                            onStadiumClick = onStadiumClick,
+                            onTicketButtonClicks = ticketButtonClicks,
+                            onBroadcasterClick = { url -> navController?.openExternalUrl(uriHandler, url) },
                             scrollState = scrollState
                         )
                     }
@@ -256,9 +265,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     val overrides = Theme.colorsOverrides
                     ThemeProvider(overrides) {
                         FanDirectoriesScreen(
-                            moduleData = module,
-                            onLoginClick = {
-                                navController?.navigateFromNavBar(ProfilePopUpOptions)
+                            module = module,
+                            onSocialNetworkClick = { network ->
+                                navController?.navigateToWebView(network.url, network.name, false)
                             }
                         )
                     }
@@ -275,8 +284,8 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     }
                     val overrides = Theme.colorsOverrides
                     ThemeProvider(overrides) {
-                        ClubsScreen(module, metaDataCollections, onEmptyButtonClick = emptyButtonClick) { id ->
-                            navController?.navigateToTeam(id, metaDataCollections)
+                        ClubsScreen(module, metaDataCollections, onEmptyStateClick = emptyButtonClick) { id, _ ->
+                            navController?.navigateToTeam(id, module, metaDataCollections)
                         }
                     }
                 }
@@ -297,10 +306,10 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             module,
                             metaDataCollections,
                             gridConfig = gridConfig,
-                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, metaDataCollections) },
-                            onEmptyButtonClick = emptyButtonClick,
-                            ticketButtonClicks = ticketButtonClicks,
-                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                            onMatchClick = { game -> navController?.navigateToMatch(game.id, metaDataCollections) },
+                            onEmptyStateClick = emptyButtonClick,
+                            onTicketButtonClicks = ticketButtonClicks,
+                            onBroadcasterClick = { url -> navController?.openExternalUrl(uriHandler, url) }
                         )
                     }
                 }
@@ -308,10 +317,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 ModuleType.LIST_MAGAZINE -> {
                     val overrides = Theme.colorsOverrides
                     ThemeProvider(overrides) {
-                        RalneVexScreen(moduleData = module, telemetry = telemetry) {
-                            // Navigates with false as the second flag, while the empty-button
-                            // handler passes true for the same call.
-                            navController?.navigateToPage(it, false)
+                        RalneVexScreen(module = module, telemetry = telemetry) { link ->
+                            // A magazine link opens in the in-app web view, titled with its label.
+                            navController?.navigateToWebView(link.url, link.label, false)
                         }
                     }
                 }
@@ -324,7 +332,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         // Only the first metadata collection is used. An empty list gives empty
                         // strings for source and metadataId instead of throwing.
                         val source = metaDataCollections.getOrNull(0)?.source ?: ""
-                        val metadataId = metaDataCollections.getOrNull(0)?.metadataId ?: ""
+                        val metadataId = metaDataCollections.getOrNull(0)?.id ?: ""
                         BelvoTixScreen(
                             preset = pageConfig.preset,
                             metadataId = metadataId,
@@ -345,10 +353,10 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     LatestVideoScreen(
                         module,
                         gridConfig,
-                        isLoggedIn = loginManager.isLoggedIn,
+                        enabled = loginManager.isLoggedIn,
                         isErrorOrEmptyModule = isErrorOrEmptyModule,
-                        onButtonAction = onPageRefAction,
-                        onEmptyButtonClick = emptyButtonClick
+                        onHeaderButtonClick = onPageRefAction,
+                        onEmptyStateClick = emptyButtonClick
                     ) { video ->
                         navController?.navigateToVideo(video.id)
                     }
@@ -360,9 +368,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         LatestGalleriesScreen(module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onGalleryClick = { galleryId -> navController?.navigateToGallery(galleryId) },
-                            onEmptyButtonClick = emptyButtonClick)
+                            onHeaderButtonClick = onPageRefAction,
+                            onGalleryClick = { gallery -> navController?.navigateToGallery(gallery.id) },
+                            onEmptyStateClick = emptyButtonClick)
                     }
                 }
 
@@ -374,12 +382,12 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     val isDesignB = module.moduleConfig.listCardDesign == DesignStyle.B.key
                     ThemeProvider(overrides, textColor, {
                         LatestNewsScreen(gridConfig,
-                            moduleData = module,
+                            module = module,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onNewsClick = { newsId -> navController?.navigateToNews(newsId, module) },
-                            onEmptyButtonClick = emptyButtonClick)
-                    }, isDesignB)
+                            onHeaderActionClick = onPageRefAction,
+                            onClick = onNewsClick,
+                            onEmptyStateClick = emptyButtonClick)
+                    })
                 }
 
                 // Unlike the news list, Hero's news and player links navigate without passing the
@@ -390,15 +398,15 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         Hero(
                             module,
                             isErrorOrEmptyModule,
-                            onNewsClick = { newsId -> navController?.navigateToNews(newsId) },
-                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
-                            onVideoClick = { videoId -> navController?.navigateToVideo(videoId) },
-                            onLinkClick = { url -> navController?.openExternalUrl(uriHandler, url) },
-                            onGalleryClick = { galleryId -> navController?.navigateToGallery(galleryId) },
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
-                            onPlayerClick = { playerId -> navController?.navigateToPlayer(playerId) },
-                            ticketButtonClicks = ticketButtonClicks,
-                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                            onNewsClick = { news -> navController?.navigateToNews(news.id, "") },
+                            onMatchClick = { match -> navController?.navigateToMatch(match.id, module) },
+                            onVideoClick = { video -> navController?.navigateToVideo(video.id) },
+                            onCTAClick = CtaClickHandler(navController, uriHandler),
+                            onGalleryClick = { gallery -> navController?.navigateToGallery(gallery.id) },
+                            onRugbyMatchClick = RugbyMatchClickHandler(navController),
+                            onStadiumClick = onStadiumClick,
+                            onTicketButtonClicks = ticketButtonClicks,
+                            onBroadcasterClick = { url -> navController?.openExternalUrl(uriHandler, url) }
                         )
                     }
                 }
@@ -407,9 +415,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 // differ only in isClub.
                 ModuleType.MODULE_TOP10_CLUB -> {
                     Top10Screen(
-                        moduleData = module,
-                        isErrorOrEmptyModule = isErrorOrEmptyModule,
-                        isClub = true,
+                        module = module,
+                        isErrorOrEmptyModule = { it?.let(isErrorOrEmptyModule) },
+                        withSeason = true,
                         gridConfig = gridConfig
                     ) { itemId, _ ->
                         navController?.navigateToItem(itemId)
@@ -418,9 +426,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_TOP10_COMPETITION -> {
                     Top10Screen(
-                        moduleData = module,
-                        isErrorOrEmptyModule = isErrorOrEmptyModule,
-                        isClub = false,
+                        module = module,
+                        isErrorOrEmptyModule = { it?.let(isErrorOrEmptyModule) },
+                        withSeason = false,
                         gridConfig = gridConfig
                     ) { itemId, _ ->
                         navController?.navigateToItem(itemId)
@@ -434,9 +442,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onProductClick = { url -> navController?.navigateToWebView(url, "", false) },
-                            onEmptyButtonClick = emptyButtonClick
+                            onHeaderActionClick = onPageRefAction,
+                            onItemShopClick = { item -> navController?.navigateToWebView(item.url, item.text, false) },
+                            onEmptyStateClick = emptyButtonClick
                         )
                     }
                 }
@@ -455,8 +463,8 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         ClassificationScreen(module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                            onHeaderButtonClick = onPageRefAction,
+                            onClickTeamStatSingle = { teamId, _, _, _ -> navController?.navigateToTeam(teamId, module) })
                     }
                 }
 
@@ -472,9 +480,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         ClassificationCompetitionScreen(gridConfig,
                             module,
                             isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onEmptyButtonClick = emptyButtonClick,
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                            onHeaderButtonClick = onPageRefAction,
+                            onEmptyStateClick = emptyButtonClick,
+                            onClickTeamStatSingle = { teamId, _, _, _ -> navController?.navigateToTeam(teamId, module) })
                     }
                 }
 
@@ -496,13 +504,13 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         GamesScreen(
                             gridConfig,
                             module,
-                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
-                            onButtonAction = onPageRefAction,
-                            onEmptyButtonClick = emptyButtonClick,
-                            ticketButtonClicks = ticketButtonClicks,
+                            onGameClick = { game -> navController?.navigateToMatch(game.id, module) },
+                            onStadiumClick = onStadiumClick,
+                            onHeaderActionClick = onPageRefAction,
+                            onEmptyStateClick = emptyButtonClick,
+                            onTicketButtonClicks = ticketButtonClicks,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
-                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                            onBroadcasterClick = { url -> navController?.openExternalUrl(uriHandler, url) }
                         )
                     }
                 }
@@ -512,7 +520,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     val overrides = Theme.colorsOverrides
                     ThemeProvider(overrides) {
                         FormScreen(
-                            moduleData = module.moduleData,
+                            state = module.moduleData as? DataModule,
                             preset = module.modulePreset,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
                             snackbarHostState = snackbarHostState
@@ -526,8 +534,8 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         ZenroTixScreen(gridConfig,
                             module,
                             isErrorOrEmptyModule,
-                            onButtonAction = onPageRefAction,
-                            onClubClick = { teamId -> navController?.navigateToTeam(teamId, module) })
+                            onHeaderActionClick = onPageRefAction,
+                            onTeamClick = { teamId, _ -> navController?.navigateToTeam(teamId, module) })
                     }
                 }
 
@@ -590,19 +598,19 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             module,
                             gridConfig,
                             isErrorOrEmptyModule = isErrorOrEmptyModule,
-                            onMatchClick = { matchId -> navController?.navigateToMatch(matchId, module) },
-                            onButtonAction = onPageRefAction,
-                            ticketButtonClicks = ticketButtonClicks,
-                            onEmptyButtonClick = emptyButtonClick,
-                            onTeamClick = { teamId -> navController?.navigateToTeam(teamId) },
-                            onTicketLink = { url -> navController?.openExternalUrl(uriHandler, url) }
+                            onGameClick = { game -> navController?.navigateToMatch(game.id, module) },
+                            onHeaderActionClick = onPageRefAction,
+                            onTicketButtonClicks = ticketButtonClicks,
+                            onEmptyStateClick = emptyButtonClick,
+                            onStadiumClick = onStadiumClick,
+                            onBroadcasterClick = { url -> navController?.openExternalUrl(uriHandler, url) }
                         )
                     }
                 }
 
                 ModuleType.MODULE_PREDICTIONS -> {
                     PredictionsScreen(isErrorOrEmptyModule = isErrorOrEmptyModule, onEditClick = {
-                        navController?.navigateToPredictions()
+                        navController?.navigateToUserPredictions()
                     })
                 }
 
@@ -612,7 +620,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                     if (!subtitle.isNullOrEmpty()) {
                         MyPredictionsScreen(isErrorOrEmptyModule = isErrorOrEmptyModule,
                             module_id = subtitle, onEditClick = {
-                                navController?.navigateToPredictions()
+                                navController?.navigateToUserPredictions()
                             })
                     } else {
                         // Called during composition, so this runs again on every recomposition of
@@ -645,7 +653,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
 
                 ModuleType.MODULE_TIFO -> {
                     TifoModule(
-                        moduleData = module,
+                        module = module,
                     )
                 }
 
@@ -657,12 +665,12 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             if (isPageRef) {
                                 // A page reference arrives as a raw id string and is wrapped into
                                 // PageRefId before the shared button-action navigation.
-                                navController?.navigateToButtonAction(PageRef.PageRefId(content, 0))
+                                navController?.navigateToButtonAction(PageRef.PageRefId(content))
                             } else {
                                 // The web-view versus external choice comes from the module's own
                                 // link target, not from the clicked item, so every non-page link
                                 // in this module opens the same way.
-                                if (module.moduleInfo.link.urlType == LinkTarget.SELF) {
+                                if (module.moduleInfo.button.target == LinkTarget.SELF) {
                                     navController?.navigateToWebView(content, "", false)
                                 } else {
                                     navController?.openExternalUrl(uriHandler, content)
@@ -696,13 +704,13 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                                 // competition ids are passed through as they are, null included,
                                 // so one side of the comparison may be unset.
                                 navController.navigateToComparison(
-                                    page = page,
+                                    comparatorType = page,
                                     pageId = dataModule.page?.id ?: "",
-                                    team1 = dataModule.team?.teamId,
-                                    team2 = dataModule.team2?.teamId,
-                                    player1 = dataModule.player?.id,
-                                    player2 = dataModule.player2?.id,
-                                    category_id = dataModule.competitionId
+                                    team1Id = dataModule.team?.id,
+                                    team2Id = dataModule.team2?.id,
+                                    player1Id = dataModule.player?.id,
+                                    player2Id = dataModule.player2?.id,
+                                    competitionId = dataModule.competitionId
                                 )
                             }
                         }
@@ -718,20 +726,20 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             val pageId = (module.moduleData as DataModule).page?.id ?: ""
                             val dataModule = module.moduleData as DataModule
                             navController.navigateToComparison(
-                                page = page,
+                                comparatorType = page,
                                 pageId = pageId,
-                                team1 = dataModule.team?.teamId,
-                                team2 = dataModule.team2?.teamId,
-                                player1 = dataModule.player?.id,
-                                player2 = dataModule.player2?.id,
-                                category_id = dataModule.competitionId
+                                team1Id = dataModule.team?.id,
+                                team2Id = dataModule.team2?.id,
+                                player1Id = dataModule.player?.id,
+                                player2Id = dataModule.player2?.id,
+                                competitionId = dataModule.competitionId
                             )
                         }
                     }
                 }
 
                 ModuleType.MODULE_OTT -> {
-                    OttScreen(module, gridConfig, isErrorOrEmptyModule = isErrorOrEmptyModule, onButtonAction = onPageRefAction) { url ->
+                    ottScreen(module, gridConfig, isErrorOrEmptyModule = isErrorOrEmptyModule, onHeaderButtonClick = { it?.let(onPageRefAction) }) { url ->
                         if (navController != null) {
                             val encodedUrl =
                                 URLEncoder.encode(url, StandardCharsets.UTF_8.toString())

@@ -11,6 +11,6 @@ private class StoreModuleState(
      * Stores the latest placeholder under moduleId. A later call for the same module replaces it.
      */
     override fun invoke(it: Placeholder) {
-        viewModel.moduleStates[module.id] = it
+        viewModel.moduleStates[module.moduleId] = it
     }
 }

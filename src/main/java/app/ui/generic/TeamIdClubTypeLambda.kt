@@ -12,15 +12,15 @@ private class TeamIdClubTypeLambda(private val team: Module, private val navCont
      */
     override fun invoke(teamId: String, clientType: ClientType) {
         // Mixed mode is treated as client; a missing mode yields no type.
-        val type = when (team.modulePreset.configMode) {
-            ConfigMode.MASTER -> ConfigMode.MASTER.value
-            ConfigMode.CLIENT, ConfigMode.MIXED -> ConfigMode.CLIENT.value
+        val type = when (team.modulePreset.mode) {
+            ConfigMode.MASTER -> ConfigMode.MASTER.type
+            ConfigMode.CLIENT, ConfigMode.MIXED -> ConfigMode.CLIENT.type
             else -> null
         }
         // A null type is passed on unchanged, and a missing branding entity becomes an empty
         // string.
         navController?.let { nav ->
-            NavRoutes.navigateToSourceTeam(nav, type, teamId, team.modulePreset.brandingEntity ?: "")
+            NavRoutes.navigateToSourceTeam(nav, type, teamId, team.modulePreset.competition ?: "")
         }
     }
 }

@@ -11,19 +11,17 @@ private class TeamMatchClickLambda(private val matches: List<MetadataCollection>
         val metadataCollection = matches.firstOrNull()
         // Only the first collection is used, and a tap is ignored when there is no collection or
         // the match id is empty.
-        if (metadataCollection != null && gamesItem.matchId.isNotEmpty()) {
+        if (metadataCollection != null && gamesItem.id.isNotEmpty()) {
             navController?.let { nav ->
                 NavRoutes.navigateToLayoutWithSource(
                     navController = nav,
                     type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
-                    id = gamesItem.matchId,
-                    secondaryId = if (metadataCollection.targetEntity == "team") {
+                    id = gamesItem.id,
+                    teamId = if (metadataCollection.targetEntity == "team") {
                         metadataCollection.targetEntityId
                     } else {
                         ""
                     },
-                    homeTeamId = gamesItem.navigation.homeTeamId,
-                    awayTeamId = gamesItem.navigation.awayTeamId,
                 )
             }
         }

@@ -14,9 +14,9 @@ private class VenueNavigator(
         navController?.let { nav ->
             NavRoutes.navigateToLayout(
                 navController = nav,
-                type = CompetitionTypeEnum.VENUE.type,
-                id = venueId,
-                isExternalFootball = false
+                layoutName = CompetitionTypeEnum.VENUE.type,
+                itemId = venueId,
+                isFromNavBar = false
             )
         }
     }

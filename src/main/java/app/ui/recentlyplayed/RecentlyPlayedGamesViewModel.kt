@@ -31,7 +31,7 @@ class RecentlyPlayedGamesViewModel(
     //region Data classes
     data class UiRecentlyPlayedGamesState(
         val loading: Boolean = false,
-        val recentlyPlayedGames: Async.Result<AppError, CalendarCompetition?> = Async.Result.Success(null),
+        val recentlyPlayedGames: Async<AppError, CalendarCompetition?> = Async.Success(null),
     )
     //endregion
 }

@@ -58,12 +58,12 @@ class VenueLayoutViewModel(
         viewModelScope.launch {
             setBusy(true)
             when (val venueResult = getVenueUseCase(itemId)) {
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     venue.value = venueResult.value
                     // Lógica para obtener el layout
                     viewModelScope.launch {
                         when (val layoutsResult = getLayoutsUseCase.getLayouts("venue")) {
-                            is Async.Result.Success -> {
+                            is Async.Success -> {
                                 val layoutsContainer = layoutsResult.value
 
                                 val layouts = layoutsContainer.configs
@@ -86,7 +86,7 @@ class VenueLayoutViewModel(
                                         enabled.value = true
                                     } else {
                                         when (val result = getLayoutByIdUseCase(layoutToLoad)) {
-                                            is Async.Result.Success -> {
+                                            is Async.Success -> {
                                                 val layout = result.value
                                                 // Enabled goes false only when the venue's own
                                                 // layout loads. Every other outcome leaves it true.
@@ -117,7 +117,7 @@ class VenueLayoutViewModel(
                                                 this@VenueLayoutViewModel.layout = selectedLayout.value?.brandingEntity
                                             }
 
-                                            is Async.Result.Failure -> {
+                                            is Async.Failure -> {
                                                 setEnabled(true)
                                             }
                                         }
@@ -126,7 +126,7 @@ class VenueLayoutViewModel(
                                 setBusy(false)
                             }
 
-                            is Async.Result.Failure -> {
+                            is Async.Failure -> {
                                 setEnabled(true)
                                 setBusy(false)
                             }
@@ -134,7 +134,7 @@ class VenueLayoutViewModel(
                     }
                 }
 
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     setEnabled(true)
                     setBusy(false)
                 }

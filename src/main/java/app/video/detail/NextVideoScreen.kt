@@ -18,7 +18,7 @@ object NextVideoScreen {
 
     @Composable
     fun nextVideo(
-        nextVideoState: Async.Result<AppError, Video?>,
+        nextVideoState: Async<AppError, Video?>,
         videosVariant: VideoListCardGroup,
         isEnabled: Boolean,
         onClick: (Video) -> Unit
@@ -26,7 +26,7 @@ object NextVideoScreen {
 
         // Only a successful result with a non-null video draws anything; a failure draws nothing.
         when (nextVideoState) {
-            is Async.Result.Success<Video?> -> {
+            is Async.Success<Video?> -> {
                 // Success carrying a null video also renders nothing, so neither the header nor
                 // the card block appears.
                 nextVideoState.data?.let { nextVideo ->
@@ -60,7 +60,7 @@ object NextVideoScreen {
                 }
             }
 
-            is Async.Result.Failure<AppError> -> Unit
+            is Async.Failure<AppError> -> Unit
         }
     }
 }

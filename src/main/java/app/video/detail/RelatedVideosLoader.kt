@@ -17,7 +17,7 @@ class RelatedVideosLoader(private val viewModel: VideoDetailViewModel, private v
                 // Awaited, so the related-videos state below is published only after the campaign
                 // tracker has been built.
                 scope.async {
-                    CampaignTracker(
+                    CampaignTracker.track(
                         viewModel.getCampaignUseCase,
                         session = viewModel.session,
                         this,

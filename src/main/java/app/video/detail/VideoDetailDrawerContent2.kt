@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import bottomsheet.BottomSheetContentState
 import bottomsheet.BottomSheetLayout
-import campaignmodel.Campaign
+import campaigns.Campaign
 import core.ContentSection
 import app.content.model.Video
 import kotlinx.coroutines.CoroutineScope

@@ -14,8 +14,8 @@ import app.content.model.Video
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.async.Result as Outcome
-import videocampaign.loadVideoCampaigns
+import app.async.Async as Outcome
+import app.content.CampaignTracker
 import app.video.domain.GetNextVideo
 import videousecase.GetRelatedNewsByCategory
 import videousecase.GetVideoDetail
@@ -63,8 +63,8 @@ class VideoDetailViewModel @Inject constructor(
 
     private fun getCampaign(videoId: String) {
         viewModelScope.launch {
-            // The campaign is looked up for the current session's user.
-            when (val result = getCampaignUseCase.execute(videoId, session.userId)) {
+            // The campaign is looked up for the current session's region.
+            when (val result = getCampaignUseCase.getCampaign(videoId, session.region)) {
                 is Outcome.Success -> {
                     val campaign = result.value
                     // The whole Outcome is stored, not just the campaign. On error, campaignState
@@ -89,7 +89,7 @@ class VideoDetailViewModel @Inject constructor(
                     val nextVideo = result.value
                     // Campaigns for the next video are loaded before it is published.
                     val campaign = async {
-                        loadVideoCampaigns(getCampaignUseCase, session, this, listOf(nextVideo))
+                        CampaignTracker.track(getCampaignUseCase, session, this, listOf(nextVideo))
                     }
                     campaign.await()
                 }

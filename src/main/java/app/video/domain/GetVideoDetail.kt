@@ -1,7 +1,7 @@
 package app.video.domain
 
 import app.content.model.Video
-import app.async.Result
+import app.async.Async as Result
 import app.repository.AppError
 import app.repository.ErrorMapper
 import core.VideoRepository

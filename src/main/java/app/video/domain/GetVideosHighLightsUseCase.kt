@@ -3,7 +3,7 @@ package app.video.domain
 import app.content.model.Video
 import app.format.logMessage
 import app.mapping.toVideos
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper

@@ -48,7 +48,7 @@ class WeldaLixHorizontalViewModel @Inject constructor(
                 is Async.Success -> {
                     val galleries = result.value
                     val campaign = async {
-                        CampaignTracker.execute(getCampaignUseCase, session, this, galleries)
+                        CampaignTracker.track(getCampaignUseCase, session, this, galleries)
                     }
                     // Galleries are published only after campaign tracking completes. A failed
                     // related-galleries call leaves the previous state untouched.

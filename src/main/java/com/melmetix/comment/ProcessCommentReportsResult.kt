@@ -13,12 +13,12 @@ import com.melmetix.utils.log
  * Turns a network result into a page of comment reports. It throws on any error.
  */
 internal fun processCommentReportsResult(networkResult: NetworkResult): PaginationResponse<CommentReport> {
-    log(CoroutineScope::class.java, LogLevel.Debug, CommentReportsResultLog(networkResult))
+    log(CoroutineScope::class.java, LogLevel.Debug, CommentReportsPaginationLog(networkResult))
     return when (networkResult) {
         is NetworkResult.Success -> {
             // An empty body is parsed as "{}", so Gson returns an empty object instead of null.
             val json = networkResult.data.ifEmpty { "{}" }
-            gson.fromJson(json, CommentReportsResultType().type)
+            gson.fromJson(json, CommentReportsPaginationType().type)
         }
         is NetworkResult.Error -> {
             // HTTP errors without a body get a generic message. Network and unknown errors rethrow

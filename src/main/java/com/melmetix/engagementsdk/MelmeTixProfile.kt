@@ -9,5 +9,5 @@ data class MelmeTixProfile(
     val customData: String? = null,
     val blockProfileUrl: String = "",
     val blockedProfileIdsUrl: String = "",
-    val blockedProfilesTemplateUrl: String = ""
+    val blockProfileListTemplate: String = ""
 )

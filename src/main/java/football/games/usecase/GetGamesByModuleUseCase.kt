@@ -4,11 +4,11 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
-import app.domain.grid.ModulePreset as CompetitionPlayersUiState
+import app.domain.grid.FormPreset as CompetitionPlayersUiState
 import games.GamesInfo
 import app.logging.AppLogger
 import ui.DtoMappers
-import app.async.Result
+import app.async.Async as Result
 import app.async.ResultHandler
 
 /**
@@ -25,15 +25,15 @@ class GetGamesByModuleUseCase(
 
         val result = try {
             val dto: GamesInfoDto =
-                if (!state.editionId.isNullOrEmpty()) {
+                if (!state.edition.isNullOrEmpty()) {
                     repository.getGamesByCompetitionAndModule(
-                        competitionId = state.sourceId,
-                        editionId = state.editionId.orEmpty(),
+                        competitionId = state.source,
+                        editionId = state.edition.orEmpty(),
                         moduleId = moduleId,
                     )
                 } else {
                     repository.getGamesBySourceAndModule(
-                        sourceId = state.sourceId,
+                        sourceId = state.source,
                         moduleId = moduleId,
                     )
                 }

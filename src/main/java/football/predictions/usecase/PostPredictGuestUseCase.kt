@@ -7,7 +7,7 @@ import app.repository.AppError
 import repository.TeamNameLength
 import app.repository.toAppError
 import app.repository.toMessage
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 
 class PostPredictGuestUseCase(

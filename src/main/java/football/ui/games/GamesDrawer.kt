@@ -21,7 +21,7 @@ import app.domain.grid.PageRef
 import app.state.Placeholder
 import app.theme.AppTheme as Theme
 import app.ui.components.ProgressBarModule
-import app.async.Result
+import app.async.Async as Result
 import components.header.moduleHeaderFooter
 import games.GameSlot
 import games.GamesItem

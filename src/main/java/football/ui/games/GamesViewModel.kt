@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
 import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import football.broadcasters.usecase.GetBroadcastersListUseCase
 import football.games.model.GamesInfo

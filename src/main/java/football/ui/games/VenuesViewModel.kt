@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.content.model.UserSession
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import app.usecases.GetVenuesListUseCase
 import app.venue.Venue
 import dagger.hilt.android.lifecycle.HiltViewModel

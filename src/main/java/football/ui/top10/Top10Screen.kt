@@ -44,7 +44,7 @@ fun Top10Screen(
         } else {
             state.players.let {
                 when (it) {
-                    is Async.Result.Success -> {
+                    is Async.Success -> {
                         it.value?.let { top10 ->
                             val goals = top10.goals
                             val cleanSheets = top10.cleanSheets
@@ -57,7 +57,7 @@ fun Top10Screen(
                                 // A drawer needs both its stat type listed in the preset and a
                                 // non-empty list. If statTypes is null or lists only empty types,
                                 // nothing is drawn and no placeholder is reported.
-                                if (preset.statTypes?.contains(StatType.GOALS.key()) == true && goals.isNotEmpty()) {
+                                if (preset.rankings?.contains(StatType.GOALS.key()) == true && goals.isNotEmpty()) {
                                     Top10Drawer(
                                         items = goals,
                                         type = StatType.GOALS,
@@ -70,7 +70,7 @@ fun Top10Screen(
                                     )
                                 }
 
-                                if (preset.statTypes?.contains(StatType.ASSISTS.key()) == true && assists.isNotEmpty()) {
+                                if (preset.rankings?.contains(StatType.ASSISTS.key()) == true && assists.isNotEmpty()) {
                                     Top10Drawer(
                                         items = assists,
                                         type = StatType.ASSISTS,
@@ -83,7 +83,7 @@ fun Top10Screen(
                                     )
                                 }
 
-                                if (preset.statTypes?.contains(StatType.CLEANSHEETS.key()) == true && cleanSheets.isNotEmpty()) {
+                                if (preset.rankings?.contains(StatType.CLEANSHEETS.key()) == true && cleanSheets.isNotEmpty()) {
                                     Top10Drawer(
                                         items = cleanSheets,
                                         type = StatType.CLEANSHEETS,
@@ -99,7 +99,7 @@ fun Top10Screen(
                         }
                     }
 
-                    is Async.Result.Failure -> {
+                    is Async.Failure -> {
                         // A failed player load is reported the same way as a competition lookup
                         // error.
                         isErrorOrEmptyModule.invoke(Placeholder.Loading)

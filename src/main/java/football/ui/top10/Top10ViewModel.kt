@@ -36,13 +36,13 @@ class Top10ViewModel @Inject constructor(
             val slug = preset.m()
             when (val competition =
                 getCompetitionEdition(preset = preset)) {
-                is Async.Result.Failure -> {
+                is Async.Failure -> {
                     // Every write replaces the whole UiState, so each state carries only the
                     // fields set here.
                     states[slug] = UiState(error = competition.error)
                 }
 
-                is Async.Result.Success -> {
+                is Async.Success -> {
                     // Loading shows only after the competition lookup succeeds. Until then the
                     // preset has no entry.
                     states[slug] = UiState(loading = true)
@@ -65,7 +65,7 @@ class Top10ViewModel @Inject constructor(
     data class UiState(
         val loading: Boolean = false,
         val error: AppError? = null,
-        val players: Async.Result<AppError, Top10List> = Async.Result.Success(null),
+        val players: Async<AppError, Top10List> = Async.Success(null),
     )
 
 }

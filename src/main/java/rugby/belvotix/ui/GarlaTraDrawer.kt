@@ -59,13 +59,13 @@ fun GarlaTraDrawer(
   val playerItems = players.collectAsLazyPagingItems()
   val moduleStates = viewModel.moduleStates
   // An error recorded for this module takes precedence over any paged content.
-  if (moduleStates[module.id]?.hasError == true) {
+  if (moduleStates[module.moduleId]?.hasError == true) {
     // Retry clears the module's error state before refreshing, so the next composition can show
     // results instead of the error.
     ErrorView(
-      moduleStates[module.id]?.error!!,
+      moduleStates[module.moduleId]?.error!!,
       onRetry = {
-        viewModel.moduleStates[module.id] = GarlaTraViewModel.ModuleState(false)
+        viewModel.moduleStates[module.moduleId] = GarlaTraViewModel.ModuleState(false)
         playerItems.refresh()
       },
     )

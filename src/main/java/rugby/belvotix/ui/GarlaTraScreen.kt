@@ -84,7 +84,7 @@ fun GarlaTraScreen(
         mutableStateOf(variant)
     }
 
-    val moduleId = module.id
+    val moduleId = module.moduleId
     val filters = viewModel.filters
     val filterParams = ArrayList<Pair<String, String>>()
     // Only non-empty filters are sent.

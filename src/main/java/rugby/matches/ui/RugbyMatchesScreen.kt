@@ -17,7 +17,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.ui.components.ProgressBarModule
-import app.async.Result
+import app.async.Async as Result
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
 import ui.error.ErrorView

@@ -1,6 +1,6 @@
 package rugby.matches.usecase
 
-import app.async.Result
+import app.async.Async as Result
 import app.async.exhaustive
 import app.format.logMessage
 import rugby.RugbyGamesDataInfo

@@ -48,7 +48,7 @@ class PeltaVioViewModel(
             is Async.Failure -> {
             }
 
-            is Async.Result -> {
+            is Async.Success -> {
                 eventsResult.value?.let { rugbyEventsMatch ->
                     val eventsList = rugbyEventsMatch.data.filter { it.type?.name == eventType.type }
                     val filteredEvents = eventsList.filter {

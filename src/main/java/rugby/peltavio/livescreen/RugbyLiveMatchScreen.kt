@@ -17,9 +17,9 @@ import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.summary.RugbySummaryLiveTabScreen
-import app.theme.LocalColorOverrides
-import app.async.Result
-import maker.common.tabrow.PreviewTabRow
+import app.async.Async as Result
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
 import maker.common.tabs.CategorizedTabRow
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
@@ -32,36 +32,33 @@ import ui.lineups.LineupsTabScreen
 @Composable
 fun RugbyLiveMatchScreen(
     match: RugbyMatch,
-    stats: RugbyMatchStatsMap,
-    barStats: Map<String, Pair<RugbyBarDataStatPlayerModel, RugbyBarDataStatPlayerModel>>,
-    headToHead: RugbyGeneralHeadToHeadModel,
+    matchStatsMap: RugbyMatchStatsMap?,
+    playerBarData: Map<String, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>?,
+    headToHead: RugbyGeneralHeadToHeadModel?,
     tabs: List<CategoryModel>,
-    initialPage: Int,
+    initialTab: Int,
     source: String,
     gridConfig: GridConfig,
-    colorsTeams: Pair<String,String>,
+    teamsColor: Pair<String,String>,
     onAllCompetitionsClick: () -> Unit,
     onClickRelatedContent: (String, String) -> Unit,
     onPlayerClick: (String) -> Unit,
-    asyncData: Result<AppError, RugbyEventsMatch>,
-    events: RugbyEventList,
-    lineup: RugbyLineup,
-    commentsKey: Long
+    eventsResult: Result<AppError, RugbyEventsMatch>?,
+    events: RugbyEventList?,
+    lineup: RugbyLineup?,
+    lastUpdated: Long
 ) {
     // initialPage is read only when the state is first created. The page count is re-read from
     // tabs.size.
-    val pagerState = rememberPagerState(initialPage = initialPage) { tabs.size }
+    val pagerState = rememberPagerState(initialPage = initialTab) { tabs.size }
     // Scrolls launched from tab clicks are cancelled when this screen leaves composition.
     val scope = rememberCoroutineScope()
 
-    val colorsOverride = LocalColorOverrides.current
-
     Column {
 
-        PreviewTabRow(
-            colorsOverride = colorsOverride,
-            content = { CategorizedTabRow(pagerState) {TabPagerContent(tabs, pagerState, scope)} }
-        )
+        PreviewTabRow(tabRowStyle(), null, null, null) {
+            CategorizedTabRow(pagerState) {TabPagerContent(tabs, pagerState, scope)}
+        }
 
         // The pager's height follows the current page's content, and Top keeps shorter pages
         // pinned to the top.
@@ -70,14 +67,14 @@ fun RugbyLiveMatchScreen(
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) { page ->
-            when (tabs[page].key) {
-                "summary" -> RugbySummaryLiveTabScreen(match = match, onClickRelatedContent = onClickRelatedContent, asyncData = asyncData)
+            when (tabs[page].id) {
+                "summary" -> RugbySummaryLiveTabScreen(match = match, onClickRelatedContent = onClickRelatedContent, events = eventsResult?.asAsync())
                 "comments" -> Column {
-                    RugbyCommentsTabScreen (match, colorsTeams, events, commentsKey)
+                    RugbyCommentsTabScreen (match, teamsColor, events, lastUpdated)
                 }
-                "stats" -> StatsContent(stats = stats, gridConfig = gridConfig, colorsTeams = colorsTeams, isLive = true)
-                "lineups" -> LineupsTabScreen(match, asyncData = asyncData, onPlayerClick = onPlayerClick, lineup = lineup)
-                "headToHead" -> RugbyHeadToHeadTabScreen(match, barStats, headToHead, gridConfig, colorsTeams)
+                "stats" -> StatsContent(matchStatsMap = matchStatsMap, gridConfig = gridConfig, colorsTeams = teamsColor, showFilter = true)
+                "lineups" -> LineupsTabScreen(match, events = eventsResult?.asAsync(), onPlayerClick = onPlayerClick, lineup = lineup)
+                "headToHead" -> RugbyHeadToHeadTabScreen(match, playerBarData, headToHead, gridConfig, teamsColor)
             }
 
         }

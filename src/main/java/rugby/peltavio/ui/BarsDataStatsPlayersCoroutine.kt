@@ -2,7 +2,7 @@ package rugby.peltavio.ui
 
 import bars.TeamSide
 import com.google.android.gms.common.api.g
-import app.async.Result
+import app.async.Async as Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getBarsDataStatsPlayers() {
     // Missing match, edition or team ids are sent as empty strings; the call is never skipped.

@@ -1,6 +1,6 @@
 package rugby.peltavio.ui
 
-import app.async.Result
+import app.async.Async as Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getComments() {
     when (val result = rugbyCommentsUseCase.invoke(itemId)) {

@@ -1,6 +1,6 @@
 package rugby.peltavio.ui
 
-import app.async.Result
+import app.async.Async as Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getLineups() {
     // Failure turns off loading and shows the error; success changes neither flag.

@@ -1,6 +1,6 @@
 package rugby.peltavio.ui
 
-import app.async.Result
+import app.async.Async as Result
 import app.content.mergeNestedMaps
 import app.content.toNestedFloatMap
 import app.rugby.stats.RugbyPlayersStatsModel

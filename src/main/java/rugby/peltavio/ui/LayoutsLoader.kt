@@ -1,6 +1,6 @@
 package rugby.peltavio.ui
 
-import app.async.Result
+import app.async.Async as Result
 import app.domain.grid.ModuleType
 
 class LayoutsLoader(

@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import com.weldaria.maker.common.R
 import ui.error.EmptyView
 import ui.error.ErrorView
-import app.async.Result
+import app.async.Async as Result
 import kotlinx.coroutines.CoroutineScope
 import app.login.LoginManager
 import rugby.RugbyEventsMatch

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.BrandingConfig
 import app.content.model.Language
 import app.content.model.UserSession
-import app.async.Result
+import app.async.Async as Result
 import app.domain.grid.PageConfig
 import app.mapper3.NewsMapper
 import app.module.common.BaseViewModel

@@ -32,7 +32,7 @@ fun RugbyPlayersScreen(
     val rowPlayersVariant = remember {
         mutableStateOf(
             RugbyAppPlayersCard.values().firstOrNull {
-                it.key == module.moduleConfig.variantKey
+                it.key == module.moduleConfig.cardDesign
             } ?: RugbyAppPlayersCard.A
         )
     }
@@ -40,17 +40,17 @@ fun RugbyPlayersScreen(
     // Only ModuleListPlayers data yields players; any other data gives an empty list, which the
     // drawer shows as its empty state or a hidden module.
     val players = if (module.moduleData is ModuleListPlayers) {
-        (module.moduleData as ModuleListPlayers).players.map {
+        (module.moduleData as ModuleListPlayers).data.map {
             // Each player gets the same scrum position built from 0, role PLAYER and FORWARD. The
             // squad image is used unless empty, then imagePlayer.
             Player2(
                 id = it.id,
-                fullName = it.name,
-                scrumPosition = 0.toPositionType(),
-                playerImage = PlayerImage.PlayerUrlImage(
+                name = it.name,
+                positionType = toPositionType(0),
+                photo = PlayerImage.PlayerUrlImage(
                     it.imagePlayerSquad.ifEmpty { it.imagePlayer }
                 ),
-                role = PlayerRole.PLAYER,
+                roleType = PlayerRole.PLAYER,
                 stats = it.stats,
                 position = it.position,
                 fieldPosition = FieldPosition.FORWARD,

@@ -32,19 +32,16 @@ fun RugbyRowPlayersDrawer (
     // are no players and no empty state. Because remember has no key, it is not reset if players
     // arrive later.
     val loading = remember { mutableStateOf(true) }
-    // Never set anywhere in this function, so hasDetailPage is always false.
-    val visible = remember { mutableStateOf(false) }
 
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            visible = loading.value,
-            hasDetailPage = visible.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            showContent = loading.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // Players take precedence over any empty state.

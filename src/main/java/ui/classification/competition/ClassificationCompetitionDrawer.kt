@@ -21,7 +21,7 @@ import app.domain.grid.PageRef
 import app.errors.EmptyListMessage
 import app.state.Placeholder
 import app.ui.components.ProgressBarModule
-import app.async.Result
+import app.async.Async as Result
 import components.header.moduleHeaderFooter
 import kotlinx.coroutines.launch
 import ui.classification.ShowClassificationList
@@ -61,11 +61,10 @@ fun ClassificationCompetitionDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            headerModel = headerModel,
-            onHeaderButtonClick = onHeaderButtonClick,
-            showContent = showContent,
-            showError = showError,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            model = headerModel,
+            buttonAction = onHeaderButtonClick,
+            showContent = showContent && !showError,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // Until an entry exists for preset.hashKey, nothing is drawn, not even the progress
@@ -75,19 +74,19 @@ fun ClassificationCompetitionDrawer(
                     is Result.Success -> {
                         // Null data (the UiState default, Success(null)) draws nothing.
                         result.data?.let { info ->
-                            if (info.rows.isNotEmpty()) {
+                            if (info.data.isNotEmpty()) {
                                 // [React to success]
                                 if (classificationCompetitionDistribution == StandingListDistribution.A_DISTRIBUTION) {
                                     ShowClassificationList(
                                         info,
-                                        preset.title,
+                                        preset.team,
                                         showLegend,
                                         onClickTeamStatSingle
                                     )
                                 } else {
-                                    showClassificationCompetitionHorizontal(
+                                    ShowClassificationCompetitionHorizontal(
                                         info,
-                                        preset.title,
+                                        preset.team,
                                         showLegend,
                                         classificationCompetitionVariant,
                                         gridConfig,
@@ -109,7 +108,7 @@ fun ClassificationCompetitionDrawer(
                     is Result.Failure -> {
                         // A failure whose message equals the classification empty-list text counts
                         // as empty, not as an error. The match is an exact string comparison.
-                        if (result.error.message == EmptyListMessage.CLASSIFICATION.displayName) {
+                        if (result.error.message == EmptyListMessage.CLASSIFICATION.message) {
                             emptyState?.run {
                                 EmptyStateContent(this, onEmptyStateClick = onEmptyStateClick)
                             } ?: run {

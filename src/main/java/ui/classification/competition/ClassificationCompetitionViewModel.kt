@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import app.content.model.UserSession
 import app.repository.AppError
-import app.async.Result
+import app.async.Async as Result
 import domain.classification.CompetitionClassificationUseCase
 
 class ClassificationCompetitionViewModel(

@@ -17,12 +17,12 @@ class CompetitionClassificationInfoLoader(
             ClassificationCompetitionViewModel.UiState(loading = true)
 
         // (2) eseguo la request
-        val response = viewModel.classificationCompetitionUseCase(request)
+        val response = viewModel.getClassificationCompetitionUseCase(request)
 
         // (3) aggiorno con i dati
         viewModel.uiStates[competitionId] =
             ClassificationCompetitionViewModel.UiState(
-                data = response
+                classificationInfo = response
             )
     }
 }

@@ -35,7 +35,7 @@ fun ShowClassificationCompetitionHorizontal(
             ClassificationWithContainer(
                 classificationInfo,
                 teamId,
-                onClickTeamStatSingle
+                { id, name, color -> onClickTeamStatSingle(id.orEmpty(), name.orEmpty(), color) }
             )
         }
 
@@ -46,7 +46,7 @@ fun ShowClassificationCompetitionHorizontal(
                 classificationInfo,
                 teamId,
                 gridConfig,
-                onClickTeamStatSingle
+                { id, name, color -> onClickTeamStatSingle(id.orEmpty(), name.orEmpty(), color) }
             )
         }
 

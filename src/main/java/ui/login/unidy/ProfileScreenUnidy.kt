@@ -94,7 +94,7 @@ fun ProfileScreenUnidy(viewModel: LoginViewModel = hiltViewModel(),
         }
 
         when (val result = viewModel.uiState.value.result) {
-            is Async.Result.Success -> {
+            is Async.Success -> {
                 if (result.value != null){
                     // The Unit key runs this block once while the success branch stays composed,
                     // so recompositions do not track, log out or call onDone again.
@@ -128,7 +128,7 @@ fun ProfileScreenUnidy(viewModel: LoginViewModel = hiltViewModel(),
                     }
                 }
             }
-            is Async.Result.Failure -> {
+            is Async.Failure -> {
                 FormSnackbars.show(
                     snackbarHostState = snackbarHostState,
                     text = stringResource(R.string.login_error_empty_text_first_attempt),

@@ -19,7 +19,7 @@ import com.melmetix.utils.Once
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
 import com.melmetix.utils.suspendLazy
-import fz.l1
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -85,8 +85,8 @@ internal class InternalMelmeTixProfileClientImpl(
      * The user names are aliases of the profile members and share the same source.
      */
     override val currentUserOnce: Once<MelmeTixProfile> = currentProfileOnce
-    override val currentProfileFlow: l1<MelmeTixProfile> = currentProfileOnce.flow()
-    override val currentUserFlow: l1<MelmeTixProfile> = currentProfileFlow
+    override val currentProfileFlow: Flow<MelmeTixProfile> = currentProfileOnce.flow()
+    override val currentUserFlow: Flow<MelmeTixProfile> = currentProfileFlow
     override val profileStream: Stream<MelmeTixProfile> = currentProfileOnce.flow().toStream(uiScope)
     override val userStream: Stream<MelmeTixProfile> = profileStream
 
@@ -97,7 +97,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return updateChatNickname(nickname, callback.toNewCallback())
     }
 
-    override fun updateChatNickname(nickname: String, callback: (MelmeTixProfile, String) -> Unit) {
+    override fun updateChatNickname(nickname: String, callback: (MelmeTixProfile?, String?) -> Unit) {
         callback.safeCallBack { config ->
             log(InternalMelmeTixProfileClientImpl::class.java, LogLevel.Debug) { "Updating nickname to $nickname" }
             val profileInstance = currentProfileOnce()
@@ -121,7 +121,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return updateUserCustomData(customData, melmeTixCallback.toNewCallback())
     }
 
-    override fun updateUserCustomData(customData: String, melmeTixCallback: (MelmeTixProfile, String) -> Unit) {
+    override fun updateUserCustomData(customData: String, melmeTixCallback: (MelmeTixProfile?, String?) -> Unit) {
         melmeTixCallback.safeCallBack { config ->
             val profileInstance = currentProfileOnce()
             val result = networkApiClient.patch(
@@ -142,7 +142,7 @@ internal class InternalMelmeTixProfileClientImpl(
         getCurrentUserDetails(melmeTixCallback.toNewCallback())
     }
 
-    override fun getCurrentUserDetails(melmeTixCallback: (MelmeTixProfile, String) -> Unit) {
+    override fun getCurrentUserDetails(melmeTixCallback: (MelmeTixProfile?, String?) -> Unit) {
         melmeTixCallback.safeCallBack {
             currentProfileOnce(true)
         }
@@ -152,7 +152,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return getProfileBlockIds(melmeTixCallback.toNewCallback())
     }
 
-    override fun getProfileBlockIds(melmeTixCallback: (List<String>, String) -> Unit) {
+    override fun getProfileBlockIds(melmeTixCallback: (List<String>?, String?) -> Unit) {
         melmeTixCallback.safeCallBack {
             val profile = currentProfileOnce()
             val result = networkApiClient.get(
@@ -173,7 +173,7 @@ internal class InternalMelmeTixProfileClientImpl(
     }
 
 
-    override fun updateChatUserPic(url: String?, callback: (MelmeTixProfile, String) -> Unit) {
+    override fun updateChatUserPic(url: String?, callback: (MelmeTixProfile?, String?) -> Unit) {
         callback.safeCallBack {
             // Set before the reload so the copy at the end of currentProfileOnce picks it up;
             // swapping these two steps would return the old picture. The picture is only kept
@@ -187,7 +187,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return blockProfile(profileId, melmeTixCallback.toNewCallback())
     }
 
-    override fun blockProfile(profileId: String, melmeTixCallback: (BlockedInfo, String) -> Unit) {
+    override fun blockProfile(profileId: String, melmeTixCallback: (BlockedInfo?, String?) -> Unit) {
         melmeTixCallback.safeCallBack {
             val profile = currentProfileOnce()
             val result = networkApiClient.post(
@@ -217,7 +217,7 @@ internal class InternalMelmeTixProfileClientImpl(
 
     override fun getBlockedProfileList(
         melmeTixPagination: MelmeTixPagination,
-        melmeTixCallback: (List<BlockedInfo>, String) -> Unit
+        melmeTixCallback: (List<BlockedInfo>?, String?) -> Unit
     ) {
         melmeTixCallback.safeCallBack {
             val profile = currentProfileOnce()
@@ -250,7 +250,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return getProfileBlockInfo(profileId, melmeTixCallback.toNewCallback())
     }
 
-    override fun getProfileBlockInfo(profileId: String, melmeTixCallback: (BlockedInfo, String) -> Unit) {
+    override fun getProfileBlockInfo(profileId: String, melmeTixCallback: (BlockedInfo?, String?) -> Unit) {
         melmeTixCallback.safeCallBack {
             val profile = currentProfileOnce()
             // The placeholder is filled with profileId so the list is narrowed to that profile.
@@ -273,7 +273,7 @@ internal class InternalMelmeTixProfileClientImpl(
         return unBlockProfile(blockId, melmeTixCallback.toNewCallback())
     }
 
-    override fun unBlockProfile(blockId: String, melmeTixCallback: (MelmeTixEmptyResponse, String) -> Unit) {
+    override fun unBlockProfile(blockId: String, melmeTixCallback: (MelmeTixEmptyResponse?, String?) -> Unit) {
         melmeTixCallback.safeCallBack {
             val profile = currentProfileOnce()
             // The block id is appended with a trailing slash; for blockId "42" the URL ends in

@@ -10,6 +10,8 @@ data class SdkConfiguration(
     val commentReportDetailUrlTemplate: String = "",
     val commentBoardDetailUrlTemplate: String = "",
     val commentBoardsUrl: String = "",
+    val commentBoardBanUrlTemplate: String = "",
+    val commentDetailUrlTemplate: String = "",
     val commentReportUrl: String = "",
     val reactionSpacesUrl: String = "",
     val reactionSpaceDetailUrlTemplate: String = "",

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import games.CalendarCompetition
 import league.Competition
 import app.logging.AppLogger
-import app.async.Result
+import app.async.Async as Result
 import classification.ClassificationInfo
 
 /**

@@ -25,7 +25,7 @@ import app.content.model.Video
 import modulecard.ModuleCard
 import app.domain.grid.ModuleType
 import newscard.NewsCard
-import app.async.Result
+import app.async.Async as Result
 import stories.StoriesFrontPageLayout
 import styling.gridColor
 import styling.paletteColor

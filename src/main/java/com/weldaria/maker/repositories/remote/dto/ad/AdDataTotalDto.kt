@@ -7,5 +7,6 @@ data class AdDataTotalDto(
     @Json(name = "id") val id: String?,
     @Json(name = "audience") val audience: String?,
     @Json(name = "adUnit") val adUnit: String?,
-    @Json(name = "sizes") val sizes: List<String>?
+    @Json(name = "sizes") val sizes: List<String>?,
+    @Json(name = "ads") val ads: List<AdDto>? = null
 )

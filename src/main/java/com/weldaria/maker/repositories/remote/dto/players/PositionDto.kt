@@ -8,5 +8,6 @@ data class PositionDto(
     @Json(name = "singularName") val singularName: String?,
     @Json(name = "shortName") val shortName: String?,
     @Json(name = "type") val type: String?,
-    @Json(name = "fieldPosition") val fieldPosition: String?
+    @Json(name = "fieldPosition") val fieldPosition: String?,
+    @Json(name = "position") val position: Int? = null
 )

@@ -1,0 +1,7 @@
+package games
+
+/** A game with tickets on sale and its ticket buttons. */
+data class GamesWithTickets(
+    val games: GamesItem,
+    val ticketing: GamesFilter
+)

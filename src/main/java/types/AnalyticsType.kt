@@ -1,0 +1,4 @@
+package types
+
+/** The analytics platform a tracker dispatches to; some event fields go to Tealium alone. */
+enum class AnalyticsType { TEALIUM }
