@@ -17,10 +17,10 @@ import app.mappers3.ModelMappers.toGroup
 import app.navigation.ComparatorNavigation
 import garroza.modules.statValue
 import kv.toPlayerInfo
-import kv.toTeam
-import mi.PlayerInfo
-import oi.Team
-import ri.PlayerStatDto
+import app.mapper2.toTeamMatch as toTeam
+import app.domain.player.PlayerInfo
+import rugby.RugbyTeamMatch as Team
+import stats.PlayerStatDto
 import stats.PlayerStatsDto2
 import ri.StandingsRow
 import ri.StatsDto

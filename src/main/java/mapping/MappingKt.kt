@@ -139,7 +139,7 @@ fun findMaxStat(statKey: String, list: List<PlayerStatDto>): FootballStatPlayerI
     val max = nonNullItems.maxByOrNull { (_, value) -> value }
 
     return FootballStatPlayerItem(
-        statValue = max?.second?.toFloat(),
+        value = max?.second?.toFloat(),
         player = max?.first)
 }
 

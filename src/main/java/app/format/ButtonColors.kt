@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.content.ColorContrast
 import app.styles.moduleheader.LocalModuleHeaderColors
-import app.styles.moduleheader.colorToLong
+import app.rugby.matchcolor.colorToLong
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import java.util.regex.Pattern

@@ -26,14 +26,14 @@ fun resolveImageUrlForSize(image: Image, size: WallpaperSize): String {
         modifiedUrl = modifiedUrl.replace(fileName, "webp", false)
         return modifiedUrl
     } else {
-        // XHD and ZHD use xsmall; every other size uses xlarge.
+        // SMALL and XSMALL use xsmall; every other size uses xlarge.
         thumbnailUrl = when (size) {
-            WallpaperSize.FHD -> image.thumbnail.xlarge
-            WallpaperSize.QHD -> image.thumbnail.xlarge
-            WallpaperSize.UHD -> image.thumbnail.xlarge
-            WallpaperSize.XHD -> image.thumbnail.xsmall
-            WallpaperSize.ZHD -> image.thumbnail.xsmall
-            WallpaperSize.RAW -> image.thumbnail.xlarge
+            WallpaperSize.LARGE -> image.thumbnail.xlarge
+            WallpaperSize.MEDIUM -> image.thumbnail.xlarge
+            WallpaperSize.XLARGE -> image.thumbnail.xlarge
+            WallpaperSize.SMALL -> image.thumbnail.xsmall
+            WallpaperSize.XSMALL -> image.thumbnail.xsmall
+            WallpaperSize.XXLARGE -> image.thumbnail.xlarge
         }
     }
 

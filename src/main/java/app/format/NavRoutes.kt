@@ -11,8 +11,8 @@ import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.domain.grid.PageConfig
 import app.domain.grid.PageRef
-import app.domain.grid.PageRefId
-import app.domain.grid.PageRefText
+import app.domain.grid.PageRef.PageRefId
+import app.domain.grid.PageRef.PageRefText
 import app.domain.grid.PageType
 import app.nav.args.NavRoute
 import navbar.NavBarScreenItem
@@ -120,7 +120,7 @@ fun NavController.navigateToPlayer(
         )
     } else if (moduleConfig != null) {
         // Fallback: use module config if metadata missing
-        val source = when (moduleConfig.modulePreset.position) {
+        val source = when (moduleConfig.modulePreset.mode) {
             // Every position other than MASTER maps to the client type.
             ConfigMode.MASTER -> ConfigMode.MASTER.type
             else -> ConfigMode.CLIENT.type
@@ -148,7 +148,7 @@ fun NavController.navigateToPlayerDefault(playerId: String, moduleConfig: Module
 fun NavHostController.navigateFromNavBar(navBarScreenItem: NavBarScreenItem) {
     // Nav bar items without a page do nothing.
     navBarScreenItem.navBarItem.page?.let {page->
-        when (page.pageType) {
+        when (page.type) {
             PageType.LINK -> navigateToWebView(
                 url = page.url ?: "",
                 title = navBarScreenItem.navBarItem.name,
@@ -276,7 +276,7 @@ fun NavController.navigateToContentItem(
 ) {
     // A null pageConfig does nothing. Unlike the nav bar path, isFromNavBar is always false here.
     pageConfig?.let { page ->
-        when (page.pageType) {
+        when (page.type) {
             PageType.LINK -> navigateToWebView(page.url ?: "", title, false)
             PageType.CONTENT -> navigateToLayout(page.entity,page.id,false)
             PageType.LOCKED ->navigateToComparison(comparatorType = page.subType, pageId = page.id)

@@ -246,11 +246,11 @@ object UiTextHelper {
         mode: String = "",
     ): CommonPlayer = CommonPlayer(
         id = id ?: "",
-        jersey = squads?.firstOrNull()?.image?.url ?: squads?.firstOrNull()?.imageMainUrl ?: "",
-        image = image?.url ?: imageMainUrl ?: "",
-        fullName = name ?: "",
-        name = nickname ?: "",
-        teamShield = resolveSquadTeam(),
+        imagePlayerSquad = squads?.firstOrNull()?.image?.url ?: squads?.firstOrNull()?.imageMainUrl ?: "",
+        imagePlayer = image?.url ?: imageMainUrl ?: "",
+        name = name ?: "",
+        nickname = nickname ?: "",
+        teamImage = resolveSquadTeam(),
         position = if (mode.isNotEmpty() && squads?.any {
                 // Position is shown only if some squad has an edition whose competition id equals
                 // mode, but it is always read from the first squad.

@@ -84,13 +84,13 @@ fun CreateMainNavigation(
             arguments = NavRoute.GalleryDetailRoute.arguments.orEmpty()
         ) {
             GalleryDetailRoute(
+                viewModel = telemetry,
                 snackbarHostState = snackbarHostState,
                 navController = navController,
-                telemetry = telemetry,
-                loginManager = loginManager,
-                tryRegister = tryGetSignUpUrl,
-                tryLogin = tryGetLoginUrl
-            )
+                state = loginManager,
+                onAction = tryGetSignUpUrl,
+                onSecondaryAction = tryGetLoginUrl
+            )(this, it)
         }
 
         composable(
@@ -224,11 +224,11 @@ fun CreateMainNavigation(
             }
             composable(route = "notifications") {
                 NotificationsMoreContent(
-                    marketingCloud = marketingCloud,
-                    telemetry = telemetry,
-                    snackbarHostState = snackbarHostState,
-                    navController = navController
-                )
+                    marketingCloud,
+                    telemetry,
+                    snackbarHostState,
+                    navController
+                )(this, it)
             }
             // Runs inside the with block, so it needs this@NavHost rather than `this` to reach the
             // graph builder.

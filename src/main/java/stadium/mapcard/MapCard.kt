@@ -35,7 +35,7 @@ import app.theme.AppTheme
 import app.theme.ThemeMode
 import app.ui.components.CustomCard
 import app.ui.components.DividerColors
-import stadium.data.StadiumData
+import app.stadium.model.StadiumData
 
 @Composable
 fun MapCardContent(stadiumData: StadiumData) {
@@ -49,8 +49,7 @@ fun MapCardContent(stadiumData: StadiumData) {
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
         shape = cardShape,
-        borderOpen = true,
-        borderStroke = cardBorder
+        border = cardBorder
     ) {
         Column(
             modifier = Modifier
@@ -76,13 +75,13 @@ fun MapCardContent(stadiumData: StadiumData) {
                 )
 
                 // Website link button
-                val link = stadiumData.link
+                val link = stadiumData.location
                 // The link button is shown only when the link is enabled and its URL is non-empty;
                 // otherwise the title has the header row to itself.
                 if (link.enabled && link.url.isNotEmpty()) {
                     EventIcons.WebsiteLinkButton(
                         onClick = {
-                            val uri = Uri.parse(stadiumData.link.url)
+                            val uri = Uri.parse(stadiumData.location.url)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             context.startActivity(intent)
                         }
@@ -136,7 +135,7 @@ fun MapCardContent(stadiumData: StadiumData) {
                     // no leading plus; "441234567890" becomes "tel:+441234567890", while "+44..."
                     // would become "tel:++44...". ACTION_DIAL only opens the dialer with the
                     // number filled in and places no call.
-                    intent.data = Uri.parse("tel:+" + stadiumData.phone)
+                    intent.data = Uri.parse("tel:+" + stadiumData.phoneNumber)
                     context.startActivity(intent)
                 },
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
@@ -155,7 +154,7 @@ fun MapCardContent(stadiumData: StadiumData) {
                 )
 
                 Text(
-                    text = stadiumData.phone,
+                    text = stadiumData.phoneNumber,
                     color = AppTheme.colors.content.text,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import wc.StadiumData
+import app.stadium.model.StadiumData
 
 @Composable
 fun mapScreen(stadiumData: StadiumData) {
@@ -19,9 +19,9 @@ fun mapScreen(stadiumData: StadiumData) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        stadiumData.websiteLink.let {
+        stadiumData.location.let {
             // A hidden or empty link skips only the map; the spacer and card still render.
-            if (it.visible && (it.url.isNotEmpty())) {
+            if (it.enabled && (it.url.isNotEmpty())) {
                 mapIframe(url = it.url)
             }
         }

@@ -25,10 +25,10 @@ import app.async.Async
  * This holds the More screen's Compose state and starts its fetches when constructed.
  */
 class MoreViewModel(
-    private val session: UserSession,
+    val session: UserSession,
     private val language: Language,
     private val dataStorePreferences: DataStorePreferences,
-    private val moreItems: List<NavBarItem>,
+    val moreItems: List<NavBarItem>,
     private val getLocalFanUseCase: GetLocalFanUseCase,
     private val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,

@@ -74,7 +74,7 @@ fun DisplayButtonPlay(isSelected: Boolean, sizeSmall: Boolean = true, modifier: 
                 }
                 .size(circleSize)
                 .clip(CircleShape)
-                .background(AppTheme.colors.palette.base.primary),
+                .background(AppTheme.colors.palette.primary),
             contentAlignment = Alignment.Center
         ) {
             Image(
@@ -86,7 +86,7 @@ fun DisplayButtonPlay(isSelected: Boolean, sizeSmall: Boolean = true, modifier: 
                 ),
                 contentDescription = "Play",
                 modifier = Modifier.size(iconSize),
-                colorFilter = ColorFilter.tint(AppTheme.colors.palette.base.onPrimary)
+                colorFilter = ColorFilter.tint(AppTheme.colors.palette.onPrimary)
             )
         }
 
@@ -137,7 +137,7 @@ fun DisplayButtonPlay(isSelected: Boolean, sizeSmall: Boolean = true, modifier: 
                         painter = painterResource(iconRes),
                         contentDescription = "Live",
                         modifier = Modifier.size(liveIconInnerSize),
-                        colorFilter = ColorFilter.tint(LocalDesignSystem.current.palette.base.primary)
+                        colorFilter = ColorFilter.tint(LocalDesignSystem.current.palette.primary)
                     )
                 }
             }

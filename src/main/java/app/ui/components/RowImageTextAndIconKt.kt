@@ -102,7 +102,7 @@ fun RowImageTextAndIcon(
                 Text(
                     text = text,
                     style = Theme.typography.body,
-                    color = Theme.colors.text,
+                    color = Theme.colors.text.strong,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -124,7 +124,7 @@ fun RowImageTextAndIcon(
                             )
                         ),
                         contentDescription = "icon",
-                        colorFilter = ColorFilter.tint(Theme.colors.icon),
+                        colorFilter = ColorFilter.tint(Theme.colors.icon.strong),
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
