@@ -18,6 +18,14 @@ class DataStore(dir: File) {
     val predictions = mutableListOf<Map<String, Any?>>()
     /** Uploaded form files: key, file name and size. */
     val files = mutableListOf<Map<String, Any?>>()
+    /** Digital pass: ticket id to status ("given"), ticket id to e-mail it was sent to, pass id to
+     *  edited personal data, pass id to the device logged in. */
+    val ralriVelStatus = mutableMapOf<String, String>()
+    val ralriVelMail = mutableMapOf<String, String>()
+    val ralriVelPersonalData = mutableMapOf<String, Map<String, Any?>>()
+    val ralriVelDevices = mutableMapOf<String, String>()
+    /** Zig store tokens handed out, with the request that got each. */
+    val zigTokens = mutableMapOf<String, Any?>()
 
     fun all(name: String): List<Map<String, Any?>> = collections[name] ?: emptyList()
 

@@ -253,6 +253,19 @@ class Routes(private val db: DataStore) {
             if (account != null) ok(mapOf("accessToken" to "token-${account["id"]}", "refreshToken" to "refresh-${account["id"]}", "expiresIn" to 3600))
             else Reply(401, mapOf("Description" to "Invalid e-mail or password"))
         }
+        ralriVel()
+        // Food and beverage store (Zig): the token that opens a user's store page, derived from
+        // the store slug sent with the integration key in X-Platform; kept for the life of the server.
+        post("mssettings", "zig/token") { c ->
+            val sent = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No body")
+            val key = c.headers["x-platform"].orEmpty()
+            val slug = sent["slug"]?.toString().orEmpty()
+            val store = db.all("zigStores").firstOrNull { it["slug"] == slug }
+            if (store == null || store["integrationToken"] != key) return@post Reply.error(401, "Unknown store or integration token")
+            val token = "zig-$slug-" + Integer.toHexString("${sent["email"]}|${sent["name"]}".hashCode())
+            synchronized(db) { db.zigTokens[token] = sent }
+            ok(mapOf("token" to token))
+        }
         // Other sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every
         // call is refused as unauthorized, so the app stays signed out.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
@@ -380,6 +393,91 @@ class Routes(private val db: DataStore) {
         db.files.removeAll { it["key"] == key }
         db.files += stored
         return ok(mapOf("key" to key, "url" to stored["url"]))
+    }
+
+    /**
+     * Digital pass (RalriVel) service: every call goes to ralrivel/{account} on the settings
+     * service (the app joins its RalriVel base URL and the account's e-mail) and is told apart
+     * by method and query. Accounts, tickets and street types come from data/ralrivelAccounts,
+     * ralrivelTickets and streetTypes; logins, given and recovered tickets and edited personal
+     * data are kept in memory and read back by the GET calls.
+     */
+    private fun ralriVel() {
+        val base = "ralrivel/{account}"
+        fun account(c: Call) = db.all("ralrivelAccounts").firstOrNull { it["account"] == c.p("account") }
+        fun tickets(c: Call) = db.all("ralrivelTickets").filter { it["_account"] == c.p("account") }
+        fun ticket(c: Call, id: String?) = tickets(c).firstOrNull { it["id"]?.toString() == id || it["code"] == id }
+        fun personalData(id: String?): Map<String, Any?>? = synchronized(db) { db.ralriVelPersonalData[id] }
+            ?: db.all("ralrivelAccounts").firstOrNull { it["id"] == id }?.get("personalData") as? Map<String, Any?>
+        fun status(t: Map<String, Any?>) = synchronized(db) { db.ralriVelStatus[t["id"].toString()] } ?: t["status"]?.toString() ?: "active"
+
+        get("mssettings", "$base/street-types") { c -> ok(listing(db.all("streetTypes"), c.query + ("page[disabled]" to "true"))) }
+        get("mssettings", base) { c ->
+            val q = c.query
+            when {
+                q["passId"] != null -> {
+                    val pass = q["passId"].orEmpty()
+                    if (account(c)?.get("id") != pass) return@get Reply.error(404, "Pass $pass not found")
+                    val host = c.headers["host"] ?: "127.0.0.1"
+                    ok(mapOf("url" to "http://$host/makerapp/mssettings/api/app/v1/ralrivel/passes/$pass.pkpass"))
+                }
+                q["ticketId"] != null && q["seatId"] != null -> {
+                    val t = ticket(c, q["ticketId"])?.takeIf { it["seatId"] == q["seatId"] }
+                        ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
+                    ok(mapOf("status" to status(t), "game" to t["game"]))
+                }
+                q["ticketId"] != null -> {
+                    val t = ticket(c, q["ticketId"]) ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
+                    val holder = personalData(q["personalDataId"]).orEmpty()
+                    val game = t["game"] as? Map<String, Any?>
+                    ok(mapOf("id" to t["id"], "name" to holder["name"], "surname" to holder["surname"],
+                        "documentNumber" to holder["documentNumber"],
+                        "email" to (synchronized(db) { db.ralriVelMail[t["id"].toString()] } ?: holder["email"]),
+                        "phone" to holder["phone"], "gameId" to game?.get("id")?.toString(), "gameName" to game?.get("name"),
+                        "gameDate" to game?.get("date"), "image" to t["image"]))
+                }
+                q["personalDataId"] != null -> personalData(q["personalDataId"])?.let(::ok) ?: Reply.notFound("personal data ${q["personalDataId"]}")
+                else -> {
+                    val games = tickets(c).filter { status(it) != "given" }.mapNotNull { it["game"] }.distinct()
+                    ok(mapOf("total" to games.size, "data" to games))
+                }
+            }
+        }
+        post("mssettings", base) { c ->
+            val q = c.query
+            when {
+                q["password"] != null -> {
+                    val a = account(c)?.takeIf { it["email"] == q["email"] && it["password"] == q["password"] }
+                        ?: return@post Reply.error(401, "Wrong e-mail or password")
+                    synchronized(db) { db.ralriVelDevices[a["id"].toString()] = q["deviceId"].orEmpty() }
+                    ok(mapOf("id" to a["id"]))
+                }
+                q["seatId"] != null -> {
+                    val t = ticket(c, q["code"])?.takeIf { it["seatId"] == q["seatId"] } ?: return@post Reply.notFound("ticket ${q["code"]}")
+                    if (status(t) == "given") return@post Reply.error(409, "Ticket ${t["id"]} is already given")
+                    synchronized(db) { db.ralriVelStatus[t["id"].toString()] = "given" }
+                    ok(mapOf("id" to t["id"], "status" to "given"))
+                }
+                q["ticketCode"] != null -> {
+                    // Recover and resend both send the ticket to the e-mail given.
+                    val t = ticket(c, q["ticketCode"]) ?: return@post Reply.notFound("ticket ${q["ticketCode"]}")
+                    val email = q["email"].orEmpty()
+                    if (!email.contains('@')) return@post Reply.error(422, "Invalid e-mail")
+                    synchronized(db) { db.ralriVelMail[t["id"].toString()] = email }
+                    ok(mapOf("id" to t["id"], "email" to email))
+                }
+                else -> Reply.error(400, "Unknown digital pass request")
+            }
+        }
+        on("PUT", setOf("mssettings"), base) { c ->
+            val pass = c.query["passId"] ?: account(c)?.get("id")?.toString() ?: return@on Reply.notFound("pass")
+            val data = c.body as? Map<String, Any?> ?: return@on Reply.error(400, "No personal data")
+            if (data["name"].toString().isBlank() || data["email"]?.toString()?.contains('@') != true) {
+                return@on Reply(422, mapOf("message" to "Name and a valid e-mail are required"))
+            }
+            synchronized(db) { db.ralriVelPersonalData[pass] = data }
+            ok(data)
+        }
     }
 
     private fun signInStandIn(service: String) {

@@ -59,7 +59,7 @@ fun EditProfileDrawer(
             ErrorView(
                 error = countrySelectError.error,
                 snackbarHostState = snackbarHostState,
-                onClick = {
+                onRetry = {
                     viewModel.viewModelScope.launch {
                         // The retry runs in viewModelScope, so it keeps going if this composable
                         // leaves composition.
@@ -81,13 +81,13 @@ fun EditProfileDrawer(
                     Spacer(Modifier.padding(top = 16.dp))
                     // userProfile must be set by the time countries load successfully, or the !!
                     // throws.
-                    EditProfileForm(
+                    EditProfileInfo(
                         viewModel.userProfile!!,
                         onBack,
                         countries,
                         viewModel,
                         snackbarHostState = snackbarHostState,
-                        isRegistered = viewModel.userSession.currentUser().isRegistered()
+                        editImage = viewModel.userSession.user.isLoggedIn
                     )
                 }
             }

@@ -60,7 +60,7 @@ import avatar.AvatarScreen
 import colorutils.colorToHex
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import common.result.DataResult
+import app.async.Async as DataResult
 import app.ui.components.ActionButton
 import app.ui.components.ImageProfileDrawer
 import app.content.model.AccountSettings
@@ -72,7 +72,7 @@ import profile.AccountProfileViewModel
 import theming.contrastColor
 import theming.iconResource
 import ui.error.ErrorView
-import ui.snackbar.ShowSnackbar
+import ui.snackbar.FormSnackbars.showSnackbar as ShowSnackbar
 
 @Composable
 fun ButtonDrawer(

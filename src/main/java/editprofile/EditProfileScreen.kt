@@ -30,8 +30,8 @@ fun EditProfileScreen(
     Scaffold(
         topBar = {
             RalriVelTopBar(
-                text = stringResource(id = R.string.edit_profile),
-                onClick = onBack
+                title = stringResource(id = R.string.edit_profile),
+                onBack = onBack
             )
         },
         containerColor = colors.backgroundColor(),
@@ -40,7 +40,7 @@ fun EditProfileScreen(
         EditProfileDrawer(
             snackbarHostState = snackbarHostState,
             onBack = onBack,
-            profileViewModel = viewModel,
+            viewModel = viewModel,
             onLogout = onLogout,
             modifier = Modifier.padding(paddingValues)
         )

@@ -159,8 +159,7 @@ fun FavTeamItemDrawer(
                     .border(
                         width = 2.dp,
                         color = if (selectedTeamId?.value == team.id) {
-                            DesignAccent.outline().primary(
-                            )
+                            DesignAccent.outline.primary
                         } else Color.Transparent,
                         shape = RoundedCornerShape(100.dp)
                     )
@@ -219,9 +218,9 @@ fun FavTeamItemDrawer(
                     // The tint is picked for contrast against the interactive primary color, so
                     // the check stays readable on the badge.
                     val contrastColor = ColorContrast.chooseContrastTextColor(
-                        InteractiveHexcolor = AppTheme.colors().interactive().primary(),
-                        TextHexcolor =  "TEXT_STRONG",
-                        interactive = interactive
+                        lightColor = AppTheme.colors().interactive().primary(),
+                        baseTextColor =  "TEXT_STRONG",
+                        bgColor = interactive
                     )
                     Icon(
                         painter = painterResource(

@@ -20,5 +20,5 @@ data class ClassificationTeam(
     val twitterUrl: String,
     val instagramUrl: String,
     val colorAccent: String,
-    val clickable: Boolean
+    val isClickable: Boolean
 )

@@ -63,16 +63,16 @@ fun HeadToHeadRecentMeetingsDrawer(
                             null
                         }
                         RecentMeetingMatchItem(
-                            homeLogo = homeLogo,
-                            homeShortName = homeShortName,
-                            competitionName = competitionNameText,
-                            matchScoreHome = matchScoreHomeText,
-                            matchScoreAway = matchScoreAwayText,
-                            matchDate = matchDate,
-                            awayLogo = awayLogo,
-                            awayShortName = awayShortName,
-                            isDraw = isDraw,
-                            percentages = homePercentage
+                            leftImage = homeLogo,
+                            leftText = homeShortName,
+                            middleTopText = competitionNameText,
+                            middleCenterLeftText = matchScoreHomeText,
+                            middleCenterRightText = matchScoreAwayText,
+                            middleBottomText = matchDate,
+                            rightImage = awayLogo,
+                            rightText = awayShortName,
+                            showBar = isDraw,
+                            barValues = homePercentage
                         )
                         // Dividers go between rows only, with none after the last.
                         if (index < listRecentMeetings.lastIndex) {

@@ -120,7 +120,7 @@ fun RecentMeetingCenterItem(
             Text(
                 text = middleCenterLeftText,
                 modifier = Modifier.weight(0.5f),
-                color = ContentColor,
+                color = ContentColor(),
                 style = if (compareScores(middleCenterLeftText, middleCenterRightText) >= 0) {
                     AppTheme.textStyles.body
                 } else {
@@ -134,7 +134,7 @@ fun RecentMeetingCenterItem(
             )
             Text(
                 text = "-",
-                color = ContentColor,
+                color = ContentColor(),
                 style = if (middleCenterLeftText == middleCenterRightText) {
                     AppTheme.textStyles.body
                 } else {
@@ -149,7 +149,7 @@ fun RecentMeetingCenterItem(
             Text(
                 text = middleCenterRightText,
                 modifier = Modifier.weight(0.5f),
-                color = ContentColor,
+                color = ContentColor(),
                 style = if (compareScores(middleCenterRightText, middleCenterLeftText) >= 0) {
                     AppTheme.textStyles.body
                 } else {
@@ -189,16 +189,16 @@ fun RecentMeetingLeftItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ImageLoader.loadGifImage(
-            src = leftImage,
+            url = leftImage,
             modifier = Modifier.size(imageSize),
             contentScale = ContentScale.Fit,
-            placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.Center
         )
         VerticalSpacer(2, Modifier)
         Text(
             text = leftText,
-            color = ContentColor,
+            color = ContentColor(),
             style = AppTheme.textStyles.bodySmall,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -220,16 +220,16 @@ fun RecentMeetingRightItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ImageLoader.loadGifImage(
-            src = rightImage,
+            url = rightImage,
             modifier = Modifier.size(imageSize),
             contentScale = ContentScale.Fit,
-            placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.Center
         )
         VerticalSpacer(2, Modifier)
         Text(
             text = rightText,
-            color = ContentColor,
+            color = ContentColor(),
             style = AppTheme.textStyles.bodySmall,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

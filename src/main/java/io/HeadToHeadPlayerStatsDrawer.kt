@@ -81,7 +81,7 @@ fun drawPlayerStats(
                 val player1Value = home.value
                 // Falls back to the theme's home primary colour when parseHexColor returns null.
                 val player1Colors = colors.first.parseHexColor()
-                    ?: MakerTheme.LocalDesignSystem.current.teamColors().home.primary
+                    ?: MakerTheme.LocalDesignSystem.current.teamColors().home
                 val player2 = away.player
                 val player2FirstName = player2?.firstName ?: player2?.displayName() ?: ""
                 val player2LastName = player2?.lastName ?: player2?.displayName() ?: ""
@@ -89,7 +89,7 @@ fun drawPlayerStats(
                     ?: player2?.imageMainUrl ?: ""
                 val player2Value = away.value
                 val player2Colors = colors.second.parseHexColor()
-                    ?: MakerTheme.LocalDesignSystem.current.teamColors().away.primary
+                    ?: MakerTheme.LocalDesignSystem.current.teamColors().away
                 drawPlayerStatItem(
                     modifier = localModifierLogo,
                     title = title,

@@ -12,19 +12,17 @@ import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
 import com.weldaria.maker.repositories.remote.dto.top10.TopScorerListDto
 import app.content.model.Image as ImageModel
 import app.content.model.Thumbnails
-import matchdata.MatchTeam
-import matches.toMatchTeam
-import playerdetail.toNationality
-import playerdetail.toPreferredFoot
-import playerdetail.toRole
+import app.data.coroutines.TeamMapper.toTeam
+import app.squad.toNationality
+import mappers.DtoMappers.toPreferredFoot
+import mappers.DtoMappers.toRole
 import app.role.model.Role
 import app.football.squad.Player as Player2
 import app.football.squad.PlayerName
 import rugby.PlayerRole
 import app.football.squad.Position
 import app.football.squad.Squad
-import squad.Team
-import teams.toTeam
+import app.football.squad.Team
 import topplayers.Top10Item
 import topplayers.Top10List
 import topplayers.Top10Ranking
@@ -62,8 +60,8 @@ fun PlayerDto.toPlayerModel(): Player2 = Player2(
         // callers can read it without null checks.
         PlayerName(
             image = it.image?.let { image -> s_2.l(image) } ?: ImageModel("", "", "", "", Thumbnails("", "")),
-            position = it.position?.toPositionModel() ?: Position(0, "", "", "", "", "", ""),
-            preferredFoot = it.preferredFoot?.toPreferredFoot()
+            position = it.position?.toPositionModel() ?: Position("", "", "", "", 0, "", ""),
+            preferredFoot = it.preferredFoot?.let { foot -> toPreferredFoot(foot) }
                 ?: PreferredFoot("", ""),
             id = it.id ?: "",
             name = it.name ?: "",
@@ -72,14 +70,16 @@ fun PlayerDto.toPlayerModel(): Player2 = Player2(
             slug = it.slug ?: ""
         )
     } ?: PlayerName(
+        "", "", "",
         ImageModel("", "", "", "", Thumbnails("", "")),
-        Position(0, "", "", "", "", "", ""),
+        Position("", "", "", "", 0, "", ""),
+        "",
         PreferredFoot("", ""),
-        "", "", "", "", ""
+        ""
     ),
     shirtNumber = shirtNumber ?: -1,
-    position = position?.toPositionModel() ?: Position(0, "", "", "", "", "", ""),
-    role = role?.toRole() ?: Role("", "", ""),
+    position = position?.toPositionModel() ?: Position("", "", "", "", 0, "", ""),
+    role = role?.let { toRole(it) } ?: Role("", "", ""),
     imageMainUrl = imageMainUrl ?: "",
     image = image?.let { s_2.l(it) } ?: ImageModel("", "", "", "", Thumbnails("", "")),
     playerRole = when (this.position?.type) {
@@ -93,7 +93,7 @@ fun PlayerDto.toPlayerModel(): Player2 = Player2(
     slug = slug ?: "",
     teamShieldUrl = teamShieldUrl ?: "",
     nationality = nationality?.toNationality() ?: Nationality("", "", ""),
-    team = team?.toMatchTeam(),
+    team = team?.let { toTeam(it, null) },
     isClickable = isClickable ?: false
 )
 
@@ -109,17 +109,19 @@ fun SquadDto.toSquadModel(): Squad = Squad(
 
 fun Top10ItemDto.toTop10Entry(): Top10Item = Top10Item(
     id = id ?: "",
-    team = team?.toTeam(null) ?: Team.createEmpty(),
+    team = team?.let { toTeam(it, null) } ?: Team.createEmpty(),
     player = player?.toPlayerModel() ?: Player2(
         id = "",
         playerName = PlayerName(
+            "", "", "",
             ImageModel("", "", "", "", Thumbnails("", "")),
-            Position(1, "", "", "", "", "", ""),
+            Position("", "", "", "", 1, "", ""),
+            "",
             PreferredFoot("", ""),
-            "", "", "", "", ""
+            ""
         ),
         shirtNumber = 1,
-        position = Position(1, "", "", "", "", "", ""),
+        position = Position("", "", "", "", 1, "", ""),
         role = Role("", "", ""),
         imageMainUrl = "",
         image = ImageModel("", "", "", "", Thumbnails("", "")),
@@ -130,11 +132,7 @@ fun Top10ItemDto.toTop10Entry(): Top10Item = Top10Item(
         slug = "",
         teamShieldUrl = "",
         nationality = Nationality("", "", ""),
-        team = MatchTeam(
-            "", "", "", "", "", "", "",
-            ImageModel("", "", "", "", Thumbnails("", "")),
-            "", "", emptyList(), false, "", "", "", "", "", null, false
-        ),
+        team = Team.createEmpty(),
         isClickable = false
     ),
     ranking = Top10Ranking(
@@ -165,17 +163,19 @@ fun TopScorerListDto.toTopScorerList(): TopScorerList = TopScorerList(
     goals = goals?.map { item ->
         TopScorerItem(
             id = item.id ?: "",
-            team = item.team?.toTeam(null) ?: Team.createEmpty(),
+            team = item.team?.let { toTeam(it, null) } ?: Team.createEmpty(),
             player = item.player?.toPlayerModel() ?: Player2(
                 id = "",
                 playerName = PlayerName(
+                    "", "", "",
                     ImageModel("", "", "", "", Thumbnails("", "")),
-                    Position(1, "", "", "", "", "", ""),
+                    Position("", "", "", "", 1, "", ""),
+                    "",
                     PreferredFoot("", ""),
-                    "", "", "", "", ""
+                    ""
                 ),
                 shirtNumber = 1,
-                position = Position(1, "", "", "", "", "", ""),
+                position = Position("", "", "", "", 1, "", ""),
                 role = Role("", "", ""),
                 imageMainUrl = "",
                 image = ImageModel("", "", "", "", Thumbnails("", "")),
@@ -186,11 +186,7 @@ fun TopScorerListDto.toTopScorerList(): TopScorerList = TopScorerList(
                 slug = "",
                 teamShieldUrl = "",
                 nationality = Nationality("", "", ""),
-                team = MatchTeam(
-                    "", "", "", "", "", "", "",
-                    ImageModel("", "", "", "", Thumbnails("", "")),
-                    "", "", emptyList(), false, "", "", "", "", "", null, false
-                ),
+                team = Team.createEmpty(),
                 isClickable = false
             ),
             ranking = item.ranking ?: 0,

@@ -46,7 +46,7 @@ import playerdetail.Nationality
 import playerdetail.PreferredFoot
 import app.role.model.Role
 import app.mapping3.SponsorMapper
-import stats.StatsCompetition
+import stats.model.StatsCompetition
 import app.database.entities.TeamStats
 import timelinetypes.TimelineEventType
 import mappers.competitionToModel
@@ -154,36 +154,36 @@ object DtoMappers {
             nationality = jsonPlayerDto.nationality?.let { toNationality(it) }
                 ?: Nationality("", "", ""),
             secondNationality = jsonPlayerDto.secondNationality?.let { toNationality(it) },
-            squads = jsonPlayerDto.squads?.map { toPlayerModel(it) }
+            squads = jsonPlayerDto.squads?.map { it.toPlayerModel() }
                 ?: emptyList(),
             id = jsonPlayerDto.id.orEmpty(),
             name = jsonPlayerDto.name.orEmpty(),
-            nickName = jsonPlayerDto.nickname.orEmpty(),
+            nickname = jsonPlayerDto.nickname.orEmpty(),
             description = jsonPlayerDto.description.orEmpty(),
             slug = jsonPlayerDto.slug.orEmpty(),
             career = jsonPlayerDto.career.orEmpty(),
             debut = jsonPlayerDto.debut.orEmpty(),
             birthDate = jsonPlayerDto.birthDate.orEmpty(),
             birthPlace = jsonPlayerDto.birthPlace.orEmpty(),
-            avatar = jsonPlayerDto.image?.let { s_2.l(it) }
+            image = jsonPlayerDto.image?.let { s_2.l(it) }
                 ?: Image(
+                    id = "",
+                    identifierProcessed = "",
+                    alt = "",
                     url = "",
-                    absoluteUrl = "",
-                    videoUrl = "",
-                    hlsUrl = "",
-                    thumbnails = Thumbnails(0)
+                    thumbnail = Thumbnails()
                 ),
             weight = jsonPlayerDto.weight,
             height = jsonPlayerDto.height,
             preferredFoot = jsonPlayerDto.preferredFoot?.let { toPreferredFoot(it) }
                 ?: PreferredFoot("", ""),
-            urlFacebook = jsonPlayerDto.facebookUrl,
-            urlInstagram = jsonPlayerDto.instagramUrl,
-            urlTwitter = jsonPlayerDto.twitterUrl,
-            urlWeb = jsonPlayerDto.websiteUrl,
-            urlStore = jsonPlayerDto.storeUrl,
+            facebookUrl = jsonPlayerDto.facebookUrl,
+            instagramUrl = jsonPlayerDto.instagramUrl,
+            twitterUrl = jsonPlayerDto.twitterUrl,
+            websiteUrl = jsonPlayerDto.websiteUrl,
+            storeUrl = jsonPlayerDto.storeUrl,
             international = jsonPlayerDto.international ?: false,
-            isScFanMe = jsonPlayerDto.community ?: false,
+            community = jsonPlayerDto.community ?: false,
             stats = jsonPlayerDto.stats?.map { stats ->
                 StatsCompetition(
                     id = stats.id.orEmpty(),
@@ -282,18 +282,18 @@ object DtoMappers {
     }
 
     fun toGallery(jsonArray: GalleryDto): Gallery {
-        // Null entries in imageCollection are dropped, so listOfImages can be shorter than
-        // numberOfImages, which comes from totalImages independently.
+        // Null entries in imageCollection are dropped, so the mapped imageCollection can be shorter
+        // than totalImages, which is copied independently.
         return Gallery(
             id = jsonArray.id.orEmpty(),
             title = jsonArray.title.orEmpty(),
-            featuredImage = jsonArray.image?.let { s_2.l(it) }
+            image = jsonArray.image?.let { s_2.l(it) }
                 ?: Image("", "", "", "", Thumbnails("", "")),
-            paywall = jsonArray.exclusiveContent ?: false,
-            date = jsonArray.publishedAt.orEmpty(),
+            exclusiveContent = jsonArray.exclusiveContent ?: false,
+            publishedAt = jsonArray.publishedAt.orEmpty(),
             category = jsonArray.categoryDto?.name.orEmpty(),
-            numberOfImages = jsonArray.totalImages ?: 0,
-            listOfImages = jsonArray.imageCollection?.mapNotNull { it?.let { s_2.l(it) } }
+            totalImages = jsonArray.totalImages ?: 0,
+            imageCollection = jsonArray.imageCollection?.mapNotNull { it?.let { s_2.l(it) } }
                 ?: emptyList(),
             webUrl = jsonArray.webUrl.orEmpty(),
             isHighlight = jsonArray.isHighlight ?: false,

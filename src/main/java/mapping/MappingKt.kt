@@ -216,7 +216,7 @@ fun FanMeUserUenoDto.toUenoUser(): TeamStats {
  */
 fun toNavBarItems(value: List<NavBarConfigDto>?) = value?.let { it.mapTo(ArrayList(it.size)) { ch -> ch.toNavBarItem()}}
 
- fun NavBarConfigDto.toNavBarItem() = NavBarItem(name = name ?:" ", icon = icon ?: "", pageConfig = element?.let { e ->
+ fun NavBarConfigDto.toNavBarItem() = NavBarItem(name = name ?:" ", icon = icon ?: "", page = element?.let { e ->
     when(e.type){
         "content" -> {
             // A missing content object still gives a ContentRef, with an empty id.
@@ -285,7 +285,7 @@ fun FormPreset.toPresetDto(): PresetDto = PresetDto(
         CustomCollectionCTADto(
             c.url, c.page,
             ImageDto(c.image.id, c.image.identifierProcessed, c.image.alt, c.image.url,
-                ThumbnailsDto(c.image.thumbnail.small, c.image.thumbnail.large)),
+                ThumbnailsDto(c.image.thumbnail.xsmall, c.image.thumbnail.xlarge)),
             c.source
         )
     },
@@ -308,23 +308,23 @@ fun VideoDto.toVideoModel(): Video =
         thumbnails?.let { s_2.n(it) } ?: Thumbnails(),
         slug = slug ?: "",
         playerInfo = if(source != null && code != null) PlayerInfo(
-            url = when(source){
+            videoUrl = when(source){
                 "vimeo" -> "https://player.vimeo.com/video/$code"
                 "youtube" -> "https://www.youtube.com/embed/$code"
                 else -> ""
             },
-            videoId = code, playerType = when (source) {
+            videoCode = code, videoType = when (source) {
                 "vimeo" -> VideoPlayerType.VIMEO
                 "youtube" -> VideoPlayerType.YOUTUBE
                 else -> VideoPlayerType.OTHER
             },
-            isLive = isStreaming ?: false
+            isStreaming = isStreaming ?: false
         ) else null,
-        image = image?.let { s_2.l(it) }, category = categoryDto?.toCategoryModel() ?: CategoryModel("", "", ""),
-        publishedAt = publishedAt ?: "", publishedAtShortDate = publishedAt ?: "",
-        contentBlocks = contentBlocks?.toContentBlocks() ?: listOf(), webUrl = webUrl ?: "",
-        campaign = campaign, duration = null, startTimeString = liveStartDateTime,
-        endTimeString = liveEndDateTime, isHighlight = isHighlight ?: false)
+        image = image?.let { s_2.l(it) }, mainCategory = categoryDto?.toCategoryModel() ?: CategoryModel("", "", ""),
+        publishedAt = publishedAt ?: "", filterDate = publishedAt ?: "",
+        contentBlockList = contentBlocks?.toContentBlocks() ?: listOf(), webUrl = webUrl ?: "",
+        campaign = campaign, sponsors = null, liveStartDateTime = liveStartDateTime,
+        liveEndDateTime = liveEndDateTime, isHighlight = isHighlight ?: false)
 
 /**
  * Empty parts are skipped and parts are joined with ", ". For example "" then "A" then "" then "B"

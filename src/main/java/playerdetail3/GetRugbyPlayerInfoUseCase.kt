@@ -5,7 +5,7 @@ import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
-import app.rugby.position.Player2
+import player.model.Player2
 import app.logging.AppLogger
 import player.mapping.toPlayerDetail
 import app.async.Async as Result

@@ -54,15 +54,15 @@ import com.weldaria.maker.common.R
 @Composable
 fun ButtonWithIcon(
     onClick: () -> Unit,
-    iconRes: Int,
-    sizeIcon: Dp
+    icon: Int,
+    iconSize: Dp
 ) {
-    val p = painterResource(iconRes)
+    val p = painterResource(icon)
     IconButton(onClick = onClick) {
         Image(
             painter = p,
             contentDescription = "mas",
-            modifier = Modifier.size(sizeIcon)
+            modifier = Modifier.size(iconSize)
         )
     }
 }
@@ -165,8 +165,8 @@ fun ReactionsBar(
     if (loginRequired) {
         FormSnackbars(
             hostState = snackbarHostState,
-            message = stringResource(R.string.login_error_empty_text_first_attempt),
-            type = FeedbackType.ERROR.toSnackbarType(),
+            text = stringResource(R.string.login_error_empty_text_first_attempt),
+            type = FeedbackType.ERROR.value,
             onDismiss = { reactionsViewModel.loginRequiredFlow.value = false }
         )
     }
@@ -298,7 +298,7 @@ fun ReactionsBar(
                                 // This runs in the scope passed in by the caller, not in
                                 // viewModelScope.
                                 coroutineScope.launch {
-                                    ShowReactionsSheet(reactionsViewModel, bottomSheetState)
+                                    reactionsBarSheetCoroutine(reactionsViewModel, bottomSheetState)
                                 }
                             }
                         },
@@ -314,7 +314,7 @@ fun ReactionsBar(
                             .background(Theme.colors.neutral.surface, RoundedCornerShape(48.dp))
                             .padding(start = 6.dp, top = 6.dp, end = 6.dp, bottom = 6.dp)
                     ) {
-                        AddReactionIcon()
+                        ComposableSingletons.addReactionIcon()
                     }
 
                 }

@@ -77,8 +77,8 @@ fun drawDistribution(modifier: Modifier = Modifier, homeStats: Any, awayStats: A
                             rightLabel = stringResource(R.string.accuracy),
                             leftBarValues = listOf(passsSuccessH.value!!, passsActivityH.value!! - passsSuccessH.value!!),
                             rightBarValues = listOf(passsSuccessA.value!!, passsActivityA.value!! - passsSuccessA.value!!),
-                            leftColors = listOf(parseHexColor(colors.first)?: AppTheme.theme.teamColors().home.primary, e()),
-                            rightColors = listOf(parseHexColor(colors.second)?: AppTheme.theme.teamColors().away.primary, e()))
+                            leftColors = listOf(parseHexColor(colors.first)?: AppTheme.theme.teamColors().home, e()),
+                            rightColors = listOf(parseHexColor(colors.second)?: AppTheme.theme.teamColors().away, e()))
                     }
                     // These rows are drawn whenever the outer check passed, so one pair of values
                     // may not be finite here.

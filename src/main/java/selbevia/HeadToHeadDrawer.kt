@@ -80,7 +80,7 @@ fun HeadToHeadDrawer(
                     label = stringResource(id = R.string.ch_stats_wins).lowercase(),
                     values = listOf(wins[0].toFloat(), total.toFloat() - wins[0]),
                     colors = listOf(
-                        colors.first.parseHexColor() ?: AppTheme.colors().teamColors().home.primary,
+                        colors.first.parseHexColor() ?: AppTheme.colors().teamColors().home,
                         h_2.e(currentComposer, 0),
                     ),
                 )
@@ -91,7 +91,7 @@ fun HeadToHeadDrawer(
                     label = stringResource(id = R.string.ch_stats_wins).lowercase(),
                     values = listOf(wins[1].toFloat(), total.toFloat() - wins[1]),
                     colors = listOf(
-                        colors.second.parseHexColor() ?: AppTheme.colors().teamColors().away.primary,
+                        colors.second.parseHexColor() ?: AppTheme.colors().teamColors().away,
                         h_2.e(currentComposer, 0),
                     ),
                 )
@@ -126,7 +126,7 @@ fun HeadToHeadDrawer(
                         total.toFloat() - (draws?.getOrNull(0)?.toFloat() ?: 0f),
                     ),
                     colors = listOf(
-                        AppTheme.colors().teamColors().draw.primary,
+                        AppTheme.colors().teamColors().draw,
                         h_2.e(currentComposer, 0),
                     ),
                 )

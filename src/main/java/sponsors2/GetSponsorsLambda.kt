@@ -18,9 +18,9 @@ suspend fun SponsorsViewModel.getSponsorsLambda(formPreset: FormPreset) {
     val resultState: Async<AppError, List<Sponsor>> = withContext(Dispatchers.IO) {
         SponsorsByFormatFetch(
             sponsorsUseCase,
-            session.moduleId,
-            formPreset.label,
-            formPreset.filters
+            session.countryCode,
+            formPreset.format,
+            formPreset.collection
         )()
     }
 

@@ -28,7 +28,7 @@ class SponsorsViewModel(
     // Loads sponsors only for presets that define filters.
     fun getSponsors(preset: FormPreset) {
         // Presets without filters never get an entry, so the screen reads null for them.
-        if (preset.filters.isNotEmpty()) {
+        if (preset.collection.isNotEmpty()) {
             viewModelScope.launch { getSponsorsLambda(preset) }
         }
     }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -36,7 +37,7 @@ import app.theme.LocalDesignSystem
 @Composable
 fun TifoModule(module: Module) {
 
-    // rememberSaveable keeps the open flag across configuration changes, so an open ScorerRow is
+    // rememberSaveable keeps the open flag across configuration changes, so an open TifoScreen is
     // shown again after recreation.
     val scoreModalOpenDialog = rememberSaveable {
         mutableStateOf(false)
@@ -44,12 +45,12 @@ fun TifoModule(module: Module) {
     if (scoreModalOpenDialog.value) {
         val moduleConfig = module.moduleConfig
 
-        ScorerRow(
-            moduleConfig.firstColor,
-            moduleConfig.secondColor,
-            moduleConfig.thirdColor
+        TifoScreen(
+            moduleConfig.color1,
+            moduleConfig.color2,
+            moduleConfig.color3
         ) {
-            // ScorerRow reports the new open state through this callback, so it can close itself
+            // TifoScreen reports the new open state through this callback, so it can close itself
             // by passing false.
             scoreModalOpenDialog.value = it
         }
@@ -68,7 +69,7 @@ fun TifoModule(module: Module) {
     ) {
         val data = module.moduleData
 
-        // Any other data type leaves the card empty, but the clickable area still opens ScorerRow.
+        // Any other data type leaves the card empty, but the clickable area still opens TifoScreen.
         if (data is DataModule) {
             // An empty URL skips the background image; the overlay and text are still drawn.
             if (!data.imageBackground.url.isEmpty()) {
@@ -101,9 +102,9 @@ fun TifoModule(module: Module) {
                         Modifier
                             .padding(top=4.dp)
                             .offset((-16).dp, 16.dp)
-                            .size(142.dp),
-                        contentScale = ContentScale.FillBounds,
-                        opacity = 0.6f
+                            .size(142.dp)
+                            .alpha(0.6f),
+                        contentScale = ContentScale.FillBounds
                     )
                 }
 
@@ -154,13 +155,13 @@ fun getTifoTextColor(color: String): Color {
         }
 
         "primary" -> {
-            LocalDesignSystem.current.primary().value()
+            LocalDesignSystem.current.primary
         }
 
         "secondary" -> {
-            LocalDesignSystem.current.secondary().value()
+            LocalDesignSystem.current.secondary()
         }
 
-        else -> LocalDesignSystem.current.tertiary().value()
+        else -> LocalDesignSystem.current.tertiary()
     }
 }

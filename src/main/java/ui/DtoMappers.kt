@@ -259,7 +259,7 @@ object DtoMappers {
             twitterUrl = dto.twitterUrl.orEmpty(),
             instagramUrl = dto.instagramUrl.orEmpty(),
             colorAccent = dto.colorAccent.orEmpty(),
-            clickable = dto.isClickable ?: false
+            isClickable = dto.isClickable ?: false
         )
     }
 

@@ -54,7 +54,7 @@ class AdViewModel(
             // A null account or an empty id counts as a guest.
             val userType = if (!session.accountDetails?.id.isNullOrEmpty()) UserType.REGISTERED else UserType.GUEST
             adDataState.value =
-                AdDataState(loading = false, adData = getAdDataUseCase(userType.value, session.userId))
+                AdDataState(loading = false, adData = getAdDataUseCase(userType.value, session.countryCode))
         }
     }
     fun setOnlyShowBannerDialogFirstTime() {

@@ -17,6 +17,6 @@ class InterstitialAdListener(val context: Context) : InterstitialAdLoadCallback(
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         // If no activity is found, the loaded ad is dropped unshown.
-        findComponentActivity(context)?.let { interstitialAd.show(it) }
+        context.findComponentActivity()?.let { interstitialAd.show(it) }
     }
 }

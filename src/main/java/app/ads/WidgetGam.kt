@@ -68,7 +68,7 @@ fun GAMView(
                         // The listener is set before loadAd so a failed or empty load still
                         // reaches isErrorOrEmptyModule.
                         adListener = AdErrorListener(isErrorOrEmptyModule)
-                        adUnitId = module.modulePreset.adUnitId
+                        adUnitId = module.modulePreset.path
                         // The unit id has to be assigned before this call, since the request is
                         // sent immediately.
                         loadAd(AdRequest.Builder().build())
@@ -95,10 +95,7 @@ fun GAMView(
                     Icon(
                         modifier = Modifier.size(9.dp),
                         painter = painterResource(
-                            getIconResourceId(
-                                iconName = "close",
-                                iconSet = AppTheme.settings.iconSet
-                            )
+                            getIconResourceId("close", AppTheme.variant)
                         ),
                         tint = AppTheme.colors.surfaceColors.onSurface,
                         contentDescription = "close_ad_button"
@@ -124,7 +121,7 @@ fun WidgetGAM(
     with(module.modulePreset) {
 
         // A missing unit id or format renders nothing and reports Placeholder.Empty instead.
-        if (adUnitId.isNotEmpty() && format.isNotEmpty()) {
+        if (path.isNotEmpty() && format.isNotEmpty()) {
             when (format) {
                 "pop-up" -> {
                     // Keyed on Unit, so the interstitial loads once per entry into composition,
@@ -132,7 +129,7 @@ fun WidgetGAM(
                     LaunchedEffect(Unit) {
                         InterstitialAd.load(
                             context,
-                            module.modulePreset.adUnitId,
+                            module.modulePreset.path,
                             AdRequest.Builder().build(),
                             InterstitialAdListener(context)
                         )

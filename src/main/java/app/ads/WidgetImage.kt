@@ -42,10 +42,10 @@ fun WidgetImage(module: Module, isErrorOrEmptyModule: (Placeholder) -> Unit,) {
                 // Clipping the wrapping Box rounds the image corners with the brand corner radius;
                 // FillWidth scales the image to the Box width.
                 Box(modifier = Modifier.clip(RoundedCornerShape(spacings.shape.cornerRadius()))) {
-                    ImageLoader(_data.url, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.FillWidth)
+                    ImageLoader.loadGifImage(_data.url, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.FillWidth)
                 }
                 // A missing caption is not reported as empty; the image still shows on its own.
-                if (module.moduleContent.isNotEmpty()) UICaptionImageBlock(module.moduleContent)
+                if (module.content.isNotEmpty()) UICaptionImageBlock(module.content)
             }
         }
     }

@@ -19,10 +19,10 @@ fun WidgetSubTitle(
 ) {
     // Empty content is reported as Placeholder.Empty instead of drawn; the callback runs during
     // composition, so it repeats on each recomposition while content stays empty.
-    if (module.moduleContent.isNotEmpty()) PaddedContainer(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)) {
+    if (module.content.isNotEmpty()) PaddedContainer(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)) {
         WebViewText(
-            text = module.moduleContent,
-            textStyle = LocalIcons.current.body10,
+            html = module.content,
+            style = LocalIcons.current.body10,
             color = color
         )
     } else isErrorOrEmptyModule(Placeholder.Empty)

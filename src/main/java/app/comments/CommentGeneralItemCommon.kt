@@ -136,7 +136,7 @@ fun SectionGeneralHeader(title: String, time: String, icon: String?) {
        icon?.let {
 
            ImageLoader.loadGifImage(
-               model = it,
+               url = it,
                modifier = Modifier
                .padding(8.dp)
                .size(32.dp).constrainAs(iconRef){
@@ -146,7 +146,7 @@ fun SectionGeneralHeader(title: String, time: String, icon: String?) {
                    bottom.linkTo(parent.bottom)
                },
                contentScale = ContentScale.Fit,
-               errorPlaceholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+               placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                alignment = Alignment.TopCenter
            )
        }

@@ -133,7 +133,7 @@ fun SectionMatchResult(
     ) {
         // Mostrar el escudo del equipo local
         ImageLoader.loadGifImage(
-            imageUrl = homeTeamLogo,
+            url = homeTeamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(shieldSize),
@@ -212,7 +212,7 @@ fun SectionMatchResult(
 
         // Mostrar el escudo del equipo visitante
         ImageLoader.loadGifImage(
-            imageUrl = awayTeamLogo,
+            url = awayTeamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(shieldSize),

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.colors.cardBackgroundColor
+import app.ui.colors.cardBackgroundColor
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 
@@ -59,6 +59,8 @@ fun CommentPenaltyShootOutCommon(
             // ProfileHeader fills the card's full width inside this layout.
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 ProfileHeader(
+                    constraintScope = this,
+                    onLayoutChanged = {},
                     imageRes = imageRes,
                     imageUrl = playerImage,
                     placeholderRes = placeholderRes,
@@ -69,7 +71,7 @@ fun CommentPenaltyShootOutCommon(
 
                     secondaryWeight = highlightsScoreOrMinute,
                     firstPart = homeTeamScore, secondPart = awayTeamScore
-                )
+                )()
             }
         }
     }

@@ -26,7 +26,7 @@ fun CommentPeriodDefaultItemCommon(
     modifier: Modifier = Modifier,
     iconRes: Int,
     title: String = "",
-    textColor: Color = AppTheme.colors.text,
+    textColor: Color = AppTheme.colors.text.primary,
     iconColor: Color = AppTheme.colors.icon.primary
 ) {
 

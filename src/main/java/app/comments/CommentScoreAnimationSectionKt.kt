@@ -193,20 +193,20 @@ fun StaticTryScoreSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CommentScoreCommonComponent.sectionScoreHeader(
+        SectionScoreHeader(
             time,
             TeamScoreData(homeScore, teamHomeLogo),
             TeamScoreData(awayScore, teamAwayLogo),
-            textColor
+            Color(textColor)
         )
 
-        CommentScoreCommonComponent.sectionScoreBody(
+        SectionScoreBody(
             layout,
             title,
             playerImage,
             playerName,
             description,
-            textColor,
+            Color(textColor),
             textSize,
             backgroundColor,
             showScore,

@@ -71,7 +71,7 @@ fun SectionScoreBody(
             )
         )
         ImageLoader.loadGifImage(
-            imageUrl = image,
+            url = image,
             modifier = Modifier
                 .size(96.dp)
                 .constrainAs(imageRef) {
@@ -97,7 +97,7 @@ fun SectionScoreBody(
                 },
             placeholder = placeholder,
             contentScale = ContentScale.Crop,
-            contentAlignment = Alignment.TopCenter
+            alignment = Alignment.TopCenter
         )
         Text(
             text = title.uppercase(),
@@ -209,7 +209,7 @@ fun SectionScoreResult(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageLoader.loadGifImage(
-            imageUrl = homeTeamScore.teamLogo,
+            url = homeTeamScore.teamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(AppTheme.e.f),
@@ -229,7 +229,7 @@ fun SectionScoreResult(
         )
         Spacer(modifier = Modifier.width(AppTheme.e.a))
         ImageLoader.loadGifImage(
-            imageUrl = awayTeamScore.teamLogo,
+            url = awayTeamScore.teamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(AppTheme.e.f),

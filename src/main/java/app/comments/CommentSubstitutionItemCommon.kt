@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.colors.cardBackgroundColor
+import app.ui.colors.cardBackgroundColor
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.theme.AppTheme
@@ -111,7 +111,7 @@ fun SectionSubstitutionHeader(timeSubstitution: String, teamLogo: String) {
         )
 
         ImageLoader.loadGifImage(
-            imageUrl = teamLogo,
+            url = teamLogo,
             modifier = Modifier
                 .padding(8.dp)
                 .size(32.dp)

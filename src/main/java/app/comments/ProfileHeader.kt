@@ -71,7 +71,7 @@ class ProfileHeader(
                     }
             )
             ImageLoader.loadGifImage(
-                urlImage = imageUrl,
+                url = imageUrl,
                 modifier = Modifier
                     .clip(RoundedCornerShape(100))
                     .size(52.dp)
@@ -80,7 +80,7 @@ class ProfileHeader(
                         start.linkTo(bImage.end, 16.dp)
                     },
                 contentScale = ContentScale.Crop,
-                imagePlaceHolder = placeholderRes,
+                placeholder = placeholderRes,
                 alignment = Alignment.TopCenter
             )
             Text(

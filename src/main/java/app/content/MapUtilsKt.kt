@@ -57,6 +57,9 @@ fun toNestedFloatMap(value: Any?): LinkedHashMap<String, Map<String, Float?>>? {
     }
 }
 
+/** The same conversion called on the value. */
+fun Any?.toNestedFloatMap(): LinkedHashMap<String, Map<String, Float?>>? = toNestedFloatMap(this)
+
 fun getStatValue(statsMatch: Any, key: String?): Float? {
     return try {
         val map = statsMatch as? Map<*, *>

@@ -8,6 +8,8 @@ import androidx.media3.session.MediaSession
 import app.ads.usecase.GetAdDataUseCase
 import app.analytics.UserAnalytics
 import app.auth.druid.GetGuestConsentsDruidUseCase
+import app.auth.unidy.DeleteFanMeUnidyUserUseCase
+import app.auth.unidy.GetFanMeUnidyUseCase
 import app.auth.druid.GetProspectConsentsUseCase
 import app.auth.druid.PutProspectUseCase
 import app.authentication.dsp.GetConsentsDspUseCase
@@ -16,6 +18,19 @@ import app.authentication.dsp.GetGuestConsentsDspUseCase
 import app.comments2.GetCommentsMatchUseCase
 import app.content.model.Language
 import app.content.model.UserSession
+import app.data.guest.GuestDataSource
+import app.database.MakerDatabase
+import app.repository.DranoLinRepository
+import app.repository.GuestUserRepository
+import app.repository.MatchRepository
+import app.repository.PlayerRepository
+import app.repository.ProfileRepository
+import app.repository.TeamRepository
+import app.usecases.CreateGuestUserUseCase
+import app.usecases.GetLocalGuestUseCase
+import app.usecases.InitSessionUseCase
+import app.usecases.LogoutUseCase
+import storage.SessionStore
 import app.core.CoreModule
 import app.deeplink.GetDeeplinkGeneratorUseCase
 import app.di2.PlatformServices
@@ -40,6 +55,15 @@ import app.repository.FootballRepository
 import app.repository.GalleryRepository
 import app.repository.MagazineRepository
 import app.repository.MiscellaneousRepository
+import app.repository.CampaignsRepository
+import app.repository.CategoriesRepository
+import app.repository.NewsRepository
+import app.repository.VideosRepository
+import app.news.usecase.GetRelatedNewsByCategory
+import app.usecases.GetTabsCategoriesUseCase
+import campaign.usecase.GetCampaignUseCase
+import usecases.GetLatestNewsUseCase
+import usecases.GetLatestVideosUseCase
 import app.navigation2.NavBarItem
 import app.usecase.GetNavigationUseCase
 import app.repository.MetadatasRepository
@@ -160,12 +184,43 @@ class AppComponent(
     val metadatasRepository by lazy { MetadatasRepository(repositoryConfig, stagingApi) }
     val rugbyRepository by lazy { RugbyRepository(repositoryConfig, layoutApi, rugbyApi) }
     val miscellaneousRepository by lazy { MiscellaneousRepository(repositoryConfig, miscellaneousApi) }
+    val campaignsRepository by lazy { CampaignsRepository(repositoryConfig, miscellaneousApi) }
+    val newsRepository by lazy { NewsRepository(repositoryConfig, contentApi) }
+    val videosRepository by lazy { VideosRepository(repositoryConfig, contentApi) }
+    val categoriesRepository by lazy { CategoriesRepository(repositoryConfig, contentApi) }
 
     @JvmField val session: Provider<UserSession> = single { UserSession() }
     @JvmField val userSessionProvider: Provider<UserSession> = session
     @JvmField val loginManager: Provider<LoginManager> = single { LoginManager() }
     @JvmField val loginManagerProvider: Provider<LoginManager> = loginManager
     @JvmField val preferencesProvider: Provider<DataStorePreferences> = single { DataStorePreferences(contextHolder) }
+
+    // The local database, its data sources, and the profile and guest repositories over them.
+    val database by lazy { MakerDatabase(contextHolder) }
+    val guestLocalDataSource by lazy { MatchRepository(database.guestDao) }
+    val fanLocalDataSource by lazy { TeamRepository(database.userDao) }
+    val authLocalDataSource by lazy { PlayerRepository(database.authInfoDao) }
+    val guestDataSource by lazy { GuestDataSource(guestLocalDataSource, preferencesProvider.get()) }
+    @JvmField val profileRepository: Provider<ProfileRepository> = single {
+        ProfileRepository(
+            repositoryConfig, dspApi, uenoApi, unidyApi, settingsApi, preferencesProvider.get(),
+            guestLocalDataSource, fanLocalDataSource, authLocalDataSource, database.ticketDao,
+            baseUrl = settings.baseUrl,
+        )
+    }
+    val guestUserRepository by lazy {
+        GuestUserRepository(repositoryConfig, dspApi, guestDataSource, guestLocalDataSource, preferencesProvider.get())
+    }
+    @JvmField val dranoLinRepositoryProvider: Provider<DranoLinRepository> = single {
+        DranoLinRepository(repositoryConfig, dranoLinApi, preferencesProvider.get(), guestLocalDataSource, fanLocalDataSource, authLocalDataSource)
+    }
+    @JvmField val sessionStoreProvider: Provider<SessionStore> = single { SessionStore(profileRepository.get()) }
+    @JvmField val localGuestProvider: Provider<GetLocalGuestUseCase> = single { GetLocalGuestUseCase(profileRepository.get()) }
+    @JvmField val startupConfigProvider: Provider<InitSessionUseCase> = single { InitSessionUseCase(session.get(), profileRepository.get()) }
+    @JvmField val logoutProvider: Provider<LogoutUseCase> = single { LogoutUseCase(profileRepository.get()) }
+    @JvmField val createGuestUserProvider: Provider<CreateGuestUserUseCase> = single { CreateGuestUserUseCase(guestUserRepository) }
+    @JvmField val deleteFanMeUnidyProvider: Provider<DeleteFanMeUnidyUserUseCase> = single { DeleteFanMeUnidyUserUseCase(profileRepository.get()) }
+    @JvmField val fanMeUnidyProvider: Provider<GetFanMeUnidyUseCase> = single { GetFanMeUnidyUseCase(profileRepository.get()) }
 
     // The use cases and other singletons the view model providers hand on.
     @JvmField val adDataProvider: Provider<GetAdDataUseCase> = single { GetAdDataUseCase(adsRepository) }
@@ -207,6 +262,11 @@ class AppComponent(
     /** The navigation bar's items: its view model fills the list, the more menu reads it. */
     @JvmField val menuItemsProvider: Provider<MutableList<NavBarItem>> = single { ArrayList() }
     @JvmField val navigationItemsProvider: Provider<GetNavigationUseCase> = single { GetNavigationUseCase(miscellaneousRepository) }
+    @JvmField val campaignProvider: Provider<GetCampaignUseCase> = single { GetCampaignUseCase(campaignsRepository) }
+    @JvmField val competitionLatestNewsProvider: Provider<GetLatestNewsUseCase> = single { GetLatestNewsUseCase(newsRepository) }
+    @JvmField val competitionLatestVideosProvider: Provider<GetLatestVideosUseCase> = single { GetLatestVideosUseCase(videosRepository) }
+    @JvmField val relatedNewsProvider: Provider<GetRelatedNewsByCategory> = single { GetRelatedNewsByCategory(newsRepository) }
+    @JvmField val tabsCategoriesProvider: Provider<GetTabsCategoriesUseCase> = single { GetTabsCategoriesUseCase(categoriesRepository) }
 
     @JvmField val exoPlayer: Provider<ExoPlayer> = single { ExoPlayer.Builder(contextHolder).build() }
     @JvmField val mediaSession: Provider<MediaSession> = single { MediaSession.Builder(contextHolder, exoPlayer.get()).build() }
@@ -280,6 +340,15 @@ class AppComponent(
         @JvmStatic fun rugbyCommentsProviderOf(component: AppComponent) = component.rugbyCommentsProvider
         @JvmStatic fun menuItemsProviderOf(component: AppComponent) = component.menuItemsProvider
         @JvmStatic fun navigationItemsProviderOf(component: AppComponent) = component.navigationItemsProvider
+        @JvmStatic fun campaignProviderOf(component: AppComponent) = component.campaignProvider
+        @JvmStatic fun competitionLatestNewsProviderOf(component: AppComponent) = component.competitionLatestNewsProvider
+        @JvmStatic fun competitionLatestVideosProviderOf(component: AppComponent) = component.competitionLatestVideosProvider
+        @JvmStatic fun relatedNewsProviderOf(component: AppComponent) = component.relatedNewsProvider
+        @JvmStatic fun tabsCategoriesProviderOf(component: AppComponent) = component.tabsCategoriesProvider
+        @JvmStatic fun sessionStoreProviderOf(component: AppComponent) = component.sessionStoreProvider
+        @JvmStatic fun localGuestProviderOf(component: AppComponent) = component.localGuestProvider
+        @JvmStatic fun startupConfigProviderOf(component: AppComponent) = component.startupConfigProvider
+        @JvmStatic fun logoutProviderOf(component: AppComponent) = component.logoutProvider
         @JvmStatic fun storageModuleOf(component: AppComponent) = component.coreModule
         @JvmStatic fun contextModuleOf(component: AppComponent) = component.contextHolder
     }

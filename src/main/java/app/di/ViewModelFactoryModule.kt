@@ -186,9 +186,9 @@ import pass.GetPassTypesUseCase
 import app.ralrivel.usecase.GetStreetTypesUseCase
 import app.ralrivel.usecase.LoginRalriVelUseCase
 import playback.AnalyticsTracker
-import playback.ConfigProvider
-import playback.DownloadTracker
 import app.login.LoginManager
+import app.login.LoginUnidy
+import app.login.NoOpLoginFlow
 import playback.PlaybackController
 import playback.PlaybackSession
 import playback.UserSettings
@@ -277,7 +277,7 @@ class ViewModelFactoryModule(
    * builds the view model. Three places must agree: the index here, the branch that constructs a
    * class for that index, and the string key paired with this field in getHiltViewModelMap. For
    * example, index 0 builds AdViewModel, and this field is registered under "ads.ui.AdViewModel".
-   * Indices run from 0 to 137 with no gaps, so a new provider takes 138. It needs a new branch in
+   * Indices run from 0 to 138 with no gaps, so a new provider takes 139. It needs a new branch in
    * get() and a larger size in getHiltViewModelMap.
    */
   val adViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 0)
@@ -425,6 +425,7 @@ class ViewModelFactoryModule(
    * Highest index in use. getHiltViewModelMap adds one entry per index, 138 in all.
    */
   val audioStatesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 137)
+  val dranoLinSignInViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 138)
 
   /**
    * Builds the lookup from a class-name string to the provider for that class. Each key is the
@@ -433,9 +434,9 @@ class ViewModelFactoryModule(
    * from the class, so renaming or moving a view model class means editing its key here by hand.
    */
   override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
-    // 138 is the number of entries added below, one for each provider index from 0 to 137; the
+    // 139 is the number of entries added below, one for each provider index from 0 to 138; the
     // builder is sized with it, so it changes when a provider is added or removed.
-    val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(138)
+    val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(139)
     builder.put("ads.ui.AdViewModel", adViewModelProvider)
     builder.put("app.gallery.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider)
     builder.put("news.allnews.AllNewsViewModel", allNewsViewModelProvider)
@@ -574,6 +575,7 @@ class ViewModelFactoryModule(
     builder.put("lg.k", webLoginViewModelProvider)
     builder.put("q9.l", audioViewModelProvider)
     builder.put("ob.b", audioStatesViewModelProvider)
+    builder.put("dranolin.signin.SignInViewModel", dranoLinSignInViewModelProvider)
     // The map is produced only after all 138 entries have been added.
     val map = builder.build()
     return LazyClassKeyMap.of(map)
@@ -1044,7 +1046,7 @@ class ViewModelFactoryModule(
           AppComponent.loginManagerProviderOf(component).get() as LoginManager,
           AppComponent.startupConfigProviderOf(component).get() as InitSessionUseCase,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.sessionStoreProviderOf(component).get() as GetLocalGuestUseCase,
+          AppComponent.localGuestProviderOf(component).get(),
           AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
           AppComponent.appUpdateProviderOf(component).get() as GetUenoFanMeUserUseCase,
           AppComponent.mediaConfigProviderOf(component).get() as PlayerRepository,
@@ -1285,7 +1287,7 @@ class ViewModelFactoryModule(
     override fun get(): T {
       // indices 0-99 are built by create(), 100 and above here
       val group = index / 100
-      // The group check lets 100 to 199 through, but only 100 to 137 have branches here; 138 to
+      // The group check lets 100 to 199 through, but only 100 to 138 have branches here; 139 to
       // 199 reach the else branch below and throw AssertionError with the index.
       if (group != 0) {
         if (group != 1) {
@@ -1495,6 +1497,7 @@ class ViewModelFactoryModule(
             model.audioStates = mutableStateMapOf()
             return model as T
           }
+          138 -> return dranolin.signin.SignInViewModel(component.dranoLinRepositoryProvider.get()) as T
           else -> throw AssertionError(index)
         }
       }
@@ -1626,27 +1629,27 @@ class ViewModelFactoryModule(
     }
 
     /**
-     * Builds a new DownloadTracker on every call. Only branch 65 uses it here.
+     * Builds a new LoginUnidy flow on every call. Only branch 65 uses it here.
      */
     @JvmStatic
-    fun downloadTracker(module: ViewModelFactoryModule): DownloadTracker {
+    fun downloadTracker(module: ViewModelFactoryModule): LoginUnidy {
       val appComponent = module.appComponent
-      return DownloadTracker(
+      return LoginUnidy(
         appComponent.loginManagerProvider.get() as LoginManager,
-        appComponent.appEventsProvider.get(),
-        appComponent.downloadStoreProvider.get(), appComponent.applicationScope,
-        appComponent.userSessionProvider.get(), appComponent.downloadManagerProvider.get(),
-        appComponent.languageProvider.get(), appComponent.connectivityProvider.get()
+        appComponent.createGuestUserProvider.get(),
+        appComponent.deleteFanMeUnidyProvider.get(), appComponent.profileRepository,
+        appComponent.userSessionProvider.get(), appComponent.fanMeUnidyProvider.get(),
+        appComponent.languageProvider.get(), appComponent.patchFanMeUserProvider.get()
       )
     }
 
     /**
-     * Builds a new ConfigProvider from app events and the user session on every call.
+     * Builds a new NoOpLoginFlow from the guest creation and the user session on every call.
      */
     @JvmStatic
-    fun configProvider(module: ViewModelFactoryModule): ConfigProvider {
+    fun configProvider(module: ViewModelFactoryModule): NoOpLoginFlow {
       val appComponent = module.appComponent
-      return ConfigProvider(appComponent.appEventsProvider.get(), appComponent.userSessionProvider.get())
+      return NoOpLoginFlow(appComponent.createGuestUserProvider.get(), appComponent.userSessionProvider.get())
     }
 
     /**

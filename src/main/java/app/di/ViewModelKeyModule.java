@@ -41,8 +41,8 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
 
     @Override
     public final Map<Class<?>, Boolean> getViewModelKeys() {
-        // 138 equals the number of entries added below; change it together with the list.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(138);
+        // 139 equals the number of entries added below; change it together with the list.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(139);
         builder.put("ads.ui.AdViewModel", true);
         builder.put("app.gallery.allgalleries.AllGalleriesViewModel", true);
         builder.put("news.allnews.AllNewsViewModel", true);
@@ -181,6 +181,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("lg.k", true);
         builder.put("q9.l", true);
         builder.put("ob.b", true);
+        builder.put("dranolin.signin.SignInViewModel", true);
 
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

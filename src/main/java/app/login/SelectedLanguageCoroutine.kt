@@ -1,6 +1,6 @@
 package app.login
 
-import app.domain.GetLocalGuestUseCase
+import app.usecases.GetLocalGuestUseCase
 
 /**
  * The fallback is used both when there is no local guest and when its language is null.

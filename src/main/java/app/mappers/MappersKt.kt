@@ -60,7 +60,7 @@ fun isPlayerScorer(
             event.type?.type == RugbyEventKind.GOAL.type ||
                     event.type?.type == RugbyEventKind.TRY.type
         }?.any { event ->
-            event.relatedPlayer?.playerId == player.player.id
+            event.relatedPlayer?.playerMaster == player.player.id
         } ?: false
 }
 
@@ -98,13 +98,13 @@ fun substitutionsOf(
         ?.filter { event ->
             event.type?.type == RugbyEventKind.SUBSTITUTION.type }
         ?.filter { event ->
-            event.relatedPlayer?.playerId == player.player.id
-                    || event.secondaryPlayer?.playerId == player.player.id
+            event.relatedPlayer?.playerMaster == player.player.id
+                    || event.secondaryPlayer?.playerMaster == player.player.id
         }
         ?.forEach { event ->
             // The related player of a substitution event is the one leaving the field.
             val substitution = Substitution(
-                if (event.relatedPlayer?.playerId == player.player.id) {
+                if (event.relatedPlayer?.playerMaster == player.player.id) {
                     SubstitutionType.Outbound
                 } else {
                     // Reached only when the player matched as the secondary player, so they are
@@ -125,15 +125,15 @@ fun substitutionsOf(
  */
 fun CommentsMatchDto.toComments(): RugbyEventList {
     return RugbyEventList(
-        data = this.data?.map { item ->
+        events = this.data?.map { item ->
             RugbyEvent(
                 id = item.id ?: "",
-                type = item.type?.toEventType() ?: RugbyEventsType("", "", ""),
-                period = item.period?.toPeriod() ?: MatchPeriod("", "", "", ""),
-                relatedPlayer = item.relatedPlayer?.toPlayer(),
-                secondaryPlayer = item.relatedPlayerSecondary?.toPlayer(),
+                player = item.type?.toEventType() ?: RugbyEventsType("", "", ""),
+                matchPeriod = item.period?.toPeriod() ?: MatchPeriod("", "", "", ""),
+                homeTeam = item.relatedPlayer?.toPlayer(),
+                awayTeam = item.relatedPlayerSecondary?.toPlayer(),
                 minute = item.time ?: "",
-                content = item.content ?: "",
+                description = item.content ?: "",
                 homeScore = item.homeScore,
                 awayScore = item.awayScore,
                 eventType = item.subtype?.let { RugbyEventType.typeMap[it] },
@@ -259,7 +259,7 @@ fun RugbyLineupPlayer.toSquadPlayer(
         scoreToInsert = null,
         isStarting = isStarting,
         role = PlayerRole.PLAYER,
-        floatValues = emptyMap<String, Float>().toNestedFloatMap()
+        floatValues = toNestedFloatMap(emptyMap<String, Float>())
     )
 }
 

@@ -54,7 +54,7 @@ fun toH2hMatch(dto: H2hMatchDto): RugbyH2HMatch {
         lostGames = dto.lostGames,
         drawnGames = dto.drawnGames,
         earliestGame = dto.earliestGame?.toMatch(null),
-        lastGames = dto.lastGames?.map { it.toMatch(null) }
+        lastGames = dto.lastGames?.mapNotNull { it?.toMatch(null) }
     )
 }
 
@@ -143,7 +143,7 @@ fun toPageConfig(dto: PageConfigDto): PageConfig {
         val tabs = tabsModule as ModuleDto.CategoriesTabs
         // A tabs module without a preset moves on to the next grid instead of ending the search.
         val preset = tabs.preset ?: continue
-        tabsConfig = preset.toPresetModel().copy(hideAllTab = tabs.config?.hideAllTab)
+        tabsConfig = preset.toPresetModel().copy(reload = tabs.config?.hideAllTab)
         break
     }
 

@@ -223,7 +223,7 @@ object UiTextHelper {
      * Null or unmatched input falls back to A; the first group whose keyList holds the input wins.
      */
     fun String?.toStatModeGroup(): VideoListCardGroup =
-        this?.let { input -> VideoListCardGroup.entries.firstOrNull { input in it.keyList } }
+        this?.let { input -> VideoListCardGroup.entries.firstOrNull { input in it.getKeyList() } }
             ?: VideoListCardGroup.A
 
     fun Float.toFormattedInt(): String {

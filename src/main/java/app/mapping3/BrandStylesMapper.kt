@@ -20,18 +20,18 @@ fun BrandStylesDto.toBrandStyles(): BrandStyles {
     // SmallShadows.
     return BrandStyles(
         id = this.id.orEmpty(),
-        corners = when (this.corner) {
+        brandCorners = when (this.corner) {
             "square" -> NoCorners()
             "rounded" -> LargeCorners()
             else -> MediumCorners()
         },
-        shadows = when (this.shadow) {
+        brandShadows = when (this.shadow) {
             "o", "0" -> NoShadows()
             "L", "l" -> LargeShadows()
             "M", "m" -> MediumShadows()
             else -> SmallShadows()
         },
-        iconSet = when (this.iconSet) {
+        brandIconSet = when (this.iconSet) {
             "defaultLine" -> BrandIconSet.DEFAULT_LINE
             "organicLine" -> BrandIconSet.ORGANIC_LINE
             "geometricLine" -> BrandIconSet.GEOMETRIC_LINE

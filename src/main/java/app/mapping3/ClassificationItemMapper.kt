@@ -1,6 +1,6 @@
 package app.mapping3
 
-import app.audio.toAudioModel
+import app.mapper.DtoMapper.Companion.toAudioModel
 import app.content.model.Audio
 import app.content.model.CommonPlayer
 import app.content.model.Image
@@ -23,7 +23,7 @@ import app.mapping.toPageConfig
 import app.mapping.toPlayerUiModel
 import app.ott.OttItem
 import app.ott2.ModuleOtt
-import app.teams.toTeamModel
+import app.onboarding.mapper.OnboardingMapper.toTeamModel
 import collection.DataCollection
 
 import com.google.android.gms.common.internal.s_2
@@ -44,7 +44,7 @@ import mapping.toPresetModel
 import app.content.model.CommonStandingsItem
 import app.mapping.toCaptionItem
 import app.mapping.toQualifyItem
-import app.standings.RugbyStandingsModule
+import app.standings.ModuleRugbyStandings
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationItemDto
 
 // Turns widget, form, info, OTT and player DTOs into their content models.
@@ -200,7 +200,7 @@ fun List<OttDto>.toOttList(): ModuleOtt {
         )
     }
 
-    return ModuleOtt(content = list)
+    return ModuleOtt(data = list)
 }
 
 /**
@@ -229,7 +229,7 @@ fun List<PlayerDto>.toPlayerList(): ModuleListPlayers {
         )
     }
 
-    return ModuleListPlayers(content = list)
+    return ModuleListPlayers(data = list)
 }
 
 // Every field is read from the concrete module class that belongs to the module type.
@@ -392,9 +392,9 @@ fun ModuleDto.toModuleView(): Module {
         // headerInfo is smart-cast to non-null here because it is a local val checked just above.
         headerInfo.toModuleInfo()
     } else {
-        // This fallback header has an empty icon URL and buttons placed at TOP. The module always
+        // This fallback header has an empty title and buttons placed at TOP. The module always
         // has a header model, never null.
-        ModuleHeaderModel(iconUrl = "", imageTextOption = ButtonPosition.TOP)
+        ModuleHeaderModel(title = "", position = ButtonPosition.TOP)
     }
 
     // The preset follows the same rule: types left out of this list get the empty preset even if
@@ -588,7 +588,7 @@ fun ModuleDto.toModuleView(): Module {
         "football_competition_standings" ->
             (this as ModuleDto.ModuleClassificationCompetitionDto).data?.toDataModule()
         "rugby_competition_matches_current_gameweek" ->
-            (this as ModuleDto.ModuleRugbyCompetitionMatchesDto).data?.toGameList()
+            (this as ModuleDto.ModuleRugbyCompetitionMatchesDto).data?.let { toGameList(it) }
         "football_competition_matches_current_gameweek" ->
             (this as ModuleDto.ModuleCompetitionFootballMatchesCurrentGameweekDto).data?.toDataModule()
         "football_competition_teams" -> (this as ModuleDto.ModuleCarouselClubsDto).data?.toDataModule()
@@ -1048,17 +1048,17 @@ fun ModuleDto.toModuleView(): Module {
  * Maps each DTO to one CommonStandingsItem, keeping list order; an empty list gives a module with
  * no items.
  */
-fun List<ClassificationItemDto>.mapClassificationItems(): RugbyStandingsModule {
+fun List<ClassificationItemDto>.mapClassificationItems(): ModuleRugbyStandings {
     // A missing id becomes an empty string, absent nested objects stay null rather than getting
     // defaults, and the numeric stats pass through unchanged.
-    return RugbyStandingsModule(map { item ->
+    return ModuleRugbyStandings(map { item ->
         CommonStandingsItem(
             id = item.id ?: "",
             gameweek = item.gameweek?.toGameweek(),
             group = item.group?.toGroup(),
-            qualify = item.qualify?.toQualifyItem(),
-            qualifyMethod = item.qualifyMethod?.toQualifyItem(),
-            caption = item.caption?.toCaptionItem(),
+            qualify = item.qualify?.let { toQualifyItem(it) },
+            qualifyMethod = item.qualifyMethod?.let { toQualifyItem(it) },
+            caption = item.caption?.let { toCaptionItem(it) },
             team = item.team?.toTeamGames(),
             played = item.played,
             points = item.points,

@@ -1,6 +1,6 @@
 package app.mapping3
 
-import app.onboarding.mapper.toGender
+import app.onboarding.mapper.OnboardingMapper.toGenderModel
 import app.content.model.CommonCompetition
 import app.content.model.CommonEdition
 import app.content.model.CommonGamesItem
@@ -67,7 +67,7 @@ fun ButtonDto.toLink(): ButtonHeader? {
         val name = buttonDto.name ?: ""
         // An unrecognised source throws here, and the catch below turns that into a null result.
         val pageRef: PageRef = when (buttonDto.source) {
-            "page" -> PageRef.PageRefId(buttonDto.page ?: "", 0)
+            "page" -> PageRef.PageRefId(buttonDto.page ?: "")
             "url" -> PageRef.PageRefText(buttonDto.url ?: "")
             else -> throw Exception()
         }
@@ -117,7 +117,7 @@ fun toGameList(list: List<GamesItemDto>): GameList {
             }
             val gender = competition.gender
             val competitionGender = if (gender != null) {
-                toGender(gender)
+                gender.toGenderModel()
             } else {
                 // A missing gender becomes a placeholder built from the literal strings "id",
                 // "name" and "type".
@@ -158,9 +158,9 @@ fun toGameList(list: List<GamesItemDto>): GameList {
         CommonGamesItem(
             dto.id ?: "",
             dto.slug ?: "",
-            dto.gameweek?.let { toGameweek(it) },
-            dto.homeTeam?.let { toTeam(it) },
-            dto.awayTeam?.let { toTeam(it) },
+            dto.gameweek?.toGameweek(),
+            dto.homeTeam?.toTeamGames(),
+            dto.awayTeam?.toTeamGames(),
             dto.homeScore,
             dto.awayScore,
             commonPeriod,
@@ -169,14 +169,14 @@ fun toGameList(list: List<GamesItemDto>): GameList {
             dto.date ?: "",
             dto.time ?: "",
             commonTicketing,
-            dto.venue?.let { toVenue(it) },
+            dto.venue?.toVenue(),
             dto.name ?: "",
             dto.shortName ?: "",
             dto.venueName ?: "",
-            commonSeason,
-            commonCompetition,
-            commonEdition,
-            dto.group?.let { toGroup(it) }
+            season = commonSeason,
+            competition = commonCompetition,
+            edition = commonEdition,
+            group = dto.group?.toGroup()
         )
     }
     return GameList(items)
@@ -212,7 +212,7 @@ fun ModuleConfigDto.toModuleConfig() = ModuleConfig(
  */
 fun InfoDto.toModuleInfo(): ModuleHeaderModel = ModuleHeaderModel(
     title = title.orEmpty(),
-    button = button?.toLink(),
+    buttonHeader = button?.toLink(),
     buttonTop = buttonTop?.toLink(),
     buttonBottom = buttonBottom?.toLink(),
     position = when (button?.position) {

@@ -1,6 +1,6 @@
 package app.mapping3
 
-import app.audio.toAudioModel
+import app.mapper.DtoMapper.Companion.toAudioModel
 import app.content.block.AudioContentBlock
 import app.content.block.ContentBlock
 import app.content.block.FormContentBlock
@@ -11,7 +11,7 @@ import app.content.block.TextContentBlock
 import app.content.block.VideoContentBlock
 import app.content.model.Audio
 import app.content.model.CategoryModel
-import app.content.model.ContentType
+import app.content.model.ContentType2
 import app.content.model.Gallery
 import app.content.model.Image
 import app.content.model.PlayerInfo
@@ -21,8 +21,8 @@ import app.content.model.Video
 import app.content.model.VideoPlayerType
 import app.content2.DataModule
 import app.domain.grid.BelvoTixUiState
-import app.gallery.toGallery
-import app.util.randomAlphanumeric
+import mappers.DtoMappers
+import app.mappers3.ModelMappers.randomAlphanumeric
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
 import mapping.toVideoModel
@@ -46,7 +46,7 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                 val imageDto = dto as ContentBlockDto.ImageContentBlockDto
                 ImageContentBlock(
                     image = imageDto.image?.let { s_2.l(it) } ?: Image.ImageSamples.sample(),
-                    text = imageDto.content.orEmpty(),
+                    content = imageDto.content.orEmpty(),
                 )
             }
 
@@ -55,19 +55,19 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                 // lack of data.
                 val video = (dto as ContentBlockDto.VideoContentBlockDto).video?.toVideoModel() ?: Video(
                     id = "id",
-                    name = "name",
-                    canBeWatched = true,
+                    title = "name",
+                    exclusiveContent = true,
                     excerpt = "excerpt",
                     thumbnails = Thumbnails("", ""),
                     slug = "slug",
-                    videoData = PlayerInfo("videourl", "videocode", VideoPlayerType.VIMEO, true),
+                    playerInfo = PlayerInfo("videourl", "videocode", VideoPlayerType.VIMEO, true),
                     image = Image.ImageSamples.sample(),
-                    category = CategoryModel("id", "Category Name", "slug"),
+                    mainCategory = CategoryModel("id", "Category Name", "slug"),
                     publishedAt = "publishedAt",
                     filterDate = "filterDate",
-                    tags = emptyList(),
+                    contentBlockList = emptyList(),
                     webUrl = "webUrl",
-                    teamId = "a4549031-5478-4815-a0fe-128108dbe3b9",
+                    campaign = "a4549031-5478-4815-a0fe-128108dbe3b9",
                     sponsors = listOf(
                         Sponsor(
                             "1",
@@ -78,7 +78,7 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                             Image.ImageSamples.sample(),
                             emptyList(),
                             emptyList(),
-                            ContentType.GENERIC,
+                            ContentType2.GENERIC,
                         ),
                     ),
                     null,
@@ -109,18 +109,18 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                 // null gallery uses a fixed Gallery.
                 val galleryDto = dto as ContentBlockDto.GalleryContentBlockDto
                 GalleryContentBlock(
-                    gallery = galleryDto.gallery?.toGallery() ?: Gallery(
-                        credits = "test",
+                    gallery = galleryDto.gallery?.let { DtoMappers.toGallery(it) } ?: Gallery(
+                        id = "test",
                         title = "",
-                        mainImage = Image.ImageSamples.sample(),
-                        showCredits = true,
-                        id = "24/28/2510",
-                        slug = "asdasd",
-                        imagesCount = 0,
-                        images = emptyList(),
+                        image = Image.ImageSamples.sample(),
+                        exclusiveContent = true,
+                        publishedAt = "24/28/2510",
+                        category = "asdasd",
+                        totalImages = 0,
+                        imageCollection = emptyList(),
                         webUrl = "",
-                        canBeWatched = false,
-                        teamId = "a4549031-5478-4815-a0fe-128108dbe3b9",
+                        isHighlight = false,
+                        campaign = "a4549031-5478-4815-a0fe-128108dbe3b9",
                         sponsors = listOf(
                             Sponsor(
                                 "1",
@@ -131,11 +131,11 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
                                 Image.ImageSamples.sample(),
                                 emptyList(),
                                 emptyList(),
-                                ContentType.GENERIC,
+                                ContentType2.GENERIC,
                             ),
                         ),
                     ),
-                    description = galleryDto.title.orEmpty(),
+                    title = galleryDto.title.orEmpty(),
                 )
             }
 

@@ -3,6 +3,8 @@ package app.mapping3
 import app.domain.grid.Layout
 import app.domain.grid.PageType
 import app.mapper3.toBrandingConfig
+import app.mapper.DtoMapper.Companion.toMetadataModels
+import app.mappers3.ModelMappers.toGrids
 import com.weldaria.maker.repositories.remote.dto.page.LayoutDto
 
 /**
@@ -14,8 +16,8 @@ fun LayoutDto.toLayout(): Layout {
     return Layout(
         id = id.orEmpty(),
         name = name.orEmpty(),
-        branding = branding?.let {
-            toBrandingConfig(it)
+        brandingEntity = branding?.let {
+            it.toBrandingConfig()
         }, // Optional mapping for nested DTO config
         type = when (type) {
             "list" -> PageType.LIST
@@ -25,8 +27,8 @@ fun LayoutDto.toLayout(): Layout {
             "home" -> PageType.HOME
             else -> PageType.LIST
         },
-        grids = toGrids(grids), // Optional mapping for nested DTO grids
-        brandingId = branding?.id.orEmpty(),
-        metadata = toMetadataModels(metadataCollection)
+        grids = grids.toGrids(), // Optional mapping for nested DTO grids
+        branding = branding?.id.orEmpty(),
+        metadataCollection = metadataCollection.toMetadataModels()
     )
 }

@@ -7,7 +7,7 @@ import app.content.model.CommonGameweek
 import app.content.model.CommonGroup
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.util.toColorPalette
+import app.mappers3.ModelMappers.toColorPalette
 import app.venue.Venue
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
@@ -61,7 +61,7 @@ fun GroupDto.toGroup(): CommonGroup {
 
 /**
  * Fields that TeamGamesDto does not carry are set to empty strings, empty lists or blank models.
- * isFavorite is always false, and uiConfig stays null when palette is absent. Missing ownTeam and
+ * mainTeam is always false, and palette stays null when the DTO has none. Missing ownTeam and
  * isClickable default to false.
  */
 fun TeamGamesDto.toTeamGames(): TeamCommon {
@@ -71,34 +71,34 @@ fun TeamGamesDto.toTeamGames(): TeamCommon {
         shortName = this.shortName.orEmpty(),
         nickname = this.nickname.orEmpty(),
         displayName = this.displayName.orEmpty(),
-        clubDenomination = "",
-        venueId = "",
+        street = "",
+        postalCode = "",
         venue = Venue("", "", ""),
-        opta = "",
+        foundationDate = "",
         shield = this.shield.orEmpty(),
         slug = this.slug.orEmpty(),
-        imageId = "",
+        shieldUrl = "",
         image = this.image?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
         teamMaster = this.teamMaster,
-        isFavorite = false,
+        mainTeam = false,
         gender = GenderCommon("", "", ""),
-        specialCompetition = Image("", "", "", "", Thumbnails("", "")),
-        streak = this.streakGame ?: emptyList(),
-        awards = emptyList(),
+        headerImage = Image("", "", "", "", Thumbnails("", "")),
+        streakGame = this.streakGame ?: emptyList(),
+        stats = emptyList(),
         webPageUrl = this.webPageUrl.orEmpty(),
         facebookUrl = this.facebookUrl.orEmpty(),
         instagramUrl = this.instagramUrl.orEmpty(),
         twitterUrl = this.twitterUrl.orEmpty(),
-        colorFirst = "",
-        colorSecond = "",
+        venueAreaId = "",
+        venueName = "",
         colorAccent = this.colorAccent ?: "",
-        uiConfig = this.palette?.toColorPalette(),
-        isOwnTeam = this.ownTeam ?: false,
+        palette = this.palette?.toColorPalette(),
+        ownTeam = this.ownTeam ?: false,
         isClickable = this.isClickable ?: false,
-        team = emptyList(),
-        seasonBySlug = "",
-        groupBySlug = "",
-        introSponsor = "",
-        displayDate = "",
+        wscTags = emptyList(),
+        city = "",
+        ticketsURL = "",
+        storeUrl = "",
+        about = "",
     )
 }

@@ -13,7 +13,7 @@ internal class ConditionalOpenAction(
         // Like ConditionalOpenOrFallback but with keepLoggedIn = true; a false flag skips both
         // branches.
         if (isEnabled) {
-            if (flowState.isLoggedIn) flowState.api.navigateToSplashDefaults(navController, keepLoggedIn = true)
+            if (flowState.isLoggedIn) flowState.api.navigateToSplash(navController, true, false)
             else onFallback()
         }
     }

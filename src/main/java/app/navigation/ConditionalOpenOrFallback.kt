@@ -12,7 +12,7 @@ internal class ConditionalOpenOrFallback(
     override fun invoke() {
         // Gated by the constructor flag, not isAvailable; when false, even onFallback is skipped.
         if (isEnabled) {
-            if (flowState.isLoggedIn) flowState.api.navigateToSplashDefaults(navController)
+            if (flowState.isLoggedIn) flowState.api.navigateToSplash(navController, false, false)
             else onFallback()
         }
     }

@@ -59,7 +59,7 @@ fun CreateMainNavigation(
                 telemetry,
                 loginManager,
                 tryGetLoginUrl
-            )
+            )(this, it)
         }
 
         // A navigate() string has to reproduce every literal piece of this pattern. For example,
@@ -133,7 +133,7 @@ fun CreateMainNavigation(
             route = "${NavRoute.RalriVelRoute.route}/?{action}",
             arguments = NavRoute.RalriVelRoute.arguments.orEmpty()
         ) {
-            RalriVelRoute(snackbarHostState, navController, telemetry)
+            RalriVelRoute(navController, snackbarHostState, telemetry)(this, it)
         }
 
         composable(
@@ -240,7 +240,7 @@ fun CreateMainNavigation(
                 FavouriteScreenContent(navController, telemetry)(this, it)
             }
             composable(route = "onBoarding") {
-                OnBoardingMoreScreen(navController)
+                OnBoardingMoreScreen(navController)(this, it)
             }
             composable(route = "favouriteTeam") {
                 FavouriteTeamScreen(snackbarHostState, navController)(this, it)
@@ -284,7 +284,7 @@ fun CreateMainNavigation(
                 route = "${NavRoute.EditPersonalDataRoute.route}/{idRalriVel}/{documentNumber}",
                 arguments = NavRoute.EditPersonalDataRoute.arguments.orEmpty()
             ) {
-                EditPersonalDataContent(snackbarHostState, navController, telemetry)
+                EditPersonalDataContent(snackbarHostState, navController, telemetry)(this, it)
             }
             composable(
                 route = "${NavRoute.MyTicketsRoute.route}/{idRalriVel}",
@@ -305,7 +305,7 @@ fun CreateMainNavigation(
                     tryGetLoginUrl,
                     tryGetSignUpUrl,
                     showLogin
-                )
+                )(this, it)
             }
             composable(route = "account") {
                 DeleteProfileScreen(
@@ -318,7 +318,7 @@ fun CreateMainNavigation(
                 route = "${NavRoute.TicketDetailRoute.route}/{ralriVelId}/{ticketId}",
                 arguments = NavRoute.TicketDetailRoute.arguments.orEmpty()
             ) {
-                TicketDetailContent(snackbarHostState, navController, telemetry)
+                TicketDetailContent(snackbarHostState, navController, telemetry)(this, it)
             }
 
             // Register the routes of every login flow the login manager supports
@@ -365,7 +365,7 @@ fun CreateMainNavigation(
                                 navController,
                                 telemetry,
                                 loginManager
-                            )
+                            )(this, it)
                         }
                     }
                     // The consents route is shared with CONSENTSDRUID. Callers navigate to the
@@ -430,7 +430,7 @@ fun CreateMainNavigation(
                     }
                     LoginFlowType.LOGINALLIANCE -> {
                         composable(route = "signInDranoLin") {
-                            SignInDranoLinRoute(snackbarHostState, navController, telemetry)
+                            SignInDranoLinRoute(telemetry, snackbarHostState, navController)(this, it)
                         }
                     }
                     // Registers the web view route that takes a destinationUrl argument, alongside
@@ -489,10 +489,10 @@ fun CreateMainNavigation(
                             arguments = NavRoute.ProfileUnidyRoute.arguments.orEmpty()
                         ) {
                             ProfileScreenRoute(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry
-                            )
+                                snackbarHostState,
+                                telemetry,
+                                navController
+                            )(this, it)
                         }
                     }
                     LoginFlowType.PROFILEACTIONSUENO -> {

@@ -13,7 +13,7 @@ internal class OpenAndTrackAction(
         // true for logged-in users.
         if (flowState.isAvailable) {
             if (flowState.isLoggedIn) {
-                flowState.api.navigateToSplashDefaults(navController, keepLoggedIn = true)
+                flowState.api.navigateToSplash(navController, true, false)
             } else {
                 onFallback()
             }

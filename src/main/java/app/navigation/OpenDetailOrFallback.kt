@@ -13,7 +13,7 @@ internal class OpenDetailOrFallback(
         // onFallback.
         if (flowState.isAvailable) {
             if (flowState.isLoggedIn) {
-                flowState.api.navigateToSplashDefaults(navController)
+                flowState.api.navigateToSplash(navController, false, false)
             } else {
                 onFallback()
             }

@@ -12,7 +12,7 @@ internal class OpenPlayerOrFallback(
         // Unavailable means no action; otherwise login state picks splash defaults or onFallback.
         if (flowState.isAvailable) {
             if (flowState.isLoggedIn) {
-                flowState.api.navigateToSplashDefaults(navController)
+                flowState.api.navigateToSplash(navController, false, false)
             } else {
                 onFallback()
             }

@@ -13,7 +13,7 @@ internal class OpenSettingsOrInvoke(
         // user.
         if (consentState.isAvailable) {
             if (consentState.isLoggedIn) {
-                consentState.api.navigateToSplashDefaults(navController, navigateToIap = true)
+                consentState.api.navigateToSplash(navController, false, true)
             } else {
                 onFallback()
             }

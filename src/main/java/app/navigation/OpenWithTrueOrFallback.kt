@@ -13,7 +13,7 @@ internal class OpenWithTrueOrFallback(
             if (flowState.isLoggedIn) {
                 // keepLoggedIn = true is the only difference from OpenDetailOrFallback;
                 // unavailable still means no action.
-                flowState.api.navigateToSplashDefaults(navController, keepLoggedIn = true)
+                flowState.api.navigateToSplash(navController, true, false)
             } else {
                 onFallback()
             }

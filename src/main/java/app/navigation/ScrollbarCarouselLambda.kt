@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
-import app.domain.grid.MetadataCollectionPreviews
-import app.domain.grid.ModulePreviews
-import app.domain.grid.PageConfigSamples
+import app.domain.grid.MetadataCollection.MetadataCollectionPreviews
+import app.domain.grid.Module.ModulePreviews
+import app.domain.grid.PageConfig.PageConfigSamples
 import app.rugby.playerlist.RugbyListPlayersScreen
 import scrollbar.CarouselScrollInspectorInfo
 import scrollbar.CarouselScrollModifier

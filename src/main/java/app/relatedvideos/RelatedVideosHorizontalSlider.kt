@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.CampaignTracker
 import app.content.model.Video
-import app.domain.grid.Metadata
+import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.state.Placeholder
 import app.theme.AppTheme
@@ -41,7 +41,7 @@ fun RelatedVideosHorizontalSlider(
     // It runs in viewModelScope, so leaving composition does not cancel it.
     LaunchedEffect(key1 = Unit) {
         viewModel.viewModelScope.launch {
-            when (val metadataRes: Async<AppError, List<Metadata?>> =
+            when (val metadataRes: Async<AppError, List<MetadataCollection?>> =
                 viewModel.getMetadatasUseCase.invoke("venue", stadiumId)
             ) {
                 is Async.Success -> {

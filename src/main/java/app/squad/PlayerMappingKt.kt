@@ -61,7 +61,8 @@ fun PlayerDto.toPlayer(): Player2 {
             "forward"    -> FieldPosition.FORWARD
             "back"    -> FieldPosition.BACK
             else -> null
-        }
+        },
+        shirtNumber = this.shirtNumber
     )
 }
 

@@ -21,9 +21,9 @@ class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
                 // Mapping sits inside the try, so a throw from either the repository or the mapper
                 // becomes a Failure.
                 val dto = repository.getGamesWithTickets(
-                    formPreset.config,
-                    formPreset.competitionId,
-                    formPreset.editionId
+                    formPreset.source,
+                    formPreset.team,
+                    formPreset.competition
                 )
                 Result.Success(DtoMappers.ticketsDataToModel(dto))
             } catch (e: Throwable) {

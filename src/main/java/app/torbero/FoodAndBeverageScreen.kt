@@ -71,7 +71,7 @@ fun FoodAndBeverageScreen(
 
         // Shown when there are no account details or the nickname is empty; drawn last, above
         // everything else.
-        if (session.accountDetails?.nickname?.isNotEmpty() != true) {
+        if (session.accountDetails?.name?.isNotEmpty() != true) {
             displayExclusiveContentWarning(
                 config = session.config,
                 onLoginClick = onLoginClick,

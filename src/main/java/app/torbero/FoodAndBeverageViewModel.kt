@@ -19,12 +19,12 @@ public class FoodAndBeverageViewModel(
   /**
    * Sent as the email to the token use case; read only once, at construction.
    */
-  public val tokenState: MutableState<String> = mutableStateOf(value = session.accountSettings?.token.orEmpty())
+  public val tokenState: MutableState<String> = mutableStateOf(value = session.accountSettings?.email.orEmpty())
 
   /**
    * Sent as the name; later session changes don't update it.
    */
-  public val secondaryState: MutableState<String> = mutableStateOf(value = session.accountSettings?.secondaryToken.orEmpty())
+  public val secondaryState: MutableState<String> = mutableStateOf(value = session.accountSettings?.name.orEmpty())
 
   public val responseState: MutableState<ZigResponseState> = mutableStateOf(value = ZigResponseState())
 
@@ -53,6 +53,6 @@ public class FoodAndBeverageViewModel(
 
   public data class ZigResponseState(
     public val loading: Boolean = false,
-    public val response: Result<AppError, ZigToken?> = Result.Success(value = null)
+    public val response: Result<AppError, ZigToken?> = Result.Success(null)
   )
 }

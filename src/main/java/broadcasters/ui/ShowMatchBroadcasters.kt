@@ -172,15 +172,15 @@ fun BroadcasterLogo(
     // Styled variants fall back to the generic logo when they have no image
     val logoUrl = when (logoType) {
         BadgeStyle.GENERIC -> broadcaster.logo?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
-        BadgeStyle.WHITE -> broadcaster.whiteLogo?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
+        BadgeStyle.WHITE -> broadcaster.logoWhite?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
             ?: broadcaster.logo?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
-        BadgeStyle.BLACK -> broadcaster.blackLogo?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
+        BadgeStyle.BLACK -> broadcaster.logoBlack?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
             ?: broadcaster.logo?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
     } ?: ""
 
     var logoModifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = AppTheme.spacings.medium, vertical = AppTheme.spacings.small)
+        .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
         .widthIn(max = 52.dp)
         .heightIn(max = 16.dp)
     // Logos without onClick stay non-clickable, so taps in the scrolling row reach the row's own
@@ -193,5 +193,5 @@ fun BroadcasterLogo(
         )
     }
 
-    ImageLoader(logoUrl, logoModifier, ContentScale.Fit)
+    ImageLoader.loadGifImage(logoUrl, logoModifier, ContentScale.Fit)
 }

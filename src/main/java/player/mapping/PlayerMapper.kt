@@ -8,15 +8,15 @@ import app.mapping3.DateUtils
 import app.format.resolveImageUrlForSize
 import rugby.player.image.PlayerImage
 import java.time.format.FormatStyle
-import lists.ListUtils
+import app.util.ListUtils
 import app.mapper2.toCompetition
-import app.mapper2.toTeamMatch
+import app.mappers.toTeam
 import app.mappers.toPosition
 import app.mappers.toPositionType
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.content.model.WallpaperSize
-import app.rugby.position.Player2
+import player.model.Player2
 import player.model.PlayerDetail
 import player.model.PlayerSocialLinks
 import rugby.RugbyCompetition
@@ -47,8 +47,8 @@ fun DetailPlayerDto.toPlayerDetail(): Player2 {
         firstName = firstName ?: "",
         lastName = lastName ?: "",
         name = nickname ?: name ?: "$firstName $lastName",
-        type = 0.toPositionType(),
-        image = PlayerImage.PlayerUrlImage(image?.let { s_2.l(it).resolveImageUrlForSize(WallpaperSize.LARGE) } ?: ""),
+        type = toPositionType(0),
+        image = PlayerImage.PlayerUrlImage(image?.let { resolveImageUrlForSize(s_2.l(it), WallpaperSize.LARGE) } ?: ""),
         position = position?.singularName ?: position?.name,
         stats = stats?.map {
             // A missing competition becomes a placeholder with empty strings and false flags, so
@@ -57,27 +57,27 @@ fun DetailPlayerDto.toPlayerDetail(): Player2 {
                 id = it.id ?: "",
                 competition = it.competition?.toCompetition() ?: RugbyCompetition(
                     id = "",
-                    subscriptionKey = "",
                     name = "",
+                    category = "",
                     image = Image(
-                        url60 = "",
-                        url1500 = "",
-                        url860 = "", url430 = "",
-                        thumbnails = Thumbnails("", "")
+                        id = "",
+                        identifierProcessed = "",
+                        alt = "", url = "",
+                        thumbnail = Thumbnails("", "")
                     ),
                     gender = RugbyGender("", "", ""),
-                    gdpr = "",
-                    resultTable = false,
-                    activeHighlightId = false,
-                    live = "",
-                    onWeb = "",
-                    invitationText = "",
-                    externalions = false,
-                    play = ListUtils.singletonList(""),
-                    statusMatchdays = "",
-                    externalId = "",
-                    freecompetition = false,
-                    standTableId = ""
+                    competitionMaster = "",
+                    main = false,
+                    enabledPeltaRel = false,
+                    slug = "",
+                    seoTitle = "",
+                    seoDescription = "",
+                    hasSponsors = false,
+                    sponsors = ListUtils.listOf(""),
+                    sponsorsColorFormat = "",
+                    layout = "",
+                    enabledLayout = false,
+                    source = ""
                 ),
                 stats = it.stats ?: Any()
             )
@@ -86,7 +86,7 @@ fun DetailPlayerDto.toPlayerDetail(): Player2 {
             // Unlike stats, a squad keeps team, position and editions null when they are absent.
             RugbySquadTeam(
                 id = it.id ?: "",
-                team = it.team?.toTeamMatch(),
+                team = it.team?.toTeam(),
                 position = it.position?.toPosition(),
                 editions = it.editions?.map { edition ->
                     RugbyEdition(

@@ -84,8 +84,8 @@ object PlayerRowComposables {
                 ImageWidget(
                     placeholder = painterResource(id = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
                     error = painterResource(id = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
-                    contentDescription =player.b,
-                    url =player.f.a,
+                    contentDescription =player.name,
+                    url =player.photo.url,
                     // the avatar modifier is finished off with the theme colour j
                     modifier = ThemeColors.current.j.a(
                         Modifier
@@ -132,14 +132,14 @@ object PlayerRowComposables {
                 // One line only; q is shown through toString(), so a null value reads as "null".
                 Text(
                     modifier = Modifier.padding(bottom = AppTheme.dimens.a),
-                    text = player.q.toString(),
+                    text = player.shirtNumber.toString(),
                     color = ThemeColors.current.o!!,
                     maxLines = 1,
                     style = AppTheme.typography.p
                 )
                 //NAME
                 Text(
-                    text = player.b,
+                    text = player.name,
                     modifier = Modifier.padding(bottom = AppTheme.dimens.c),
                     color = ThemeColors.current.m!!,
                     overflow = TextOverflow.Ellipsis,
@@ -149,7 +149,7 @@ object PlayerRowComposables {
 
                 // A missing "scoring" entry leaves this null, and each stat below then shows "0"
                 // instead of failing.
-                val scoring=player?.o?.get("scoring")
+                val scoring=player?.stats?.get("scoring")
 
                 //bottom View
                 Row(

@@ -102,14 +102,14 @@ internal fun PlayerRow(
 
 @Composable
 fun PlayerImage(player: Player2, modifier: Modifier) {
-    val imageURL = player.image.description
+    val imageURL = player.photo.url
     val contentDescription = player.name
     ImageWidget(
-        imageURL = imageURL,
+        url = imageURL,
         contentDescription = contentDescription,
         modifier = modifier,
 
-        fallback = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
+        placeholder = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
         error = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
         alignment = Alignment.TopCenter,
         contentScale = ContentScale.Crop
@@ -129,7 +129,7 @@ fun bottomPlayerInfo(player: Player2) {
     // If statistics, the "scoring" group or the key is missing, the value shows "0" instead of an
     // empty line.
     Text(
-        text = player.statistics?.get("scoring")?.get("minutesPlayed")?.let { androidx.compose.animation.g_2.c(it) }
+        text = player.stats?.get("scoring")?.get("minutesPlayed")?.let { androidx.compose.animation.g_2.c(it) }
             ?: "0",
         color = ThemeColors.current.valueColor!!,
         style = AppTheme.typography.valueStyle
@@ -141,7 +141,7 @@ fun bottomPlayerInfo(player: Player2) {
         style = AppTheme.typography.labelStyle
     )
     Text(
-        text = player.statistics?.get("scoring")?.get("points")?.let { androidx.compose.animation.g_2.c(it) }
+        text = player.stats?.get("scoring")?.get("points")?.let { androidx.compose.animation.g_2.c(it) }
             ?: "0",
         color = ThemeColors.current.valueColor!!,
         style = AppTheme.typography.valueStyle
@@ -153,7 +153,7 @@ fun bottomPlayerInfo(player: Player2) {
         style = AppTheme.typography.labelStyle
     )
     Text(
-        text = player.statistics?.get("scoring")?.get("appearances")?.let { androidx.compose.animation.g_2.c(it) }
+        text = player.stats?.get("scoring")?.get("appearances")?.let { androidx.compose.animation.g_2.c(it) }
             ?: "0",
         color = ThemeColors.current.valueColor!!,
         style = AppTheme.typography.valueStyle

@@ -151,13 +151,13 @@ fun ShowTopView(player: Player2) {
         // 190dp wide at a 0.75 ratio makes the image about 253dp tall (190 / 0.75), and it sets
         // the height of this Box. Anchoring it BottomEnd leaves the start edge free for the stats.
         ImageWidget(
-            imageUrl = player.image.url,
+            url = player.photo.url,
             contentDescription = player.name,
             modifier = Modifier
                 .width(190.dp)
                 .aspectRatio(0.75f)
                 .align(Alignment.BottomEnd),
-            image = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
+            error = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
             placeholder = painterResource(PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop

@@ -84,12 +84,12 @@ fun RugbyPlayerRowD(player: Player2, onPlayerClick: (Player2) -> Unit)
                     biColorCanvas(ThemeColors.colors.canvasPrimary!!, ThemeColors.colors.canvasSecondary!!)
 
                     ImageLoader.loadGifImage(
-                        url = player.image.url ,
+                        url = player.photo.url ,
                         modifier = Modifier.fillMaxWidth().aspectRatio(9f / 16f)
                             .clip(RoundedCornerShape(0.dp, 0.dp, AppTheme.shapes.corners.image, AppTheme.shapes.corners.image)),
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.TopCenter,
-                        placeholderResId = PlaceholderUtils.getPlaceholderRugbyPlayerAltByTheme()
+                        placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerAltByTheme()
                     )
 
 

@@ -1,7 +1,7 @@
 package ticket.local
 
 import app.database.dao.TicketDao
-import app.database.entity.TicketEntity
+import app.database.entities.TicketEntity
 import `in`.StatsSource
 
 class TicketLocalDataSourceImpl(
@@ -11,13 +11,13 @@ class TicketLocalDataSourceImpl(
 
     override suspend fun fetchWithCallback(
         source: Int
-    ) = dao.fetchWithCallback(source)
+    ) = dao.getLatestTicket(source)
 
     override suspend fun create(source: Int) {
         val ticket = TicketEntity(
-            seat = 0,
-            source = source,
-            createdAt = System.currentTimeMillis(),
+            id = 0,
+            ticketId = source,
+            sendTime = System.currentTimeMillis(),
         )
         dao.insert(ticket)
         // The callback runs only after the insert returns and gets the same entity, so a failing

@@ -15,10 +15,12 @@ import app.errors.EmptyListMessage
 import app.state.Placeholder
 import app.ui.components.ProgressBarModule
 import app.async.Async as AsyncResult
+import app.repository.AppError
+import classification.ClassificationInfo
 import com.google.android.gms.common.api.l_2
 import components.header.moduleHeaderFooter
 import app.competition.StandingListDistribution as ClassificationDistribution
-import standings.ClassificationVariant
+import app.competition.StandingCardVariant
 
 @Composable
 fun ClassificationDrawer(
@@ -31,7 +33,7 @@ fun ClassificationDrawer(
     preset: FormPreset,
     showLegend: Boolean,
     classificationDistribution: ClassificationDistribution,
-    classificationVariant: ClassificationVariant,
+    classificationVariant: StandingCardVariant,
 ) {
     val isLoading = remember { mutableStateOf(true) }
     val hasError = remember { mutableStateOf(false) }
@@ -50,41 +52,40 @@ fun ClassificationDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = headerModel,
-            moduleHeaderButtoAction = onHeaderButtonClick,
-            isLoading = isLoading.value,
-            hasError = hasError.value,
-            isErrorOrEmptyModule,
-            layoutConfig = gridConfig
+            model = headerModel,
+            buttonAction = onHeaderButtonClick,
+            showContent = !hasError.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
+            gridConfig = gridConfig
         ) {
             // Must be derived exactly as the key passed to getClassificationInfo, or both map
             // lookups below miss and nothing is shown.
             val classificationModuleKey: String = l_2.m(preset)
 
             // No entry yet means nothing is drawn here and the loading flag stays as it is.
-            viewModel.classificationContent[classificationModuleKey]?.let { classification ->
+            viewModel.uiStates[classificationModuleKey]?.let { classification ->
                 classification.classificationInfo.run state@{
                     when (this@state) {
-                        is AsyncResult.Success -> {
+                        is AsyncResult.Success<ClassificationInfo> -> {
                             val classificationInfo = this@state.value
                             // A null value draws nothing and leaves isLoading untouched.
                             classificationInfo?.let {
                                 // An empty item list only clears the loading flag and draws
                                 // nothing, so the module ends up empty rather than failed.
-                                if (it.items.isNotEmpty()) {
+                                if (it.data.isNotEmpty()) {
                                     when (classificationDistribution) {
                                         // Only A_DISTRIBUTION uses the list layout; every other
                                         // distribution falls through to the horizontal one.
                                         ClassificationDistribution.A_DISTRIBUTION -> ShowClassificationList(
-                                            classification = it,
-                                            preset.teamId,
+                                            classificationInfo = it,
+                                            preset.team,
                                             showLegend,
                                             onClickTeamStatSingle
                                         )
 
                                         else -> ShowClassificationHorizontal(
-                                            classification = it,
-                                            preset.teamId,
+                                            classificationInfo = it,
+                                            preset.team,
                                             showLegend,
                                             classificationVariant,
                                             gridConfig,
@@ -95,7 +96,7 @@ fun ClassificationDrawer(
                             }
                         }
 
-                        is AsyncResult.Failure -> {
+                        is AsyncResult.Failure<AppError> -> {
                             // A failure whose message equals the empty-classification message
                             // counts as empty data, not as an error.
                             if (this@state.error.message == EmptyListMessage.CLASSIFICATION.message)
@@ -112,9 +113,9 @@ fun ClassificationDrawer(
 
             // Read under the same key; a failed team edition flags the whole module as errored
             // even when the classification succeeded.
-            viewModel.editionContent[classificationModuleKey]?.let { edition ->
+            viewModel.editionStates[classificationModuleKey]?.let { edition ->
                 edition.teamEdition.run state@{
-                    if (this@state is AsyncResult.Failure) hasError.value = true
+                    if (this@state is AsyncResult.Failure<*>) hasError.value = true
                 }
 
                 if (edition.loading) ProgressBarModule()

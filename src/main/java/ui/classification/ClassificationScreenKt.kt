@@ -11,7 +11,7 @@ import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
 import app.competition.StandingListDistribution as ClassificationDistribution
-import standings.ClassificationVariant
+import app.competition.StandingCardVariant
 
 @Composable
 fun ClassificationScreen(
@@ -34,8 +34,8 @@ fun ClassificationScreen(
 
     // Same case-sensitive matching, defaulting to variant A.
     val design = module.moduleConfig.design?.let { design ->
-        ClassificationVariant.values().firstOrNull { it.value.equals(design, false) }
-    } ?: ClassificationVariant.A
+        StandingCardVariant.values().firstOrNull { it.key.equals(design, false) }
+    } ?: StandingCardVariant.A
     val classificationDesignVariant by remember { mutableStateOf(design) }
 
     ClassificationDrawer(

@@ -48,11 +48,11 @@ class ClassificationViewModel(
         viewModelScope.launch {
             val currentEditionInfo = getEditionsCurrentUseCase.fetchCurrentEditions(scope)
             when (currentEditionInfo) {
-                is Async.Error -> {
+                is Async.Failure -> {
                 }
 
                 is Async.Success -> {
-                    val editionInfo = currentEditionInfo.result
+                    val editionInfo = currentEditionInfo.value
                     val resultClassificationInfo =
                         getClassificationUseCase.fetchClassificationForTeam(scope, editionInfo.id)
                     uiStates[teamId] = UiState(false, resultClassificationInfo)

@@ -1,7 +1,7 @@
 package ui.classification
 
 import classification.ClassificationInfo
-import ai.ClassificationVariant
+import app.competition.StandingCardVariant
 import androidx.compose.runtime.Composable
 import app.domain.grid.GridConfig
 import classification.ClassificationWithContainer
@@ -15,31 +15,31 @@ fun ShowClassificationHorizontal(
     classificationInfo: ClassificationInfo,
     teamId: String,
     showHeader: Boolean,
-    classificationVariant: ClassificationVariant,
+    classificationVariant: StandingCardVariant,
     gridConfig: GridConfig,
     onClickTeamStatSingle: (String, String, String) -> Unit
 
     ) {
     when (classificationVariant) {
-        ClassificationVariant.C -> {
+        StandingCardVariant.C -> {
             ClassificationWithContainer(
                 classificationInfo,
                 teamId,
-                onClickTeamStatSingle
+                { id, name, color -> onClickTeamStatSingle(id.orEmpty(), name.orEmpty(), color) }
             )
         }
 
-        ClassificationVariant.D -> {
+        StandingCardVariant.D -> {
             // Only this layout receives gridConfig.
             ClassificationWithoutContainer(
                 classificationInfo,
                 teamId,
                 gridConfig,
-                onClickTeamStatSingle
+                { id, name, color -> onClickTeamStatSingle(id.orEmpty(), name.orEmpty(), color) }
             )
         }
 
-        ClassificationVariant.A -> {
+        StandingCardVariant.A -> {
             // Only the list layout uses showHeader; the others never see it.
             ShowClassificationList(
                 classificationInfo,

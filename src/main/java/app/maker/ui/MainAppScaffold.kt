@@ -53,12 +53,12 @@ import app.module.common.LifecycleEffect
 import app.navigation3.MainNavigationBar
 import app.theme.MakerTheme
 import ads.ui.ShowAds
-import colors.MakerColors
+import app.theme.AppColors as MakerColors
 import app.navigation.CompetitionTypeEnum
 import deeplink.ResponseTypeLink
-import image.ImageWidget
-import image.request.ImageRequest
-import image.transform.ImageTransformation
+import coil.compose.AsyncImage as ImageWidget
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation as ImageTransformation
 import app.logging.AppLogger
 import navbar.NavBarScreenItem
 import app.async.Async as Result
@@ -247,14 +247,14 @@ fun MainAppScaffold(
                             bottom = 14.dp
                         )
                         .clickable(onClick = HomeTabNavigator(telemetry, navController, screenItem))
-                        .background(MakerColors.current.primary!!, RoundedCornerShape(100)),
+                        .background(MakerColors.current.primary, RoundedCornerShape(100)),
                     contentAlignment = Alignment.TopStart
                 ) {
                     // Its 6dp padding sits outside its card background, which leaves a ring of the
                     // primary color around the logo.
                     Box(
                         modifier = Modifier.padding(6.dp)
-                            .background(MakerColors.current.card!!, RoundedCornerShape(100)),
+                            .background(MakerColors.current.card(), RoundedCornerShape(100)),
                         contentAlignment = Alignment.TopStart) {
                         val imageRequest = ImageRequest.Builder(LocalContext.current)
                             .data(config.teamLogo)
@@ -264,13 +264,13 @@ fun MainAppScaffold(
                         // fails.
                         ImageWidget(
                             model = imageRequest,
-                            imageDescription = "",
+                            contentDescription = "",
                             modifier = Modifier
                                 .padding(6.dp)
-                                .background(MakerColors.current.card!!, RoundedCornerShape(100))
+                                .background(MakerColors.current.card(), RoundedCornerShape(100))
                                 .size(40.dp),
                             error = painterResource(id = PlaceholderUtils.getPlaceholderShieldByTheme()),
-                            placeHolder = painterResource(id = PlaceholderUtils.getPlaceholderShieldByTheme()),
+                            placeholder = painterResource(id = PlaceholderUtils.getPlaceholderShieldByTheme()),
                             contentScale = ContentScale.Inside,
                         )
                     }

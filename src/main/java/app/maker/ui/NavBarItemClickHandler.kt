@@ -46,7 +46,7 @@ internal class NavBarItemClickHandler(
             else EventDescriptor(
                 category = Destination.SINGLE,
                 action = "tab-bar",
-                name = if (navBarItem.page?.pageType == PageType.LIST)
+                name = if (navBarItem.page?.type == PageType.LIST)
                     navBarItem.page?.subType
                 else
                     navBarItem.name.ifEmpty { "n/a" }

@@ -27,7 +27,7 @@ fun CalendarItemB(
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalNextEventsColors.current
-    val borderColor = colors.calendar
+    val borderColor = colors.calendar!!
 
     val themeMode = LocalThemeType.current
     Canvas(

@@ -2,7 +2,7 @@ package app.module.common
 
 import androidx.navigation.NavController
 import app.format.NavRoutes
-import app.shop.ShopItem
+import app.video.model.ShopItem
 
 /**
  * Standard handler for links/shop items.
@@ -10,8 +10,8 @@ import app.shop.ShopItem
 internal class LinkClickHandler(private val navController: NavController?) : (ShopItem) -> Unit {
     override fun invoke(item: ShopItem) {
         navController?.let {
-            // Opens the item's url inside the app's web view, titled with the item's title.
-            NavRoutes.navigateToWebView(it, item.url, item.title, false)
+            // Opens the item's url inside the app's web view, titled with the item's text.
+            NavRoutes.navigateToWebView(it, item.url, item.text, false)
         }
     }
 }

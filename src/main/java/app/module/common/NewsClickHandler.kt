@@ -20,9 +20,9 @@ internal class NewsClickHandler(
         navController?.let {
             val source =
                 if (isFeatured) {
-                    config.moduleConfig.featuredNewsSource
+                    config.moduleConfig.featuredCardDesign
                 } else {
-                    config.moduleConfig.defaultNewsSource
+                    config.moduleConfig.listCardDesign
                 }
             NavRoutes.navigateToNews(it, news.id, source)
         }

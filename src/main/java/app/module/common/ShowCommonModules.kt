@@ -30,14 +30,11 @@ import app.shop.ui.ShopScreen
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.forms.FormScreen
-import app.forms.ui.FormColorsProvider
 import app.latestvideos.LatestVideoScreen
-import app.menu.MenuModule
-import app.news.NewsCardStyle
+import app.ui.menu.NavigationMenuModule
+import app.ui.colors.ThemeProvider
+import app.content2.DataModule
 import app.highlight.ui.HighlightScreenUi
-import app.news.ui.NewsCard
-import app.shop.ui.ShopColorsProvider
-import app.gallery.GalleryCard
 import news.allnews.AllNewsScreen
 import allvideos.AllVideosScreen
 import sponsors2.SponsorsScreen
@@ -88,29 +85,29 @@ fun ShowCommonModule(
             }
         }
     }
-    val currentModuleType = module.type
+    val currentModuleType = module.moduleType
     // The first matching branch wins. The WIDGET family check comes before the exact type checks,
     // so any type in that family goes to showWidgetModule even if a later branch names it.
     when {
         // === WIDGET ===
         currentModuleType.family() == ModuleFamily.WIDGET -> {
-            showWidgetModule(
+            ShowWidgetModule(
                 telemetry = telemetry,
-                widgetId = widgetId,
+                title = widgetId,
                 config = config,
-                controller = controller,
-                isPreview = isPreview,
+                navController = controller,
+                showSignIn = isPreview,
                 module = module,
                 snackbarHostState = snackbarHostState,
-                onRetry = onRetry,
-                waitingForPlatform = waitingForPlatform,
+                onCtaClick = onRetry,
+                ctaEnabled = waitingForPlatform,
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
-                onLinkClick = onLinkClick,
+                onUrlClick = onLinkClick,
                 onLoginClick = onLoginClick,
                 gridConfig = gridConfig,
-                content = content,
-                isCompact = isCompact,
-                showFooter = showFooter,
+                onGamLoaded = content,
+                showGam = isCompact,
+                autoPlay = showFooter,
             )
         }
 
@@ -120,9 +117,9 @@ fun ShowCommonModule(
             AllVideosScreen(
                 telemetry = telemetry,
                 module = module,
-                formPreset = formPreset,
-                metadataCollections = metadataCollections,
-                showFooter = showFooter,
+                preset = formPreset,
+                metadataCollection = metadataCollections,
+                showTitle = showFooter,
                 onVideoClick = { video ->
                     controller?.navigateToVideo(video.id)
                 }
@@ -131,18 +128,18 @@ fun ShowCommonModule(
         // News opens with the alternative style when the item is liked, otherwise with the
         // module's style. The latest-news branch uses the same rule.
         currentModuleType == ModuleType.LIST_NEWS -> {
-            NewsCard(
-                colors = MakerTheme.colorsOverrides,
-                onClick = {
+            ThemeProvider(
+                MakerTheme.colorsOverrides,
+                content = {
                     AllNewsScreen(
                         telemetry = telemetry,
                         module = module,
-                        formPreset = formPreset,
-                        metadataCollections = metadataCollections,
-                        onNewsClick = { news, isLiked ->
+                        preset = formPreset,
+                        metadataCollection = metadataCollections,
+                        onClick = { news, isLiked ->
                             controller?.navigateToNews(
                                 news.id,
-                                if (isLiked) module.moduleConfig.alternativeStyle else module.moduleConfig.style
+                                if (isLiked) module.moduleConfig.featuredCardDesign else module.moduleConfig.listCardDesign
                             )
                         }
                     )
@@ -151,14 +148,14 @@ fun ShowCommonModule(
         }
 
         currentModuleType == ModuleType.LIST_GALLERY -> {
-            GalleryCard(
-                colors = MakerTheme.colorsOverrides,
-                onClick = {
+            ThemeProvider(
+                MakerTheme.colorsOverrides,
+                content = {
                     AllGalleriesScreen(
                         telemetry = telemetry,
                         module = module,
-                        formPreset = formPreset,
-                        metadataCollections = metadataCollections,
+                        preset = formPreset,
+                        metadataCollection = metadataCollections,
                         onGalleryClick = { gallery ->
                             controller?.navigateToGallery(gallery.id)
                         }
@@ -174,35 +171,32 @@ fun ShowCommonModule(
             LatestVideoScreen(
                 module = module,
                 gridConfig = gridConfig,
-                showFooter = showFooter,
+                enabled = showFooter,
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
-                onNavigate = onNavigate,
-                onButtonClick = onEmptyButtonClick,
+                onHeaderButtonClick = onNavigate,
+                onEmptyStateClick = onEmptyButtonClick,
                 onVideoClick = { video ->
                     controller?.navigateToVideo(video.id)
                 }
             )
         }
         currentModuleType == ModuleType.MODULE_LATEST_NEWS -> {
-            // Style B is chosen only when the configured style resolves to NewsCardStyle.B. Any
-            // other or unknown value uses the default card.
-            NewsCard(
-                colors = MakerTheme.colorsOverrides,
+            ThemeProvider(
+                MakerTheme.colorsOverrides,
                 textColor = gridConfig.resolveTextColor("TEXT_STRONG"),
-                isStyleB = NewsCardStyle.findByValue(module.moduleConfig.style) == NewsCardStyle.B,
-                onClick = {
+                content = {
                     LatestNewsScreen(
                         gridConfig = gridConfig,
                         module = module,
                         isErrorOrEmptyModule = isErrorOrEmptyModule,
-                        onNavigate = onNavigate,
-                        onNewsClick = { news, isLiked ->
+                        onHeaderActionClick = onNavigate,
+                        onClick = { news, isLiked ->
                             controller?.navigateToNews(
                                 news.id,
-                                if (isLiked) module.moduleConfig.alternativeStyle else module.moduleConfig.style
+                                if (isLiked) module.moduleConfig.featuredCardDesign else module.moduleConfig.listCardDesign
                             )
                         },
-                        onEmptyButtonClick = onEmptyButtonClick
+                        onEmptyStateClick = onEmptyButtonClick
                     )
                 }
             )
@@ -210,47 +204,47 @@ fun ShowCommonModule(
 
 
         currentModuleType == ModuleType.MODULE_LATEST_GALLERY -> {
-            GalleryCard(
-                colors = MakerTheme.colorsOverrides,
+            ThemeProvider(
+                MakerTheme.colorsOverrides,
                 textColor = gridConfig.resolveTextColor("TEXT_STRONG")
             ) {
                 LatestGalleriesScreen(
                     module = module,
                     gridConfig = gridConfig,
                     isErrorOrEmptyModule = isErrorOrEmptyModule,
-                    onNavigate = onNavigate,
+                    onHeaderButtonClick = onNavigate,
                     onGalleryClick = { gallery ->
                         controller?.navigateToGallery(gallery.id)
                     },
-                    onButtonClick = onEmptyButtonClick
+                    onEmptyStateClick = onEmptyButtonClick
                 )
             }
         }
 
         // === MODULES SPÉCIAUX ===
         currentModuleType == ModuleType.MODULE_STORE -> {
-            ShopColorsProvider(
-                colors = MakerTheme.colorsOverrides,
-                chipColor = gridConfig.resolveTextColor("TEXT_STRONG")
+            ThemeProvider(
+                MakerTheme.colorsOverrides,
+                textColor = gridConfig.resolveTextColor("TEXT_STRONG")
             ) {
                 ShopScreen(
                     module = module,
                     gridConfig = gridConfig,
                     isErrorOrEmptyModule = isErrorOrEmptyModule,
-                    onNavigate = onNavigate,
-                    onShopClick = { shop ->
+                    onHeaderActionClick = onNavigate,
+                    onItemShopClick = { shop ->
                     },
-                    onButtonClick = onEmptyButtonClick
+                    onEmptyStateClick = onEmptyButtonClick
                 )
             }
         }
         // The form gets the snackbar host to show its messages, and reports error or empty states
         // through isErrorOrEmptyModule.
         currentModuleType == ModuleType.MODULE_FORM -> {
-            FormColorsProvider(colors = MakerTheme.colorsOverrides) {
+            ThemeProvider(MakerTheme.colorsOverrides) {
                 FormScreen(
-                    data = module.moduleData,
-                    moduleId = module.moduleId,
+                    state = module.moduleData as? DataModule,
+                    preset = module.modulePreset,
                     isErrorOrEmptyModule = isErrorOrEmptyModule,
                     snackbarHostState = snackbarHostState
                 )
@@ -258,8 +252,8 @@ fun ShowCommonModule(
         }
         // This is the only branch that receives pageConfig.
         currentModuleType == ModuleType.MODULE_MENU -> {
-            MenuModule(
-                controller = controller,
+            NavigationMenuModule(
+                navController = controller,
                 module = module,
                 pageConfig = pageConfig
             )
@@ -274,15 +268,15 @@ fun ShowCommonModule(
         currentModuleType == ModuleType.MODULE_HIGHLIGHT -> {
             val onHighlightClick: (String, Boolean) -> Unit = { url, isCompetition ->
                 if (isCompetition) {
-                    controller?.navigateToButtonAction(PageRef.PageRefId(url, 0))
+                    controller?.navigateToButtonAction(PageRef.PageRefId(url))
                 } else {
                     // SELF opens the link in the in-app web view. Any other target hands it to the
                     // system through the URI handler.
-                    if (module.moduleInfo.link.target == LinkTarget.SELF) {
+                    if (module.moduleInfo.button.target == LinkTarget.SELF) {
                         controller?.navigateToWebView(
-                            url = url,
+                            url,
                             "",
-                            useShopMethod = false
+                            false
                         )
                     } else {
                         controller?.openExternalUrl(uriHandler, url)

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.ads.CtaWidget
 import app.ads.WidgetGAM
 import app.ads.WidgetImage
-import app.ads.WidgetSubtitle
+import app.ads.WidgetSubTitle
 import app.ads.WidgetText
 import app.ads.WidgetTitle
 import app.ads.WidgetVideo
@@ -35,7 +35,7 @@ import app.domain.grid.PageRef
 import app.format.NavRoutes
 import app.slider.cta.WidgetSlider
 import app.state.Placeholder
-import app.theme.LiveRegion
+import app.ui.colors.ThemeProvider
 import app.theme.AppTheme as Theme
 import app.galdavik.GaldaVikScreen
 import app.widgets.script.WidgetScriptScreen
@@ -76,26 +76,26 @@ fun ShowWidgetModule(
     when (module.moduleType) {
         // Title, subtitle and text all draw with the TEXT_STRONG colour resolved from gridConfig.
         WIDGET_TITLE -> {
-            WidgetTitle.render(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
+            WidgetTitle(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
         }
         WIDGET_SUBTITLE -> {
-            WidgetSubtitle.render(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
+            WidgetSubTitle(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
         }
         WIDGET_TEXT -> {
-            WidgetText.render(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
+            WidgetText(module, isErrorOrEmptyModule, ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"))
         }
         WIDGET_IMAGE -> {
-            WidgetImage.render(module, isErrorOrEmptyModule)
+            WidgetImage(module, isErrorOrEmptyModule)
         }
         WIDGET_VIDEO -> {
-            LiveRegion(
-                colorOverrides = Theme.colorsOverrides,
+            ThemeProvider(
+                Theme.colorsOverrides,
             ) {
                 WidgetVideo(
                     module = module,
-                    onPlaceholder = isErrorOrEmptyModule,
-                    autoPlay = autoPlay,
-                    upgradeUrlClick = UrlNavigationHandler(navController),
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
+                    showFeatureRow = autoPlay,
+                    onVideoClick = UrlNavigationHandler(navController),
                 )
             }
         }
@@ -103,24 +103,23 @@ fun ShowWidgetModule(
         // ignores URLs.
         WIDGET_CTA -> {
             CtaWidget(
-                analytics = telemetry,
-                title = title ?: "n/a",
+                telemetry = telemetry,
+                screenName = title ?: "n/a",
                 module = module,
-                onCtaClick = onCtaClick,
-                ctaEnabled = ctaEnabled ?: false,
-                onPlaceholder = isErrorOrEmptyModule,
-                onUrlClick = onUrlClick ?: NoOpUrlListener,
-                onPageClick =
+                onPlay = onCtaClick,
+                isPlaying = ctaEnabled ?: false,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                onClickPlayPause = onUrlClick ?: NoOpUrlListener,
+                onClick =
                     { url: String, async: Boolean ->
                         if (async) {
-                            // Async clicks treat the url string as a page id, with 0 as the second
-                            // PageRefId argument.
-                            navController?.let { NavRoutes.navigateToButtonAction(it, PageRef.PageRefId(url, 0)) }
+                            // Async clicks treat the url string as a page id.
+                            navController?.let { NavRoutes.navigateToButtonAction(it, PageRef.PageRefId(url)) }
                         } else {
                             // The target comes from the module's link, not the click, so all
                             // clicks in this module share it. Only SELF stays in the in-app web
                             // view, and every other target leaves the app.
-                            when (module.moduleInfo.link.target) {
+                            when (module.moduleInfo.button.target) {
                                 LinkTarget.SELF ->
                                     navController?.let {
                                         NavRoutes.navigateToWebView(
@@ -143,14 +142,14 @@ fun ShowWidgetModule(
         WIDGET_SLIDER -> {
             WidgetSlider(
                 telemetry = telemetry,
-                title = title ?: "n/a",
+                screenName = title ?: "n/a",
                 module = module,
                 gridConfig = gridConfig,
-                onPlaceholder = isErrorOrEmptyModule,
-                onSlideChange = SliderChangeHandler(navController),
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                onGalleryClick = SliderChangeHandler(navController),
                 onNewsClick = { news ->
                     navController?.let {
-                        NavRoutes.navigateToNews(it, news.id, module.moduleConfig.sliderNewsSource)
+                        NavRoutes.navigateToNews(it, news.id, module.moduleConfig.listCardDesign)
                     }
                 },
                 onVideoClick = { video ->
@@ -158,7 +157,7 @@ fun ShowWidgetModule(
                         NavRoutes.navigateToVideo(it, video.id)
                     }
                 },
-                onLinkClick = { item ->
+                onCTAClick = { item ->
                     val isPageSource = item.source == "page"
                     when {
                         // Only items whose source is exactly "page" open a page. Any other source
@@ -171,13 +170,13 @@ fun ShowWidgetModule(
                             navController?.let { NavRoutes.navigateToWebView(it, item.url, "", false) }
                     }
                 },
-                onPageClick = onPageClick,
+                onHeaderActionClick = onPageClick,
             )
         }
         WIDGET_SIGN_IN -> {
             // Hidden sign-in reports Placeholder.Empty instead of rendering nothing silently.
             if (showSignIn) {
-                SignInWidget(module, onPlaceholder = isErrorOrEmptyModule, onLoginClick = onLoginClick, analytics = telemetry)
+                SignInWidget(module, onClickLogIn = onLoginClick, isErrorOrEmptyModule = isErrorOrEmptyModule, telemetry = telemetry)
             } else {
                 isErrorOrEmptyModule(Placeholder.Empty)
             }
@@ -197,10 +196,10 @@ fun ShowWidgetModule(
         }
         MODULE_BANNER -> {
             BannerScreen(
-                analytics = telemetry,
-                title = title ?: "n/a",
+                telemetry = telemetry,
+                screenName = title ?: "n/a",
                 module = module,
-                onPlaceholder = isErrorOrEmptyModule,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
                 onBannerClick = { url, target ->
                     when {
                         // Only the exact string "_self" opens in the in-app web view. Any other
@@ -214,10 +213,10 @@ fun ShowWidgetModule(
             )
         }
         WIDGET_ACCORDION -> {
-            GaldaVikScreen(module, isErrorOrEmptyModule)
+            GaldaVikScreen(module, { it?.let(isErrorOrEmptyModule) })
         }
         WIDGET_SCRIPT -> {
-            WidgetScriptScreen(module, gridConfig, onPlaceholder = isErrorOrEmptyModule)
+            WidgetScriptScreen(module, gridConfig, isErrorOrEmptyModule = isErrorOrEmptyModule)
         }
         else -> {}
     }

@@ -115,7 +115,7 @@ object OnboardingMapper {
     /**
      * Each missing field becomes an empty string.
      */
-    private fun GenderDto.toGenderModel(): GenderCommon {
+    fun GenderDto.toGenderModel(): GenderCommon {
         return GenderCommon(
             id = id.orEmpty(),
             name = name.orEmpty(),

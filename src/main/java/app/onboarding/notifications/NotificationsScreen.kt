@@ -79,8 +79,8 @@ fun NotificationsScreen(
 
     LaunchedEffect(Unit) {
         viewModel.getNotificationsForUser(
-            enabled = notificationsEnabled,
-            isPushNotificationsEnabled = pushNotificationsState.value
+            checkLocalPreferences = notificationsEnabled,
+            firstTime = pushNotificationsState.value
         )
         telemetry.track(
             event = AnalyticsEventBuilder(Destination.NOTIFICATIONS).build(),
@@ -114,8 +114,8 @@ fun NotificationsScreen(
                     }
                 } else {
                     viewModel.getNotificationsForUser(
-                        enabled = notificationsEnabled,
-                        isPushNotificationsEnabled = pushNotificationsState.value
+                        checkLocalPreferences = notificationsEnabled,
+                        firstTime = pushNotificationsState.value
                     )
                 }
             }
@@ -180,8 +180,8 @@ fun NotificationsScreen(
                 when (val state = viewModel.notificationsForUserState.value.notifications) {
                     is Async.Failure -> {
                         ErrorView(
-                            errors = state.error,
-                            retryOnClick = {
+                            error = state.error,
+                            onRetry = {
                                 retryNotificationsForUser(
                                     viewModel = viewModel,
                                     notificationsEnabled = notificationsEnabled,
@@ -196,7 +196,7 @@ fun NotificationsScreen(
                 when (val state = viewModel.notificationsState.value.notifications) {
                     is Async.Failure -> {
                         ErrorView(
-                            retryOnClick = {
+                            onRetry = {
                                 reloadNotifications(
                                     viewModel = viewModel,
                                     notificationsEnabled = notificationsEnabled,
@@ -245,8 +245,8 @@ fun NotificationsScreen(
 
             // The button is enabled only while push permission was granted at the last check.
             ButtonSaveChangesNotifications(
-                isEnabled = pushNotificationsState.value,
-                showTopBar = showTopBar
+                enabled = pushNotificationsState.value,
+                isSaveChanges = showTopBar
             ) {
                 saveNotifications(
                     flowNotifications = flowNotifications,

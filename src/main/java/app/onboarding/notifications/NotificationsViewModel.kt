@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.account.GetUserIdUseCase
+import app.usecases.GetUserIdUseCase
 import app.content.model.UserSession
 import app.flow.asReadOnly
-import app.guest.GetLocalGuestUseCase
+import app.usecases.GetLocalGuestUseCase
 import app.notifications.NotificationItem
 import app.notifications.usecase.GetNotificationsForUserLambda
 import app.notifications.usecase.GetNotificationsForUserUseCase
@@ -34,18 +34,18 @@ import kotlinx.coroutines.withContext
  * for the overall loading state.
  */
 class NotificationsViewModel(
-    private val session: UserSession,
+    internal val session: UserSession,
     private val getNotificationsUserUseCase: GetNotificationsUserUseCase,
     private val getNotificationsForUserUseCase: GetNotificationsForUserUseCase,
-    private val postNotificationsForUserUseCase: NotificationsUseCaseHolder,
+    internal val postNotificationsForUserUseCase: NotificationsUseCaseHolder,
     putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     val dataStorePreferences: DataStorePreferences,
     private val getUserIDUseCase: GetUserIdUseCase,
-    private val loginManager: LoginManager,
+    internal val loginManager: LoginManager,
     savedStateHandle: SavedStateHandle,
-    private val tracker: AnalyticsTracker?,
-    private val context: Context?
+    internal val tracker: AnalyticsTracker?,
+    internal val context: Context?
 ) : ViewModel() {
 
     val userGroup = "general"
@@ -67,7 +67,7 @@ class NotificationsViewModel(
      */
     init {
         viewModelScope.launch {
-            viewModelScope.launch(block = ShowNotificationsFirstTimeRoutine(this@NotificationsViewModel))
+            viewModelScope.launch { ShowNotificationsFirstTimeRoutine(this@NotificationsViewModel)() }
         }
     }
 
@@ -95,39 +95,37 @@ class NotificationsViewModel(
             val userType: UserType
             if (!session.user.isGuest) {
                 nonEnterpriseUserId = getUserIDUseCase()
-                userType = session.fanId?.run { UserType.FAN } ?: run { UserType.GUEST }
+                userType = session.user.id?.run { UserType.FAN } ?: run { UserType.GUEST }
             } else {
-                nonEnterpriseUserId = getLocalGuestUseCase()?.id
+                nonEnterpriseUserId = getLocalGuestUseCase()?.guestUuid
                 userType = UserType.GUEST
             }
             // With no id, the request goes out with an empty id rather than being skipped.
             val userId = nonEnterpriseUserId.orEmpty()
             // The user type is sent as its lowercase API name.
-            val userTypeString = userType.apiName().lowercase()
+            val userTypeString = userType.value.lowercase()
 
-            withContext(
-                context = Dispatchers.IO,
-                block = GetNotificationsForUserLambda(
+            withContext(Dispatchers.IO) {
+                GetNotificationsForUserLambda(
                     getNotificationsForUserUseCase,
-                    id = userId,
-                    userType = userTypeString
-                )
-            ).also { result ->
+                    userId,
+                    userTypeString
+                )()
+            }.also { result ->
                 when (result) {
                     is Result.Success -> {
                         // A success with a null value changes no state.
                         result.value?.also { notificationsForUser ->
                             viewModelScope.launch {
-                                // checkLocalPreferences goes in as firstTime, and firstTime goes
-                                // in as switchAllEnabled.
-                                val notifications = withContext(
-                                    context = Dispatchers.IO,
-                                    block = GetNotificationsUserLambda(
-                                        getNotificationsUserUseCase = getNotificationsUserUseCase,
-                                        notificationsForUser = notificationsForUser, firstTime = checkLocalPreferences,
-                                        switchAllEnabled = firstTime
-                                    )
-                                )
+                                // checkLocalPreferences goes in as markRead, and firstTime goes
+                                // in as defaultEnabled.
+                                val notifications = withContext(Dispatchers.IO) {
+                                    GetNotificationsUserLambda(
+                                        getNotificationsUserUseCase,
+                                        notificationsForUser, markRead = checkLocalPreferences,
+                                        defaultEnabled = firstTime
+                                    )()
+                                }
                                 notificationsState.value = UiNotificationsState(
                                     loading = false,
                                     notifications = notifications

@@ -1,6 +1,7 @@
 package app.onboarding.notifications
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import analytics.AnalyticsTracker
 import app.usecases.PostNotificationsForUserSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ internal class SaveNotificationsRoutine(
     private val notifications: SnapshotStateList<NotificationItem>,
 ) {
     suspend operator fun invoke() {
-        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(isLoading = true)
+        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(loading = true)
 
         val guestId: String?
         val fanId: String?
@@ -20,15 +21,15 @@ internal class SaveNotificationsRoutine(
         with(viewModel) {
             // Guests send only the locally stored guest id, empty when none is stored; the fan id
             // and push token stay null.
-            if (session.settings.isGuest) {
-                guestId = getLocalGuestUseCase()?.guestId.orEmpty()
+            if (session.user.isGuest) {
+                guestId = getLocalGuestUseCase()?.guestUuid.orEmpty()
                 fanId = null
                 fcmToken = null
             } else {
-                // Prefers a non-blank id and falls back to guestId; either may be null.
-                guestId = session.guestUser?.id?.takeIf { it.isNotBlank() } ?: session.guestUser?.guestId
+                // The stored guest uuid when not blank; may be null.
+                guestId = session.guestUser?.uuid?.takeIf { it.isNotBlank() }
                 // The login API's user id is sent only when the account id is non-empty.
-                fanId = session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { loginManager.loginApi.userId }
+                fanId = session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { loginManager.loginApi().getUserId() }
                 fcmToken = dataStorePreferences.getString("fcm_token")
             }
         }
@@ -54,22 +55,18 @@ internal class SaveNotificationsRoutine(
             ).invoke()
         }
 
-        viewModel.saveState.value = NotificationsViewModel.UiSaveNotificationsState(saveNotificationsState = responseState)
-        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(isLoading = false)
+        viewModel.saveState.value = NotificationsViewModel.UiSaveNotificationsState(save = responseState)
+        viewModel.loadingState.value = NotificationsViewModel.UiLoadingState(loading = false)
 
         val log = """
                 ------------- SEND NOTIFICATIONS ----------------
-                guestId: ${viewModel.session.guestUser?.id}
-                fanId: ${viewModel.session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { viewModel.loginManager.loginApi.userId }}
+                guestId: ${viewModel.session.guestUser?.uuid}
+                fanId: ${viewModel.session.accountDetails?.id?.takeIf { it.isNotEmpty() }?.let { viewModel.loginManager.loginApi().getUserId() }}
                 notificationList: ${notificationsMap}
                 ------------------------------------------------
             """.trimIndent()
 
-        viewModel.tracker.appendLog(
-            context = viewModel.context,
-            userId = viewModel.session.guestUser?.guestId.orEmpty(),
-            log = log
-        )
+        viewModel.context?.let { AnalyticsTracker.appendLog(it, viewModel.session.guestUser?.uuid.orEmpty(), log) }
 
     }
 

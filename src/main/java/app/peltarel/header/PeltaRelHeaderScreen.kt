@@ -45,9 +45,8 @@ fun PeltaRelHeaderScreen(
     val scope = rememberCoroutineScope()
 
     RalriVelTopBar(
-        text = pageTitle,
-        showSubheader = !isCollapsed && isExpanded,
-        subheader = listOf(
+        title = pageTitle,
+        items = if (!(!isCollapsed && isExpanded)) emptyList() else listOf(
             MenuItem.ContentMenuItem(
                 content = {
                     Row(

@@ -9,6 +9,7 @@ import app.mapper3.toTicketGame
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.RalriVelTicketStatusFetcher
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketStatusDto
 import ralrivel.model.TicketGame
 import ralrivel.model.TicketStatus
@@ -28,25 +29,21 @@ class GetRalriVelTicketUseCase(
     ): Result<AppError, TicketStatus> {
         val result = try {
             // Alias if set, otherwise the account label
-            val personEmail = session.accountDetails?.alias?.takeIf { it.isNotEmpty() }
-                ?: session.accountDetails?.label.orEmpty()
+            val personEmail = session.accountDetails?.email?.takeIf { it.isNotEmpty() }
+                ?: session.accountDetails?.name.orEmpty()
 
             // The cast sits inside try, so an unexpected response type also ends up as a Failure.
             val dto = withContext(Dispatchers.IO) {
-                repository.fetchRalriVelTicket(
-                    personEmail = personEmail,
-                    ticket = ticket,
-                    seat = seat
-                )
+                RalriVelTicketStatusFetcher(repository, personEmail, ticket, seat).fetch()
             } as TicketStatusDto
             val status = dto.status.orEmpty()
 
             // A missing game yields a placeholder with id 0 and blank date and time, so
             // TicketStatus always has a game.
-            val game = dto.game?.let { toTicketGame(it) } ?: TicketGame(
+            val game = dto.game?.let { it.toTicketGame() } ?: TicketGame(
                 id = 0,
-                gameDate = "",
-                gameTime = ""
+                name = "",
+                date = ""
             )
 
             val ticketStatus = TicketStatus(

@@ -9,6 +9,7 @@ import app.mapper3.toTicketList
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.RalriVelTicketsFetcher
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
 import ralrivel.model.RalriVelTicketList
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +26,14 @@ class GetRalriVelTicketsUseCase(
         val result = try {
             val account = session.accountDetails
             // Unlike the single-ticket calls, this uses only the label and ignores any alias.
-            val personEmail = account?.label.orEmpty()
+            val personEmail = account?.name.orEmpty()
 
             // The cast sits inside try, so a response of another type also becomes a Failure.
             val dto = withContext(Dispatchers.IO) {
-                repository.fetchRalriVelTickets(personEmail = personEmail)
+                RalriVelTicketsFetcher(repository, personEmail).fetch()
             } as RalriVelTicketListDto
 
-            val ticketList = toTicketList(dto)
+            val ticketList = dto.toTicketList()
             Result.Success(ticketList)
         } catch (throwable: Throwable) {
             AppLogger.logError(throwable)

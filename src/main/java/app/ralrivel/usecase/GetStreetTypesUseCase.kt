@@ -2,6 +2,7 @@ package app.ralrivel.usecase
 
 import app.content.model.UserSession
 import app.repository.ProfileRepository
+import app.repository.StreetTypesFetcher
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.StreetTypesListDto
 import ralrivel.model.StreetType
 import ralrivel.model.StreetTypesList
@@ -17,17 +18,18 @@ class GetStreetTypesUseCase(
      */
     suspend fun fetchStreetTypes(): StreetTypesList {
         val account = session.accountDetails
-        val email = account?.label.orEmpty()
+        val email = account?.name.orEmpty()
 
         val dto = withContext(Dispatchers.IO) {
-            repository.fetchStreetTypes(email = email)
+            // The account's ticket list answers at the account's own URL; street types beside it.
+            StreetTypesFetcher(repository, "$email/street-types").fetch()
         } as StreetTypesListDto
 
         // Null fields get defaults: total 0, an empty list, blank id and name. Total is not
         // recomputed from the list.
         return StreetTypesList(
             total = dto.total ?: 0,
-            list = dto.data?.map { StreetType(id = it.id.orEmpty(), name = it.name.orEmpty()) }
+            data = dto.data?.map { StreetType(id = it.id.orEmpty(), name = it.name.orEmpty()) }
                 ?: emptyList()
         )
     }

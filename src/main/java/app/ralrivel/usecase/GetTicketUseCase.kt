@@ -9,6 +9,7 @@ import app.mapper3.toTicket
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
+import app.repository.RalriVelTicketFetcher
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
 import ralrivel.model.TicketDetail
 import kotlinx.coroutines.Dispatchers
@@ -28,20 +29,16 @@ class GetTicketUseCase(
     ): Result<AppError, TicketDetail> {
         val result = try {
             // Alias if set, otherwise the account label
-            val personEmail = session.accountDetails?.alias?.takeIf { it.isNotEmpty() }
-                ?: session.accountDetails?.label.orEmpty()
+            val personEmail = session.accountDetails?.email?.takeIf { it.isNotEmpty() }
+                ?: session.accountDetails?.name.orEmpty()
 
             // Any throwable, including a failed cast or a mapping error in toTicket, is logged and
             // mapped to AppError.
             val dto = withContext(Dispatchers.IO) {
-                repository.fetchTicket(
-                    personEmail = personEmail,
-                    ticket = ticket,
-                    seat = seat
-                )
+                RalriVelTicketFetcher(repository, personEmail, ticket, seat).fetch()
             } as TicketDto
 
-            val detail = toTicket(dto)
+            val detail = dto.toTicket()
 
             Result.Success(detail)
         } catch (throwable: Throwable) {

@@ -7,6 +7,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
+import app.repository.GiveTicketCoroutine
 import app.repository.ProfileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,17 +29,13 @@ class GiveTicketUseCase(
     ): Result<AppError, Any> {
         val result = try {
             // Alias if set, otherwise the account label
-            val personEmail = session.accountDetails?.alias?.takeIf { it.isNotEmpty() }
-                ?: session.accountDetails?.label.orEmpty()
+            val personEmail = session.accountDetails?.email?.takeIf { it.isNotEmpty() }
+                ?: session.accountDetails?.name.orEmpty()
 
             // Runs on the IO dispatcher. Any throwable is logged and returned as Failure, never
             // thrown.
             val response = withContext(Dispatchers.IO) {
-                repository.giveTicket(
-                    personEmail = personEmail,
-                    ticket = ticket,
-                    seat = seat
-                )
+                GiveTicketCoroutine(repository, personEmail, ticket, seat)()
             }
 
             Result.Success(response)

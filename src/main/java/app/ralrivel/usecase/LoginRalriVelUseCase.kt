@@ -28,7 +28,7 @@ class LoginRalriVelUseCase(private val repository: UserSession, private val serv
             // A missing id becomes an empty string, so Success never carries null.
             Async.Success(RalriVelGeneralResponse(login.id ?: ""))
         } catch (throwable: Throwable) {
-            app.data.AppLogger.instance.error(throwable)
+            AppLogger.error(throwable)
             Async.Failure(throwable.toAppError())
         }.also{
             when(it) {

@@ -7,7 +7,7 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.toAppError
 import app.repository.ProfileRepository
-import app.repository.RecoverTicketSuspend
+import app.repository.recoverTicketSuspend
 import app.data.coroutines.a1_2
 import kotlinx.coroutines.withContext
 
@@ -24,10 +24,10 @@ class RecoverTicketUseCase(private val repository: UserSession, private val serv
         try {
             // The email argument is passed apart from the session account key, which falls back
             // from email to name to an empty string.
-            val recover = withContext(a1_2.c) { RecoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
+            val recover = withContext(a1_2.c) { recoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
             Async.Success(recover)
         } catch (throwable: Throwable) {
-            app.data.AppLogger.instance.error(throwable)
+            AppLogger.error(throwable)
             Async.Failure(throwable.toAppError())
         }.also{
             when(it) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
 import app.content.PlaceholderUtils
-import app.rugby.position.Player
+import player.model.Player2
 import com.google.android.gms.internal.measurement.d6_2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ import shape.RoundedShape
  */
 class AnimatedDetailContent(
     private val viewModel: RugbyPlayerDetailViewModel,
-    private val player: Player,
+    private val player: Player2,
 ) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,

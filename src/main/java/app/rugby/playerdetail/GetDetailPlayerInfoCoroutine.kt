@@ -2,7 +2,7 @@ package app.rugby.playerdetail
 
 import app.async.Async as Result
 import androidx.lifecycle.viewModelScope
-import app.rugby.position.Player2
+import player.model.Player2
 import kotlinx.coroutines.launch
 
 internal class GetDetailPlayerInfoCoroutine(private val viewModel: RugbyPlayerDetailViewModel) {
@@ -14,7 +14,7 @@ internal class GetDetailPlayerInfoCoroutine(private val viewModel: RugbyPlayerDe
         when (val result = viewModel.rugbyPlayerInfoUseCase(viewModel.playerId)) {
             is Result.Success<*> -> {
                 val data = result.value as Player2
-                viewModel.competitions.value = data.competitions
+                viewModel.competitions.value = data.stats
                 // Related content runs in its own coroutine so it never delays publishing the
                 // player state below.
                 viewModel.viewModelScope.launch {
@@ -31,7 +31,7 @@ internal class GetDetailPlayerInfoCoroutine(private val viewModel: RugbyPlayerDe
                     )
                 // Layouts are fetched only after a successful player load, keyed by that player's
                 // layoutId.
-                viewModel.viewModelScope.launch { GetLayoutsCoroutine(viewModel, data.layoutId)() }
+                viewModel.viewModelScope.launch { GetLayoutsCoroutine(viewModel, data.layout)() }
             }
 
             is Result.Failure -> {

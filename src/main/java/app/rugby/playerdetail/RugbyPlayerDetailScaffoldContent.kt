@@ -112,7 +112,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                 val effectiveDarkMode = AppTheme.themeMode() == ThemeMode.LIGHT
                                 val contrastAgainst = colorToHexString(AppTheme.colors().text.primary)
                                 val playerTeams =
-                                    player.teams ?: emptyList()
+                                    player.squads ?: emptyList()
                                 // Prefer the team that played the selected competition, else the first one
                                 val defaultTeamForCode = playerTeams.find { team ->
                                     val editions = team.editions ?: emptyList()

@@ -15,7 +15,7 @@ import app.module.common.BaseViewModel
 import app.repository.AppError
 import app.rugby.usecase.GetRugbyLayoutsUseCase
 import playerdetail3.GetRugbyPlayerInfoUseCase
-import app.rugby.position.Player2
+import player.model.Player2
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import app.usecases.GetRelatedContentUseCase
@@ -118,7 +118,7 @@ class RugbyPlayerDetailViewModel(
             // Only the first competition with a matching id is used. If none matches, or
             // competitions is null, nestedStats is null and every lookup below yields null. A
             // value that is present but not a Float makes its `as Float?` cast throw.
-            val nestedStats = player.competitions?.find {
+            val nestedStats = player.stats?.find {
                 it.competition.id == competitionId
             }?.stats.toNestedFloatMap()
 

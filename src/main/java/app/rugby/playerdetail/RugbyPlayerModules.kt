@@ -5,7 +5,7 @@ import app.async.Async as Result
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.domain.grid.Module
-import app.rugby.position.Player2
+import player.model.Player2
 import app.theme.AppTheme as Theme
 import player.detail.PlayerBioDrawer
 import player.detail.PlayerDetailContentDrawer
@@ -48,7 +48,7 @@ fun ShowRugbyPlayerModules(
                     cardDesign
                 )
             }
-            PlayerDetailContentDrawer.PlayerDetailContent(rugbyPlayer.details)
+            PlayerDetailContentDrawer.PlayerDetailContent(rugbyPlayer.playerDetail)
             // The social icon color comes from the theme whatever the card design.
             val conditionalHeader = Theme.colors.socialNetworks.iconColor
             PlayerSocialNetworksDrawer(
@@ -57,7 +57,7 @@ fun ShowRugbyPlayerModules(
             )
             // The shirt button appears only when a shirt URL exists. Its header style is used only
             // for card design A.
-            rugbyPlayer.shirtUrl?.let {
+            rugbyPlayer.storeLink?.let {
                 TShirtButtonDrawer(
                     url = it,
                     primaryColor = primaryColor,
@@ -84,14 +84,14 @@ fun ShowRugbyPlayerModules(
         }
 
         ModuleType.MODULE_RUGBY_PLAYER_BIO -> {
-            val bio = rugbyPlayer.bio
-            val highlights = rugbyPlayer.highlights
+            val bio = rugbyPlayer.description
+            val highlights = rugbyPlayer.career
             // A null or empty bio counts as absent. The section is drawn if either the bio or the
             // highlights has content.
             if ((bio?.isNotEmpty() == true) || (highlights?.isNotEmpty() == true)) {
                 PlayerBioDrawer.drawPlayerBio(
                     teamName = teamBrandingName,
-                    fullName = rugbyPlayer.fullName,
+                    fullName = rugbyPlayer.name,
                     bio = bio,
                     highlights = highlights,
                     color = secondaryColor

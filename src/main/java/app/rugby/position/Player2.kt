@@ -19,7 +19,8 @@ data class Player2(
     val nationality: Nationality = Nationality("", "", ""),
     val stats: Map<String, Map<String, Float?>>?,
     val roleType: PlayerRole,
-    val fieldPosition: FieldPosition?
+    val fieldPosition: FieldPosition?,
+    val shirtNumber: Int? = null
 ) {
     /** The player's team as the photo card shows it. */
     data class PlayerPhoto(

@@ -2,7 +2,12 @@ package app.team.mapping
 
 import app.content.model.Image
 import app.content.model.Thumbnails
-import app.mapper.DtoMapper
+import app.mapper2.toCompetition
+import app.mapper2.toEdition
+import app.mapper2.toGameweek
+import app.mapper2.toGroup
+import app.mapper2.toPeriod
+import app.mapper2.toSeason
 import app.mapping3.toVenue
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
@@ -33,20 +38,20 @@ object GamesMapper {
         // Missing strings become "", enabledLayout defaults to true, and the scores stay nullable.
         // timeOf keeps the raw time string unparsed.
         return RugbyGamesItem(
-            season = item.season?.let { DtoMapper.toSeason(it) },
-            competition = item.competition?.let { DtoMapper.toCompetition(it) },
-            edition = item.edition?.let { DtoMapper.toEdition(it) },
-            group = item.group?.let { DtoMapper.toGroup(it) },
+            season = item.season?.toSeason(),
+            competition = item.competition?.toCompetition(),
+            edition = item.edition?.toEdition(),
+            group = item.group?.toGroup(),
             homeTeam = item.homeTeam?.let { toTeamGame(it) },
             awayTeam = item.awayTeam?.let { toTeamGame(it) },
-            gameWeek = item.gameweek?.let { DtoMapper.toGameweek(it) },
-            venue = item.venue?.let { toVenue(it) },
-            period = item.period?.let { DtoMapper.toPeriod(it) },
+            gameweek = item.gameweek?.toGameweek(),
+            venue = item.venue?.toVenue(),
+            period = item.period?.toPeriod(),
             id = item.id ?: "",
             name = item.name ?: "",
             shortName = item.shortName ?: "",
             slug = item.slug ?: "",
-            time = item.time?.let {
+            date = item.time?.let {
                 // An unparseable time yields "". item.date is used only when time is null.
                 runCatching {
                     val inputFormat =
@@ -62,7 +67,7 @@ object GamesMapper {
                     outputFormat.format(date)
                 }.getOrElse { "" }
             } ?: item.date ?: "",
-            timeOf = item.time ?: "",
+            time = item.time ?: "",
             enabledLayout = item.enabledLayout ?: true,
             homeScore = item.homeScore,
             awayScore = item.awayScore,
@@ -78,7 +83,7 @@ object GamesMapper {
                 )
             },
             venueAreaId = item.venueAreaId ?: "",
-            venueId = item.venueName ?: ""
+            venueName = item.venueName ?: ""
         )
     }
 
@@ -96,8 +101,8 @@ object GamesMapper {
             displayName = teamGame.displayName ?: "",
             slug = teamGame.slug ?: "",
             image = teamGame.image?.let { s_2.l(it) } ?: Image(
-                url = "", copyright = "", optimizedLogo = "", vectorImage = "",
-                thumbnails = Thumbnails("", "")
+                id = "", identifierProcessed = "", alt = "", url = "",
+                thumbnail = Thumbnails("", "")
             ),
             shield = teamGame.shield ?: "",
             streakGame = teamGame.streakGame?.map { it } ?: listOf(),

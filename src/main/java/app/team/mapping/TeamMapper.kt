@@ -37,27 +37,15 @@ fun TeamDto.toTeamModel(competitionId: String?): TeamCommon {
         shield = shield ?: "",
         slug = slug ?: "",
         shieldUrl = shieldUrl ?: "",
-        image = image?.let { s_2.l(it) } ?: Image(
-            url = "",
-            title = "",
-            urlOriginal = "",
-            position = "",
-            thumbnails = Thumbnails(small = "", medium = "")
-        ),
+        image = image?.let { s_2.l(it) } ?: Image.empty(),
         teamMaster = teamMaster ?: "",
-        isMainTeam = mainTeam ?: true,
-        gender = gender?.let { OnboardingMapper.toGenderModel(it) } ?: GenderCommon(
+        mainTeam = mainTeam ?: true,
+        gender = gender?.let { with(OnboardingMapper) { it.toGenderModel() } } ?: GenderCommon(
             id = "id",
             name = "name",
             type = "type"
         ),
-        headerImage = headerImage?.let { s_2.l(it) } ?: Image(
-            url = "",
-            title = "",
-            urlOriginal = "",
-            position = "",
-            thumbnails = Thumbnails(small = "", medium = "")
-        ),
+        headerImage = headerImage?.let { s_2.l(it) } ?: Image.empty(),
         streakGame = streakGame ?: emptyList(),
         stats = stats?.map { stats ->
             TeamStatsCommon(
@@ -67,28 +55,22 @@ fun TeamDto.toTeamModel(competitionId: String?): TeamCommon {
                         id = competition.id ?: "",
                         name = competition.name ?: "",
                         category = competition.category ?: "",
-                        image = competition.image?.let { s_2.l(it) } ?: Image(
-                            url = "",
-                            title = "",
-                            urlOriginal = "",
-                            position = "",
-                            thumbnails = Thumbnails(small = "", medium = "")
-                        ),
+                        image = competition.image?.let { s_2.l(it) } ?: Image.empty(),
                         gender = competition.gender?.let {
                             // A present competition with no gender gets the same
                             // "id"/"name"/"type" placeholder as the team. This is unlike the
                             // all-empty gender used when the whole competition is missing.
-                            OnboardingMapper.toGenderModel(it)
+                            with(OnboardingMapper) { it.toGenderModel() }
                         } ?: GenderCommon(
                             id = "id", name = "name", type = "type"
                         ),
                         competitionMaster = competition.competitionMaster ?: "",
-                        isMain = competition.main ?: false,
+                        main = competition.main ?: false,
                         enabledPeltaRel = competition.enabledPeltaRel ?: false,
                         slug = competition.slug ?: "",
                         seoTitle = competition.seoTitle ?: "",
                         seoDescription = competition.seoDescription ?: "",
-                        hasSponsor = competition.hasSponsors ?: false,
+                        hasSponsors = competition.hasSponsors ?: false,
                         sponsors = competition.sponsors ?: listOf(),
                         sponsorsColorFormat = competition.sponsorsColorFormat ?: "",
                         layout = competition.layout ?: "",
@@ -100,21 +82,15 @@ fun TeamDto.toTeamModel(competitionId: String?): TeamCommon {
                     id = "",
                     name = "",
                     category = "",
-                    image = Image(
-                        url = "",
-                        title = "",
-                        urlOriginal = "",
-                        position = "",
-                        thumbnails = Thumbnails(small = "", medium = "")
-                    ),
+                    image = Image.empty(),
                     gender = GenderCommon(id = "", name = "", type = ""),
                     competitionMaster = "",
-                    isMain = false,
+                    main = false,
                     enabledPeltaRel = false,
                     slug = "",
                     seoTitle = "",
                     seoDescription = "",
-                    hasSponsor = false,
+                    hasSponsors = false,
                     sponsors = listOf(""),
                     sponsorsColorFormat = "",
                     layout = "",
@@ -130,23 +106,12 @@ fun TeamDto.toTeamModel(competitionId: String?): TeamCommon {
         twitterUrl = twitterUrl ?: "",
         instagramUrl = instagramUrl ?: "",
         venueAreaId = venueAreaId ?: "",
-        venueNameSocial = venueName ?: "",
+        venueName = venueName ?: "",
         colorAccent = colorAccent ?: "",
         palette = palette?.let { paletteDto ->
             paletteDto.toColorPalette()
-        } ?: Palette(
-            dark = "",
-            darkRgb = "",
-            default = "",
-            defaultRgb = "",
-            light = "",
-            lightRgb = "",
-            neutral = "",
-            neutralRgb = "",
-            text = "",
-            textRgb = ""
-        ),
-        isOwnTeam = ownTeam ?: false,
+        } ?: Palette(),
+        ownTeam = ownTeam ?: false,
         isClickable = isClickable ?: false,
         wscTags = wscTags?.let {
             // competitionId is always placed first, ahead of the DTO's own tags. For example, "c1"
@@ -155,7 +120,7 @@ fun TeamDto.toTeamModel(competitionId: String?): TeamCommon {
             listOf(competitionId ?: "") + it.toList()
         } ?: listOf(),
         city = city ?: "",
-        ticketsUrl = ticketsURL ?: "",
+        ticketsURL = ticketsURL ?: "",
         storeUrl = storeUrl ?: "",
         about = about
     )

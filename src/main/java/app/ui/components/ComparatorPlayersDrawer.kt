@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
@@ -47,8 +48,8 @@ fun ComparatorPlayersDrawer(
         modifier = Modifier.clickable(
             onClick = onClick
         ),
-        homeColor = homeColor,
-        awayColor = awayColor,
+        leftTint = Color(homeColor),
+        rightTint = Color(awayColor),
         content = {
             Row(
                 verticalAlignment = Alignment.Top,
@@ -71,10 +72,10 @@ fun ComparatorPlayersDrawer(
                     // block starts at the same height with or without a shield.
                     if (homeShield.isNotEmpty()){
                         ImageLoader.loadGifImage(
-                            model = homeShield,
+                            url = homeShield,
                             modifier = Modifier.size(24.dp),
                             contentScale = ContentScale.Fit,
-                            placeholderDrawableId = R.drawable.placeholder_shield_dark
+                            placeholder = R.drawable.placeholder_shield_dark
                         )
                     }else{
                         Spacer(
@@ -100,9 +101,9 @@ fun ComparatorPlayersDrawer(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             color = ColorContrast.chooseContrastTextColor(
-                                backgroundColor = AppTheme.colors.textColors.primary,
-                                strategy = "TEXT_STRONG",
-                                gradientColor = colorToHexString(homeColor)
+                                lightColor = AppTheme.colors.textColors.primary,
+                                baseTextColor = "TEXT_STRONG",
+                                bgColor = colorToHexString(Color(homeColor))
                             ),
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
@@ -116,9 +117,9 @@ fun ComparatorPlayersDrawer(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             color = ColorContrast.chooseContrastTextColor(
-                                backgroundColor = AppTheme.colors.textColors.secondary,
-                                strategy = "TEXT_STRONG",
-                                gradientColor = colorToHexString(homeColor)
+                                lightColor = AppTheme.colors.textColors.secondary,
+                                baseTextColor = "TEXT_STRONG",
+                                bgColor = colorToHexString(Color(homeColor))
                             ),
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
@@ -133,13 +134,13 @@ fun ComparatorPlayersDrawer(
                     // that is 180 - 70 = 110dp. A real image is cropped to fill the 130dp height,
                     // while the empty-URL placeholder uses Fit so it is not cut.
                     ImageWidget(
-                        model = homeImagePlayer,
-                        name = "homePlayer",
+                        url = homeImagePlayer,
+                        contentDescription = "homePlayer",
                         modifier = Modifier
                             .height(130.dp)
                             .widthIn(max = (LocalConfiguration.current.screenWidthDp / 2f - 70).dp),
-                        placeholderPainter = painterResource(R.drawable.placeholder_player_dark),
-                        errorPainter = painterResource(R.drawable.placeholder_player_dark),
+                        placeholder = painterResource(R.drawable.placeholder_player_dark),
+                        error = painterResource(R.drawable.placeholder_player_dark),
                         alignment = Alignment.TopCenter,
                         contentScale = if (homeImagePlayer.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                     )
@@ -155,10 +156,10 @@ fun ComparatorPlayersDrawer(
                     // the URL is empty.
                     if (awayShield.isNotEmpty()){
                         ImageLoader.loadGifImage(
-                            model = awayShield,
+                            url = awayShield,
                             modifier = Modifier.size(24.dp),
                             contentScale = ContentScale.Fit,
-                            placeholderDrawableId = R.drawable.placeholder_shield_light
+                            placeholder = R.drawable.placeholder_shield_light
                         )
                     }else{
                         Spacer(
@@ -208,13 +209,13 @@ fun ComparatorPlayersDrawer(
                     // The away image uses the same width cap and Crop/Fit rule as the home image,
                     // with the light placeholder.
                     ImageWidget(
-                        model = awayImagePlayer,
-                        name = "homePlayer",
+                        url = awayImagePlayer,
+                        contentDescription = "homePlayer",
                         modifier = Modifier
                             .height(130.dp)
                             .widthIn(max = (LocalConfiguration.current.screenWidthDp / 2f - 70).dp),
-                        placeholderPainter = painterResource(R.drawable.placeholder_player_ligth),
-                        errorPainter = painterResource(R.drawable.placeholder_player_ligth),
+                        placeholder = painterResource(R.drawable.placeholder_player_ligth),
+                        error = painterResource(R.drawable.placeholder_player_ligth),
                         alignment = Alignment.TopCenter,
                         contentScale = if (awayImagePlayer.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                     )

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -38,8 +39,8 @@ fun ComparatorTeamsDrawer(
     // tapped.
     ComparatorBgDrawer(
         modifier = Modifier.clickable { onClick() },
-        homeColor = homeColor,
-        awayColor = awayColor,
+        leftTint = Color(homeColor),
+        rightTint = Color(awayColor),
     ) {
         // Both columns take weight 1f, so each team gets half the width whatever its name length,
         // and the medium padding on their inner sides keeps a gap between them.
@@ -57,9 +58,9 @@ fun ComparatorTeamsDrawer(
                 // The shield is fixed at 88dp with Fit scaling, so it is never cropped, and the
                 // dark placeholder shows until or unless the image loads.
                 ImageLoader.loadGifImage(
-                    source = homeShield, modifier = Modifier.size(88.dp),
+                    url = homeShield, modifier = Modifier.size(88.dp),
                     contentScale = ContentScale.Fit,
-                    defaultImageRes = R.drawable.placeholder_shield_dark
+                    placeholder = R.drawable.placeholder_shield_dark
                 )
 
                 Column (
@@ -76,9 +77,9 @@ fun ComparatorTeamsDrawer(
                         text = homeTeamName.takeIf { it.isNotEmpty() } ?: stringResource(R.string.choose_team),
                         style = AppTheme.typography.body,
                         color = ColorContrast.chooseContrastTextColor(
-                            backgroundColor = AppTheme.colors.scheme.background,
-                            textColor = "TEXT_STRONG",
-                            primarySecondaryColor = colorToHexString(homeColor)
+                            lightColor = AppTheme.colors.scheme.background,
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(homeColor))
                         ),
                         textAlign = TextAlign.Center
                     )
@@ -98,9 +99,9 @@ fun ComparatorTeamsDrawer(
                 // The away side falls back to the light placeholder, unlike the home side's dark
                 // one.
                 ImageLoader.loadGifImage(
-                    source = awayShield, modifier = Modifier.size(88.dp),
+                    url = awayShield, modifier = Modifier.size(88.dp),
                     contentScale = ContentScale.Fit,
-                    defaultImageRes = R.drawable.placeholder_shield_light
+                    placeholder = R.drawable.placeholder_shield_light
                 )
 
                 Column (
@@ -115,7 +116,7 @@ fun ComparatorTeamsDrawer(
                         modifier = Modifier.fillMaxWidth(),
                         text = awayTeamName.takeIf { it.isNotEmpty() } ?: stringResource(R.string.choose_team),
                         style = AppTheme.typography.body,
-                        color = if (awayTeamName.isNotEmpty()) AppTheme.colors.scheme.text.primary else AppTheme.colors.scheme.text.secondary,
+                        color = if (awayTeamName.isNotEmpty()) AppTheme.colors.text.primary else AppTheme.colors.text.secondary,
                         textAlign = TextAlign.Center
                     )
                 }

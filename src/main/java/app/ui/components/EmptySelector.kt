@@ -59,7 +59,7 @@ fun EmptySelectorView(
 
             Icon(
                 painter = painterResource(
-                    id = IconResourceUtils.getIconResourceId(name = "plus_circle", type = tokens.iconStyle)
+                    id = IconResourceUtils.getIconResourceId(iconName = "plus_circle", defaultValue = tokens.iconStyle)
                 ),
                 contentDescription = "plus_circle",
                 tint = color ?: androidx.core.content.a_2.a(),

@@ -62,8 +62,8 @@ fun ExpandableComponent(
 
         // 3. Header + arrow
         SectionHeader(
-            text = title,
-            rotateFloat = rotateFloat
+            title = title,
+            arrowRotation = rotateFloat
         ) {
             // Toggling triggers recomposition, which sets the new target at step 2.
             expanded = !expanded

@@ -45,14 +45,14 @@ fun faqDrawer(question: String, answer: String) {
             )
             .fillMaxWidth()
             .shadow(
-                elevation = AppTheme.elevations.level3,
+                elevation = AppTheme.shapes.shadows.elevation,
                 shape = RoundedCornerShape(cardCornerRadius),
             ),
         colors = CardDefaults.cardColors(
             containerColor = ThemeColors.card,
         ),
         shape = RoundedCornerShape(cardCornerRadius),
-        enabled = true,
+        elevated = true,
     ) {
         Column(
             modifier = Modifier
@@ -92,7 +92,7 @@ fun faqDrawer(question: String, answer: String) {
                     painter = painterResource(
                         id = IconResourceUtils.getIconResourceId(
                             iconName = "chevron_down",
-                            icons = AppTheme.icons,
+                            defaultValue = AppTheme.icons.iconSet,
                         ),
                     ),
                     contentDescription = "ic_arrow",
@@ -105,7 +105,7 @@ fun faqDrawer(question: String, answer: String) {
             // The answer is only composed while expanded, not merely hidden.
             if (showAnswer) {
 
-                FaqAnswerText(
+                Text(
                     text = answer,
                     color = LocalContentColor.current,
                     style = AppTheme.typography.body20,

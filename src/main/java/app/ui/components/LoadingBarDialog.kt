@@ -33,7 +33,7 @@ fun LoadingBarDialog(
         Surface(
             modifier = Modifier
                 .clip(RoundedCornerShape(cornerRadius))
-                .background(colors.dialogBackground)
+                .background(colors.surface.background)
         ) {
             LoadingBarContent(
                 contentStartPadding = contentStartPadding,

@@ -12,7 +12,7 @@ import app.domain.grid.AccessStatus
 import app.domain.grid.PageConfig
 import app.domain.grid.PageType
 import app.domain.usecases.GetLayoutByIdUseCase
-import app.domain.venue.StadiumData
+import app.stadium.model.StadiumData
 import app.layout.usecase.GetLayoutsUseCase
 import app.module.common.BaseViewModel
 import app.usecases.GetVenueUseCase

@@ -8,7 +8,6 @@ import com.melmetix.network.NetworkApiClient
 import com.melmetix.utils.Once
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** Reads comment boards from the engagement back end. */
 internal class InternalMelmeTixCommentBoardClientImpl(
@@ -29,7 +28,7 @@ internal class InternalMelmeTixCommentBoardClientImpl(
                     .replace("{comment_board_id}", options.commentBoardId)
                 processCommentBoardResult(networkApiClient.get(url, currentProfileOnce().accessToken))
             }
-            withContext(uiScope.coroutineContext) {
+            uiScope.launch {
                 result.onSuccess { callback(it, null) }
                     .onFailure { callback(null, it.message ?: "Unknown Error has occurred") }
             }

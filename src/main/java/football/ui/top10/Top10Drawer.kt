@@ -112,7 +112,7 @@ fun Top10Drawer(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AppTheme.colors.surface)
+                        .background(AppTheme.colors.surface.background)
                         .padding(vertical = 8.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

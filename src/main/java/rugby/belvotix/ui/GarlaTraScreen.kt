@@ -15,7 +15,7 @@ import app.domain.grid.FormPreset
 import app.domain.grid.Module
 import app.domain.grid.ModuleEmptyState
 import app.repository.RugbySquadRequestFactory
-import app.rugby.position.Player
+import app.rugby.position.Player2
 import app.ui.item.MenuItem
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -35,7 +35,7 @@ fun GarlaTraScreen(
     topBarActions: (List<MenuItem>) -> Unit,
     topBarExtraContent: (@Composable () -> Unit) -> Unit,
     module: Module,
-    onPlayerClick: (Player) -> Unit,
+    onPlayerClick: (Player2) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Saveable, so the filters' shown state survives configuration changes. It starts as false.

@@ -4,6 +4,8 @@ package rugby.player.image
  * Because it is sealed, a when over PlayerImage must handle both url variants.
  */
 sealed interface PlayerImage {
-    data class PlayerUrlImage(val url: String) : PlayerImage
-    data class PlayerUrlImageFixedLight(val url: String) : PlayerImage
+    val url: String
+
+    data class PlayerUrlImage(override val url: String) : PlayerImage
+    data class PlayerUrlImageFixedLight(override val url: String) : PlayerImage
 }

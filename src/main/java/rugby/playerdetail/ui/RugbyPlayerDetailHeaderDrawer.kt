@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.content.getPlaceholderPlayerByTheme
 import app.content.getPlaceholderRugbyPlayerByTheme
 import app.content.toNestedFloatMap
-import app.rugby.position.Player2
+import player.model.Player2
 import header.HeaderType
 import player.detail.PlayerDetailHeaderDrawer
 import player.detail.PlayerDetailHeaderDrawerA
@@ -44,7 +44,7 @@ fun RugbyPlayerDetailHeaderDrawer(
 
                 // A null competitions list or no entry for competitionId leaves curAg null, so all
                 // three stat tags below are null.
-                val curAg = rugbyPlayer.competitions?.firstOrNull() {
+                val curAg = rugbyPlayer.stats?.firstOrNull() {
                     it.competition.id == competitionId
                 }
 

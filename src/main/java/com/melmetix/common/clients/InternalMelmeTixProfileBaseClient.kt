@@ -8,7 +8,6 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.Once
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** What the SDK's clients share: running a request for a callback, and reading its result. */
 internal abstract class InternalMelmeTixProfileBaseClient(
@@ -21,7 +20,7 @@ internal abstract class InternalMelmeTixProfileBaseClient(
         val callback = this
         sdkScope.launch {
             val result = runCatching { block(sdkConfigurationOnce()) }
-            withContext(uiScope.coroutineContext) {
+            uiScope.launch {
                 result.onSuccess { callback(it, null) }
                     .onFailure { callback(null, it.message ?: "Unknown Error has occurred") }
             }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * What every session of the SDK shares: the configuration and user it runs for, a scope for its
@@ -30,7 +29,7 @@ abstract class BaseSession(
     fun <T> safeCallBack(callback: (T?, String?) -> Unit, block: suspend () -> T) {
         sessionScope.launch {
             val result = runCatching { block() }
-            withContext(uiScope.coroutineContext) {
+            uiScope.launch {
                 result.onSuccess { callback(it, null) }.onFailure {
                     val message = it.message ?: "Unknown Error has occurred"
                     errorDelegate?.onError(message)

@@ -12,6 +12,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDownl
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGeneralResponseDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.StreetTypesListDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketStatusDto
 import com.weldaria.maker.repositories.remote.dto.profile.zig.ZigRequestDto
 import com.weldaria.maker.repositories.remote.dto.profile.zig.ZigResponseDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
@@ -178,4 +181,25 @@ interface MsSettingsApi {
         @Query("userId") userId: String,
         @Query("subscription-key") appId: String
     ): Response<Any>
+
+    @POST
+    suspend fun loginRalriVel(
+        @Url uid: String,
+        @Query("email") email: String,
+        @Query("password") password: String,
+        @Query("deviceId") deviceId: String,
+        @Query("pushToken") pushToken: String,
+        @Header("Authorization") userToken: String
+    ): Response<RalriVelGeneralResponseDto>
+
+    @GET
+    suspend fun getRalriVelTicketStatus(
+        @Url url: String,
+        @Query("ticketId") ticketId: String,
+        @Query("seatId") seatId: String,
+        @Query("subscription-key") appId: String
+    ): Response<TicketStatusDto>
+
+    @GET
+    suspend fun getStreetTypes(@Url url: String, @Query("subscription-key") appId: String): Response<StreetTypesListDto>
 }

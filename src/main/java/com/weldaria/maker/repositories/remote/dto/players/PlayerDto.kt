@@ -2,6 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players
 
 import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.SquadEditionDto
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
@@ -29,5 +30,6 @@ data class PlayerDto(
     @Json(name = "birthDate") val birthDate: String?,
     @Json(name = "age") val age: Int?,
     @Json(name = "isClickable") val isClickable: Boolean?,
-    @Json(name = "stats") val stats: Any?
+    @Json(name = "stats") val stats: Any?,
+    @Json(name = "editions") val editions: List<SquadEditionDto>? = null
 )
