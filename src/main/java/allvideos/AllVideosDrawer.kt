@@ -31,7 +31,8 @@ import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import preview.PreviewTabRow
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
 import maker.common.tabs.CategorizedTabRow
 import app.theme.LocalColorOverrides
 import app.theme.LocalSpacings
@@ -148,7 +149,8 @@ fun ShowCategories(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PreviewTabRow(LocalColorOverrides.current) {
+        val topBar = LocalColorOverrides.current.topBar
+        PreviewTabRow(tabRowStyle(), topBar?.backgroundColor, topBar?.textColor, topBar?.borderBottomColor) {
             // Two-line tabs are requested only when there are more than two categories.
             CategorizedTabRow(
                 pagerState = newPagerState,

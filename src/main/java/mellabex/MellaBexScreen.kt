@@ -33,10 +33,11 @@ fun MellaBexScreen(snackbarHostState: SnackbarHostState, onBackPress: () -> Unit
     Scaffold(
         topBar = {
             RalriVelTopBar(
-                title = "Mi Radio"
-            ) {
+                title = "Mi Radio",
+                onBack = {
                  onBackPress()
-            }
+                }
+            )
         },
         containerColor = MakerTheme.colors.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),

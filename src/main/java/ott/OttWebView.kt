@@ -42,7 +42,7 @@ fun OttWebView(urlOtt: String, viewModel: FormWebViewModel = hiltViewModel(), on
                 forwardEnabled = canGoForwardState.value,
             )
         },
-        containerColor = MakerTheme.LocalDesignSystem.current.background(),
+        containerColor = MakerTheme.LocalDesignSystem.current.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) {
         // Without an Activity no WebView is created, because the fullscreen client needs one.

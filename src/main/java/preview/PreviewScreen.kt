@@ -25,7 +25,7 @@ import competition.CompetitionState
 import football.ui.lineups.EmptyLineups
 import football.ui.lineups.LineupsDrawer
 import maker.common.tabs.CategorizedTabRow
-import match.MatchDetail
+import app.domain.match.MatchDetail
 import related.RelatedContentItem
 import tabs.PreviewTabRow
 

@@ -24,7 +24,7 @@ import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import components.header.moduleHeaderFooter
-import match.MatchDetail
+import app.domain.match.MatchDetail
 import overrides.ThemeOverride
 import referees.displayReferee
 import relatedcontent.ui.RelatedContentModule

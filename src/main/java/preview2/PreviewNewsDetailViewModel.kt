@@ -76,7 +76,7 @@ class PreviewNewsDetailViewModel(
      * earlier campaign.
      */
     private suspend fun getCampaign(campaignId: String) {
-        val response = getCampaignUseCase.getCampaign(campaignId, session.userId)
+        val response = getCampaignUseCase.getCampaign(campaignId, session.region)
         when (response) {
             is Async.Success -> {
                 val campaign = response.value

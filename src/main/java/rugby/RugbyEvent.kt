@@ -9,12 +9,12 @@ class RugbyEvent(
     id: String,
     val player: RugbyEventsType,
     matchPeriod: MatchPeriod,
-    val homeTeam: RugbyLineupPlayer,
-    val awayTeam: RugbyLineupPlayer,
+    val homeTeam: RugbyLineupPlayer?,
+    val awayTeam: RugbyLineupPlayer?,
     val minute: String,
     val description: String,
     val homeScore: Int?,
     val awayScore: Int?,
-    val eventType: RugbyEventType,
-    val team: RugbyTeamMatch
+    val eventType: RugbyEventType?,
+    val team: RugbyTeamMatch?
 )

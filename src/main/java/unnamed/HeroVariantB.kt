@@ -26,7 +26,7 @@ import heroscreen.ShowHeroItem
 import indicatorcolors.IndicatorsColorLocals
 import indicatorcolors.SliderKind
 import kotlinx.coroutines.launch
-import match.MatchDetail
+import app.domain.match.MatchDetail
 import news.News
 import rugby.RugbyMatch
 import app.theme.LocalColorOverrides

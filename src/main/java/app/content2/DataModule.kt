@@ -8,10 +8,10 @@ import app.content.model.Thumbnails
 import app.domain.grid.FieldError
 import app.domain.grid.PageConfig
 import collection.DataCollection
-import form.FormConfiguration
-import form.FormExtraInfo
-import form.FormField
-import form.FormOption
+import app.form.FormConfiguration
+import app.form.FormExtraInfo
+import app.form.FormField
+import app.form.FormOption
 
 /**
  * Only fields typed with ? accept null; every other field must be given at construction, since
@@ -75,11 +75,10 @@ data class DataModule(
      */
     object SampleFactory {
         fun sample(): DataModule {
-            val thumbnails = Thumbnails(alt = "", url = "")
+            val thumbnails = Thumbnails(xlarge = "", xsmall = "")
             val image = Image.ImageSamples.sample()
             val imageBackground = Image.ImageSamples.sample()
-            // One text question: characterLimit 20 is enabled by characterLimitCheck, while
-            // minLength 1 is set with both length checks turned off.
+            // One optional text question of 1 to 20 characters.
             val questions = listOf(
                 FormField(
                     id = "1",
@@ -87,26 +86,26 @@ data class DataModule(
                     name = "Prueba de texto",
                     label = "label",
                     placeholder = "placeholder",
-                    minLength = 1,
-                    minLengthCheck = false,
-                    maxLengthCheck = false,
+                    position = 1,
+                    required = false,
+                    unique = false,
                     configuration = FormConfiguration(
                         buttonText = "button",
-                        characterLimit = 20,
-                        characterLimitCheck = true,
+                        maxLength = 20,
+                        multiline = false,
                         description = "description",
-                        rows = 20, regExValidations = 10
+                        minLength = 1, maxFiles = 1
                     ),
                     options = listOf(
                         FormOption(
                             id = "1",
                             name = "name",
-                            order = 1L
+                            position = 1
                         )
                     ),
-                    file = FormExtraInfo(
-                        info = "button",
-                        uploadText = "description"
+                    extraInfo = FormExtraInfo(
+                        buttonText = "button",
+                        description = "description"
                     )
 
                 )

@@ -27,10 +27,15 @@ import app.repository.PlayerRepository
 import app.repository.ProfileRepository
 import app.repository.TeamRepository
 import app.usecases.CreateGuestUserUseCase
+import app.usecases.DeleteAccountDranoLinUseCase
+import app.usecases.SingleSignOutUseCase
 import app.usecases.GetLocalGuestUseCase
 import app.usecases.InitSessionUseCase
 import app.usecases.LogoutUseCase
 import storage.SessionStore
+import football.teams.GetCompetitionEditionsCurrentUseCase
+import football.teams.GetTeamsByEditionUseCase
+import auth.TokenListener
 import app.core.CoreModule
 import app.deeplink.GetDeeplinkGeneratorUseCase
 import app.di2.PlatformServices
@@ -214,6 +219,10 @@ class AppComponent(
     @JvmField val dranoLinRepositoryProvider: Provider<DranoLinRepository> = single {
         DranoLinRepository(repositoryConfig, dranoLinApi, preferencesProvider.get(), guestLocalDataSource, fanLocalDataSource, authLocalDataSource)
     }
+    @JvmField val singleSignOutProvider: Provider<SingleSignOutUseCase> = single { SingleSignOutUseCase(dranoLinRepositoryProvider.get()) }
+    @JvmField val deleteAccountDranoLinProvider: Provider<DeleteAccountDranoLinUseCase> = single { DeleteAccountDranoLinUseCase() }
+    @JvmField val competitionEditionsCurrentProvider: Provider<GetCompetitionEditionsCurrentUseCase> = single { GetCompetitionEditionsCurrentUseCase(footballRepository) }
+    @JvmField val teamsByEditionProvider: Provider<GetTeamsByEditionUseCase> = single { GetTeamsByEditionUseCase(footballRepository) }
     @JvmField val sessionStoreProvider: Provider<SessionStore> = single { SessionStore(profileRepository.get()) }
     @JvmField val localGuestProvider: Provider<GetLocalGuestUseCase> = single { GetLocalGuestUseCase(profileRepository.get()) }
     @JvmField val startupConfigProvider: Provider<InitSessionUseCase> = single { InitSessionUseCase(session.get(), profileRepository.get()) }
@@ -348,7 +357,13 @@ class AppComponent(
         @JvmStatic fun sessionStoreProviderOf(component: AppComponent) = component.sessionStoreProvider
         @JvmStatic fun localGuestProviderOf(component: AppComponent) = component.localGuestProvider
         @JvmStatic fun startupConfigProviderOf(component: AppComponent) = component.startupConfigProvider
+        @JvmStatic fun singleSignOutProviderOf(component: AppComponent) = component.singleSignOutProvider
+        @JvmStatic fun deleteAccountDranoLinProviderOf(component: AppComponent) = component.deleteAccountDranoLinProvider
+        @JvmStatic fun competitionEditionsCurrentProviderOf(component: AppComponent) = component.competitionEditionsCurrentProvider
+        @JvmStatic fun teamsByEditionProviderOf(component: AppComponent) = component.teamsByEditionProvider
         @JvmStatic fun logoutProviderOf(component: AppComponent) = component.logoutProvider
+        /** The push service's customer-id side: the application. */
+        @JvmStatic fun mainScreenConfigOf(component: AppComponent): TokenListener = component.contextHolder as MakerApp
         @JvmStatic fun storageModuleOf(component: AppComponent) = component.coreModule
         @JvmStatic fun contextModuleOf(component: AppComponent) = component.contextHolder
     }

@@ -11,6 +11,8 @@ import app.comparator.ui.ComparatorPageViewModel
 import app.gallery.GalleryViewModel
 import app.gallery.allgalleries.AllGalleriesViewModel
 import app.gallery.detail.GalleryDetailViewModel
+import app.ui.generic.GenericScreenViewModel
+import webview.FormWebViewModel
 import app.gallery.latest.LatestGalleriesViewModel
 import app.latestvideos.LatestVideosViewModel
 import app.maker.ui.MakerAppScaffoldViewModel
@@ -95,9 +97,7 @@ import competition.GetComparatorPlayersUseCase
 import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetGamesByEditionUseCase
 import football.teams.GetTeamInfoUseCase
-import competition.GetTeamsByCompetitionUseCase
 import competition.GetTeamsFilterByIdUseCase
-import competition.GetTeamsUseCase
 import football.teams.TeamsUseCase
 import peltarel.GetCompetitionGalleriesUseCase
 import peltarel.GetCompetitionInfoUseCase
@@ -202,8 +202,6 @@ import predictions.GetPredictionRulesUseCase
 import predictions.GetPredictionsUseCase
 import predictions.PostPredictionUseCase
 import app.preferences.DataStorePreferences
-import profile.DeleteAccountUseCase
-import profile.GetProfileUseCase
 import q9.AudioRepository
 import reactions.DeleteReactionUseCase
 import reactions.GetReactionTypesUseCase
@@ -484,7 +482,7 @@ class ViewModelFactoryModule(
     builder.put("app.gallery.GalleryViewModel", galleryViewModelProvider)
     builder.put("el.p", predictionsViewModelProvider)
     builder.put("football.ui.games.GamesViewModel", gamesViewModelProvider)
-    builder.put("fg.b0", genericPageViewModelProvider)
+    builder.put("app.ui.generic.GenericScreenViewModel", genericPageViewModelProvider)
     builder.put("re.a", shopViewModelProvider)
     builder.put("football.ui.games.VenuesViewModel", venuesViewModelProvider)
     builder.put("app.hero2.HeroViewModel", heroViewModelProvider)
@@ -571,7 +569,7 @@ class ViewModelFactoryModule(
     builder.put("hg.o", venueLayoutViewModelProvider)
     builder.put("app.video.detail.VideoDetailViewModel", videoDetailViewModelProvider)
     builder.put("tl.a", videoHighlightsViewModelProvider)
-    builder.put("mb.o", formWebViewModelProvider)
+    builder.put("webview.FormWebViewModel", formWebViewModelProvider)
     builder.put("lg.k", webLoginViewModelProvider)
     builder.put("q9.l", audioViewModelProvider)
     builder.put("ob.b", audioStatesViewModelProvider)
@@ -686,8 +684,8 @@ class ViewModelFactoryModule(
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
         14 -> return ClubsViewModel(
-          AppComponent.teamsProviderOf(component).get() as GetTeamsUseCase,
-          AppComponent.teamsByCompetitionProviderOf(component).get() as GetTeamsByCompetitionUseCase,
+          AppComponent.competitionEditionsCurrentProviderOf(component).get(),
+          AppComponent.teamsByEditionProviderOf(component).get(),
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
         15 -> return bm.b(
@@ -704,7 +702,7 @@ class ViewModelFactoryModule(
           AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
           AppComponent.teamInfoProviderOf(component).get() as GetTeamInfoUseCase
         )
-        // The first six arguments match branch 47 (fg.b0) in type and order. This branch adds
+        // The first six arguments match branch 47 (GenericScreenViewModel) in type and order. This branch adds
         // competition info and a competition source after them.
         17 -> return ComparatorPageViewModel(
           savedStateHandleOf(owner),
@@ -926,7 +924,7 @@ class ViewModelFactoryModule(
           AppComponent.gamesProviderOf(component).get() as GetGamesUseCase,
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
         )
-        47 -> return fg.b0(
+        47 -> return GenericScreenViewModel(
           savedStateHandleOf(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.pageProviderOf(component).get() as GetPageUseCase,
@@ -1059,7 +1057,7 @@ class ViewModelFactoryModule(
           downloadTracker(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
-          AppComponent.mainScreenConfigOf(component) as TokenListener,
+          AppComponent.mainScreenConfigOf(component),
           AppComponent.reactionsConfigProviderOf(component).get() as GetUserIdUseCase
         )
         66 -> return nk.d(
@@ -1199,8 +1197,8 @@ class ViewModelFactoryModule(
         85 -> return AccountViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.profileProviderOf(component).get() as GetProfileUseCase,
-          AppComponent.deleteAccountProviderOf(component).get() as DeleteAccountUseCase
+          AppComponent.singleSignOutProviderOf(component).get(),
+          AppComponent.deleteAccountDranoLinProviderOf(component).get()
         )
         86 -> return fh.w(
           AppComponent.languageProviderOf(component).get() as Language,
@@ -1476,7 +1474,7 @@ class ViewModelFactoryModule(
             component.contentFeedProvider.get(),
             component.videosHighlightsProvider.get(), owner.savedStateHandle
           ) as T
-          134 -> return mb.o(
+          134 -> return FormWebViewModel(
             owner.savedStateHandle, component.preferencesProvider.get(),
             component.sessionStoreProvider.get(), component.languageProvider.get()
           ) as T

@@ -90,7 +90,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("app.gallery.GalleryViewModel", true);
         builder.put("el.p", true);
         builder.put("football.ui.games.GamesViewModel", true);
-        builder.put("fg.b0", true);
+        builder.put("app.ui.generic.GenericScreenViewModel", true);
         builder.put("re.a", true);
         builder.put("football.ui.games.VenuesViewModel", true);
         builder.put("app.hero2.HeroViewModel", true);
@@ -177,7 +177,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("hg.o", true);
         builder.put("app.video.detail.VideoDetailViewModel", true);
         builder.put("tl.a", true);
-        builder.put("mb.o", true);
+        builder.put("webview.FormWebViewModel", true);
         builder.put("lg.k", true);
         builder.put("q9.l", true);
         builder.put("ob.b", true);

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.content.model.UserSession
-import app.mapper3.GroupMappers
+import app.mapper3.toUserProfile
 import app.database.entities.ExternalIdentitiesEntity
 import kotlin.jvm.internal.Lambda
 
@@ -11,5 +11,5 @@ import kotlin.jvm.internal.Lambda
 class StoreGuestUserLambda(
     val holder: UserSession
 ) : Lambda<Unit>(1), (ExternalIdentitiesEntity) -> Unit { public override fun invoke(externalIdentities: ExternalIdentitiesEntity) {
-        holder.guestUser = GroupMappers.toUserProfile(externalIdentities)
+        holder.guestUser = externalIdentities.toUserProfile()
     }}

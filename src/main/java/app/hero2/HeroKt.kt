@@ -33,7 +33,7 @@ import hero.items.HeroFootballGameItem
 import hero.items.HeroRugbyGameItem
 import hero.variants.HeroVariantA
 import hero.variants.HeroVariantC
-import match.MatchDetail
+import app.domain.match.MatchDetail
 import matchcolors.DetailMatchColorsKey
 import news.News
 import rugby.RugbyMatch

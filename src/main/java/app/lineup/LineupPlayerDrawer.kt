@@ -153,7 +153,7 @@ fun LineupPlayerDrawer(
                     .size(12.dp),
             )
         }
-        playerStatsLineup.assists?.let {
+        playerStatsLineup.assistantNumber?.let {
             // A null or zero count shows nothing. A count of 1 shows only the icon, and higher
             // counts also show the number.
             if(it > 0) {
@@ -265,9 +265,9 @@ fun LineupPlayerDrawer(
         }
         // The rating badge needs a non-null rating, showRating and a non-null ratingColor. If any
         // is missing, no badge is drawn.
-        playerStatsLineup.rating?.let { opta ->
+        playerStatsLineup.optaScore?.let { opta ->
             if (showRating) {
-                playerStatsLineup.ratingColor?.let { optaBg ->
+                playerStatsLineup.scoreColor?.let { optaBg ->
                     // Rating badge, with an optional star on the right
                     Box(
                         modifier = Modifier
@@ -296,7 +296,7 @@ fun LineupPlayerDrawer(
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier.padding(horizontal = 2.dp)
                             )
-                            if (playerStatsLineup.showStar) {
+                            if (playerStatsLineup.hasStar) {
                                 Image(
                                     painter = painterResource(starRes ?: R.drawable.star_default_line),
                                     contentDescription = null,

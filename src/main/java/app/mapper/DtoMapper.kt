@@ -277,7 +277,7 @@ class DtoMapper : Provider {
         // A missing price or old price becomes "" without being formatted. A missing image becomes
         // an all-empty placeholder.
         fun ShopDtoList.toShopModel(isoCode: String, language: String, currency: String): ShopInfo = ShopInfo(
-            data = data?.map {
+            items = data?.map {
                 ShopItem(
                     id = it.id.orEmpty(),
                     name = it.name.orEmpty(),

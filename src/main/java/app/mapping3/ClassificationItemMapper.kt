@@ -70,7 +70,7 @@ fun DataModuleDto.toDataModule(): DataModule =
         thumbnails = this.thumbnails?.let { s_2.n(it) } ?: Thumbnails("", ""),
         image = this.image?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
         imageBackground = this.imageBackground?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
-        inputs = this.inputs?.map { 
+        questions = this.inputs?.map { 
             // A null entry becomes a default FormField instead of being dropped, so the result
             // keeps the DTO list's size and order. Missing configuration defaults to maxLength
             // 1000, minLength 0 and maxFiles 1.

@@ -10,7 +10,7 @@ import app.gallery.detail.GalleryDetailScreen
 import app.login.LoginManager
 
 /**
- * onAction reaches the primary button through GalleryPrimaryAction. onSecondaryAction is only
+ * onAction reaches the login button through OpenDetailOrFallback. onSecondaryAction is only
  * submit's fallback, used when the action is enabled and no splash is required. Up pops one entry.
  */
 fun GalleryDetailRoute(
@@ -22,10 +22,10 @@ fun GalleryDetailRoute(
     onSecondaryAction: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     GalleryDetailScreen(
-        trackingManager = viewModel,
+        telemetry = viewModel,
         snackbarHostState = snackbarHostState,
-        navigateUp = { navController.popBackStack() },
-        onPrimaryAction = GalleryPrimaryAction(state, navController, onAction),
-        onSubmit = SubmitPrimaryAction(state, navController, onSecondaryAction),
+        onBackPress = { navController.popBackStack() },
+        onLoginClick = OpenDetailOrFallback(state, navController, onAction),
+        onRegisterClick = SubmitPrimaryAction(state, navController, onSecondaryAction),
     )
 }

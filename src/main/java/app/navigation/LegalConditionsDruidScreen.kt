@@ -32,7 +32,7 @@ internal class LegalConditionsDruidScreen(
         LegalConditionsContent(
             snackbarHostState = snackbarHostState,
             navController = navController,
-            onNavigateUp = viewModel,
+            telemetry = viewModel,
             onLogoutClick = {
                 // Hands the acceptance flag to the OneTrust UI helper before leaving
                 f_2.f(context, isAccepted)

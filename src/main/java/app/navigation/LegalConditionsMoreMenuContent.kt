@@ -3,8 +3,7 @@ package app.navigation
 import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.consent.LegalConditionsContent
@@ -19,30 +18,17 @@ class LegalConditionsMoreMenuContent(
     private val navController: NavHostController,
     private val passRepository: AnalyticsTracker,
     private val hubHolder: LoginManager
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        val changedFlags = ComposableArgs.extractComposableKey(
-            changed,
-            scope,
-            "\$this\$composable",
-            entry,
-            "it"
-        )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-782294979, changedFlags, -1, "com.weldaria.maker.core.ui.navigation.addLegalConditionsDruidMoreMenu.<anonymous> (NavgraphExtension.kt:657)")
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A new logout action is built on every invocation from the same manager and controller.
-        // The true and null arguments are matched by position.
         LegalConditionsContent(
-            snackbarState,
-            null,
-            true,
-            navController,
-            passRepository,
-            AccountLogoutAction(hubHolder, navController),
-            composer,
-            0x9180,
-            2
+            snackbarHostState = snackbarState,
+            fromMoreMenu = true,
+            navController = navController,
+            telemetry = passRepository,
+            onLogoutClick = AccountLogoutAction(hubHolder, navController),
         )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
     }
 }

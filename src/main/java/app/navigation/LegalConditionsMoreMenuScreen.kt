@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.consent.PrivacyPolicyScreen
+import app.consent.PrivacyPolicyScreenDsp
 import analytics.AnalyticsTracker
 import app.login.LoginManager
 
@@ -14,11 +14,17 @@ class LegalConditionsMoreMenuScreen(
 	private val controller: NavHostController,
 	private val dspState: AnalyticsTracker,
 	private val viewModel: LoginManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-		// Scope and entry are unused. A new ComparatorPageViewModel is built on every composition
-		// because nothing here remembers it.
-		PrivacyPolicyScreen(snackbarState, null, true, dspState, controller, ComparatorPageViewModel(viewModel, controller))
+		// Scope and entry are unused. Confirming leaves through the login flow, as the DRUID
+		// counterpart (LegalConditionsMoreMenuContent) does.
+		PrivacyPolicyScreenDsp(
+			snackbarHostState = snackbarState,
+			isEmbedded = true,
+			telemetry = dspState,
+			navController = controller,
+			onClickConfirm = AccountLogoutAction(viewModel, controller),
+		)
 	}
 }

@@ -197,7 +197,7 @@ fun CreateMainNavigation(
                     startService,
                     tryGetLoginUrl,
                     showLogin
-                )
+                )(this, it)
             }
 
             // Eight arguments, each in a fixed order. A caller that wants to leave one empty still
@@ -207,16 +207,16 @@ fun CreateMainNavigation(
                 arguments = NavRoute.ComparatorPageRoute.arguments.orEmpty()
             ) {
                 ComparatorPageContent(
-                    telemetry = telemetry,
-                    navController = navController,
-                    snackbarHostState = snackbarHostState,
-                    loginManager = loginManager,
-                    startBackground = startService,
-                    gamStickyAdContent = gamStickyAdContent,
-                    showLogin = showLogin,
-                    tryGetLoginUrl = tryGetLoginUrl,
-                    tryGetSignUpUrl = tryGetSignUpUrl
-                )
+                    telemetry,
+                    navController,
+                    snackbarHostState,
+                    loginManager,
+                    startService,
+                    gamStickyAdContent,
+                    showLogin,
+                    tryGetLoginUrl,
+                    tryGetSignUpUrl
+                )(this, it)
             }
 
             composable(route = "search") {
@@ -272,13 +272,13 @@ fun CreateMainNavigation(
                     startService,
                     tryGetLoginUrl,
                     showLogin
-                )
+                )(this, it)
             }
             composable(
                 route = "${NavRoute.LegalBasesRoute.route}/{predictionId}",
                 arguments = NavRoute.LegalBasesRoute.arguments.orEmpty()
             ) {
-                LegalBasesContent(navController)
+                LegalBasesContent(navController)(this, it)
             }
             composable(
                 route = "${NavRoute.EditPersonalDataRoute.route}/{idRalriVel}/{documentNumber}",
@@ -353,7 +353,7 @@ fun CreateMainNavigation(
                                 navController,
                                 telemetry,
                                 loginManager
-                            )
+                            )(this, it)
                         }
                     }
                     // Same route string as the DRUID branch above, but it shows

@@ -3,8 +3,7 @@ package app.navigation
 import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -23,36 +22,24 @@ class PeltaRelContent(
     private val onBack: () -> Unit,
     private val onRefresh: () -> Unit,
     private val fromNavBar: Boolean
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        val changedFlags = ComposableArgs.extractComposableKey(
-            changed,
-            scope,
-            "\$this\$composable",
-            entry,
-            "it"
-        )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-572234840, changedFlags, -1, "com.weldaria.maker.core.ui.navigation.addPeltaRelLayoutScreen.<anonymous> (NavgraphExtension.kt:1674)")
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Defaults to false when absent. Only this value reaches the screen, while the constructor
         // fromNavBar only feeds the delete-confirm action.
         val isFromNavBar = entry.arguments?.getBoolean("isFromNavBar") ?: false
         // Keyed on Unit, so it runs once per entry composition and not on every recomposition.
-        LaunchedEffect(Unit, RugbyPeltaVioLayoutViewModel(passRepository), composer, 70)
+        LaunchedEffect(Unit, PeltaRelLaunchEffect(passRepository))
         PeltaRelLayoutScreen(
-            passRepository,
-            navController,
-            isFromNavBar,
-            null,
-            snackbarState,
-            PopBackStackLambda(navController),
-            hubHolder,
-            ProfileDeleteConfirmAction(fromNavBar, hubHolder, navController, onRefresh),
-            onBack,
-            composer,
-            0x200048,
-            8
+            telemetry = passRepository,
+            navController = navController,
+            isTablet = isFromNavBar,
+            snackbarHostState = snackbarState,
+            onBack = PopBackStackLambda(navController),
+            loginManager = hubHolder,
+            onLoginClick = ProfileDeleteConfirmAction(fromNavBar, hubHolder, navController, onRefresh),
+            startService = onBack,
         )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
     }
 }

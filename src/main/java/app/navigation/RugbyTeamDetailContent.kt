@@ -3,8 +3,7 @@ package app.navigation
 import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -24,23 +23,16 @@ class RugbyTeamDetailContent(
     private val onBack: () -> Unit,
     private val onRefresh: () -> Unit,
     private val fromNavBar: Boolean
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        val changedFlags = ComposableArgs.extractComposableKey(
-            changed,
-            scope,
-            "\$this\$composable",
-            entry,
-            "it"
-        )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-885202077, changedFlags, -1, "com.weldaria.maker.core.ui.navigation.addRugbyTeamDetailLayoutScreen.<anonymous> (NavgraphExtension.kt:2141)")
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val teamId = entry.arguments?.getString("teamId")
         // Defaults to an empty string when the argument is absent.
         val competitionId = entry.arguments?.getString("competitionId") ?: ""
         // LocalUriHandler can only be read during composition, so it is captured here instead of
         // inside the click handlers.
-        val uriHandler = composer.consume(LocalUriHandler)
+        val uriHandler = LocalUriHandler.current
         // Always builds exactly five handlers, and all of them share the same controller and URI
         // handler. For example, every index from 0 to 4 gets an equal handler.
         val list = ArrayList<TicketButtonClickHandler2>(5)
@@ -54,25 +46,19 @@ class RugbyTeamDetailContent(
             i++
         }
         RugbyTeamDetailLayoutScreen(
-            null,
-            passRepository,
-            competitionId,
-            snackbarState,
-            navController,
-            hubHolder,
-            list,
-            PopBackStackFromMoreAction(navController),
-            GuardedNavigationAction(fromNavBar, hubHolder, navController, onRefresh),
-            onBack,
-            MediaTypeNavigator(navController),
-            PlayerNavigateAction(navController),
-            GameItemClickAction(navController),
-            VenueClickAction(navController),
-            composer,
-            0x248040,
-            0,
-            1
+            telemetry = passRepository,
+            teamId = competitionId,
+            snackbarHostState = snackbarState,
+            navController = navController,
+            loginManager = hubHolder,
+            actions = list,
+            onBack = PopBackStackFromMoreAction(navController),
+            onLoginClick = GuardedNavigationAction(fromNavBar, hubHolder, navController, onRefresh),
+            startService = onBack,
+            onClickRelatedContent = MediaTypeNavigator(navController),
+            onPlayerClick = PlayerNavigateAction(navController),
+            onGameClick = GameItemClickAction(navController),
+            onStadiumClick = VenueClickAction(navController),
         )
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
     }
 }

@@ -18,10 +18,10 @@ fun SignInDranoLinRoute(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SignInScreen(
-        trackingManager = viewModel,
+        telemetry = viewModel,
         snackbarHostState = snackbarHostState,
-        navigateUp = NavigateUpAction(navController),
-        navigateBackRoot = NavigateBackAction(navController),
-        launchCustomTab = NavigateToUrlAction(navController)
+        onBack = NavigateUpAction(navController),
+        onClickLogIn = NavigateBackAction(navController),
+        onTextLinkWebView = NavigateToUrlAction(navController)
     )
 }

@@ -14,7 +14,7 @@ import app.content.model.CategoryModel
 import app.config.Config as AppConfig
 import app.domain.match.CommentsMatch
 import classification.ClassificationItem
-import app.domain.competition.CompetitionState
+import app.lineup.CompetitionState
 import app.domain.match.MatchEvents
 import app.domain.grid.GridConfig
 import app.domain.match.MatchDetail

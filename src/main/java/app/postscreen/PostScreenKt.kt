@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.config.Config as AppConfig
-import app.domain.competition.CompetitionState
+import app.lineup.CompetitionState
 import app.domain.grid.GridConfig
 import app.domain.match.CommentsMatch
 import app.domain.match.MatchDetail

@@ -23,7 +23,7 @@ import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.state.Placeholder
 import app.theme.AppTheme
-import app.ui.layout.videoHighlightedNoColor
+import app.ui.layout.VideoHighlightedNoColor
 import app.videolist.VideoListCardGroup
 import app.async.Async
 import kotlinx.coroutines.async
@@ -50,9 +50,9 @@ fun RelatedVideosHorizontalSlider(
                     val metadata = metadataRes.data.firstOrNull()
                     if (metadata != null && metadata.metadataId != "") {
                         val relatedVideos: Async<AppError, List<Video>> = viewModel.getRelatedVideos.invoke(
-                            categoryName = "",
-                            categoryDescription = "",
-                            categoryId = listOf(metadata)
+                            categoryId = "",
+                            contentId = "",
+                            metadata = listOf(metadata)
                         )
                         when (val relatedVideosDeferred: Async<AppError, List<Video>> = relatedVideos) {
                             is Async.Success -> {
@@ -70,12 +70,12 @@ fun RelatedVideosHorizontalSlider(
                                 viewModel.videos.value = data
                             }
 
-                            is Async.Error -> {}
+                            is Async.Failure -> {}
                         }
                     } else viewModel.videos.value = emptyList()
                 }
 
-                is Async.Error -> viewModel.videos.value = null
+                is Async.Failure -> viewModel.videos.value = null
             }
         }
     }
@@ -102,7 +102,7 @@ fun RelatedVideosHorizontalSlider(
                         modifier = Modifier
                             .padding(AppTheme.spacing.medium),
                         text = module.moduleInfo.title,
-                        color = AppTheme.colors.text,
+                        color = AppTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTheme.typography.titleMedium
@@ -115,15 +115,14 @@ fun RelatedVideosHorizontalSlider(
                         reverseLayout = false,
                         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
                     ) {
-                        // A user counts as logged in when the account name is neither null nor
-                        // empty.
                         items(
                             count = value.size,
                         ) { position ->
-                            value[position].videoHighlightedNoColor(
-                                parent = VideoListCardGroup.Default,
-                                onClick = { video -> onVideoClick(video.id) },
-                                isLoggedUser = viewModel.session.accountDetails?.name.isNullOrEmpty().not(),
+                            VideoHighlightedNoColor(
+                                video = value[position],
+                                videosVariant = VideoListCardGroup.A,
+                                onItemClicked = { video -> onVideoClick(video.id) },
+                                isFeatured = false,
                                 modifier = Modifier
                                     .width(width = width.dp)
                             )

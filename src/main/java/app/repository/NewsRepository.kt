@@ -4,8 +4,11 @@ import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
+import com.weldaria.maker.repositories.remote.dto.page.PresetDto
+import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import config.RepositoryConfig
 import retrofit2.HttpException
 
@@ -15,7 +18,7 @@ import retrofit2.HttpException
  */
 class NewsRepository(
     config: RepositoryConfig,
-    private val api: MsContentApi,
+    val api: MsContentApi,
 ) : AnalyticsBridge(config) {
 
     /** The first [currentPage] news that match the encoded filters [params]; [fetchAll] skips caches. */
@@ -31,6 +34,24 @@ class NewsRepository(
         tags.mapNotNull { it.id }.takeIf { it.isNotEmpty() }?.let { filters.add(FilterDto("metadataCollection", "in", it.joinToString(","))) }
         return body(api.getFilteredNews(noCacheHeader(noCache), getAppId(), 1, RELATED_NEWS, "-publishedAt", encodeQueryMap(filters)))
     }
+
+    /** The news a module's [preset] selects, as many as its limit. */
+    suspend fun fetchNews(preset: PresetDto, takeone: Boolean): NewsDtoList =
+        getNews(preset.toQueryMap(), preset.limit?.toInt() ?: RELATED_NEWS, takeone)
+
+    suspend fun fetchLatestNews(filters: Map<String, String>, limit: Int?, takeone: Boolean): NewsDtoList =
+        getNews(filters, limit ?: RELATED_NEWS, takeone)
+
+    /** The newest news other than [id]. */
+    suspend fun fetchNextNews(id: String, takeone: Boolean): NewsDtoList =
+        getNews(encodeQueryMap(listOf(FilterDto("id", "ne", id))), 1, takeone)
+
+    /** The news [id]; an unknown id throws NoSuchElementException. */
+    suspend fun fetchNewsDetail(id: String, takeone: Boolean): NewsDto =
+        getNews(encodeQueryMap(listOf(FilterDto("id", "eq", id))), 1, takeone).data.first()
+
+    /** The news [id] as a preview, never from a cache; the server answers in the app's language. */
+    suspend fun fetchNewsDetailPreview(id: String, language: String): NewsDto = fetchNewsDetail(id, true)
 
     private fun <T> body(response: retrofit2.Response<T>): T {
         val body = response.body()

@@ -1,6 +1,6 @@
 package app.summary
 
-import app.model.match.MatchDetail
+import app.domain.match.MatchDetail
 import app.async.Async as Result
 
 class MatchGameLoader(

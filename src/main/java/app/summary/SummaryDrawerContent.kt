@@ -1,7 +1,7 @@
 package app.summary
 
 import androidx.compose.runtime.Composable
-import app.model.match.MatchDetail
+import app.domain.match.MatchDetail
 import app.domain.match.MatchEvents
 
 /**
@@ -14,6 +14,6 @@ class SummaryDrawerContent(
 
     @Composable
     override fun invoke() {
-        SummaryDetail(state, game)
+        SummaryDetail(game, state)
     }
 }

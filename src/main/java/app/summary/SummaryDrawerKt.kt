@@ -34,7 +34,7 @@ import app.domain.grid.PageRef
 import gridcolors.resolveGridColor
 import java.util.Locale
 import login.LoginPrompt
-import matchdetail.MatchDetail
+import app.domain.match.MatchDetail
 import app.domain.match.MatchEvents
 import app.domain.tabs.StatsMatch
 import matchstatus.hidesTeamStats

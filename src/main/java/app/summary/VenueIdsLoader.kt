@@ -1,7 +1,7 @@
 package app.summary
 
 import app.venue.Venue
-import app.model.match.MatchDetail
+import app.domain.match.MatchDetail
 import app.async.Async as Result
 
 class VenueIdsLoader(

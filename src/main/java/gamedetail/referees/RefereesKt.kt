@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.MakerTheme
 import app.ui.components.RefereeItem
-import matchdetail.MatchDetail
+import app.domain.match.MatchDetail
 
 @Composable
 fun DisplayReferee(
@@ -33,16 +33,16 @@ fun DisplayReferee(
     ) {
         // An empty referees list leaves only the padded background.
         match.referees.forEach { entry ->
-            val position: String = entry.player.name
-            val roleType = entry.role.roleType
-            val roleName = entry.role.roleName
+            val position: String = entry.referee?.name ?: ""
+            val roleType = entry.role?.type
+            val roleName = entry.role?.name
             // The padding resolves to start 8dp, top 12dp, end 8dp and bottom 8dp, following the
             // positional order of padding(start, top, end, bottom).
             RefereeItem(
                 modifier = Modifier.fillMaxWidth().padding(start = 8.dp, 12.dp, 8.dp, 8.dp),
-                title = position,
-                roleType = roleType,
-                name = roleName,
+                secondaryText = position,
+                type = roleType,
+                textOverride = roleName,
             )
         }
     }

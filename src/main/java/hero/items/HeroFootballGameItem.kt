@@ -1,7 +1,7 @@
 package hero.items
 
 import app.hero.HeroItem
-import match.MatchDetail
+import app.domain.match.MatchDetail
 
 /**
  * Renaming football_game changes the generated copy parameter and component names.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.config.Config as AppConfig
 import app.content.model.HeroVariant
-import app.content.model.MatchDetail
+import app.domain.match.MatchDetail
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import app.ui.gamedetail.HeaderDrawer

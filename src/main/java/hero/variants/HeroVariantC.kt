@@ -22,7 +22,7 @@ import app.hero2.Indicators
 import app.hero2.ShowHeroItem
 import app.theme.MakerTheme
 import kotlinx.coroutines.launch
-import match.MatchDetail
+import app.domain.match.MatchDetail
 import news.News
 import rugby.RugbyMatch
 import slider.ProvideSliderColors

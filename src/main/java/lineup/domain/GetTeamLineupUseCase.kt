@@ -2,7 +2,7 @@ package lineup.domain
 
 import app.async.Async
 import app.async.exhaustive
-import app.competition.CompetitionState
+import app.lineup.CompetitionState
 import app.format.logMessage
 import app.logging.AppLogger
 import app.mappers.LineupMapper
@@ -21,7 +21,7 @@ class GetTeamLineupUseCase(private val repository: FootballRepository) {
                 id.let {
                     LineupMapper.toDomain(
                         repository.getTeamLineUp(
-                            it, ConfigMode.CLIENT.type
+                            it!!, ConfigMode.CLIENT.type
                         )
                     )
                 }

@@ -30,7 +30,8 @@ import app.domain.grid.MetadataCollection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import news.News
-import preview.PreviewTabRow
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
 import app.async.Async
 import maker.common.tabs.CategorizedTabRow
 import app.theme.LocalColorOverrides
@@ -192,11 +193,9 @@ fun ShowTabs(
     ) {
         val colors = LocalColorOverrides.current
 
-        PreviewTabRow(
-            colors,
-            tabRow = { CategorizedTabRow(pagerState, items.count() > 2) {
+        PreviewTabRow(tabRowStyle(), colors.topBar?.backgroundColor, colors.topBar?.textColor, colors.topBar?.borderBottomColor) {
+            CategorizedTabRow(pagerState, items.count() > 2) {
                 TabsContent(items, pagerState, coroutineScope)() } }
-        )
 
         // snapshotFlow also emits the starting page, so the first category is tracked on entry as
         // well as on each page change.

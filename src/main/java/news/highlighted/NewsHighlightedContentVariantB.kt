@@ -150,14 +150,14 @@ fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, se
                         color = colors.category!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = typography.tag
+                        style = typography.tag10
                     )
 
                     Text(
                         text = "-",
                         modifier = Modifier.padding(horizontal = spacing.small),
                         color = colors.category!!,
-                        style = typography.tag
+                        style = typography.tag10
                     )
                 }
                 Text(

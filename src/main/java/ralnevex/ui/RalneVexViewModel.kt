@@ -9,11 +9,11 @@ import app.ralnevex.domain.GetRowMagazinesUseCase
 import app.ralnevex.domain.MagazineRepositoryHolder
 import app.magazine.Magazines
 import app.repository.AppError
-import app.usecases.ContentDescriptionSetter
+import usecase.GetMagazineUseCase
 
 class RalneVexViewModel(
     val getMagazinesUseCase: MagazineRepositoryHolder,
-    val getMagazineCategories: ContentDescriptionSetter,
+    val getMagazineCategories: GetMagazineUseCase,
     val getRowMagazinesUseCase: GetRowMagazinesUseCase,
 ) : ViewModel() {
     // Estado: key de la petición -> estado de UI (loading/error/data)

@@ -19,14 +19,14 @@ import app.content.ColorContrast
 import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
-import app.peltavio.teamtrend.drawTeamTrend
+import app.peltavio.teamtrend.HeadToHeadTeamTrendDrawer
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.theme.LocalSpacings
 import app.ui.headtohead.DrawSeasonStats
 import com.weldaria.maker.common.R
 import components.header.moduleHeaderFooter
-import headtohead.headToHeadRecentMeetingsDrawer
+import headtohead.HeadToHeadRecentMeetingsDrawer
 import selbevia.HeadToHeadDrawer
 import io.drawPlayerStats
 import rugby.RugbyMatch
@@ -65,10 +65,10 @@ internal fun RugbyHeadToHeadTabScreen(
     // enough to keep the column.
     if (!showFirstModule.value && !showSecondModule.value && !showThirdModule.value && !showFourthModule.value && !showModule.value) {
         EmptyView(
-            msg = stringResource(R.string.rugby_no_info_available_match),
-            contentColor = ColorContrast.resolveTextColor(
-                colorConfig = gridConfig,
-                key = "TEXT_STRONG"
+            text = stringResource(R.string.rugby_no_info_available_match),
+            color = ColorContrast.resolveTextColor(
+                grid = gridConfig,
+                baseTextColor = "TEXT_STRONG"
             )
         )
     } else {
@@ -104,24 +104,24 @@ internal fun RugbyHeadToHeadTabScreen(
                 )
             val countLast = modulesData?.h2hAndRecentMeetingsModuleData?.drawnGames
             HeadToHeadDrawer(
-                strUrlLogo = strUrlLogo,
-                strHomeName = strHomeName,
-                localMatchesWon = localMatchesWon,
-                localMatchesTie = localMatchesTie,
-                localMatchesPlayed = localMatchesPlayed,
-                colorsTeams = colorsTeams,
-                localTextHeader = localTextHeader
+                leftImage = strUrlLogo,
+                rightImage = strHomeName,
+                wins = localMatchesWon,
+                draws = localMatchesTie,
+                total = localMatchesPlayed,
+                colors = colorsTeams,
+                footerText = localTextHeader
             ) { state ->
                 showFirstModule.value = state
             }
-            headToHeadRecentMeetingsDrawer(
+            HeadToHeadRecentMeetingsDrawer(
                 Modifier,
                 modulesData?.h2hAndRecentMeetingsModuleData?.lastGames,
                 countLast
             ) { state ->
                 showSecondModule.value = state
             }
-            drawTeamTrend(
+            HeadToHeadTeamTrendDrawer(
                 Modifier,
                 match,
                 modulesData?.homeTeamTrendModuleData,
@@ -130,23 +130,23 @@ internal fun RugbyHeadToHeadTabScreen(
                 { newState -> showThirdModule.value = newState }
             )
             DrawSeasonStats(
-                seasonStatsModuleData = modulesData?.seasonStatsModuleData,
-                colorsTeams = colorsTeams,
-                onSetFlag = { newState -> showFourthModule.value = newState }
+                model = modulesData?.seasonStatsModuleData,
+                colors = colorsTeams,
+                showModule = { newState -> showFourthModule.value = newState }
             )
             moduleHeaderFooter(
-                header = ModuleHeaderModel(
+                model = ModuleHeaderModel(
                     headerTitle = stringResource(R.string.rugby_player_stats),
                     headerPosition = ButtonPosition.TOP
                 ),
 
-                onDetails = {},
-                isVisible = showModule.value,
+                buttonAction = {},
+                showContent = showModule.value,
                 gridConfig = gridConfig
             ) {
                 // The drawer's callback sets showModule, which also controls isVisible of the
                 // surrounding header and footer.
-                drawPlayerStats(map, colorsTeams, onAllowDraw = { module -> showModule.value = module })
+                drawPlayerStats(map?.toMap<String?, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>(), colorsTeams, showModule = { module -> showModule.value = module })
             }
 
         }

@@ -29,10 +29,10 @@ import app.theme.appTypography
 import app.ui.components.CustomCard
 import colors.LocalShopColors
 import colors.appColors
-import model.ShopItem
+import app.video.model.ShopItem
 
 @Composable
-fun DrawShopItem(
+fun ShopItemDrawerTypeA(
     item: ShopItem,
     fullWidthRow: Boolean,
     onItemShopClick: (ShopItem) -> Unit
@@ -41,7 +41,7 @@ fun DrawShopItem(
     val shopShape = RoundedCornerShape(brandStyles.corners.cardRadius)
     // Items without a link are not opened
     val onCardClick: () -> Unit = {
-        if (item.link.isNotEmpty()) {
+        if (item.url.isNotEmpty()) {
             onItemShopClick(item)
         }
     }
@@ -87,7 +87,7 @@ fun DrawShopItem(
                     // The image keeps a 3:4 ratio and is cropped from the top centre, so its upper
                     // part stays visible when it does not fit.
                     loadGifImage(
-                        imageUrl = item.imageUrl.resolveImageUrlForSize(WallpaperSize.LARGE),
+                        imageUrl = resolveImageUrlForSize(item.image, WallpaperSize.LARGE),
                         contentScale = ContentScale.Crop,
                         modifier = Modifier.aspectRatio(0.75f),
                         alignment = Alignment.TopCenter
@@ -106,7 +106,7 @@ fun DrawShopItem(
                         // The title is capped at three lines with an ellipsis so long titles stay
                         // within their row's share.
                         Text(
-                            text = item.title,
+                            text = item.name,
                             color = appColors().primary!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
@@ -123,10 +123,10 @@ fun DrawShopItem(
                 ) {
                     // The subtitle and old price are each left out when empty, and the old price
                     // is struck through.
-                    if (item.subtitle.isNotEmpty()) {
+                    if (item.price.isNotEmpty()) {
                         Text(
                             modifier = Modifier.padding(end = 12.dp),
-                            text = item.subtitle,
+                            text = item.price,
                             color = appColors().secondary!!,
                             style = appTypography().title,
                         )

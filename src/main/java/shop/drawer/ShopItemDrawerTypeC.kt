@@ -42,7 +42,7 @@ import app.format.resolveImageUrlForSize
 import app.content.loadGifImage
 import kotlinx.coroutines.launch
 import app.ui.components.CustomCard
-import pe.ShopItem
+import app.video.model.ShopItem
 
 /**
  * Lint is suppressed because launch runs directly in the composable body, so a new coroutine
@@ -50,7 +50,7 @@ import pe.ShopItem
  */
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
-fun drawShopItem(
+fun ShopItemDrawerTypeC(
     selectedIndex: Int,
     index: Int,
     item: ShopItem,
@@ -121,7 +121,7 @@ fun drawShopItem(
             true,
         ) {
             // gif图  小图
-            val adjustedImageUrl = resolveImageUrlForSize(item.imageUrl, WallpaperSize.SMALL)
+            val adjustedImageUrl = resolveImageUrlForSize(item.image, WallpaperSize.SMALL)
             // The image keeps a 3:4 box inside the padding and is cropped from the top centre.
             loadGifImage(
                 url = adjustedImageUrl,
@@ -174,7 +174,7 @@ fun drawShopItem(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // An empty price still renders a Text, so the price slot stays in the column.
-            var itemPrice = item.originalPrice
+            var itemPrice = item.oldPrice
             Text(
                 text = if (itemPrice.isEmpty()) {
                     ""

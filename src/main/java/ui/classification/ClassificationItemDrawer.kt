@@ -60,7 +60,7 @@ fun ClassificationTable(item: ClassificationItem, rowHeight: Dp, teamId: String,
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(backgroundColor)
+            .background(backgroundColor ?: Color.Transparent)
             .clickable { onClick?.let { if ( item.team.isClickable ) { it( item.team.id, item.team.displayName(NameFormat.SHORT), item.team.url)}}},
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -99,7 +99,7 @@ fun ClassificationTable(item: ClassificationItem, rowHeight: Dp, teamId: String,
             alignment = Alignment.CenterStart,
         )
 
-        classificationTableCell(item, rowHeight, modifier = Modifier.weight(if (highlighted) 0.7F else  0.5F), teamId)
+        ClassificationTableCell(item, rowHeight.value, modifier = Modifier.weight(if (highlighted) 0.7F else  0.5F), teamId)
     }
 }
 
@@ -119,7 +119,7 @@ fun TableCell(text: String, style: TextStyle = MakerTheme.typography.body10, mod
     ) {
         Text(
             text = text,
-            color = textColor,
+            color = textColor ?: Color.Unspecified,
             textAlign = textAlign,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -132,7 +132,7 @@ fun TableCell(text: String, style: TextStyle = MakerTheme.typography.body10, mod
 @Composable
 fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationItem) {
     Box( modifier = modifier
-        .background(color = parseHexColor(item.zone.colorHex) ?: Color.Transparent),)
+        .background(color = parseHexColor(item.qualify.color) ?: Color.Transparent),)
 }
 
 @Composable
@@ -207,7 +207,7 @@ fun TableCellPosition(text: String, modifier: Modifier, rowHeight: Dp, item: Cla
                     .fillMaxWidth()
                     .weight(0.4F)
             },
-            color = textColor,
+            color = textColor ?: Color.Unspecified,
             textAlign = TextAlign.Center,
             style = textStyle
         )

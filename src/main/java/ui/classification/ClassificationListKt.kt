@@ -62,7 +62,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
 
                     // Rows use the same 47dp height as the header row.
                     ClassificationItemDrawer(
-                        clasificationItem = item,
+                        item = item,
                         47.dp,
                         teamId, onClickTeamStatSingle, isCompact
                     )
@@ -143,7 +143,7 @@ fun createLegend(classificationInfoDataSorted: List<ClassificationItem>, showLeg
             modifier = Modifier
                 .fillMaxWidth()
                 .background(legendBackgroundColor!!)
-                .padding(spacing.size3),
+                .padding(spacing.size30),
             contentAlignment = Alignment.TopStart
         ) {
             Column(
@@ -170,18 +170,18 @@ fun createLegend(classificationInfoDataSorted: List<ClassificationItem>, showLeg
                         // Until such an item is found, the map stays empty and this check runs
                         // again for each item.
                         if (legendDynamic.isEmpty()) {
-                            if (classificationItem.legend.label.isNotEmpty() && classificationItem.legend.colorHex.isNotEmpty()) {
-                                legendDynamic[classificationItem.legend.label] =
-                                    classificationItem.legend.colorHex
+                            if (classificationItem.caption.name.isNotEmpty() && classificationItem.caption.color.isNotEmpty()) {
+                                legendDynamic[classificationItem.caption.name] =
+                                    classificationItem.caption.color
                             }
                         }
 
 
-                        if (!legendDynamic.containsValue(classificationItem.legend.colorHex)) {
-                            if (classificationItem.legend.label.isNotEmpty() && classificationItem.legend.colorHex.isNotEmpty()) {
+                        if (!legendDynamic.containsValue(classificationItem.caption.color)) {
+                            if (classificationItem.caption.name.isNotEmpty() && classificationItem.caption.color.isNotEmpty()) {
 
-                                legendDynamic[classificationItem.legend.label] =
-                                    classificationItem.legend.colorHex
+                                legendDynamic[classificationItem.caption.name] =
+                                    classificationItem.caption.color
 
                             }
                         }

@@ -20,33 +20,33 @@ fun ClassificationTableCell(
     // defaults.
     val teamName = NewsMapper.formatName(item.teamName)
 
-    tableCell(value = teamName,
-        appTypography = Theme.typography.title50,
+    TableCell(text = teamName,
+        style = Theme.typography.title50,
         modifier = modifier.height(rowHeight.dp),
         item, teamId)
 
-    tableCell(
-        value = "${item.played}", modifier = modifier.height(rowHeight.dp),
+    TableCell(
+        text = "${item.played}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 
-    tableCell(
-        value = "${item.won}", modifier = modifier.height(rowHeight.dp),
+    TableCell(
+        text = "${item.won}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 
-    tableCell(
-        value = "${item.drawn}", modifier = modifier.height(rowHeight.dp),
+    TableCell(
+        text = "${item.drawn}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 
-    tableCell(
-        value = "${item.lost}", modifier = modifier.height(rowHeight.dp),
+    TableCell(
+        text = "${item.lost}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 
-    tableCell(
-        value = "${item.points}", modifier = modifier.height(rowHeight.dp),
+    TableCell(
+        text = "${item.points}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 }

@@ -1,6 +1,7 @@
 package app.content.model
 
 import app.config.Config
+import app.config.ReactionsConfig
 import app.model.product.Products
 import app.ui.colors.ThemeColors
 import user.GuestUser
@@ -36,4 +37,15 @@ class UserSession {
     /** The device's region, which campaigns and consents are chosen by. */
     val region: String get() = Locale.getDefault().country
     val countryCode: String get() = Locale.getDefault().country
+
+    /** The settings the screens check, read live from the configuration and the account. */
+    val settings: Settings get() = Settings()
+
+    inner class Settings {
+        val brandingId: String? get() = config.brandingDefaultId
+        val reactions: ReactionsConfig get() = config.reactionsConfig
+        val oneTrustEnabled: Boolean get() = config.useOneTrust
+        val oneTrustDomainId: String get() = config.oneTrustAppId
+        val isGuestSession: Boolean get() = accountDetails == null
+    }
 }

@@ -4,7 +4,7 @@ package app.domain.grid
  * Metadata entry. All fields are required and non-null.
  */
 data class MetadataCollection(
-    val id : String,
+    val metadataId : String,
     val source : String,
     val target : String,
     val targetEntity : String,
@@ -13,11 +13,11 @@ data class MetadataCollection(
 ) {
     object MetadataCollectionPreviews {
         /**
-         * Preview fixture with fixed values: id "1", targetEntityId "3", and extra built from
+         * Preview fixture with fixed values: metadataId "1", targetEntityId "3", and extra built from
          * "gender".
          */
         fun sampleMetadataCollection() : MetadataCollection = MetadataCollection(
-            id = "1",
+            metadataId = "1",
             source = "source",
             target = "target",
             targetEntity = "targetEntity",

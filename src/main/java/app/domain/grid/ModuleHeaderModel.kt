@@ -16,6 +16,18 @@ data class ModuleHeaderModel(
     val position: ButtonPosition,
     var sponsors: List<Sponsor>? = null) {
 
+    /** The form most callers build it in: [headerTitle] and [headerPosition] first. */
+    constructor(
+        headerTitle: String,
+        headerPosition: ButtonPosition,
+        buttonHeader: ButtonHeader? = null,
+        buttonTop: ButtonHeader? = null,
+        buttonBottom: ButtonHeader? = null,
+        sponsors: List<Sponsor>? = null,
+    ) : this(headerTitle, buttonHeader, buttonTop, buttonBottom, headerPosition, sponsors)
+
+    val headerTitle: String get() = title
+
     object ModuleHeaderModelPreviews {
         /**
          * Fixture with a long title and only buttonHeader set. It also holds two identical

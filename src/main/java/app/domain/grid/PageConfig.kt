@@ -75,7 +75,7 @@ data class PageConfig(
                 ),
                 metadataCollections = listOf(
                     MetadataCollection(
-                        id = "1",
+                        metadataId = "1",
                         source = "source",
                         target = "target",
                         targetEntity = "targetEntity",
@@ -242,7 +242,7 @@ data class PageConfig(
                 ),
                 metadataCollections = listOf(
                     MetadataCollection(
-                        id = "4b1573ba-32ed-4613-b7fc-cbe27d90dfd5",
+                        metadataId = "4b1573ba-32ed-4613-b7fc-cbe27d90dfd5",
                         source = "client",
                         target = "football",
                         targetEntity = "team",

@@ -10,7 +10,7 @@ import com.weldaria.maker.common.R
  * extra time calls tintIcon exactly once before returning.
  */
 @Composable
-fun getIconFeedByType(
+fun getIconResByType(
     type: String, tintIcon: (Boolean) -> Unit
 ): Int {
     // Branches are checked top to bottom and the first match wins, so a type listed in two

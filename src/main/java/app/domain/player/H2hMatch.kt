@@ -1,6 +1,6 @@
 package app.domain.player
 
-import app.match.detail.MatchDetail
+import app.domain.match.MatchDetail
 
 /**
  * Only playedGames is a single count; the other fields are lists.

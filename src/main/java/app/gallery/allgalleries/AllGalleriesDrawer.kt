@@ -35,7 +35,8 @@ import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTabRow
-import maker.common.tabs.preview.PreviewTabRow
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
 
 @Composable
 fun AllGalleriesDrawer(
@@ -168,7 +169,8 @@ fun ShowTabs(
 ) {
     val scope = rememberCoroutineScope()
     Column {
-        PreviewTabRow(Theme.colorsOverrides) {
+        val topBar = Theme.colorsOverrides.topBar
+        PreviewTabRow(tabRowStyle(), topBar?.backgroundColor, topBar?.textColor, topBar?.borderBottomColor) {
             CategorizedTabRow(
                 newPagerState,
                 list.size > 2

@@ -64,26 +64,26 @@ fun drawHighlight(
             Spacer(Modifier.height(16.dp))
         }
         val button = moduleInfo.button
-        if (button.text.isNotEmpty()) {
+        if (button.name.isNotEmpty()) {
             // A "url" button opens externally (false) and a "page" button opens internally (true);
             // any other type or an empty target does nothing.
             ActionButton(
                 onClick = {
                     val info = module.moduleInfo
-                    if (info.button.url.isNotEmpty() && info.button.type == "url") {
+                    if (info.button.url.isNotEmpty() && info.button.source == "url") {
                         onClickButton(info.button.url, false)
-                    } else if (info.button.page.isNotEmpty() && info.button.type == "page") {
+                    } else if (info.button.page.isNotEmpty() && info.button.source == "page") {
                         onClickButton(info.button.page, true)
                     }
                 },
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = getButtonColorStyleEmptyState(button.gridConfig, "BUTTON_BG")
+                    containerColor = getButtonColorStyleEmptyState(button.type, "BUTTON_BG")
                 )
             ) {
                 Text(
-                    module.moduleInfo.button.text,
+                    module.moduleInfo.button.name,
                     style = AppTheme.typography.button,
-                    color = getButtonColorStyleEmptyState(module.moduleInfo.button.gridConfig, "BUTTON_TEXT")
+                    color = getButtonColorStyleEmptyState(module.moduleInfo.button.type, "BUTTON_TEXT")
                 )
             }
             Spacer(Modifier.height(32.dp))

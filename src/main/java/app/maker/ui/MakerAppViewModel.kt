@@ -193,7 +193,7 @@ class MakerAppViewModel @Inject constructor(
                 val guestUser = getLocalGuestUseCase.invoke()
                 // A missing local guest gives an empty id, which the check below treats as having
                 // no user.
-                userId = guestUser?.uuid ?: ""
+                userId = guestUser?.guestUuid ?: ""
                 userType = UserType.GUEST.value.lowercase(Locale.ROOT)
             }
 

@@ -4,7 +4,7 @@ class SetPushologiesCustomerIdJob(private val viewModel: MakerAppViewModel) {
     suspend operator fun invoke() {
         val guest = viewModel.getLocalGuestUseCase()
         guest?.apply {
-            viewModel.consentManager.setCustomerId(this.uuid)
+            viewModel.consentManager.setCustomerId(this.guestUuid)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class LinkClickHandler(private val navController: NavController?) : (Sh
     override fun invoke(item: ShopItem) {
         navController?.let {
             // Opens the item's url inside the app's web view, titled with the item's text.
-            NavRoutes.navigateToWebView(it, item.url, item.text, false)
+            NavRoutes.navigateToWebView(it, item.url, item.name, false)
         }
     }
 }

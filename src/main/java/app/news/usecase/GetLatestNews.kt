@@ -4,7 +4,7 @@ import app.domain.grid.FormPreset
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.repository.MakerViewModel
+import app.repository.NewsRepository
 import app.async.Async as Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
@@ -14,7 +14,7 @@ import news.News
 import timber.log.Timber
 
 class GetLatestNews(
-    private val repository: MakerViewModel
+    private val repository: NewsRepository
 ) {
     /**
      * Filters come from the preset DTO, and the items keep the order the response returns them in.

@@ -4,7 +4,7 @@ import app.format.logMessage
 import app.mapper3.toNews
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.repository.MakerViewModel
+import app.repository.NewsRepository
 import app.async.Async as Result
 import app.async.ResultHandler
 import news.News
@@ -12,7 +12,7 @@ import news.NewsType
 import timber.log.Timber
 
 class GetNewsDetail(
-    private val repository: MakerViewModel
+    private val repository: NewsRepository
 ) {
     /**
      * Every detail is mapped with NewsType.LIST. A thrown exception is logged and returned as a

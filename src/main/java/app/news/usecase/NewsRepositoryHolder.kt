@@ -1,10 +1,10 @@
 package app.news.usecase
 
-import app.repository.MakerViewModel
+import app.repository.NewsRepository
 
 /**
  * It only exposes the repository as a public property and adds no behaviour of its own.
  */
 class NewsRepositoryHolder(
-    val repository: MakerViewModel
+    val repository: NewsRepository
 )

@@ -25,9 +25,9 @@ import app.ui.gamedetail.ShowContentPeltaVio
 import app.domain.match.MatchEvents
 import related.RelatedContentItem
 import app.domain.player.H2hMatch
-import mi.CompetitionState
+import app.lineup.CompetitionState
 import app.domain.grid.GridConfig
-import oi.MatchDetail
+import app.domain.match.MatchDetail
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import tracking.Destination

@@ -24,7 +24,7 @@ import app.navigation.CompetitionTypeEnum
 import app.domain.match.MatchEvents
 import games.GameSlot
 import games.GamesFilter
-import matchdetail.MatchDetail
+import app.domain.match.MatchDetail
 import tracking.Destination
 import detailcolors.DetailMatchColorsKey
 import ticketdialog.TicketOverlay

@@ -2,7 +2,7 @@ package app.peltavio.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import matchdetail.MatchDetail
+import app.domain.match.MatchDetail
 
 /**
  * Shows the sticky header using the session's app config and football hero image.

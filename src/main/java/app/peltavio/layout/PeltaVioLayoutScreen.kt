@@ -58,7 +58,7 @@ import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import kotlinx.coroutines.delay
 import matchcolors.MatchColor
-import matches.MatchDetail
+import app.domain.match.MatchDetail
 import football.ui.games.MatchStatus
 import app.theme.AppTheme
 import app.theme.MakerTheme

@@ -394,7 +394,7 @@ class PeltaVioLayoutViewModel(
     }
 
     private suspend fun getLineups(): CompetitionState? {
-        return when (val result = getTeamLineupUseCase.getTeamLineup(itemId)) {
+        return when (val result = getTeamLineupUseCase(itemId)) {
             is Async.Success -> {
                 result.data
             }

@@ -3,7 +3,7 @@ package app.peltavio.layout
 import androidx.compose.ui.graphics.Color
 import app.content.model.ClientType
 import app.format.parseHexColor
-import oi.MatchDetail
+import app.domain.match.MatchDetail
 
 /**
  * colorC is always the draw color and colorB the highlight and fallback. Own-team and club colors

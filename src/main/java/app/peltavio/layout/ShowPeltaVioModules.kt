@@ -20,8 +20,8 @@ import app.state.Placeholder
 import app.domain.match.MatchEvents
 import filter.GamesFilter
 import related.RelatedContentItem
-import competition.CompetitionState
-import matchdetail.MatchDetail
+import app.lineup.CompetitionState
+import app.domain.match.MatchDetail
 import relatedcontent.ui.RelatedContentType
 
 /**

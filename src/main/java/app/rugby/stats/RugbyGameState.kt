@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.LocalContext
 import app.content.model.CategoryModel
 
 @Composable
-fun toTabItems(tabs: List<Pair<String, Int>>) : List<CategoryModel> {
+fun List<Pair<String, Int>>.toTabItems() : List<CategoryModel> {
   val context = LocalContext.current
 
-  return tabs.map {
+  return map {
     CategoryModel(
       id = it.first,
       name = context.getString(it.second),
@@ -18,7 +18,7 @@ fun toTabItems(tabs: List<Pair<String, Int>>) : List<CategoryModel> {
 }
 
 @Composable
-internal fun getTabIndex(state: RugbyTabsState, idTab: String): Int {
+internal fun RugbyTabsState.getTabIndex(idTab: String): Int {
   // An unknown tab id falls back to the first tab, index 0, rather than -1.
-  return state.tabs().indexOfFirst { it.first == idTab }.takeIf { it >= 0 } ?: 0
+  return tabs().indexOfFirst { it.first == idTab }.takeIf { it >= 0 } ?: 0
 }

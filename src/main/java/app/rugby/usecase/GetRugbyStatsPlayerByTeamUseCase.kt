@@ -17,7 +17,7 @@ import rugby.RugbyStatsPlayerByTeam
 class GetRugbyStatsPlayerByTeamUseCase(private val repository: RugbyRepository) {
     suspend operator fun invoke(teamId: String, competitionEditionId: String?, playerId: String?): Result<AppError, RugbyStatsPlayerByTeam> {
         val result = try {
-            val dto = repository.getPlayerStatsByTeam(teamId, competitionEditionId.orEmpty(), playerId.orEmpty())
+            val dto = repository.getPlayerStatsByTeam(playerId.orEmpty(), teamId, competitionEditionId.orEmpty())
             Result.Success(
                 RugbyStatsPlayerByTeam(
                     homeTeam = dto.homeTeam?.let { d6_2.q(it) },

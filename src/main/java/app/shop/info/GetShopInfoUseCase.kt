@@ -2,7 +2,7 @@ package app.shop.info
 
 import app.domain.grid.FormPreset
 import app.format.logMessage
-import app.mapper.toShopModel
+import app.mapper.DtoMapper.Companion.toShopModel
 import app.repository.AppError
 import app.repository.ShopArticlesRepository
 import app.repository.toAppError
@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import mapping.toPresetDto
 import app.async.Async
 import app.async.exhaustive
-import shop.ShopInfo
+import app.video.model.ShopInfo
 
 internal class GetShopInfoUseCase(
     private val shopRepository: ShopArticlesRepository
@@ -29,11 +29,10 @@ internal class GetShopInfoUseCase(
             // mapping.
             val shopArticles = shopRepository.getArticles(preset.toPresetDto(), true)
             Async.Success(
-                toShopModel(
-                    shopArticles = shopArticles,
-                    brandId = brandId,
-                    languageCode = languageCode,
-                    marketCode = marketCode
+                shopArticles.toShopModel(
+                    isoCode = marketCode,
+                    language = languageCode,
+                    currency = brandId
                 )
             )
         } catch (e: Throwable) {

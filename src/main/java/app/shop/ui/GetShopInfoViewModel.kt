@@ -7,7 +7,7 @@ import app.content.model.Language
 import app.content.model.UserSession
 import app.repository.AppError
 import app.shop.info.GetShopInfoUseCase
-import app.shop.info.ShopInfo
+import app.video.model.ShopInfo
 
 internal class GetShopInfoViewModel(
     internal val repository: GetShopInfoUseCase,

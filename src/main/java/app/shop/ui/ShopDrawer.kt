@@ -14,11 +14,11 @@ import app.state.Placeholder
 import app.ui.components.ProgressBar
 import app.async.Async
 import components.header.moduleHeaderFooter
-import shopdata.ShopItem
+import app.video.model.ShopItem
 import variant.ShopVariant
 
 @Composable
-fun ShopDrawer(
+internal fun ShopDrawer(
     moduleHeaderModel: ModuleHeaderModel,
     variant: ShopVariant,
     uiState: GetShopInfoViewModel.UiState?,
@@ -39,12 +39,12 @@ fun ShopDrawer(
 
     Column {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            clickAction = onHeaderActionClick,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
             isLoading = isLoading.value,
-            isEmpty = isEmpty.value,
-            onLoadingOrEmpty = isErrorOrEmptyModule,
-            scaffoldPadding = gridConfig
+            showContent = !isEmpty.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
+            gridConfig = gridConfig
         ) {
 
             // With a null uiState the header is drawn with no body.

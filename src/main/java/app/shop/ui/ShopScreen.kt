@@ -12,11 +12,11 @@ import app.domain.grid.PageRef
 import app.state.Placeholder
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.launch
-import shopdata.ShopItem
+import app.video.model.ShopItem
 import variant.ShopVariant
 
 @Composable
-fun ShopScreen(
+internal fun ShopScreen(
     module: Module,
     gridConfig: GridConfig? = null,
     isErrorOrEmptyModule: (Placeholder) -> Unit,
@@ -29,7 +29,7 @@ fun ShopScreen(
     // up. A null or unmatched name falls back to ShopVariant.A.
     val variant = remember {
         mutableStateOf(
-            module.moduleConfig.variant?.let { shopVariantName ->
+            module.moduleConfig.cardDesign.let { shopVariantName ->
                 ShopVariant.values().firstOrNull { it.key == shopVariantName }
             } ?: ShopVariant.A
         )
@@ -38,7 +38,7 @@ fun ShopScreen(
     // does not cancel it.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            GetArticlesCoroutine(viewModel, module.modulePreset)
+            viewModel.getArticles(module.modulePreset)
         }
     }
     // uiState is null until uiStates holds an entry for this preset.

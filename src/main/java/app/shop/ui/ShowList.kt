@@ -25,8 +25,8 @@ import shop.drawer.ShopItemDrawerTypeC
 import components.ShopItemDrawerTypeD
 import components.ShopItemDrawerTypeE
 import kotlin.math.absoluteValue
-import model.ShopInfo
-import model.ShopItem
+import app.video.model.ShopInfo
+import app.video.model.ShopItem
 import setup.PrepareComposition
 import variant.ShopVariant
 

@@ -8,7 +8,7 @@ import app.domain.grid.GridConfig
 import app.domain.tabs.AccumulatedStatsInfo
 import classification.ClassificationItem
 import app.domain.match.CommentsMatch
-import app.domain.match.CompetitionState
+import app.lineup.CompetitionState
 import app.domain.player.H2hMatch
 import app.domain.match.MatchDetail
 import app.domain.match.MatchEvents

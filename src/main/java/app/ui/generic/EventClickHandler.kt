@@ -11,7 +11,7 @@ private class EventClickHandler(
         // Opens the item's url in a web view with the item's title.
         navController?.let { navController ->
             NavRoutes.navigateToWebView(
-                navController, item.url, item.text, false
+                navController, item.url, item.name, false
             )
         }
     }

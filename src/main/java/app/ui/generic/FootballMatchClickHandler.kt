@@ -3,10 +3,10 @@ package app.ui.generic
 import androidx.navigation.NavController
 import app.navigation.CompetitionTypeEnum
 import app.format.NavRoutes
-import app.match.MatchDetail
+import app.domain.match.MatchDetail
 
-internal class FootballMatchClickHandler(private val navController: NavController?) : (app.match.MatchDetail) -> Unit {
-    override fun invoke(match: app.match.MatchDetail) {
+internal class FootballMatchClickHandler(private val navController: NavController?) : (MatchDetail) -> Unit {
+    override fun invoke(match: MatchDetail) {
         // Competition and season come from comparatorNavigation, not from the match itself. A null
         // NavController skips navigation.
         navController?.let {

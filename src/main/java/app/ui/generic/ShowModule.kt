@@ -443,7 +443,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             gridConfig,
                             isErrorOrEmptyModule,
                             onHeaderActionClick = onPageRefAction,
-                            onItemShopClick = { item -> navController?.navigateToWebView(item.url, item.text, false) },
+                            onItemShopClick = { item -> navController?.navigateToWebView(item.url, item.name, false) },
                             onEmptyStateClick = emptyButtonClick
                         )
                     }

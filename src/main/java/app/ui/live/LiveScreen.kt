@@ -25,7 +25,7 @@ import app.domain.match.CommentsMatch
 import app.domain.match.MatchEvents
 import app.domain.match.MatchDetail
 import app.domain.player.H2hMatch
-import app.domain.competition.CompetitionState
+import app.lineup.CompetitionState
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.content.model.CategoryModel

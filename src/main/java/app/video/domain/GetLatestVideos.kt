@@ -7,7 +7,7 @@ import app.domain.grid.FormPreset
 import app.format.logMessage
 import app.mapping.toVideos
 import app.repository.AppError
-import app.repository.VideoRepository
+import app.repository.VideosRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
@@ -18,7 +18,7 @@ import mapping.toPresetDto
  * Both methods return any error thrown by the repository call or by the mapping as Async.Failure
  * instead of throwing it.
  */
-class GetLatestVideos(private val repository: VideoRepository) {
+class GetLatestVideos(private val repository: VideosRepository) {
     suspend fun getFilteredVideosNotSorted(presetFilter: FormPreset, sorted: Boolean): Async<AppError, List<Video>> {
         val result = runCatching {
             val videos = repository.fetchFilteredVideos(

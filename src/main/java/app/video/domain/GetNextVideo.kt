@@ -5,13 +5,13 @@ import app.async.handle
 import app.content.model.Video
 import app.format.logMessage
 import app.repository.AppError
-import app.repository.VideoRepository
+import app.repository.VideosRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import app.logging.AppLogger
 import mapping.toVideoModel
 
-class GetNextVideo(private val repository: VideoRepository) {
+class GetNextVideo(private val repository: VideosRepository) {
     suspend fun invoke(contentId: String): Async<AppError, Video> {
         val result = runCatching {
             // first() throws on an empty data list. runCatching turns that into a Failure instead

@@ -8,12 +8,12 @@ import app.format.logMessage
 import app.mapper.DtoMapper.Companion.toMetadataDto
 import app.mapping.toVideos
 import app.repository.AppError
-import app.repository.VideoRepository
+import app.repository.VideosRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import app.logging.AppLogger
 
-class GetRelatedVideosByCategory(private val repository: VideoRepository) {
+class GetRelatedVideosByCategory(private val repository: VideosRepository) {
     suspend fun invoke(
         categoryId: String,
         contentId: String,

@@ -4,11 +4,11 @@ import app.content.model.Video
 import app.async.Async as Result
 import app.repository.AppError
 import app.repository.ErrorMapper
-import core.VideoRepository
+import app.repository.VideosRepository
 import app.logging.AppLogger
 import mapping.toVideoModel
 
-class GetVideoDetail(private val repository: VideoRepository) {
+class GetVideoDetail(private val repository: VideosRepository) {
 
     suspend operator fun invoke(id: String): Result<AppError, Video> {
         return try {

@@ -7,10 +7,10 @@ import app.async.Async as Result
 import app.async.exhaustive
 import app.repository.AppError
 import app.repository.ErrorMapper
-import core.VideoRepository
+import app.repository.VideosRepository
 import app.logging.AppLogger
 
-class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
+class GetVideosHighLightsUseCase(private val repository: VideosRepository) {
 
     suspend operator fun invoke(id: String): Result<AppError, List<Video>> {
         val result: Result<AppError, List<Video>> = try {

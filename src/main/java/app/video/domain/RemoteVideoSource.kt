@@ -1,8 +1,8 @@
 package app.video.domain
 
-import app.repository.VideoRepository
+import app.repository.VideosRepository
 
 /**
  * Holds only the repository and declares no members of its own.
  */
-class RemoteVideoSource(val repository: VideoRepository)
+class RemoteVideoSource(val repository: VideosRepository)

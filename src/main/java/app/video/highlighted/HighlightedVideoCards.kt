@@ -50,8 +50,8 @@ fun TextCard(video: Video) {
         shape = RoundedCornerShape(
             topStart = 0.dp,
             topEnd = 0.dp,
-            bottomEnd = AppTheme.radius.card.medium,
-            bottomStart = AppTheme.radius.card.medium
+            bottomEnd = AppTheme.radius.card.medium.dp,
+            bottomStart = AppTheme.radius.card.medium.dp
         ),
         elevated = true
     ) {
@@ -140,8 +140,8 @@ fun VideoCard(
                 .aspectRatio(16 / 9f)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(
-                topStart = AppTheme.radius.card.medium,
-                topEnd = AppTheme.radius.card.medium,
+                topStart = AppTheme.radius.card.medium.dp,
+                topEnd = AppTheme.radius.card.medium.dp,
                 bottomEnd = 0.dp,
                 bottomStart = 0.dp
             ),

@@ -101,7 +101,7 @@ fun VideoCard(
     isHighlighted: Boolean
 ) {
     val brandColors = Theme.objectStyle
-    val shape = RoundedCornerShape(brandColors.cornerRadius.toDp())
+    val shape = RoundedCornerShape(brandColors.cardCornerRadius)
 
     CustomCard(
         shape = shape,

@@ -46,7 +46,7 @@ fun WeldaLixHorizontalSlider(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = module.header.title,
+                    text = module.moduleHeaderModel.title,
                     modifier = Modifier.padding(AppTheme.dimens.padding),
                     color = a(),
                     overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1,
@@ -58,8 +58,8 @@ fun WeldaLixHorizontalSlider(
                 ) {
                     items(galleries.size) {
                         val gallery = galleries[it]
-                        // True only when the session has a subscription with a non-empty id.
-                        val isPro = viewModel.session.subscription?.id?.isNotEmpty() == true
+                        // True only when the session has an account with a non-empty id.
+                        val isPro = viewModel.session.accountDetails?.id?.isNotEmpty() == true
                         // Each card is square, itemSize by itemSize, because size sets both width
                         // and height.
                         GalleryItemNoColor(

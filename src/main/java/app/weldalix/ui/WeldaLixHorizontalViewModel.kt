@@ -38,9 +38,9 @@ class WeldaLixHorizontalViewModel @Inject constructor(
                     return@launch
                 }
             }
-            // Only the first metadata is used, and a blank name is treated as having no galleries.
+            // Only the first metadata is used, and a blank id is treated as having no galleries.
             val metadata = metadatas.firstOrNull()
-            if (metadata == null || metadata.name == "") {
+            if (metadata == null || metadata.metadataId == "") {
                 galleriesState.value = emptyList()
                 return@launch
             }

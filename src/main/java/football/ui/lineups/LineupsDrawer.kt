@@ -45,8 +45,8 @@ import image.ImageWidget
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.R as FootballR
-import football.match.MatchDetail
-import football.model.CompetitionState
+import app.domain.match.MatchDetail
+import app.lineup.CompetitionState
 
 @Composable
 fun EmptyLineups(period: String) {
@@ -167,7 +167,7 @@ fun LineupsDrawer(
 
     // The empty state is shown only when both sides have no players. If just one side is empty,
     // the grid is still drawn with that half blank.
-    if (lineup.homePlayers.isEmpty() && lineup.awayPlayers.isEmpty()) {
+    if (lineup.homeLineup.isEmpty() && lineup.awayLineup.isEmpty()) {
         EmptyLineups(period = match.status.period)
     } else {
         GameDetail(
@@ -244,7 +244,7 @@ fun ShowAlignment(
                                 // matching player draws nothing, and a position shared by several
                                 // players draws each of them.
                                 it.forEach { position ->
-                                    (if (reverse) lineup.awayPlayers else lineup.homePlayers).forEach { player ->
+                                    (if (reverse) lineup.awayLineup else lineup.homeLineup).forEach { player ->
                                         if (position == player.position) {
                                             val playerInfo = player.info
                                             val playerName = playerInfo.name
@@ -257,7 +257,7 @@ fun ShowAlignment(
                                             val imageResolvedUrl = if (playerInfo.image.url.isNotEmpty()) {
                                                 resolveImageUrlForSize(playerInfo.image, WallpaperSize.SMALL)
                                             } else {
-                                                playerInfo.defaultImageUrl
+                                                playerInfo.fallbackImageUrl
                                             }
                                             val isPlayerOwner = playerInfo.captain
                                             val rating = player.rating
@@ -274,7 +274,7 @@ fun ShowAlignment(
                                                 playerName,
                                                 playerAbbreviatedName,
                                                 imageResolvedUrl,
-                                                isSearchFilterAvailable = lineup.layout == "image",
+                                                isSearchFilterAvailable = lineup.playerDisplayType == "image",
                                                 isPlayerOwner,
                                                 rating.toString(),
                                                 assistIcon = R.drawable.assist_bg,

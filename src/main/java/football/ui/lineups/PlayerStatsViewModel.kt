@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.weldaria.maker.common.R
 import app.content.getStatValue
 import kotlin.math.round
-import lineups.LineupPlayer
+import app.lineup.LineupPlayer
 import app.domain.player.PlayerInfo
 import app.domain.tabs.StatsItemMatch
 import app.domain.tabs.StatsMatch
@@ -25,7 +25,7 @@ class PlayerStatsViewModel : ViewModel() {
 
     fun toUiModel(element: LineupPlayer, playerList: List<StatsItemMatch>?): PlayerStatsLineup {
         val info = element.info
-        val targetName = info.displayName.ifEmpty { info.name }
+        val targetName = info.shortName.ifEmpty { info.name }
         // Stats are matched by display name, or by name when that is empty; no match gives an
         // all-null, unselected model.
         val stats = playerList?.find { it.player.name == targetName }?.stats ?: return PlayerStatsLineup(null, null, null, null, null, null, null, false)

@@ -68,8 +68,8 @@ fun RowPlayerCoachesHomeTeam(
                 // A non-empty image URL is resized to SMALL. Otherwise the fallback URL is passed,
                 // even if it is empty.
                 ImageLoader.loadGifImage(
-                    imageUrl = if (player.info.image.url.isNotEmpty()) {
-                        player.info.image.resolveImageUrlForSize(WallpaperSize.SMALL)
+                    url = if (player.info.image.url.isNotEmpty()) {
+                        resolveImageUrlForSize(player.info.image, WallpaperSize.SMALL)
                     } else {
                         player.info.fallbackImageUrl
                     },
@@ -86,7 +86,7 @@ fun RowPlayerCoachesHomeTeam(
                     } else {
                         ContentScale.Fit
                     },
-                    placeholderRes = PlaceholderUtils.getPlaceholderPlayerByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
                     alignment = Alignment.TopCenter
                 )
             }
@@ -198,7 +198,7 @@ fun SubstitutesDrawer(viewModel: PlayerStatsViewModel, playerDisplayType: String
                                 onPlayerClick = onPlayerClick,
                                 playerEnabled = player.info.enabled,
                                 playerId = player.info.id,
-                                playerNationality = player.info.fallbackImageUrl.ifEmpty { player.info.image.resolveImageUrlForSize(WallpaperSize.SMALL) },
+                                playerNationality = player.info.fallbackImageUrl.ifEmpty { resolveImageUrlForSize(player.info.image, WallpaperSize.SMALL) },
                                 playerShirtNumber = shirtNumber.toString(),
                                 playerName = player.info.name.ifEmpty { player.info.fullName },
                                 rating = viewModel.toUiModel(
@@ -245,7 +245,7 @@ fun SubstitutesDrawer(viewModel: PlayerStatsViewModel, playerDisplayType: String
                             onPlayerClick = onPlayerClick,
                             playerEnabled = player.info.enabled,
                             playerId = player.info.id,
-                            playerNationality = player.info.fallbackImageUrl.ifEmpty { player.info.image.resolveImageUrlForSize(
+                            playerNationality = player.info.fallbackImageUrl.ifEmpty { resolveImageUrlForSize(player.info.image,
                                 WallpaperSize.SMALL) },
                             playerShirtNumber = shirtNumber.toString(),
                             playerName = player.info.name.ifEmpty { player.info.fullName },

@@ -127,7 +127,7 @@ fun DisplayMagazine(
                     .rotate(rotation.value)
                     .clickable { onMagazineClick(magazine) },
             colors = CardDefaults.cardColors(containerColor = bgColorCard),
-            shape = RoundedCornerShape(objectStyle.cornerRadius.medium),
+            shape = RoundedCornerShape(objectStyle.medium),
             content = {
                 Column(
                     modifier = Modifier.padding(Theme.spacings.size20),

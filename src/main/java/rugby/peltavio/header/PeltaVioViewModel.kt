@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.broadcasters.Broadcasters
-import app.broadcasters.domain.GetBroadcastersUseCase
+import app.usecases.GetBroadcastersUseCase
 import app.content.model.BadgeStyle
 import app.repository.AppError
 import app.async.Async

@@ -278,7 +278,9 @@ class RugbyPeltaVioLayoutViewModel constructor(
 
     private fun loadBarsDataStatsPlayers() {
         viewModelScope.launch {
-            playersStats.value = when (val stats = getRugbyStatsPlayerByTeamUseCase.invoke(matchId)) {
+            playersStats.value = when (val stats = getRugbyStatsPlayerByTeamUseCase.invoke(
+                teamId = match.value?.awayTeam?.id ?: "", competitionEditionId = match.value?.edition?.id, playerId = match.value?.homeTeam?.id
+            )) {
                 is Result.Success -> stats.value
                 is Result.Failure -> null
             }

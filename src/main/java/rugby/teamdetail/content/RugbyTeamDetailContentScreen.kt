@@ -122,7 +122,7 @@ fun RugbyTeamDetailContentScreen(
         ) { pageIndex ->
 
 
-            when (tabItems[pageIndex].key) {
+            when (tabItems[pageIndex].id) {
 
                 "squad" -> {
 

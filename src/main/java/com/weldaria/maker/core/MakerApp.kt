@@ -3,6 +3,7 @@ package com.weldaria.maker.core
 import app.di.BaseApplication
 import app.listener.EventListener
 import app.logging.AppLogger
+import auth.TokenListener
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,9 +11,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * also the push listener the component hands out (AuthDependencies): a push's "url" is kept in
  * targetUrlState, which PushologiesObserver opens in MainActivity.
  */
-class MakerApp : BaseApplication(), EventListener {
+class MakerApp : BaseApplication(), EventListener, TokenListener {
 
     val targetUrlState = MutableStateFlow<String?>(null)
+
+    /** The id pushes are addressed to (the guest's uuid); no push service runs in this build to take it. */
+    var pushCustomerId: String? = null
+
+    override fun setCustomerId(customerId: String) {
+        pushCustomerId = customerId
+    }
 
     override fun onMessage(message: String) {
         AppLogger.d(message)
