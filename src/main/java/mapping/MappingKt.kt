@@ -273,7 +273,8 @@ fun PresetDto.toPresetModel(): FormPreset =
          competition = competition,
          false,
          teamFilter = teamFilter, positionFilter = positionFilter, searcherFilter = searcherFilter, nationalityFilter = nationalityFilter,
-         rankings = rankings, edition = edition, round = round, group = group, eventTypes = eventTypes, typology = typology, teams = teams)
+         rankings = rankings, edition = edition, round = round, group = group, eventTypes = eventTypes, typology = typology, teams = teams,
+         season = season)
 
 /**
  * The random string from the model is not written back, so converting the DTO to a model again

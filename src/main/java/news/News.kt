@@ -20,5 +20,7 @@ data class News(
     val author: String,
     val campaign: String?,
     val isHighlight: Boolean,
-    val type: NewsType
+    val type: NewsType,
+    /** The news item's page on the web, which the detail screen shares. */
+    val webUrl: String = "",
 )

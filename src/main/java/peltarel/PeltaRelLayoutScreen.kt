@@ -37,7 +37,7 @@ import app.theme.ThemeMode
 import app.brand.BrandIconSet
 import app.ui.colors.ThemeColors
 import app.ui.colors.containerColor
-import app.ui.components.BottomSheetSelector
+import app.ui.components.CustomBottomSheetSelector as BottomSheetSelector
 import app.ui.components.ProgressBarFullScreen
 import analytics.AnalyticsTracker
 import topappbar.RalriVelTopBar

@@ -43,12 +43,12 @@ class ReactionsViewModel(
 
     val guestUser = mutableStateOf(false)
 
-    private val _isReactionPressed = mutableStateOf(false)
+    val reactionPressed = mutableStateOf(false)
 
     fun getSelectedType(): String = _selectedType.value
 
     val isReactionPressed: Boolean
-        get() = _isReactionPressed.value
+        get() = reactionPressed.value
 
     data class UiReactionsState(
         val loading: Boolean = false,
@@ -134,7 +134,7 @@ class ReactionsViewModel(
                     // newly chosen type.
                     _selectedType.value = type
                     // Set only when a reaction is added; nothing here resets it.
-                    _isReactionPressed.value = true
+                    reactionPressed.value = true
                     (reactionsState.value.reactions as? Async.Success)?.value?.apply {
                         if (getSelectedType() == "sad") {
                             sad += 1

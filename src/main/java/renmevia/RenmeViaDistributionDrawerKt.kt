@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,7 +25,7 @@ import app.format.parseHexColor
 import app.theme.AppTheme
 import app.ui.components.SectionHeader
 import app.ui.piechart.PieChartStatsComparator.StatsComparison
-import app.ui.stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import ads.ui.ThemeColors
 import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
@@ -56,7 +58,7 @@ fun drawDistribution(modifier: Modifier = Modifier, homeStats: Any, awayStats: A
             modifier = modifier.fillMaxWidth().background(ThemeColors.surface).padding(AppTheme.spacing.medium),
             Arrangement.Top, Alignment.Start) {
 
-            SectionHeader(stringResource(R.string.distribution), getArrowRotationAgree(isExpenDistridution)) {
+            SectionHeader(stringResource(R.string.distribution), arrowRotation = getArrowRotationAgree(isExpenDistridution)) {
                 isExpenDistridution = !isExpenDistridution
             }
 
@@ -70,24 +72,24 @@ fun drawDistribution(modifier: Modifier = Modifier, homeStats: Any, awayStats: A
                     // depend on this check.
                     if (isFiniteFloat(passsActivityH.value) && isFiniteFloat(passsActivityA.value) && isFiniteFloat(passsSuccessH.value) && isFiniteFloat(passsSuccessA.value)) {
                         StatsComparison(modifier = Modifier.padding(start = 0.dp, top = AppTheme.spacing.large, end = 0.dp, bottom = 0.dp),
-                            label = stringResource(R.string.passes),
+                            title = stringResource(R.string.passes),
                             leftValue = percentOf(passsSuccessH.value!!, passsActivityH.value!!),
-                            leftLabel = stringResource(R.string.accuracy),
+                            leftName = stringResource(R.string.accuracy),
                             rightValue = percentOf(passsSuccessA.value!!, passsActivityA.value!!),
-                            rightLabel = stringResource(R.string.accuracy),
-                            leftBarValues = listOf(passsSuccessH.value!!, passsActivityH.value!! - passsSuccessH.value!!),
-                            rightBarValues = listOf(passsSuccessA.value!!, passsActivityA.value!! - passsSuccessA.value!!),
-                            leftColors = listOf(parseHexColor(colors.first)?: AppTheme.theme.teamColors().home, e()),
-                            rightColors = listOf(parseHexColor(colors.second)?: AppTheme.theme.teamColors().away, e()))
+                            rightName = stringResource(R.string.accuracy),
+                            leftBars = listOf(passsSuccessH.value!!, passsActivityH.value!! - passsSuccessH.value!!),
+                            rightBars = listOf(passsSuccessA.value!!, passsActivityA.value!! - passsSuccessA.value!!),
+                            leftColors = listOf(parseHexColor(colors.first)?: AppTheme.colors().teamColors().home, e()),
+                            rightColors = listOf(parseHexColor(colors.second)?: AppTheme.colors().teamColors().away, e()))
                     }
                     // These rows are drawn whenever the outer check passed, so one pair of values
                     // may not be finite here.
-                    displayBarStat(label = R.string.total_passes,unit = R.string.per_match,unit2 = R.string.per_match,valueH = passsActivityH.value,valueA = passsActivityA.value, colors = colors,
-                                   valueH2 = safeDivide(passsActivityH.value, matchPlayedH.value),
-                                   valueA2 = safeDivide(passsActivityA.value,matchPlayedA.value))
-                    displayBarStat(label = R.string.total_passes_completed,unit = R.string.per_match,unit2 = R.string.per_match,valueH = passsSuccessH.value,valueA = passsSuccessA.value, colors = colors,
-                                   valueH2 = safeDivide(passsSuccessH.value, matchPlayedH.value),
-                                   valueA2 = safeDivide(passsSuccessA.value,matchPlayedA.value))
+                    DisplayBarStat(titleRes = R.string.total_passes,leftLabelRes = R.string.per_match,rightLabelRes = R.string.per_match,leftValue = passsActivityH.value,rightValue = passsActivityA.value, colors = colors,
+                                   leftSecondary = safeDivide(passsActivityH.value, matchPlayedH.value),
+                                   rightSecondary = safeDivide(passsActivityA.value,matchPlayedA.value))
+                    DisplayBarStat(titleRes = R.string.total_passes_completed,leftLabelRes = R.string.per_match,rightLabelRes = R.string.per_match,leftValue = passsSuccessH.value,rightValue = passsSuccessA.value, colors = colors,
+                                   leftSecondary = safeDivide(passsSuccessH.value, matchPlayedH.value),
+                                   rightSecondary = safeDivide(passsSuccessA.value,matchPlayedA.value))
                     Spacer(Modifier.height(AppTheme.spacing.medium))
                 }
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
 import stats.animation.getExitTransition
-import animation.getTransitionState
+import stats.animation.getTransitionState
 import com.weldaria.maker.common.R
 import common.neutralColor
 import app.ui.components.SectionHeader
@@ -23,7 +23,7 @@ import app.content.isFiniteFloat
 import app.format.parseHexColor
 import app.gamedetail.stats.StatsListView
 import app.ui.piechart.PieChartStatsComparator.StatsComparison
-import stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import app.theme.AppTheme
 import ads.ui.ThemeColors
 
@@ -68,8 +68,8 @@ fun RenmeViaGeneralParticipationDrawer(
         ) {
             SectionHeader(
                 title = stringResource(R.string.general_participation),
-                rotationArrow = getArrowRotationAgree(showContent.value),
-                action = {
+                arrowRotation = getArrowRotationAgree(showContent.value),
+                onClick = {
                     showContent.value = !showContent.value
                 }
             )
@@ -91,32 +91,32 @@ fun RenmeViaGeneralParticipationDrawer(
 
                     // The four bar rows are drawn whenever the section is shown, even when only
                     // some other pair of values passed the check above.
-                    displayBarStat(
-                        statName = R.string.matches_played,
-                        homeStat = homeGamesPlayed.value,
-                        awayStat = awayGamesPlayed.value,
+                    DisplayBarStat(
+                        titleRes = R.string.matches_played,
+                        leftValue = homeGamesPlayed.value,
+                        rightValue = awayGamesPlayed.value,
                         colors = colors
                     )
 
-                    displayBarStat(
-                        statName = R.string.cp_matches_won,
-                        homeStat = homeWon.value,
-                        awayStat = awayWon.value,
+                    DisplayBarStat(
+                        titleRes = R.string.cp_matches_won,
+                        leftValue = homeWon.value,
+                        rightValue = awayWon.value,
                         colors = colors
                     )
 
-                    displayBarStat(
-                        statName = R.string.cp_matches_lost,
-                        homeStat = homeLost.value,
-                        awayStat = awayLost.value,
+                    DisplayBarStat(
+                        titleRes = R.string.cp_matches_lost,
+                        leftValue = homeLost.value,
+                        rightValue = awayLost.value,
                         colors = colors
                     )
 
 
-                    displayBarStat(
-                        statName = R.string.cp_matches_drawn,
-                        homeStat = homeDrawn.value,
-                        awayStat = awayDrawn.value,
+                    DisplayBarStat(
+                        titleRes = R.string.cp_matches_drawn,
+                        leftValue = homeDrawn.value,
+                        rightValue = awayDrawn.value,
                         colors = colors
                     )
 
@@ -132,19 +132,19 @@ fun RenmeViaGeneralParticipationDrawer(
                         // neutral colour.
                         StatsComparison(
                             modifier = Modifier.padding(top = AppTheme.dimens.large),
-                            labelCenter = stringResource(R.string.possession),
-                            valueHome = homePossession.value!!,
-                            descriptionHome = stringResource(R.string.possession).lowercase(),
-                            valueAway = awayPossession.value!!,
-                            descriptionAway = stringResource(R.string.possession).lowercase(),
-                            dataHome = listOf(homePossession.value!!, 100f - homePossession.value!!),
-                            dataAway = listOf(awayPossession.value!!, 100f - awayPossession.value!!),
-                            colorsHome = listOf(
-                                parseHexColor(colors.first) ?: AppTheme.colors.chart.primary.base,
+                            title = stringResource(R.string.possession),
+                            leftValue = homePossession.value!!,
+                            leftName = stringResource(R.string.possession).lowercase(),
+                            rightValue = awayPossession.value!!,
+                            rightName = stringResource(R.string.possession).lowercase(),
+                            leftBars = listOf(homePossession.value!!, 100f - homePossession.value!!),
+                            rightBars = listOf(awayPossession.value!!, 100f - awayPossession.value!!),
+                            leftColors = listOf(
+                                parseHexColor(colors.first) ?: AppTheme.colors.chart.primary,
                                 neutralColor()
                             ),
-                            colorsAway = listOf(
-                                parseHexColor(colors.second) ?: AppTheme.colors.chart.secondary.base,
+                            rightColors = listOf(
+                                parseHexColor(colors.second) ?: AppTheme.colors.chart.secondary,
                                 neutralColor()
                             )
                         )

@@ -29,7 +29,7 @@ import app.format.parseHexColor
 import app.theme.AppTheme
 import app.ui.components.SectionHeader
 import app.ui.piechart.PieChartStatsComparator
-import app.ui.stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import ads.ui.ThemeColors
 import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
@@ -112,29 +112,29 @@ fun drawOffensiveStats(
 
                     // The per-match row is the total divided by games played. For example, 30
                     // goals over 15 games gives 2.0 per match.
-                    displayBarStat(
-                        firstRowText = R.string.goals_scored,
-                        firstSubRowText = R.string.per_match,
-                        firstSubRowTextValues = R.string.per_match,
-                        viewAwayTeamValuesRow1 = goalsPerHomeTeam.value,
-                        viewHomeTeamValuesRow1 = goalsPerAwayTeam.value,
-                        viewAwayTeamValuesRow2 = safeDivide(goalsPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
-                        viewHomeTeamValuesRow2 = safeDivide(goalsPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.goals_scored,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftValue = goalsPerHomeTeam.value,
+                        rightValue = goalsPerAwayTeam.value,
+                        leftSecondary = safeDivide(goalsPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
+                        rightSecondary = safeDivide(goalsPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
+                        colors = colors.first.orEmpty() to colors.second.orEmpty()
                     )
 
-                    displayBarStat(
-                        firstRowText = R.string.penalty_goals_scored,
-                        viewAwayTeamValuesRow1 = goalsPenaltyPerHomeTeam.value,
-                        viewHomeTeamValuesRow1 = goalsPenaltyPerAwayTeam.value,
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.penalty_goals_scored,
+                        leftValue = goalsPenaltyPerHomeTeam.value,
+                        rightValue = goalsPenaltyPerAwayTeam.value,
+                        colors = colors.first.orEmpty() to colors.second.orEmpty()
                     )
 
-                    displayBarStat(
-                        firstRowText = R.string.penalties_received,
-                        viewAwayTeamValuesRow1 = penaltyReceivedPerHomeTeam.value,
-                        viewHomeTeamValuesRow1 = penaltyReceivedPerAwayTeam.value,
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.penalties_received,
+                        leftValue = penaltyReceivedPerHomeTeam.value,
+                        rightValue = penaltyReceivedPerAwayTeam.value,
+                        colors = colors.first.orEmpty() to colors.second.orEmpty()
                     )
 
                     // The pie chart needs all four shot values, and the non-null assertions below
@@ -161,13 +161,13 @@ fun drawOffensiveStats(
                         // unparseable, it falls back to the theme's primary text colour for home
                         // and secondary for away. The second slice colour is shared by both teams.
                         val homeColors = listOf(
-                            colors.first.parseHexColor()
-                                ?: AppTheme.getColors().text.primary.main,
+                            colors.first?.parseHexColor()
+                                ?: AppTheme.getColors().text.primary,
                             h_2.e()
                         )
                         val awayColors = listOf(
-                            colors.second.parseHexColor()
-                                ?: AppTheme.getColors().text.secondary.main,
+                            colors.second?.parseHexColor()
+                                ?: AppTheme.getColors().text.secondary,
                             h_2.e()
                         )
 
@@ -175,40 +175,40 @@ fun drawOffensiveStats(
                         // 15 of 40.
                         PieChartStatsComparator.StatsComparison(
                             modifier = Modifier.padding(top = AppTheme.getDimens().large),
-                            headline = stringResource(R.string.shooting),
-                            value1 = percentOf(shotsInGoalPerHomeTeam.value!!, totalShotsPerHomeTeam.value!!),
-                            text1 = stringResource(R.string.accuracy),
-                            value2 = percentOf(shotsInGoalPerAwayTeam.value!!, totalShotsPerAwayTeam.value!!),
-                            text2 = stringResource(R.string.accuracy),
-                            data = homeData,
-                            data2 = awayData,
-                            colors = homeColors,
-                            colors2 = awayColors
+                            title = stringResource(R.string.shooting),
+                            leftValue = percentOf(shotsInGoalPerHomeTeam.value!!, totalShotsPerHomeTeam.value!!),
+                            leftName = stringResource(R.string.accuracy),
+                            rightValue = percentOf(shotsInGoalPerAwayTeam.value!!, totalShotsPerAwayTeam.value!!),
+                            rightName = stringResource(R.string.accuracy),
+                            leftBars = homeData,
+                            rightBars = awayData,
+                            leftColors = homeColors,
+                            rightColors = awayColors
                         )
                     }
 
                     // Total shots are also shown as bars when the pie chart is skipped, so this
                     // row does not depend on the shots-on-target values.
-                    displayBarStat(
-                        firstRowText = R.string.cp_total_shots,
-                        firstSubRowText = R.string.per_match,
-                        firstSubRowTextValues = R.string.per_match,
-                        viewAwayTeamValuesRow1 = totalShotsPerHomeTeam.value,
-                        viewHomeTeamValuesRow1 = totalShotsPerAwayTeam.value,
-                        viewAwayTeamValuesRow2 = safeDivide(totalShotsPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
-                        viewHomeTeamValuesRow2 = safeDivide(totalShotsPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.cp_total_shots,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftValue = totalShotsPerHomeTeam.value,
+                        rightValue = totalShotsPerAwayTeam.value,
+                        leftSecondary = safeDivide(totalShotsPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
+                        rightSecondary = safeDivide(totalShotsPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
+                        colors = colors.first.orEmpty() to colors.second.orEmpty()
                     )
 
-                    displayBarStat(
-                        firstRowText = R.string.shots_on_goal,
-                        firstSubRowText = R.string.per_match,
-                        firstSubRowTextValues = R.string.per_match,
-                        viewAwayTeamValuesRow1 = shotsInGoalPerHomeTeam.value,
-                        viewHomeTeamValuesRow1 = shotsInGoalPerAwayTeam.value,
-                        viewAwayTeamValuesRow2 = safeDivide(shotsInGoalPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
-                        viewHomeTeamValuesRow2 = safeDivide(shotsInGoalPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.shots_on_goal,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftValue = shotsInGoalPerHomeTeam.value,
+                        rightValue = shotsInGoalPerAwayTeam.value,
+                        leftSecondary = safeDivide(shotsInGoalPerHomeTeam.value, homeGamesPlayedPerHomeTeam.value),
+                        rightSecondary = safeDivide(shotsInGoalPerAwayTeam.value, awayGamesPlayedPerAwayTeam.value),
+                        colors = colors.first.orEmpty() to colors.second.orEmpty()
                     )
                     Spacer(modifier = Modifier.height(AppTheme.getDimens().small))
                 }

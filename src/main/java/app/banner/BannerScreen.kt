@@ -23,7 +23,7 @@ import app.format.resolveImageUrlForSize
 import app.mapping3.DateUtils
 import app.state.Placeholder
 import app.async.Async as Result
-import app.content.ImageLoader
+import coil.ImageLoader
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -118,7 +118,7 @@ fun BannerScreen(
                             val imageUrl =
                                 resolveImageUrlForSize(data.formats[0].imageUrl, WallpaperSize.LARGE)
                             loadGifImage(
-                                imageUrl = imageUrl,
+                                url = imageUrl,
                                 modifier = Modifier.fillMaxWidth().clickable {
                                     BannerViewModel.trackBanner(
                                         telemetry,

@@ -68,8 +68,8 @@ class BannerViewModel @Inject constructor(
             val dest = Destination.BANNER
             val eventData = EventDescriptor(dest, "banner", actionMasked).toEventData()
             telemetry.track(
-                event = AnalyticsEventBuilder(dest).build(screenName, ""),
-                data = eventData,
+                hierarchy = AnalyticsEventBuilder(dest).build(screenName, ""),
+                content = eventData,
             )
         }
     }

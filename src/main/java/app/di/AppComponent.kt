@@ -33,6 +33,9 @@ import app.usecases.GetLocalGuestUseCase
 import app.usecases.InitSessionUseCase
 import app.usecases.LogoutUseCase
 import storage.SessionStore
+import app.usecases.GetVenueUseCase
+import app.repository.SponsorsRepository
+import sponsors.SponsorsRepositoryHolder
 import football.teams.GetCompetitionEditionsCurrentUseCase
 import football.teams.GetTeamsByEditionUseCase
 import auth.TokenListener
@@ -223,6 +226,8 @@ class AppComponent(
     @JvmField val deleteAccountDranoLinProvider: Provider<DeleteAccountDranoLinUseCase> = single { DeleteAccountDranoLinUseCase() }
     @JvmField val competitionEditionsCurrentProvider: Provider<GetCompetitionEditionsCurrentUseCase> = single { GetCompetitionEditionsCurrentUseCase(footballRepository) }
     @JvmField val teamsByEditionProvider: Provider<GetTeamsByEditionUseCase> = single { GetTeamsByEditionUseCase(footballRepository) }
+    @JvmField val venueProvider: Provider<GetVenueUseCase> = single { GetVenueUseCase(venueRepository) }
+    @JvmField val sponsorsProvider: Provider<SponsorsRepositoryHolder> = single { SponsorsRepositoryHolder(SponsorsRepository(repositoryConfig, miscellaneousApi)) }
     @JvmField val sessionStoreProvider: Provider<SessionStore> = single { SessionStore(profileRepository.get()) }
     @JvmField val localGuestProvider: Provider<GetLocalGuestUseCase> = single { GetLocalGuestUseCase(profileRepository.get()) }
     @JvmField val startupConfigProvider: Provider<InitSessionUseCase> = single { InitSessionUseCase(session.get(), profileRepository.get()) }

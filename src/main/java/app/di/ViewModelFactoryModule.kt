@@ -12,6 +12,11 @@ import app.gallery.GalleryViewModel
 import app.gallery.allgalleries.AllGalleriesViewModel
 import app.gallery.detail.GalleryDetailViewModel
 import app.ui.generic.GenericScreenViewModel
+import app.rugby.playerlist.RugbyListPlayersViewModel
+import app.rugby.playerdetail.RugbyPlayerDetailViewModel
+import squad2.RugbySquadTabViewModel
+import sponsors2.SponsorsViewModel
+import app.venue.layout.VenueLayoutViewModel
 import webview.FormWebViewModel
 import app.gallery.latest.LatestGalleriesViewModel
 import app.latestvideos.LatestVideosViewModel
@@ -537,15 +542,15 @@ class ViewModelFactoryModule(
     builder.put("rugby.peltavio.header.PeltaVioViewModel", rugbyPeltaVioViewModelProvider)
     builder.put("ip.c", rugbyLineupsViewModelProvider)
     builder.put("tq.i", rugbyCompetitionMatchesViewModelProvider)
-    builder.put("xq.k", rugbyListPlayersViewModelProvider)
+    builder.put("app.rugby.playerlist.RugbyListPlayersViewModel", rugbyListPlayersViewModelProvider)
     builder.put("do.s", rugbyPeltaVioLayoutViewModelProvider)
     builder.put("gq.d", rugbyMatchesCompetitionViewModelProvider)
     builder.put("eq.a", rugbyMatchesViewModelProvider)
-    builder.put("pp.l", rugbyPlayerDetailViewModelProvider)
+    builder.put("app.rugby.playerdetail.RugbyPlayerDetailViewModel", rugbyPlayerDetailViewModelProvider)
     builder.put("dr.c", rugbyStatsDrawerViewModelProvider)
     builder.put("iq.b", rugbyPlayersViewModelProvider)
     builder.put("jp.c", rugbyPreviewTabViewModelProvider)
-    builder.put("yp.e", rugbySquadTabViewModelProvider)
+    builder.put("squad2.RugbySquadTabViewModel", rugbySquadTabViewModelProvider)
     builder.put("tp.r", rugbyTeamDetailViewModelProvider)
     builder.put("lq.a", rugbyTeamsViewModelProvider)
     builder.put("search.ui.SearchViewModel", searchViewModelProvider)
@@ -556,7 +561,7 @@ class ViewModelFactoryModule(
     builder.put("app.slider.cta.SliderViewModel", sliderViewModelProvider)
     builder.put("as.g", versionControlViewModelProvider)
     builder.put("fb.e", campaignViewModelProvider)
-    builder.put("ve.c", sponsorsViewModelProvider)
+    builder.put("sponsors2.SponsorsViewModel", sponsorsViewModelProvider)
     builder.put("xh.g", accountWebViewViewModelProvider)
     builder.put("squad.SquadViewModel", squadViewModelProvider)
     builder.put("jl.e", garroZaViewModelProvider)
@@ -566,7 +571,7 @@ class ViewModelFactoryModule(
     builder.put("ralrivel.ui.TicketDetailViewModel", ticketDetailViewModelProvider)
     builder.put("ticketdialog.TicketSaleViewModel", ticketSaleViewModelProvider)
     builder.put("vl.e", topScorersViewModelProvider)
-    builder.put("hg.o", venueLayoutViewModelProvider)
+    builder.put("app.venue.layout.VenueLayoutViewModel", venueLayoutViewModelProvider)
     builder.put("app.video.detail.VideoDetailViewModel", videoDetailViewModelProvider)
     builder.put("tl.a", videoHighlightsViewModelProvider)
     builder.put("webview.FormWebViewModel", formWebViewModelProvider)
@@ -1304,7 +1309,7 @@ class ViewModelFactoryModule(
             component.broadcastersListProvider.get(),
             component.userSessionProvider.get()
           ) as T
-          102 -> return xq.k(component.rugbySquadInfoProvider.get()) as T
+          102 -> return RugbyListPlayersViewModel(component.rugbySquadInfoProvider.get()) as T
           103 -> return `do`.s(
             owner.savedStateHandle,
             component.rugbyLayoutsProvider.get(),
@@ -1322,7 +1327,7 @@ class ViewModelFactoryModule(
           ) as T
           104 -> return gq.d() as T
           105 -> return eq.a() as T
-          106 -> return pp.l(
+          106 -> return RugbyPlayerDetailViewModel(
             owner.savedStateHandle,
             component.rugbyPlayerInfoProvider.get(),
             component.rugbyLayoutsProvider.get(),
@@ -1334,7 +1339,7 @@ class ViewModelFactoryModule(
           107 -> return dr.c() as T
           108 -> return iq.b() as T
           109 -> return jp.c() as T
-          110 -> return yp.e(component.rugbySquadInfoProvider.get()) as T
+          110 -> return RugbySquadTabViewModel(component.rugbySquadInfoProvider.get()) as T
           111 -> return tp.r(
             owner.savedStateHandle,
             component.userSessionProvider.get(),
@@ -1389,7 +1394,7 @@ class ViewModelFactoryModule(
             component.campaignProvider.get(),
             component.userSessionProvider.get()
           ) as T
-          121 -> return ve.c(
+          121 -> return SponsorsViewModel(
             component.userSessionProvider.get(),
             component.sponsorsProvider.get()
           ) as T
@@ -1457,7 +1462,7 @@ class ViewModelFactoryModule(
             component.topScorerProvider.get(),
             component.competitionSkeletonProvider.get(), owner.savedStateHandle
           ) as T
-          131 -> return hg.o(
+          131 -> return VenueLayoutViewModel(
             owner.savedStateHandle, component.userSessionProvider.get(),
             component.layoutsProvider.get(),
             component.layoutByIdProvider.get(),

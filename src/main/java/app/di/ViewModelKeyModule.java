@@ -145,15 +145,15 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("rugby.peltavio.header.PeltaVioViewModel", true);
         builder.put("ip.c", true);
         builder.put("tq.i", true);
-        builder.put("xq.k", true);
+        builder.put("app.rugby.playerlist.RugbyListPlayersViewModel", true);
         builder.put("do.s", true);
         builder.put("gq.d", true);
         builder.put("eq.a", true);
-        builder.put("pp.l", true);
+        builder.put("app.rugby.playerdetail.RugbyPlayerDetailViewModel", true);
         builder.put("dr.c", true);
         builder.put("iq.b", true);
         builder.put("jp.c", true);
-        builder.put("yp.e", true);
+        builder.put("squad2.RugbySquadTabViewModel", true);
         builder.put("tp.r", true);
         builder.put("lq.a", true);
         builder.put("search.ui.SearchViewModel", true);
@@ -164,7 +164,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("app.slider.cta.SliderViewModel", true);
         builder.put("as.g", true);
         builder.put("fb.e", true);
-        builder.put("ve.c", true);
+        builder.put("sponsors2.SponsorsViewModel", true);
         builder.put("xh.g", true);
         builder.put("squad.SquadViewModel", true);
         builder.put("jl.e", true);
@@ -174,7 +174,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("ralrivel.ui.TicketDetailViewModel", true);
         builder.put("ticketdialog.TicketSaleViewModel", true);
         builder.put("vl.e", true);
-        builder.put("hg.o", true);
+        builder.put("app.venue.layout.VenueLayoutViewModel", true);
         builder.put("app.video.detail.VideoDetailViewModel", true);
         builder.put("tl.a", true);
         builder.put("webview.FormWebViewModel", true);

@@ -56,7 +56,7 @@ interface LoginManagerApi {
     suspend fun clearSession()
     fun buildLoginOptions(isOffline: Boolean?, hipechatUrl: Boolean?): List<MenuItem>
 
-    fun navigateToSplash(navController: NavController, fromLogin: Boolean?, fromApp: Boolean?)
+    fun navigateToSplash(navController: NavController, fromLogin: Boolean? = false, fromApp: Boolean? = false)
     fun navigateToLanguage(navController: NavController, setupComplete: Boolean?)
     /**
      * Both flags default to false, so callers that omit them get false, not null.

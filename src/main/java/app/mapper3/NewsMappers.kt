@@ -23,5 +23,6 @@ fun NewsDto.toNews(newsType: NewsType): News = News(
     author = author.orEmpty(),
     campaign = campaign,
     isHighlight = isHighlight ?: false,
-    type = newsType
+    type = newsType,
+    webUrl = webUrl.orEmpty(),
 )

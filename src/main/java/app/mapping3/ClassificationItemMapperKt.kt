@@ -204,6 +204,7 @@ fun ModuleConfigDto.toModuleConfig() = ModuleConfig(
     fontSize = fontSize.orEmpty(),
     titleAlignment = titleAlignment.orEmpty(),
     contentDirection = contentDirection.orEmpty(),
+    key = key,
 )
 
 /**
@@ -247,14 +248,14 @@ fun ModuleStateDto.toModuleState(): ModuleState =
                     ?: Image("", "", "", "", Thumbnails("", "")),
                 title = it.title.orEmpty(),
                 subtitle = it.subtitle.orEmpty(),
-                button = it.button?.toButton()
+                emptyButton = it.button?.toButton()
                     ?: ButtonPage("", "", "", "", LinkTarget.SELF, "", "")
             )
         } ?: ModuleEmptyState(
             image = Image("", "", "", "", Thumbnails("", "")),
             "",
             "",
-            button = ButtonPage("", "", "", "", LinkTarget.SELF, "", ""),
+            emptyButton = ButtonPage("", "", "", "", LinkTarget.SELF, "", ""),
         )
     )
 

@@ -22,11 +22,11 @@ class AccountActionUenoScreenContent(
     ) {
         // Unlike the plain web view screen, this one receives the session and analytics tracker.
         WebViewUenoScreen(
-            snackbarState = snackbarState,
-            session = session,
-            analyticsTracker = viewModel,
-            onBack = PopBackStackActionThree(navController),
-            onSessionRenew = NavigateToProfileAction2(navController)
+            snackbarHostState = snackbarState,
+            loginManager = session,
+            telemetry = viewModel,
+            onClose = PopBackStackActionThree(navController),
+            onComplete = NavigateToProfileAction2(navController)
         )
     }
 }

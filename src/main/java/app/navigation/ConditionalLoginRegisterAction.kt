@@ -16,7 +16,7 @@ class ConditionalLoginRegisterAction(
     override fun invoke() {
         if (enabled) {
             if (loginState.isLoggedIn) {
-                loginState.loginApi().navigateToSplash(navController, isRegister = true)
+                loginState.loginApi().navigateToSplash(navController, true)
             } else {
                 onFallback()
             }

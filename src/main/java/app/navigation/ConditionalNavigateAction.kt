@@ -5,7 +5,7 @@ import app.login.LoginManager
 
 /**
  * Works like SubmitPrimaryAction, but shouldNavigate gates it and splash opens without
- * clearBackStack. When the action is gated off, the fallback never runs.
+ * that flag. When the action is gated off, the fallback never runs.
  */
 fun ConditionalNavigateAction(
     shouldNavigate: Boolean,

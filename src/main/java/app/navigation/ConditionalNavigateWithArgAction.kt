@@ -10,8 +10,8 @@ class ConditionalNavigateWithArgAction(
     private val onFallback: () -> Unit
 ) : () -> Unit {
     /**
-     * Same as ConditionalNavigateAction2, but passes isFromCallback = true. A false shouldNavigate
+     * Same as ConditionalNavigateAction2, but passes true as the first splash flag. A false shouldNavigate
      * does nothing.
      */
-    override fun invoke() { if (shouldNavigate) if (screenState.hasSession) screenState.api.navigateToSplash(navController, isFromCallback = true) else onFallback() }
+    override fun invoke() { if (shouldNavigate) if (screenState.hasSession) screenState.api.navigateToSplash(navController, true) else onFallback() }
 }

@@ -15,7 +15,7 @@ internal class ConsentsAllDspScreen(
 	private val snackbarState: SnackbarHostState,
 	private val controller: NavHostController,
 	private val viewModel: LoginManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 		// Resolved during composition because stringResource is composable. The URL lambda below
@@ -23,6 +23,11 @@ internal class ConsentsAllDspScreen(
 		val legalConditionsTitle: String = stringResource(R.string.legal_conditions)
 		// Read once per composition and passed on as a plain value.
 		val loginRequired = viewModel.loginRequired
-		ConsentsAllScreenDsp(snackbarState, null, ChampionsReactionAction(viewModel, controller), { url: String -> NavRoutes.navigateToWebView(controller, url, legalConditionsTitle, false) }, loginRequired)
+		ConsentsAllScreenDsp(
+			scaffoldState = snackbarState,
+			onClickConfirm = ChampionsReactionAction(viewModel, controller),
+			onClickTermConditions = { url: String -> NavRoutes.navigateToWebView(controller, url, legalConditionsTitle, false) },
+			autoConfirm = loginRequired,
+		)
 	}
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.format.NavRoutes
-import relatedcontent.ui.ContentGroupKeys
+import relatedcontent.ui.RelatedContentType as ContentGroupKeys
 
 class ContentTypeRouter(
     private val navController: NavController,

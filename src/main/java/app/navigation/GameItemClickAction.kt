@@ -15,16 +15,14 @@ internal class GameItemClickAction(
         val openMakerCompetitionRoute =
             CompetitionTypeEnum.RUGBY_MATCH.route()
         val matchId = p1.id
-        // With no competition, the mapping id and source both pass through as null. isActivated is
-        // always null on this path.
+        // With no competition, the competition id and source both pass through as null.
         val competitionId = p1.competition?.id
         val competitionSource = p1.competition?.source
         NavRoutes.navigateToCompetitionLayout(
             navController = navController,
-            competitionModule = openMakerCompetitionRoute,
-            competitionMatchId = matchId,
-            isActivated = null,
-            mappingId = competitionId,
+            layoutType = openMakerCompetitionRoute,
+            itemId = matchId,
+            competitionId = competitionId,
             source = competitionSource,
         )
     }

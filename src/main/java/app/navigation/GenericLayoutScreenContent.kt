@@ -11,7 +11,7 @@ import app.peltavio.layout.PeltaVioLayoutScreen
 
 /**
  * Destination body for the match center layout; scope and backStackEntry are ignored. adEnabled
- * gates both paywall actions, and onDismiss passes straight through.
+ * gates both login actions, and onDismiss passes straight through.
  */
 internal class GenericLayoutScreenContent(
     private val snackbarState: SnackbarHostState,
@@ -28,24 +28,24 @@ internal class GenericLayoutScreenContent(
         // New action objects are built each time invoke runs, so the screen gets fresh callback
         // instances on every recomposition.
         PeltaVioLayoutScreen(
-            dataSource = dataSource,
+            telemetry = dataSource,
             navController = navController,
             snackbarHostState = snackbarState,
-            allowBackToPrev = PopBackFallbackAction(navController),
-            consentState = flowState,
-            onPaywallAccept = ConditionalNavigateAction2(
-                isEnabled = adEnabled,
-                consentState = flowState,
+            onBack = PopBackFallbackAction(navController),
+            loginManager = flowState,
+            onLoginClick = ConditionalNavigateAction2(
+                shouldNavigate = adEnabled,
+                screenState = flowState,
                 navController = navController,
                 onFallback = onAccept
             ),
-            onPaywallCancel = ConditionalNavigateWithArgAction(
-                isEnabled = adEnabled,
-                consentState = flowState,
+            onRegisterClick = ConditionalNavigateWithArgAction(
+                shouldNavigate = adEnabled,
+                screenState = flowState,
                 navController = navController,
                 onFallback = onDecline
             ),
-            onDismissLayout = onDismiss
+            startService = onDismiss
         )
     }
 }

@@ -10,14 +10,11 @@ class GuardedAuthAction(
     val fallbackAction: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Like GuardedNavigationAction, but it passes signOut = true to splash. When disabled it
+        // Like GuardedNavigationAction, but it passes true as the first splash flag. When disabled it
         // does nothing.
         if (!enabled) return
         if (session.isLoggedIn) {
-            session.api.navigateToSplash(
-                navController = navController,
-                signOut = true
-            )
+            session.api.navigateToSplash(navController, true)
         } else {
             fallbackAction()
         }

@@ -23,23 +23,21 @@ class InitFlowLoginComposable(
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // This destination always opens in login mode; isRegister is fixed to false below instead
+        // This destination always opens in login mode; isSignUp is fixed to false below instead
         // of being read from the back-stack arguments.
-        val isLogin = true
         LoginUenoScreen(
             snackbarHostState = snackbarHostState,
-            uiStateHolder = uiStateHolder,
-            onNavigateToHome = PopOrNavigateHome(loginState, navController),
-            onLogin = LoginFlowAction(loginState, navController),
+            telemetry = uiStateHolder,
+            onClose = OnboardingOrBackAction(loginState, navController),
+            onSuccess = LoginFlowAction(loginState, navController),
             navController = navController,
-            loginState = loginState,
-            isLogin = isLogin,
-            isRegister = false,
+            loginManager = loginState,
+            isSignUp = false,
         )
     }
 }
 
-class PopOrNavigateHome(
+class OnboardingOrBackAction(
     private val loginState: LoginManager,
     private val navController: NavController,
 ) : () -> Unit {

@@ -23,15 +23,14 @@ class LoginScreenComposable(
         // A missing argument bundle or key both give false, so the screen opens in login mode.
         val isRegisterClick = navBackStackEntry.arguments?.getBoolean("isRegisterClick") ?: false
 
-        // isLogin is not passed here, so LoginUenoScreen uses its own default for it.
         LoginUenoScreen(
             snackbarHostState = snackbarHostState,
-            uiStateHolder = uiStateHolder,
-            onNavigateToHome = RegisterFlowAction(loginState, navController),
-            onLogin = LoginBackAction(loginState, navController),
+            telemetry = uiStateHolder,
+            onClose = RegisterFlowAction(loginState, navController),
+            onSuccess = LoginBackAction(loginState, navController),
             navController = navController,
-            loginState = loginState,
-            isRegister = isRegisterClick,
+            loginManager = loginState,
+            isSignUp = isRegisterClick,
         )
     }
 }

@@ -8,13 +8,13 @@ class MediaTypeNavigator(val navController: NavController) : (String, String) ->
     override fun invoke(type: String, id: String) {
         // Each key is checked on its own. A type matching none of the three keys navigates
         // nowhere.
-        if (type == RelatedContentType.VIDEO.getKey()) {
+        if (type == RelatedContentType.VIDEO.key) {
             NavRoutes.navigateToVideo(navController, id)
         }
-        if (type == RelatedContentType.GALLERY.getKey()) {
+        if (type == RelatedContentType.GALLERY.key) {
             NavRoutes.navigateToGallery(navController, id)
         }
-        if (type == RelatedContentType.NEWS.getKey()) {
+        if (type == RelatedContentType.NEWS.key) {
             // News takes an extra argument, which is passed as null here.
             NavRoutes.navigateToNews(navController, id, null)
         }

@@ -15,11 +15,17 @@ class MoreTabScreen(
 	private val dspState: AnalyticsTracker,
 	private val viewModel: LoginManager,
 	private val onDismiss: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-		// Scope and entry are unused. The first argument is always null, and onDismiss is passed
+		// Scope and entry are unused. The view model is the screen's own, and onDismiss is passed
 		// through unchanged.
-		MoreScreen(null, dspState, snackbarState, controller, viewModel, onDismiss)
+		MoreScreen(
+			telemetry = dspState,
+			snackbarHostState = snackbarState,
+			navController = controller,
+			loginManager = viewModel,
+			tryGetLoginUrl = onDismiss,
+		)
 	}
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
 
-internal class NavigateToMoreTabAction : NavOptionsBuilder.() -> Unit {
+internal class NavigateToMoreTabAction : (NavOptionsBuilder) -> Unit {
 	companion object {
 		val INSTANCE = NavigateToMoreTabAction()
 	}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.format.NavRoutes
 import app.login.LoginManager
 import news.detail.NewsDetailScreen
 
@@ -21,21 +22,20 @@ class NewsDetailComposable(
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // A missing variant becomes an empty string, which NewsDetailFallbackAction treats as a
-        // plain one-step back.
+        // A missing variant becomes an empty string, and a related news then opens without one.
         val variant = navBackStackEntry.arguments?.getString("variant") ?: ""
-        // The constructor's onBack feeds the web-view callback through OpenAndTrackAction. The
+        // The constructor's onBack feeds the registration callback through LoginOrBackAction. The
         // screen's own back always pops exactly one entry.
         NewsDetailScreen(
-            uiStateHolder = uiStateHolder,
+            telemetry = uiStateHolder,
             snackbarHostState = snackbarHostState,
-            onShowMessage = IgnoreEventConsumer.instance,
-            onNavigateToDetail = OpenDetailOrFallback(loginState, navController, onShare),
-            onNavigateToWebView = OpenAndTrackAction(loginState, navController, onBack),
-            onNavigateToOpinion = NewsDetailFallbackAction(navController, variant),
+            isErrorOrEmptyModule = IgnoreEventConsumer,
+            onLoginClick = LoginOrBackAction(loginState, navController, onShare),
+            onRegisterClick = LoginOrBackAction(loginState, navController, onBack),
+            onNewsClick = { news -> NavRoutes.navigateToNews(navController, news.id, variant.ifEmpty { null }) },
             onBack = PopBackStackAction3(navController),
-            onNavigateToGallery = GalleryIdHandler(navController),
-            onNavigateToVideo = VideoIdHandler(navController),
+            onClickToGalleryDetail = GalleryIdHandler(navController),
+            onClickToVideoDetail = VideoIdHandler(navController),
         )
     }
 }
@@ -55,28 +55,13 @@ class NewsDetailFallbackAction(
     }
 }
 
-class OpenAndTrackAction(
+class LoginOrBackAction(
     private val loginState: LoginManager,
     private val navController: NavController,
     private val onShare: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // With login disabled this pops back instead of calling the callback.
-        if (loginState.isEnabled) {
-            onShare()
-        } else {
-            navController.popBackStack()
-        }
-    }
-}
-
-class OpenDetailOrFallback(
-    private val loginState: LoginManager,
-    private val navController: NavController,
-    private val onShare: () -> Unit,
-) : () -> Unit {
-    override fun invoke() {
-        // With login disabled this pops back; only enabled login reaches the callback.
         if (loginState.isEnabled) {
             onShare()
         } else {

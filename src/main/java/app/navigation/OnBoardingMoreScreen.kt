@@ -8,7 +8,7 @@ import app.onboarding.OnboardingMoreContent
 
 internal class OnBoardingMoreScreen(
 	private val controller: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 		// Both callbacks are rebuilt on each composition. PopBackStackTwice removes two entries

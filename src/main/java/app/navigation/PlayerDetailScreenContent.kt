@@ -11,7 +11,7 @@ import playerdetail2.PlayerDetailLayoutScreen
 
 /**
  * Destination body for player detail. onBack and contentWrapper pass through unchanged; onAction
- * only serves as the logged-out fallback of the paywall accept.
+ * only serves as the logged-out fallback of the login action.
  */
 internal class PlayerDetailScreenContent(
     private val dataSource: AnalyticsTracker,
@@ -29,17 +29,17 @@ internal class PlayerDetailScreenContent(
         val onNavigateToContentType = ContentTypeNavigationAction(navController)
         val onNavigateToMatchDetail = NavigateToStringRouteAction(navController)
         PlayerDetailLayoutScreen(
-            dataSource = dataSource,
-            isEmbedded = false,
-            navigateBack = navigateBack,
-            navigateToContentType = onNavigateToContentType,
-            navigateToMatchDetail = onNavigateToMatchDetail,
-            consentState = flowState,
-            onPaywallAccept = OpenPlayerOrFallback(flowState, navController, onAction),
+            telemetry = dataSource,
+            isCompact = false,
+            onBackPressed = navigateBack,
+            onClickRelatedContent = onNavigateToContentType,
+            onPlayerClick = onNavigateToMatchDetail,
+            loginManager = flowState,
+            onLoginClick = OpenPlayerOrFallback(flowState, navController, onAction),
             navController = navController,
             snackbarHostState = snackbarState,
-            contentWrapper = contentWrapper,
-            onBack = onBack
+            content = contentWrapper,
+            startService = onBack
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Stateless and shared through INSTANCE. It keeps the popUpTo destination on the stack.
  */
-internal class PopUpToNotInclusive : PopUpToBuilder.() -> Unit {
+internal class PopUpToNotInclusive : (PopUpToBuilder) -> Unit {
 	companion object {
 		val INSTANCE = PopUpToNotInclusive()
 	}

@@ -18,13 +18,13 @@ fun RalriVelRoute(
     snackbarHostState: SnackbarHostState,
     viewModel: AnalyticsTracker,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    LaunchedEffect(Unit, RalriVelEffect(viewModel))
+    LaunchedEffect(Unit, AddRalriVelCoroutine(viewModel))
     RalriVelScreen(
         navController = navController,
         snackbarHostState = snackbarHostState,
-        navigateUp = RalriVelNavigateUpAction(navController),
-        navigateToProfile = RalriVelProfileAction(navController),
-        onSecondaryAction = RalriVelSecondaryAction(navController),
-        trackingManager = viewModel,
+        onBack = PopBackStackLambda(navController),
+        onClickEditPersonalData = PassNavigationAction(navController),
+        onClickRalriVelTickets = RalriVelRouteAction(navController),
+        telemetry = viewModel,
     )
 }

@@ -8,13 +8,12 @@ class StadiumClickHandler(
     private val navController: NavController,
 ) : (String) -> Unit {
     override fun invoke(stadiumId: String) {
-        // A stadium opens the generic layout screen as a VENUE layout, keyed by stadium id,
-        // without auto-scroll.
+        // A stadium opens the generic layout screen as a VENUE layout, keyed by stadium id.
         NavRoutes.navigateToLayout(
             navController = navController,
-            layoutType = CompetitionTypeEnum.VENUE.value,
-            competitionId = stadiumId,
-            autoScroll = false,
+            layoutName = CompetitionTypeEnum.VENUE.value,
+            itemId = stadiumId,
+            isFromNavBar = false,
         )
     }
 }

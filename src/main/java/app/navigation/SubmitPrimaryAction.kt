@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.login.LoginManager
 
 /**
- * Does nothing unless isActionEnabled. If enabled, requiresSplash opens splash with clearBackStack
+ * Does nothing unless isActionEnabled. If enabled, requiresSplash opens splash with the first flag
  * set; otherwise onFallback runs.
  */
 fun SubmitPrimaryAction(
@@ -15,7 +15,7 @@ fun SubmitPrimaryAction(
     override fun invoke() {
         if (state.isActionEnabled) {
             if (state.requiresSplash) {
-                state.navigator().navigateToSplash(navController, clearBackStack = true)
+                state.navigator().navigateToSplash(navController, true)
             } else {
                 onFallback()
             }

@@ -26,10 +26,10 @@ internal fun UserPredictionsScreenContent(
     UserPredictionsScreen(
         telemetry = telemetry,
         snackbarHostState = snackbarHostState,
-        navigateToPrediction = NavigateToPredictionAction(navController),
-        onLogin = ConditionalNavigate(enabled, loginManager, navController, tryGetLoginUrl),
-        onSignUp = ConditionalNavigateWithFlag(enabled, loginManager, navController, tryGetSignUpUrl),
-        onBack = PopBackStackAlt(navController),
-        onExternalNavigate = ExternalNavigationAction(navController)
+        onLegalBasesClick = NavigateToPredictionAction(navController),
+        onLoginClick = ConditionalNavigateAction2(enabled, loginManager, navController, tryGetLoginUrl),
+        onRegisterClick = ConditionalNavigateWithArgAction(enabled, loginManager, navController, tryGetSignUpUrl),
+        onBackPress = PopBackStackLambda(navController),
+        onArrowClick = ExternalNavigationAction(navController)
     )
 }

@@ -15,9 +15,9 @@ internal class VenueClickAction(
         val openMakerCompetitionRoute = CompetitionTypeEnum.VENUE.route()
         NavRoutes.navigateToLayout(
             navController = navController,
-            competitionModule = openMakerCompetitionRoute,
-            detailId = p1,
-            isActivated = false
+            layoutName = openMakerCompetitionRoute,
+            itemId = p1,
+            isFromNavBar = false
         )
     }
 }

@@ -20,14 +20,14 @@ class VenueLayoutScreenContent(
     private val showBanner: Boolean
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // onViewTeamColors is wired to onBack. onNavigateToRoute acts only when showBanner is true
-        // and falls back to onRetry.
+        // startService is wired to onBack. onLoginClick acts only when showBanner is true and
+        // falls back to onRetry.
         venueLayoutScreen(uiState, navController,
             snackbarHostState = snackbarHostState,
-            onPopBack = ClosePopBackAction(navController),
-            screenState = screenState,
-            onNavigateToRoute = ConditionalNavigateAction(showBanner, screenState, navController, onRetry),
-            onViewTeamColors = onBack
+            onBack = ClosePopBackAction(navController),
+            loginManager = screenState,
+            onLoginClick = ConditionalNavigateAction(showBanner, screenState, navController, onRetry),
+            startService = onBack
         )
     }
 }

@@ -23,7 +23,6 @@ import app.theme.AppTheme
 import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import campaigns.Campaign
-import colors.NewsColor
 import app.colors.TextColors
 import components.sponsors.BigSponsorDrawer
 import news.News
@@ -107,7 +106,7 @@ fun HeaderDetailVariantA(
                                     bottom = 0.dp
                                 ),
                                 style = Theme.typography.text10bUppercase,
-                                color = NewsColor.detailNews.headerCategory!!,
+                                color = TextColors.current.category,
                             )
                         }
                     }

@@ -22,10 +22,9 @@ import tracking.Destination as AnalyticsLevel
 import blocks.ContentBlocks
 import app.blocks.NewsSubtitle
 import campaigns.Campaign
-import app.content.ExclusiveContentWarningDisplay
-import app.mapping.readOneTrustDefaultUser
+import app.content.displayExclusiveContentWarning
 import app.repository.AppError
-import app.repository.Reactions.ContentTargetKind
+import app.repository.VideoCategory.ContentTargetKind
 import app.async.Async as Result
 import app.state.Placeholder
 import app.theme.MakerTheme
@@ -34,7 +33,6 @@ import ui.error.ErrorView
 import news.News
 import reactions.ReactionsBar
 import reactions.ReactionsModalBottomSheet
-import reactions.ReactionsOverlay
 import reactions.ReactionsViewModel
 import app.theme.AppTheme as Theme
 
@@ -71,8 +69,8 @@ fun NewsDetailDrawer(
             // A success whose value is null draws nothing: no sheet, no error view.
             news.value?.let { newsItem ->
                 ReactionsModalBottomSheet(
-                    viewModel = reactionsViewModel,
-                    sheetState = sheetState,
+                    reactionsViewModel = reactionsViewModel,
+                    bottomSheetState = sheetState,
                     contentType = ContentTargetKind.NEWS,
                     contentId = newsItem.id,
                     content = {
@@ -87,25 +85,25 @@ fun NewsDetailDrawer(
                         }
                         Column(modifier = modifier.verticalScroll(rememberScrollState())) {
                             ThemeProvider(Theme.colorsOverrides) {
-                                NewsDetailHeader(newsItem, campaign.getOrNull(), newsVariant)
+                                NewsDetailHeader(newsItem, (campaign as? Result.Success)?.value, newsVariant)
 
                                 if (newsItem.subTitle.isNotEmpty()) {
                                     NewsSubtitle(newsItem.subTitle)
                                 }
 
                                 // Blocos de reações
-                                val reactionsConfig = reactionsViewModel.session.config.reactions
+                                val reactionsConfig = reactionsViewModel.session.config.reactionsConfig
                                 // Reactions appear only when enabled and the configured content
                                 // list holds either the value for all kinds or the one for news.
                                 if (reactionsConfig.status &&
-                                    (reactionsConfig.content.contains(ContentTargetKind.ALL.value()) || reactionsConfig.content.contains(
-                                        ContentTargetKind.NEWS.value()
+                                    (reactionsConfig.content.contains(ContentTargetKind.ALL.key()) || reactionsConfig.content.contains(
+                                        ContentTargetKind.NEWS.key()
                                     ))
                                 ) {
                                     ReactionsBar(
-                                        viewModel = reactionsViewModel,
+                                        reactionsViewModel = reactionsViewModel,
                                         coroutineScope = coroutineScope,
-                                        sheetState = sheetState,
+                                        bottomSheetState = sheetState,
                                         snackbarHostState = snackbarHostState,
                                         onLoginClick = onLoginClick,
                                         onRegisterClick = onRegisterClick,
@@ -116,7 +114,7 @@ fun NewsDetailDrawer(
                                 }
 
                                 ContentBlocks(
-                                    input = newsItem,
+                                    news = newsItem,
                                     snackbarHostState = snackbarHostState,
                                     isErrorOrEmptyModule = isErrorOrEmptyModule,
                                     onClickToGalleryDetail = onClickToGalleryDetail,
@@ -132,42 +130,41 @@ fun NewsDetailDrawer(
 
                                 // Próximo conteúdo
                                 NextNews(
-                                    nextNewsStateNews = viewModel.nextNewsState.value.news,
-                                    hasSessionToken = viewModel.hasSessionToken(),
-                                    onNavigateToNews = onNewsClick,
-                                    readOneTrustDefaultUser(viewModel.id)
+                                    nextNewsState = viewModel.nextNewsState.value.news,
+                                    isCompact = viewModel.isUserLoggedIn(),
+                                    onNewsClick = onNewsClick,
+                                    newsVariant = newsVariant
                                 )
 
                                 // Notícias relacionadas
                                 RelatedNews(
-                                    contentViewModel = viewModel,
+                                    viewModel = viewModel,
                                     news = newsItem,
-                                    readOneTrustDefaultUser(viewModel.id),
-                                    onNavigateToNews = onNewsClick
+                                    newsVariant = newsVariant,
+                                    onNewsClick = onNewsClick
                                 )
                             }
                         }
-                        LaunchedEffect(reactionsViewModel.isOverlayVisible()) {
+                        LaunchedEffect(reactionsViewModel.isReactionPressed) {
                             // Restarts each time overlay visibility flips, so the view model is
                             // told of every change, including the first value.
-                            reactionsViewModel.onOverlayVisibilityChanged()
+                            hideDrawerAfterDelay(reactionsViewModel)
                         }
                         // Sobreposição transparente enquanto as reações estão visíveis
-                        if (reactionsViewModel.isOverlayVisible()) {
+                        if (reactionsViewModel.isReactionPressed) {
                             // Spans the full area with a transparent background, so only the
                             // overlay itself shows over the article.
                             Surface(
                                 modifier = Modifier.fillMaxSize(),
-                                color = Color.Transparent
-                            ) {
-                                ReactionsOverlay(reactionsViewModel)
-                            }
+                                color = Color.Transparent,
+                                content = DrawerContentLambda(reactionsViewModel)
+                            )
                         }
                         // Conteúdo exclusivo exige sessão iniciada
-                        if (newsItem.isExclusive && !viewModel.hasSessionToken()) {
+                        if (newsItem.exclusiveContent && !viewModel.isUserLoggedIn()) {
                             // Emitted after the article and the overlay whenever the item is
                             // exclusive and no session token exists.
-                            ExclusiveContentWarningDisplay(
+                            displayExclusiveContentWarning(
                                 viewModel.session.config,
                                 onLoginClick,
                                 onRegisterClick,

@@ -49,21 +49,22 @@ fun NewsDetailScreen(
     Scaffold(
         topBar = {
             RalriVelTopBar(
-                iconMenuItems = if (viewModel.shareLink.value.isNotEmpty()) listOf(
+                title = "",
+                items = if (viewModel.shareLink.value.isNotEmpty()) listOf(
                     MenuItem.IconMenuItem(
-                        resId = IconResourceUtils.getIconResourceId(
-                            key = "share",
-                            style = LocalBrandConfig.current.objectStyle
+                        iconResId = IconResourceUtils.getIconResourceId(
+                            iconName = "share",
+                            defaultValue = LocalBrandConfig.current.iconSet
                         ),
-                        onClick = {
+                        action = {
                             shareText(
                                 context = context,
-                                text = viewModel.shareLink.value
+                                url = viewModel.shareLink.value
                             )
                         }
                     )
                 ) else emptyList(),
-                onBackClick = onBack
+                onBack = onBack
             )
         },
         containerColor = LocalDesignSystem.current.background,
@@ -71,14 +72,14 @@ fun NewsDetailScreen(
     ) { paddingValues ->
         NewsDetailDrawer(
             modifier = Modifier.padding(paddingValues),
-            isLoading = viewModel.newsState.value.loading,
-            newsState = viewModel.newsState.value.news,
-            campaignState = viewModel.campaignState.value.campaign,
+            showProgressBar = viewModel.newsState.value.loading,
+            news = viewModel.newsState.value.news,
+            campaign = viewModel.campaignState.value.campaign,
             onLoginClick = onLoginClick,
             onRegisterClick = onRegisterClick,
             onNewsClick = onNewsClick,
             snackbarHostState = snackbarHostState,
-            variant = when (viewModel.variant.findByValueOrDefault()) {
+            newsVariant = when (findByValueOrDefault(viewModel.variant)) {
                 // Any style other than B, including one findByValueOrDefault cannot match, maps to
                 // variant A.
                 NewsCardStyle.A -> NewsVariant.A
@@ -88,7 +89,7 @@ fun NewsDetailScreen(
             onClickToGalleryDetail = onClickToGalleryDetail,
             onClickToVideoDetail = onClickToVideoDetail,
             telemetry = telemetry,
-            state = viewModel,
+            viewModel = viewModel,
             isErrorOrEmptyModule = isErrorOrEmptyModule
         )
     }

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
 import app.repository.AppError
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 import campaign.usecase.GetCampaignUseCase
 import news.News
@@ -22,9 +24,9 @@ import app.async.Async
 class NewsDetailViewModel(
     savedStateHandle: SavedStateHandle,
     internal val session: UserSession,
-    private val getNewsDetail: GetNewsDetail,
-    private val getRelatedNewsByCategory: GetRelatedNewsByCategory,
-    private val getNextNews: GetNextNews,
+    internal val getNewsDetail: GetNewsDetail,
+    internal val getRelatedNewsByCategory: GetRelatedNewsByCategory,
+    internal val getNextNews: GetNextNews,
     internal val getCampaignUseCase: GetCampaignUseCase,
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -35,10 +37,13 @@ class NewsDetailViewModel(
      */
     val newsId: String = savedStateHandle["newsId"] ?: ""
     val variant: String = savedStateHandle["variant"] ?: ""
-    internal val newsState = mutableStateOf(UiState())
+    /** Where the campaign updates of the loaded news are collected: the view model's life, on [dispatcher]. */
+    internal val scope: CoroutineScope = viewModelScope + dispatcher
+
+    internal val newsState = mutableStateOf(NewsDetailUiState())
     internal val campaignState = mutableStateOf(UiCampaignState())
 
-    internal val nextNewsState = mutableStateOf(UiState())
+    internal val nextNewsState = mutableStateOf(NewsDetailUiState())
     internal val relatedNewsState = mutableStateOf(UiStateRelatedNews())
 
     internal val shareLink = mutableStateOf("")
@@ -51,11 +56,17 @@ class NewsDetailViewModel(
      */
     fun getNewsDetail() {
         viewModelScope.launch {
-            newsState.value = UiState(loading = true)
-            // A fresh UiState resets loading to false whatever the result.
-            newsState.value = UiState(news = getNewsDetail(newsId))
+            getNewsDetailContinuation(this@NewsDetailViewModel)
             getCampaign(newsId)
         }
+    }
+
+    /** Loads the detail again, as the error view's retry asks. */
+    fun retryNewsDetail() = getNewsDetail()
+
+    /** Loads the news that follows [news], once its detail is shown. */
+    fun loadNewsDetail(news: News) {
+        viewModelScope.launch { getNextNewsContinuation(news, this@NewsDetailViewModel) }
     }
 
     /**
@@ -65,7 +76,7 @@ class NewsDetailViewModel(
         val campaign: Async<AppError, Campaign> = Async.Success(null)
     )
 
-    data class UiState(
+    data class NewsDetailUiState(
         val loading: Boolean = false,
         val news: Async<AppError, News> = Async.Success(null)
     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
+import app.async.Async
 import app.news.NewsCardStyle as NewsVariant
 import app.theme.AppTheme
 import app.ui.components.PaddedContainer
@@ -34,19 +35,17 @@ fun RelatedNews(
             // The request runs in the view model's scope, so leaving composition does not cancel
             // it.
             viewModel.viewModelScope.launch {
-                viewModel.relatedNewsState.value.news.getItemsBy(
-                    categoryId = category
-                )
+                getRelatedNewsByCategoryContinuation(viewModel, category)
             }
         }
     }
     // When this list is null, nothing is drawn.
-    val relatedNews = viewModel.relatedNewsState.value.news.value
+    val relatedNews = (viewModel.relatedNewsState.value.news as? Async.Success)?.value
     if (relatedNews != null) {
         ShowRelatedNews(
             relatedNews = relatedNews,
             newsVariant = newsVariant,
-            isAuthenticated = viewModel.hasSessionToken(),
+            isAuthenticated = viewModel.isUserLoggedIn(),
             onNewsClick = onNewsClick
         )
     }

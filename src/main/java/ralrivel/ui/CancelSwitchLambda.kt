@@ -12,7 +12,7 @@ private class CancelSwitchLambda(
     override fun invoke(): Unit {
         // The switch dialog is closed before tracking, so closing never depends on the "cancelar"
         // event succeeding.
-        viewModel.switchDialogState.value = false
+        viewModel.showSwitchSheet.value = false
 
         analytics.track(
             AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)

@@ -13,7 +13,7 @@ internal suspend fun RalriVelViewModel.downloadRalriVel(passId: String) {
             // Only a parse error also calls setLoading; every outcome still ends in the result
             // state below.
             when (result.error) {
-                is AppError.ParseError -> setLoading(expandedInitialValue = true)
+                is AppError.ParseError -> setLoading(true)
                 else -> {}
             }
         }

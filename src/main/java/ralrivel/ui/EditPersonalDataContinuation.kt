@@ -15,7 +15,7 @@ internal suspend fun RalriVelViewModel.editRalriVelPersonalData(passId: String, 
             // A parse error also calls setLoading; any result, success or failure, is published
             // below.
             when (result.error) {
-                is AppError.ParseError -> setLoading(expandedInitialValue = true)
+                is AppError.ParseError -> setLoading(true)
                 else -> {}
             }
         }

@@ -28,9 +28,9 @@ private class FormSubmitLambda(
                 numValue,
                 pinValue,
                 docNumValue
-            ).invoke()
+            ).run()
         }
 
-        viewModel.loadingState.value = true
+        viewModel.loadingState.value = RalriVelViewModel.LoadingState(isLoading = true)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun RalriVelViewModel.getRalriVelPersonalData(passId: String) {
         is Result.Failure -> {
             // A parse error also calls setLoading; the result is published whatever the outcome.
             when (result.error) {
-                is AppError.ParseError -> setLoading(expandedInitialValue = true)
+                is AppError.ParseError -> setLoading(true)
                 else -> {}
             }
         }

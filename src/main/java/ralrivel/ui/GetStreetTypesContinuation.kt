@@ -8,6 +8,6 @@ import ralrivel.ui.RalriVelViewModel.StreetTypesState
  */
 internal suspend fun RalriVelViewModel.getStreetTypes() {
     loadingState.value = LoadingState(isLoading = true)
-    val result = streetTypesRepository.getStreetTypes()
+    val result = streetTypesRepository.fetchStreetTypes()
     streetTypesState.value = StreetTypesState(streetTypes = result)
 }

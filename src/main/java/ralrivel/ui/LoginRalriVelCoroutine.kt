@@ -2,7 +2,7 @@ package ralrivel.ui
 
 import app.async.Async as Result
 
-private class LoginRalriVelCoroutine(
+internal class LoginRalriVelCoroutine(
     private val viewModel: RalriVelViewModel,
     private val username: String,
     private val password: String,
@@ -24,12 +24,12 @@ private class LoginRalriVelCoroutine(
             is Result.Success -> {
                 val response = result.value
                 viewModel.uiState.value = RalriVelViewModel.RalriVelUiState(false, "", response, false)
-                viewModel.ralriVelId.value = response.id
+                viewModel.passId.value = response.id
             }
             is Result.Failure -> {
                 viewModel.uiState.value = RalriVelViewModel.RalriVelUiState(true, "", null, false)
                 // A failed login clears the id, so an id from an earlier login is not kept.
-                viewModel.ralriVelId.value = ""
+                viewModel.passId.value = ""
             }
         }
     }

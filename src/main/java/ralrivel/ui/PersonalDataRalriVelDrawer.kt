@@ -40,12 +40,12 @@ fun PersonalDataRalriVelDrawer(
     // does not refetch. The jobs run in viewModelScope, so they outlive this composable.
     remember {
         viewModel.viewModelScope.launch {
-            viewModel.getPersonalData(idRalriVel)
+            viewModel.getRalriVelPersonalData(idRalriVel)
         }
     }
     remember {
         viewModel.viewModelScope.launch {
-            viewModel.getCountries()
+            viewModel.getCountriesDP()
         }
     }
     remember {
@@ -63,27 +63,27 @@ fun PersonalDataRalriVelDrawer(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         containerColor = Theme.colors.background,
     ) { padding ->
-        val personalDataState by viewModel.personalDataState
+        val personalDataState by viewModel.personalDataResultState
         // Any result other than Success or Failure renders nothing inside the scaffold.
         when (val personalDataResult = personalDataState.result) {
             is Result.Success -> {
                 // A Success with a null value also renders nothing.
                 personalDataResult.value?.let {
-                    personalDataInfo(
+                    PersonalDataRalriVelInfo(
                         telemetry = telemetry,
                         modifier = Modifier.padding(padding),
                         navController = navController,
-                        viewModel = viewModel,
-                        false,
+                        ralriVelViewModel = viewModel,
+                        largeTopPadding = false,
                         snackbarHostState = snackbarHostState,
-                        personalData = it,
-                        title = idRalriVel
+                        ralriVelPersonalData = it,
+                        idLoginRalriVel = idRalriVel
                     )
                 }
             }
             is Result.Failure -> ErrorView(
                 error = personalDataResult.error,
-                onRetry = { viewModel.loadPersonalData(idRalriVel) }
+                onRetry = { viewModel.viewModelScope.launch { viewModel.getRalriVelPersonalData(idRalriVel) } }
             )
         }
     }

@@ -53,7 +53,7 @@ import app.ui.components.ActionButton
 import components.ConfirmDialog
 import inputvalidation.InputFormWrapper
 import ralrivel.model.CountriesDP
-import model.DigitalPassPersonalData
+import ralrivel.model.RalriVelPersonalData
 import ralrivel.model.StreetTypesList
 import org.json.JSONException
 import org.json.JSONObject
@@ -91,7 +91,7 @@ fun CheckErrorsPersonalDataRalriVel(
     // This is cleared together with every field error above, so messages from an earlier failed
     // save don't linger under fields the new response no longer flags. This reset runs for every
     // result, including the idle Success(null).
-    personalDataState.mutableSelectionLabel.value = emptyMap()
+    personalDataState.selection.value = emptyMap()
 
     when (state) {
         is Result.Success -> {
@@ -142,9 +142,9 @@ fun CheckErrorsPersonalDataRalriVel(
                     // received, and the form reads backError with those same names, not the
                     // savedState keys. For example propertyPath "zip" sets errorId 0 on savedState
                     // "postalCode", and its text is read from backError["zip"].
-                    val selectionLabelMap = personalDataState.mutableSelectionLabel.value.toMutableMap()
+                    val selectionLabelMap = personalDataState.selection.value.toMutableMap()
                     selectionLabelMap.put(pathVio, mensaje)
-                    personalDataState.mutableSelectionLabel.value = selectionLabelMap
+                    personalDataState.selection.value = selectionLabelMap
                     // Backend property paths are mapped to the form fields; error id 0 shows the backend message
                     when (pathVio) {
                         "iban" -> {
@@ -289,7 +289,7 @@ fun PersonalDataRalriVelInfo(
     largeTopPadding: Boolean,
     personalDataRalriVelValidationViewModel: PersonalDataValidationViewModel = hiltViewModel(),
     snackbarHostState: SnackbarHostState,
-    ralriVelPersonalData: DigitalPassPersonalData,
+    ralriVelPersonalData: RalriVelPersonalData,
     idLoginRalriVel: String,
 ) {
 
@@ -352,7 +352,7 @@ fun PersonalDataRalriVelInfo(
         // Province is always seeded with an empty string.
         savedState["province"] = validationViewModel.province.value.copy(value = "", errorId = -1)
         savedState["locality"] = validationViewModel.locality.value.copy(value = ralriVelPersonalData.locality, errorId = -1)
-        savedState["postalCode"] = validationViewModel.postalCode.value.copy(value = ralriVelPersonalData.postalCode, errorId = -1)
+        savedState["postalCode"] = validationViewModel.postalCode.value.copy(value = ralriVelPersonalData.zip, errorId = -1)
         savedState["iban"] = validationViewModel.iban.value.copy(value = ralriVelPersonalData.iban, errorId = -1)
         savedState["email"] = validationViewModel.email.value.copy(value = ralriVelPersonalData.email, errorId = -1)
         savedState["phone"] = validationViewModel.phone.value.copy(value = ralriVelPersonalData.phone, errorId = -1)
@@ -428,7 +428,7 @@ fun DisplayFormPersonalDataRalriVel(
     postalCodeWrapper: InputFormWrapper,
     countryWrapper: InputFormWrapper,
     ibanWrapper: InputFormWrapper,
-    ralriVelPersonalData: DigitalPassPersonalData,
+    ralriVelPersonalData: RalriVelPersonalData,
     countries: CountriesDP,
     streetTypes: StreetTypesList,
     currentStreetType: String,
@@ -617,7 +617,7 @@ fun DisplayFormPersonalDataRalriVel(
                 ) {
                     TextLabel(stringResource(R.string.dp_postal_code) + "*")
                     CustomTextField(
-                        value = pData.postalCode,
+                        value = pData.zip,
                         label = stringResource(R.string.dp_postal_code),
                         inputWrapper = postalCodeWrapper,
                         onValueChange = personalDataRalriVelValidationViewModel::onPostalCodeEntered,

@@ -152,8 +152,8 @@ fun RalriVelDrawer(
     modifier: Modifier
 ) {
     val uriHandler = LocalUriHandler.current
-    val isDownloadError by viewModel.downloadFailed.collectAsState()
-    val errorMessageDownload by viewModel.downloadErrorMessage.collectAsState()
+    val isDownloadError by viewModel.showErrorState.collectAsState()
+    val errorMessageDownload by viewModel.errorMessageState.collectAsState()
     // The download button sets both flags together, but each is cleared on its own: one when the
     // download resolves, one when the event is logged.
     val downloadRequested = remember { mutableStateOf(false) }
@@ -171,24 +171,24 @@ fun RalriVelDrawer(
             message = messageError,
             type = FeedbackType.ERROR.style(),
             onDismiss = {
-                viewModel.downloadErrorText.value = ""
-                viewModel.showDownloadErrorDialog.value = false
+                viewModel.mutableErrorMessageState.value = ""
+                viewModel.mutableShowErrorState.value = false
             }
         )
     }
     // The constant key runs this once when the drawer enters composition, not on recompositions.
     // With no pass id and no active pass, the user is sent to the expiration sheet.
     LaunchedEffect(null) {
-        if (viewModel.passId.value.isEmpty() && !viewModel.hasActivePass()) {
+        if (viewModel.passId.value.isEmpty() && !viewModel.isSessionExpired()) {
             viewModel.showExpirationSheet.value = true
         }
     }
     // Any one of the three conditions keeps the sheet shown. While hasActivePass() is true,
     // clearing the two flags does not hide it.
-    if (viewModel.showExpirationSheet.value || viewModel.showSwitchSheet.value || viewModel.hasActivePass()) {
+    if (viewModel.showExpirationSheet.value || viewModel.showSwitchSheet.value || viewModel.isSessionExpired()) {
         ModalBottomSheet(
             onDismissRequest = {
-                if (viewModel.hasActivePass() || viewModel.showExpirationSheet.value) {
+                if (viewModel.isSessionExpired() || viewModel.showExpirationSheet.value) {
                     onBack()
                 }
                 viewModel.showExpirationSheet.value = false
@@ -225,7 +225,7 @@ fun RalriVelDrawer(
                 DisplayContentSwitchRalriVelBottomSheet(telemetry, viewModel)
             }
 
-            if (viewModel.hasActivePass()) {
+            if (viewModel.isSessionExpired()) {
                 DisplayContentExpirationSessionBottomSheet(telemetry, viewModel, onBack)
             }
         }
@@ -247,7 +247,7 @@ fun RalriVelDrawer(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = viewModel.title.value.ifEmpty {
+                text = viewModel.nameState.value.ifEmpty {
                     stringResource(R.string.digital_pass)
                 },
                 color = ContentColor.current,
@@ -287,7 +287,7 @@ fun RalriVelDrawer(
                 onClick = {
                     onClickEditPersonalData(
                         viewModel.passId.value,
-                        viewModel.subscriberName.value
+                        viewModel.docNumState.value
                     )
                 }
             )
@@ -360,10 +360,7 @@ fun RalriVelDrawer(
             // viewModelScope keeps the download running if the drawer leaves composition, and
             // cancels it when the ViewModel is cleared.
             viewModel.viewModelScope.launch {
-                DownloadRalriVelContinuation(
-                    viewModel = viewModel,
-                    passId = passIdValue
-                )
+                viewModel.downloadRalriVel(passIdValue)
             }
             // The remembered value is Unit, so the launched Job is not kept or cancelled from
             // here.
@@ -384,8 +381,8 @@ fun RalriVelDrawer(
             is Async.Failure -> {
                 // A failure does not open a link. It hands the message to the error state and ends
                 // the request, so a later tap can retry.
-                viewModel.downloadErrorText.value = result.value.message
-                viewModel.showDownloadErrorDialog.value = true
+                viewModel.mutableErrorMessageState.value = result.value.message
+                viewModel.mutableShowErrorState.value = true
                 downloadRequested.value = false
             }
         }
@@ -706,7 +703,7 @@ fun DisplayContentSwitchRalriVelBottomSheet(
 ) {
     DisplayCommonWarningBottomSheet(
         isSessionExpired = false,
-        passNumber = viewModel.passNumber.value,
+        passNumber = viewModel.numState.value,
         onCancel = {
             viewModel.isSwitching.value = false
             viewModel.showSwitchSheet.value = false

@@ -12,7 +12,7 @@ private class StartClickLambda(
     override fun invoke(): Unit {
         // Loading is cleared before the start dialog opens.
         viewModel.setLoading(false)
-        viewModel.startDialogState.value = true
+        viewModel.showExpirationSheet.value = true
 
         // This uses the same timeout event as the exit action, told apart only by the "iniciar"
         // label.

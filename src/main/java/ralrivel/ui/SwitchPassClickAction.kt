@@ -12,8 +12,8 @@ private class SwitchPassClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the session expiration flag before the switch sheet is shown.
-        viewModel.showExpirationSession.value = false
-        viewModel.showSwitchBottomSheet.value = true
+        viewModel.showExpirationSheet.value = false
+        viewModel.showSwitchSheet.value = true
         // The path names the switch destination with an empty category, while the event data
         // reports the SEARCH screen.
         telemetry.track(

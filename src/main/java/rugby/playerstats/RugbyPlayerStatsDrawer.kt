@@ -28,8 +28,8 @@ import app.content.isFiniteFloat
 import app.format.colorToHexString
 import app.format.resolveImageUrlForSize
 import app.mappers3.ModelMappers
-import app.numbers.formatNumberWithDecimals
-import app.rugby.stats.GalleryItemsRowContent
+import app.mapping.formatNumberWithDecimals
+import app.rugby.stats.RugbyPlayerStat
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.playerstats.PlayerStatRow
 import app.rugby.playerstats.StatsCategory
@@ -47,7 +47,7 @@ import com.weldaria.maker.common.R
 @Composable
 fun DisplayPlayerStatsByCategory(
     titleCategory: String,
-    playerStatsModelList: List<GalleryItemsRowContent>,
+    playerStatsModelList: List<RugbyPlayerStat>,
     colorsTeams: Pair<Color, Color>
 ) {
 
@@ -72,17 +72,17 @@ fun DisplayPlayerStatsByCategory(
 
         playerStatsModelList.forEachIndexed { index, playerModel ->
 
-            if (playerModel.value.isFiniteFloat() && playerModel.value != 0f) {
+            if (isFiniteFloat(playerModel.value) && playerModel.value != 0f) {
 
                 // The rank is the position in the full list, so skipped zero or non-finite entries
                 // still advance it. The !! assumes isFiniteFloat is false for a null value.
                 PlayerStatRow(
                     (index + 1).toString(),
-                    PlayerImage.PlayerUrlImage(playerModel.player.image.resolveImageUrlForSize(WallpaperSize.LARGE)),
-                    playerName = playerModel.player.name,
-                    playerStat = formatNumberWithDecimals(playerModel.value!!),
-                    isExpanded = topElements.contains(playerModel),
-                    color = if (playerModel.side == GalleryItemsRowContent.Side.HOME) colorsTeams.first else colorsTeams.second
+                    PlayerImage.PlayerUrlImage(resolveImageUrlForSize(playerModel.player.image, WallpaperSize.LARGE)),
+                    name = playerModel.player.name,
+                    points = formatNumberWithDecimals(playerModel.value!!),
+                    highlighted = topElements.contains(playerModel),
+                    highlightColor = if (playerModel.playerTeamSide == RugbyPlayerStat.PlayerTeamSide.HOME) colorsTeams.first else colorsTeams.second
                 ) {
 
                 }
@@ -116,10 +116,10 @@ fun RugbyPlayerStatsDrawer(
         ListModalBottomSheet(
             title = stringResource(R.string.rugby_player_stats),
             items = items.map { stringResource(it.labelRes) },
-            selectedItem = stringResource(filterTextState.value),
-            sheetState = sheetState,
-            onVisibilityChange = { showBottomSheet.value = it },
-            onItemSelected = { index ->
+            itemSelected = stringResource(filterTextState.value),
+            bottomSheetState = sheetState,
+            openBottomSheet = { showBottomSheet.value = it },
+            onSelectItem = { index ->
                 val selectedRes = listOf(StatsCategory.GENERAL, StatsCategory.ATTACK, StatsCategory.DEFENCE)[index].labelRes
                 filterTextState.value = StatsCategory.entries.find { it.labelRes == selectedRes }?.labelRes
                     ?: StatsCategory.GENERAL.labelRes
@@ -134,7 +134,7 @@ fun RugbyPlayerStatsDrawer(
     if (matchStats?.playerStatsModel?.stats?.isNullOrEmpty() == true) {
         EmptyView(
             stringResource(R.string.rugby_no_info_available_current_match),
-            lightingColor = ColorContrast.chooseContrastTextColor(
+            color = ColorContrast.chooseContrastTextColor(
                 AppTheme.colors.text.color,
                 "TEXT_STRONG",
                 colorToHexString(AppTheme.colors.text.value)
@@ -147,7 +147,6 @@ fun RugbyPlayerStatsDrawer(
         ) {
 
             ActionButton(
-                text = stringResource(filterTextState.value),
                 onClick = {
                     coroutineScope.launch {
                         // The flag is set before show() so the sheet is in the composition when it
@@ -158,7 +157,7 @@ fun RugbyPlayerStatsDrawer(
                 },
                 modifier = Modifier
                     .padding(horizontal = Theme.spacings.size40)
-            )
+            ) { Text(stringResource(filterTextState.value)) }
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -180,7 +179,7 @@ fun RugbyPlayerStatsDrawer(
 
                     EmptyView(
                         stringResource(R.string.rugby_no_info_available_current_match),
-                        lightingColor = ColorContrast.chooseContrastTextColor(
+                        color = ColorContrast.chooseContrastTextColor(
                             AppTheme.colors.text.color,
                             "TEXT_STRONG",
                             colorToHexString(AppTheme.colors.text.value)
@@ -191,7 +190,7 @@ fun RugbyPlayerStatsDrawer(
                     // Otherwise the stat is skipped along with its spacer.
                     statsCategory.forEach { entry ->
 
-                        val dataFilter = entry.value.find { categoryItem -> categoryItem.value.isFiniteFloat() && categoryItem.value != 0f }
+                        val dataFilter = entry.value.find { categoryItem -> isFiniteFloat(categoryItem.value) && categoryItem.value != 0f }
 
                         dataFilter?.let {
                             // An unmapped stat name gets an empty title but its rows still render.

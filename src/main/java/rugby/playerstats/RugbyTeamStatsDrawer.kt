@@ -42,7 +42,7 @@ fun RugbyTeamStatsDrawer(
         // then, even with no data.
         EmptyView(
             text = stringResource(id = R.string.rugby_no_info_available_current_match),
-            colorText = ColorContrast.chooseContrastTextColor(
+            color = ColorContrast.chooseContrastTextColor(
                 AppTheme.colors.l().n(),
                 "TEXT_STRONG",
                 colorToHexString(AppTheme.colors.l().b())

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.domain.grid.ButtonPosition
 import app.domain.grid.ModuleHeaderModel
-import io.HeadToHeadPlayerStatsDrawer
+import io.drawPlayerStats
 import app.rugby.stats.RugbyBarDataStatPlayerModel
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
-import app.ui.referees.RefereeLayouts
+import app.ui.referees.displayReferee
 import app.async.Async
 import components.header.moduleHeaderFooter
 import relatedcontent.ui.RelatedContentModule
@@ -50,11 +50,11 @@ fun RugbyPreviewTabScreen(
         // Runs once per entry into composition, so a later match id change will not reload. With
         // an empty id nothing loads and the related flag stays true.
         if (match.id.isNotEmpty()) {
-            viewModel.loadRelatedContent(match.id)
+            viewModel.getRelatedContent(match.id)
         }
     }
 
-    if (viewModel.uiState.isLoading)
+    if (viewModel.getUiState().loading)
         ProgressBarModule()
 
 
@@ -73,7 +73,7 @@ fun RugbyPreviewTabScreen(
         ) {
 
             //mostraremos las noticias relacionadas
-            when(val r = viewModel.uiState.relatedContent){
+            when(val r = viewModel.getUiState().relatedContent){
                 is Async.Success -> {
                     // A null value changes nothing, so the section stays pending rather than
                     // hidden.
@@ -83,8 +83,8 @@ fun RugbyPreviewTabScreen(
                             boolRelatedContent.value = false
                         } else {
                             RelatedContentModule(
-                                items = rc.items,
-                                onClick = onClickRelatedContent
+                                relatedContent = rc.items,
+                                onClickRelatedContent = onClickRelatedContent
                             )
                         }
                     }
@@ -101,17 +101,17 @@ fun RugbyPreviewTabScreen(
 
             //mostramos los datos de Player Stats
             moduleHeaderFooter(
-                moduleHeaderModel = ModuleHeaderModel(
+                model = ModuleHeaderModel(
                     headerTitle = stringResource(com.weldaria.maker.common.R.string.rugby_player_stats),
                     headerPosition = ButtonPosition.TOP,
                 ),
-                openArticle = {},
+                buttonAction = {},
                 showContent = boolPlayerStats.value,
-                function = {
-                    HeadToHeadPlayerStatsDrawer.drawPlayerStats(
-                        map = map,
-                        colorTeams = colorsTeams,
-                        changeVisibility = {
+                content = {
+                    drawPlayerStats(
+                        stats = map?.toMap<String?, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>(),
+                        colors = colorsTeams,
+                        showModule = {
                             boolPlayerStats.value = it
                         },
                     )
@@ -122,14 +122,14 @@ fun RugbyPreviewTabScreen(
             if (match.referees.isNotEmpty()){
                 //mostramos los datos de los referees
                 moduleHeaderFooter(
-                    moduleHeaderModel = ModuleHeaderModel(
+                    model = ModuleHeaderModel(
                         headerTitle = stringResource(com.weldaria.maker.common.R.string.referees),
                         headerPosition = ButtonPosition.TOP,
                     ),
-                    openArticle = {},
+                    buttonAction = {},
                     showContent = boolReferees.value,
-                    function = {
-                        RefereeLayouts.displayReferee(
+                    content = {
+                        displayReferee(
                             modifier = Modifier.fillMaxWidth(),
                             match = match,
                         )

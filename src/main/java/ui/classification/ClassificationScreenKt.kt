@@ -43,7 +43,7 @@ fun ClassificationScreen(
         onHeaderButtonClick,
         isErrorOrEmptyModule,
         onClickTeamStatSingle = { id, teamName, colorAccenter ->
-            onClickTeamStatSingle(id, teamName, colorAccenter, viewModel.appConfig.sportClient?.clientType)
+            onClickTeamStatSingle(id, teamName, colorAccenter, viewModel.appSession.products?.sportClientType)
         },
         viewModel,
         gridConfig,

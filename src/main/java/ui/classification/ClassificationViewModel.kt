@@ -20,7 +20,7 @@ import domain.classification.CurrentEditionsUseCase
 class ClassificationViewModel(
     private val getClassificationUseCase: ClassificationUseCase,
     private val getEditionsCurrentUseCase: CurrentEditionsUseCase,
-    private val appSession: UserSession,
+    val appSession: UserSession,
 ) : ViewModel() {
 
     // Classification state per team id

@@ -4,6 +4,7 @@ import app.config.Config
 import app.config.ReactionsConfig
 import app.model.product.Products
 import app.ui.colors.ThemeColors
+import com.google.android.recaptcha.RecaptchaClient
 import user.GuestUser
 import java.util.Locale
 
@@ -29,6 +30,9 @@ class UserSession {
 
     /** The guest user the app created when no one is signed in. */
     var guestUser: GuestUser? = null
+
+    /** The recaptcha client made at start; forms are sent only with one. */
+    var recaptchaClient: RecaptchaClient? = null
 
     /** The current user: the signed-in account, else the guest. */
     val user: SessionUser

@@ -35,8 +35,8 @@ fun EmptyStateContent(emptyState: ModuleEmptyState, onEmptyStateClick: () -> Uni
         if (emptyState.subtitle.isNotEmpty()) {
             Text(emptyState.subtitle, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
         }
-        if (emptyState.button.name.isNotEmpty()) {
-            Button(onClick = onEmptyStateClick) { Text(emptyState.button.name) }
+        if (emptyState.emptyButton.name.isNotEmpty()) {
+            Button(onClick = onEmptyStateClick) { Text(emptyState.emptyButton.name) }
         }
     }
 }

@@ -35,5 +35,7 @@ data class FormPreset(
     val group: String?,
     val eventTypes: List<String>?,
     val typology: String?,
-    val teams: List<String>?
+    val teams: List<String>?,
+    /** The season the module's data is for, when the preset names one. */
+    val season: String? = null
 )

@@ -1,7 +1,7 @@
 package app.domain.grid
 
 /**
- * Display settings for a module. Only colors is nullable, and no field has a default.
+ * Display settings for a module. Only colors and key are nullable, and only key has a default.
  */
 data class ModuleConfig(
     val distribution : String,
@@ -21,4 +21,6 @@ data class ModuleConfig(
     val fontSize: String,
     val titleAlignment: String,
     val contentDirection: String,
+    /** The module's key setting (e.g. a stories module's search mode), when it has one. */
+    val key: String? = null,
 )

@@ -10,5 +10,5 @@ data class ModuleEmptyState(
  val image : Image,
  val title : String,
  val subtitle : String,
- val button : ButtonPage,
+ val emptyButton : ButtonPage,
 )

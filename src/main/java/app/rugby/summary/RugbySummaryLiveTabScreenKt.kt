@@ -45,13 +45,13 @@ public fun RugbySummaryLiveTabScreen(
     // changes. An empty id skips loading.
     LaunchedEffect(Unit) {
         if (match.id.isNotEmpty()) {
-            viewModel.loadRelatedContent(match.id)
+            viewModel.getRelatedContent(match.id)
         }
     }
 
-    val uiState = viewModel.uiState
+    val uiState = viewModel.getUiState()
     // The progress bar is drawn alongside the column, not instead of it.
-    if (uiState.isLoading) {
+    if (uiState.loading) {
         ProgressBarModule()
     }
     Column(
@@ -66,14 +66,14 @@ public fun RugbySummaryLiveTabScreen(
         events?.let {data ->
 
             when(data){
-                is Async.Error -> { val error = data.error }
+                is Async.Failure -> { val error = data.error }
                 is Async.Success -> {
                     data.value?.let {
                         DisplayTimeline(
-                            rugbyEventsMatch = it,
+                            events = it,
                             homeTeamId = match.homeTeam?.id ?: "",
-                            homeTeamLogoUrl = match.homeTeam?.logoUrl,
-                            awayTeamLogoUrl = match.awayTeam?.logoUrl,
+                            homeShieldUrl = match.homeTeam?.getLogoUrl(),
+                            awayShieldUrl = match.awayTeam?.getLogoUrl(),
                         )
                     }
                 }
@@ -85,12 +85,12 @@ public fun RugbySummaryLiveTabScreen(
 
         uiState.relatedContent.let { data ->
             when (data) {
-                is Async.Error -> {val error = data.error }
+                is Async.Failure -> {val error = data.error }
                 is Async.Success -> {
                     data.value?.let {
                         RelatedContentModule(
-                            items = it.items,
-                            onClick = onClickRelatedContent
+                            relatedContent = it.items,
+                            onClickRelatedContent = onClickRelatedContent
                         )
                     }
                 }
@@ -101,12 +101,12 @@ public fun RugbySummaryLiveTabScreen(
         Spacer(Modifier.height(AppTheme.dimens.spacing))
 
         moduleHeaderFooter(
-            moduleHeader = ModuleHeaderModel(
-                headerText = stringResource(R.string.referees),
-                buttonPosition = ButtonPosition.TOP
+            model = ModuleHeaderModel(
+                headerTitle = stringResource(R.string.referees),
+                headerPosition = ButtonPosition.TOP
             ),
-            onClickButton = {},
-            isVisible = visibleElement.value
+            buttonAction = {},
+            showContent = visibleElement.value
         ) {
             // The referees module is hidden when the match has no referees
             if (match.referees.isNotEmpty()) {

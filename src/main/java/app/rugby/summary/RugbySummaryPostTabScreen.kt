@@ -29,7 +29,7 @@ import app.ui.components.ProgressBarModule
 import app.ui.referees.displayReferee
 import ads.ui.ThemeColors
 import app.async.Async as Result
-import components.header.ModuleHeaderFooter
+import components.header.moduleHeaderFooter
 import com.weldaria.maker.common.R
 import relatedcontent.ui.RelatedContentModule
 import relatedcontent.ui.RelatedContentViewModel
@@ -58,12 +58,12 @@ fun RugbySummaryPostTabScreen(
     // later changes; a blank id skips setup altogether.
     LaunchedEffect(Unit) {
         if (match.id.isNotEmpty()) {
-            viewModel.setup(match.id)
+            viewModel.getRelatedContent(match.id)
         }
     }
     // Drawn alongside the column rather than instead of it, so earlier content stays visible while
     // related content reloads.
-    if (viewModel.uiState.isLoading) {
+    if (viewModel.getUiState().loading) {
         ProgressBarModule()
     }
     Column(
@@ -72,12 +72,12 @@ fun RugbySummaryPostTabScreen(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-        val relatedContent = viewModel.uiState.relatedContent
+        val relatedContent = viewModel.getUiState().relatedContent
         when (relatedContent) {
             is Result.Success -> {
                 // A success carrying a null value draws nothing, the same as a failure.
                 relatedContent.value?.let { content ->
-                    RelatedContentModule(relatedContentList=content.items, onClick = onClickRelatedContent)
+                    RelatedContentModule(relatedContent = content.items, onClickRelatedContent = onClickRelatedContent)
                 }
             }
             is Result.Failure -> {}
@@ -92,8 +92,8 @@ fun RugbySummaryPostTabScreen(
                         // A missing home team falls back to an empty id and null logos, so the
                         // timeline is still drawn.
                         val homeTeamId = match.homeTeam?.id ?:""
-                        val homeTeamLogoUrl = match.homeTeam?.logoUrl
-                        val awayTeamLogoUrl = match.awayTeam?.logoUrl
+                        val homeTeamLogoUrl = match.homeTeam?.getLogoUrl()
+                        val awayTeamLogoUrl = match.awayTeam?.getLogoUrl()
                         DisplayTimeline(eventsMatch,homeTeamId,homeTeamLogoUrl,awayTeamLogoUrl)
                     }
 
@@ -103,18 +103,18 @@ fun RugbySummaryPostTabScreen(
         }
 
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-        ModuleHeaderFooter(
-            moduleHeader = ModuleHeaderModel(
+        moduleHeaderFooter(
+            model = ModuleHeaderModel(
                 headerTitle = stringResource(R.string.rugby_team_stats),
                 buttonHeader = ButtonHeader(
                     text = stringResource(R.string.see_all),
-                    action = PageRef.PageRefId("", 0),
+                    action = PageRef.PageRefId(""),
                     type = "neutral"
                 ),
                 headerPosition = ButtonPosition.TOP
             ),
-            onButtonClick = onHeaderAction,
-            showFooter = true
+            buttonAction = onHeaderAction,
+            showContent = true
         ) {
             // With no stats map, both images become empty strings and the model is built from null
             // stats, so the module still renders.
@@ -125,24 +125,24 @@ fun RugbySummaryPostTabScreen(
                modifier = Modifier
                    .background(ThemeColors.background)
                    .padding(horizontal = AppTheme.spacing.small, vertical = AppTheme.spacing.medium),
-               myTeam = myTeam,
-               opponentTeam = opponentTeam,
-               stringResource(R.string.rugby_top_stats),
-               listItems = rugbyStatsModel.scoringItems,
-               colorsTeams,
+               leftImage = myTeam,
+               rightImage = opponentTeam,
+               textModuleName = stringResource(R.string.rugby_top_stats),
+               teamStatModelList = rugbyStatsModel.scoringItems,
+               colors = colorsTeams,
                content = {
                    teamPossessionAndTerritoryModule(teamStatModelList = RugbyRenmeViaModel(matchStats?.combinedMatchTeamStats).possessionItems, colors = colorsTeams)
                }
            )
         }
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-        ModuleHeaderFooter(
-            moduleHeader = ModuleHeaderModel(
+        moduleHeaderFooter(
+            model = ModuleHeaderModel(
                 headerTitle = stringResource(R.string.referees),
                 headerPosition = ButtonPosition.TOP
             ),
-            onButtonClick =  {},
-            showFooter = showReferees.value,
+            buttonAction =  {},
+            showContent = showReferees.value,
             content = {
                 if (match.referees.isNotEmpty()) {
                     displayReferee(

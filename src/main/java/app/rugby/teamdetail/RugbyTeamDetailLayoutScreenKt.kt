@@ -30,7 +30,7 @@ import app.navigation3.getTopBarActions
 import app.theme.MakerTheme
 import app.theme.ThemeConfiguration
 import app.theme.ThemeMode
-import app.ui.components.BottomSheetSelector
+import app.ui.components.CustomBottomSheetSelector as BottomSheetSelector
 import app.ui.components.ProgressBarFullScreen
 import app.ui.image.toImageUrl
 import app.ui.topbar.DetailTopBar

@@ -27,7 +27,7 @@ import app.gamedetail.stats.StatsListView
 import app.theme.AppTheme
 import app.ui.components.SectionHeader
 import app.ui.piechart.PieChartStatsComparator.StatsComparison
-import app.ui.stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
 import stats.animation.getExitTransition
@@ -117,40 +117,40 @@ fun DefensiveStatsDrawer(
             ) {
                 // The per-match value is the total over games played, e.g. 30 recoveries in 10
                 // games gives 3.
-                displayBarStat(
-                    label = R.string.recoveries,
-                    unitLabel = R.string.per_match,
-                    unitLabel2 = R.string.per_match,
-                    homeValue = recoveriesHome,
-                    awayValue = recoveriesAway,
-                    homePer = safeDivide(a = recoveriesHome, b = gamesPlayedHome),
-                    awayPer = safeDivide(a = recoveriesAway, b = gamesPlayedAway),
+                DisplayBarStat(
+                    titleRes = R.string.recoveries,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = recoveriesHome,
+                    rightValue = recoveriesAway,
+                    leftSecondary = safeDivide(numerator = recoveriesHome, denominator = gamesPlayedHome),
+                    rightSecondary = safeDivide(numerator = recoveriesAway, denominator = gamesPlayedAway),
                     colors = colors,
                 )
                 // Clearances, interceptions, blocks and losses show totals only, with no per-match
                 // figure.
-                displayBarStat(
-                    label = R.string.clearances,
-                    homeValue = totalClearancesHome,
-                    awayValue = totalClearancesAway,
+                DisplayBarStat(
+                    titleRes = R.string.clearances,
+                    leftValue = totalClearancesHome,
+                    rightValue = totalClearancesAway,
                     colors = colors,
                 )
-                displayBarStat(
-                    label = R.string.interceptions,
-                    homeValue = totalInterceptionsHome,
-                    awayValue = totalInterceptionsAway,
+                DisplayBarStat(
+                    titleRes = R.string.interceptions,
+                    leftValue = totalInterceptionsHome,
+                    rightValue = totalInterceptionsAway,
                     colors = colors,
                 )
-                displayBarStat(
-                    label = R.string.blocks,
-                    homeValue = blocksHome,
-                    awayValue = blocksAway,
+                DisplayBarStat(
+                    titleRes = R.string.blocks,
+                    leftValue = blocksHome,
+                    rightValue = blocksAway,
                     colors = colors,
                 )
-                displayBarStat(
-                    label = R.string.losses,
-                    homeValue = lossesHome,
-                    awayValue = lossesAway,
+                DisplayBarStat(
+                    titleRes = R.string.losses,
+                    leftValue = lossesHome,
+                    rightValue = lossesAway,
                     colors = colors,
                 )
                 // The chart needs all four tackle values. If any one fails the finite check, only
@@ -163,9 +163,9 @@ fun DefensiveStatsDrawer(
                     val unit3 = stringResource(id = R.string.tackles)
                     // These assertions run only after the finite check above, and the subtractions
                     // below rely on them, so they must stay in this order.
-                    val value = percentOf(part = tacklesWonHome!!, total = tacklesHome!!)
+                    val value = percentOf(value = tacklesWonHome!!, total = tacklesHome!!)
                     val unit4 = stringResource(id = R.string.success)
-                    val value2 = percentOf(part = tacklesWonAway!!, total = tacklesAway!!)
+                    val value2 = percentOf(value = tacklesWonAway!!, total = tacklesAway!!)
                     val unit5 = stringResource(id = R.string.success)
                     // Won and not-won slices, e.g. 12 tackles with 8 won gives [8, 4]. The color
                     // lists below follow the same order.
@@ -174,45 +174,45 @@ fun DefensiveStatsDrawer(
                     // Uses the team color from colors.first, or the palette's primary when
                     // parseHexColor returns null. The second entry colors the not-won slice.
                     val homeColors = listOf(
-                        parseHexColor(hex = colors.first) ?: AppTheme.colors.chartPalette().primary.color,
+                        parseHexColor(hexColor = colors.first) ?: AppTheme.colors.chartPalette().primary,
                         h_2.e(),
                     )
                     // Same as home, using colors.second with the palette's secondary as the
                     // fallback.
                     val awayColors = listOf(
-                        parseHexColor(hex = colors.second) ?: AppTheme.colors.chartPalette().secondary.color,
+                        parseHexColor(hexColor = colors.second) ?: AppTheme.colors.chartPalette().secondary,
                         h_2.e(),
                     )
                     StatsComparison(
-                        unit = unit3,
-                        homeValue = value,
-                        homeLabel = unit4,
-                        awayValue = value2,
-                        awayLabel = unit5,
-                        homeDataPoints = homeDataPoints,
-                        awayDataPoints = awayDataPoints,
-                        homeColors = homeColors,
-                        awayColors = awayColors,
+                        title = unit3,
+                        leftValue = value,
+                        leftName = unit4,
+                        rightValue = value2,
+                        rightName = unit5,
+                        leftBars = homeDataPoints,
+                        rightBars = awayDataPoints,
+                        leftColors = homeColors,
+                        rightColors = awayColors,
                     )
                 }
-                displayBarStat(
-                    label = R.string.total_tackles,
-                    unitLabel2 = R.string.per_match,
-                    unitLabel = R.string.per_match,
-                    homeValue = tacklesHome,
-                    awayValue = tacklesAway,
-                    homePer = safeDivide(a = tacklesHome, b = gamesPlayedHome),
-                    awayPer = safeDivide(a = tacklesAway, b = gamesPlayedAway),
+                DisplayBarStat(
+                    titleRes = R.string.total_tackles,
+                    rightLabelRes = R.string.per_match,
+                    leftLabelRes = R.string.per_match,
+                    leftValue = tacklesHome,
+                    rightValue = tacklesAway,
+                    leftSecondary = safeDivide(numerator = tacklesHome, denominator = gamesPlayedHome),
+                    rightSecondary = safeDivide(numerator = tacklesAway, denominator = gamesPlayedAway),
                     colors = colors,
                 )
-                displayBarStat(
-                    label = R.string.tackles_won,
-                    unitLabel2 = R.string.per_match,
-                    unitLabel = R.string.per_match,
-                    homeValue = tacklesWonHome,
-                    awayValue = tacklesWonAway,
-                    homePer = safeDivide(a = tacklesWonHome, b = gamesPlayedHome),
-                    awayPer = safeDivide(a = tacklesWonAway, b = gamesPlayedAway),
+                DisplayBarStat(
+                    titleRes = R.string.tackles_won,
+                    rightLabelRes = R.string.per_match,
+                    leftLabelRes = R.string.per_match,
+                    leftValue = tacklesWonHome,
+                    rightValue = tacklesWonAway,
+                    leftSecondary = safeDivide(numerator = tacklesWonHome, denominator = gamesPlayedHome),
+                    rightSecondary = safeDivide(numerator = tacklesWonAway, denominator = gamesPlayedAway),
                     colors = colors,
                 )
                 // Same rule as for tackles: the chart shows only when all four duel values pass
@@ -223,51 +223,51 @@ fun DefensiveStatsDrawer(
                     Spacer(modifier = Modifier.height(height = AppTheme.spacing.large))
                     // Duels success comparison.
                     val unit7 = stringResource(id = R.string.duels)
-                    val value5 = percentOf(part = duelsWonHome!!, total = duelsHome!!)
+                    val value5 = percentOf(value = duelsWonHome!!, total = duelsHome!!)
                     val unit8 = stringResource(id = R.string.success)
-                    val value6 = percentOf(part = duelsWonAway!!, total = duelsAway!!)
+                    val value6 = percentOf(value = duelsWonAway!!, total = duelsAway!!)
                     val unit9 = stringResource(id = R.string.success)
                     // Won and not-won slices, e.g. 20 duels with 11 won gives [11, 9].
                     val homeDataPoints5 = listOf(duelsWonHome, duelsHome - duelsWonHome)
                     val awayDataPoints5 = listOf(duelsWonAway, duelsAway - duelsWonAway)
                     val homeColors5 = listOf(
-                        parseHexColor(hex = colors.first) ?: AppTheme.colors.chartPalette().primary.color,
+                        parseHexColor(hexColor = colors.first) ?: AppTheme.colors.chartPalette().primary,
                         h_2.e(),
                     )
                     val awayColors5 = listOf(
-                        parseHexColor(hex = colors.second) ?: AppTheme.colors.chartPalette().secondary.color,
+                        parseHexColor(hexColor = colors.second) ?: AppTheme.colors.chartPalette().secondary,
                         h_2.e(),
                     )
                     StatsComparison(
-                        unit = unit7,
-                        homeValue = value5,
-                        homeLabel = unit8,
-                        awayValue = value6,
-                        awayLabel = unit9,
-                        homeDataPoints = homeDataPoints5,
-                        awayDataPoints = awayDataPoints5,
-                        homeColors = homeColors5,
-                        awayColors = awayColors5,
+                        title = unit7,
+                        leftValue = value5,
+                        leftName = unit8,
+                        rightValue = value6,
+                        rightName = unit9,
+                        leftBars = homeDataPoints5,
+                        rightBars = awayDataPoints5,
+                        leftColors = homeColors5,
+                        rightColors = awayColors5,
                     )
                 }
-                displayBarStat(
-                    label = R.string.total_duels,
-                    unitLabel2 = R.string.per_match,
-                    unitLabel = R.string.per_match,
-                    homeValue = duelsHome,
-                    awayValue = duelsAway,
-                    homePer = safeDivide(a = duelsHome, b = gamesPlayedHome),
-                    awayPer = safeDivide(a = duelsAway, b = gamesPlayedAway),
+                DisplayBarStat(
+                    titleRes = R.string.total_duels,
+                    rightLabelRes = R.string.per_match,
+                    leftLabelRes = R.string.per_match,
+                    leftValue = duelsHome,
+                    rightValue = duelsAway,
+                    leftSecondary = safeDivide(numerator = duelsHome, denominator = gamesPlayedHome),
+                    rightSecondary = safeDivide(numerator = duelsAway, denominator = gamesPlayedAway),
                     colors = colors,
                 )
-                displayBarStat(
-                    label = R.string.duels_won,
-                    unitLabel2 = R.string.per_match,
-                    unitLabel = R.string.per_match,
-                    homeValue = duelsWonHome,
-                    awayValue = duelsWonAway,
-                    homePer = safeDivide(a = duelsWonHome, b = gamesPlayedHome),
-                    awayPer = safeDivide(a = duelsWonAway, b = gamesPlayedAway),
+                DisplayBarStat(
+                    titleRes = R.string.duels_won,
+                    rightLabelRes = R.string.per_match,
+                    leftLabelRes = R.string.per_match,
+                    leftValue = duelsWonHome,
+                    rightValue = duelsWonAway,
+                    leftSecondary = safeDivide(numerator = duelsWonHome, denominator = gamesPlayedHome),
+                    rightSecondary = safeDivide(numerator = duelsWonAway, denominator = gamesPlayedAway),
                     colors = colors,
                 )
                 // Bottom spacing after the last row sits inside the animated block, so it

@@ -25,7 +25,7 @@ import app.theme.AppTheme
 import app.ui.components.SectionHeader
 import app.ui.piechart.PieChartStatsComparator
 import app.ui.stats.StatUnit
-import app.ui.stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import stats.animation.getArrowRotationAgree
@@ -103,24 +103,24 @@ fun PlayersStatsPerformanceAndDistribution(
                         if (isFiniteFloat(awayTotalDistance.value) && isFiniteFloat(awayGamesPlayed))
                             awayTotalDistance.value?.div(awayGamesPlayed!!)
                         else null
-                    displayBarStat(
-                        statUnit = StatUnit.DISTANCE,
-                        title = R.string.distance_covered,
-                        currentHome = homeDistance,
-                        currentAway = awayDistance,
-                        homeSubtext = R.string.per_match,
-                        awaySubtext = R.string.per_match,
-                        valueRightHome = summarizedHomeTotalDistance,
-                        valueRightAway = summarizedAwayTotalDistance,
-                        teamColors = colors
+                    DisplayBarStat(
+                        unit = StatUnit.DISTANCE,
+                        titleRes = R.string.distance_covered,
+                        leftValue = homeDistance,
+                        rightValue = awayDistance,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftSecondary = summarizedHomeTotalDistance,
+                        rightSecondary = summarizedAwayTotalDistance,
+                        colors = colors
                     )
                     // Top speed is shown with no per-match subtext or right-hand value.
-                    displayBarStat(
-                        title = R.string.maximum_speed,
-                        currentHome = homeTopSpeed,
-                        currentAway = awayTopSpeed,
-                        statUnit = StatUnit.SPEED,
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.maximum_speed,
+                        leftValue = homeTopSpeed,
+                        rightValue = awayTopSpeed,
+                        unit = StatUnit.SPEED,
+                        colors = colors
                     )
                     // This is stricter than the outer check because the chart needs all four pass
                     // values. The section can still show without the pie chart when only some
@@ -149,25 +149,25 @@ fun PlayersStatsPerformanceAndDistribution(
                     }
                     // Per-match pass counts go through safeDivide, unlike the distance figure
                     // above, which divides directly.
-                    displayBarStat(
-                        title = R.string.total_passes,
-                        currentHome = homeTotalPasses,
-                        currentAway = awayTotalPasses,
-                        homeSubtext = R.string.per_match,
-                        awaySubtext = R.string.per_match,
-                        valueRightHome = safeDivide(homeTotalPasses, homeGamesPlayed),
-                        valueRightAway = safeDivide(awayTotalPasses, awayGamesPlayed),
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.total_passes,
+                        leftValue = homeTotalPasses,
+                        rightValue = awayTotalPasses,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftSecondary = safeDivide(homeTotalPasses, homeGamesPlayed),
+                        rightSecondary = safeDivide(awayTotalPasses, awayGamesPlayed),
+                        colors = colors
                     )
-                    displayBarStat(
-                        title = R.string.total_passes_completed,
-                        currentHome = homeTotalPassesCompleted,
-                        currentAway = awayTotalPassesCompleted,
-                        homeSubtext = R.string.per_match,
-                        awaySubtext = R.string.per_match,
-                        valueRightHome = safeDivide(homeTotalPassesCompleted, homeGamesPlayed),
-                        valueRightAway = safeDivide(awayTotalPassesCompleted, awayGamesPlayed),
-                        teamColors = colors
+                    DisplayBarStat(
+                        titleRes = R.string.total_passes_completed,
+                        leftValue = homeTotalPassesCompleted,
+                        rightValue = awayTotalPassesCompleted,
+                        leftLabelRes = R.string.per_match,
+                        rightLabelRes = R.string.per_match,
+                        leftSecondary = safeDivide(homeTotalPassesCompleted, homeGamesPlayed),
+                        rightSecondary = safeDivide(awayTotalPassesCompleted, awayGamesPlayed),
+                        colors = colors
                     )
                     Spacer(modifier = Modifier.height(AppTheme.spacing.d))
                 }

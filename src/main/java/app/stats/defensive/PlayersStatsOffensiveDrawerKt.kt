@@ -26,7 +26,7 @@ import app.theme.AppTheme
 import app.ui.components.SectionHeader
 import app.ui.piechart.PieChartStatsComparator.StatsComparison
 import app.ui.stats.StatUnit
-import app.ui.stats.displayBarStat
+import app.ui.stats.DisplayBarStat
 import com.weldaria.maker.common.R
 import stats.animation.getArrowRotationAgree
 import stats.animation.getEnterTransition
@@ -118,22 +118,22 @@ internal fun PlayersStatsOffensiveDrawer(
                         vertical = 0.dp
                     )
             ) {
-                displayBarStat(
-                    title = R.string.goals_scored,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeGoals,
-                    awayValue = awayGoals,
-                    homePerGame = safeDivide(homeGoals, homeGP),
-                    awayPerGame = safeDivide(awayGoals, awayGP),
+                DisplayBarStat(
+                    titleRes = R.string.goals_scored,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeGoals,
+                    rightValue = awayGoals,
+                    leftSecondary = safeDivide(homeGoals, homeGP),
+                    rightSecondary = safeDivide(awayGoals, awayGP),
                     colors = colors
                 )
 
                 // Penalty goals are shown only as totals, with no per-match figure.
-                displayBarStat(
-                    title = R.string.penalty_goals_scored,
-                    homeValue = homePenaltyGoals,
-                    awayValue = awayPenaltyGoals,
+                DisplayBarStat(
+                    titleRes = R.string.penalty_goals_scored,
+                    leftValue = homePenaltyGoals,
+                    rightValue = awayPenaltyGoals,
                     colors = colors
                 )
 
@@ -142,23 +142,23 @@ internal fun PlayersStatsOffensiveDrawer(
                 if (isFiniteFloat(homeGoals) && isFiniteFloat(homeTotalShots) && isFiniteFloat(awayGoals) && isFiniteFloat(awayTotalShots)) {
                     val homeEfficiency = percentOf(homeGoals!!, homeTotalShots!!)
                     val awayEfficiency = percentOf(awayGoals!!, awayTotalShots!!)
-                    displayBarStat(
-                        title = R.string.efficiency,
-                        homeValue = homeEfficiency,
-                        awayValue = awayEfficiency,
+                    DisplayBarStat(
+                        titleRes = R.string.efficiency,
+                        leftValue = homeEfficiency,
+                        rightValue = awayEfficiency,
                         unit = StatUnit.PERCENTAGE,
                         colors = colors
                     )
                 }
 
-                displayBarStat(
-                    title = R.string.assists,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeAssists,
-                    awayValue = awayAssists,
-                    homePerGame = safeDivide(homeAssists, homeGP),
-                    awayPerGame = safeDivide(awayAssists, awayGP),
+                DisplayBarStat(
+                    titleRes = R.string.assists,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeAssists,
+                    rightValue = awayAssists,
+                    leftSecondary = safeDivide(homeAssists, homeGP),
+                    rightSecondary = safeDivide(awayAssists, awayGP),
                     colors = colors
                 )
 
@@ -178,42 +178,42 @@ internal fun PlayersStatsOffensiveDrawer(
 
                     StatsComparison(
                         title = stringResource(R.string.shooting),
-                        homeValue = percentOf(hShots, homeTotalShots),
-                        homeLabel = stringResource(R.string.accuracy),
-                        awayValue = percentOf(aShots, awayTotalShots),
-                        awayLabel = stringResource(R.string.accuracy),
-                        homeValues = listOf(hShots, homeMissed),
-                        awayValues = listOf(aShots, awayMissed),
-                        homeColors = listOf(
-                            parseHexColor(hex = colors.first) ?: AppTheme.colors.comparison().home.main,
+                        leftValue = percentOf(hShots, homeTotalShots),
+                        leftName = stringResource(R.string.accuracy),
+                        rightValue = percentOf(aShots, awayTotalShots),
+                        rightName = stringResource(R.string.accuracy),
+                        leftBars = listOf(hShots, homeMissed),
+                        rightBars = listOf(aShots, awayMissed),
+                        leftColors = listOf(
+                            parseHexColor(hexColor = colors.first) ?: AppTheme.colors.comparison().home,
                             h_2.e()
                         ),
-                        awayColors = listOf(
-                            parseHexColor(hex = colors.second) ?: AppTheme.colors.comparison().away.main,
+                        rightColors = listOf(
+                            parseHexColor(hexColor = colors.second) ?: AppTheme.colors.comparison().away,
                             h_2.e()
                         )
                     )
                 }
 
-                displayBarStat(
-                    title = R.string.cp_total_shots,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeTotalShots,
-                    awayValue = awayTotalShots,
-                    homePerGame = safeDivide(homeTotalShots, homeGP),
-                    awayPerGame = safeDivide(awayTotalShots, awayGP),
+                DisplayBarStat(
+                    titleRes = R.string.cp_total_shots,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeTotalShots,
+                    rightValue = awayTotalShots,
+                    leftSecondary = safeDivide(homeTotalShots, homeGP),
+                    rightSecondary = safeDivide(awayTotalShots, awayGP),
                     colors = colors
                 )
 
-                displayBarStat(
-                    title = R.string.shots_on_goal,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeShotsOnGoal,
-                    awayValue = awayShotsOnGoal,
-                    homePerGame = safeDivide(homeShotsOnGoal, homeGP),
-                    awayPerGame = safeDivide(awayShotsOnGoal, awayGP),
+                DisplayBarStat(
+                    titleRes = R.string.shots_on_goal,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeShotsOnGoal,
+                    rightValue = awayShotsOnGoal,
+                    leftSecondary = safeDivide(homeShotsOnGoal, homeGP),
+                    rightSecondary = safeDivide(awayShotsOnGoal, awayGP),
                     colors = colors
                 )
 
@@ -231,42 +231,42 @@ internal fun PlayersStatsOffensiveDrawer(
 
                     StatsComparison(
                         title = stringResource(R.string.dribbles),
-                        homeValue = percentOf(sDrib, homeTotalDribbles),
-                        homeLabel = stringResource(R.string.success),
-                        awayValue = percentOf(aSDrib, awayTotalDribbles),
-                        awayLabel = stringResource(R.string.success),
-                        homeValues = listOf(sDrib, homeUnsuccessful),
-                        awayValues = listOf(aSDrib, awayUnsuccessful),
-                        homeColors = listOf(
-                            parseHexColor(hex = colors.first) ?: AppTheme.colors.comparison().home.main,
+                        leftValue = percentOf(sDrib, homeTotalDribbles),
+                        leftName = stringResource(R.string.success),
+                        rightValue = percentOf(aSDrib, awayTotalDribbles),
+                        rightName = stringResource(R.string.success),
+                        leftBars = listOf(sDrib, homeUnsuccessful),
+                        rightBars = listOf(aSDrib, awayUnsuccessful),
+                        leftColors = listOf(
+                            parseHexColor(hexColor = colors.first) ?: AppTheme.colors.comparison().home,
                             h_2.e()
                         ),
-                        awayColors = listOf(
-                            parseHexColor(hex = colors.second) ?: AppTheme.colors.comparison().away.main,
+                        rightColors = listOf(
+                            parseHexColor(hexColor = colors.second) ?: AppTheme.colors.comparison().away,
                             h_2.e()
                         )
                     )
                 }
 
-                displayBarStat(
-                    title = R.string.total_dribbles,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeTotalDribbles,
-                    awayValue = awayTotalDribbles,
-                    homePerGame = homeTotalDribbles / (homeGP ?: 0f),
-                    awayPerGame = awayTotalDribbles / (awayGP ?: 0f),
+                DisplayBarStat(
+                    titleRes = R.string.total_dribbles,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeTotalDribbles,
+                    rightValue = awayTotalDribbles,
+                    leftSecondary = homeTotalDribbles / (homeGP ?: 0f),
+                    rightSecondary = awayTotalDribbles / (awayGP ?: 0f),
                     colors = colors
                 )
 
-                displayBarStat(
-                    title = R.string.completed_dribbles,
-                    perGameLabelResId = R.string.per_match,
-                    overallLabelResId = R.string.per_match,
-                    homeValue = homeSuccessfulDribbles,
-                    awayValue = awaySuccessfulDribbles,
-                    homePerGame = safeDivide(homeSuccessfulDribbles, homeGP),
-                    awayPerGame = safeDivide(awaySuccessfulDribbles, awayGP),
+                DisplayBarStat(
+                    titleRes = R.string.completed_dribbles,
+                    leftLabelRes = R.string.per_match,
+                    rightLabelRes = R.string.per_match,
+                    leftValue = homeSuccessfulDribbles,
+                    rightValue = awaySuccessfulDribbles,
+                    leftSecondary = safeDivide(homeSuccessfulDribbles, homeGP),
+                    rightSecondary = safeDivide(awaySuccessfulDribbles, awayGP),
                     colors = colors
                 )
                 // Bottom spacing inside the animated column, so it collapses together with the

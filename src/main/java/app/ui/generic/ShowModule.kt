@@ -332,9 +332,9 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                         // Only the first metadata collection is used. An empty list gives empty
                         // strings for source and metadataId instead of throwing.
                         val source = metaDataCollections.getOrNull(0)?.source ?: ""
-                        val metadataId = metaDataCollections.getOrNull(0)?.id ?: ""
+                        val metadataId = metaDataCollections.getOrNull(0)?.metadataId ?: ""
                         BelvoTixScreen(
-                            preset = pageConfig.preset,
+                            preset = pageConfig.filters,
                             metadataId = metadataId,
                             source = source,
                             emptyState = module.moduleState?.empty,

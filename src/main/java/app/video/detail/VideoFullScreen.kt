@@ -43,6 +43,6 @@ fun VideoFullScreen(
             onBackPress
         )
     } else {
-        LoadingBarDialog(progress = progress.value, text = stringResource(R.string.loading_video))
+        LoadingBarDialog(progress = progress.value, message = stringResource(R.string.loading_video))
     }
 }

@@ -105,7 +105,7 @@ fun GameDetail(
     ShowHeaderAlignments(
         alignment = localAlignment.name,
         teamShield = match.homeTeam.shield,
-        teamDisplayName = match.homeTeam.nameFor(NameFormat.ACRONYM)
+        teamDisplayName = match.homeTeam.shortName
     )
     //Alignments Grid
     Box(
@@ -148,7 +148,7 @@ fun GameDetail(
     ShowFooterAlignments(
         alignment = visitorAlignment.name,
         teamShield = match.awayTeam.shield,
-        teamDisplayName = match.awayTeam.nameFor(NameFormat.ACRONYM)
+        teamDisplayName = match.awayTeam.shortName
     )
     //Substitutes
     ShowSubstitutes(lineup, onPlayerClick, viewModel, statsMatch)
@@ -168,7 +168,7 @@ fun LineupsDrawer(
     // The empty state is shown only when both sides have no players. If just one side is empty,
     // the grid is still drawn with that half blank.
     if (lineup.homeLineup.isEmpty() && lineup.awayLineup.isEmpty()) {
-        EmptyLineups(period = match.status.period)
+        EmptyLineups(period = match.details.name)
     } else {
         GameDetail(
             statsMatch = statsMatch,
@@ -196,14 +196,14 @@ fun ShowAlignment(
     // writes the same value both times.
     LaunchedEffect(Unit) {
         val topHomePlayer =
-            statsMatch?.homeTeam?.maxByOrNull { it.stats.getStatValue("indexOptaScore") ?: 0f }
+            statsMatch?.homeTeam?.maxByOrNull { getStatValue(it.stats, "indexOptaScore") ?: 0f }
         val topAwayPlayer =
-            statsMatch?.awayTeam?.maxByOrNull { it.stats.getStatValue("indexOptaScore") ?: 0f }
+            statsMatch?.awayTeam?.maxByOrNull { getStatValue(it.stats, "indexOptaScore") ?: 0f }
 
         val homeScore =
-            topHomePlayer?.stats?.getStatValue("indexOptaScore") ?: 0f
+            topHomePlayer?.stats?.let { getStatValue(it, "indexOptaScore") } ?: 0f
         val awayScore =
-            topAwayPlayer?.stats?.getStatValue("indexOptaScore") ?: 0f
+            topAwayPlayer?.stats?.let { getStatValue(it, "indexOptaScore") } ?: 0f
 
         // Equal scores clear the selection. This includes both teams lacking the stat, where each
         // falls back to 0f.
@@ -327,13 +327,13 @@ fun ShowFooterAlignments(
             color = AppTheme.colors.lineup.footerText
         )
         ImageWidget(
-            imageUrl = teamShield,
+            url = teamShield,
             contentDescription = "",
             modifier = Modifier
                 .size(24.dp)
                 .padding(end = 4.dp),
-            placeholderForeground = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
-            placeholderError = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
+            placeholder = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
+            error = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
             contentScale = ContentScale.Crop
         )
     }
@@ -356,13 +356,13 @@ fun ShowHeaderAlignments(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageWidget(
-            imageUrl = teamShield,
+            url = teamShield,
             contentDescription = "",
             modifier = Modifier
                 .size(24.dp)
                 .padding(end = 4.dp),
-            placeholderForeground = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
-            placeholderError = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
+            placeholder = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
+            error = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()),
             contentScale = ContentScale.Crop
         )
         Text(

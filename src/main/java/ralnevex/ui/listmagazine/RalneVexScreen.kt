@@ -59,7 +59,7 @@ fun RalneVexScreen(
         }
         telemetry.track(
             AnalyticsEventBuilder(Destination.MAGAZINES_CATEGORY)
-                .toCategory(context.getString(R.string.filter_all_categories), ""),
+                .build(context.getString(R.string.filter_all_categories), ""),
             null
         )
     }

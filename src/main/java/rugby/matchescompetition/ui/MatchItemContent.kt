@@ -16,10 +16,10 @@ fun matchItemContent(
     selected: Boolean,
     onItemClick: (RugbyGamesItem) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    rugbyMatchCurrentWeekItem(
-        item = games[index],
+    RugbyMatchCurrentWeekItem(
+        game = games[index],
         modifier = Modifier.width(120.dp).height(154.dp),
-        selected = selected,
-        onItemClick = onItemClick,
+        isHighlighted = selected,
+        onGameClick = onItemClick,
     )
 }

@@ -52,8 +52,6 @@ fun RugbyMatchCurrentWeekItem(
                 containerColor = textColorRugbyMatch(game, ColorRole.CARD_BACKGROUND, isHighlighted)
             ),
             shape = shape,
-            isFullWidth = true,
-            paddingValues = null,
         ) {
             // The logos row and the time row both use weight 1f, so each takes half the card
             // height.
@@ -88,7 +86,7 @@ fun RugbyMatchCurrentWeekItem(
                     modifier = Modifier.weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    RugbyTimeDateMatchList(game = game, isHighlighted = isHighlighted)
+                    RugbyTimeDateMatchList(gameItem = game, liveHighlight = isHighlighted)
                 }
             }
         }
@@ -115,7 +113,7 @@ fun DisplayClubs(horizontalAlignment: Alignment.Horizontal,logoUrl: String) {
             )
         } else {
             ImageLoader.loadGifImage(
-                model = logoUrl,
+                url = logoUrl,
                 modifier = Modifier.size(48.dp),
                 contentScale = ContentScale.Fit,
                 placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),

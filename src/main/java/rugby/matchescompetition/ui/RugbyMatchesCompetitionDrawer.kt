@@ -39,19 +39,19 @@ fun RugbyMatchesCompetitionDrawer(
             // Without a header title, the first game's gameweek name is shown instead.
             val title = moduleHeaderModel.headerTitle.ifEmpty { games.firstOrNull()?.gameweek?.name ?: "" }
             moduleHeaderFooter(
-                moduleHeaderModel = moduleHeaderModel,
-                onNavigationActionClick = onHeaderActionClick,
-                areAllGamesFinished = true,
-                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                model = moduleHeaderModel,
+                buttonAction = onHeaderActionClick,
+                showContent = true,
+                onPlaceholderChange = isErrorOrEmptyModule,
                 title = title,
                 gridConfig = gridConfig
             ) {
                 // The flag can lag one frame behind games, so an empty list is still checked here.
-                if (games.isNotEmpty()) RugbyMatchesCurrentWeek(games = games, onItemClick = onGameClick)
+                if (games.isNotEmpty()) RugbyMatchesCurrentWeek(games = games, onGameClick = onGameClick)
             }
         }
     } else {
         // Without a configured empty state, the caller is told the module is empty instead.
-        moduleEmptyState?.let { EmptyStateContent(placeholder = it, onItemClick = onEmptyStateClick) } ?: isErrorOrEmptyModule(Placeholder.Empty)
+        moduleEmptyState?.let { EmptyStateContent(emptyState = it, onEmptyStateClick = onEmptyStateClick) } ?: isErrorOrEmptyModule(Placeholder.Empty)
     }
 }

@@ -28,11 +28,11 @@ fun RugbyMatchesCurrentWeek(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            rugbyMatchCurrentWeekItem(
+            RugbyMatchCurrentWeekItem(
                 game = games.first(),
                 modifier = Modifier.width(120.dp).height(154.dp),
                 onGameClick = onGameClick,
-                selected = selected
+                isHighlighted = selected
             )
         }
     } else {
@@ -40,17 +40,15 @@ fun RugbyMatchesCurrentWeek(
         // edges as from each other.
         LazyRow(
             contentPadding = PaddingValues(
-                horizontal = AppTheme.current.spacing
+                horizontal = AppTheme.dimensions.spacing
             ),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.current.spacing)
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing)
         ) {
-            items(count = games.size) {
-                MatchItemContent(
-                    games = games,
-                    selected = selected,
-                    onRetry = onGameClick
-                )
-            }
+            items(count = games.size, itemContent = matchItemContent(
+                games = games,
+                selected = selected,
+                onItemClick = onGameClick
+            ))
         }
     }
 }

@@ -25,8 +25,9 @@ import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel.UiStateRugbySquadTab
 import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel.UiStatsWidgetsState
 import app.theme.LocalColorOverrides
 import app.layout.FixturesResultScreen
-import app.ui.tabrow.PreviewTabRow
-import app.ui.teamstats.drawTeamStatsTab
+import app.theme.tabRowStyle
+import app.ui.tabs.PreviewTabRow
+import app.ui.teamstats.TeamStatsTabScreen
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab
 import maker.common.tabs.CategorizedTabRow
@@ -35,7 +36,7 @@ import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
 import rugby.overview.RugbyOverviewTabScreen
 import rugby.teamdetail.StatsTab
-import rugby.teamdetail.squad.drawSquadTabScreen
+import squad2.drawSquadTabScreen
 
 /**
  * Draws content for team detail screen
@@ -82,7 +83,7 @@ fun RugbyTeamDetailContentScreen(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         PreviewTabRow(
-            colorOverrides = colorOverrides
+            tabRowStyle(), colorOverrides.topBar?.backgroundColor, colorOverrides.topBar?.textColor, colorOverrides.topBar?.borderBottomColor
         ) { ->
             CategorizedTabRow(
                 pagerState = pagerState,
@@ -92,9 +93,9 @@ fun RugbyTeamDetailContentScreen(
 
 
                     CategorizedTab(
-                        index = index,
-                        currentPageIndex = pagerState.currentPage,
-                        tab = tab
+                        tabIndex = index,
+                        selectedIndex = pagerState.currentPage,
+                        item = tab
                     ) { pageIndex ->
 
                         coroutineScope.launch {
@@ -135,13 +136,13 @@ fun RugbyTeamDetailContentScreen(
                 "stats" -> {
                     // The stats tab reports edition picks through selectedRugbyEdition. Fixtures
                     // uses its own callback, so the two tabs can keep different editions selected.
-                    drawTeamStatsTab(
+                    TeamStatsTabScreen(
                         editions = editions,
-                        team = team,
-                        extraStat = pph,
+                        teamCommon = team,
+                        teamName = pph,
                         uiState = uiState,
-                        selectRugbyEdition = selectedRugbyEdition,
-                        color = color,
+                        selectedRugbyEdition = selectedRugbyEdition,
+                        primaryColor = color,
                         onPlayerClick = onPlayerClick,
                     )
                 }
@@ -154,19 +155,18 @@ fun RugbyTeamDetailContentScreen(
                             editions = editions,
                             scrollState = scrollState,
                             onGameClick = onGameClick,
-                            gamesByEditionState = gamesByEdition,
-                            isLoading = loading,
-                            appConfig = config,
-                            enableTicketWaterfall = enableTicketWaterfall,
-                            selectRugbyEdition = selectedRugbyEditionFixturesAndResult
+                            gamesByEdition = gamesByEdition,
+                            showNoInfo = loading,
+                            config = config,
+                            ticketActions = enableTicketWaterfall,
+                            onEditionSelected = selectedRugbyEditionFixturesAndResult
                         )
                     }
                 }
 
                 "overview" -> {
 
-                    // The overview takes the headline figures under short parameter names:
-                    // conversionRate as c, tries as t, points as p and pph as ph.
+                    // The overview takes the headline figures; pph goes in as penalties.
                     RugbyOverviewTabScreen(
                         onClickRelatedContent = onClickRelatedContent,
                         team = team,
@@ -174,17 +174,17 @@ fun RugbyTeamDetailContentScreen(
                         relatedContent = relatedContent,
                         gamesNextPrevious = gamesNextPrevious,
                         statsWidget = statsWidget,
-                        player1 = player1,
-                        player2 = player2,
-                        c = conversionRate,
-                        t = tries,
-                        p = points,
-                        ph = pph,
+                        firstPlayer = player1,
+                        secondPlayer = player2,
+                        conversionRate = conversionRate,
+                        tries = tries,
+                        points = points,
+                        penalties = pph,
                         color = color,
-                        appConfig = config,
-                        enableTicketWaterfall = enableTicketWaterfall,
+                        config = config,
+                        ticketActions = enableTicketWaterfall,
                         onPlayerClick = onPlayerClick,
-                        goToFixtureResultTab = { page ->
+                        onClickGoToTab = { page ->
 
                             coroutineScope.launch {
                                 // The overview supplies the target page index, and it is used

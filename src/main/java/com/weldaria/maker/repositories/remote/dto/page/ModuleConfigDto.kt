@@ -20,5 +20,6 @@ data class ModuleConfigDto(
     @Json(name = "fontSize") val fontSize: String?,
     @Json(name = "titleAlignment") val titleAlignment: String?,
     @Json(name = "contentDirection") val contentDirection: String?,
-    @Json(name = "hideAllTab") val hideAllTab: Boolean?
+    @Json(name = "hideAllTab") val hideAllTab: Boolean?,
+    @Json(name = "key") val key: String? = null
 )

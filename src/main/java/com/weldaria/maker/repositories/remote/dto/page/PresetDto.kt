@@ -29,5 +29,6 @@ data class PresetDto(
     @Json(name = "group") val group: String?,
     @Json(name = "eventTypes") val eventTypes: List<String>?,
     @Json(name = "typology") val typology: String?,
-    @Json(name = "teams") val teams: List<String>?
+    @Json(name = "teams") val teams: List<String>?,
+    @Json(name = "season") val season: String? = null
 )

@@ -31,5 +31,7 @@ data class PlayerDto(
     @Json(name = "age") val age: Int?,
     @Json(name = "isClickable") val isClickable: Boolean?,
     @Json(name = "stats") val stats: Any?,
-    @Json(name = "editions") val editions: List<SquadEditionDto>? = null
+    @Json(name = "editions") val editions: List<SquadEditionDto>? = null,
+    /** A player's squads, each a squad entry (team, image, position) like a PlayerDto. */
+    @Json(name = "squads") val squads: List<PlayerDto>? = null
 )
