@@ -1,7 +1,8 @@
 // Stand-in content server (stubs/): a small replacement for the app's content back end. It
 // answers the app's Retrofit APIs (layout, master, football, rugby, miscellaneous, content and
-// assets services) on 127.0.0.1 from the JSON files in stubs/server/data, computing each answer
-// from the request. Start: stubs.server.ContentServer [port, default 8089] [data folder].
+// assets services; the engagement back end's reactions under makerapp/msreactions/api/app/v1/)
+// on 127.0.0.1 from the JSON files in stubs/server/data, computing each answer from the request.
+// Start: stubs.server.ContentServer [port, default 8089] [data folder].
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange

@@ -1,5 +1,5 @@
 // Stand-in content server (stubs/): the data files it answers from, plus what clients POST
-// (form responses, predictions), which is kept in memory for the life of the server.
+// (form responses, predictions, reactions), which is kept in memory for the life of the server.
 package stubs.server
 
 import java.io.File
@@ -24,6 +24,8 @@ class DataStore(dir: File) {
     val ralriVelMail = mutableMapOf<String, String>()
     val ralriVelPersonalData = mutableMapOf<String, Map<String, Any?>>()
     val ralriVelDevices = mutableMapOf<String, String>()
+    /** Reactions given: "kind/contentId" to each user's reaction type. */
+    val reactions = mutableMapOf<String, MutableMap<String, String>>()
     /** Zig store tokens handed out, with the request that got each. */
     val zigTokens = mutableMapOf<String, Any?>()
 

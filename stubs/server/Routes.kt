@@ -270,6 +270,28 @@ class Routes(private val db: DataStore) {
         // call is refused as unauthorized, so the app stays signed out.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
 
+        // ---------------- msreactions (engagement back end) ----------------
+        // Counts per reaction type of a content item, and each user's reaction; posting the
+        // reaction a user already gave takes it back, posting another replaces it.
+        val reactionTypes = listOf("sad", "celebration", "champions", "surprise")
+        fun given(c: Call) = synchronized(db) { db.reactions["${c.p("kind")}/${c.p("contentId")}"].orEmpty().toMap() }
+        get("msreactions", "reactions/{kind}/{contentId}") { c ->
+            val all = given(c).values
+            ok(mapOf("reactions" to reactionTypes.associateWith { t -> all.count { it == t } }))
+        }
+        get("msreactions", "reactions/{kind}/{contentId}/users/{userId}") { c -> ok(mapOf("reaction" to given(c)[c.p("userId")])) }
+        post("msreactions", "reactions/{kind}/{contentId}") { c ->
+            val sent = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No body")
+            val user = sent["userId"]?.toString()?.takeIf { it.isNotBlank() } ?: return@post Reply.error(400, "userId is required")
+            val type = sent["type"]?.toString()
+            if (type !in reactionTypes) return@post Reply.error(422, "Unknown reaction type $type")
+            val now = synchronized(db) {
+                val mine = db.reactions.getOrPut("${c.p("kind")}/${c.p("contentId")}") { mutableMapOf() }
+                if (mine[user] == type) { mine.remove(user); null } else { mine[user] = type!!; type }
+            }
+            ok(mapOf("reaction" to now))
+        }
+
         // ---------------- msfootball / msmasterfootball / msrugby ----------------
         get(sport, "players") { c -> ok(listing(db.all("players", c.sport), c.query, defaultSort = "name")) }
         get(sport, "players/{id}") { c -> one("players", c.p("id"), c.sport) }
@@ -356,7 +378,12 @@ class Routes(private val db: DataStore) {
             val entries = teamEditions(c, c.p("id")).map { t -> mapOf("id" to "${c.p("id")}-${t["id"]}", "team" to t, "venue" to t["venue"], "group" to null) }
             ok(listing(entries, c.query, defaultSort = "team.name"))
         }
-        get(sport, "editions/{id}/games") { c -> ok(listing(byDate(games(c).filter { it.has("edition", c.p("id")) }), c.query)) }
+        get(sport, "editions/{id}/games") { c ->
+            // A team filter keeps the games that team plays, at home or away.
+            val team = c.query.entries.firstOrNull { it.key.startsWith("filter[team]") }?.value
+            val mine = games(c).filter { it.has("edition", c.p("id")) && (team == null || plays(it, team)) }
+            ok(listing(byDate(mine), c.query.filterKeys { !it.startsWith("filter[team]") }))
+        }
         get(sport, "editions/{editionId}/gameweeks") { c ->
             ok(listing(db.all("gameweeks", c.sport).filter { it.has("edition", c.p("editionId")) }, c.query, defaultSort = "week"))
         }

@@ -1,5 +1,6 @@
 package animation
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -148,7 +149,7 @@ fun SolidTryText(
         color = chooseContrastTextColor(
             LocalDesignSystem.current.tokens.textColors,
             "TEXT_STRONG",
-            backgroundColor.colorToHexString()
+            colorToHexString(Color(backgroundColor))
         ),
         fontSize = (scale * 72).sp,
         fontWeight = FontWeight.Bold
@@ -236,7 +237,7 @@ fun OutlineTryText(
         color = chooseContrastTextColor(
             LocalDesignSystem.current.tokens.textColors,
             "TEXT_STRONG",
-            backgroundColor.colorToHexString()
+            colorToHexString(Color(backgroundColor))
         )
     )
 }

@@ -79,21 +79,21 @@ fun NewElementsAboveTry(image: String, playerName: String, color: Long, gifRes: 
             // The drawer is remembered per color, so it is rebuilt only when color changes, not on
             // every recomposition.
             ImageLoader.loadGifImage(
-                image = image,
+                url = image,
                 modifier = Modifier
                     .size(96.dp)
-                    .drawWithContent(remember(color) { FadeOverlayDrawer(color) }),
+                    .drawWithContent(remember(color) { FadeOverlayDrawer(Color(color)) }),
                 contentScale = ContentScale.Crop,
-                gifRes = gifRes,
+                placeholder = gifRes,
                 alignment = Alignment.TopCenter
             )
             Text(
                 text = playerName,
                 style = AppTheme.typography.body,
                 color = ColorContrast.chooseContrastTextColor(
-                    defaultColor = AppTheme.colors.content.medium,
-                    defaultKey = "TEXT_MEDIUM",
-                    colorToHexString(color)
+                    lightColor = AppTheme.colors.content.medium,
+                    baseTextColor = "TEXT_MEDIUM",
+                    colorToHexString(Color(color))
                 ),
                 textAlign = TextAlign.Center
             )
@@ -104,9 +104,9 @@ fun NewElementsAboveTry(image: String, playerName: String, color: Long, gifRes: 
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
                     ColorContrast.chooseContrastTextColor(
-                        defaultColor = AppTheme.colors.content.strong,
-                        defaultKey = "TEXT_STRONG",
-                        colorToHexString(color)
+                        lightColor = AppTheme.colors.content.strong,
+                        baseTextColor = "TEXT_STRONG",
+                        colorToHexString(Color(color))
                     )
                 )
             )
@@ -170,7 +170,7 @@ fun TryAnimation(
             color = ColorContrast.chooseContrastTextColor(
                 LocalDesignSystem.current.content.strong,
                 "TEXT_STRONG",
-                colorToHexString(color)
+                colorToHexString(Color(color))
             ).copy(alpha = 0.1f),
         )
     }

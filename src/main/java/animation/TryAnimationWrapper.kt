@@ -13,6 +13,6 @@ class TryAnimationWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        TryAnimation(modifier = modifier, color = color, label = label)
+        TryAnimation(modifier = modifier, color = color, text = label)
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.CustomCard
-import colors.ClassificationColor
+import app.theme.classification.ClassificationColorLocal
 import colors.themeColors
 import com.weldaria.maker.common.R
 import app.content.ImageLoader
@@ -170,7 +170,7 @@ fun DisplayOtherTeam(
                 // be non-null.
                 Text(
                     text = "${classificationItem.position}º",
-                    color = colorFont ?: ClassificationColor.classificationColors.text!!,
+                    color = colorFont ?: ClassificationColorLocal.current.text!!,
                     style = typography.title
                 )
 
@@ -190,14 +190,14 @@ fun DisplayOtherTeam(
             ){
                 Text(
                     text = classificationItem.team.name(ConsentsRepository.SHORT),
-                    color = colorFont ?: ClassificationColor.classificationColors.text!!,
+                    color = colorFont ?: ClassificationColorLocal.current.text!!,
                     style = typography.body,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
                 Text(
                     text = NewsMapper.formatNumber(classificationItem.points) + " "+ stringResource(R.string.pts_table),
-                    color = colorFont ?: ClassificationColor.classificationColors.text!!,
+                    color = colorFont ?: ClassificationColorLocal.current.text!!,
                     style = typography.caption
                 )
             }

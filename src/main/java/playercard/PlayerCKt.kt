@@ -34,7 +34,7 @@ import app.ui.components.CustomCard
 import allplayers.getPlayerPosition
 import data.format.displayTitle
 import image.ImageWidget
-import xs.LocalPlayerColor
+import palette.LocalPlayerColors as LocalPlayerColor
 import app.theme.AppColors
 import com.weldaria.maker.common.R
 
@@ -48,7 +48,7 @@ fun PlayerC(
     val theme = AppTheme
 
     // Throws if no player colour has been provided through LocalPlayerColor.
-    val teamColorTeam1 = LocalPlayerColor.current.k!!
+    val teamColorTeam1 = LocalPlayerColor.current.backgroundColor!!
 
     val colors = CardDefaults.cardColors(
         containerColor = teamColorTeam1

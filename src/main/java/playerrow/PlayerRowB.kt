@@ -46,7 +46,7 @@ import data.format.teamName
 import allplayers.getPlayerPosition
 
 import app.theme.AppColors
-import xs.PlayerColorLocal
+import palette.LocalPlayerColors
 
 import app.football.squad.Player as Player2
 
@@ -65,7 +65,7 @@ fun PlayerRowB(
                 if (isFullWidth) Modifier.fillMaxWidth()
                 else Modifier.width(242.dp)
             ),
-        colors = CardDefaults.cardColors(containerColor = PlayerColorLocal.LocalPlayerColors.current.card!!),
+        colors = CardDefaults.cardColors(containerColor = LocalPlayerColors.current.backgroundColor!!),
         shape = shape,
         true
     ) {
@@ -87,7 +87,7 @@ fun PlayerRowB(
                     .size(imageSizeFromImage.dp)
                     .clip(CircleShape)
                     .align(Alignment.TopCenter)
-                    .background(PlayerColorLocal.LocalPlayerColors.current.imageBackground),
+                    .background(LocalPlayerColors.current.imageBackgroundColor!!),
                 // Player image first, then the image of playerName, then the main image URL
                 imageUrl = player.image.run {
                     // An empty player image URL falls through to the player name image, then to

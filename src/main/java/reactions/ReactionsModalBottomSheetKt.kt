@@ -51,7 +51,7 @@ fun ReactionsModalBottomSheet(
     val scope = rememberCoroutineScope()
     // Only the top corners are rounded, so the sheet sits flush against the bottom edge of the
     // screen.
-    val shape = RoundedCornerShape(topStart = AppTheme.dimens.shapes.cornerRadius, topEnd = AppTheme.dimens.shapes.cornerRadius, bottomEnd = 0.dp, bottomStart = 0.dp)
+    val shape = RoundedCornerShape(topStart = AppTheme.shapes.corners.cardRadius, topEnd = AppTheme.shapes.corners.cardRadius, bottomEnd = 0.dp, bottomStart = 0.dp)
 
     // The sheet content is padded by the system bar bottom inset so the buttons stay above the
     // navigation bar.

@@ -9,13 +9,13 @@ import mappers.toSquadModel
 
 /**
  * Loads a team's squad. [source] and [sort] are the request's origin and order as the screen asks
- * for them; the repository's squad call takes the team alone.
+ * for them.
  */
 class GetSquadInfoUseCase(private val repository: FootballRepository) {
 
     suspend operator fun invoke(source: String, sort: String, teamId: String): Async<AppError, Squad> =
         try {
-            Async.Success(repository.getSquad(teamId).toSquadModel())
+            Async.Success(repository.getSquad(teamId, source, sort).toSquadModel())
         } catch (t: Throwable) {
             Async.Failure(t.toAppError())
         }

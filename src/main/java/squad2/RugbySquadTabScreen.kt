@@ -6,8 +6,8 @@ import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailVie
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
 import app.async.Async
-import gallery.GalleryItemsRowContent
-import overrides.ColorsOverridesContainer
+import app.colors.LocalPlayerColor as GalleryItemsRowContent
+import app.colors.ProvideSquadColor as ColorsOverridesContainer
 
 @Composable
 fun drawSquadTabScreen(

@@ -23,8 +23,8 @@ import app.content.model.Video
 import app.hero.HeroItem
 import app.hero2.HeroViewModel
 import heroscreen.ShowHeroItem
-import indicatorcolors.IndicatorsColorLocals
-import indicatorcolors.SliderKind
+import app.ui.components.indicators.ProvideIndicatorsColors
+import app.ui.components.indicators.SliderKind
 import kotlinx.coroutines.launch
 import app.domain.match.MatchDetail
 import news.News
@@ -89,7 +89,7 @@ fun HeroVariantB(
 
         val colors = LocalColorOverrides.current
         // The indicators use the current color overrides with the HERO slider kind.
-        IndicatorsColorLocals.Provide(colors, SliderKind.HERO) {
+        ProvideIndicatorsColors(colors, SliderKind.HERO) {
             IndicatorsB(
                 count = items.size,
                 currentIndex = pagerState.currentPage+1,

@@ -56,7 +56,7 @@ fun CtaWidget(
                 else -> {
                     // Clip comes before padding, so the rounded shape is cut on the padded outer
                     // bounds.
-                    val radius = AppTheme.dimens.shapes.cornerRadius()
+                    val radius = AppTheme.shapes.corners.cornerRadius()
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(radius))

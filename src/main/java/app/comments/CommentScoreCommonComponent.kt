@@ -213,7 +213,7 @@ fun SectionScoreResult(
             modifier = Modifier
                 .padding(6.dp)
                 .size(AppTheme.e.f),
-            placeholder = PlaceholderUtils.teamLogoPlaceholder(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             contentScale = ContentScale.Fit
         )
         Spacer(modifier = Modifier.width(AppTheme.e.a))
@@ -233,7 +233,7 @@ fun SectionScoreResult(
             modifier = Modifier
                 .padding(6.dp)
                 .size(AppTheme.e.f),
-            placeholder = PlaceholderUtils.teamLogoPlaceholder(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             contentScale = ContentScale.Fit
         )
     }

@@ -1,8 +1,8 @@
 package app.forms
 
-import app.domain.grid.Preset
-import app.domain.forms.Configuration
-import app.forms.validation.FormQuestionType
+import app.domain.grid.FormPreset as Preset
+import app.form.FormConfiguration as Configuration
+import app.forms.validation.FieldType as FormQuestionType
 import app.forms.validation.FormDataEntryHandler
 
 /**

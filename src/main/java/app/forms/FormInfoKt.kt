@@ -68,6 +68,21 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import mapping.paragraphsToLineBreaks
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.TextStyle
+import app.content.IconResourceUtils.getIconResourceId
+import app.content2.DataModule
+import app.form.FormConfiguration
+import app.form.FormField
+import app.form.FormGroup
+import app.form.FormOption
+import app.form.model.FormAnswer2
+import app.forms.validation.Attachment
+import app.forms.validation.FieldType
+import app.forms.validation.FormDataEntryHandler
+import app.ui.components.ActionButton
+import app.ui.components.CustomCard
+import app.ui.components.HtmlText
 
 @Composable
 fun CheckField(
@@ -87,7 +102,7 @@ fun CheckField(
     // Runs on first composition and again each time checked flips. It reports "false" so the
     // stored answer resets together with SwitchForm, which clears its own state on the same flag.
     DisposableEffect(checked) {
-        inputValidationViewModel.onValueChanged(
+        inputValidationViewModel.onDataEntered(
             question.position,
             "false",
             null,
@@ -109,7 +124,7 @@ fun CheckField(
             checked = false,
             onCheckedChange = { checkedState ->
                 isChecked[question.position] = checkedState
-                inputValidationViewModel.onValueChanged(
+                inputValidationViewModel.onDataEntered(
                     question.position,
                     isChecked[question.position].toString(),
                     null,
@@ -125,11 +140,11 @@ fun CheckField(
         FormWebViewText(
             modifier = Modifier
                 .weight(1f),
-            content = question.label,
-            textStyle = Theme.typography.formLabel,
-            linkColor = FormColor.formColors.linkColor!!,
-            localFocus = group,
-            onSizeChanged = { }
+            html = question.label,
+            style = Theme.typography.formLabel,
+            color = FormColor.formColors.linkColor!!.toArgb().toLong(),
+            group = group,
+            onWebViewHeightChange = { }
         )
     }
     // errorRes null or -1 both mean "no error". The message appears only once showError is true.
@@ -270,7 +285,7 @@ fun CustomDateField(
         // refocuses the field whenever a new group is supplied.
         errorGroup?.run {
 
-            LaunchedEffect(errorGroup.focusKey) {
+            LaunchedEffect(errorGroup.propertyPath) {
                 requester.value.requestFocus()
             }
             ShowBelowError(errorGroup.message)
@@ -382,7 +397,7 @@ fun CustomTextField(
             }
         }
         errorGroup?.run {
-            LaunchedEffect(errorGroup.focusKey) {
+            LaunchedEffect(errorGroup.propertyPath) {
                 requester.value.requestFocus()
             }
             ShowBelowError(errorGroup.message)
@@ -429,7 +444,6 @@ fun FormInfo(
             .padding(16.dp),
         shape = RoundedCornerShape(Theme.objectStyle.corners.medium()),
         colors = CardDefaults.cardColors(containerColor = FormColor.formColors.containerColor!!),
-        negativeClicks = true,
     ) {
 
 
@@ -451,7 +465,7 @@ fun FormInfo(
                         contentDescription = "image_contact",
                         modifier = Modifier.aspectRatio(2.33333333f),
                         placeholder = painterResource(R.drawable.placeholder),
-                        fallback = painterResource(R.drawable.placeholder),
+                        error = painterResource(R.drawable.placeholder),
                         alignment = Alignment.TopCenter,
                         contentScale = ContentScale.Crop
                     )
@@ -483,7 +497,7 @@ fun FormInfo(
                 // formFilled is indexed by formField.position, so each position must be a valid
                 // index into the attachments list.
                 module.questions.map { formField ->
-                    val componentFocusKey = formField.key
+                    val componentFocusKey = formField.name
                     val formPos = formField.position
                     // Checkboxes carry their label inside CheckField. Every other type gets its
                     // label above the input, with " * " appended when required.
@@ -500,7 +514,7 @@ fun FormInfo(
                         // A type string not listed below renders only its label, with no input.
                         when (formField.type) {
                             "text" -> CustomTextField(
-                                hint = formField.hint,
+                                hint = formField.placeholder,
                                 inputFormWrapper = formFilled[formPos],
                                 onValueChange = textHandler(
                                     inputValidationViewModel
@@ -521,7 +535,7 @@ fun FormInfo(
 
                             "select" -> CustomSelector(
                                 options = formField.options,
-                                label = formField.hint,
+                                label = formField.placeholder,
                                 inputFormWrapper = formFilled[formPos],
                                 onOptionSelected = selectHandler(inputValidationViewModel),
                                 index = formPos,
@@ -538,25 +552,25 @@ fun FormInfo(
 
 
                             "file" -> attachFiles(
-                                context = inputValidationViewModel,
-                                field = formField,
+                                inputValidationViewModel = inputValidationViewModel,
+                                question = formField,
                                 inputFormWrapper = formFilled[formPos],
-                                onValueChange = fileHandler(
+                                onDataEntered = fileHandler(
                                     inputValidationViewModel
                                 ),
-                                formFields = formFields,
+                                files = formFields,
                                 preset = preset,
-                                errorGroup = inputValidationViewModel.findGroup(
+                                group = inputValidationViewModel.findGroup(
                                     componentFocusKey,
                                     violationsList
                                 ),
-                                showError = canShowFormError.value,
-                                resetOnChange = resetOnChange
+                                enabled = canShowFormError.value,
+                                required = resetOnChange
                             )
 
 
                             "email" -> CustomTextField(
-                                hint = formField.hint,
+                                hint = formField.placeholder,
                                 inputFormWrapper = formFilled[formPos],
                                 onValueChange = emailHandler(
                                     inputValidationViewModel
@@ -576,7 +590,7 @@ fun FormInfo(
 
 
                             "date" -> CustomDateField(
-                                hint = formField.hint,
+                                hint = formField.placeholder,
                                 inputFormWrapper = formFilled[formPos],
                                 onValueChange = dateHandler(
                                     inputValidationViewModel
@@ -597,7 +611,7 @@ fun FormInfo(
 
 
                             "phone" -> CustomTextField(
-                                hint = formField.hint,
+                                hint = formField.placeholder,
                                 inputFormWrapper = formFilled[formPos],
                                 onValueChange = phoneHandler(
                                     inputValidationViewModel
@@ -637,7 +651,7 @@ fun FormInfo(
                 formFilled?.let {
                     // The notice is shown only when viewModel's validity entry for this preset is
                     // true and the notice text is non-empty.
-                    if (viewModel.fieldValidity[com.google.android.gms.common.api.l_2.m(preset)] == true && module.notice != "") {
+                    if (viewModel.touchedFields[com.google.android.gms.common.api.l_2.m(preset)] == true && module.messageIfResponsesReachMax != "") {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -657,7 +671,7 @@ fun FormInfo(
                                     painter = painterResource(
                                         getIconResourceId(
                                             iconName = "info_circle",
-                                            shapeTheme = Theme.objectStyle.iconStyle
+                                            defaultValue = Theme.objectStyle.iconStyle
                                         )
                                     ),
                                     contentDescription = "icon snackbar",
@@ -666,8 +680,8 @@ fun FormInfo(
                                 )
 
                                 HtmlText(
-                                    html = paragraphsToLineBreaks(module.notice),
-                                    lineHeight = 14.sp
+                                    html = module.messageIfResponsesReachMax.paragraphsToLineBreaks(),
+                                    style = TextStyle(lineHeight = 14.sp)
                                 )
                             }
                         }
@@ -691,7 +705,7 @@ fun FormInfo(
                             .fillMaxWidth()
                             .padding(vertical = 16.dp)
                             .height(48.dp),
-                        enabled = !isSubmitting && viewModel.fieldValidity[com.google.android.gms.common.api.l_2.m(preset)] == false,
+                        enabled = !isSubmitting && viewModel.touchedFields[com.google.android.gms.common.api.l_2.m(preset)] == false,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = FormColor.formColors.buttonColor!!,
                             disabledContainerColor = FormColor.formColors.buttonDisabledColor!!
@@ -701,7 +715,7 @@ fun FormInfo(
                         if (isSubmitting) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp))
                         } else {
-                            Text(text = module.buttonText)
+                            Text(text = module.textButton)
                         }
                     }
                 }
@@ -724,7 +738,7 @@ fun ShowBelowError(text: String) {
             painter = painterResource(
                 getIconResourceId(
                     iconName = "warning_circle",
-                    shapeTheme = Theme.objectStyle.iconStyle
+                    defaultValue = Theme.objectStyle.iconStyle
                 )
             ),
             contentDescription = "error",
@@ -801,7 +815,7 @@ fun CustomSelector(
     DisposableEffect(resetOnChange) {
         onOptionSelected(
             index,
-            null,
+            "",
             null,
             FieldType.SELECT,
             configuration,
@@ -829,8 +843,8 @@ fun CustomSelector(
                 .fillMaxWidth(),
             value = options.find {
                 // When no option matches, the anchor shows the literal "Select".
-                it.value.toString() == selectedValue[index].toString()
-            }?.label ?: "Select",
+                it.id == selectedValue[index].toString()
+            }?.name ?: "Select",
             onValueChange = {},
             readOnly = true,
             textStyle = Theme.typography.formInput,
@@ -839,7 +853,7 @@ fun CustomSelector(
                     painter = painterResource(
                         getIconResourceId(
                             iconName = if (selectedValue[index] == true) "chevron-top" else "chevron-down",
-                            shapeTheme = Theme.objectStyle.iconStyle
+                            defaultValue = Theme.objectStyle.iconStyle
                         )
                     ),
                     contentDescription = "arrow",
@@ -879,7 +893,7 @@ fun CustomSelector(
                     contentPadding = PaddingValues(16.dp, 0.dp, 16.dp, 0.dp),
                     text = {
                         Text(
-                            text = option.label,
+                            text = option.name,
                             style = Theme.typography.formLabel
                         )
                     },
@@ -888,8 +902,8 @@ fun CustomSelector(
                         selectedValue[index] = true
                         onOptionSelected(
                             index,
-                            option.value.toString(),
-                            options.find { it.value == option.value.toString() }?.label,
+                            option.id,
+                            options.find { it.id == option.id }?.name,
                             FieldType.SELECT,
                             configuration,
                             isRequired,
@@ -913,7 +927,7 @@ fun CustomSelector(
     }
     errorGroup?.run {
 
-        LaunchedEffect(errorGroup.focusKey) {
+        LaunchedEffect(errorGroup.propertyPath) {
             requester.value.requestFocus()
         }
         ShowBelowError(errorGroup.message)

@@ -11,16 +11,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.Async as AsyncResult
-import app.content2.FormModule
-import app.dates.parseIsoUtc
+import app.mapping3.DateUtils.parseIsoUtc
 import app.content2.DataModule
 import app.domain.grid.FormPreset
-import app.form.send.FormAnswer
-import app.form.send.FormRequest
+import app.form.FormAnswer
+import app.form.model.FormRequest
 import app.logging.AppLogger
 import app.state.Placeholder
-import app.text.paragraphsToLineBreaks
-import app.ui.bottomsheets.FeedbackSnackbar
+import mapping.paragraphsToLineBreaks
+import ui.snackbar.FormSnackbars
 import ui.snackbar.FeedbackType
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.common.R
@@ -42,27 +41,27 @@ fun FormScreen(
     // the state passed in later is not copied until then.
     LaunchedEffect(l_2.m(preset)) {
         // The empty groups list is non-null, so FormInfo still renders before any answer arrives.
-        viewModel.answers[l_2.m(preset)] = FormAnswer("", "", "", emptyList())
-        viewModel.sending[l_2.m(preset)] = false
-        viewModel.sent[l_2.m(preset)] = false
-        viewModel.failed[l_2.m(preset)] = false
-        viewModel.states[l_2.m(preset)] = state
-        viewModel.limitReached[l_2.m(preset)] = if (state is FormModule) state.maxResponsesReached else false
+        viewModel.fieldValues[l_2.m(preset)] = FormAnswer("", "", "", emptyList())
+        viewModel.pendingFields[l_2.m(preset)] = false
+        viewModel.validFields[l_2.m(preset)] = false
+        viewModel.invalidFields[l_2.m(preset)] = false
+        viewModel.fieldStates[l_2.m(preset)] = state
+        viewModel.touchedFields[l_2.m(preset)] = if (state is DataModule) state.maxResponsesReached else false
     }
 
-    val answer = viewModel.answers[l_2.m(preset)]
-    val isSending = viewModel.sending[l_2.m(preset)]
-    val isSent = viewModel.sent[l_2.m(preset)]
-    val isFailed = viewModel.failed[l_2.m(preset)]
+    val answer = viewModel.fieldValues[l_2.m(preset)]
+    val isSending = viewModel.pendingFields[l_2.m(preset)]
+    val isSent = viewModel.validFields[l_2.m(preset)]
+    val isFailed = viewModel.invalidFields[l_2.m(preset)]
 
-    val module = viewModel.states[l_2.m(preset)]
+    val module = viewModel.fieldStates[l_2.m(preset)]
 
     val data = mutableMapOf<Any?, Any?>()
 
-    if (module is FormModule) {
+    if (module is DataModule) {
 
         module.questions?.forEach {
-            data[it.id] = it.value
+            data[it.id] = it
         }
 
         if (isSent == true) {
@@ -74,10 +73,10 @@ fun FormScreen(
                 else msg ?: stringResource(R.string.form_sent)
             }
 
-            FeedbackSnackbar(
-                snackbarHostState = snackbarHostState,
-                ok = message,
-                label = FeedbackType.FORM.label(),
+            FormSnackbars(
+                hostState = snackbarHostState,
+                text = message,
+                type = FeedbackType.FORM.value,
             ) {
                 viewModel.resetFieldState(l_2.m(preset))
             }
@@ -86,25 +85,25 @@ fun FormScreen(
 
             // Only this error code shows the server's own message and blocks further responses for
             // this key; any other failure shows the generic error.
-            if (answer?.errorCode == "form_max_responses_reached_exception") {
+            if (answer?.code == "form_max_responses_reached_exception") {
                 val message = answer.message
 
-                FeedbackSnackbar(
-                    snackbarHostState = snackbarHostState,
-                    ok = message,
+                FormSnackbars(
+                    hostState = snackbarHostState,
+                    text = message,
                 ) {
                     viewModel.resetFieldState(l_2.m(preset))
                 }
 
                 // This is written during composition, so it repeats on each recomposition while
                 // the failed state lasts.
-                viewModel.limitReached[l_2.m(preset)] = true
+                viewModel.touchedFields[l_2.m(preset)] = true
 
             } else {
-                FeedbackSnackbar(
-                    snackbarHostState = snackbarHostState,
-                    ok = stringResource(R.string.form_not_sent_error),
-                    label = FeedbackType.FORM.label(),
+                FormSnackbars(
+                    hostState = snackbarHostState,
+                    text = stringResource(R.string.form_not_sent_error),
+                    type = FeedbackType.FORM.value,
                 ) {
                     viewModel.resetFieldState(l_2.m(preset))
                 }
@@ -132,7 +131,7 @@ fun FormScreen(
 
         when {
             activeNetworkInfo != null && activeNetworkInfo.isConnected && !shouldHide -> {
-                val errors = answer?.groups
+                val errors = answer?.formGroup
                 if (errors != null) {
                     FormInfo(
                         viewModel = viewModel,
@@ -143,7 +142,7 @@ fun FormScreen(
                             val modId = module.id
                             val hashKey = l_2.m(preset)
 
-                            viewModel.sending[hashKey] = true
+                            viewModel.pendingFields[hashKey] = true
 
                             viewModel.viewModelScope.launch {
 
@@ -159,17 +158,17 @@ fun FormScreen(
                                         if (file.uploadId.isNullOrEmpty() && file.uploadUrl.isNullOrEmpty()) {
                                             // A failure does not stop the loop; the remaining
                                             // files are still attempted.
-                                            when (val result = viewModel.fileUploadUseCase.sendFile(context, file)) {
+                                            when (val result = viewModel.formRepository!!(context, file)) {
                                                 is AsyncResult.Success -> {
                                                     file.uploadUrl = result.value.url
-                                                    file.uploadId = result.value.id
-                                                    println("Respuesta del servidor correcta para el archivo: ${file.name}")
+                                                    file.uploadId = result.value.key
+                                                    println("Respuesta del servidor correcta para el archivo: ${file.fileName}")
                                                 }
                                                 is AsyncResult.Failure -> {
                                                     isError = true
-                                                    viewModel.answers[hashKey] = FormAnswer("", "7777", "", emptyList())
-                                                    viewModel.markFieldResult(hashKey, true)
-                                                    println("Respuesta del servidor errornea para el archivo: ${file.name}")
+                                                    viewModel.fieldValues[hashKey] = FormAnswer("", "7777", "", emptyList())
+                                                    viewModel.markFieldResult(hashKey, false)
+                                                    println("Respuesta del servidor errornea para el archivo: ${file.fileName}")
                                                 }
                                             }
                                         }
@@ -178,41 +177,41 @@ fun FormScreen(
                                     // The form is submitted only if every pending upload
                                     // succeeded.
                                     if (isError) {
-                                        viewModel.markFieldResult(hashKey, true)
+                                        viewModel.markFieldResult(hashKey, false)
                                     } else {
                                         println("Todos los archivos se han subido")
 
-                                        when (val result = viewModel.sendFormUseCase.sendForm(modId, FormRequest(viewModel.buildFormValues(valueList, questionList, files)))) {
+                                        when (val result = viewModel.sendFormUseCase(modId, FormRequest(null, viewModel.buildFieldValues(valueList, questionList.orEmpty(), files)))) {
                                             is AsyncResult.Success -> {
-                                                viewModel.answers[hashKey] = result.value
+                                                viewModel.fieldValues[hashKey] = result.value
                                                 // A success with an empty id is treated like a
                                                 // failure.
-                                                viewModel.markFieldResult(hashKey, result.value.id == "")
+                                                viewModel.markFieldResult(hashKey, result.value.id != "")
                                             }
                                             is AsyncResult.Failure -> {
                                                 AppLogger.error("Error sending form with files -> ${result.error}")
-                                                viewModel.markFieldResult(hashKey, true)
+                                                viewModel.markFieldResult(hashKey, false)
                                             }
                                         }
                                     }
 
                                 } else {
-                                    when (val result = viewModel.sendFormUseCase.sendForm(modId, FormRequest(viewModel.buildFormValues(valueList, questionList, files)))) {
+                                    when (val result = viewModel.sendFormUseCase(modId, FormRequest(null, viewModel.buildFieldValues(valueList, questionList.orEmpty(), files)))) {
                                         is AsyncResult.Success -> {
-                                            viewModel.answers[hashKey] = result.value
-                                            viewModel.markFieldResult(hashKey, result.value.id == "")
+                                            viewModel.fieldValues[hashKey] = result.value
+                                            viewModel.markFieldResult(hashKey, result.value.id != "")
                                         }
                                         is AsyncResult.Failure -> {
                                             AppLogger.error("Error sending form -> ${result.error}")
-                                            viewModel.markFieldResult(hashKey, true)
+                                            viewModel.markFieldResult(hashKey, false)
                                         }
                                     }
                                 }
                             }
                         },
-                        isSending = isSending == true,
-                        isSent = isSent == true,
-                        errors = errors
+                        isSubmitting = isSending == true,
+                        resetOnChange = isSent == true,
+                        violationsList = errors
                     )
                 }
             }

@@ -3,12 +3,12 @@ package app.forms
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.domain.grid.FieldError
-import app.form.input.FieldValue
-import app.form.model.FileAnswer
-import app.form.model.FormAnswer
-import app.form.model.FormField
-import app.form.send.FileUploadUseCase
-import app.form.send.FormSendUseCase
+import app.forms.validation.Attachment as FieldValue
+import app.form.model.FormAnswer2 as FileAnswer
+import app.form.FormAnswer
+import app.form.FormField
+import app.form.send.SendFileUseCase as FileUploadUseCase
+import app.form.send.SendFormUseCase as FormSendUseCase
 import com.google.android.gms.common.internal.s_2
 
 /**
@@ -78,8 +78,8 @@ class FormViewModel(
                     // Collects every answer whose fieldId equals the name; no match gives an empty
                     // list, and a null answer value becomes an empty string.
                     val fileUrisForMatchingName = formAnswers
-                        .filter { it.fieldId == currentField.name }
-                        .map { answer -> answer.value.let { if (it != null) s_2.f(it) else "" } }
+                        .filter { it.id == currentField.id }
+                        .map { answer -> answer.uploadUrl.let { if (it != null) s_2.f(it) else "" } }
                     // Same-named fields overwrite earlier entries but keep the first insertion
                     // position.
                     formData[currentField.name] = fileUrisForMatchingName

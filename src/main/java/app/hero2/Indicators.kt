@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.IndicatorsColorLocals
+import app.ui.components.indicators.LocalIndicatorsColors
 
 /**
  * Indicators are numbered from 1 to count, so selected = 1 marks the first bar. When count is 0,
@@ -55,9 +55,9 @@ fun Indicators(
         .padding(horizontal = 24.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically ) {
         (1..count).forEach { i ->
             val seendColor = if (i == selected) {
-                IndicatorsColorLocals.LocalIndicatorsColors.current.active
+                LocalIndicatorsColors.current.active
             } else {
-                IndicatorsColorLocals.LocalIndicatorsColors.current.inactive
+                LocalIndicatorsColors.current.inactive
             }
             Row(
                 verticalAlignment = Alignment.Top,
@@ -78,7 +78,7 @@ fun Indicators(
                                 // This reads animatable.value during composition, so the bar
                                 // redraws on every animation frame.
                                 m.fillMaxWidth(animatable.value).background(
-                                    IndicatorsColorLocals.LocalIndicatorsColors.current.fill)
+                                    LocalIndicatorsColors.current.fill)
                             } else if (i <= selected) {
                                 m.fillMaxWidth(1.0f)
                             } else {

@@ -28,8 +28,8 @@ import app.content.IconResourceUtils
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import indicators.IndicatorsColor
-import indicators.ProvideIndicatorsColors
-import indicators.SliderKind
+import app.ui.components.indicators.ProvideIndicatorsColors
+import app.ui.components.indicators.SliderKind
 import ui.error.ErrorSpacing
 import com.weldaria.maker.common.R
 

@@ -12,6 +12,7 @@ import com.weldaria.maker.repositories.remote.dto.players.classification.Classif
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsMatchDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TicketingDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TicketsDataDto
@@ -66,8 +67,9 @@ class FootballRepository(
         sk = appId
     ).bodyOrThrow()
 
-    suspend fun getSquad(teamId: String): SquadDto =
-        api.getSquad(apiClientOrMaster = prefix(null), teamId = teamId, sk = appId).bodyOrThrow()
+    /** A team's squad from the client's or the master data ([source]), in the [sort] order when given. */
+    suspend fun getSquad(teamId: String, source: String? = null, sort: String? = null): SquadDto =
+        api.getSquad(apiClientOrMaster = prefix(source), teamId = teamId, sort = sort, sk = appId).bodyOrThrow()
 
     suspend fun getTicketing(id: String): TicketingDto =
         api.getTicketing("no-cache", id = id, sk = appId).bodyOrThrow()
@@ -165,6 +167,13 @@ class FootballRepository(
     /** The seasons, edition, rounds and current gameweek of a competition. */
     suspend fun getCompetitionSkeleton(competitionId: String): CompetitionSkeletonDto =
         api.getCompetitionSkeleton("no-cache", competitionId = competitionId, sk = appId).bodyOrThrow()
+
+    /** The games of an edition that pass [filters], in the [sortBy] order; [pageSize] of them when given, else all. */
+    suspend fun getGamesByEdition(editionId: String, filters: Map<String, String>, sortBy: String, pageSize: Int?): GamesDataInfoDto =
+        api.getGamesByEdition(
+            "no-cache", id = editionId, pageDisabled = pageSize == null, pageSize = pageSize, sort = sortBy,
+            filters = filters, sk = appId
+        ).bodyOrThrow()
 
     private companion object {
         const val GAMES_PAGE_SIZE = 20

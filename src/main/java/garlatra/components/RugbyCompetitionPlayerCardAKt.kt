@@ -21,7 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import colors.LocalPlayerColor
+import androidx.compose.foundation.background
+import palette.LocalPlayerColors as LocalPlayerColor
 import app.ui.components.CustomCard
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
@@ -33,7 +34,7 @@ fun RugbyCompetitionPlayerCardA(player: Player2, onPlayerClick: (Player2) -> Uni
     val shape = RoundedCornerShape(AppTheme.shapes.card.cornerSize())
     // Throws if no card colour has been provided through LocalPlayerColor, so callers must supply
     // one above this card.
-    val playerColor = LocalPlayerColor.current.card!!
+    val playerColor = LocalPlayerColor.current.backgroundColor!!
     // Padding comes before width and height, so the card itself is 156×242 dp with the horizontal
     // spacing added outside it. Because clickable comes last, the spacing is not part of the tap
     // area.
@@ -103,8 +104,8 @@ fun ShowBottomView(player: Player2) {
 @Composable
 fun ShowTopView(player: Player2) {
     Box(
-        modifier = LocalPlayerColor.current.background
-            .a(
+        modifier = Modifier.background(LocalPlayerColor.current.imageBackgroundColor!!)
+            .then(
                 Modifier
                     .height(156.dp)
                     .fillMaxWidth()

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.domain.match.MatchDetail
 import news.News
 import rugby.RugbyMatch
-import slider.ProvideSliderColors
-import slider.SliderKind
+import app.ui.components.indicators.ProvideIndicatorsColors as ProvideSliderColors
+import app.ui.components.indicators.SliderKind
 
 /**
  * Each page is drawn by ShowHeroItem, which gets every callback and setting unchanged.

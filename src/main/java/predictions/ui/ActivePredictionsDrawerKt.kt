@@ -40,8 +40,8 @@ import app.theme.LocalSpacings
 import app.ui.components.ActionButton
 import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
-import app.ui.slider.ProvideSliderStyle
-import app.ui.slider.SliderKind
+import app.ui.components.indicators.ProvideIndicatorsColors as ProvideSliderStyle
+import app.ui.components.indicators.SliderKind
 import app.mappers2.Prediction
 import app.mappers2.PredictionList
 
@@ -347,7 +347,7 @@ fun PredictionListDrawer(
                     }
                 }
                 ProvideSliderStyle(
-                    AppTheme.indicatorColors,
+                    AppTheme.colorsOverrides,
                     SliderKind.HERO
                 ) {
                     // The indicator takes a 1-based index: page 0 is shown as 1, and the last page

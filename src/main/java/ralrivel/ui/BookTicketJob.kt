@@ -37,7 +37,7 @@ suspend fun TicketDetailViewModel.bookTicketJob(
         }
     }
 
-    bookTicketState.value = BookTicketUiState(result = ticketDeferred.await())
+    bookTicketState.value = BookTicketUiState(bookTicket = ticketDeferred.await())
     loadTicketFromIds(eventCode, discountCode)
     ticketLoaded = true
 }

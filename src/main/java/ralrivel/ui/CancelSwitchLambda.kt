@@ -16,7 +16,7 @@ private class CancelSwitchLambda(
 
         analytics.track(
             AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                .withParameter("category", ""),
+                .build("category", ""),
             EventDescriptor(
                 Destination.SEARCH,
                 "cta",

@@ -12,7 +12,7 @@ object ComposableSingletons {
         Text(
             stringResource(R.string.dp_way),
             color = Theme.colors.textPrimary,
-            style = app.theme.Theme.typography.bodyMedium,
+            style = Theme.typography.bodyMedium,
         )
     }
 
@@ -20,7 +20,7 @@ object ComposableSingletons {
         Text(
             stringResource(R.string.country),
             color = Theme.colors.textPrimary,
-            style = app.theme.Theme.typography.bodyMedium,
+            style = Theme.typography.bodyMedium,
         )
     }
 
@@ -30,8 +30,8 @@ object ComposableSingletons {
     internal val lambda1: @Composable () -> Unit = {
         androidx.compose.material3.Text(
             androidx.compose.ui.res.stringResource(R.string.dp_button_save),
-            color = app.theme.Theme.colors.textStrong,
-            style = app.theme.Theme.typography.labelLarge,
+            color = Theme.colors.textStrong,
+            style = Theme.typography.labelLarge,
         )
     }
 }

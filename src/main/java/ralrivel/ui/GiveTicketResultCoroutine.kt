@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-private class GiveTicketResultCoroutine(
+internal class GiveTicketResultCoroutine(
     private val viewModel: TicketDetailViewModel,
     private val ticketId: String,
     private val ownerId: String
@@ -8,5 +8,5 @@ private class GiveTicketResultCoroutine(
     /**
      * The use case's Result is returned unchanged for GiveTicketCoroutine to branch on.
      */
-    suspend operator fun invoke() = viewModel.giveTicketUseCase.invoke(ticketId, ownerId)
+    suspend operator fun invoke() = viewModel.giveTicketUseCase.giveTicket(ticketId, ownerId)
 }

@@ -100,22 +100,22 @@ fun CheckErrorsPersonalDataRalriVel(
             state.value?.let { isSuccess ->
                 if (isSuccess) {
                     // On true, the screen is left only after the success snackbar is dismissed.
-                    FormSnackbars.showSnackbar(
+                    FormSnackbars(
                         snackbarHostState,
                         stringResource(R.string.dp_success_edit),
-                        snackbarType = FeedbackType.SUCCESS.toSnackbarType(),
-                        onSnackbarDismissed = {
+                        FeedbackType.SUCCESS.value,
+                        onDismiss = {
                             navController.popBackStack()
                         }
                     )
                 } else {
                     // On false, the result is reset to Success(null) on dismissal, so the next
                     // pass finds the idle state and shows nothing.
-                    FormSnackbars.showSnackbar(
+                    FormSnackbars(
                         snackbarHostState,
                         stringResource(R.string.dp_error_identification),
-                        snackbarType = FeedbackType.ERROR.toSnackbarType(),
-                        onSnackbarDismissed = {
+                        FeedbackType.ERROR.value,
+                        onDismiss = {
                             viewModel.personalDataState.value = RalriVelViewModel.PersonalDataState(Result.Success(null))
                         }
                     )
@@ -254,11 +254,11 @@ fun CheckErrorsPersonalDataRalriVel(
                 }
                 // Dismissing resets the result to Success(null), which the Success branch treats
                 // as nothing to show.
-                FormSnackbars.showSnackbar(
+                FormSnackbars(
                     snackbarHostState,
                     message,
-                    snackbarType = FeedbackType.ERROR.toSnackbarType(),
-                    onSnackbarDismissed = {
+                    FeedbackType.ERROR.value,
+                    onDismiss = {
                         viewModel.personalDataState.value = RalriVelViewModel.PersonalDataState(Result.Success(null))
                     }
                 )
@@ -447,7 +447,7 @@ fun DisplayFormPersonalDataRalriVel(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.surface)
+                .background(AppTheme.colors.surface.primary)
                 .padding(
                     start = 16.dp,
                     top = 24.dp,
@@ -680,8 +680,8 @@ fun DisplayDialogConfirmSavePersonalDataRalriVel(
         onDismiss = {
             viewModel.showSaveDialog.value = false
             telemetry.track(
-                tracker = AnalyticsEventBuilder(Destination.EDIT_SAVE_CHANGES_DIGITAL_PASS).withProperty("category", ""),
-                event = EventDescriptor(
+                AnalyticsEventBuilder(Destination.EDIT_SAVE_CHANGES_DIGITAL_PASS).withProperty("category", ""),
+                EventDescriptor(
                     Destination.SEARCH, "cta", "cancelar"
                 ).toEventData()
             )
@@ -705,8 +705,8 @@ fun DisplayDialogConfirmSavePersonalDataRalriVel(
             viewModel.saving.value = true
             viewModel.showSaveDialog.value = false
             telemetry.track(
-                tracker = AnalyticsEventBuilder(Destination.EDIT_SAVE_CHANGES_DIGITAL_PASS).withProperty("category", ""),
-                event = EventDescriptor(
+                AnalyticsEventBuilder(Destination.EDIT_SAVE_CHANGES_DIGITAL_PASS).withProperty("category", ""),
+                EventDescriptor(
                     Destination.SEARCH, "cta", "guardar"
                 ).toEventData()
             )
@@ -851,7 +851,7 @@ fun ShowBelowError(string: String) {
         horizontalArrangement = Arrangement.Start
     ) {
         Icon(
-            painter = painterResource(IconResourceUtils.getIconResourceId("warning_circle", AppTheme.icons)),
+            painter = painterResource(IconResourceUtils.getIconResourceId("warning_circle", AppTheme.iconSet)),
             contentDescription = "error",
             tint = AppTheme.colors.error
         )
@@ -910,9 +910,9 @@ fun CountrySelector(
                     Icon(
                         painter = painterResource(
                             if (isExpanded) {
-                                IconResourceUtils.getIconResourceId("arrow_chevron_up", AppTheme.icons)
+                                IconResourceUtils.getIconResourceId("arrow_chevron_up", AppTheme.iconSet)
                             } else {
-                                IconResourceUtils.getIconResourceId("arrow_chevron_down", AppTheme.icons)
+                                IconResourceUtils.getIconResourceId("arrow_chevron_down", AppTheme.iconSet)
                             }
                         ),
                         contentDescription = "Select Country",
@@ -925,7 +925,7 @@ fun CountrySelector(
                     unfocusedTextColor = LocalContentColor.current,
                     disabledTextColor = LocalContentColor.current,
                     errorTextColor = AppTheme.colors.error,
-                    focusedContainerColor = AppTheme.colors.surface,
+                    focusedContainerColor = AppTheme.colors.surface.primary,
                     focusedBorderColor = AppTheme.colors.primary,
                     unfocusedBorderColor = AppTheme.colors.divider,
                     disabledBorderColor = AppTheme.colors.divider,
@@ -1024,9 +1024,9 @@ fun StreetTypeSelector(
                 Icon(
                     painter = painterResource(
                         if (isExpanded) {
-                            IconResourceUtils.getIconResourceId("arrow_chevron_up", AppTheme.icons)
+                            IconResourceUtils.getIconResourceId("arrow_chevron_up", AppTheme.iconSet)
                         } else {
-                            IconResourceUtils.getIconResourceId("arrow_chevron_down", AppTheme.icons)
+                            IconResourceUtils.getIconResourceId("arrow_chevron_down", AppTheme.iconSet)
                         }
                     ),
                     contentDescription = "Select StreetType",
@@ -1036,7 +1036,7 @@ fun StreetTypeSelector(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = LocalContentColor.current,
                 disabledTextColor = LocalContentColor.current,
-                focusedContainerColor = AppTheme.colors.surface,
+                focusedContainerColor = AppTheme.colors.surface.primary,
                 focusedBorderColor = AppTheme.colors.primary,
                 unfocusedBorderColor = AppTheme.colors.divider,
                 disabledBorderColor = AppTheme.colors.divider

@@ -52,6 +52,12 @@ import androidx.navigation.NavController
 import app.format.NavRoutes
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
+import ads.ui.ThemeColors
+import app.content.IconResourceUtils
+import app.ui.components.ActionButton
+import app.ui.components.ProgressBarModule
+import ui.snackbar.FeedbackType
+import ui.snackbar.FormSnackbars
 
 @Composable
 fun CheckErrorLoginRalriVel(
@@ -106,15 +112,8 @@ fun CheckErrorLoginRalriVel(
             // hasError holds.
             telemetry.track(
                 AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                    .withParam(
-                        key = "category",
-                        value = ""
-                    ),
-                EventDescriptor(
-                    screen = Destination.DIGITAL_PASS,
-                    type = "cta",
-                    value = "ralrivel-ko"
-                ).toEventData()
+                    .build("category", ""),
+                EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ko").toEventData()
             )
         }
 
@@ -125,15 +124,8 @@ fun CheckErrorLoginRalriVel(
             viewModel.showExpirationSheet.value = false
             telemetry.track(
                 AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                    .withParam(
-                        key = "category",
-                        value = ""
-                    ),
-                EventDescriptor(
-                    screen = Destination.DIGITAL_PASS,
-                    type = "cta",
-                    value = "ralrivel-ok"
-                ).toEventData()
+                    .build("category", ""),
+                EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ok").toEventData()
             )
         }
     }
@@ -166,10 +158,10 @@ fun RalriVelDrawer(
         }
         // Shown while downloadFailed is true. Dismissing clears the stored text and the dialog
         // flag.
-        FormSnackbars.show(
-            snackbarHostState = snackbarHostState,
-            message = messageError,
-            type = FeedbackType.ERROR.style(),
+        FormSnackbars(
+            hostState = snackbarHostState,
+            text = messageError,
+            type = FeedbackType.ERROR.value,
             onDismiss = {
                 viewModel.mutableErrorMessageState.value = ""
                 viewModel.mutableShowErrorState.value = false
@@ -393,15 +385,8 @@ fun RalriVelDrawer(
         LaunchedEffect(Unit) {
             telemetry.track(
                 AnalyticsEventBuilder(Destination.DIGITAL_PASS)
-                    .withParam(
-                        key = "category",
-                        value = ""
-                    ),
-                EventDescriptor(
-                    screen = Destination.SEARCH,
-                    type = "cta",
-                    value = "download-qr"
-                ).toEventData()
+                    .build("category", ""),
+                EventDescriptor(Destination.SEARCH, "cta", "download-qr").toEventData()
             )
             qrRequested.value = false
         }
@@ -632,27 +617,15 @@ fun DisplayContentExpirationSessionBottomSheet(
         onCancel = {
             EventLogUtils.track(
                 telemetry = analytics,
-                navStartDesc = EventDescriptor(
-                    screen = Destination.SWITCH_DIGITAL_PASS,
-                    type = "click",
-                    value = "back"
-                ),
-                navEndDesc = EventDescriptor(
-                    screen = Destination.DIGITAL_PASS,
-                    type = "click",
-                    value = "ralrivel-question"
-                )
+                navStartDesc = EventDescriptor(Destination.SWITCH_DIGITAL_PASS, "click", "back"),
+                navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "click", "ralrivel-question")
             )
             onDismiss()
         },
         onAccept = {
             EventLogUtils.track(
                 telemetry = analytics,
-                navStartDesc = EventDescriptor(
-                    screen = Destination.SWITCH_DIGITAL_PASS,
-                    type = "click",
-                    value = "send"
-                ),
+                navStartDesc = EventDescriptor(Destination.SWITCH_DIGITAL_PASS, "click", "send"),
                 navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "swipe", "lateral")
             )
             when (viewModel.passNumberError.value) {
@@ -661,11 +634,7 @@ fun DisplayContentExpirationSessionBottomSheet(
                     EventLogUtils.track(
                         telemetry = analytics,
                         navStartDesc = null,
-                        navEndDesc = EventDescriptor(
-                            screen = Destination.DIGITAL_PASS,
-                            type = "error",
-                            value = "ralrivel-code-short"
-                        )
+                        navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "error", "ralrivel-code-short")
                     )
                 }
 
@@ -675,11 +644,7 @@ fun DisplayContentExpirationSessionBottomSheet(
                     EventLogUtils.track(
                         telemetry = analytics,
                         navStartDesc = null,
-                        navEndDesc = EventDescriptor(
-                            screen = Destination.DIGITAL_PASS,
-                            type = "warning",
-                            value = "ralrivel-already-added"
-                        )
+                        navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "warning", "ralrivel-already-added")
                     )
                 }
 
@@ -709,32 +674,16 @@ fun DisplayContentSwitchRalriVelBottomSheet(
             viewModel.showSwitchSheet.value = false
             EventLogUtils.track(
                 telemetry = analytics,
-                navStartDesc = EventDescriptor(
-                    screen = Destination.SWITCH_DIGITAL_PASS,
-                    type = "click",
-                    value = "back"
-                ),
-                navEndDesc = EventDescriptor(
-                    screen = Destination.DIGITAL_PASS,
-                    type = "click",
-                    value = "back"
-                )
+                navStartDesc = EventDescriptor(Destination.SWITCH_DIGITAL_PASS, "click", "back"),
+                navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "click", "back")
             )
         },
         onAccept = {
             viewModel.removePassAndClearData()
             EventLogUtils.track(
                 telemetry = analytics,
-                navStartDesc = EventDescriptor(
-                    screen = Destination.SWITCH_DIGITAL_PASS,
-                    type = "click",
-                    value = "ralrivel-ok"
-                ),
-                navEndDesc = EventDescriptor(
-                    screen = Destination.DIGITAL_PASS,
-                    type = "error",
-                    value = "ralrivel-leave"
-                )
+                navStartDesc = EventDescriptor(Destination.SWITCH_DIGITAL_PASS, "click", "ralrivel-ok"),
+                navEndDesc = EventDescriptor(Destination.DIGITAL_PASS, "error", "ralrivel-leave")
             )
         }
     )

@@ -53,10 +53,10 @@ internal fun RalriVelScreen(
         is Result.Failure -> {
             // This is called during composition, so it runs again on every recomposition while the
             // result stays Failure.
-            FormSnackbars.show(
+            FormSnackbars(
                 hostState = snackbarHostState,
-                message = stringResource(id = R.string.login_error_empty_text_first_attempt),
-                onFinish = NoOpAction,
+                text = stringResource(id = R.string.login_error_empty_text_first_attempt),
+                onDismiss = NoOpAction,
             )
         }
     }
@@ -67,7 +67,7 @@ internal fun RalriVelScreen(
         topBar = {
             RalriVelTopBar(
                 title = stringResource(R.string.digital_pass),
-                onBackClick = onBack,
+                onBack = onBack,
             )
         },
         containerColor = LocalDesignSystem.current.backgroundColor(),
@@ -83,14 +83,14 @@ internal fun RalriVelScreen(
                     ErrorView(
                         snackbarHostState = snackbarHostState,
                         error = appError,
-                        onClick = ViewModelLaunchAction(viewModel, context),
+                        onRetry = ViewModelLaunchAction(viewModel, context),
                     )
                 }
 
                 else -> {
                     ErrorView(
                         error = appError,
-                        onClickAccept = UpdateStateAction(viewModel),
+                        onAction = UpdateStateAction(viewModel),
                     )
                 }
             }

@@ -14,7 +14,7 @@ private class RalriVelScreenLambda(
     @Composable
     operator fun invoke() {
         DisplayContentSwitchRalriVelBottomSheet(
-            telemetry = telemetry,
+            analytics = telemetry,
             viewModel = viewModel,
         )
     }

@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-private class RalriVelTicketsCoroutine(
+internal class RalriVelTicketsCoroutine(
     private val viewModel2: TicketDetailViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
@@ -9,7 +9,7 @@ private class RalriVelTicketsCoroutine(
         // suspends.
         viewModel.ralriVelTicketsState.value = TicketDetailViewModel.RalriVelTicketsUiState(loading = true)
 
-        val result = viewModel.getRalriVelTicketsUseCase()
+        val result = viewModel.getRalriVelTicketsUseCase.fetchRalriVelTickets()
 
         // This replaces the loading state once a result arrives.
         viewModel.ralriVelTicketsState.value = TicketDetailViewModel.RalriVelTicketsUiState(

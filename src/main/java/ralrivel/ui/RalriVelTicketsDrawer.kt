@@ -42,11 +42,11 @@ fun RalriVelTicketsDrawer(
         // This runs on every recomposition while showError is true. An empty message falls back to
         // the generic download error. Dismissing clears both the message and the flag, so the
         // snackbar is not requested again.
-        FormSnackbars.showSnackbar(
+        FormSnackbars(
             snackbarHostState,
             if(error.value.isEmpty()) stringResource(id = R.string.dp_error_download) else error.value,
-            feedbackType = FeedbackType.ERROR.snackbarStyle(),
-            onSnackbarDismiss = {
+            FeedbackType.ERROR.value,
+            onDismiss = {
                 ralriVelViewModel.mutableErrorMessageState.value = ""
                 ralriVelViewModel.mutableShowErrorState.value = false
             }

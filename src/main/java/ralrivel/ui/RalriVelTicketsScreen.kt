@@ -18,6 +18,7 @@ import app.repository.AppError
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
 import kotlinx.coroutines.launch
+import ralrivel.model.RalriVelTicketList
 import topappbar.RalriVelTopBar
 import ui.error.ErrorView
 
@@ -35,7 +36,7 @@ fun RalriVelTicketsScreen(
     // job runs in viewModelScope, so it ends with the view model, not the screen.
     remember {
         ticketDetailViewModel.viewModelScope.launch {
-            RalriVelTicketsCoroutine(ticketDetailViewModel)
+            RalriVelTicketsCoroutine(ticketDetailViewModel).invoke()
         }
         Unit
     }
@@ -46,7 +47,7 @@ fun RalriVelTicketsScreen(
             RalriVelTopBar(stringResource(R.string.dp_button_my_tickets),
                 onBack = onBack)
         },
-        containerColor = Color(designSystem.bgSystem),
+        containerColor = designSystem.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         val ralriVelTickets = ticketDetailViewModel.ralriVelTicketsState.value.ralriVelTickets
@@ -71,7 +72,7 @@ fun RalriVelTicketsScreen(
                     goToRalriVel("SessionExpired")
                 } else {
                     // Retry reloads the tickets for the same pass id.
-                    ErrorView(failure.error) { ticketDetailViewModel.ralriVelTickets(idRalriVel) }
+                    ErrorView(failure.error, onRetry = { ticketDetailViewModel.viewModelScope.launch { RalriVelTicketsCoroutine(ticketDetailViewModel).invoke() } })
                 }
             }
         }

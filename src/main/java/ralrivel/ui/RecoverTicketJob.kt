@@ -38,7 +38,7 @@ private class RecoverTicketJob(
                 viewModel.recoverTicketState.value = TicketDetailViewModel.RecoverTicketUiState(
                     loading = false
                 )
-                viewModel.ticketRecovered = true
+                viewModel.ticketLoaded = true
             }
 
             is Result.Failure -> {
@@ -49,14 +49,14 @@ private class RecoverTicketJob(
                         viewModel.recoverTicketState.value = TicketDetailViewModel.RecoverTicketUiState(
                             loading = false
                         )
-                        viewModel.ticketRecovered = true
+                        viewModel.ticketLoaded = true
                     }
 
                     is AppError.ParseError -> {
                         viewModel.recoverTicketState.value = TicketDetailViewModel.RecoverTicketUiState(
                             loading = false
                         )
-                        viewModel.validateParseErrorScreen(true)
+                        viewModel.showErrorDialog(true)
                     }
 
                     else -> {
@@ -68,7 +68,7 @@ private class RecoverTicketJob(
                         viewModel.lastGameId =
                             if (result.error.message == "timeout") null else result.error.message
 
-                        viewModel.validateFatalErrorScreen(true)
+                        viewModel.setLoading(true)
                     }
                 }
             }
@@ -84,7 +84,7 @@ private class RecoverTicketJob(
         private val email: String
     ) {
 
-        suspend fun run(): Result<AppError, Unit> {
+        suspend fun run(): Result<AppError, Any> {
 
            return viewModel.recoverTicketUseCase.invoke(ticketId, email)
         }

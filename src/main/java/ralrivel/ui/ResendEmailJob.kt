@@ -14,28 +14,28 @@ private class ResendEmailJob(
      */
     suspend fun run() {
         val result = viewModel.resendEmailBookTicketUseCase.invoke(
-            ticketId = ticketId,
-            email = email
+            email = email,
+            reservationId = ticketId
         )
         when (result) {
             is Result.Success -> {
-                loadTicketFromIds(viewModel, email, ticketId)
+                viewModel.loadTicketFromIds(email, ticketId)
             }
 
             is Result.Failure -> {
                 when (result.error) {
                     is AppError.ParseError -> {
-                        viewModel.validateParseErrorScreen(true)
+                        viewModel.showErrorDialog(true)
                     }
 
                     is AppError.TimeoutError -> {
-                        loadTicketFromIds(viewModel, email, ticketId)
+                        viewModel.loadTicketFromIds(email, ticketId)
                     }
 
                     else -> {
                         // An empty message leaves lastGameId null instead of an empty string.
                         viewModel.lastGameId = result.error.message.ifEmpty { null }
-                        viewModel.validateFatalErrorScreen(true)
+                        viewModel.setLoading(true)
                     }
                 }
             }

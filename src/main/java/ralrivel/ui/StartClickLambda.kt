@@ -18,7 +18,7 @@ private class StartClickLambda(
         // label.
         analytics.track(
             AnalyticsEventBuilder(Destination.TIMEOUT_DIGITAL_PASS)
-                .withParameter("category", ""),
+                .build("category", ""),
             EventDescriptor(
                 Destination.SEARCH,
                 "cta",

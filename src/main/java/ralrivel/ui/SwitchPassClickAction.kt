@@ -17,12 +17,12 @@ private class SwitchPassClickAction(
         // The path names the switch destination with an empty category, while the event data
         // reports the SEARCH screen.
         telemetry.track(
-            path = AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                .buildWithParameter("category", ""),
-            event = EventDescriptor(
-                screen = Destination.SEARCH,
-                action = "cta",
-                label = "cambiar",
+            AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
+                .build("category", ""),
+            EventDescriptor(
+                Destination.SEARCH,
+                "cta",
+                "cambiar",
             ).toEventData(),
         )
     }

@@ -12,7 +12,7 @@ private class TicketDetailCoroutine(
     override suspend operator fun invoke() {
         viewModel.ticketDetailState.value = TicketDetailViewModel.TicketDetailUiState(loading = true)
 
-        val result = viewModel.getTicketDetailUseCase(ticketId, userId)
+        val result = viewModel.getTicketDetailUseCase.fetchTicket(ticketId, userId)
 
         when (result) {
             is Result.Success -> result.value as TicketDetail

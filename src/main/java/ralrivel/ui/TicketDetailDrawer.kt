@@ -115,11 +115,11 @@ fun TicketDetailDrawer(
                 // switched on from it.
                 if (canTransferTicket) DisplayButton( stringResource(R.string.dp_transfer_ticket), true ) { ticketDetailViewModel.ticketLoaded = false; goBookTicket() }
                 Spacer(modifier = Modifier.padding(top = 8.dp))
-                if (canSellTicket) DisplayButton( stringResource(R.string.dp_sell_ticket), false ) { ticketDetailViewModel.ralriVelIdFlow.value = "give" }
+                if (canSellTicket) DisplayButton( stringResource(R.string.dp_sell_ticket), false ) { ticketDetailViewModel.ralriVelIdMutable.value = "give" }
                 Spacer(modifier = Modifier.padding(top = 16.dp))
             } else {
                 Spacer(modifier = Modifier.padding(top = 16.dp))
-                if (canRecoverTicket) DisplayButton( stringResource(R.string.dp_recover_ticket), true ) { ticketDetailViewModel.ralriVelIdFlow.value = "recover" }
+                if (canRecoverTicket) DisplayButton( stringResource(R.string.dp_recover_ticket), true ) { ticketDetailViewModel.ralriVelIdMutable.value = "recover" }
                 Spacer(modifier = Modifier.padding(top = 16.dp))
             }
         }
@@ -396,7 +396,7 @@ fun DisplayDialogConfirm(
         confirmText = buttonText,
         showConfirmDialog = confirmDialog,
         mainText = mainText,
-        onDismiss = { ticketDetailViewModel.ralriVelIdFlow.value = "" },
+        onDismiss = { ticketDetailViewModel.ralriVelIdMutable.value = "" },
         onConfirm = {
             val actionToConfirm = stateActionSelected.value
             if (actionToConfirm == "give") ticketDetailViewModel.viewModelScope.launch {
@@ -413,7 +413,7 @@ fun DisplayDialogConfirm(
                     ticketId = ticketId
                 )
             }
-            ticketDetailViewModel.ralriVelIdFlow.value = ""
+            ticketDetailViewModel.ralriVelIdMutable.value = ""
         }
     )
 }

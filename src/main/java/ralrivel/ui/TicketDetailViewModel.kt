@@ -18,7 +18,7 @@ import app.async.Async as Result
 import ralrivel.model.RalriVelTicketList
 import ralrivel.model.TicketDetail
 import ralrivel.model.TicketStatus
-import flowutils.toReadOnly
+import utils.toReadOnly
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,23 +28,23 @@ import localticket.LocalTicket
 
 class TicketDetailViewModel(
     userSession: UserSession,
-    private val getRalriVelTicketsUseCase: GetRalriVelTicketsUseCase,
-    private val getRalriVelTicketUseCase: GetRalriVelTicketUseCase,
-    private val bookTicketUseCase: BookTicketUseCase,
-    private val giveTicketUseCase: GiveTicketUseCase,
-    private val recoverTicketUseCase: RecoverTicketUseCase,
-    private val resendEmailBookTicketUseCase: ResendEmailBookTicketUseCase,
-    private val getTicketDetailUseCase: GetTicketUseCase,
-    private val getLocalTicketUseCase: GetLocalTicketUseCase,
-    private val createLocalTicketUseCase: CreateLocalTicketUseCase,
-    private val getProductsUseCase: GetProductsUseCase,
+    internal val getRalriVelTicketsUseCase: GetRalriVelTicketsUseCase,
+    internal val getRalriVelTicketUseCase: GetRalriVelTicketUseCase,
+    internal val bookTicketUseCase: BookTicketUseCase,
+    internal val giveTicketUseCase: GiveTicketUseCase,
+    internal val recoverTicketUseCase: RecoverTicketUseCase,
+    internal val resendEmailBookTicketUseCase: ResendEmailBookTicketUseCase,
+    internal val getTicketDetailUseCase: GetTicketUseCase,
+    internal val getLocalTicketUseCase: GetLocalTicketUseCase,
+    internal val createLocalTicketUseCase: CreateLocalTicketUseCase,
+    internal val getProductsUseCase: GetProductsUseCase,
 ) : ViewModel() {
 
     /**
      * Each state starts as Success(null), meaning nothing has loaded yet, which is distinct from a
      * failure.
      */
-    data class UiRalriVelTicketsState(
+    data class RalriVelTicketsUiState(
         val loading: Boolean = false,
         val ralriVelTickets: Result<AppError, RalriVelTicketList?> = Result.Success(null),
     )
@@ -54,31 +54,31 @@ class TicketDetailViewModel(
         val ralriVelTicket: Result<AppError, TicketStatus?> = Result.Success(null),
     )
 
-    data class UiBookTicketState(
+    data class BookTicketUiState(
         val loading: Boolean = false,
         val bookTicket: Result<AppError, Any?> = Result.Success(null),
     )
 
-    data class UiGiveTicketState(
+    data class GiveTicketUiState(
         val loading: Boolean = false,
         val giveTicket: Result<AppError, Any?> = Result.Success(null),
     )
 
-    data class UiRecoverTicketState(
+    data class RecoverTicketUiState(
         val loading: Boolean = false,
         val recoverTicket: Result<AppError, Any?> = Result.Success(null),
     )
 
-    data class UiTicketDetailState(
+    data class TicketDetailUiState(
         val loading: Boolean = false,
         val ticket: Result<AppError, TicketDetail?> = Result.Success(null),
     )
 
-    data class UiProducts(
+    data class ProductsUiState(
         val products: Result<AppError, Products?> = Result.Success(null),
     )
 
-    data class UiLocalTicketState(
+    data class LocalTicketUiState(
         val ticket: LocalTicket? = null,
     )
 
@@ -87,22 +87,22 @@ class TicketDetailViewModel(
     var lastGameId: String? = null
     var onTicketIdResult: ((status: String) -> Unit)? = null
 
-    val ralriVelTicketsState = mutableStateOf(UiRalriVelTicketsState())
+    val ralriVelTicketsState = mutableStateOf(RalriVelTicketsUiState())
     val ticketStatusState = mutableStateOf(UiTicketStatusState())
-    val bookTicketState = mutableStateOf(UiBookTicketState())
-    val giveTicketState = mutableStateOf(UiGiveTicketState())
-    val recoverTicketState = mutableStateOf(UiRecoverTicketState())
-    val ticketDetailState = mutableStateOf(UiTicketDetailState())
-    val localTicketState = mutableStateOf(UiLocalTicketState())
-    val productsState = mutableStateOf(UiProducts())
+    val bookTicketState = mutableStateOf(BookTicketUiState())
+    val giveTicketState = mutableStateOf(GiveTicketUiState())
+    val recoverTicketState = mutableStateOf(RecoverTicketUiState())
+    val ticketDetailState = mutableStateOf(TicketDetailUiState())
+    val localTicketState = mutableStateOf(LocalTicketUiState())
+    val productsState = mutableStateOf(ProductsUiState())
 
     private val loadingMutable = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingMutable.toReadOnly()
 
-    private val ralriVelIdMutable = MutableStateFlow("")
+    internal val ralriVelIdMutable = MutableStateFlow("")
     val ralriVelIdState: StateFlow<String> = ralriVelIdMutable.toReadOnly()
 
-    private val errorShown = mutableStateOf(false)
+    internal val errorShown = mutableStateOf(false)
 
     fun loadTicketFromIds(gameId: String, idRalriVel: String) {
         // Throws NumberFormatException on a non-numeric id, before either load is started.
@@ -110,7 +110,7 @@ class TicketDetailViewModel(
         viewModelScope.launch {
             // The local copy loads in its own coroutine, so it can arrive before or after the
             // remote status.
-            localTicketState.value = UiLocalTicketState(getLocalTicketUseCase(convertedGameId))
+            localTicketState.value = LocalTicketUiState(getLocalTicketUseCase(convertedGameId))
         }
         getRalriVelTicket(idRalriVel, gameId)
         // Set as soon as the loads are started, not when they finish.
@@ -134,7 +134,7 @@ class TicketDetailViewModel(
 
         // This runs right after launch, before the fetch above completes, so the callback gets any
         // status stored by an earlier call, or is skipped when none is stored.
-        ticketStatusState.value.ralriVelTicket.getOrNull()?.let { result ->
+        (ticketStatusState.value.ralriVelTicket as? Result.Success)?.value?.let { result ->
             onTicketIdResult?.invoke(result.status)
         }
     }

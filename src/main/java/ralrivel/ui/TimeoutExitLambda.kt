@@ -15,7 +15,7 @@ private class TimeoutExitLambda(
         // This is logged as the "salir" CTA on the timeout screen.
         analytics.track(
             AnalyticsEventBuilder(Destination.TIMEOUT_DIGITAL_PASS)
-                .withParameter("category", ""),
+                .build("category", ""),
             EventDescriptor(
                 Destination.SEARCH,
                 "cta",

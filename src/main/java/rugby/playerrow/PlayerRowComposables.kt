@@ -60,7 +60,7 @@ object PlayerRowComposables {
                     else Modifier.width(242.dp)
                 ),
             colors = CardDefaults.cardColors(
-                containerColor = colors.i!!
+                containerColor = colors.backgroundColor!!
             ),
             shape = shape,
             true

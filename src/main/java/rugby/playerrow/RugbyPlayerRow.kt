@@ -52,7 +52,7 @@ internal fun PlayerRow(
     val playerColors = LocalPlayerColors.current
 
     // This throws if the current player colors have no value for a.
-    val colors = CardDefaults.cardColors(containerColor = playerColors.a!!)
+    val colors = CardDefaults.cardColors(containerColor = playerColors.backgroundColor!!)
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
 

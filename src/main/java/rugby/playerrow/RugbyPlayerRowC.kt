@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.LocalPlayerColors
+import palette.LocalPlayerColors
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import app.ui.components.CustomCard
@@ -61,7 +61,7 @@ fun ShowBottomView(player: Player2) {
     // The !! throws during composition when the theme provides no cardPlayer colour. The same
     // applies to every colour read with !! below.
     val cardColors = CardDefaults.cardColors(
-        containerColor = LocalPlayerColors.current.cardPlayer!!
+        containerColor = LocalPlayerColors.current.backgroundColor!!
     )
     val shape = RoundedCornerShape(LocalBrandConfig.current.radius.card)
 

@@ -137,7 +137,7 @@ fun RugbyPlayerStatsDrawer(
             color = ColorContrast.chooseContrastTextColor(
                 AppTheme.colors.text.color,
                 "TEXT_STRONG",
-                colorToHexString(AppTheme.colors.text.value)
+                colorToHexString(AppTheme.colors.text.valueColor)
             )
         )
     } else {
@@ -182,7 +182,7 @@ fun RugbyPlayerStatsDrawer(
                         color = ColorContrast.chooseContrastTextColor(
                             AppTheme.colors.text.color,
                             "TEXT_STRONG",
-                            colorToHexString(AppTheme.colors.text.value)
+                            colorToHexString(AppTheme.colors.text.valueColor)
                         )
                     )
                 } else {

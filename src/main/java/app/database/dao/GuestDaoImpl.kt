@@ -14,7 +14,9 @@ class GuestDaoImpl(private val db: MakerDatabase) : GuestDao {
         ExternalIdentitiesEntity(
             it.int("id"), it.string("deviceId"), it.string("guestUuid"), it.string("userId"), it.string("attId"),
             it.string("clientDspId"), it.string("language"), it.string("locale"), it.int("major"), it.int("minor"),
-            it.intOrNull("age"), it.intOrNull("heightFeet"),
+            it.intOrNull("age"), it.intOrNull("heightFeet"), it.string("name"), it.int("points"), it.int("level"),
+            it.string("avatar"), it.string("email"), it.int("isVerified") != 0, it.int("isActive") != 0,
+            it.string("country"), it.int("tickets"), it.int("visits"),
         )
     }
 
@@ -38,5 +40,15 @@ class GuestDaoImpl(private val db: MakerDatabase) : GuestDao {
         put("minor", entity.minor)
         put("age", entity.age)
         put("heightFeet", entity.heightFeet)
+        put("name", entity.name)
+        put("points", entity.points)
+        put("level", entity.level)
+        put("avatar", entity.avatar)
+        put("email", entity.email)
+        put("isVerified", entity.isVerified)
+        put("isActive", entity.isActive)
+        put("country", entity.country)
+        put("tickets", entity.tickets)
+        put("visits", entity.visits)
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * The stored guest (GuestTableName): its device and server ids, the external identities the DSP
- * returns, its language and the privacy policy version it accepted.
+ * returns, its language, the privacy policy version it accepted and its guest profile.
  */
 @Entity(tableName = "GuestTableName")
 data class ExternalIdentitiesEntity(
@@ -21,4 +21,17 @@ data class ExternalIdentitiesEntity(
     var minor: Int = 0,
     var age: Int? = null,
     var heightFeet: Int? = null,
-)
+    var name: String = "",
+    var points: Int = 0,
+    var level: Int = 0,
+    var avatar: String = "",
+    var email: String = "",
+    var isVerified: Boolean = false,
+    var isActive: Boolean = false,
+    var country: String = "",
+    var tickets: Int = 0,
+    var visits: Int = 0,
+) {
+    /** The guest's server uuid, as the guest profile reads it. */
+    val uuid: String get() = guestUuid
+}

@@ -72,7 +72,7 @@ fun getIconResByType(
         type == CommentType.GOL.type || type == CommentType.PENALTY_GOAL.type -> {
             tintIcon(true)
             IconResourceUtils.getIconResourceId(
-                IconResourceUtils.themeIconBaseName(AppTheme.eventText),
+                IconResourceUtils.themeIconBaseName(AppTheme.themeMode),
                 AppTheme.objectStyle.iconVariant
             )
         }
@@ -113,7 +113,7 @@ fun getIconResByType(
         type == CommentType.OWN_GOAL.type -> {
             tintIcon(true)
             IconResourceUtils.getIconResourceId(
-                IconResourceUtils.themeIconBaseName(AppTheme.eventText),
+                IconResourceUtils.themeIconBaseName(AppTheme.themeMode),
                 AppTheme.objectStyle.iconVariant
             )
         }

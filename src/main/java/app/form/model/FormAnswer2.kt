@@ -8,4 +8,8 @@ data class FormAnswer2(
     val uri: Uri,
     val fileName: String,
     val fileSize: Long?
-)
+) {
+    /** The key and URL the server stored the file under, once it is uploaded. */
+    var uploadId: String? = null
+    var uploadUrl: String? = null
+}

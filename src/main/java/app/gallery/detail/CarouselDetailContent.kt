@@ -25,7 +25,7 @@ fun CarouselDetailContent(
         listOf(
                 MenuItem.IconMenuItem(
                         IconResourceUtils.getIconResourceId("share", MakerTheme.objectStyle.iconStyle),
-                        ShareItemAction(context, item)
+                        action = ShareItemAction(context, item)
                 )
         )
     } else emptyList()
@@ -33,7 +33,7 @@ fun CarouselDetailContent(
     val leftClick = remember(onIndexChange) { ResetIndexAction(onIndexChange) }
     RalriVelTopBar(
             title = templateParams,
-            menuItems = icons,
-            leftClick = leftClick
+            items = icons,
+            onBack = leftClick
     )
 }

@@ -30,13 +30,13 @@ fun CarouselDetailScaffold(
     // Remembered without keys, so the setter stays bound to the first pageState passed in.
     val onIndexChange = remember { IndexStateSetter(pageState) }
     CarrouselContent(
-            modifier = modifier,
-            item = item,
-            detailConfig = detailConfig,
-            pageCount = pageCount,
-            onBack = onBack,
-            onClose = onClose,
-            collector = collector,
-            onIndexChange = onIndexChange
+            modifier,
+            item,
+            detailConfig,
+            pageCount,
+            onBack,
+            onClose,
+            collector,
+            onIndexChange
     )
 }

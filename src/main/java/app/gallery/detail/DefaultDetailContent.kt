@@ -19,13 +19,14 @@ fun DefaultDetailContent(
         listOf(
                 MenuItem.IconMenuItem(
                         IconResourceUtils.getIconResourceId("share", MakerTheme.objectStyle.iconStyle),
-                        ShareDefaultAction(context, item)
+                        action = ShareDefaultAction(context, item)
                 )
         )
     } else emptyList()
     // No title here; the left button runs onShare as given.
     RalriVelTopBar(
-            menuItems = icons,
-            leftClick = onShare
+            title = "",
+            items = icons,
+            onBack = onShare
     )
 }

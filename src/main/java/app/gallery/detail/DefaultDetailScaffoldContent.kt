@@ -11,7 +11,7 @@ import app.async.Async as Result
 import campaigns.Campaign
 import app.content.model.Gallery
 import app.content.model.Image
-import app.navigation.AppNavigator
+import reactions.ReactionsViewModel
 import app.repository.AppError
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ fun DefaultDetailScaffoldContent(
         item: Gallery,
         viewModelState: Result<AppError, Campaign>,
         config: GalleryDetailViewModel,
-        navigator: AppNavigator,
+        navigator: ReactionsViewModel,
         scope: CoroutineScope,
         sheetState: ModalBottomSheetState,
         snackbarHostState: SnackbarHostState,
@@ -36,17 +36,17 @@ fun DefaultDetailScaffoldContent(
 ): Unit {
     // On an error result ShowGallery receives null, so it has to work without a campaign.
     ShowGallery(
-            modifier = Modifier.padding(contentPadding),
-            item = item,
-            viewModelState = viewModelState.getOrNull(),
-            config = config,
-            navigator = navigator,
-            scope = scope,
-            sheetState = sheetState,
-            snackbarHostState = snackbarHostState,
-            sheetContent = sheetContent,
-            onBack = onBack,
-            onClose = onClose,
-            collector = collector
+            Modifier.padding(contentPadding),
+            item,
+            (viewModelState as? Result.Success)?.value,
+            config,
+            navigator,
+            scope,
+            sheetState,
+            snackbarHostState,
+            sheetContent,
+            onBack,
+            onClose,
+            collector
     )
 }

@@ -41,7 +41,7 @@ import app.async.Async
 import app.format.resolveImageUrlForSize
 import app.content.ImageLoader
 import app.content.displayExclusiveContentWarning
-import ms.ProvideColors
+import app.ui.colors.ThemeProvider
 import analytics.AnalyticsTracker
 import app.ui.components.ProgressBar
 import pd.LazyListScrollbar
@@ -70,13 +70,7 @@ fun BottomLazyList(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
             modifier = Modifier.height(50.dp),
         ) {
-            items(images) {
-                ThumbnailItemContent(
-                    images,
-                    itemIndex.value,
-                    imageSelected
-                )
-            }
+            thumbnailItemContent(images, itemIndex, imageSelected)
         }
 
         LazyListScrollbar(
@@ -206,7 +200,7 @@ fun GalleryCarrouselDetailDrawer(
                 // Holds the latest selected index for the top bar. CarrouselContent updates it
                 // through newImageSelected.
                 val itemIndex = remember { mutableStateOf(selectedIndex) }
-                ProvideColors(colors = LocalColorOverrides.current) {
+                ThemeProvider(overrideColors = LocalColorOverrides.current) {
                     // Zero content insets stop the Scaffold from adding system bar padding to the
                     // body.
                     Scaffold(
@@ -249,7 +243,7 @@ fun GalleryCarrouselDetailDrawer(
 
         is Async.Failure -> ErrorView(
             gallery.value,
-            onRetryPress = galleryDetailViewModel::retry
+            onRetry = galleryDetailViewModel::retry
         )
     }
 }

@@ -21,6 +21,10 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import app.content.IconResourceUtils
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,10 +38,10 @@ import app.content.model.Image
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.repository.AppError
-import app.repository.ReactionsContent.ContentTargetKind
+import app.repository.VideoCategory.ContentTargetKind
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.theme.ColorsOverridesTheme
+import app.ui.colors.ThemeProvider
 import app.theme.LocalColorOverrides
 import app.theme.LocalSpacings
 import app.theme.Spacings
@@ -46,10 +50,10 @@ import components.sponsors.BigSponsorDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import ui.error.ErrorView
-import app.content.ExclusiveContentWarning
+import app.content.displayExclusiveContentWarning
 import reactions.ReactionsBar
 import reactions.ReactionsViewModel
-import reactions.reactionsSpacer
+import reactions.ReactionsIndicator
 import app.content.model.UserSession
 import app.ui.components.CategoryBadge
 import tracking.Destination as AnalyticsDestination
@@ -57,10 +61,7 @@ import app.async.Async as AsyncResult
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ExperimentalMaterialApi
 import app.async.Async
-import app.page.PageContent
-import app.repository.ContentTarget
 import kotlinx.coroutines.CoroutineScope as j0_2
-import reactions.GalleryDetailNavigator
 import reactions.ReactionsModalBottomSheet
 
 @Composable
@@ -100,17 +101,17 @@ fun GalleryDefaultDetailDrawer(
                         telemetry.track(
                             AnalyticsEventBuilder(
                                 AnalyticsDestination.GALLERIES_GALLERYNAME
-                            ).withTitle(gallery.value.title, ""),
+                            ).build(gallery.value.title, ""),
                             null
                         )
                     }
                     val colorsOverrides = LocalColorOverrides.current
-                    ColorsOverridesTheme(colorsOverrides) {
+                    ThemeProvider(colorsOverrides) {
                         Scaffold(
                             topBar = {
-                                GalleryDetailTopBar(
-                                    gallery = gallery.value,
-                                    onBack = onBack,
+                                DefaultDetailContent(
+                                    item = gallery.value,
+                                    onShare = onBack,
                                     context = context
                                 )
                             },
@@ -160,12 +161,12 @@ fun ImageList(
     LazyColumn(
         verticalArrangement = Arrangement.spacedBy(spacings.size40) // ✅ espacio uniforme
     ) {
-        items(imageCollection) {
+        items(imageCollection.size) { index ->
             GalleryItemContent(
                 images = imageCollection,
                 onItemClick = onImageClick,
                 thumbnails = imageCollection
-            )
+            )(this, index)
         }
     }
 }
@@ -216,7 +217,7 @@ fun ShowGallery(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     CategoryBadge(
-                        icon = AppTheme.icons.common.gallery(),
+                        icon = painterResource(IconResourceUtils.getIconResourceId("gallery", AppTheme.iconSet)),
                         backgroundColor = AppColors.current.secondary!!,
                         textColor = AppColors.current.tertiary!!,
                         count = gallery.totalImages
@@ -250,8 +251,8 @@ fun ShowGallery(
             val reactionsSession = session.settings.reactions
             // The bar appears only when reactions are enabled and the allowed content list names
             // either all kinds or galleries specifically.
-            if (reactionsSession.status && (reactionsSession.content.contains(ContentTargetKind.ALL.value()) ||
-                    reactionsSession.content.contains(ContentTargetKind.GALLERIES.value()))
+            if (reactionsSession.status && (reactionsSession.content.contains(ContentTargetKind.ALL.key()) ||
+                    reactionsSession.content.contains(ContentTargetKind.GALLERIES.key()))
             ) {
                 ReactionsBar(
                     reactionsViewModel = reactionsViewModel,
@@ -278,29 +279,30 @@ fun ShowGallery(
             }
         }
         // The login-required notice hides itself after two seconds
-        LaunchedEffect(reactionsViewModel.isNeededUserLogin()) {
+        val loginRequired by reactionsViewModel.loginRequired.collectAsState()
+        LaunchedEffect(loginRequired) {
             // This check is needed because the effect also restarts when the key turns false,
             // including after the reset below. If the key changes before the two seconds pass, the
             // pending delay is cancelled and the timer starts again.
-            if (reactionsViewModel.isNeededUserLogin()) {
+            if (loginRequired) {
                 delay(2000)
                 // Clearing the flag changes the effect key, which removes the overlay below and
                 // relaunches this effect as a no-op.
-                reactionsViewModel.loginRequired.value = false
+                reactionsViewModel.loginRequiredFlow.value = false
             }
         }
         // The overlay is declared after the content column inside the Box, so it is drawn on top
         // of the gallery.
-        if (reactionsViewModel.isNeededUserLogin()) {
+        if (loginRequired) {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = Color.Transparent
             ) {
-                reactionsSpacer(
+                ReactionsIndicator(
                     modifier = Modifier,
-                    message = 10,
-                    button = reactionsViewModel.getSelectedType(),
-                    displayAction = true
+                    sizeIcon = 10,
+                    type = reactionsViewModel.getSelectedType(),
+                    showLabel = true
                 )
             }
         }
@@ -308,8 +310,8 @@ fun ShowGallery(
         // is empty. It is declared last, so it is drawn above both the content and the login
         // notice.
         if (gallery.exclusiveContent && galleryDetailViewModel.session.user?.id?.isNotEmpty() != true) {
-            ExclusiveContentWarning(
-                settings = galleryDetailViewModel.session.settings,
+            displayExclusiveContentWarning(
+                config = galleryDetailViewModel.session.config,
                 onLoginClick = onLoginClick,
                 onRegisterClick = onRegisterClick,
                 telemetry = telemetry
@@ -337,10 +339,10 @@ fun ShowGallery(
  **/
 @OptIn(ExperimentalMaterialApi::class)
 class GalleryDefaultDetailDrawerContent(
-    private val navigator: GalleryDetailNavigator,
+    private val navigator: ReactionsViewModel,
     private val sheetState: ModalBottomSheetState,
     private val detail: Gallery,
-    private val pageState: Async<AppError, PageContent>,
+    private val pageState: Async<AppError, Campaign>,
     private val viewModel: GalleryDetailViewModel,
     private val tracker: j0_2,
     private val snackbarState: SnackbarHostState,
@@ -353,7 +355,7 @@ class GalleryDefaultDetailDrawerContent(
     override operator fun invoke(paddingValues: PaddingValues){
         // The sheet gets the GALLERIES content type and detail.id, which ties it to this gallery.
         // The detail content is drawn as the sheet's content.
-        ReactionsModalBottomSheet(navigator, sheetState, ContentTarget.ContentType.GALLERIES, detail.id) {
+        ReactionsModalBottomSheet(navigator, sheetState, ContentTargetKind.GALLERIES, detail.id) {
             // These arguments are positional and in a different order from the constructor, so
             // they must follow DefaultDetailScaffoldContent's parameter order.
             DefaultDetailScaffoldContent(paddingValues, detail, pageState, viewModel,  navigator, tracker,

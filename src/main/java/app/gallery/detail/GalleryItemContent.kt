@@ -26,7 +26,7 @@ class GalleryItemContent(
     private val images: List<Image>,
     private val thumbnails: List<Image>,
     private val onItemClick:(Image, Int) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Renders a single gallery item inside a [LazyItemScope].
@@ -38,7 +38,7 @@ class GalleryItemContent(
         // Both lists need more than index elements, or the click throws.
         val clickCallback = ItemClickCallback(thumbnails,index, onItemClick)
         // Every item uses the SMALL size.
-        val imgUrl = item.resolveImageUrlForSize( WallpaperSize.SMALL)
+        val imgUrl = resolveImageUrlForSize(item, WallpaperSize.SMALL)
         // The box has a fixed 184 dp height and full width. ContentScale.Crop fills it and cuts
         // off whatever overflows.
         val modifier = Modifier.height(184.dp)

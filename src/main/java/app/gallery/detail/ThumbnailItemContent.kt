@@ -49,7 +49,7 @@ fun LazyListScope.thumbnailItemContent(
             val onClick = remember(index, onIndexChange) {
                 SelectIndexAction(index, onIndexChange, pageState)
             }
-            ImageLoader(
+            ImageLoader.loadGifImage(
                     imageUrl,
                     imageModifier.clickable(onClick = onClick),
                     ContentScale.Crop

@@ -11,11 +11,11 @@ import app.domain.grid.Module
 import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
 import app.format.navigateToGallery
-import app.navigation.navigateToLayout
+import app.format.navigateToLayout
 import app.format.navigateToNews
 import app.format.navigateToPage
-import app.navigation.navigateToPlayerDetail
-import app.navigation.navigateToTeamCompetition
+import app.format.navigateToPlayerDetail
+import app.format.navigateToTeamCompetition
 import app.format.navigateToVideo
 import app.format.openExternalUrl
 import app.repository.AppError
@@ -29,7 +29,7 @@ import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
 import rugby.RugbyLineup
 import rugby.RugbyMatch
-import rugby.peltavio.header.PeltaVioHeaderScreen
+import rugby.peltavio.header.RugbyPeltaVioHeaderScreen
 import app.state.Placeholder
 import ui.peltavio.PeltaVioContentScreen
 
@@ -87,29 +87,29 @@ fun showPeltaVioModules(
         ModuleType.MODULE_RUGBY_MATCH_CENTER_HEADER -> {
             // The header is drawn only when match is non-null. With a null match this module
             // renders nothing.
-            if (match != null) PeltaVioHeaderScreen(
+            if (match != null) RugbyPeltaVioHeaderScreen(
                 match = match,
                 telemetry = telemetry,
                 pageConfig = pageConfig,
                 module = module,
-                onBackClick = { navController.popBackStack() },
-                navController = navController,
-                onEmptyOrErrorState = isErrorOrEmptyModule,
+                onBack = { navController.popBackStack() },
+                controller = navController,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
                 config = config,
-                navigateToCompetition = { teamId, _ ->
+                onTeamClick = { teamId, _ ->
                     navController.navigateToTeamCompetition(
-                        competition = RugbyPageType.RUGBY_COMPETITION_TEAM.type,
+                        layoutType = RugbyPageType.RUGBY_COMPETITION_TEAM.type,
                         teamId = teamId,
                     )
                 },
-                navigateToVenue = { stadiumId ->
+                onStadiumClick = { stadiumId ->
                     navController.navigateToLayout(
-                        type = RugbyPageType.VENUE.type,
-                        cardId = stadiumId,
-                        peltaVio = false
+                        layoutName = RugbyPageType.VENUE.type,
+                        itemId = stadiumId.orEmpty(),
+                        isFromNavBar = false
                     )
                 },
-                onBackgroundClick = onBooleanChange,
+                onTicketingVisibleChange = onBooleanChange,
                 matchResult = result
             )
         }
@@ -118,32 +118,32 @@ fun showPeltaVioModules(
         // type key to video, gallery or news, and any other key is ignored.
         ModuleType.MODULE_RUGBY_MATCH_CENTER_CONTENT -> PeltaVioContentScreen(
             telemetry = telemetry,
-            onLoginClicked = { onLoginClick() },
-            onRegisterClicked = { onRegisterClick() },
-            onSubNavigation = {},
-            onItemClickButton = { type, id ->
+            onLoginClick = { onLoginClick() },
+            onRegisterClick = { onRegisterClick() },
+            onAllCompetitionsClick = {},
+            onClickRelatedContent = { type, id ->
                 if (type == RelatedContentType.VIDEO.key) navController.navigateToVideo(id)
                 if (type == RelatedContentType.GALLERY.key) navController.navigateToGallery(id)
-                if (type == RelatedContentType.NEWS.key) navController.navigateToNews(id, null)
+                if (type == RelatedContentType.NEWS.key) navController.navigateToNews(id, "")
             },
-            onEmptyOrErrorState = isErrorOrEmptyModule,
+            isErrorOrEmptyModule = isErrorOrEmptyModule,
             match = match,
-            statsMap = statsMap,
-            playerBarStats = playerBarStats,
+            matchStatsMap = statsMap,
+            playerBarData = playerBarStats,
             headToHead = headToHead,
             config = config,
             gridConfig = gridConfig,
             source = source,
-            inputStat = initialTab,
-            teamColors = colorsTeams,
-            navigateToPlayer = { navController.navigateToPlayerDetail(it) },
-            favoriteTeamColorFromPeruOrAndorra = color,
+            initialTab = initialTab,
+            colorsTeams = colorsTeams.first to colorsTeams.second.orEmpty(),
+            onPlayerClick = { navController.navigateToPlayerDetail(it) },
+            color = color,
             onSetLanguage = onSetLanguage,
             scrollState = scrollState,
-            matchResult = result,
-            matchEvents = events,
-            matchLineup = lineup,
-            timeMillis = timeMillis
+            eventsResult = result,
+            events = events,
+            lineup = lineup,
+            lastUpdated = timeMillis
         )
 
         else -> Unit

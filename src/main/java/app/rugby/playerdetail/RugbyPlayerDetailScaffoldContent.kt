@@ -83,7 +83,7 @@ internal class RugbyPlayerDetailScaffoldContent(
             // The order of checks matters: loading wins even when an error or data is also
             // present, and an error wins over any data.
             val state = viewModel.detailPlayerState.value
-            if (state.loading) {
+            if (state.isLoading) {
                 ProgressBar.ProgressBarFullScreen()
             } else {
                 val error = state.error

@@ -16,6 +16,7 @@ import app.repository.AppError
 import app.rugby.usecase.GetRugbyLayoutsUseCase
 import playerdetail3.GetRugbyPlayerInfoUseCase
 import player.model.Player2
+import rugby.RugbyStatsCompetition
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import app.usecases.GetRelatedContentUseCase
@@ -28,13 +29,13 @@ import kotlinx.coroutines.launch
 
 class RugbyPlayerDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getRugbyPlayerInfoUseCase: GetRugbyPlayerInfoUseCase,
-    private val getLayoutsUseCase: GetRugbyLayoutsUseCase,
+    internal val rugbyPlayerInfoUseCase: GetRugbyPlayerInfoUseCase,
+    internal val layoutsUseCase: GetRugbyLayoutsUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
-    private val getMetadataUseCase: GetMetadataUseCase,
-    private val getRelatedContentUseCase: GetRelatedContentUseCase,
-    private val getCampaignUseCase: GetCampaignUseCase,
-    private val session: UserSession,
+    internal val metadataUseCase: GetMetadataUseCase,
+    internal val relatedContentUseCase: GetRelatedContentUseCase,
+    internal val campaignUseCase: GetCampaignUseCase,
+    internal val session: UserSession,
 ) : BaseViewModel() {
     var brandings: BrandingConfig? = null
     /**
@@ -55,16 +56,22 @@ class RugbyPlayerDetailViewModel(
 
     private val campaignResult = mutableStateOf<Any?>(null)
 
-    private val  detailPlayerState :MutableState<UiStateDetailPlayer> =mutableStateOf(UiStateDetailPlayer())
+    internal val  detailPlayerState :MutableState<UiStateDetailPlayer> =mutableStateOf(UiStateDetailPlayer())
+
+    /** The competitions the player has stats in, the layout picked for the page and its header's card design. */
+    val competitions = mutableStateOf<List<RugbyStatsCompetition>?>(null)
+    val selectedLayout = mutableStateOf<PageConfig?>(null)
+    val headerCardDesign = mutableStateOf<String?>(null)
+
+    internal val relatedContentState =mutableStateOf(UiRelatedContentState())
 
     init {
         viewModelScope.launch {
+            GetDetailPlayerInfoCoroutine(this@RugbyPlayerDetailViewModel)()
         }
     }
 
-    private val relatedContentState =mutableStateOf(UiRelatedContentState())
-
-    private suspend fun getBrandings(pageConfig: PageConfig) {
+    internal suspend fun getBrandings(pageConfig: PageConfig) {
         // The branding is fetched only when the page names one and it differs from the user's
         // current brandingId.
         if (pageConfig.branding.isNotEmpty() && session.user.brandingId != pageConfig.branding) {
@@ -89,7 +96,7 @@ class RugbyPlayerDetailViewModel(
      * no player.
      */
     data class UiStateDetailPlayer(
-        val loading: Boolean = false,
+        val isLoading: Boolean = false,
         val error: AppError? = null,
         val detailPlayer: Async<AppError, Player2?> = Async.Success(null),
     )

@@ -22,9 +22,9 @@ import app.domain.grid.PageRef
 import analytics.AnalyticsTracker
 import app.content2.CustomCollectionCTA
 import app.ui.components.IndicatorsB
-import slider.IndicatorsColorLocals
+import app.ui.components.indicators.ProvideIndicatorsColors
 import app.slider.SliderCTADrawer
-import slider.SliderKind
+import app.ui.components.indicators.SliderKind
 import app.theme.AppTheme
 import app.theme.LocalSpacings
 import components.header.moduleHeaderFooter
@@ -111,7 +111,7 @@ fun widgetSliderCtaDrawer(
                 }
             }
             // Page indicators: a click moves to the next page, wrapping around after the last
-            IndicatorsColorLocals.provide(AppTheme.colors, SliderKind.SLIDER) {
+            ProvideIndicatorsColors(AppTheme.colorsOverrides, SliderKind.SLIDER) {
                 val spacings = LocalSpacings.current
                 IndicatorsB(
                     count = items.size,

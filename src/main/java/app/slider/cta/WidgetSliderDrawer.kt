@@ -153,7 +153,7 @@ fun WidgetSliderDrawer(
             }
 
             ProvideIndicatorsColors(
-                colors = AppTheme.colors,
+                colors = AppTheme.colorsOverrides,
                 kind = SliderKind.SLIDER,
             ) {
                 // The indicator takes a 1-based position, hence the + 1 on the pager's 0-based

@@ -33,7 +33,7 @@ import app.theme.AppTheme
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import com.weldaria.styles.ui.theme.colors.classification.ClassificationColor
+import app.theme.classification.ClassificationColorLocal
 import java.util.Locale
 
 /**
@@ -68,7 +68,7 @@ fun DisplayMyTeam(
         modifier = modifier,
         colors = cardColors,
         shape = cardShape,
-        disabledContentColor = true
+        elevated = true
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -91,10 +91,10 @@ fun DisplayMyTeam(
                 )
 
                 ImageLoader.loadGifImage(
-                    gifSource = itemTeamImage,
+                    url = itemTeamImage,
                     modifier = Modifier.size(AppTheme.dimens.imageSize),
-                    scale = ContentScale.Fit,
-                    fallbackImage = PlaceholderUtils.getPlaceholderShieldByTheme()
+                    contentScale = ContentScale.Fit,
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                 )
             }
 
@@ -145,7 +145,7 @@ fun DisplayOtherTeam(
 ) {
     // With no colour passed, this reads the classification text colour, and the `!!` throws if
     // that is null.
-    val textColor = color ?: ClassificationColor.classificationColors.text!!
+    val textColor = color ?: ClassificationColorLocal.current.text!!
 
     val modifier = Modifier
         .width(width)
@@ -173,10 +173,10 @@ fun DisplayOtherTeam(
                 )
 
                 ImageLoader.loadGifImage(
-                    gifSource = itemTeamImage,
+                    url = itemTeamImage,
                     modifier = Modifier.size(AppTheme.dimens.imageSize),
-                    scale = ContentScale.Fit,
-                    fallbackImage = PlaceholderUtils.getPlaceholderShieldByTheme()
+                    contentScale = ContentScale.Fit,
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                 )
             }
             Column(
@@ -227,7 +227,7 @@ fun HorizontalStandingsItemWithoutContainer(
     val containerColor = if (itemTeamColorAccent.isNotEmpty()) {
         parseHexColor(itemTeamColorAccent) ?: Theme.colors.palette.accent
     } else {
-        ClassificationColor.classificationColors.background!!
+        ClassificationColorLocal.current.background!!
     }
 
     val isMyTeam = itemTeamId == teamId
@@ -236,9 +236,9 @@ fun HorizontalStandingsItemWithoutContainer(
     // this text colour.
     val backgroundHex = colorToHexString(containerColor)
     val textColor = ColorContrast.chooseContrastTextColor(
-        preferredColor = ClassificationColor.classificationColors.textStrong!!,
-        preferredColorType = "TEXT_STRONG",
-        backgroundHex = backgroundHex
+        lightColor = ClassificationColorLocal.current.textStrong!!,
+        baseTextColor = "TEXT_STRONG",
+        bgColor = backgroundHex
     )
 
     // Only the row whose id equals teamId gets the filled card. Every other row is drawn without a

@@ -52,7 +52,7 @@ fun HorizontalStandingsWithContainer(
             if (groupName.isNotEmpty() && groupStandings.size > 1)
             {
                 GroupTitleName(
-                    groupName = groupName,
+                    title = groupName,
                     gridConfig = gridConfig
                 )
                 Spacer(Modifier.height(LocalSpacings.current.size40))

@@ -49,7 +49,7 @@ fun HorizontalStandingsWithoutContainer(
         ) {
             // A title is shown only for a lettered group when there is more than one group.
             if (groupEntry.key.isNotEmpty() && groups.size > 1) {
-                GroupTitleName(name = groupEntry.key, gridConfig = gridConfig)
+                GroupTitleName(title = groupEntry.key, gridConfig = gridConfig)
                 Spacer(modifier = Modifier.height(AppTheme.dimens.d))
             }
             LazyRow(

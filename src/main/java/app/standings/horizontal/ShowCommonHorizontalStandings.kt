@@ -6,7 +6,7 @@ import app.domain.grid.ModuleType
 import app.content.model.CommonStandingsItem
 import app.domain.grid.GridConfig
 import app.standings.StandingListCardStyle
-import app.ui.util.showCommonVerticalStandings
+import app.ui.util.ShowCommonVerticalStandings
 
 @Composable
 fun ShowCommonHorizontalStandings(
@@ -24,7 +24,7 @@ fun ShowCommonHorizontalStandings(
     // only for A.
     when (classificationVariant) {
         StandingListCardStyle.A ->
-            showCommonVerticalStandings(
+            ShowCommonVerticalStandings(
                 standingsItems = standingsItems,
                 gridConfig = gridConfig,
                 teamId = teamId,

@@ -14,7 +14,7 @@ import app.standings.StandingListCardStyle
 import app.standings.StandingListDistribution
 import app.standings.horizontal.ShowCommonHorizontalStandings
 import app.state.Placeholder
-import app.ui.util.showCommonVerticalStandings
+import app.ui.util.ShowCommonVerticalStandings
 
 @Composable
 fun StandingsDrawer(
@@ -43,10 +43,10 @@ fun StandingsDrawer(
     }
     if (showContent.value) {
         moduleHeaderFooter(
-            moduleHeaderModel = headerModel,
-            clickHeader = onHeaderButtonClick,
-            showFooter = true,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            model = headerModel,
+            buttonAction = onHeaderButtonClick,
+            showContent = true,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig,
         ) {
             // Only these four distributions use the vertical layout. Every other value, including
@@ -56,21 +56,21 @@ fun StandingsDrawer(
                 classificationDistribution == StandingListDistribution.RUGBY_DISTRIBUTION_A ||
                 classificationDistribution == StandingListDistribution.RUGBY_COMPETITION_DISTRIBUTION_A
             ) {
-                showCommonVerticalStandings(
-                    items = data,
+                ShowCommonVerticalStandings(
+                    standingsItems = data,
                     gridConfig = gridConfig,
-                    idTeamSelected = teamId,
-                    showHeader = showPosition,
+                    teamId = teamId,
+                    showLegend = showPosition,
                     moduleType = moduleType,
                     onClickTeam = onClickTeam,
                 )
             } else {
                 ShowCommonHorizontalStandings(
-                    items = data,
-                    idTeamSelected = teamId,
-                    showPosition = showPosition,
+                    standingsItems = data,
+                    teamId = teamId,
+                    showLegend = showPosition,
                     moduleType = moduleType,
-                    variant = classificationVariant,
+                    classificationVariant = classificationVariant,
                     gridConfig = gridConfig,
                     onClickTeam = onClickTeam,
                 )

@@ -29,7 +29,7 @@ import app.content.PlaceholderUtils
 import app.format.parseHexColor
 import app.theme.AppTheme
 import app.theme.AppTheme as Theme
-import com.weldaria.styles.ui.theme.colors.classification.ClassificationColor
+import app.theme.classification.ClassificationColorLocal
 
 @Composable
 fun StandingsItemDrawer(
@@ -49,9 +49,9 @@ fun StandingsItemDrawer(
 
     // The row is highlighted only when it belongs to the team passed in as teamId.
     val backgroundColor = if (itemTeamId == teamId)
-        ClassificationColor.classificationColors.highlightedBackground
+        ClassificationColorLocal.current.highlightedBackground!!
     else
-        ClassificationColor.classificationColors.background
+        ClassificationColorLocal.current.background!!
 
 
     Row(
@@ -161,9 +161,9 @@ fun TableCell(
         contentAlignment = alignment
     ) {
         val textColor = if (itemTeamId == teamId)
-            ClassificationColor.classificationColors.highlightedText
+            ClassificationColorLocal.current.highlightedText!!
         else
-            ClassificationColor.classificationColors.text
+            ClassificationColorLocal.current.text!!
         // Single line with no wrapping, so long text is cut with an ellipsis instead of making the
         // row taller.
         Text(
@@ -199,13 +199,13 @@ fun TableCellIcon(
     itemTeamImage: String
 ) {
     ImageLoader.loadGifImage(
-        imageUrl = itemTeamImage,
+        url = itemTeamImage,
         modifier = modifier.padding(
             top = AppTheme.spacing.vertical,
             bottom = AppTheme.spacing.vertical
         ),
         contentScale = ContentScale.Fit,
-        placeholderDrawable =PlaceholderUtils.getPlaceholderShieldByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
     )
 
 }
@@ -234,7 +234,7 @@ fun TableCellPosition(
                 painterResource(
                     IconResourceUtils.getIconResourceId(
                         iconName = "arrow_drop_up",
-                        variant = AppTheme.icons.variant
+                        defaultValue = AppTheme.icons.variant
                     )
                 )
 
@@ -244,7 +244,7 @@ fun TableCellPosition(
                 modifier = Modifier
                     .weight(0.3f),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(AppTheme.colors.rankUp.value)
+                colorFilter = ColorFilter.tint(AppTheme.colors.rankUp)
             )
         } else {
             // The empty Box takes the same 0.3 weight as the arrow. This keeps the position text
@@ -257,9 +257,9 @@ fun TableCellPosition(
         // Uses the same highlight rule as the row background, so text stays readable on the
         // highlighted colour.
         val textColor = if (itemTeamId == teamId)
-            ClassificationColor.classificationColors.highlightedText
+            ClassificationColorLocal.current.highlightedText!!
         else
-            ClassificationColor.classificationColors.text
+            ClassificationColorLocal.current.text!!
 
         Text(
             text = text,
@@ -276,7 +276,7 @@ fun TableCellPosition(
                 painterResource(
                     IconResourceUtils.getIconResourceId(
                         iconName = "arrow_drop_down",
-                        variant = AppTheme.icons.variant
+                        defaultValue = AppTheme.icons.variant
                     )
                 )
             Image(
@@ -285,7 +285,7 @@ fun TableCellPosition(
                 modifier = Modifier
                     .weight(0.3f),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(AppTheme.colors.rankDown.value)
+                colorFilter = ColorFilter.tint(AppTheme.colors.rankDown)
             )
         } else {
             // Mirrors the upper placeholder so rows with and without a down arrow line up.

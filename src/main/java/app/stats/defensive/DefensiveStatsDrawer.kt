@@ -102,7 +102,7 @@ fun DefensiveStatsDrawer(
         )
         // targetState is set on every recomposition so the animation always heads toward the
         // current toggle value.
-        val transitionState = getTransitionState(visible = agree).apply { targetState = agree }
+        val transitionState = getTransitionState(agree = agree).apply { targetState = agree }
         AnimatedVisibility(
             visibleState = transitionState,
             enter = getEnterTransition(),

@@ -71,8 +71,8 @@ fun PlayersStatsPerformanceAndDistribution(
             horizontalAlignment = Alignment.Start
         ) {
             SectionHeader(
-                text = stringResource(id = R.string.performance_and_distribution),
-                rotationDegrees = getArrowRotationAgree(isExpanded),
+                title = stringResource(id = R.string.performance_and_distribution),
+                arrowRotation = getArrowRotationAgree(isExpanded),
                 onClick = { isExpanded = !isExpanded}
             )
 
@@ -133,17 +133,17 @@ fun PlayersStatsPerformanceAndDistribution(
                         // 80 completed of 100 gives slices 80 and 20. The team colour falls back
                         // to the scheme colour when parseHexColor returns null, and the second
                         // slice always uses the accent colour.
-                        PieChartStatsComparator(
+                        PieChartStatsComparator.StatsComparison(
                             title = stringResource(R.string.passes),
-                            homeMainValue = percentOf(homeTotalPassesCompleted!!, homeTotalPasses!!),
-                            awayMainValue = percentOf(awayTotalPassesCompleted!!, awayTotalPasses!!),
-                            mainLabelHome = stringResource(R.string.accuracy),
-                            mainLabelAway = stringResource(R.string.accuracy),
-                            pieChartsData1 = listOf(homeTotalPassesCompleted, homeTotalPasses - homeTotalPassesCompleted),
-                            pieChartsData2 = listOf(awayTotalPassesCompleted, awayTotalPasses - awayTotalPassesCompleted),
-                            pieChartsColors1 = listOf(parseHexColor(colors.first) ?: AppTheme.colors.colorScheme.a.f,
+                            leftValue = percentOf(homeTotalPassesCompleted!!, homeTotalPasses!!),
+                            rightValue = percentOf(awayTotalPassesCompleted!!, awayTotalPasses!!),
+                            leftName = stringResource(R.string.accuracy),
+                            rightName = stringResource(R.string.accuracy),
+                            leftBars = listOf(homeTotalPassesCompleted, homeTotalPasses - homeTotalPassesCompleted),
+                            rightBars = listOf(awayTotalPassesCompleted, awayTotalPasses - awayTotalPassesCompleted),
+                            leftColors = listOf(parseHexColor(colors.first) ?: AppTheme.colors.colorScheme.a,
                                 ThemeColors.accent()),
-                            pieChartsColors2 = listOf(parseHexColor(colors.second) ?: AppTheme.colors.colorScheme.b.f,
+                            rightColors = listOf(parseHexColor(colors.second) ?: AppTheme.colors.colorScheme.b,
                                 ThemeColors.accent())
                         )
                     }

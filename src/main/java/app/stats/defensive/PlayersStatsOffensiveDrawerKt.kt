@@ -94,8 +94,8 @@ internal fun PlayersStatsOffensiveDrawer(
     ) {
         SectionHeader(
             title = stringResource(R.string.offensive),
-            arrowRotationDegree = getArrowRotationAgree(expanded),
-            onTitleTap = {
+            arrowRotation = getArrowRotationAgree(expanded),
+            onClick = {
                 expanded = !expanded
             }
         )
@@ -126,7 +126,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awayGoals,
                     leftSecondary = safeDivide(homeGoals, homeGP),
                     rightSecondary = safeDivide(awayGoals, awayGP),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 // Penalty goals are shown only as totals, with no per-match figure.
@@ -134,7 +134,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     titleRes = R.string.penalty_goals_scored,
                     leftValue = homePenaltyGoals,
                     rightValue = awayPenaltyGoals,
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 // Both teams need finite goals and shots, so the efficiency bar is either shown
@@ -147,7 +147,7 @@ internal fun PlayersStatsOffensiveDrawer(
                         leftValue = homeEfficiency,
                         rightValue = awayEfficiency,
                         unit = StatUnit.PERCENTAGE,
-                        colors = colors
+                        colors = colors.first to colors.second.orEmpty()
                     )
                 }
 
@@ -159,7 +159,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awayAssists,
                     leftSecondary = safeDivide(homeAssists, homeGP),
                     rightSecondary = safeDivide(awayAssists, awayGP),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 // All four values must be finite before the shooting chart is drawn, so the
@@ -189,7 +189,7 @@ internal fun PlayersStatsOffensiveDrawer(
                             h_2.e()
                         ),
                         rightColors = listOf(
-                            parseHexColor(hexColor = colors.second) ?: AppTheme.colors.comparison().away,
+                            parseHexColor(hexColor = colors.second.orEmpty()) ?: AppTheme.colors.comparison().away,
                             h_2.e()
                         )
                     )
@@ -203,7 +203,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awayTotalShots,
                     leftSecondary = safeDivide(homeTotalShots, homeGP),
                     rightSecondary = safeDivide(awayTotalShots, awayGP),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 DisplayBarStat(
@@ -214,7 +214,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awayShotsOnGoal,
                     leftSecondary = safeDivide(homeShotsOnGoal, homeGP),
                     rightSecondary = safeDivide(awayShotsOnGoal, awayGP),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 // getTotalDribbles never returns null, so its checks here only reject non-finite
@@ -242,7 +242,7 @@ internal fun PlayersStatsOffensiveDrawer(
                             h_2.e()
                         ),
                         rightColors = listOf(
-                            parseHexColor(hexColor = colors.second) ?: AppTheme.colors.comparison().away,
+                            parseHexColor(hexColor = colors.second.orEmpty()) ?: AppTheme.colors.comparison().away,
                             h_2.e()
                         )
                     )
@@ -256,7 +256,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awayTotalDribbles,
                     leftSecondary = homeTotalDribbles / (homeGP ?: 0f),
                     rightSecondary = awayTotalDribbles / (awayGP ?: 0f),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
 
                 DisplayBarStat(
@@ -267,7 +267,7 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightValue = awaySuccessfulDribbles,
                     leftSecondary = safeDivide(homeSuccessfulDribbles, homeGP),
                     rightSecondary = safeDivide(awaySuccessfulDribbles, awayGP),
-                    colors = colors
+                    colors = colors.first to colors.second.orEmpty()
                 )
                 // Bottom spacing inside the animated column, so it collapses together with the
                 // content.

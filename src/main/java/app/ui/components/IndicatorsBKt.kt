@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import indicators.IndicatorsColorLocals
+import app.ui.components.indicators.LocalIndicatorsColors
 
 /**
  * Indicators are numbered from 1 to count, so selectedIndex is 1-based and a count of 0 or less
@@ -72,7 +72,7 @@ fun IndicatorsB(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val indColors = IndicatorsColorLocals.LocalIndicatorsColor.current
+        val indColors = LocalIndicatorsColors.current
         (1..count).forEach { id ->
 
             Row(
@@ -99,7 +99,7 @@ fun IndicatorsB(
                                 val currentWidth =
                                     if (isAnimated) animatedWidth.value else 1f // Full width for indicator
                                 val color =
-                                    if (isHighlighted) indColors.active else indColors.dimmed
+                                    if (isHighlighted) indColors.active else indColors.fill
                                 Modifier.fillMaxWidth(currentWidth).background(color)
                             } else if (id <= selectedIndex) {
                                 Modifier.fillMaxWidth(1f)

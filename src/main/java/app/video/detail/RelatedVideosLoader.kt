@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 
 class RelatedVideosLoader(private val viewModel: VideoDetailViewModel, private val categoryId: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val dataResult = viewModel.getRelatedNewsByCategory(viewModel.videoId, categoryId, emptyList())
+        val dataResult = viewModel.getRelatedNewsByCategory(categoryId = categoryId, contentId = viewModel.videoId, metadata = emptyList())
         when (dataResult) {
             is Async.Failure -> {
                 val error = dataResult.error
@@ -28,6 +28,6 @@ class RelatedVideosLoader(private val viewModel: VideoDetailViewModel, private v
         }
 
         // Published for both outcomes, so a failure reaches the UI as the Async result itself.
-        viewModel._relatedVideosState.value = VideoDetailViewModel.UiStateRelatedVideos(videos = dataResult)
+        viewModel.relatedVideosState.value = VideoDetailViewModel.UiStateRelatedVideos(videos = dataResult)
     }
 }

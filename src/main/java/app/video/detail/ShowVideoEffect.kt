@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 fun ShowVideoEffect(video: Video,viewModel: VideoDetailViewModel){
     viewModel.viewModelScope.launch {
-        GetNextVideoCoroutine(video,viewModel)
+        viewModel.getNextVideo(video)
     }
 }

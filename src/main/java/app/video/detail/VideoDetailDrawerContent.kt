@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.content.model.Video
 import app.content.IconResourceUtils
-import app.ui.item.IconMenuItem
+import app.ui.item.MenuItem.IconMenuItem
 import topappbar.RalriVelTopBar
 import app.theme.AppTheme
 
@@ -19,20 +19,21 @@ internal fun VideoDetailDrawerContent(
     // sharedVideo's URL instead. With no URL, the menu is empty, while onShare stays attached to
     // the menu icon.
     RalriVelTopBar(
-        menuItems = if (video.webUrl.isNotEmpty())
+        title = "",
+        items = if (video.webUrl.isNotEmpty())
             listOf(
                 IconMenuItem(
-                    iconId = IconResourceUtils.getIconResourceId(
+                    iconResId = IconResourceUtils.getIconResourceId(
                         iconName = "share",
-                        iconVariant = AppTheme.objectStyle.iconType
+                        defaultValue = AppTheme.objectStyle.iconType
                     ),
-                    onItemClick = ShareVideoAction(
+                    action = ShareVideoAction(
                         context = context,
                         video = sharedVideo
                     )
                 )
             )
         else listOf(),
-        onMenuIconClick = onShare
+        onBack = onShare
     )
 }

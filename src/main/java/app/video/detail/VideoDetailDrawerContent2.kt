@@ -7,44 +7,44 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bottomsheet.BottomSheetContentState
-import bottomsheet.BottomSheetLayout
+import analytics.AnalyticsTracker
+import app.repository.VideoCategory.ContentTargetKind
+import app.videolist.VideoListCardGroup
+import reactions.ReactionsModalBottomSheet
+import reactions.ReactionsViewModel
 import campaigns.Campaign
-import core.ContentSection
 import app.content.model.Video
 import kotlinx.coroutines.CoroutineScope
-import telemetry.Telemetry
-import variant.VideoVariant
 
 /**
  * Body of the video detail drawer: the detail content wrapped in the videos bottom sheet layout.
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal fun videoDetailDrawerContent(
-    bottomSheetContentState: BottomSheetContentState,
+    bottomSheetContentState: ReactionsViewModel,
     sheetState: ModalBottomSheetState,
     video: Video,
-    campaign: Campaign,
+    campaign: Campaign?,
     viewModel: VideoDetailViewModel,
-    videoVariant: VideoVariant,
+    videoVariant: VideoListCardGroup,
     coroutineScope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
     onVideoClick: (Video) -> Unit,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
-    telemetry: Telemetry,
+    telemetry: AnalyticsTracker,
 ): @Composable (PaddingValues) -> Unit = {
-    BottomSheetLayout(
+    ReactionsModalBottomSheet(
         bottomSheetContentState,
         sheetState,
-        ContentSection.Kind.VIDEOS,
+        ContentTargetKind.VIDEOS,
         video.id,
     ) {
         // The PaddingValues given to the returned lambda are applied through Modifier.padding, so
         // the caller decides the insets. BottomSheetLayout is keyed by the VIDEOS section kind and
         // this video's id, and VideoDetailContent gets the same content and sheet states so it can
         // drive the sheet.
-        VideoDetailContent(
+        ShowVideo(
             Modifier.padding(it),
             video,
             campaign,

@@ -43,15 +43,17 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import common.displayExclusiveContentWarning
-import common.getUserAgent
+import app.content.displayExclusiveContentWarning
+import app.content.AppLocale
+import app.video.detail.NextVideoScreen.nextVideo
+import app.video.detail.RelatedVideosScreen.relatedVideos
 import app.ui.components.ProgressBarFullScreen
 import app.ui.components.WebViewText
 import app.repository.VideoCategory
-import dates.DateFormat
-import dates.formatDate
+import app.mapping3.DateFormatStyle
+import app.mapping3.DateUtils
 import app.theme.AppTheme
-import designsystem.textColors
+import app.colors.TextColors
 import tracking.Destination
 import app.content.model.Video
 import app.content.model.VideoPlayerType
@@ -64,11 +66,13 @@ import player.VideoPlayerUiController
 import reactions.ReactionsBar
 import reactions.ReactionsIndicator
 import reactions.ReactionsViewModel
-import sponsors.Sponsors
-import state.AsyncResult
+import components.sponsors.BigSponsorDrawer
+import app.repository.VideoCategory.ContentTargetKind
+import app.ui.colors.ThemeProvider
+import app.async.Async as AsyncResult
 import app.theme.AppTheme as Theme
-import theme.spacing
-import theme.typography
+import app.theme.AppTheme.spacing
+import app.theme.AppTheme.typography
 import app.videolist.VideoListCardGroup
 import java.util.Locale
 
@@ -92,7 +96,7 @@ fun VideoDetailDrawer(
     val videoSate = viewModel.videoState.value
     val video = videoSate.video
     val loading = videoSate.loading
-    val campaign = viewModel.campaignState.value.result.campaign()
+    val campaign = (viewModel.campaignState.value.result as? AsyncResult.Success)?.value
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -105,7 +109,7 @@ fun VideoDetailDrawer(
         ProgressBarFullScreen()
     } else{
         when(video){
-            is AsyncResult.Failure -> ErrorView(error = video.value,onRetry = {viewModel.viewModelScope.launch { VideoDetailLoader(viewModel) }} )
+            is AsyncResult.Failure -> ErrorView(error = video.value,onRetry = {viewModel.viewModelScope.launch { VideoDetailLoader(viewModel)() }} )
             is AsyncResult.Success -> {
                 video.value?.let{ videoContent ->
 
@@ -117,10 +121,10 @@ fun VideoDetailDrawer(
                         )
                     }
 
-                    AppTheme(Theme.colorsOverrides) {
+                    ThemeProvider(Theme.colorsOverrides) {
                         Scaffold(topBar = {
                             VideoDetailDrawerContent(videoContent,onBack,context,videoContent)},containerColor = Theme.colors.background2, contentWindowInsets = WindowInsets(0, 0, 0, 0)) {
-                            VideoDetailDrawerLambda(reactionsViewModel,bottomSheetState,videoContent,campaign,viewModel,videoVariant,coroutineScope,snackbarHostState,onVideoClick, onLoginClick, onRegisterClick , telemetry)
+                            videoDetailDrawerContent(reactionsViewModel,bottomSheetState,videoContent,campaign,viewModel,videoVariant,coroutineScope,snackbarHostState,onVideoClick, onLoginClick, onRegisterClick , telemetry)(it)
                         }
                     }
                 }
@@ -146,33 +150,34 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
 
                 // Sponsors appear only when both the campaign and its sponsor list are non-null.
                 campaign?.sponsors?.let { sponsors ->
-                    Sponsors(Modifier.padding(top = 16.dp), sponsors)
+                    BigSponsorDrawer(Modifier.padding(top = 16.dp), sponsors)
                 }
 
                 // The `!!` throws if the theme supplies no primary text color. The same holds for
                 // secondary and tertiary below.
-                Text(text = video.title, color = textColors().primary!!, style = typography().title)
+                Text(text = video.title, color = TextColors.current.title, style = typography().title)
 
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(
                         text = video.mainCategory.name,
-                        color = textColors().secondary!!,
+                        color = TextColors.current.category,
                         style = typography().label
                     )
                     Spacer(modifier = Modifier.padding(start = spacing().small))
                     Text(
-                        text = video.publishedAt.formatDate(
+                        text = DateUtils.formatDate(
+                            video.publishedAt,
                             LocalContext.current,
-                            DateFormat.FULL_DAY_MONTH_YEAR
+                            DateFormatStyle.FULL_DAY_MONTH_YEAR
                         ),
-                        color = textColors().tertiary!!,
+                        color = TextColors.current.date,
                         style = typography().caption
                     )
                 }
 
             }
 
-            val gamificationConfig = reactionsViewModel.session.config.gamification
+            val gamificationConfig = reactionsViewModel.session.config.reactionsConfig
 
             // Reactions are shown only when gamification is enabled for all content or for videos
             if (gamificationConfig.status && (gamificationConfig.content.contains(VideoCategory.ContentType.ALL.value) || gamificationConfig.content.contains(
@@ -186,14 +191,14 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
                     snackbarHostState,
                     onLoginClick,
                     onRegisterClick,
-                    VideoCategory.ContentType.VIDEOS,
+                    ContentTargetKind.VIDEOS,
                     video.id,
                     telemetry
                 )
             }
             Box(modifier = Modifier.padding(horizontal = spacing().small),
                 contentAlignment = Alignment.TopStart){
-                WebViewText(content = video.excerpt, TextStyle = typography().body)
+                WebViewText(html = video.excerpt, style = typography().body)
             }
 
             Column(modifier = Modifier.padding(horizontal = spacing().medium,),verticalArrangement =Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -203,24 +208,24 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
                 LaunchedEffect(key1 = Unit, block = { ShowVideoEffect(video,viewModel) })
                 Spacer(modifier = Modifier.height(spacing().large))
                 // A null hasDescription() counts as false.
-                nextVideo(video = viewModel.nextVideoState.value.video,videoVariant, viewModel.hasDescription()?: false,onVideoClick )
+                nextVideo(nextVideoState = viewModel.nextVideoState.value.video,videoVariant, viewModel.isUserLogged()?: false,onVideoClick )
                 Spacer(modifier = Modifier.height(spacing().large))
                 relatedVideos(viewModel,video,videoVariant,onVideoClick)
             }
         }
 
         // Hides the reaction indicator two seconds after a reaction is pressed.
-        LaunchedEffect (reactionsViewModel.isReactionPressed()) {
+        LaunchedEffect (reactionsViewModel.isReactionPressed) {
             // The effect also reruns when the flag goes back to false. This check stops it from
             // waiting again in that case.
-            if (reactionsViewModel.isReactionPressed()){
+            if (reactionsViewModel.isReactionPressed){
                 delay (2000)
                 reactionsViewModel.reactionPressed.value = false
             }
         }
         // Drawn after the column inside the Box, so the transparent full-size surface covers the
         // content.
-        if (reactionsViewModel.isReactionPressed()) {
+        if (reactionsViewModel.isReactionPressed) {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = Color.Transparent
@@ -237,7 +242,7 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
         // The warning shows only for exclusive content when hasDescription() is not true. Null
         // counts as not true.
         if (video.exclusiveContent)
-            if (viewModel.hasDescription() != true)
+            if (viewModel.isUserLogged() != true)
                 displayExclusiveContentWarning(viewModel.session.config, onLoginClick, onRegisterClick , telemetry)
 
     }
@@ -265,7 +270,7 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                         // instead of propagating.
                         runCatching {
                             view.initialize(object : AbstractYouTubePlayerListener() {
-                                override fun c(youTubePlayer: YouTubePlayer) {
+                                override fun onReady(youTubePlayer: YouTubePlayer) {
                                     view.setCustomPlayerUi(
                                         VideoPlayerUiController(
                                             view,
@@ -273,7 +278,7 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                                             StartFullScreenAction(context, video)
                                         ).playerUi
                                     )
-                                    youTubePlayer.d(playerInfo.videoCode, 0f)
+                                    youTubePlayer.loadVideo(playerInfo.videoCode, 0f)
                                 }
                             }, IFramePlayerOptions.Builder()
                                 .controls(0)
@@ -286,10 +291,10 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                 // Forwards host lifecycle events to the player view. The view is released on
                 // destroy.
                 LifecycleEffect(
-                    onEvent = { _: LifecycleOwner, event: Lifecycle.Event ->
+                    onEvent = { owner: LifecycleOwner, event: Lifecycle.Event ->
                         when (event) {
-                            Lifecycle.Event.ON_STOP -> youTubePlayerView?.onStop()
-                            Lifecycle.Event.ON_RESUME -> youTubePlayerView?.onResume()
+                            Lifecycle.Event.ON_STOP -> youTubePlayerView?.onStateChanged(owner, event)
+                            Lifecycle.Event.ON_RESUME -> youTubePlayerView?.onStateChanged(owner, event)
                             Lifecycle.Event.ON_DESTROY -> youTubePlayerView?.release()
                             else -> {
                             }
@@ -301,7 +306,7 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                 } else {
                     AndroidView(factory = { ctx ->
                         // Applies the app language to the context before the player is shown.
-                        val language = viewModel.settings.language
+                        val language = viewModel.language.code
                         val resources = ctx.resources
                         val locale = Locale(language)
                         val configuration = Configuration(resources.configuration)
@@ -339,7 +344,7 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                                 it.settings.allowContentAccess = true
                                 // The custom user agent replaces the WebView default only when it
                                 // is non-empty.
-                                val userAgent = ctx.getUserAgent()
+                                val userAgent = AppLocale.appPackageName(ctx)
                                 if (userAgent.isNotEmpty()) it.settings.userAgentString =
                                     userAgent
                                 if ("https://player.vimeo.com/video/${playerInfo.videoCode}".isNotEmpty()) it.loadUrl("https://player.vimeo.com/video/${playerInfo.videoCode}")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class VideoDetailLoader(private val viewModel: VideoDetailViewModel) {
     suspend operator fun invoke() {
         // The loading state is shown before the fetch suspends.
-        viewModel._videoState.value = VideoDetailViewModel.UiStateVideo(loading = true)
+        viewModel.videoState.value = VideoDetailViewModel.UiStateVideo(loading = true)
         val detailsResult = viewModel.getVideoDetail(viewModel.videoId)
         when (detailsResult) {
             is Async.Failure -> {
@@ -17,11 +17,11 @@ class VideoDetailLoader(private val viewModel: VideoDetailViewModel) {
                 detailsResult.data.campaign?.let {
                     // Launched but not awaited, so the video state below is published without
                     // waiting for the campaign work. A null campaign skips it.
-                    viewModel.viewModelScope.launch { GetCampaignCoroutine(viewModel, it) }
+                    viewModel.viewModelScope.launch { viewModel.getCampaign(it) }
                 }
             }
         }
 
-        viewModel._videoState.value = VideoDetailViewModel.UiStateVideo(video = detailsResult)
+        viewModel.videoState.value = VideoDetailViewModel.UiStateVideo(video = detailsResult)
     }
 }

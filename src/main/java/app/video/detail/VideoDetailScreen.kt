@@ -4,8 +4,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.model.Video
-import telemetry.Telemetry
-import variant.VideoVariant
+import analytics.AnalyticsTracker
+import app.videolist.VideoListCardGroup
 
 /**
  * viewModel defaults to hiltViewModel(), which takes the instance from the current
@@ -13,9 +13,9 @@ import variant.VideoVariant
  */
 @Composable
 fun VideoDetailScreen(
-    telemetry: Telemetry,
+    telemetry: AnalyticsTracker,
     viewModel: VideoDetailViewModel = hiltViewModel(),
-    videoVariant: VideoVariant,
+    videoVariant: VideoListCardGroup,
     snackbarHostState: SnackbarHostState,
     onVideoClick: (Video) -> Unit,
     onLoginClick: () -> Unit,
@@ -28,7 +28,7 @@ fun VideoDetailScreen(
         viewModel,
         videoVariant,
         snackbarHostState,
-        onBackPress = onBackPress,
+        onBack = onBackPress,
         onLoginClick = onLoginClick,
         onRegisterClick = onRegisterClick,
         onVideoClick = { video -> onVideoClick(video) },

@@ -9,7 +9,7 @@ import campaign.usecase.GetCampaignUseCase
 import app.repository.AppError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.content.model.Language
-import domain.Session
+import app.content.model.UserSession
 import app.content.model.Video
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 import app.async.Async as Outcome
 import app.content.CampaignTracker
 import app.video.domain.GetNextVideo
-import videousecase.GetRelatedNewsByCategory
-import videousecase.GetVideoDetail
+import app.video.domain.GetRelatedVideosByCategory
+import app.video.domain.GetVideoDetail
 
 @HiltViewModel
 class VideoDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val session: Session,
+    val session: UserSession,
     val getVideoDetail: GetVideoDetail,
-    val getRelatedNewsByCategory: GetRelatedNewsByCategory,
+    val getRelatedNewsByCategory: GetRelatedVideosByCategory,
     val getNextVideo: GetNextVideo,
     val getCampaignUseCase: GetCampaignUseCase,
     val language: Language,
@@ -46,7 +46,7 @@ class VideoDetailViewModel @Inject constructor(
         // The next video and the campaign are requested only after the detail succeeds with a
         // non-null video. Otherwise nextVideoState and campaignState keep their initial values.
         viewModelScope.launch {
-            val result = getVideoDetail.execute(videoId)
+            val result = getVideoDetail(videoId)
             videoState.value = UiStateVideo(video = result)
             if (result is Outcome.Success) {
                 result.value?.let { video ->
@@ -59,9 +59,9 @@ class VideoDetailViewModel @Inject constructor(
 
     /** Returns whether the session holds a non-empty access token, or null when there is none. */
     fun isUserLogged(): Boolean? =
-        session.credentials?.accessToken?.isNotEmpty()
+        session.accountDetails?.accessToken?.isNotEmpty()
 
-    private fun getCampaign(videoId: String) {
+    internal fun getCampaign(videoId: String) {
         viewModelScope.launch {
             // The campaign is looked up for the current session's region.
             when (val result = getCampaignUseCase.getCampaign(videoId, session.region)) {
@@ -71,19 +71,19 @@ class VideoDetailViewModel @Inject constructor(
                     // is left as it was.
                     campaignState.value = CampaignUiState.Data(result)
                 }
-                is Outcome.Error -> {
+                is Outcome.Failure -> {
                     val error = result.value
                 }
             }
         }
     }
 
-    private fun getNextVideo(video: Video) {
+    internal fun getNextVideo(video: Video) {
         viewModelScope.launch {
             // Loading is shown while the request runs. The assignment after the when replaces it
             // on both success and error.
             nextVideoState.value = UiStateVideo(loading = true)
-            val result = getNextVideo.execute(video.categoryId)
+            val result = getNextVideo.invoke(video.id)
             when (result) {
                 is Outcome.Success -> {
                     val nextVideo = result.value
@@ -93,7 +93,7 @@ class VideoDetailViewModel @Inject constructor(
                     }
                     campaign.await()
                 }
-                is Outcome.Error -> {
+                is Outcome.Failure -> {
                     val error = result.value
                 }
             }

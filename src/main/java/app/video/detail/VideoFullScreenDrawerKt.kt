@@ -25,7 +25,12 @@ import app.content.AppLocale
 import app.content.model.PlayerInfo
 import app.content.model.Video
 import app.content.model.VideoPlayerType
-import app.module.common.AppLifecycleListener
+import app.module.common.LifecycleEffect
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import player.VideoPlayerUiController
 import ui.error.ErrorView
 
 @Composable
@@ -37,7 +42,7 @@ fun PlayerFullError() {
 internal fun ShowFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Unit) {
     val context = LocalContext.current
     var webView: WebView? = null
-    var youtubePlayerView: vm.o_2? = null
+    var youtubePlayerView: YouTubePlayerView? = null
     // A missing playerInfo shows the error view and ends the composable early, so nothing below
     // runs.
     val nullVideo: PlayerInfo = video.playerInfo ?: run {
@@ -51,40 +56,39 @@ internal fun ShowFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
             // The view and its listener are built only once and kept across recompositions, so the
             // listener is not added again.
             val playerView = remember {
-                val view = vm.o_2(context)
+                val view = YouTubePlayerView(context)
                 youtubePlayerView = view
                 try {
-                    val listener = object : sm.a_2() {
-                        override fun c(youTubePlayer: rm.f_2) {
-                            val customPlayerUi = wm.f_2(
+                    val listener = object : AbstractYouTubePlayerListener() {
+                        override fun onReady(youTubePlayer: YouTubePlayer) {
+                            val customPlayerUi = VideoPlayerUiController(
                                 view,
                                 youTubePlayer,
                                 FullScreenCallback(
                                     onFullScreenVideo = onFullScreenVideo,
                                     video = video,
                                 ),
-                            ).c
+                            ).playerUi
                             view.setCustomPlayerUi(customPlayerUi)
-                            youTubePlayer.d(nullVideo.videoCode, 0f)
+                            youTubePlayer.loadVideo(nullVideo.videoCode, 0f)
                             youTubePlayer.play()
                         }
                     }
 
                     // Player options with the native controls turned off
-                    val optionsBuilder = tm.a_2.a_3()
-                    optionsBuilder.a(0, "controls")
-                    view.a(listener, tm.a_2(optionsBuilder.a))
+                    val options = IFramePlayerOptions.Builder().controls(0).build()
+                    view.initialize(listener, options)
                 } catch (@Suppress("SwallowedException") e: Throwable) {
                     isError = true
                 }
                 view
             }
             // Forwards the app lifecycle to the player view; ON_DESTROY releases it.
-            AppLifecycleListener { _, event ->
+            LifecycleEffect { owner, event ->
                 if (youtubePlayerView != null) {
                     when (event) {
-                        Lifecycle.Event.ON_STOP -> youtubePlayerView?.onStop()
-                        Lifecycle.Event.ON_RESUME -> youtubePlayerView?.onResume()
+                        Lifecycle.Event.ON_STOP -> youtubePlayerView?.onStateChanged(owner, event)
+                        Lifecycle.Event.ON_RESUME -> youtubePlayerView?.onStateChanged(owner, event)
                         Lifecycle.Event.ON_DESTROY -> youtubePlayerView?.release()
                         else -> Unit
                     }
@@ -157,7 +161,7 @@ internal fun ShowFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
                     },
                     update = { view -> webView = view },
                 )
-                AppLifecycleListener { _, event ->
+                LifecycleEffect { _, event ->
                     when (event) {
                         // Child views are removed before destroy() frees the WebView.
                         Lifecycle.Event.ON_DESTROY -> {

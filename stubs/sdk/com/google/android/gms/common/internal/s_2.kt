@@ -20,4 +20,7 @@ object s_2 {
 
     /** The thumbnails: the large one as xlarge, the small one as xsmall. */
     fun n(dto: ThumbnailsDto): Thumbnails = Thumbnails(xlarge = dto.large ?: "", xsmall = dto.small ?: "")
+
+    /** A form answer as it is sent: the text without surrounding blanks, "" for none. */
+    fun f(value: String?): String = value.orEmpty().trim()
 }

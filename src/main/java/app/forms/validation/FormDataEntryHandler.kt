@@ -1,0 +1,50 @@
+package app.forms.validation
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.lifecycle.ViewModel
+import app.domain.grid.FormPreset
+import app.form.FormField
+import app.form.FormGroup
+import com.google.android.gms.common.api.l_2
+import com.weldaria.maker.common.R
+
+/**
+ * Holds the answers of each form (keyed like the form screen, by l_2.m(preset)), one [Attachment]
+ * per question position, checks each entry and says whether the whole form may be sent.
+ */
+class FormDataEntryHandler : ViewModel() {
+
+    val attachmentsByKey = mutableStateMapOf<String, ArrayList<Attachment>>()
+    val validityByKey = mutableStateMapOf<String, Boolean>()
+
+    /** Starts every question of the form empty; a question's position is its index. */
+    fun loadFields(questions: List<FormField>, preset: FormPreset) {
+        val size = (questions.maxOfOrNull { it.position } ?: -1) + 1
+        attachmentsByKey[l_2.m(preset)] = ArrayList(List(maxOf(size, questions.size)) { Attachment() })
+        validityByKey[l_2.m(preset)] = false
+    }
+
+    /** The server's rejection of the question whose name is [key], if any. */
+    fun findGroup(key: String, violations: List<FormGroup>): FormGroup? =
+        violations.firstOrNull { it.propertyPath == key }
+
+    /** Stores an entry of question [index] with its error, then rechecks the whole form. */
+    fun onDataEntered(index: Int, value: String?, extra: String?, type: FieldType, required: Boolean, preset: FormPreset) {
+        val key = l_2.m(preset)
+        val answers = attachmentsByKey[key] ?: return
+        if (index !in answers.indices) return
+        answers[index] = Attachment(value, errorOf(value, type, required))
+        attachmentsByKey[key] = ArrayList(answers)
+        validityByKey[key] = answers.none { it.errorRes != null && it.errorRes != -1 }
+    }
+
+    private fun errorOf(value: String?, type: FieldType, required: Boolean): Int? {
+        val text = value.orEmpty()
+        return when {
+            required && type == FieldType.CHECKBOX && text != "true" -> R.string.error_required_field
+            required && type == FieldType.FILE && (text.toIntOrNull() ?: 0) == 0 -> R.string.error_required_field
+            required && text.isBlank() -> R.string.error_required_field
+            else -> -1
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package header
+
+/** The layout variant of a player detail header. */
+enum class HeaderType {
+    A,
+    B,
+}
