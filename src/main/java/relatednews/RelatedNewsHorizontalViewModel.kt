@@ -36,7 +36,7 @@ class RelatedNewsHorizontalViewModel(
                     val venue = response.value.firstOrNull()
                     // Only the first metadata entry is used. With none, or one with an empty id,
                     // the state becomes empty rather than null.
-                    if (venue == null || venue.id == "") {
+                    if (venue == null || venue.metadataId == "") {
                         newsState.value = emptyList()
                     } else {
                         // On failure the state is left as it was.

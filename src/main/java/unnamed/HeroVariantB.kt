@@ -92,11 +92,11 @@ fun HeroVariantB(
         ProvideIndicatorsColors(colors, SliderKind.HERO) {
             IndicatorsB(
                 count = items.size,
-                currentIndex = pagerState.currentPage+1,
+                selectedIndex = pagerState.currentPage+1,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 16.dp, bottom = 16.dp),
-                onClick = {
+                onFinished = {
                     // Wraps around to the first page after the last one
                     coroutineScope.launch {
                         // With 4 items, a tap on page 3 goes back to page 0. Any other page moves

@@ -190,12 +190,12 @@ import pass.GetPassStatusUseCase
 import pass.GetPassTypesUseCase
 import app.ralrivel.usecase.GetStreetTypesUseCase
 import app.ralrivel.usecase.LoginRalriVelUseCase
-import playback.AnalyticsTracker
+import app.login.LoginAlliance
 import app.login.LoginManager
 import app.login.LoginUnidy
 import app.login.NoOpLoginFlow
-import playback.PlaybackController
-import playback.PlaybackSession
+import app.login.LoginDruid
+import app.login.LoginEdition
 import playback.UserSettings
 import player.GetDetailPlayerUseCase
 import player.GetPlayerStatsUseCase
@@ -1040,8 +1040,8 @@ class ViewModelFactoryModule(
           AppComponent.loginManagerProviderOf(component).get() as LoginManager
         )
         // The largest branch. Besides its AppComponent dependencies, it builds six objects through
-        // the companion helpers: PlaybackController, ConfigProvider, PlaybackSession,
-        // AnalyticsTracker, UserSettings and DownloadTracker. Each helper calls a constructor, so
+        // the companion helpers: the six login flows (LoginDruid, NoOpLoginFlow, LoginEdition,
+        // LoginAlliance, LoginUeno, LoginUnidy). Each helper calls a constructor, so
         // every MakerAppViewModel receives its own new instance of each.
         65 -> return MakerAppViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
@@ -1537,79 +1537,38 @@ class ViewModelFactoryModule(
     }
 
     /**
-     * Builds a new AnalyticsTracker on every call. Only branch 65 uses it here.
+     * Builds a new LoginAlliance flow on every call. Only branch 65 uses it here.
      */
     @JvmStatic
-    fun analyticsTracker(module: ViewModelFactoryModule): AnalyticsTracker {
+    fun analyticsTracker(module: ViewModelFactoryModule): LoginAlliance {
       val appComponent = module.appComponent
-      return AnalyticsTracker(
-        appComponent.loginManagerProvider.get() as LoginManager, appComponent.appEventsProvider.get(),
-        appComponent.analyticsConfig, appComponent.profileProvider.get(), appComponent.analyticsClientProvider.get(),
-        appComponent.userSessionProvider.get()
+      return LoginAlliance(
+        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
       )
     }
 
     /**
-     * Builds a new PlaybackController on every call. applicationScope is read as a component
-     * property rather than through a provider's get().
+     * Builds a new LoginDruid flow on every call. Only branch 65 uses it here.
      */
     @JvmStatic
-    fun playbackController(module: ViewModelFactoryModule): PlaybackController {
+    fun playbackController(module: ViewModelFactoryModule): LoginDruid {
       val appComponent = module.appComponent
-      return PlaybackController(
-        appComponent.loginManagerProvider.get() as LoginManager,
-        appComponent.playerEngineProvider.get(),
-        appComponent.playlistProvider.get(),
-        appComponent.mediaSessionProvider.get(),
-        appComponent.audioFocusProvider.get(),
-        appComponent.castProvider.get(),
-        appComponent.mediaCatalogProvider.get(),
-        appComponent.applicationScope,
-        appComponent.liveStreamProvider.get(),
-        appComponent.adPlaybackProvider.get(),
-        appComponent.subtitlesProvider.get(),
-        appComponent.videoQualityProvider.get(),
-        appComponent.playbackHistoryProvider.get(),
-        appComponent.bookmarksProvider.get(),
-        appComponent.pictureInPictureProvider.get(),
-        appComponent.networkMonitorProvider.get(),
-        appComponent.drmProvider.get(),
-        appComponent.playbackConfigProvider.get(),
-        appComponent.userSessionProvider.get(),
-        appComponent.languageProvider.get(), appComponent.appEventsProvider.get()
+      return LoginDruid(
+        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
       )
     }
 
     /**
-     * Builds a new PlaybackSession on every call. Arguments are positional, so reordering them
-     * changes which dependency fills which parameter wherever types coincide.
+     * Builds a new LoginEdition (DSP) flow on every call. Only branch 65 uses it here.
      */
     @JvmStatic
-    fun playbackSession(module: ViewModelFactoryModule): PlaybackSession {
+    fun playbackSession(module: ViewModelFactoryModule): LoginEdition {
       val appComponent = module.appComponent
-      return PlaybackSession(
-        appComponent.loginManagerProvider.get() as LoginManager,
-        appComponent.playbackQueueProvider.get(),
-        appComponent.mediaItemMapperProvider.get(),
-        appComponent.streamUrlProvider.get(),
-        appComponent.playerFactoryProvider.get(),
-        appComponent.mediaCatalogProvider.get(),
-        appComponent.playbackEventsProvider.get(),
-        appComponent.audioFocusProvider.get(),
-        appComponent.playbackEventsProvider.get(),
-        appComponent.streamTokenProvider.get(),
-        appComponent.heartbeatProvider.get(),
-        appComponent.concurrencyProvider.get(),
-        appComponent.entitlementsProvider.get(),
-        appComponent.geoRestrictionProvider.get(),
-        appComponent.networkMonitorProvider.get(),
-        appComponent.deviceInfoProvider.get(),
-        appComponent.squadProvider.get(),
-        appComponent.applicationScope,
-        appComponent.connectivityProvider.get(),
-        appComponent.userSessionProvider.get(),
-        appComponent.languageProvider.get(), appComponent.appEventsProvider.get(),
-        appComponent.playbackRulesProvider.get()
+      return LoginEdition(
+        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.profileRepository, appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
       )
     }
 

@@ -34,9 +34,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.documentfile.provider.DocumentFile
 import app.theme.AppTheme
-import app.theme.formColors
-import domain.types.FieldType
-import domain.types.Attachment
+import com.weldaria.styles.ui.theme.colors.form.FormColor.formColors
+import app.forms.validation.FieldType
+import app.forms.validation.Attachment
+import app.forms.validation.FormDataEntryHandler
+import app.form.FormField
+import app.form.FormGroup
+import app.form.model.FormAnswer2
 import app.domain.grid.FormPreset
 
 @Composable
@@ -55,7 +59,7 @@ fun attachFiles(
 
     // The shared list holds answers for every question. Recomputed on each recomposition so the
     // count and the drawers follow additions and removals.
-    val filesForQuestion = files.filter { it.questionId ==  question.id}
+    val filesForQuestion = files.filter { it.id ==  question.id}
 
     val context = LocalContext.current
     // Kept across recompositions so the same requester is attached to the column and used for
@@ -119,8 +123,8 @@ fun attachFiles(
     // this. Only this question's count is reported, as a string, for example "2".
     LaunchedEffect(key1 = files.size) {
         onDataEntered(
-            question.position, filesForQuestion.size.toString(),null, FieldType.FILE, question.constraints,
-            question.mandatory, preset
+            question.position, filesForQuestion.size.toString(),null, FieldType.FILE, question.configuration,
+            question.required, preset
 
         )
     }
@@ -136,10 +140,10 @@ fun attachFiles(
 
     ) {
 
-        val label = question.labels
-        if (!label.hint.isNullOrEmpty()) {
+        val label = question.extraInfo
+        if (!label.description.isNullOrEmpty()) {
             Text(
-                label.hint,
+                label.description,
 
                 style = AppTheme.typography.hint,
                 color = formColors.hint!!,
@@ -174,10 +178,10 @@ fun attachFiles(
 
         // The picker link disappears once the limit is reached. For example, with maxCount 3 and
         // three files attached, it is hidden.
-        if (filesForQuestion.size < question.constraints.maxCount) {
+        if (filesForQuestion.size < question.configuration.maxFiles) {
 
             Text(
-                question.labels.buttonText, fontSize = 14.sp,
+                question.extraInfo.buttonText, fontSize = 14.sp,
                 style = AppTheme.typography.action,
                 modifier = Modifier
                     .padding(top = AppTheme.spacing.small)
@@ -197,17 +201,17 @@ fun attachFiles(
         // -1 means no error. The error is shown only while the field is enabled.
         if (it != -1) {
             if (enabled)
-                showBelowError(stringResource(it))
+                ShowBelowError(stringResource(it))
         }
 
     }
 
     group?.let {
         // Focus moves here again each time the group's focusKey changes.
-        LaunchedEffect(group.focusKey) {
+        LaunchedEffect(group.propertyPath) {
             focusRequester.value.requestFocus()
         }
-        showBelowError(group.message)
+        ShowBelowError(group.message)
 
     }
 
@@ -236,7 +240,7 @@ fun fileDrawer(formFile: FormAnswer2, onRemoveClick: (FormAnswer2) -> Unit) {
 
             ) {
             Text(
-                text = formFile.name, fontSize = 14.sp,
+                text = formFile.fileName, fontSize = 14.sp,
                 style = AppTheme.typography.fileName,
                 color = formColors.fileName!!,
                 modifier = Modifier

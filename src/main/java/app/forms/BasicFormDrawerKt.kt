@@ -18,16 +18,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.ActionButton
-import model.FormAnswer
-import model.FormField
+import app.form.model.FormAnswer2 as FormAnswer
+import app.form.FormField
 import app.domain.grid.FormPreset
-import style.FormCard
-import style.LocalFormColors
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.components.CustomCard
+import com.weldaria.styles.ui.theme.colors.form.FormColor
 import ads.ui.ThemeColors
 import app.theme.MakerTheme
-import viewmodel.Attachment
-import viewmodel.FieldType
-import viewmodel.FormDataEntryHandler
+import app.forms.validation.Attachment
+import app.forms.validation.FieldType
+import app.forms.validation.FormDataEntryHandler
 
 /**
  * Dibuja un formulario básico a partir de las preguntas y del preset indicados.
@@ -55,7 +56,7 @@ fun BasicFormDrawer(
     val key = com.google.android.gms.common.api.l_2.m(preset)
     // Groups stay null until load has stored answers under this preset key, and nothing below is
     // drawn until then.
-    val groups = viewModel.answers[key]?.groups
+    val groups = viewModel.answers[key]?.formGroup
 
     // This flag is held only in this composition. It tells every field to show its missing-value
     // state after a send attempt that failed validation.
@@ -65,20 +66,20 @@ fun BasicFormDrawer(
     // 2. Cargar campos al entrar y cada vez que cambia reload
     LaunchedEffect(Unit) {
         // This runs once, when the drawer enters the composition.
-        viewModel.load(questions, preset)
+        viewModel.loadFields(questions, preset)
     }
 
     // This runs on first composition and again each time reload flips, so toggling reload rebuilds
     // the fields from questions. The empty onDispose releases nothing.
     DisposableEffect(reload) {
-        viewModel.load(questions, preset)
+        viewModel.loadFields(questions, preset)
         onDispose { }
     }
     // 3. Estado de validación del formulario
-    val success = viewModel.flags[key]
+    val success = viewModel.validityByKey[key]
 
     // 4. Estado de campos
-    val answers = viewModel.attachments[key]
+    val answers = viewModel.attachmentsByKey[key]
 
     // The key comes from the preset, so switching presets shows nothing until the new preset has
     // been loaded.
@@ -86,8 +87,8 @@ fun BasicFormDrawer(
         // 5. CARD RAIZ
         val colors = MakerTheme.LocalColorOverrides.current
         // Preguntas
-        FormCard(color = colors, hasBorder = false){
-            // Answers are looked up by field.index, not by position in questions. Each index must
+        CustomCard(shape = RoundedCornerShape(MakerTheme.objectStyle.corners.medium()), elevated = false){
+            // Answers are looked up by field.position, not by position in questions. Each index must
             // therefore be valid in the answers list for this key.
             questions.forEachIndexed { _, field ->
 
@@ -97,142 +98,142 @@ fun BasicFormDrawer(
                     Text(
                         text = if (field.required) "${field.label} * " else field.label,
                         modifier = Modifier.padding(vertical = 4.dp),
-                        color = LocalFormColors.current.labelColor!!,
+                        color = FormColor.formColors.labelColor!!,
                         style = MakerTheme.LocalTypography.current.formLabel
                     )
                 }
 
                 if (answers != null) {
                     // Types not listed here draw no input, and the when has no else. confirm_email
-                    // reads answers[field.index - 1], so it must come right after the email field
+                    // reads answers[field.position - 1], so it must come right after the email field
                     // and never sit at index 0.
                     when (field.type) {
 
-                        "name" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onNameEntered,
-                            index = field.index,
-                            type = FieldType.TEXT,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
-                            values = nameHint
+                        "name" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefG(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.TEXT,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
+                            initialValue = nameHint
                         )
 
 
-                        "surname" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onSurnameEntered,
-                            index = field.index,
-                            type = FieldType.TEXT,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
-                            values = surnameHint
+                        "surname" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefH(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.TEXT,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
+                            initialValue = surnameHint
                         )
 
-                        "documentNumber" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onDocumentNumberEntered,
-                            index = field.index,
-                            type = FieldType.TEXT,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
-                            values = documentHint
+                        "documentNumber" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefI(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.TEXT,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
+                            initialValue = documentHint
                         )
 
-                        "email" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onEmailEntered,
-                            index = field.index,
-                            type = FieldType.EMAIL,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
-                            values = emailHint
+                        "email" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefJ(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.EMAIL,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
+                            initialValue = emailHint
                         )
 
-                        "confirm_email" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onConfirmEmailEntered,
-                            index = field.index,
-                            type = FieldType.CONFIRM_EMAIL,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
+                        "confirm_email" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefK(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.CONFIRM_EMAIL,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
                             // El campo anterior contiene el email a confirmar
-                            email = answers[field.index - 1].value,
-                            values = emailHint
+                            extra = answers[field.position - 1].value,
+                            initialValue = emailHint
                         )
 
-                        "phone" -> customTextField(
-                            field.title,
-                            errorBoolean = showErrors,
-                            field = answers[field.index],
-                            onValue = viewModel::onPhoneEntered,
-                            index = field.index,
-                            type = FieldType.PHONE,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload,
-                            values = phoneHint
+                        "phone" -> CustomTextField(
+                            field.placeholder,
+                            isEnabled = showErrors,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefL(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.PHONE,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload,
+                            initialValue = phoneHint
                         )
 
                         "checkbox" -> {
                             // Checkbox fields receive the view model itself rather than a single
                             // value callback.
-                            checkField(
-                                viewModel = viewModel,
-                                field = field,
-                                proto = preset,
-                                requestCode = reload,
-                                submit = submitted,
-                                value = answers[field.index],
-                                group = FormDataEntryHandler.findGroup(field.groupId, groups)
+                            CheckField(
+                                inputValidationViewModel = viewModel,
+                                question = field,
+                                preset = preset,
+                                checked = reload,
+                                showError = submitted,
+                                inputFormWrapper = answers[field.position],
+                                group = viewModel.findGroup(field.name, groups)
                             )
                         }
 
-                        "date" -> customDateField(
-                            field.title,
-                            field = answers[field.index],
-                            onValue = viewModel::onDateEntered,
-                            index = field.index,
-                            type = FieldType.DATE,
-                            config = field.configuration,
-                            required = field.required,
-                            proto = preset,
-                            g = FormDataEntryHandler.findGroup(field.groupId, groups),
-                            submit = submitted,
-                            requestCode = reload
+                        "date" -> CustomDateField(
+                            field.placeholder,
+                            inputFormWrapper = answers[field.position],
+                            onValueChange = DataEnteredRefM(viewModel),
+                            questionIndex = field.position,
+                            questionType = FieldType.DATE,
+                            configuration = field.configuration,
+                            isRequired = field.required,
+                            preset = preset,
+                            errorGroup = viewModel.findGroup(field.name, groups),
+                            showError = submitted,
+                            resetOnChange = reload
                         )
                     }
                 }

@@ -1,8 +1,8 @@
 package app.forms
 
 import androidx.compose.runtime.MutableState
-import app.domain.forms.FormAnswer2
-import app.domain.forms.FormField
+import app.form.model.FormAnswer2
+import app.form.FormField
 import app.forms.validation.Attachment
 
 class ConfirmAction(

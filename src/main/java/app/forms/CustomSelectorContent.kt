@@ -18,9 +18,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.domain.grid.FormPreset
-import app.model.FormOption
-import app.model.FormConfiguration
-import app.model.FieldType
+import app.form.FormOption
+import app.form.FormConfiguration
+import app.forms.validation.FieldType
 import app.theme.AppTheme
 import ads.ui.ThemeColors
 
@@ -30,7 +30,7 @@ internal fun ExposedDropdownMenuBoxScope.CustomSelectorContent(
    selections: SnapshotStateMap<String, String>,
    label: String,
    focusRequester: MutableState<FocusRequester>,
-   onOptionSelected: (Int, String, String, FieldType, FormConfiguration, Boolean, FormPreset) -> Unit,
+   onOptionSelected: SelectHandler,
    index: Int,
    enabled: Boolean,
    fieldState: FormPreset,
@@ -57,7 +57,7 @@ internal fun ExposedDropdownMenuBoxScope.CustomSelectorContent(
             .fillMaxWidth(),
         readOnly = true,
         textStyle = AppTheme.typography().fieldText,
-        trailingIcon = { ExpandChevronIcon(expanded) },
+        trailingIcon = { ExpandChevronIcon(expanded)() },
         shape = RoundedCornerShape(AppTheme.shapes().corners.medium()),
         colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = ThemeColors.palette().focusedBorder!!,

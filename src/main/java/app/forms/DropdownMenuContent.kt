@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.domain.grid.FormPreset
-import app.model.FormOption
-import app.model.FormConfiguration
-import app.model.FieldType
+import app.form.FormOption
+import app.form.FormConfiguration
+import app.forms.validation.FieldType
 
 /**
  * Renders one menu item per option in list order; an empty list renders no items.
@@ -17,7 +17,7 @@ import app.model.FieldType
 internal fun ColumnScope.DropdownMenuContent(
     options: List<FormOption>,
     selections: SnapshotStateMap<String, String>,
-    onOptionSelected: (Int, String, String, FieldType, FormConfiguration, Boolean, FormPreset) -> Unit,
+    onOptionSelected: SelectHandler,
     index: Int,
     field: FormConfiguration,
     enabled: Boolean,
@@ -28,7 +28,7 @@ internal fun ColumnScope.DropdownMenuContent(
     // differs.
     options.forEach { option ->
         DropdownMenuItem(
-            text = { OptionLabel(option) },
+            text = { OptionLabel(option)() },
             onClick = SelectOptionAction(
                 selections,
                 option,

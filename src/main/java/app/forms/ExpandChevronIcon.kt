@@ -1,18 +1,18 @@
 package app.forms
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import app.content.IconResourceUtils
 import app.theme.LocalBrandConfig
 import app.theme.LocalDesignSystem
-import kotlin.jvm.internal.Lambda
 
 class ExpandChevronIcon(
     val expanded: MutableState<Boolean>
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Reading expanded.value here makes this recompose when it changes, so the chevron points
         // up while open.
         val iconName = if (expanded.value) "chevron_up" else "chevron_down"

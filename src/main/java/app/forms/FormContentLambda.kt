@@ -1,12 +1,12 @@
 package app.forms
 
 import androidx.compose.runtime.Composable
-import app.domain.forms.Configuration
-import app.domain.forms.FormGroup
-import app.domain.forms.FormOption
-import app.domain.grid.Preset
+import app.form.FormConfiguration as Configuration
+import app.form.FormGroup
+import app.form.FormOption
+import app.domain.grid.FormPreset as Preset
 import app.forms.validation.Attachment
-import app.forms.validation.FormQuestionType
+import app.forms.validation.FieldType as FormQuestionType
 
 /**
  * Captures every argument at construction, so later changes are seen only by a new instance built
@@ -29,7 +29,7 @@ class FormContentLambda(
     operator fun invoke() {
         // Arguments are positional and passed in declared order; reordering constructor fields
         // silently mismatches formInfo's parameters.
-        formInfo(
+        CustomSelector(
             options,
             title,
             answerState,

@@ -68,7 +68,6 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import mapping.paragraphsToLineBreaks
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import app.content.IconResourceUtils.getIconResourceId
 import app.content2.DataModule
@@ -142,7 +141,7 @@ fun CheckField(
                 .weight(1f),
             html = question.label,
             style = Theme.typography.formLabel,
-            color = FormColor.formColors.linkColor!!.toArgb().toLong(),
+            color = FormColor.formColors.linkColor!!,
             group = group,
             onWebViewHeightChange = { }
         )

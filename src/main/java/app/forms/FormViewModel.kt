@@ -24,7 +24,7 @@ class FormViewModel(
     val pendingFields = mutableStateMapOf<String, Boolean>()
     val invalidFields = mutableStateMapOf<String, Boolean>()
     val validFields = mutableStateMapOf<String, Boolean>()
-    val fieldStates = mutableStateMapOf<String, FieldError>()
+    val fieldStates = mutableStateMapOf<String, FieldError?>()
     val touchedFields = mutableStateMapOf<String, Boolean>()
 
     /**

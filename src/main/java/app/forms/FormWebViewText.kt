@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.AppLocale
-import app.form.model.FormGroup
+import app.form.FormGroup
 import app.format.colorToHexRgb
 import app.theme.MakerTheme.LocalColors
 import app.theme.MakerTheme.LocalTypography
@@ -28,7 +28,7 @@ fun FormWebViewText(
     modifier: Modifier = Modifier,
     html: String,
     style: TextStyle = LocalTypography.current.formLabel,
-    color: Long = LocalColors.current.text.primary,
+    color: Color = LocalColors.current.text.primary,
     viewModel: FormWebViewModel = hiltViewModel(),
     group: FormGroup? = null,
     onWebViewHeightChange: (Int) -> Unit // 🔥 WebView yüksekliğini dışarıya taşımak için callback
@@ -81,11 +81,11 @@ fun FormWebViewText(
         /** Hata mesajını göster */
         if (group != null) {
             // Hata durumunda alana odaklan
-            LaunchedEffect(group.key) {
+            LaunchedEffect(group.propertyPath) {
                 // Runs again only when group.key changes, so focus is requested once per key.
                 focusRequester.value.requestFocus()
             }
-            showBelowError(error = group.error)
+            ShowBelowError(group.message)
         }
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.domain.grid.FormPreset
-import app.form.input.FieldType
-import app.form.model.FormConfiguration
+import app.forms.validation.FieldType
+import app.form.FormConfiguration
 
 class ResetOptionsEffect(
     private val options: SnapshotStateMap<String, String>,
-    private val onSelect: (Int, String, String?, FieldType, FormConfiguration?, Boolean, FormPreset?) -> Unit,
+    private val onSelect: SelectHandler,
     private val index: Int,
     private val field: FormConfiguration?,
     private val multiSelect: Boolean,
-    private val fieldState: FormPreset?
+    private val fieldState: FormPreset
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**

@@ -1,14 +1,13 @@
 package app.forms
 
 import app.domain.grid.FormPreset
-import app.form.input.FieldType
-import app.form.model.FormConfiguration
+import app.forms.validation.FieldType
 
 class TextValueChangeHandler(
-    private val onValueChange: (Int, String, String?, FieldType, FormConfiguration?, Boolean, FormPreset?) -> Unit,
+    private val onValueChange: SelectHandler,
     private val index: Int,
     private val required: Boolean,
-    private val field: FormPreset?
+    private val field: FormPreset
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

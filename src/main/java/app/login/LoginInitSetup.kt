@@ -9,10 +9,10 @@ import kotlinx.coroutines.async
 internal class LoginInitSetup(
     private val loginManager: LoginManager,
     private val initParams: UserSession,
-    private val onlineState: w0<Boolean>,
-    private val resultFlag: w0<Boolean>,
+    private val onlineState: w0<Boolean?>,
+    private val resultFlag: w0<Boolean?>,
     private val context: Context,
-    private val busyFlag: w0<Boolean>,
+    private val busyFlag: w0<Boolean?>,
     private val languageTag: String,
     private val fallbackLanguageTag: String
 ) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.repository.AppError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The app's sign-in state and the login flow in use. [loginFlow] is the flow of the login
@@ -24,6 +25,9 @@ class LoginManager {
     fun navigator(): LoginManagerApi = loginFlow
     fun loginNavigator(): LoginManagerApi = loginFlow
     fun accountNavigator(): LoginManagerApi = loginFlow
+
+    /** The login, profile, consents and legal routes of the active flow, which the navigation graph registers. */
+    fun loginFlowTypes(): StateFlow<List<LoginFlowType>> = MutableStateFlow(loginFlow.getLanguageOptions())
 
     /** A login provider other than "no login" is in use. */
     val isEnabled: Boolean get() = ::loginFlow.isInitialized && loginFlow !is NoOpLoginFlow
@@ -47,6 +51,8 @@ class LoginManager {
 
     /** The notification settings screen is to be opened (set from the permission answer). */
     var mutableSettingsOpen: Boolean = false
+    /** The session the start-up request loaded belongs to a signed-in account. */
+    var hasAccount: Boolean = false
     /** The signed-in state was checked once at start. */
     var isUserLoggedChecked: Boolean = false
     /** The flow asks the restart of the app after its configuration changed. */

@@ -91,5 +91,5 @@ interface LoginManagerApi {
     /**
      * LoginInitSetup returns this value as its own result, so it decides what setup reports.
      */
-    suspend fun initialSetup(flag: w0<Boolean>): Boolean
+    suspend fun initialSetup(flag: w0<Boolean?>): Boolean
 }

@@ -166,7 +166,7 @@ class LoginUeno(
      * The steps run one after another: the login URL first, then the session clear, then guest
      * creation. The async call is awaited at once, so nothing here runs in parallel.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(a1_2.c) {
             getLoginUrl()
             clearSession()

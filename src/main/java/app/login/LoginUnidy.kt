@@ -169,7 +169,7 @@ class LoginUnidy(
 
     // Checks the session, creates the guest user and then marks the flag as set.
     override suspend fun initialSetup(
-        isNotificationChanged: MutableStateFlow<Boolean>
+        isNotificationChanged: MutableStateFlow<Boolean?>
     ): Boolean {
         // Steps run in order: checkSession first updates loginManager.hasUsername, then the guest
         // user use case is awaited, and only then is the flag set. If guest creation throws, the

@@ -43,7 +43,7 @@ class NoOpLoginFlow(
      * Creates the guest user on the IO dispatcher, then raises the first-time notifications flag.
      * Always returns true when the creation call returns normally.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(Dispatchers.IO) {
             createGuestUserUseCase()
         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import indicators.IndicatorsColor
+import app.ui.components.indicators.LocalIndicatorsColors
 import app.ui.components.indicators.ProvideIndicatorsColors
 import app.ui.components.indicators.SliderKind
 import ui.error.ErrorSpacing
@@ -60,8 +60,8 @@ fun IndicatorOnBoarding(count: Int, selectedIndex: Int) {
                         .height(8.dp)
                         .clip(RoundedCornerShape(50, 50, 50, 50))
                         .background(
-                            if (i == selectedIndex) IndicatorsColor.indicatorsColor.selected()
-                            else IndicatorsColor.indicatorsColor.unselected()
+                            if (i == selectedIndex) LocalIndicatorsColors.current.active
+                            else LocalIndicatorsColors.current.inactive
                         )
                         .width(if (i == selectedIndex) 24.dp else 8.dp)
                 )

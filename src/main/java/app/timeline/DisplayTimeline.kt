@@ -48,42 +48,42 @@ fun DisplayTimeline(
             // flag set.
             val first = eventIdx == 1
             val last = (eventIdx == events.data.size)
-            if (event.eventType.code == EventType.PLAYER_ON.code()) {
+            if (event.type.type == EventType.PLAYER_ON.code()) {
                 // A player-on event directly followed by a player-off event forms one substitution
                 val nextIndex = eventIdx.takeIf { eventIdx < events.data.size }
                 // eventIdx is already index + 1, so it points at the next event. The takeIf stops
                 // a read past the end. A PLAYER_ON that is last, or that is not directly followed
                 // by a PLAYER_OFF, adds nothing.
                 nextIndex?.let { events.data[it] }
-                    ?.takeIf { offEvent -> offEvent.eventType.code == EventType.PLAYER_OFF.code() }
+                    ?.takeIf { offEvent -> offEvent.type.type == EventType.PLAYER_OFF.code() }
                     ?.also { offEvent ->
                         add(
                             EventData(
                                 TimelineEventType.SUBSTITUTION,
                                 event.minute.toString(),
-                                event.player.shortName,
-                                offEvent.player.shortName,
+                                event.relatedPlayer.nickname,
+                                offEvent.relatedPlayer.nickname,
                                 event.homeScore.toString(),
                                 event.awayScore.toString(),
                                 event.team.id == homeTeamId,
                                 first,
                                 last,
                                 event.toMatchPeriod(),
-                                event.homePenaltyScore,
-                                event.awayPenaltyScore
+                                event.homePenaltyShootoutScore,
+                                event.awayPenaltyShootoutScore
                             )
                         )
                     }
-            } else if (event.eventType.code != EventType.PLAYER_OFF.code()) {
+            } else if (event.type.type != EventType.PLAYER_OFF.code()) {
                 // PLAYER_OFF never reaches this block. It is either merged into the substitution
                 // above or dropped.
-                val eventType = when (event.eventType.code) {
+                val eventType = when (event.type.type) {
                     EventType.GOAL.code() -> {
                         when {
                             // The shootout check comes before the own-goal detail check, so a goal
                             // in the shootout period is never classed as an own goal.
-                            event.details.period == "ShootOut" -> TimelineEventType.PENALTY_SHOOT_OUT_GOAL
-                            else -> when (event.detailInfo.code) {
+                            event.period.type == "ShootOut" -> TimelineEventType.PENALTY_SHOOT_OUT_GOAL
+                            else -> when (event.qualificationType.type) {
                                 CardType.OWN_GOAL.code() -> TimelineEventType.OWN_GOAL
                                 else -> TimelineEventType.SCORE_GOAL
                             }
@@ -91,14 +91,14 @@ fun DisplayTimeline(
                     }
 
                     EventType.OWNGOAL.code() -> TimelineEventType.OWN_GOAL
-                    EventType.CARD.code() -> when (event.detailInfo.code) {
+                    EventType.CARD.code() -> when (event.qualificationType.type) {
                         CardType.YELLOW_CARD.code() -> TimelineEventType.SANCTION_YELLOW_CARD
                         CardType.RED_CARD.code() -> TimelineEventType.SANCTION_RED_CARD
                         CardType.SECOND_YELLOW.code() -> TimelineEventType.SANCTION_DOUBLE_CARD
                         else -> null
                     }
                     EventType.PERIOD_START.code() -> {
-                        when (event.details.period) {
+                        when (event.period.type) {
                             "FirstHalf" -> TimelineEventType.FIRST_HALF_START_PERIOD
                             "ShootOut" -> TimelineEventType.SHOOTOUT_PERIOD_START
                             "ExtraFirstHalf" -> TimelineEventType.EXTRA_TIME
@@ -106,7 +106,7 @@ fun DisplayTimeline(
                         }
                     }
                     EventType.PERIOD_END.code() -> {
-                        when (event.details.period) {
+                        when (event.period.type) {
                             "FirstHalf" -> TimelineEventType.SECOND_HALF_START_PERIOD
                             "FullTime" -> TimelineEventType.POST_MATCH
                             else -> null
@@ -114,13 +114,13 @@ fun DisplayTimeline(
                     }
                     // A missed shot outside the shootout period maps to SHOOTOUT.
                     EventType.SHOOT_MISSED.code() -> {
-                        when (event.details.period) {
+                        when (event.period.type) {
                             "ShootOut" -> TimelineEventType.PENALTY_SHOOT_OUT_MISSED
                             else -> TimelineEventType.SHOOTOUT
                         }
                     }
                     EventType.PENALTY.code() -> {
-                        when (event.detailInfo.code) {
+                        when (event.qualificationType.type) {
                             CardType.SCORED.code() -> TimelineEventType.PENALTY_SHOOT_OUT_GOAL
                             CardType.MISSED.code() -> TimelineEventType.PENALTY_SHOOT_OUT_MISSED
                             else -> TimelineEventType.SHOOTOUT
@@ -131,16 +131,16 @@ fun DisplayTimeline(
                     else -> null
                 }
 
-                // Falls back to the full name when shortName is empty. Substitutions above use
-                // shortName with no fallback.
+                // Falls back to the full name when the nickname is empty. Substitutions above use
+                // the nickname with no fallback.
                 val primaryText =
-                    event.player.shortName.takeIf { pName -> pName.isNotEmpty() }
-                        ?: event.player.name
+                    event.relatedPlayer.nickname.takeIf { pName -> pName.isNotEmpty() }
+                        ?: event.relatedPlayer.name
 
-                val secondaryText = when (event.eventType.code) {
+                val secondaryText = when (event.type.type) {
                     // Only goals carry a secondary line, the related player's name. Everything
                     // else gets an empty string.
-                    EventType.GOAL.code() -> event.relatedPlayer?.name ?: ""
+                    EventType.GOAL.code() -> event.relatedPlayerSecondary?.name ?: ""
                     else -> ""
                 }
 
@@ -163,8 +163,8 @@ fun DisplayTimeline(
                         first,
                         last,
                         event.toMatchPeriod(),
-                        event.homePenaltyScore,
-                        event.awayPenaltyScore
+                        event.homePenaltyShootoutScore,
+                        event.awayPenaltyShootoutScore
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.repository.DependencyRepository
+import app.repository.CategoriesRepository as DependencyRepository
 
 /**
  * Keeps no property, because the repository is only a constructor parameter.

@@ -5,6 +5,7 @@ import app.async.Async as Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import model.Attachment
+import ralrivel.ui.TicketDetailViewModel.BookTicketUiState
 
 /**
  * Needs at least six attendees, because indices 0–3 and 5 are read and index 4 is not.

@@ -103,9 +103,9 @@ fun RalriVelTicketElement(
                 // A click runs NavigateToTicketAction, which opens this ticket within the given
                 // digital pass.
                 ActionButton(
-                    action = NavigateToTicketAction(navController, ticket, ralriVelId),
+                    onClick = NavigateToTicketAction(navController, ticket, ralriVelId),
                     modifier = Modifier,
-                    content = RalriVelComposables.ticketButtonContent
+                    content = { RalriVelComposables.viewDetailsLambda() }
                 )
             }
         }

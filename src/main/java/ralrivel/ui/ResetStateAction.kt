@@ -5,7 +5,7 @@ import ralrivel.model.CountryDP
 
 // Acción que guarda el nombre del país elegido, desactiva el estado y delega
 // con el ticket y el código ISO del país.
-private class ResetStateAction(
+internal class ResetStateAction(
     private val state: CountryDP,
     private val onSuccess: (yearTicket: String, regionCode: String) -> Unit,
     private val ticketId: String,

@@ -33,7 +33,7 @@ import app.format.parseHexColor
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.theme.classification.LocalClassificationColor
-import app.football.team.ClassificationTeam
+import games.ClassificationTeam
 
 @Composable
 fun ClassificationItemDrawer(
@@ -61,7 +61,7 @@ fun ClassificationTable(item: ClassificationItem, rowHeight: Dp, teamId: String,
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor ?: Color.Transparent)
-            .clickable { onClick?.let { if ( item.team.isClickable ) { it( item.team.id, item.team.displayName(NameFormat.SHORT), item.team.url)}}},
+            .clickable { onClick?.let { if ( item.team.isClickable ) { it( item.team.id, item.team.shortName, item.team.colorAccent)}}},
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -92,7 +92,7 @@ fun ClassificationTable(item: ClassificationItem, rowHeight: Dp, teamId: String,
             modifier = Modifier
                 .weight(if (highlighted) 1F else 1.3F)
                 .height(rowHeight),
-            text = item.team.displayName(NameFormat.SHORT),
+            text = item.team.shortName,
             item = item,
             teamId = teamId,
             textAlign = TextAlign.Start,
@@ -142,7 +142,7 @@ fun TableCellIcon( team: ClassificationTeam, modifier: Modifier = Modifier) {
     // The 8dp top and bottom padding takes 16dp off the crest, so a 48dp row leaves 32dp. Fit
     // keeps the crest's aspect ratio, and the placeholder follows the current theme.
     ImageLoader.loadGifImage(
-        url = team.crestUrl(),
+        url = team.shield,
         modifier = modifier
             .padding(top = 8.dp, bottom = 8.dp),
         contentScale = ContentScale.Fit,

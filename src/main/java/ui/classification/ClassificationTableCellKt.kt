@@ -18,7 +18,7 @@ fun ClassificationTableCell(
 ) {
     // Only the name is formatted and given title50 typography; the numeric cells use tableCell's
     // defaults.
-    val teamName = NewsMapper.formatName(item.teamName)
+    val teamName = NewsMapper.formatName(item.team.displayName)
 
     TableCell(text = teamName,
         style = Theme.typography.title50,

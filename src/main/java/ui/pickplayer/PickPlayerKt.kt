@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.content.ImageLoader
 import app.content.getPlaceholderRugbyPlayerByTheme
-import app.shapes.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.weldaria.maker.common.R
 import rugby.player.image.PlayerImage
 
@@ -55,12 +55,12 @@ fun RugbyPlayerUrlImage(modifier: Modifier = Modifier, data: PlayerImage) {
         }
     }
     // Crop with TopCenter keeps the top edge of the picture when its aspect ratio differs from the
-    // box. CornerShape is built from PickPlayerSpacing (8.dp).
+    // box. RoundedCornerShape is built from PickPlayerSpacing (8.dp).
     ImageLoader.loadGifImage(
         url = playerUrl,
         modifier = modifier
             .fillMaxSize()
-            .clip(CornerShape(PickPlayerSpacing)),
+            .clip(RoundedCornerShape(PickPlayerSpacing)),
         contentScale = ContentScale.Crop,
         placeholder = placeholder,
         alignment = Alignment.TopCenter

@@ -2,6 +2,7 @@ package app.content.model
 
 import app.config.Config
 import app.config.ReactionsConfig
+import app.database.entities.ExternalIdentitiesEntity
 import app.model.product.Products
 import app.ui.colors.ThemeColors
 import com.google.android.recaptcha.RecaptchaClient
@@ -30,6 +31,14 @@ class UserSession {
 
     /** The guest user the app created when no one is signed in. */
     var guestUser: GuestUser? = null
+    /** The guest as stored on this device (ids and accepted policy version), set by the login setup. */
+    var guest: ExternalIdentitiesEntity? = null
+
+    /** The signed-in fan's profile, null for a guest. */
+    val fan: AccountSettings? get() = accountSettings
+    val fanUser: AccountSettings? get() = fan
+    /** The prospect id the consents of a not yet registered fan were stored under. */
+    var prospectId: String? = null
 
     /** The recaptcha client made at start; forms are sent only with one. */
     var recaptchaClient: RecaptchaClient? = null

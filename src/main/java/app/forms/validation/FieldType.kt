@@ -1,4 +1,4 @@
 package app.forms.validation
 
 /** Which control asks a form question, and so how its answer is checked. */
-enum class FieldType { TEXT, EMAIL, PHONE, DATE, SELECT, CHECKBOX, FILE }
+enum class FieldType { TEXT, EMAIL, CONFIRM_EMAIL, PHONE, DATE, SELECT, CHECKBOX, FILE }

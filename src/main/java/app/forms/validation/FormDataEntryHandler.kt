@@ -3,6 +3,7 @@ package app.forms.validation
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.domain.grid.FormPreset
+import app.form.FormAnswer
 import app.form.FormField
 import app.form.FormGroup
 import com.google.android.gms.common.api.l_2
@@ -17,11 +18,15 @@ class FormDataEntryHandler : ViewModel() {
     val attachmentsByKey = mutableStateMapOf<String, ArrayList<Attachment>>()
     val validityByKey = mutableStateMapOf<String, Boolean>()
 
+    /** The server's answer shown with each form, empty until one comes. */
+    val answers = mutableStateMapOf<String, FormAnswer>()
+
     /** Starts every question of the form empty; a question's position is its index. */
     fun loadFields(questions: List<FormField>, preset: FormPreset) {
         val size = (questions.maxOfOrNull { it.position } ?: -1) + 1
         attachmentsByKey[l_2.m(preset)] = ArrayList(List(maxOf(size, questions.size)) { Attachment() })
         validityByKey[l_2.m(preset)] = false
+        answers[l_2.m(preset)] = FormAnswer("", "", "", emptyList())
     }
 
     /** The server's rejection of the question whose name is [key], if any. */
@@ -33,7 +38,7 @@ class FormDataEntryHandler : ViewModel() {
         val key = l_2.m(preset)
         val answers = attachmentsByKey[key] ?: return
         if (index !in answers.indices) return
-        answers[index] = Attachment(value, errorOf(value, type, required))
+        answers[index] = Attachment(value.orEmpty(), errorOf(value, type, required))
         attachmentsByKey[key] = ArrayList(answers)
         validityByKey[key] = answers.none { it.errorRes != null && it.errorRes != -1 }
     }

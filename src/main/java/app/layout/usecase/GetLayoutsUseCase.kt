@@ -1,25 +1,25 @@
 package app.layout.usecase
 
 import app.domain.grid.PageConfigInfo
-import app.mapping.toPageConfigPage
+import app.mapping.toPageConfigInfo
 import app.repository.AppError
 import app.repository.ErrorMapper
-import app.repository.LayoutRepository
+import app.repository.RugbyRepository
 import app.format.logMessage
 import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.ResultHandler
 
 class GetLayoutsUseCase(
-    private val layoutRepository: LayoutRepository
+    private val layoutRepository: RugbyRepository
 ){
-    suspend operator fun invoke(
+    suspend fun getLayouts(
         slug: String
     ): Result<AppError, PageConfigInfo> {
         // Fetch and mapping errors both end in Failure; nothing is rethrown to callers.
         val result: Result<AppError, PageConfigInfo> = try {
-            val dto = layoutRepository.fetchPageConfigInfo(slug)
-            val page = dto.toPageConfigPage()
+            val dto = layoutRepository.getLayouts(slug)
+            val page = toPageConfigInfo(dto)
             Result.Success(page)
         } catch (t: Throwable) {
             AppLogger.d(t)

@@ -20,7 +20,7 @@ internal class InitSessionAction(
         val ready = request.await()
         if (ready) {
             viewModel.loginManager.hasAccount =
-                viewModel.session.accountDetails?.accountId.isNullOrEmpty().not()
+                viewModel.session.accountDetails?.id.isNullOrEmpty().not()
         }
 
         // The log listener is registered whether or not the session request succeeded.

@@ -432,15 +432,15 @@ internal fun MakerApp(
                 }
 
                 val guest = viewModel.session.guest
-                val guestId = guest?.guestId
-                val makerId = guest?.makerId
+                val guestId = guest?.guestUuid
+                val makerId = guest?.userId
                 val isFirstTime = viewModel.appState.isFirstTime
-                val majorVersion = guest?.majorVersion
-                val minorVersion = viewModel.session.guest?.minorVersion
+                val majorVersion = guest?.major
+                val minorVersion = viewModel.session.guest?.minor
                 val fan = viewModel.session.fan
                 // "-" stands in for a missing fan in the summary text.
-                val fanId = fan?.fanId ?: "-"
-                val prospectId = fan?.prospectId ?: "-"
+                val fanId = fan?.id ?: "-"
+                val prospectId = viewModel.session.prospectId ?: "-"
                 var userInfo = """
                 -------------------- GUEST -------------------
                 guestID: $guestId

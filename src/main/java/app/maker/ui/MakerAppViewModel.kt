@@ -17,6 +17,7 @@ import app.login.NoOpLoginFlow
 import app.login.LoginUnidy as UnidyLoginFlow
 import app.content.model.UserType
 import app.notifications.usecase.PutNotificationsEnabledUseCase
+import app.notifications.usecase.invoke
 import app.preferences.DataStorePreferences
 import app.repository.PlayerRepository
 import app.usecases.GetLocalGuestUseCase

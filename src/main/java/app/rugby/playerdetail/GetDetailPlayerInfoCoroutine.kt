@@ -11,7 +11,7 @@ internal class GetDetailPlayerInfoCoroutine(private val viewModel: RugbyPlayerDe
         // the fetch.
         viewModel.detailPlayerState.value =
             RugbyPlayerDetailViewModel.UiStateDetailPlayer(isLoading = true)
-        when (val result = viewModel.rugbyPlayerInfoUseCase(viewModel.playerId)) {
+        when (val result = viewModel.rugbyPlayerInfoUseCase.getPlayerInfo(viewModel.playerId)) {
             is Result.Success<*> -> {
                 val data = result.value as Player2
                 viewModel.competitions.value = data.stats
@@ -38,7 +38,7 @@ internal class GetDetailPlayerInfoCoroutine(private val viewModel: RugbyPlayerDe
                 viewModel.detailPlayerState.value =
                     RugbyPlayerDetailViewModel.UiStateDetailPlayer(
                         isLoading = false,
-                        error = result.value
+                        error = result.error
                     )
             }
         }

@@ -17,12 +17,12 @@ class GetLayoutsCoroutine(
         when (result) {
             is Result.Success<*> -> {
                 val pageConfig = result.value as PageConfigInfo
-                if (pageConfig.configs.isNotEmpty()) {
+                if (pageConfig.data.isNotEmpty()) {
                     // Layout choice order: matching id, then the first default-flagged config,
                     // then the first config. The non-empty check guarantees configs[0] exists.
-                    viewModel.selectedLayout.value = pageConfig.configs.find {
+                    viewModel.selectedLayout.value = pageConfig.data.find {
                         it.id == layoutId
-                    } ?: pageConfig.configs.find { it.defaultFlag == true } ?: pageConfig.configs[0]
+                    } ?: pageConfig.data.find { it.default == true } ?: pageConfig.data[0]
 
                     viewModel.selectedLayout.value?.let {
                         // Takes the cardDesign of the first "rugby_header" module across all
@@ -31,7 +31,7 @@ class GetLayoutsCoroutine(
                             it.grids.asSequence()
                                 .flatMap { it.modules }
                                 .firstOrNull {
-                                    it.moduleType.key == "rugby_header"
+                                    it.moduleType.type == "rugby_header"
                                 }?.moduleConfig?.cardDesign
 
                         // Brandings are requested only when a layout was selected.
@@ -52,7 +52,7 @@ class GetLayoutsCoroutine(
                 viewModel.detailPlayerState.value =
                     RugbyPlayerDetailViewModel.UiStateDetailPlayer(
                         isLoading = false,
-                        error = result.value
+                        error = result.error
                     )
             }
         }

@@ -236,7 +236,7 @@ fun HorizontalStandingsItemWithoutContainer(
     // this text colour.
     val backgroundHex = colorToHexString(containerColor)
     val textColor = ColorContrast.chooseContrastTextColor(
-        lightColor = ClassificationColorLocal.current.textStrong!!,
+        lightColor = ClassificationColorLocal.current.text!!,
         baseTextColor = "TEXT_STRONG",
         bgColor = backgroundHex
     )

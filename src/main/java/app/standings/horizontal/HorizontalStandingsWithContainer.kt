@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import app.mapping.UiTextHelper
+import app.mapping.formatNumberWithDecimals
 import app.domain.grid.GridConfig
 import app.standings.ui.GroupTitleName
 import kotlinx.coroutines.launch
@@ -69,10 +69,10 @@ fun HorizontalStandingsWithContainer(
                     // The card's teamName parameter receives the team id, not a display name.
                     val teamName = item.team?.id.orEmpty()
                     val teamShort = item.team?.getNameFor(NameFormat.SHORT).orEmpty()
-                    val rank = item.rank?.toString().orEmpty()
+                    val rank = item.position?.toString().orEmpty()
                     val teamLogo = item.team?.getLogoUrl().orEmpty()
                     // Points that are null become an empty string instead of formatted text.
-                    val points = item.points?.let { UiTextHelper.formatFloatOrFraction(it) }.orEmpty()
+                    val points = item.points?.let { formatNumberWithDecimals(it) }.orEmpty()
                     HorizontalStandingsItemWithContainer.HorizontalStandingsItemContent(
                         teamName = teamName,
                         teamShortName = teamShort,

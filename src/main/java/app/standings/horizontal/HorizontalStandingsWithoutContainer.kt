@@ -60,13 +60,14 @@ fun HorizontalStandingsWithoutContainer(
                 items(
                     count = groupEntry.value.size,
                     contentType = { index -> groupEntry.value[index].javaClass.name }
-                ) {
+                ) { index ->
                     StandingsItemDividerContent(
                         items = groupEntry.value,
                         entry = groupEntry,
                         teamId = teamId,
                         onClickTeam = onClickTeam,
-                        gridConfig = gridConfig
+                        gridConfig = gridConfig,
+                        index = index
                     )
                 }
             }
@@ -75,7 +76,7 @@ fun HorizontalStandingsWithoutContainer(
             LaunchedEffect(key1 = groupEntry.key) {
                 coroutineScope.launch {
                     // Scroll so that the selected team's item comes into view
-                    val index = groupEntry.value.indexOfFirst { item -> item.team?.teamId == teamId }
+                    val index = groupEntry.value.indexOfFirst { item -> item.team?.id == teamId }
                     // If the team is not in this group, the row stays where it is.
                     if (index != -1)
                         state.animateScrollToItem(index, -offset)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.content.ColorContrast
-import app.mapping.UiTextHelper
+import app.mapping.formatNumberWithDecimals
 import app.domain.grid.GridConfig
 import app.content.model.CommonStandingsItem
 import app.football.squad.NameFormat
@@ -54,21 +54,21 @@ fun LazyItemScope.StandingsItemDividerContent(
     }
     val teamName = item.team?.id.orEmpty()
     val teamShort = item.team?.getNameFor(NameFormat.SHORT).orEmpty()
-    val teamLogo = item.team?.logo.orEmpty()
-    val rank = item.rank?.toString().orEmpty()
+    val teamLogo = item.team?.colorAccent.orEmpty()
+    val rank = item.position?.toString().orEmpty()
     val teamImage = item.team?.getLogoUrl().orEmpty()
-    val points = item.points?.let { UiTextHelper.formatFloatOrFraction(it) }.orEmpty()
-    horizontalStandingsItemWithoutContainer(
-        teamName = teamName,
-        teamShort = teamShort,
-        teamLogo = teamLogo,
-        rank = rank,
-        teamImage = teamImage,
-        points = points,
-        entityId = teamId,
-        textColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"),
-        itemClick = { entityId ->
-            val shouldHandleClick = item.team?.clickable == true
+    val points = item.points?.let { formatNumberWithDecimals(it) }.orEmpty()
+    HorizontalStandingsItemWithoutContainer(
+        itemTeamId = teamName,
+        itemTeamName = teamShort,
+        itemTeamColorAccent = teamLogo,
+        itemPosition = rank,
+        itemTeamImage = teamImage,
+        itemPoints = points,
+        teamId = teamId,
+        color = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"),
+        onClickTeam = { entityId ->
+            val shouldHandleClick = item.team?.isClickable == true
             if (shouldHandleClick) onClickTeam(entityId)
         }
     )

@@ -31,9 +31,9 @@ import app.mapping.formatFloatOrFraction
 import app.theme.AppTheme
 import app.theme.LocalIcons
 import app.theme.LocalSpacings
-import app.theme.colors.LocalStandingsColors
+import app.theme.classification.LocalClassificationColor as LocalStandingsColors
 import app.standings.ui.GroupTitleName
-import app.standings.ui.StandingsItem
+import app.standings.ui.StandingsItemDrawer
 import app.football.squad.NameFormat
 
 import com.weldaria.maker.common.R
@@ -73,7 +73,7 @@ fun ShowCommonVerticalStandings(
         ) {
             // --- Título del grupo si no esta vacío
             if (groupName.isNotEmpty() && items.isNotEmpty()) {
-                GroupTitleName(str = groupName, gridConfig = gridConfig)
+                GroupTitleName(title = groupName, gridConfig = gridConfig)
             }
 
             // --- Definir etiquetas Tabla en funcion del tipo de modulo
@@ -112,7 +112,7 @@ fun ShowCommonVerticalStandings(
             createHeaderTable(labelString)
 
             // Throws if the current standings colors leave headerDivider null.
-            HorizontalDivider(color = LocalStandingsColors.current.headerDivider!!)
+            HorizontalDivider(color = LocalStandingsColors.current.divider!!)
 
             // --- Items de la tabla de clasificación
             FlowRow(
@@ -174,17 +174,17 @@ fun ShowCommonVerticalStandings(
                         else -> {}
                     }
 
-                    StandingsItem(
-                        rowHeight    = rowHeight,
-                        internalId   = internalId,
-                        refTeam      = refTeam,
-                        pos          = posStr,
-                        color        = color,
-                        moveUp       = moveUp,
-                        moveDown     = moveDown,
-                        logoUrl      = logoUrl,
-                        contextId    = teamId,
-                        teamStats    = teamStats,
+                    StandingsItemDrawer(
+                        height       = rowHeight,
+                        itemTeamId   = internalId,
+                        itemTeamName = refTeam,
+                        itemPosition = posStr,
+                        itemCaptionColor = color,
+                        positionUp   = moveUp,
+                        positionDown = moveDown,
+                        itemTeamImage = logoUrl,
+                        teamId       = teamId,
+                        valuesCell   = teamStats,
                         onClick      = TeamSelectedHandler(it, onClickTeam)
                     )
 

@@ -13,7 +13,7 @@ class TeamSelectedHandler(
     override fun invoke(teamId: String) {
         val currentTeam: TeamCommon? = viewModel.team
         // Clicks are dropped silently when the item has no team or its team is not clickable.
-        if (currentTeam != null && currentTeam.clickable) {
+        if (currentTeam != null && currentTeam.isClickable) {
             onTeamSelected(teamId)
         }
     }

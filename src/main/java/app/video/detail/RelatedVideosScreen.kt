@@ -32,14 +32,14 @@ internal object RelatedVideosScreen {
                 // An empty category id skips the fetch, leaving the related list at whatever state
                 // it already holds.
                 if (it.isNotEmpty())
-                    viewModel.getRelatedNewsByCategory(categoryId = it)
+                    RelatedVideosLoader(viewModel, it)(this)
             }
         }
         // Reading the state value during composition recomposes this when the fetch result
         // arrives.
-        val relatedVideosList = viewModel.relatedVideosState.value.videos.getOrNull()
+        val relatedVideosList = (viewModel.relatedVideosState.value.videos as? app.async.Async.Success)?.value
         // A null result is treated as false below.
-        val showRelatedVideos = viewModel.hasDescription()
+        val showRelatedVideos = viewModel.isUserLogged()
 
         showRelatedVideos(
             relatedVideosList = relatedVideosList,

@@ -14,7 +14,7 @@ import app.repository.toMessage
 import app.logging.AppLogger
 
 class GetRelatedVideosByCategory(private val repository: VideosRepository) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         categoryId: String,
         contentId: String,
         metadata: List<MetadataCollection>

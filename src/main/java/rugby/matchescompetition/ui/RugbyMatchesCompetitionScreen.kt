@@ -39,17 +39,17 @@ fun RugbyMatchesCompetitionScreen(
     // Only GameList data yields games; any other module data gives an empty list, which the drawer
     // turns into its empty state. Missing season, competition, edition and group become blank
     // placeholders, so those fields are never null. Teams, gameweek, period and ticketing stay
-    // null when absent, and isLive defaults to false. Every mapped edition gets false as its third
+    // null when absent, and enabledLayout defaults to false. Every mapped edition gets false as its third
     // argument. The placeholder competition's sponsors is a one-item list holding a blank string,
     // not an empty list.
     val games = when (val moduleData = module.moduleData) {
         is GameList -> moduleData.items.map { item ->
             RugbyGamesItem(
-                season = item.season?.let { RugbySeason(year = it.year, name = it.name) } ?: RugbySeason("", ""),
+                season = item.season?.let { RugbySeason(id = it.id, name = it.name) } ?: RugbySeason("", ""),
                 competition = item.competition?.let { comp ->
                     RugbyCompetition(
                         id = comp.id, name = comp.name, category = comp.category, image = comp.image,
-                        gender = RugbyGender(genderId = comp.gender.genderId, genderName = comp.gender.genderName, genderType = comp.gender.genderType),
+                        gender = RugbyGender(id = comp.gender.id, name = comp.gender.name, type = comp.gender.type),
                         competitionMaster = comp.competitionMaster, main = comp.main, enabledPeltaRel = comp.enabledPeltaRel,
                         slug = comp.slug, seoTitle = comp.seoTitle, seoDescription = comp.seoDescription, hasSponsors = comp.hasSponsors,
                         sponsors = comp.sponsors, sponsorsColorFormat = comp.sponsorsColorFormat, layout = comp.layout, enabledLayout = comp.enabledLayout, source = comp.source
@@ -59,10 +59,10 @@ fun RugbyMatchesCompetitionScreen(
                 group = item.group?.let { RugbyGroup(id = it.id, name = it.name, letter = it.letter, position = it.position) } ?: RugbyGroup("", "", "", null),
                 homeTeam = item.homeTeam?.let { TeamMapper.map(it) }, awayTeam = item.awayTeam?.let { TeamMapper.map(it) },
                 gameweek = item.gameweek?.let { gameweek -> RugbyGameweek(id = gameweek.id, name = gameweek.name, shortName = gameweek.shortName, week = gameweek.week, round = gameweek.round.let { round -> RugbyGameWeekRound(id = round.id, name = round.name, type = round.type, groups = round.groups.map { group -> RugbyGroup(id = group.id, name = group.name, letter = group.letter, position = group.position) }) }) },
-                details = item.details, period = item.period?.let { MatchPeriod(id = it.id, name = it.name, shortName = it.shortName, type = it.type) },
-                id = item.id, date = item.date, time = item.time, name = item.name, venue = item.venue, city = item.city, isLive = item.isLive ?: false,
+                period = item.period?.let { MatchPeriod(id = it.id, name = it.name, shortName = it.shortName, type = it.type) },
+                id = item.id, date = item.date, time = item.time, name = item.name, venue = item.venue, shortName = item.shortName, enabledLayout = item.enabledLayout ?: false,
                 homeScore = item.homeScore, awayScore = item.awayScore, ticketing = item.ticketing?.let { ticketing -> RugbyTicketing(urlTarget = ticketing.urlTarget, buttons = ticketing.buttons.map { RugbyTicketButton(name = it.name, buttonUrl = it.buttonUrl) }) },
-                status = item.status, slug = item.slug
+                slug = item.slug, venueAreaId = item.venueAreaId, venueName = item.venueName
             )
         }
         else -> emptyList()

@@ -22,6 +22,11 @@ object FormColor {
         val uncheckedColor: Color? = Color(0xFF757575),
         val buttonColor: Color? = Color(0xFF1565C0),
         val buttonDisabledColor: Color? = Color(0xFFBDBDBD),
+        val hint: Color? = Color(0xFF555555),
+        val action: Color? = Color(0xFF1565C0),
+        val fileName: Color? = Color(0xFF111111),
+        val fileBackground: Color = Color(0xFFF5F5F5),
+        val fileBorder: Color? = Color(0xFFBDBDBD),
     )
 
     val formColors = Colors()
