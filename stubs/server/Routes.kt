@@ -208,6 +208,16 @@ class Routes(private val db: DataStore) {
             ok(listing(all, c.query + ("page[disabled]" to "true"), defaultSort = "name"))
         }
         get("mscontent", "magazines") { c -> ok(listing(db.all("magazines"), c.query, defaultSort = "-publishedAt")) }
+        // Related content of a document (a metadata id): the news, videos and galleries tagged with it,
+        // newest first, paged; filter[targetEntity][eq] narrows the type and contentId leaves one out.
+        get("mscontent", "related-content") { c ->
+            val doc = c.query["documentId"].orEmpty()
+            val items = listOf("news" to "news", "videos" to "video", "galleries" to "gallery").flatMap { (coll, type) ->
+                db.all(coll).filter { doc in values(it, "metadataCollection") && it["id"] != c.query["contentId"] }
+                    .map { linkedMapOf("id" to it["id"], "targetEntity" to type, "publishedAt" to it["publishedAt"], "data" to it) }
+            }
+            ok(listing(items, c.query - "documentId" - "contentId", defaultSort = "-publishedAt"))
+        }
         get("mscontent", "search") { c ->
             val filters = Listing.filtersOf(c.query)
             val text = filters.firstOrNull { it.field == "query" }?.value.orEmpty()

@@ -80,6 +80,7 @@ class ColorSet(
     val e: Color get() = primary
     val emailText: Color get() = secondary
     fun emphasis(): Color = background
+    fun error(): Color = secondary
     val enabled: Color get() = primary
     fun f(): Color = primary
     val first: Color get() = primary
@@ -152,6 +153,7 @@ class ColorSet(
     val o: Color get() = secondary
     val onBackground: Color get() = content
     val onColor: Color get() = content
+    fun onColor(): Color = content
     val onContainer: Color get() = content
     val onPrimary: Color get() = content
     val onSurface: Color get() = content
@@ -203,6 +205,7 @@ class ColorSet(
     val strongTextPairingColor: Color get() = content
     fun subtitle(): Color = secondary
     val subtitleColor: Color get() = secondary
+    fun success(): Color = primary
     val surface: Color get() = background
     fun surface(): Color = background
     val teamText: Color get() = primary

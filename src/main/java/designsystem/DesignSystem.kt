@@ -50,6 +50,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
         ColorSet(positiveTone, positiveTone.copy(alpha = 0.6f), positiveTone.copy(alpha = 0.15f), Color.White, positiveTone)
     private val negativeSet =
         ColorSet(negativeTone, negativeTone.copy(alpha = 0.6f), negativeTone.copy(alpha = 0.15f), Color.White, negativeTone)
+    private val statusSet = ColorSet(positiveTone, negativeTone, surfaceTone, Color.White, accentTone)
     private val drawSet = ColorSet(textWeakTone, textWeakTone, surfaceVariantTone, textStrongTone, textWeakTone)
 
     val ColorBackgroundDefault: Color get() = backgroundTone
@@ -112,6 +113,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val draw: ColorSet get() = drawSet
     val error: Color get() = negativeTone
     fun error(): ColorSet = negativeSet
+    val foreground: Color get() = textStrongTone
     fun filterIndicator(): ColorSet = accentSet
     fun getPageBackground(): Color = backgroundTone
     fun gradient(): ColorSet = surfaceSet
@@ -186,6 +188,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val statText: ColorSet get() = textSet
     val stats: ColorSet get() = textSet
     val status: ColorSet get() = accentSet
+    /** Result colours: success() the positive tone, error() the negative one. */
+    fun status(): ColorSet = statusSet
     val strokes: ColorSet get() = lineSet
     val substitution: ColorSet get() = accentSet
     val surface: ColorSet get() = surfaceSet

@@ -27,7 +27,7 @@ import playerdetail.DetailPlayer
 import playerdetail.usecase.GetDetailPlayerInfo
 import playerdetail.usecase.GetTracksPlayer
 import related.RelatedContentItem
-import relatedcontent.usecase.GetRelatedContent
+import relatedcontent.usecase.GetRelatedContentUseCase as GetRelatedContent
 import stats.model.StatsCompetition
 import topplayers.TopScorerItem
 import topplayers.usecase.GetTopScorer

@@ -65,7 +65,7 @@ fun ReactionLoginWarning(
             )
         }
 
-        val reactionsTitleConfig = config.reactionsConfig.texts.loginWarning.title
+        val reactionsTitleConfig = config.reactionsConfig.exclusive.message.title
         // An empty configured title falls back to the bundled string. ifEmpty is inline, so
         // calling stringResource inside its lambda is allowed during composition.
         val text = reactionsTitleConfig.ifEmpty { stringResource(R.string.text_reactions) }
@@ -79,7 +79,7 @@ fun ReactionLoginWarning(
             style = AppTheme.typography.titleStyle
         )
 
-        val reactionsSubTitleConfig = config.reactionsConfig.texts.loginWarning.subtitle
+        val reactionsSubTitleConfig = config.reactionsConfig.exclusive.message.subtitle
         // Same fallback rule as the title: an empty configured subtitle uses the bundled string.
         val subText = reactionsSubTitleConfig.ifEmpty { stringResource(R.string.subtext_reactions) }
         Text(
@@ -92,7 +92,7 @@ fun ReactionLoginWarning(
             style = AppTheme.typography.bodyStyle
         )
         // With this flag off, the prompt offers no button or link to continue.
-        if (config.moreScreenConfig.enabled) {
+        if (config.moreScreenConfig.showLogin) {
             ActionButton(
                 modifier = Modifier
                     .padding(horizontal = 24.dp, vertical = 16.dp)

@@ -1,6 +1,6 @@
 package related
 
-import app.relatedcontent.RelatedContentDetail
+import relatedcontent.model.RelatedContentDetail
 
 /**
  * A piece of content related to a page: its id, the kind of content it is ([type]: news, video,

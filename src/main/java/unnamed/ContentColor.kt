@@ -34,3 +34,7 @@ object ContentColor {
     @Composable @ReadOnlyComposable
     fun primary(): Color = LocalContentColor.current
 }
+
+/** The colour content is drawn in at this point of the composition, read as a call. */
+@Composable @ReadOnlyComposable
+fun contentColor(): Color = LocalContentColor.current

@@ -28,7 +28,7 @@ internal fun WidgetAudioVariantA(
 ) {
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = cardBackgroundColor()),
-        shape = RoundedCornerShape(AppTheme.dimensions.radius.medium),
+        shape = RoundedCornerShape(AppTheme.shapes.radius.medium),
     ) {
         // Keeps 16dp between the header row and the audio column.
         Column(

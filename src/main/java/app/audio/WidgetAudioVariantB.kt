@@ -26,7 +26,7 @@ import app.domain.grid.Module
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem
-import app.ui.color.cardContainerColor
+import app.ui.colors.cardBackgroundColor as cardContainerColor
 import app.ui.components.CustomCard
 
 /**
@@ -43,7 +43,7 @@ fun WidgetAudioVariantB(module: Module) {
             colors = CardDefaults.cardColors(
                 containerColor = cardContainerColor()
             ),
-            shape = RoundedCornerShape(AppTheme.dimensions().radius.card()),
+            shape = RoundedCornerShape(AppTheme.shapes.radius.card()),
             content = {
                 Column(
                     horizontalAlignment = Alignment.Start,

@@ -42,7 +42,7 @@ public fun WidgetAudioVariantC(
 
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = ThemeColors.backgroundSecondary()),
-        shape = RoundedCornerShape(AppTheme.tokens.roundCorner.radius2xl),
+        shape = RoundedCornerShape(AppTheme.tokens.corners.large),
     ) {
         // There is a 16dp gap between the image block and the player. If the card is taller than
         // its content, both are pushed to the bottom.

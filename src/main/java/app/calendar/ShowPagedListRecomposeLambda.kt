@@ -1,24 +1,13 @@
 package app.calendar
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
-class ShowPagedListRecomposeLambda(private val changedFlags: Int, private val flags: Int, private val color: Long, private val modifier: Modifier, private val text: String) :
-    (Composer, Int) -> Unit {
-    /**
-     * Calls Name again with the captured arguments. `or 1` forces the low changed bit on before
-     * updateChangedFlags.
-     */
-    override fun invoke(p1: Composer, p2: Int) {
-        Name(
-            color = color,
-            modifier = modifier,
-            text = text,
-            composer = p1,
-            changed = updateChangedFlags(
-                this.changedFlags or 1
-            ), changed1 = flags
-        )
-    }
+/**
+ * Calls Name again with the captured arguments.
+ */
+@Composable
+fun ShowPagedListRecomposeLambda(color: Long, modifier: Modifier, text: String) {
+    Name(nameTeam = text, color = Color(color.toULong()), modifier = modifier)
 }

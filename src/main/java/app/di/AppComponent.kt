@@ -26,6 +26,8 @@ import app.repository.MatchRepository
 import app.repository.PlayerRepository
 import app.repository.ProfileRepository
 import app.repository.TeamRepository
+import app.repository.UenoRepository
+import app.usecases.ueno.GetUenoFanMeUserUseCase
 import app.usecases.CreateGuestUserUseCase
 import app.usecases.DeleteAccountDranoLinUseCase
 import app.usecases.SingleSignOutUseCase
@@ -235,6 +237,9 @@ class AppComponent(
     @JvmField val createGuestUserProvider: Provider<CreateGuestUserUseCase> = single { CreateGuestUserUseCase(guestUserRepository) }
     @JvmField val deleteFanMeUnidyProvider: Provider<DeleteFanMeUnidyUserUseCase> = single { DeleteFanMeUnidyUserUseCase(profileRepository.get()) }
     @JvmField val fanMeUnidyProvider: Provider<GetFanMeUnidyUseCase> = single { GetFanMeUnidyUseCase(profileRepository.get()) }
+    @JvmField val uenoFanMeProvider: Provider<GetUenoFanMeUserUseCase> = single {
+        GetUenoFanMeUserUseCase(UenoRepository(repositoryConfig, uenoApi, preferencesProvider.get(), fanLocalDataSource), session.get())
+    }
 
     // The use cases and other singletons the view model providers hand on.
     @JvmField val adDataProvider: Provider<GetAdDataUseCase> = single { GetAdDataUseCase(adsRepository) }
@@ -315,6 +320,7 @@ class AppComponent(
 
         @JvmStatic fun userSessionProviderOf(component: AppComponent) = component.userSessionProvider
         @JvmStatic fun loginManagerProviderOf(component: AppComponent) = component.loginManagerProvider
+        @JvmStatic fun uenoFanMeProviderOf(component: AppComponent) = component.uenoFanMeProvider
         @JvmStatic fun preferencesProviderOf(component: AppComponent) = component.preferencesProvider
         @JvmStatic fun adDataProviderOf(component: AppComponent) = component.adDataProvider
         @JvmStatic fun galleryDataSourceProviderOf(component: AppComponent) = component.galleryDataSourceProvider

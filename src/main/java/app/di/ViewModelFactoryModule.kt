@@ -36,7 +36,7 @@ import ticketdialog.TicketSaleViewModel
 import app.video.detail.VideoDetailViewModel
 import app.repository.PlayerRepository
 import app.usecases.GetLocalGuestUseCase
-import app.usecases.GetUenoFanMeUserUseCase
+import app.usecases.ueno.GetUenoFanMeUserUseCase
 import app.usecases.GetUserIdUseCase
 import app.usecases.InitSessionUseCase
 import auth.TokenListener
@@ -216,7 +216,7 @@ import reactions.ReactionsConfigRepository
 import recent.GetRecentMatchesUseCase
 import recent.GetRecentlyPlayedGamesUseCase
 import recentlyplayed.GetRecentlyPlayedUseCase
-import related.GetRelatedContentUseCase
+import relatedcontent.usecase.GetRelatedContentUseCase
 import app.rugby.usecase.GetRugbyCommentsUseCase
 import rugbyclubs.GetRugbyClubFiltersUseCase
 import rugbyclubs.GetRugbyClubsUseCase
@@ -1051,7 +1051,7 @@ class ViewModelFactoryModule(
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
           AppComponent.localGuestProviderOf(component).get(),
           AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
-          AppComponent.appUpdateProviderOf(component).get() as GetUenoFanMeUserUseCase,
+          AppComponent.uenoFanMeProviderOf(component).get(),
           AppComponent.mediaConfigProviderOf(component).get() as PlayerRepository,
           playbackController(owner),
           configProvider(owner),

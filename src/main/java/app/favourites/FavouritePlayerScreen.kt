@@ -64,7 +64,7 @@ fun FavouritePlayerScreen(
 
     Scaffold(topBar = {
         RalriVelTopBar(
-            title = stringResource(id = R.string.favourite_player), onNavigationUp = onBack
+            title = stringResource(id = R.string.favourite_player), onBack = onBack
         )
     }, containerColor = Theme.colors.backgroundPrimary
     , contentWindowInsets = WindowInsets(0, 0, 0, 0)) { paddingV ->
@@ -85,12 +85,12 @@ fun FavouritePlayerScreen(
                         ErrorView(
                             exception,
                             snackbarHostState,
-                            action = RetryFavouriteAction(viewModel)
+                            onRetry = RetryFavouriteAction(viewModel)
                         )
                     } else {
                         ErrorView(
                             exception,
-                            logoutAction = LogoutAction(viewModel)
+                            onAction = LogoutAction(viewModel)
                         )
                     }
                 }
@@ -98,7 +98,7 @@ fun FavouritePlayerScreen(
             //Save Error Handling
             if (viewModel.showSaveError.value) {
                 // This is called on every composition while showSaveError stays true.
-                FormSnackbars.showError(
+                FormSnackbars.showSnackbar(
                     snackbarHostState, stringResource(id = R.string.save_favourite_player_error)
                 )
             }
@@ -114,8 +114,8 @@ fun FavouritePlayerScreen(
                             // Only PLAYER-role entries are grouped, keyed by position label, while
                             // the drawer still receives the full list as well.
                             val squadMap =
-                                playerInfo.filter { playerType -> playerType.playerType == PlayerRole.PLAYER }
-                                    .groupBy { player -> player.position.label }
+                                playerInfo.filter { playerType -> playerType.playerRole == PlayerRole.PLAYER }
+                                    .groupBy { player -> player.position.name }
                             // A saved query takes priority; without one the search text defaults
                             // to the id of the first entry in the unfiltered list. This assignment
                             // runs on every recomposition of this branch.
@@ -156,7 +156,7 @@ fun FavouritePlayerScreen(
                                         ) {
                                             // The local status is rebuilt from the save callback's
                                             // value so the screen shows what was saved.
-                                            accountStatus.value = accountStatus.value.copy(it)
+                                            accountStatus.value = it
                                         }
                                     },
                                     modifier = Modifier
@@ -168,21 +168,21 @@ fun FavouritePlayerScreen(
                                 }
                             }
                         } else {
-                            EmptyView(message = stringResource(id = R.string.no_results_available))
+                            EmptyView(text = stringResource(id = R.string.no_results_available))
                         }
                     }
                 }
                 is Async.Failure -> {
                     GenericErrorView(
                         title = stringResource(id = R.string.title_error_players),
-                        subTitle = stringResource(id = R.string.text_error_players),
-                        action = RetryPlayersAction(viewModel, accountStatus)
+                        text = stringResource(id = R.string.text_error_players),
+                        onAction = RetryPlayersAction(viewModel, accountStatus)
                     )
                 }
             }
             // This is checked apart from the squad result, so it can appear alongside it.
             if (viewModel.selectTeamFirst.value.show) {
-                EmptyView(message = stringResource(id = R.string.select_team_first))
+                EmptyView(text = stringResource(id = R.string.select_team_first))
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import app.content.model.AccountStatus
 import app.repository.AppError
 import app.theme.MakerTheme
 import app.ui.components.ActionButton
@@ -36,7 +38,7 @@ import ui.snackbar.FormSnackbars
 @Composable
 fun FavouriteTeamScreen(
     snackbarHostState: SnackbarHostState,
-    viewModel: BelvoTixViewModel = hiltViewModel(),
+    viewModel: FavouriteTeamViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onLogout: () -> Unit
 ) {
@@ -102,7 +104,7 @@ fun FavouriteTeamScreen(
                         when (state.error) {
                             is AppError.ParseError -> {
                                 ErrorView(
-                                    error = state.error, snackBarHostState = snackbarHostState,
+                                    error = state.error, snackbarHostState = snackbarHostState,
                                     onRetry = {
                                         viewModel.viewModelScope.launch {
                                             retryLoad(viewModel)
@@ -114,7 +116,7 @@ fun FavouriteTeamScreen(
 
                             else -> {
                                 ErrorView(error = state.error,
-                                    onControlledError = {
+                                    onAction = {
                                         viewModel.dismissError()
                                     })
                             }
@@ -159,10 +161,10 @@ fun FavouriteTeamScreen(
 
                                     FavTeamDrawer(
                                         teams = teams,
-                                        searchText = searchText,
-                                        padding = paddingV,
-                                        autoFocus = false,
-                                        onSearchTextChange = { text ->
+                                        selectedTeamId = searchText,
+                                        paddingValues = paddingV,
+                                        enabled = false,
+                                        selectedItemId = { text ->
                                             searchText.value = text
                                             hasSearchText.value = text.isNotEmpty()
                                         }
@@ -176,7 +178,7 @@ fun FavouriteTeamScreen(
                                         .fillMaxWidth(),
                                     enabled = hasSearchText.value
                                 ) {
-
+                                    Text(text = stringResource(R.string.save))
                                 }
                             }
                         }
@@ -186,14 +188,14 @@ fun FavouriteTeamScreen(
 
                         GenericErrorView(
                             title = stringResource(R.string.title_error_teams),
-                            subtitle = stringResource(R.string.text_error_teams),
-                            onRetryAction = {
+                            text = stringResource(R.string.text_error_teams),
+                            onAction = {
                                 with(viewModel) {
                                     // Setting isSaving before launching means the next composition
                                     // shows the full-screen spinner instead of this error view.
                                     saveState.value = saveState.value.copy(isSaving = true)
                                     viewModelScope.launch {
-                                        saveFavourite()
+                                        retryLoad(viewModel)
                                     }
                                 }
                             })

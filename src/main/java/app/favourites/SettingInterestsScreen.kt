@@ -37,14 +37,14 @@ import com.weldaria.maker.common.R
  */
 @SuppressLint("RememberReturnType", "UnusedMaterialScaffoldPaddingParameter")
 @Composable
-fun SettingInterestsScreen(snackbarHostState: SnackbarHostState, viewModel: LogoutUseCase = hiltViewModel(), onBack: () -> Unit) {
+fun SettingInterestsScreen(snackbarHostState: SnackbarHostState, viewModel: SettingInterestsViewModel = hiltViewModel(), onBack: () -> Unit) {
 
     val context = LocalContext.current
 
     // remember with no keys runs this call once, on first composition only. Recompositions from
     // the state changes below do not repeat it.
     remember {
-        viewModel.logout(context)
+        viewModel.getInterests(context)
     }
 
     // Zero insets stop the Scaffold adding system-bar padding, so paddingValues covers only the
@@ -117,7 +117,7 @@ fun SettingInterestsScreen(snackbarHostState: SnackbarHostState, viewModel: Logo
                                     }
                                 }
                             } else {
-                                EmptyView(message = stringResource(R.string.no_results_available))
+                                EmptyView(text = stringResource(R.string.no_results_available))
                             }
                         }
                     }
@@ -125,9 +125,9 @@ fun SettingInterestsScreen(snackbarHostState: SnackbarHostState, viewModel: Logo
                         // Retry calls the same method as the initial load, but outside remember,
                         // so it runs on every tap.
                         ErrorView(
-                            apiError = it.error,
-                            onButtonClick = {
-                                viewModel.logout(context)
+                            error = it.error,
+                            onAction = {
+                                viewModel.getInterests(context)
                             }
                         )
                     }

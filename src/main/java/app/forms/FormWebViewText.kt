@@ -74,7 +74,7 @@ fun FormWebViewText(
                     loadDataWithBaseURL(null, styledHtml, "text/html", "UTF-8", null)
                 }
                 // WebView oluşturulduğunda gerekli işlemleri yap
-                viewModel.onWebViewCreated(it)
+                viewModel.clearCache(it)
             }
         })
 

@@ -34,7 +34,7 @@ import hero.items.HeroRugbyGameItem
 import hero.variants.HeroVariantA
 import hero.variants.HeroVariantC
 import app.domain.match.MatchDetail
-import matchcolors.DetailMatchColorsKey
+import app.theme.colors.DetailMatchColorsKey
 import news.News
 import rugby.RugbyMatch
 import ticketdialog.showDialog

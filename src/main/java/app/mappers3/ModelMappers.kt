@@ -22,9 +22,9 @@ import app.lookup.NameIdEntry
 import app.mapper3.formatMessage
 import app.mapping3.toModules
 import app.palette.Palette
-import app.relatedcontent.RelatedContentDetail
+import relatedcontent.model.RelatedContentDetail
 import related.RelatedContentItem
-import app.relatedcontent.RelatedContentResponse
+import relatedcontent.model.RelatedContentResponse
 import app.teamstats.Group
 import jalvaria.TeamEdition
 import app.tokens.ColorTokenName

@@ -5,7 +5,7 @@ import app.format.NavRoutes
 
 class ClearNavigationAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        // Uses the same filter route as ActionStringHandler, but with a null action.
-        NavRoutes.navigateToFilter(navController, null)
+        // Uses the same filter route as ActionStringHandler, but with an empty action.
+        NavRoutes.navigateToFilter(navController, "")
     }
 }

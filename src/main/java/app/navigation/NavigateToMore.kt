@@ -7,6 +7,6 @@ internal class NavigateToMore(
 ): () -> Unit {
     override fun invoke() {
         // Navigates to the literal "more" route with popUpToMoreInclusive options.
-        navController.navigate(route = "more", popUpToMoreInclusive)
+        navController.navigate(route = "more", PopUpToMoreInclusive)
     }
 }

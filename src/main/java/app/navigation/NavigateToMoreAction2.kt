@@ -6,7 +6,7 @@ class NavigateToMoreAction2(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        // Navigates to route "more"; NavigateMorePopUpToL8 sets which entries get popped.
-        navController.navigate("more", NavigateMorePopUpToL8)
+        // Navigates to route "more"; NavigateMorePopUpExclusive sets which entries get popped.
+        navController.navigate("more", NavigateMorePopUpExclusive.instance)
     }
 }

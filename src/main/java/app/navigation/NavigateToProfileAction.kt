@@ -6,6 +6,6 @@ fun NavigateToProfileAction(navController: NavController): () -> Unit = object :
     override fun invoke() {
         // The "profile" route must be registered in the graph, or navigate throws
         // IllegalArgumentException.
-        navController.navigate("profile", MoreBottomTabButtonAction)
+        navController.navigate("profile", NavigateToMoreTabAction.INSTANCE)
     }
 }

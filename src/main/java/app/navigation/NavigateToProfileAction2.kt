@@ -7,6 +7,6 @@ class NavigateToProfileAction2(
 ) : () -> Unit {
     override fun invoke() {
         // Opens route "profile"; NavigateMorePopUpExclusive decides which entries are popped.
-        navController.navigate("profile", NavigateMorePopUpExclusive)
+        navController.navigate("profile", NavigateMorePopUpExclusive.instance)
     }
 }

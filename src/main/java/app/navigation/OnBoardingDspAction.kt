@@ -13,7 +13,7 @@ internal class OnBoardingDspAction(
 		// fallback.
 		if (viewModel.sessionActive) {
 			if (viewModel.rememberMe) {
-				viewModel.loginApi.navigateToSplash(controller)
+				viewModel.loginApi().navigateToSplash(controller)
 			} else {
 				onFallback.invoke()
 			}

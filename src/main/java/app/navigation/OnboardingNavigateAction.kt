@@ -11,7 +11,7 @@ class OnboardingNavigateAction(
     override fun invoke() {
         val loginManager = consentHolder
         // Logged-out users get no navigation at all. Only a logged-in user is sent to register.
-        if (loginManager.api.isLoggedIn) {
+        if (loginManager.api.isLoggedIn()) {
             loginManager.api.navigateToRegister(navController)
         }
     }

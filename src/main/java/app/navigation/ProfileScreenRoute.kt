@@ -10,7 +10,7 @@ import ui.login.unidy.ProfileScreenUnidy
 
 /**
  * Back goes through ProfileScreenBackAction. The profile callback navigates to the "profile" route
- * using MoreBottomTabButtonAction as its options.
+ * using NavigateToMoreTabAction as its options.
  */
 fun ProfileScreenRoute(
     snackbarHostState: SnackbarHostState,

@@ -1,18 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package calendar.carousel
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 // Re-runs StyledLabel when its scope is recomposed.
-private class StyledLabelLambda(
-    private val text: String,
-    private val color: Long,
-    private val changed: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The incoming flags are ignored; the captured changed flags are reused with bit 0 set.
-        StyledLabel(updateChangedFlags(changed or 1), color, composer, text)
-    }
+@Composable
+private fun StyledLabelLambda(text: String, color: Long) {
+    StyledLabel(text = text, color = Color(color.toULong()))
 }

@@ -102,9 +102,9 @@ fun DisplayContent(
                                 color = if (AppTheme.themeMode() == ThemeMode.LIGHT) {
                                     // Only ThemeMode.LIGHT takes this colour; every other mode
                                     // falls through to the next one.
-                                    AppTheme.tokens().n().c.c
+                                    AppTheme.tokens().neutral().c
                                 } else {
-                                    AppTheme.tokens().n().c.h
+                                    AppTheme.tokens().neutral().h()
                                 },
                                 shape = RoundedCornerShape(AppTheme.shapes().a.e()),
                             )

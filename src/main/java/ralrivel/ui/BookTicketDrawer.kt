@@ -1,5 +1,8 @@
 package ralrivel.ui
 
+import app.form.FormField
+import app.forms.BasicFormDrawer
+import app.forms.validation.Attachment
 import app.async.Async
 import app.theme.AppTheme
 import android.annotation.SuppressLint

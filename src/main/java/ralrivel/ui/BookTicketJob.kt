@@ -4,7 +4,7 @@ import app.repository.AppError
 import app.async.Async as Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import model.Attachment
+import app.forms.validation.Attachment
 import ralrivel.ui.TicketDetailViewModel.BookTicketUiState
 
 /**

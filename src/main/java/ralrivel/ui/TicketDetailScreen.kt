@@ -29,8 +29,8 @@ import app.repository.AppError
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
-import forms.FormConfiguration
-import forms.FormField
+import app.form.FormConfiguration
+import app.form.FormField
 import kotlinx.coroutines.launch
 import app.async.Async as ResultWrapper
 import topappbar.RalriVelTopBar

@@ -39,7 +39,7 @@ import app.ui.components.CustomCard
 import app.ui.components.DisplayButtonPlay
 import app.ui.components.TopFeatureVideoRow
 import components.sponsors.SmallSponsorDrawer
-import relatedcontent.model.RelatedItem
+import related.RelatedContentItem as RelatedItem
 import java.time.LocalDateTime
 
 @Composable
@@ -52,7 +52,7 @@ fun RelatedContentItem(
     onClickRelatedContent: (String, String) -> Unit,
 ) {
 
-    val relatedContentDetails = relatedContent.details
+    val relatedContentDetails = relatedContent.detail
     // Set during composition and never set back to false here, so once true it stays true while
     // this item remains composed.
     val isLive = remember { mutableStateOf(false) }
@@ -114,10 +114,8 @@ fun RelatedContentItem(
             )
 
             TopFeatureVideoRow(
-                title = relatedContentDetails.tag,
-                subtitle = relatedContentDetails.subtitle,
-                showTag = true,
-                isPlaying = isPlaying,
+                isExclusive = relatedContentDetails.exclusiveContent,
+                isHighlighted = relatedContentDetails.isHighlight,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
 
@@ -141,7 +139,7 @@ fun TitleAndSponsor(
     modifier: Modifier = Modifier,
 ) {
 
-    val relatedContentDetails = relatedContent.details
+    val relatedContentDetails = relatedContent.detail
 
     Column(
         modifier = modifier

@@ -22,16 +22,15 @@ class RelatedContentItemContent(
         // Throws if index is outside items, so the index must come from iterating that same list.
         val relatedContentItem = items[index]
         // Missing or unknown content types fall back to NONE
-        val contentType = relatedContentItem.contentType?.let { key ->
+        val contentType = relatedContentItem.type.let { key ->
             RelatedContentType.values().firstOrNull { it.key == key }
         } ?: RelatedContentType.NONE
 
-        RelatedContentCard(
+        RelatedContentItem(
             modifier = Modifier.padding(start = LocalSpacings.current.size40),
-            relatedContentItem = relatedContentItem,
-            totalSize = contentList.size,
-            relatedContentType = contentType,
-            highlighted = highlighted,
+            relatedContent = relatedContentItem,
+            variantItemsCount = contentList.size,
+            isImageOrVideo = contentType,
             onClickRelatedContent = onClickRelatedContent,
         )
     }

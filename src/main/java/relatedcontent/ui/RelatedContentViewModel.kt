@@ -54,7 +54,7 @@ class RelatedContentViewModel(
                 // The campaign is handled before the new state is published
                 async {
                     // Awaiting this block also waits for any coroutines launched in its scope.
-                    CampaignTracker.track(getCampaignUseCase, session, this, result.value.campaign)
+                    CampaignTracker.track(getCampaignUseCase, session, this, result.value.items)
                 }.await()
             }
 

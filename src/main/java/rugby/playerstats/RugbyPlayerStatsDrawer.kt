@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import app.colors.containerColor
+import ui.error.ErrorSpacing.containerColor
 import app.content.ColorContrast
 import app.content.isFiniteFloat
 import app.format.colorToHexString
@@ -39,7 +39,7 @@ import app.content.model.WallpaperSize
 import app.ui.bottomsheets.ListModalBottomSheet
 import app.ui.components.ActionButton
 import ui.error.EmptyView
-import unnamed.contentColor
+import unnamed.ContentColor as contentColor
 import unnamed.VerticalSpacer
 import rugby.player.image.PlayerImage
 import com.weldaria.maker.common.R

@@ -71,8 +71,8 @@ fun EventTypeSwitch(
                 // when the caller passes a new one.
                 AppSwitch(
                     checked = checked,
-                    checkedThumbColor = Theme.colors.palette.primary.main,
-                    checkedTrackColor = Theme.colors.palette.tertiary.light,
+                    checkedThumbColor = Theme.colors.palette.main,
+                    checkedTrackColor = Theme.colors.palette.tertiary,
                     onCheckedChange = { onCheckedChange(it) }
                 )
             }

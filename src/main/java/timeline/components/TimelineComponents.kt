@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.AppTheme as Theme
 import strings.toNumberOrNull
+import unnamed.contentColor
 
 /**
  * Draws dashes straight down the centre of a canvas, and uses width as the stroke width. Round

@@ -11,7 +11,7 @@ import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
-import herocolors.DetailMatchColorsKey
+import app.theme.colors.DetailMatchColorsKey
 import app.async.Async as Result
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch

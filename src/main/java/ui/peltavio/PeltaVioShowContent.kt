@@ -11,7 +11,7 @@ import app.rugby.stats.RugbyMatchPhase
 import app.rugby.stats.RugbyMatchStatsMap
 import app.rugby.stats.getTabIndex
 import app.rugby.stats.toTabItems
-import matchstatus.isLiveStatus
+import app.mapper3.NewsMapper
 import app.async.Async as Result
 import rugby.RugbyEventList
 import rugby.RugbyEventsMatch
@@ -78,7 +78,7 @@ fun ShowContent(
         }
         // The same initialTab name may map to a different index here than in the preview or post
         // phases, since each phase has its own tabs.
-        status.isLiveStatus() -> {
+        NewsMapper.isLive(status) -> {
             val rugbyMatchPhase = RugbyMatchPhase.LIVE
             RugbyLiveMatchScreen(
                 match = match,

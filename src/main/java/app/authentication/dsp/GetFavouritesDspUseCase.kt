@@ -15,7 +15,7 @@ import error.mapping.DspErrorMapperSecond
  * Fetches favourites for an id as an AccountStatus; errors come back as a Failure and are not
  * thrown.
  */
-internal class GetFavouritesDspUseCase(
+class GetFavouritesDspUseCase(
     private val api: ProfileRepository
 ) {
     suspend fun fetchFavourites(

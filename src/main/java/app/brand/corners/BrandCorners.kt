@@ -19,5 +19,6 @@ abstract class BrandCorners(val base: Dp) {
     fun large(): Dp = base * 2
     fun cardRadius(): Dp = base
     fun cornerRadius(): Dp = base
+    fun regular(): Dp = base
     fun e(): Float = base.value
 }

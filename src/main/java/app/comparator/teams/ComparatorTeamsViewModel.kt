@@ -330,25 +330,25 @@ class ComparatorTeamsViewModel(
 
                 is Result.Success -> {
                     val calendar = result.value
-                    if (calendar.games.isNotEmpty()) {
-                        val game = calendar.games.first()
+                    if (calendar.data.isNotEmpty()) {
+                        val game = calendar.data.first()
                         // Callers that pass TABLE_ONLY receive this default TeamStatsInfo
                         // unchanged.
                         var teamStatsInfo = TeamStatsInfo()
                         when (roundsType) {
                             RoundsType.ONE_CUP_ROUND -> {
-                                teamStatsInfo = TeamStatsInfo(round = game.round.phase.name)
+                                teamStatsInfo = TeamStatsInfo(round = game.gameweek.round.name)
                             }
 
                             RoundsType.SEVERAL_CUP_ROUNDS -> {
-                                teamStatsInfo = TeamStatsInfo(round = game.round.phase.name)
+                                teamStatsInfo = TeamStatsInfo(round = game.gameweek.round.name)
                             }
 
                             RoundsType.SEVERAL_MIX_ROUNDS -> {
                                 // In a mixed competition, a latest game in a table phase reports
                                 // only its group, with no round name. Position and points stay
                                 // blank here for the caller to fill.
-                                if (game.round.phase.type == "table") {
+                                if (game.gameweek.round.type == "table") {
                                     teamStatsInfo = TeamStatsInfo(
                                         round = null,
                                         group = game.group.letter,
@@ -357,7 +357,7 @@ class ComparatorTeamsViewModel(
                                     )
                                 } else {
                                     teamStatsInfo = TeamStatsInfo(
-                                        round = game.round.phase.name,
+                                        round = game.gameweek.round.name,
                                         group = game.group.letter,
                                         position = "",
                                         points = ""

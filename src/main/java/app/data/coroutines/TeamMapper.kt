@@ -1,5 +1,6 @@
 package app.data.coroutines
 
+import app.common.model.TeamCommon
 import app.content.model.Image
 import app.content.model.Thumbnails
 import app.football.squad.Team
@@ -15,6 +16,7 @@ import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import mappers.DtoMappers
 import mappers.toTeamStats
 import playerdetail.Gender
+import rugby.RugbyTeamGames
 
 /** Maps the content server's teams to the football squad's [Team]; each absent field gets "" or an empty value. */
 object TeamMapper {
@@ -62,5 +64,25 @@ object TeamMapper {
         team = dto.team?.let { toTeam(it, null) } ?: Team.createEmpty(),
         venue = dto.venue?.toVenue() ?: Venue("", "", ""),
         group = dto.group?.toGroup() ?: Group("", "", "", null),
+    )
+
+    /** A game's team (the common model) as the rugby match lists show it; a null teamMaster becomes "". */
+    fun map(team: TeamCommon): RugbyTeamGames = RugbyTeamGames(
+        id = team.id,
+        teamMaster = team.teamMaster.orEmpty(),
+        name = team.name,
+        shortName = team.shortName,
+        nickname = team.nickname,
+        displayName = team.displayName,
+        slug = team.slug,
+        image = team.image,
+        shield = team.shield,
+        streakGame = team.streakGame,
+        ownTeam = team.ownTeam,
+        webPageUrl = team.webPageUrl,
+        facebookUrl = team.facebookUrl,
+        twitterUrl = team.twitterUrl,
+        instagramUrl = team.instagramUrl,
+        colorAccent = team.colorAccent,
     )
 }

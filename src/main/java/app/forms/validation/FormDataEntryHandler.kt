@@ -23,8 +23,7 @@ class FormDataEntryHandler : ViewModel() {
 
     /** Starts every question of the form empty; a question's position is its index. */
     fun loadFields(questions: List<FormField>, preset: FormPreset) {
-        val size = (questions.maxOfOrNull { it.position } ?: -1) + 1
-        attachmentsByKey[l_2.m(preset)] = ArrayList(List(maxOf(size, questions.size)) { Attachment() })
+        attachmentsByKey[l_2.m(preset)] = ArrayList(List(questions.size) { Attachment() })
         validityByKey[l_2.m(preset)] = false
         answers[l_2.m(preset)] = FormAnswer("", "", "", emptyList())
     }
@@ -36,11 +35,11 @@ class FormDataEntryHandler : ViewModel() {
     /** Stores an entry of question [index] with its error, then rechecks the whole form. */
     fun onDataEntered(index: Int, value: String?, extra: String?, type: FieldType, required: Boolean, preset: FormPreset) {
         val key = l_2.m(preset)
-        val answers = attachmentsByKey[key] ?: return
-        if (index !in answers.indices) return
-        answers[index] = Attachment(value.orEmpty(), errorOf(value, type, required))
-        attachmentsByKey[key] = ArrayList(answers)
-        validityByKey[key] = answers.none { it.errorRes != null && it.errorRes != -1 }
+        val entries = attachmentsByKey[key] ?: return
+        if (index !in entries.indices) return
+        entries[index] = Attachment(value.orEmpty(), errorOf(value, type, required))
+        attachmentsByKey[key] = ArrayList(entries)
+        validityByKey[key] = entries.none { it.errorRes != null && it.errorRes != -1 }
     }
 
     private fun errorOf(value: String?, type: FieldType, required: Boolean): Int? {

@@ -21,7 +21,7 @@ import app.notifications.usecase.invoke
 import app.preferences.DataStorePreferences
 import app.repository.PlayerRepository
 import app.usecases.GetLocalGuestUseCase
-import app.usecases.GetUenoFanMeUserUseCase
+import app.usecases.ueno.GetUenoFanMeUserUseCase
 import app.usecases.GetUserIdUseCase
 import app.usecases.InitSessionUseCase
 import app.usecases.LogoutUseCase

@@ -33,7 +33,7 @@ import app.repository.AppError
 import app.theme.ThemeMode
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
-import app.content.usecase.GetRelatedContentUseCase
+import relatedcontent.usecase.GetRelatedContentUseCase
 import app.match.usecase.GetMatchUseCase
 import app.ticketing.GetTicketingUseCase
 import app.stats.usecase.GetGarroZaUseCase

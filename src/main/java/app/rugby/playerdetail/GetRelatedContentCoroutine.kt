@@ -3,6 +3,7 @@ package app.rugby.playerdetail
 import app.async.Async as Result
 import app.content.CampaignTracker
 import app.domain.grid.MetadataCollection
+import relatedcontent.model.RelatedContentResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.content.model.BrandingConfig
-import app.content.model.RelatedContentResponse
+import relatedcontent.model.RelatedContentResponse
 import app.content.model.UserSession
 import app.content.toNestedFloatMap
 import app.domain.grid.PageConfig
@@ -19,7 +19,7 @@ import player.model.Player2
 import rugby.RugbyStatsCompetition
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
-import app.usecases.GetRelatedContentUseCase
+import relatedcontent.usecase.GetRelatedContentUseCase
 import app.util.toRoundedInt
 import campaign.usecase.GetCampaignUseCase
 import com.weldaria.maker.common.R

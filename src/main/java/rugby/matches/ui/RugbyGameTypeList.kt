@@ -38,7 +38,7 @@ import app.rugby.matchcolor.hasStatusText
 import app.rugby.matchcolor.textColorRugbyMatch
 import app.rugby.ticketdialog.DisplaySaleButtons
 import app.ui.components.CustomCard
-import app.ui.rugby.TimeDateMatchList
+import app.ui.rugby.RugbyTimeDateMatchList
 import broadcasters.ui.ShowMatchBroadcasters
 import com.weldaria.maker.common.R
 import rugby.RugbyGamesItem
@@ -75,8 +75,8 @@ fun RugbyGameTypeList(
         // The first match wins. If topRounded and bottomRounded are both true, only the top
         // corners are rounded. Null flags compare unequal to true, so they count as false.
         val shape = when {
-            topRounded == true -> RoundedCornerShape(AppTheme.objectStyle.corners.card, AppTheme.objectStyle.corners.card, 0.dp, 0.dp)
-            bottomRounded == true -> RoundedCornerShape(0.dp, 0.dp, AppTheme.objectStyle.corners.card, AppTheme.objectStyle.corners.card)
+            topRounded == true -> RoundedCornerShape(AppTheme.objectStyle.corners.cardRadius, AppTheme.objectStyle.corners.cardRadius, 0.dp, 0.dp)
+            bottomRounded == true -> RoundedCornerShape(0.dp, 0.dp, AppTheme.objectStyle.corners.cardRadius, AppTheme.objectStyle.corners.cardRadius)
             useBrandCorners == true -> RoundedCornerShape(AppTheme.objectStyle.corners.card)
             else -> RoundedCornerShape(0.dp)
         }
@@ -100,7 +100,7 @@ fun RugbyGameTypeList(
             modifier = cardModifier,
             colors = colors,
             shape = shape,
-            enabled = enabled?: true
+            elevated = enabled?: true
         ) {
             Column(
                 modifier = Modifier
@@ -148,13 +148,13 @@ fun RugbyGameTypeList(
 
                     }
                     // VS and score section
-                    TimeDateMatchList(
+                    RugbyTimeDateMatchList(
                         modifier = Modifier
                             .padding(top = AppTheme.spacing.small)
                             .weight(0.8f),
                         gameItem = gameItem,
-                        showTime = showTime,
-                        highlighted = highlighted
+                        ticketing = showTime,
+                        liveHighlight = highlighted
                     )
                     // Right team
                     Box(
@@ -174,18 +174,18 @@ fun RugbyGameTypeList(
                 // text. With status text, the light theme uses WHITE. Without it, the light theme
                 // uses GENERIC.
                 gameItem.broadcasters?.let {
-                    val hasStatus = hasStatusText(gameItem)
+                    val hasStatus = gameItem.hasStatusText()
                     val theme = AppTheme.themeMode
                     ShowMatchBroadcasters(
                         broadcasters = it,
                         modifier = Modifier.width(74.dp),
-                        style =
+                        logoType =
                             if (hasStatus) {
                                 if (theme == ThemeMode.LIGHT) BadgeStyle.WHITE else BadgeStyle.GENERIC
                             } else {
                                 if (theme == ThemeMode.LIGHT) BadgeStyle.GENERIC else BadgeStyle.WHITE
                             },
-                        onClick = NewsVariant.onBroadcasterClick,
+                        onBroadcasterClick = NoOpStringConsumer,
                     )
                 }
 
@@ -194,10 +194,10 @@ fun RugbyGameTypeList(
                 gameItem.ticketing?.buttons?.takeIf { it.isNotEmpty() }?.let {
                     DisplaySaleButtons(
                         modifier = Modifier.padding(start = 6.dp, top = 12.dp, end = 6.dp),
-                        ticketing = gameItem.ticketing,
-                        showTickets = showTickets,
+                        ticket = gameItem.ticketing,
+                        enabled = showTickets,
                         config = config,
-                        onTicketClick = onTicketClick
+                        buttons = onTicketClick
                     )
                 }
             }
@@ -248,7 +248,7 @@ fun Shield(shieldUrl: String?, nameTeam: String, modifier: Modifier = Modifier) 
         url = shieldUrl ?: "",
         modifier = modifier.size(40.dp),
         contentScale = ContentScale.Fit,
-        placeholderId = PlaceholderUtils.getPlaceholderShieldByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
     )
 }
 

@@ -27,7 +27,7 @@ class RugbyListCompetitionMatchesViewModel(
     private val getRugbyCompetitionSkeletonUseCase: GetRugbyCompetitionSkeletonUseCase,
     private val getRugbyGamesByEditionUseCase: GetRugbyGamesByEditionUseCase,
     private val getBroadcastersListUseCase: GetBroadcastersListUseCase,
-    private val session: UserSession,
+    internal val session: UserSession,
 ) : ViewModel() {
 
     val competitionOrEditionState = mutableStateOf(UiStateCompetitionOrEditionSkeleton())
@@ -60,7 +60,7 @@ class RugbyListCompetitionMatchesViewModel(
 
     fun getGameweeks() = gameweeks.value
 
-    private fun loadGames() {
+    internal fun loadGames() {
         // Cancels the previous load so that its result cannot replace the newer one.
         gamesJob?.cancel()
         gamesByEditionState.value = UiStateGamesByEdition(true)
@@ -78,7 +78,7 @@ class RugbyListCompetitionMatchesViewModel(
             filters.add(FilterDto("gameweek", value = getGameweeks()[selectedGameweekIndex.intValue].id))
 
             val result = getRugbyGamesByEditionUseCase.invoke(
-                editionFilter.value.orEmpty(), filters.encodeQueryMap(), null, null
+                competitionId = "", filters = filters.encodeQueryMap(), editionId = editionFilter.value.orEmpty(), round = null
             )
             if (result is Async.Success) {
                 val gameIds = result.value.data.map { it.id }
@@ -223,7 +223,7 @@ class RugbyListCompetitionMatchesViewModel(
         }
 
         gameweeks.value = gameweekList.sortedWith(SortOrderComparator())
-        val currentGameWeek = rugbyCompetitionSkeleton.currentGameweek
+        val currentGameWeek = rugbyCompetitionSkeleton.currentGameWeek
         selectedGameweekId.value = currentGameWeek.id.takeIf { it.isNotEmpty() } ?: getGameweeks().first().id
         selectedGameweekLabel.value = currentGameWeek.name.takeIf { it.isNotEmpty() } ?: getGameweeks().first().name
     }

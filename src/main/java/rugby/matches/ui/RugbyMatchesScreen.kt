@@ -39,7 +39,7 @@ fun RugbyListCompetitionMatchesScreen(
     val displayModeState =
         remember {
             mutableStateOf(
-                module.moduleConfig.displayMode?.let { displayMode ->
+                module.moduleConfig.distribution?.let { displayMode ->
                     DisplayMode.entries.firstOrNull {
                         it.label ==
                                 displayMode
@@ -85,12 +85,12 @@ fun RugbyListCompetitionMatchesScreen(
             // The drawer is composed after either outcome, so it also appears below the error
             // view.
             RugbyListCompetitionMatchesDrawer(
-                displayMode = displayModeState.value,
+                matchesVariant = displayModeState.value,
                 viewModel = viewModel,
                 module = module,
                 gridConfig = gridConfig,
                 config = viewModel.session.config,
-                actions = actions,
+                rugbyTicketsButton = actions,
                 onMatchClick = onMatchClick,
                 onEmptyStateClick = onEmptyStateClick,
             )

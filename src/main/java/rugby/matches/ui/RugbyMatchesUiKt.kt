@@ -36,7 +36,7 @@ import app.ui.components.ActionButton
 import app.ui.components.PaddedContainer
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
-import matches.MatchesVariant
+import rugby.matches.model.DisplayMode
 import app.async.Async
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
@@ -107,7 +107,7 @@ fun HeaderMatchWeek(
             // Steps back to the previous gameweek
             BackOrNextButton(
                 onClick = {
-                    if (viewModel.gameweeks.isNotEmpty() &&
+                    if (viewModel.getGameweeks().isNotEmpty() &&
                         viewModel.selectedGameweekIndex.intValue > 0
                     ) {
                         // The guard repeats the enabled check, so a click arriving at index 0
@@ -123,8 +123,8 @@ fun HeaderMatchWeek(
             // Steps forward to the next gameweek
             BackOrNextButton(
                 onClick = {
-                    if (viewModel.gameweeks.isNotEmpty() &&
-                        viewModel.selectedGameweekIndex.intValue < (viewModel.gameweeks.size - 1)
+                    if (viewModel.getGameweeks().isNotEmpty() &&
+                        viewModel.selectedGameweekIndex.intValue < (viewModel.getGameweeks().size - 1)
                     ) {
                         // The index stops at size - 1; with 5 gameweeks the last valid value is 4.
                         // With no gameweeks, size - 1 is -1, so the button is disabled and the
@@ -133,7 +133,7 @@ fun HeaderMatchWeek(
                         viewModel.selectCurrentGameweek()
                     }
                 },
-                enabled = viewModel.selectedGameweekIndex.intValue < (viewModel.gameweeks.size - 1),
+                enabled = viewModel.selectedGameweekIndex.intValue < (viewModel.getGameweeks().size - 1),
                 iconResId = IconResourceUtils.getIconResourceId("arrow_right", AppTheme.icons.iconSet),
             )
         }
@@ -142,7 +142,7 @@ fun HeaderMatchWeek(
 
 @Composable
 fun RugbyListCompetitionMatchesDrawer(
-    matchesVariant: MatchesVariant,
+    matchesVariant: DisplayMode,
     viewModel: RugbyListCompetitionMatchesViewModel,
     module: Module,
     gridConfig: GridConfig,
@@ -161,9 +161,9 @@ fun RugbyListCompetitionMatchesDrawer(
                 module.moduleState?.let { moduleState ->
                     EmptyStateContent(
                         emptyState = moduleState.empty,
-                        onActionClick = onEmptyStateClick,
+                        onEmptyStateClick = onEmptyStateClick,
                     )
-                } ?: EmptyView(message = stringResource(id = R.string.no_results_available))
+                } ?: EmptyView(text = stringResource(id = R.string.no_results_available))
             } else {
                 // The header stays visible during loading and on error, so gameweeks can still be
                 // changed from either state.
@@ -194,9 +194,9 @@ fun RugbyListCompetitionMatchesDrawer(
                                 module.moduleState?.let { moduleState ->
                                     EmptyStateContent(
                                         emptyState = moduleState.empty,
-                                        onActionClick = onEmptyStateClick,
+                                        onEmptyStateClick = onEmptyStateClick,
                                     )
-                                } ?: EmptyView(message = stringResource(id = R.string.no_results_available))
+                                } ?: EmptyView(text = stringResource(id = R.string.no_results_available))
                             } else {
                                 Column(
                                     modifier = Modifier
@@ -225,7 +225,7 @@ fun RugbyListCompetitionMatchesDrawer(
                         val e = (gamesByCompetitionState.gamesByEdition as Async.Failure).error
                         ErrorView(
                             error = e,
-                            onRetry = { viewModel.retry() },
+                            onRetry = { viewModel.loadGames() },
                         )
                     }
                 }
@@ -237,7 +237,7 @@ fun RugbyListCompetitionMatchesDrawer(
 @Composable
 fun ShowRugbyGame(
     modifier: Modifier = Modifier,
-    matchesVariant: MatchesVariant,
+    matchesVariant: DisplayMode,
     rugbyGamesItem: RugbyGamesItem,
     config: AppConfig,
     rugbyTicketsButton: List<(RugbyTicketButton, LinkTarget) -> Unit>? = null,
@@ -245,12 +245,12 @@ fun ShowRugbyGame(
 ) {
     // Only the LIST variant draws a game; every other variant renders nothing.
     when (matchesVariant) {
-        MatchesVariant.LIST -> RugbyGameTypeList.gameTypeList(
+        DisplayMode.LIST -> RugbyGameTypeList(
             modifier = modifier,
-            rugbyGamesItem = rugbyGamesItem,
+            gameItem = rugbyGamesItem,
             config = config,
-            rugbyTicketsButton = rugbyTicketsButton,
-            onMatchClick = onMatchClick,
+            onTicketClick = rugbyTicketsButton,
+            onGameClick = onMatchClick,
         )
 
         else -> {}

@@ -8,7 +8,7 @@ import app.content.model.Thumbnails
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
-import app.mapper.TeamMapper
+import app.data.coroutines.TeamMapper
 import app.state.Placeholder
 import rugby.RugbyCompetition
 import rugby.RugbyEdition

@@ -4,6 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.deeplink.DeeplinkDto
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
+import com.weldaria.maker.repositories.remote.dto.relatedcontent.RelatedContentInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
 import retrofit2.Response
@@ -72,4 +73,13 @@ interface MsContentApi {
         @Query("linkSource") linkSource: String,
         @Query("url") url: String
     ): Response<DeeplinkDto>
+
+    /** The content (news, videos, galleries) tagged with the document [documentId], newest first. */
+    @GET("makerapp/mscontent/api/app/v1/related-content")
+    suspend fun getRelatedContent(
+        @Query("subscription-key") appId: String,
+        @Query("documentId") documentId: String,
+        @Query("page[number]") page: Int,
+        @Query("page[size]") perpage: Int
+    ): Response<RelatedContentInfoDto>
 }

@@ -1,0 +1,6 @@
+package app.favourites
+
+/** Logs the user out. */
+class LogoutAction(private val viewModel: FavouritePlayerViewModel) : () -> Unit {
+    override fun invoke() = viewModel.logout()
+}

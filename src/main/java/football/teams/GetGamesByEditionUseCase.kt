@@ -1,0 +1,29 @@
+package football.teams
+
+import app.async.Async as Result
+import app.logging.AppLogger
+import app.repository.AppError
+import app.repository.ErrorMapper
+import app.repository.FootballRepository
+import games.CalendarCompetition
+import ui.DtoMappers
+
+/**
+ * The games of an edition that pass [filters], in the [sortBy] order; [pageSize] of them when
+ * given, else all. A failed request is a failure.
+ */
+class GetGamesByEditionUseCase(
+    private val repository: FootballRepository
+) {
+    suspend operator fun invoke(
+        editionId: String,
+        filters: Map<String, String>,
+        sortBy: String,
+        pageSize: Int? = null
+    ): Result<AppError, CalendarCompetition> = try {
+        Result.Success(DtoMappers.gamesDataInfoToModel(repository.getGamesByEdition(editionId, filters, sortBy, pageSize)))
+    } catch (e: Throwable) {
+        AppLogger.d(e)
+        Result.Failure(ErrorMapper.toAppError(e))
+    }
+}
