@@ -59,7 +59,9 @@ internal object Listing {
         }
     }
 
-    fun filter(items: List<Map<String, Any?>>, filters: List<Filter>) = items.filter { i -> filters.all { matches(i, it) } }
+    /** A filter sent with an empty value narrows nothing. */
+    fun filter(items: List<Map<String, Any?>>, filters: List<Filter>) =
+        items.filter { i -> filters.all { it.value.isBlank() || matches(i, it) } }
 
     /** "-publishedAt" sorts newest first; several keys are comma separated. */
     fun sort(items: List<Map<String, Any?>>, spec: String?): List<Map<String, Any?>> {

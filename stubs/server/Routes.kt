@@ -134,15 +134,16 @@ class Routes(private val db: DataStore) {
             val form = db.byId("forms", c.p("id")) ?: return@on Reply.notFound("form ${c.p("id")}")
             val count = synchronized(db) { db.formResponses.count { it["form"] == c.p("id") } }
             val max = (form["maxResponses"] as? Number)?.toInt()
-            if (max != null && count >= max) return@on Reply.error(409, form["messageIfResponsesReachMax"]?.toString() ?: "Form is full")
+            if (max != null && count >= max) return@on Reply(409, mapOf("code" to "form_max_responses_reached_exception",
+                "message" to (form["messageIfResponsesReachMax"]?.toString() ?: "Form is full"), "violations" to emptyList<Any>()))
             val answers = c.body as? Map<String, Any?> ?: return@on Reply.error(400, "No answers")
             val missing = values(form, "_required").filter { f -> Json.write(answers).contains("\"$f\"").not() }
             if (missing.isNotEmpty()) {
                 return@on Reply(422, mapOf("code" to "422", "message" to "Validation failed",
                     "violations" to missing.map { mapOf("propertyPath" to it, "message" to "This value should not be blank.") }))
             }
-            synchronized(db) { db.formResponses += mapOf("form" to c.p("id"), "answers" to answers) }
-            ok(mapOf("code" to "200", "message" to (form["_successMessage"] ?: "Thank you"), "violations" to emptyList<Any>()))
+            val id = synchronized(db) { db.formResponses += mapOf("form" to c.p("id"), "answers" to answers); "${c.p("id")}-${db.formResponses.size}" }
+            ok(mapOf("id" to id, "code" to "200", "message" to (form["_successMessage"] ?: "Thank you"), "violations" to emptyList<Any>()))
         }
 
         // ---------------- msmaster ----------------
@@ -223,11 +224,12 @@ class Routes(private val db: DataStore) {
             val text = filters.firstOrNull { it.field == "query" }?.value.orEmpty()
             val type = filters.firstOrNull { it.field == "type" }?.value.orEmpty()
             val paging = c.query.filterKeys { it.startsWith("page[") }
-            fun section(name: String, coll: String, field: String) =
-                if (type.isNotEmpty() && type != name) null
+            // The app's type filter names one kind ("news", "gallery", "video", "player").
+            fun section(name: String, kind: String, coll: String, field: String) =
+                if (type.isNotEmpty() && type != name && type != kind) null
                 else listing(Listing.filter(db.all(coll), listOf(Filter(field, "like", text))), paging, defaultSort = "-publishedAt")
-            ok(mapOf("news" to section("news", "news", "title"), "galleries" to section("galleries", "galleries", "title"),
-                "players" to section("players", "players", "name"), "videos" to section("videos", "videos", "title")))
+            ok(mapOf("news" to section("news", "news", "news", "title"), "galleries" to section("galleries", "gallery", "galleries", "title"),
+                "players" to section("players", "player", "players", "name"), "videos" to section("videos", "video", "videos", "title")))
         }
         get("mscontent", "deeplink-generator") { c ->
             val url = c.query["url"].orEmpty()

@@ -33,6 +33,7 @@ class ObjectStyle(
     val shape: BrandCorners get() = corners
     val cornerRadii: BrandCorners get() = corners
     val radii: BrandCorners get() = corners
+    val dimens: BrandCorners get() = corners
     val cardStyle: BrandCorners get() = corners
     val a: BrandCorners get() = corners
     val objectStyle: ObjectStyle get() = this

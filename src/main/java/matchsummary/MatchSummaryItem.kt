@@ -8,7 +8,7 @@ import search.SearchElement
  * Only title and subtitle become properties. The other SearchElement slots get empty strings,
  * false or an empty CategoryModel.
  */
-class MatchSummaryItem(id: String, image: Image, val title: String, val subtitle: String, content: String, index: Int): SearchElement(
+class MatchSummaryItem(id: String, image: Image, override val title: String, val subtitle: String, content: String, index: Int): SearchElement(
     id,
     image,
     "",

@@ -30,7 +30,10 @@ class SearchPagingSource(
         )
         val body = response.body()
         if (!response.isSuccessful || body == null) throw HttpException(response)
-        return body.news?.data.orEmpty() + body.galleries?.data.orEmpty() +
-            body.players?.data.orEmpty() + body.videos?.data.orEmpty()
+        // Each item carries its section's total, which the result list's header shows.
+        return body.news?.data.orEmpty().onEach { it.total = body.news?.total ?: 0 } +
+            body.galleries?.data.orEmpty().onEach { it.total = body.galleries?.total ?: 0 } +
+            body.players?.data.orEmpty().onEach { it.total = body.players?.total ?: 0 } +
+            body.videos?.data.orEmpty().onEach { it.total = body.videos?.total ?: 0 }
     }
 }

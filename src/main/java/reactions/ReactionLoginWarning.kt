@@ -1,6 +1,7 @@
 package reactions
 
 import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsHierarchy
 import analytics.AnalyticsTracker
 import analytics.EventDescriptor
 import androidx.compose.foundation.Image
@@ -32,7 +33,7 @@ import ui.error.ErrorSpacing
 
 /**
  * Login prompt for reactions. The sign-up button and the login link appear only when
- * moreScreenConfig is enabled; otherwise only the image and texts are shown.
+ * moreScreenConfig.showLogin is on; otherwise only the image and texts are shown.
  */
 @Composable
 fun ReactionLoginWarning(
@@ -144,7 +145,7 @@ fun ReactionLoginWarning(
  * plus a LOGIN/"sign-up"/"reaction" descriptor.
  */
 fun navigateToLogin(telemetry: AnalyticsTracker) {
-    val event: AnalyticsEventBuilder =
+    val event: AnalyticsHierarchy =
         AnalyticsEventBuilder(Destination.HOME).withParam("onboard", "")
     val desc: EventDescriptor =
         EventDescriptor(Destination.LOGIN, "sign-up", "reaction")

@@ -41,8 +41,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
-import data.format.alternateName
-import data.format.displayName
 import app.football.squad.NameFormat
 import app.football.squad.Player as Player2
 import app.format.resolveImageUrlForSize
@@ -51,10 +49,10 @@ import app.theme.AppTheme as Theme
 import app.theme.ThemeMode
 import ui.error.ErrorSpacing
 import app.content.ColorContrast
-import androidx.compose.foundation.DimensionHelpers
+import app.format.colorToHexString
 import app.content.IconResourceUtils
 import app.content.PlaceholderUtils
-import app.ui.common.RemoteImage
+import app.content.ImageLoader
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
@@ -144,7 +142,7 @@ fun RentaDorItemDrawer(
             // The gradient follows the selected parameter, which defaults to true. It does not
             // depend on selectedId, so several items can show the gradient at once.
             val gradient = if (selected) {
-                if (AppTheme.getThemeMode() == ThemeMode.DARK) {
+                if (AppTheme.themeMode() == ThemeMode.DARK) {
                     Brush.sweepGradient(listOf(AppTheme.colors.gradient().start(), AppTheme.colors.surface().container()))
                 } else {
                     Brush.sweepGradient(listOf(Color.White, Color.White))
@@ -169,18 +167,15 @@ fun RentaDorItemDrawer(
                 contentAlignment = Alignment.Center
             ) {
 
-                // The image URL falls back in order: player.image at MEDIUM size, then the profile
-                // image at MEDIUM size, then player.imageUrl. The profile step is skipped when it
-                // is null or resolves to an empty string.
+                // The image URL falls back in order: player.image at MEDIUM size, then
+                // player.imageMainUrl.
                 val logo = resolveImageUrlForSize(player.image, WallpaperSize.MEDIUM).ifEmpty {
-                    player.profile?.image?.let { logoImage ->
-                        resolveImageUrlForSize(logoImage, WallpaperSize.MEDIUM)
-                    }.takeIf { it.isNullOrEmpty().not() } ?: player.imageUrl
+                    player.imageMainUrl
                 }
                 // The -165 degree rotation cancels the parent's 165 degree turn so the photo stays
                 // upright. The 72dp image leaves a 12dp ring of gradient on each side.
-                RemoteImage(
-                    resolvedUrl = logo,
+                ImageLoader.loadGifImage(
+                    url = logo,
                     modifier = Modifier
                         .size(72.dp)
                         .rotate(-165f)
@@ -214,9 +209,9 @@ fun RentaDorItemDrawer(
                         contentDescription = "Check",
                         modifier = Modifier.size(16.dp),
                         tint = ColorContrast.chooseContrastTextColor(
-                            bgColor = AppTheme.colors.surface().emphasis(),
-                            colorType = "TEXT_STRONG",
-                            level = DimensionHelpers.currentLabel()
+                            lightColor = AppTheme.colors.surface().emphasis(),
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = AppTheme.colors.surface().emphasis().colorToHexString()
                         )
                     )
                 }
@@ -226,19 +221,19 @@ fun RentaDorItemDrawer(
         Spacer(Modifier.height(8.dp))
 
         // A number of -1 is never shown.
-        if(player.number != -1) {
+        if(player.shirtNumber != -1) {
             Text(
-                text = player.number.toString(),
+                text = player.shirtNumber.toString(),
                 color = LocalContentColor.current,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body10b
             )
         }
 
-        player.displayName()
+        player.name
             .let {
-                // Falls back to alternateName when displayName is empty.
-                it.ifEmpty { player.alternateName() }
+                // Falls back to the nickname when the name is empty.
+                it.ifEmpty { player.nickname }
             }
             .let {
                 Text(
@@ -259,7 +254,7 @@ fun RentaDorItemDrawer(
                 text = listOf(
                     NameFormat.SHORT, NameFormat.REGULAR, NameFormat.LONG
                 ).map {  formatType ->
-                    team?.name(formatType)
+                    team?.getNameFor(formatType)
                 }.firstOrNull { it.isNullOrEmpty().not() } ?: "",
                 color = LocalContentColor.current,
                 textAlign = TextAlign.Center,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import app.football.squad.Player as Player2
 import app.theme.AppTheme
-import unnamed.Gap
+import unnamed.VerticalSpacer
 
 /**
  * Adds a title item, then a header item and a three-per-row grid item for each group, in the map's
@@ -84,7 +84,7 @@ class RentaDorListContent(
                     onSelect(playerId)
                 }
 
-                Gap(16.dp, Modifier)
+                VerticalSpacer(16.dp, Modifier)
                 FlowRow(
                     modifier = Modifier
                         .fillMaxSize(),

@@ -28,37 +28,35 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import at.searchColors
-import app.content.model.ImageSize
+import app.theme.search.SearchColorsProvider.colors as searchColors
+import app.content.model.WallpaperSize as ImageSize
 import com.weldaria.maker.common.R
-import app.theme.appShapes
-import app.theme.appSpacing
-import app.theme.appTypography
+import app.theme.AppTheme
 import app.format.resolveImageUrlForSize
 import app.content.getPlaceholderPlayerByTheme
-import ih.SearchSectionHeader
-import jh.PlayerSearchResult
-import kh.SearchGroup
+import search.SearchElement
+import search.tabs.SearchGroup
+import search.tabs.SearchSectionHeader
 import kotlinx.coroutines.flow.Flow
-import l.NetworkImage
+import coil.compose.AsyncImage as NetworkImage
 import matchsummary.PlayerSearchItem
-import app.ui.components.AppCard
+import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
 
 @Composable
 fun DisplayPlayerSearch(playersSearch: PlayerSearchItem, onElementClick: (PlayerSearchItem) -> Unit) {
-    val shape = RoundedCornerShape(appShapes().corners.card)
-    val horizontalPadding = appSpacing().small
+    val shape = RoundedCornerShape(AppTheme.objectStyle.corners.card)
+    val horizontalPadding = AppTheme.dimens.small
     // The padding comes before the width, so the 156dp is the card's inner width. It matches the
     // 156dp top image, and 156 + 42 leaves 2dp of the 200dp height.
     val modifier = Modifier
         .padding(horizontal = horizontalPadding, vertical = 0.dp)
         .width(156.dp)
         .height(200.dp)
-    AppCard(
+    CustomCard(
         modifier = modifier.clickable { onElementClick(playersSearch) },
         shape = shape,
-        shadowElevation = true,
+        elevated = true,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -72,7 +70,7 @@ fun DisplayPlayerSearch(playersSearch: PlayerSearchItem, onElementClick: (Player
 
 @Composable
 fun SearchPlayersDrawer(
-    pagingData: Flow<PagingData<Pair<PlayerSearchResult, Int>>>? = null,
+    pagingData: Flow<PagingData<SearchElement>>? = null,
     predictions: Boolean = true,
     searchGroup: SearchGroup<PlayerSearchItem>?,
     paging: Boolean = false,
@@ -81,7 +79,7 @@ fun SearchPlayersDrawer(
 ) {
     // Collected whenever a flow is given, even when paging is true and the grid reads searchGroup
     // instead.
-    val lazyPagingItems: LazyPagingItems<Pair<PlayerSearchResult, Int>>? = pagingData?.collectAsLazyPagingItems()
+    val lazyPagingItems: LazyPagingItems<SearchElement>? = pagingData?.collectAsLazyPagingItems()
 
     // Height comes after padding, so it sizes the content and the outer box is screen height plus
     // 32dp, e.g. 800dp becomes 832dp. The fixed height bounds the lazy grid inside this Column.
@@ -98,17 +96,17 @@ fun SearchPlayersDrawer(
         when {
             // When paging is true the grid shows the already-fetched searchGroup items. When it is
             // false it reads from lazyPagingItems.
-            paging && searchGroup != null && searchGroup.total > 0 -> {
+            paging && searchGroup != null && searchGroup.count > 0 -> {
                 SearchSectionHeader(
                     stringResource(R.string.players),
-                    searchGroup.total,
+                    searchGroup.count,
                     predictions,
                     onClickSeeAll
                 )
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
-                    contentPadding = PaddingValues(appSpacing().small),
-                    verticalArrangement = Arrangement.spacedBy(appSpacing().medium)
+                    contentPadding = PaddingValues(AppTheme.dimens.small),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.medium)
                 ) {
                     // With a null key, items are keyed by position, so reordering the list rebinds
                     // cells by index.
@@ -136,8 +134,8 @@ fun SearchPlayersDrawer(
 
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
-                    contentPadding = PaddingValues(appSpacing().small),
-                    verticalArrangement = Arrangement.spacedBy(appSpacing().medium)
+                    contentPadding = PaddingValues(AppTheme.dimens.small),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.medium)
                 ) {
                     items(
                         count = lazyPagingItems.itemCount,
@@ -161,9 +159,9 @@ fun SearchPlayersDrawer(
                 // Empty or not-yet-loaded results still show the header, with a count that falls
                 // back to 0.
                 SearchSectionHeader(
-                    text = stringResource(R.string.players),
-                    count = if (paging) searchGroup?.total ?: 0 else lazyPagingItems?.itemCount ?: 0,
-                    predictions = predictions,
+                    sectionTitle = stringResource(R.string.players),
+                    groupCount = if (paging) searchGroup?.count ?: 0 else lazyPagingItems?.itemCount ?: 0,
+                    isExpanded = predictions,
                     onClickSeeAll = onClickSeeAll
                 )
             }
@@ -186,7 +184,7 @@ fun ShowBottomView(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = appSpacing().medium, vertical = appSpacing().small),
+                .padding(horizontal = AppTheme.dimens.medium, vertical = AppTheme.dimens.small),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -196,7 +194,7 @@ fun ShowBottomView(
                 color = searchColors.text!!,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = appTypography().label
+                style = AppTheme.typography.label
             )
         }
     }
@@ -217,11 +215,17 @@ fun ShowTopView(
     ) {
         // The same themed placeholder covers both loading and failed or missing images.
         NetworkImage(
-            model = playersSearch.imageUrl.resolveImageUrlForSize(size = ImageSize.LARGE),
+            model = resolveImageUrlForSize(playersSearch.imageUrl, ImageSize.LARGE),
             contentDescription = playersSearch.name,
             modifier = Modifier.fillMaxSize(),
             placeholder = painterResource(getPlaceholderPlayerByTheme()),
             error = painterResource(getPlaceholderPlayerByTheme()),
         )
     }
+}
+
+/** The player card at [index] of the paged results, once its page has loaded. */
+@Composable
+fun PagedPlayerItem(items: LazyPagingItems<SearchElement>, index: Int, onElementClick: (PlayerSearchItem) -> Unit) {
+    (items[index] as? PlayerSearchItem)?.let { DisplayPlayerSearch(it, onElementClick) }
 }

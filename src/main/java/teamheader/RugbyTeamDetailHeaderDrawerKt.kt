@@ -72,10 +72,10 @@ fun DisplayContentHeader(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ImageLoader.loadGifImage(
-            logoUrl = teamInfo.logoUrl,
+            url = teamInfo.getLogoUrl(),
             modifier = Modifier.size(96.dp),
             contentScale = ContentScale.Fit,
-            placeholderPainter = PlaceholderUtils.getPlaceholderShieldByTheme()
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
 
         val displayName = teamInfo.getNameFor(NameFormat.LONG)
@@ -127,7 +127,7 @@ fun DisplayContentHeader(
             }
         }
 
-        val hasTickets = teamInfo.ticketsUrl.isNotEmpty()
+        val hasTickets = teamInfo.ticketsURL.isNotEmpty()
         val hasStore = teamInfo.storeUrl.isNotEmpty()
 
         // With neither URL the row is dropped, and its 38dp top gap goes with it.
@@ -161,7 +161,7 @@ fun DisplayContentHeader(
                                 )
                         )
                     ActionButton(
-                        onClick = { openLink(teamInfo.ticketsUrl) },
+                        onClick = { openLink(teamInfo.ticketsURL) },
                         modifier = Modifier.height(40.dp),
                         colors = colors
                     ) {
@@ -444,7 +444,7 @@ fun RugbyTeamDetailHeaderDrawer(
                         .background(Color.Black),
                 contentAlignment = Alignment.Center
             ) {
-                val defaultColor = AppTheme.colors.primary.main
+                val defaultColor = AppTheme.colors.primary
 
                 val primaryColor =
                     teamInfo.palette
@@ -464,7 +464,7 @@ fun RugbyTeamDetailHeaderDrawer(
                         teamInfo.palette
                             ?.primary
                             ?.parseHexColor()
-                            ?.toArgb() ?: AppTheme.colors.primary.main.toArgb()
+                            ?.toArgb() ?: AppTheme.colors.primary.toArgb()
                     )
                 // This is reassigned on every composition below, so it always matches the current
                 // palette.
@@ -521,23 +521,23 @@ fun RugbyTeamDetailHeaderDrawer(
             ) {
                 val largeWallpaper =
                     resolveImageUrlForSize(
-                        imageUrl = teamInfo.headerImage,
-                        requestedSize = WallpaperSize.LARGE
+                        image = teamInfo.headerImage,
+                        size = WallpaperSize.LARGE
                     )
 
                 // An empty wallpaper URL falls back to the logo. The logo is fitted, inset 32dp
                 // and given transparency 0.3f instead of a full-bleed crop.
-                val imageUrl = largeWallpaper.ifEmpty { teamInfo.logoUrl }
+                val imageUrl = largeWallpaper.ifEmpty { teamInfo.getLogoUrl() }
 
-                ImageLoader.loadGifImage(
-                    logoUrl = imageUrl,
+                ImageLoader.ImageGifLoader(
+                    data = imageUrl,
                     contentScale = if (largeWallpaper.isNotEmpty()) ContentScale.Crop else ContentScale.Fit,
-                    placeholderPainter = PlaceholderUtils.getPlaceholderMatchBiColor(),
+                    placeholder = PlaceholderUtils.getPlaceholderMatchBiColor(),
                     modifier =
                         Modifier
                             .matchParentSize()
                             .padding(all = if (largeWallpaper.isNotEmpty()) 0.dp else 32.dp),
-                    transparency = if (largeWallpaper.isNotEmpty()) 1f else 0.3f
+                    alpha = if (largeWallpaper.isNotEmpty()) 1f else 0.3f
                 )
 
                 // This dims the image by 80% beneath the white content.

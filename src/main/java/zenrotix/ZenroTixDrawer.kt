@@ -20,7 +20,6 @@ import app.domain.grid.PageRef
 import components.header.moduleHeaderFooter
 import app.state.Placeholder
 import football.teams.ItemConsumer
-import teams.TeamsPagingData
 
 /**
  * Draws the clubs carousel inside the module header, which hides its title or shows an error based
@@ -33,7 +32,7 @@ internal fun ZenroTixDrawer(
     preset: FormPreset,
     editionCurrent: ZenroTixViewModel.UiStateEditionCurrent?,
     moduleHeaderModel: ModuleHeaderModel,
-    isErrorOrEmptyModule: (Placeholder?) -> Unit,
+    isErrorOrEmptyModule: (Placeholder) -> Unit,
     onHeaderActionClick: (PageRef) -> Unit,
     onTeamClick: (String) -> Unit,
 
@@ -49,10 +48,9 @@ internal fun ZenroTixDrawer(
     ) {
         moduleHeaderFooter(
             model = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            titleSectionVisibility = titleSectionVisibility.value,
-            visibilityErrorState = errorState.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            buttonAction = onHeaderActionClick,
+            showContent = titleSectionVisibility.value && !errorState.value,
+            onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // A null edition state draws nothing inside the header, not even the progress bar.
@@ -72,21 +70,21 @@ internal fun ZenroTixDrawer(
                                 // recompositions.
                                 val pagingFlow = remember {
                                     // The paging source is chosen by the preset's config mode; unmatched modes fall back to MASTER
-                                    val config = when (preset.configMode) {
+                                    val config = when (preset.mode) {
                                         ConfigMode.MASTER -> ConfigMode.MASTER
-                                        ConfigMode.CLIENT, ConfigMode.MASTER_TO_CLIENT -> ConfigMode.CLIENT
+                                        ConfigMode.CLIENT, ConfigMode.MIXED -> ConfigMode.CLIENT
                                         else -> ConfigMode.MASTER
                                     }
-                                    val configMode = config.getType()
+                                    val configMode = config.type
                                     val errorHandler = ZenroTixErrorHandler(viewModel, preset)
                                     val consumer = ItemConsumer(errorHandler)
                                     val databasePagingFlow =
-                                        viewModel.teamsCarouselByEditionUseCase.repository.getTeamsCarouselPagedList(
-                                            mode = configMode,
+                                        viewModel.getTeamsCarouselByEditionUseCase.getPaged(
+                                            source = configMode,
                                             edition = it.id,
-                                            consumer = consumer
+                                            onError = consumer
                                         )
-                                    val newFlow = TeamsPagingData(databasePagingFlow)
+                                    val newFlow = databasePagingFlow
                                         .cachedIn(viewModel.viewModelScope)
 
                                     newFlow

@@ -54,7 +54,7 @@ fun ZenroTixScreen(
         gridConfig,
         module.modulePreset,
         uiState,
-        module.header,
+        module.moduleHeaderModel,
         isErrorOrEmptyModule,
         onHeaderActionClick,
         onTeamClick = { teamId ->

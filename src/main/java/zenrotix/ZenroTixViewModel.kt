@@ -7,8 +7,8 @@ import app.content.model.UserSession
 import app.async.Async
 import app.repository.AppError
 import football.teams.GetCompetitionEditionsCarouselUseCase
-import football.teams.GetTeamsCarouselByEditionUseCase
-import jalvaria.CompetitionEditionsCarousel
+import football.teams.GetTeamsByEditionUseCase as GetTeamsCarouselByEditionUseCase
+import jalvaria.TeamEdition as CompetitionEditionsCarousel
 
 class ZenroTixViewModel(
     val getCompetitionEditionsCarouselUseCase: GetCompetitionEditionsCarouselUseCase,

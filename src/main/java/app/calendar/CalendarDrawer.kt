@@ -38,8 +38,8 @@ fun CalendarDrawer(
         // Retry clears the error flag before refreshing, so the list is composed again while
         // paging reloads.
         ErrorView(
-            errorType = uiState?.errorType!!,
-            onRetryClick = {
+            error = uiState?.errorType!!,
+            onRetry = {
                 viewModel.pageStates[module.moduleId] =
                     CalendarViewModel.UiErrorPagedState(
                         error = false
@@ -50,16 +50,16 @@ fun CalendarDrawer(
     } else {
         // Theme spacing pads only the list horizontally, never the error view.
         PaddedContainer(
-            currentModifier = Modifier.padding(horizontal = LocalSpacings.current.size40)
+            modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)
         ) {
             ShowPagedList(
-                viewModel = viewModel,
+                calendarViewModel = viewModel,
                 scrollState = scrollState,
                 calendarVariant = calendarVariant,
-                paging = paging,
+                items = paging,
                 emptyState = emptyState,
                 onEmptyStateClick = onEmptyStateClick,
-                ticketButtonClicks = onTicketButtonClicks,
+                onTicketButtonClicks = onTicketButtonClicks,
                 onGameClick = onGameClick,
                 onStadiumClick = onStadiumClick,
                 onBroadcasterClick = onBroadcasterClick

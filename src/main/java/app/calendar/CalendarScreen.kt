@@ -66,7 +66,7 @@ fun CalendarScreen(
     val calendarVariant = remember {
         // An unknown or absent variant key falls back to LIST, and with no key on remember, later
         // variant changes are not read.
-        mutableStateOf(MatchListMode.values().find { it.getKey() == module.moduleConfig.variant } ?: MatchListMode.LIST)
+        mutableStateOf(MatchListMode.values().find { it.key == module.moduleConfig.variant } ?: MatchListMode.LIST)
     }
     if (broadcasters != null) {
         CalendarDrawer(

@@ -9,7 +9,7 @@ import app.repository.AppError
 import app.async.Async
 import calendar.CalendarUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import usecases.GetBroadcastersListUseCase
+import broadcaster.GetBroadcastersListUseCase
 
 /**
  * Holds the calendar screen's observable state. The paged list and its helper lambdas read and

@@ -70,22 +70,22 @@ fun ShowGame(
     when (calendarVariant) {
         MatchListMode.LIST -> {
             GameTypeList(
-                game = it,
-                monthName = monthName,
+                gamesItem = it,
+                header = monthName,
                 config = config,
-                onTicketButtonClicks = onTicketButtonClicks,
-                onDrawerClick = { onGameClick(it) },
+                buttonClickActions = onTicketButtonClicks,
+                onGameClick = { onGameClick(it) },
                 onBroadcasterClick = onBroadcasterClick,
             )
         }
 
         MatchListMode.CARDS -> {
             GamesItemDrawer(
-                game = it,
+                gamesItem = it,
                 modifier = modifier,
                 monthName = monthName,
                 config = config,
-                onTicketButtonClicks = onTicketButtonClicks,
+                buttons = onTicketButtonClicks,
                 onGameClick = onGameClick,
                 onStadiumClick = onStadiumClick,
                 onBroadcasterClick = onBroadcasterClick,
@@ -97,7 +97,7 @@ fun ShowGame(
             // list rows.
             if (hasMatchStatus(it)) {
                 GamesItemDrawer(
-                    game = it,
+                    gamesItem = it,
                     modifier = modifier,
                     monthName = monthName,
                     config = config,
@@ -107,11 +107,11 @@ fun ShowGame(
                 )
             } else {
                 GameTypeList(
-                    game = it,
-                    monthName = monthName,
+                    gamesItem = it,
+                    header = monthName,
                     config = config,
-                    onTicketButtonClicks = onTicketButtonClicks,
-                    onDrawerClick = { onGameClick(it) },
+                    buttonClickActions = onTicketButtonClicks,
+                    onGameClick = { onGameClick(it) },
                     onBroadcasterClick = onBroadcasterClick,
                 )
             }
@@ -153,8 +153,8 @@ fun ShowPagedList(
             }
             if (emptyState != null) {
                 EmptyStateContent(
-                    state = emptyState,
-                    onActionClick = onEmptyStateClick,
+                    emptyState = emptyState,
+                    onEmptyStateClick = onEmptyStateClick,
                 )
             } else {
                 EmptyView(stringResource(R.string.no_results_available))
@@ -173,19 +173,19 @@ fun ShowPagedList(
                 // field is compared, and a single item never gets a month name.
                 for (i in 1 until items.itemCount) {
                     val matchDate = GregorianCalendar()
-                    matchDate.time = sdf.parse(items[i - 1]!!.date) as Date
+                    matchDate.time = sdf.parse(items[i - 1]!!.dateMatch) as Date
                     val matchDate2 = GregorianCalendar()
-                    matchDate2.time = sdf.parse(items[i]!!.date) as Date
+                    matchDate2.time = sdf.parse(items[i]!!.dateMatch) as Date
                     val sameMonth = matchDate2.get(Calendar.MONTH) == matchDate.get(Calendar.MONTH)
                     if (months.isEmpty()) {
-                        sdf.parse(items[i - 1]!!.date)?.let {
+                        sdf.parse(items[i - 1]!!.dateMatch)?.let {
                             // Full month name in the default locale, with the first letter raised
                             // because some locales write month names in lower case.
                             months[0] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
                         }
                     }
                     if (!sameMonth) {
-                        sdf.parse(items[i]!!.date)?.let {
+                        sdf.parse(items[i]!!.dateMatch)?.let {
                             months[i] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
                         }
                     }
@@ -205,7 +205,7 @@ fun ShowPagedList(
 
             // First game from today on; past the end if all games are over, top on failure
             var index = try {
-                items.itemSnapshotList.indexOfFirst { it!!.date.compareTo(todayDate) >= 0 }.let {
+                items.itemSnapshotList.indexOfFirst { it!!.dateMatch.compareTo(todayDate) >= 0 }.let {
                     var newIndex = it
                     // When every game is before today, aim past the last item so the list opens at
                     // the end.
@@ -246,7 +246,7 @@ fun ShowPagedList(
                                 calendarVariant,
                                 it = item,
                                 monthName = months[index].orEmpty(),
-                                config = calendarViewModel.appConfig,
+                                config = calendarViewModel.session.config,
                                 onGameClick = onGameClick,
                                 onStadiumClick = onStadiumClick,
                                 onTicketButtonClicks = onTicketButtonClicks,
@@ -260,7 +260,7 @@ fun ShowPagedList(
                     if (broadcasters is Result.Success) {
                         val list = broadcasters.value
                         items.itemSnapshotList.items.forEach { matchItem ->
-                            matchItem.broadcasters = list?.find { it.gameId == matchItem.gameId }?.broadcasters
+                            matchItem.broadcasters = list?.find { it.gameId == matchItem.id }?.broadcasters
                         }
                     }
                 }

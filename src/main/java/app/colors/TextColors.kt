@@ -21,7 +21,10 @@ object TextColors {
         val headlineDate: Color,
         val gradientStart: Color,
         val gradientEnd: Color,
-    )
+    ) {
+        val accent: Color get() = category
+        val subtle: Color get() = subtitle
+    }
 
     val current: Colors
         @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.let {
@@ -38,3 +41,7 @@ object TextColors {
             )
         }
 }
+
+/** The news text colours in force, read as a value. */
+val textColors: TextColors.Colors
+    @Composable @ReadOnlyComposable get() = TextColors.current

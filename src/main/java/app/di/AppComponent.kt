@@ -125,6 +125,63 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import usecases.GetGameWeekListByEditionUseCase
 import usecases.GetTop10TeamsUseCase
+import app.authentication.dsp.DeleteFanMeDspUserUseCase
+import app.authentication.dsp.PutGuestUserUseDspCase
+import app.auth.druid.PutGuestUserUseDruidCase
+import app.auth.unidy.GetTokenUserUnidyUseCase
+import app.domain.usecases.GetInterestsUseCase
+import app.usecases.GetIsLimitAddTrackEnabledChangeUseCase
+import app.usecases.UserSettingsUseCase
+import football.teams.GetGamesByEditionUseCase
+import football.teams.GetTeamInfoUseCase
+import relatedcontent.usecase.GetRelatedContentUseCase
+import squad.GetSquadInfoUseCase
+import app.ralrivel.usecase.GetPassBenefitsUseCase
+import app.ralrivel.usecase.GetPassCardUseCase
+import app.ralrivel.usecase.GetPassStatusUseCase
+import app.ralrivel.usecase.GetPassTypesUseCase
+import app.ralrivel.usecase.GetStreetTypesUseCase
+import app.ralrivel.usecase.LoginRalriVelUseCase
+import app.ralrivel.usecase.GetRalriVelTicketsUseCase
+import app.ralrivel.usecase.GetRalriVelTicketUseCase
+import app.ralrivel.usecase.BookTicketUseCase
+import app.ralrivel.usecase.GiveTicketUseCase
+import app.ralrivel.usecase.RecoverTicketUseCase
+import app.ralrivel.usecase.ResendEmailBookTicketUseCase
+import app.ralrivel.usecase.GetTicketUseCase
+import app.search.SearchRepository
+import app.repository.FormRepository
+import app.form.send.SendFormUseCase
+import app.usecases.GetBroadcastersUseCase
+import broadcaster.GetBroadcastersListUseCase
+import football.teams.CompetitionSource
+import football.teams.EditionRepository
+import pj.Top10PlayersUseCase
+import schedule.MatchClock
+import app.news.usecase.NewsRepositoryHolder
+import app.news.usecase.GetNewsDetail
+import app.news.usecase.GetNextNews
+import app.news.usecase.GetLatestNews
+import app.news.usecase.GetNewsDetailPreviewUseCase
+import app.video.domain.RemoteVideoSource
+import app.video.domain.GetVideoDetail
+import app.video.domain.GetNextVideo
+import app.video.domain.GetLatestVideos
+import app.video.domain.GetRelatedVideosByCategory
+import app.video.domain.GetVideosHighLightsUseCase
+import usecase.GetMagazineUseCase
+import fan.GetAccountUseCase
+import fan.UpdateAccountUseCase
+import app.domain.usecases.GetAppLanguagesUseCase
+import app.repository.LanguageRepository
+import app.usecases.GetUserIdUseCase
+import app.layout.usecase.GetLayoutsUseCase
+import app.usecase.GetRecentlyPlayedGamesUseCase
+import reactions.ReactionsApi
+import usecases.GetReactionsUseCase
+import usecases.GetUserReactionUseCase
+import usecases.PostUserReactionUseCase
+import usecases.GetUserTypeUseCase
 
 /**
  * The application component: builds the app's singletons once (settings, Moshi, OkHttp, Retrofit
@@ -287,6 +344,71 @@ class AppComponent(
     @JvmField val relatedNewsProvider: Provider<GetRelatedNewsByCategory> = single { GetRelatedNewsByCategory(newsRepository) }
     @JvmField val tabsCategoriesProvider: Provider<GetTabsCategoriesUseCase> = single { GetTabsCategoriesUseCase(categoriesRepository) }
 
+    // Digital pass (RalriVel) use cases, over the profile repository and the session.
+    @JvmField val loginRalriVelProvider: Provider<LoginRalriVelUseCase> = single { LoginRalriVelUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passTypesProvider: Provider<GetPassTypesUseCase> = single { GetPassTypesUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passCardProvider: Provider<GetPassCardUseCase> = single { GetPassCardUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passBenefitsProvider: Provider<GetPassBenefitsUseCase> = single { GetPassBenefitsUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passStatusProvider: Provider<GetPassStatusUseCase> = single { GetPassStatusUseCase(session.get(), profileRepository.get()) }
+    @JvmField val streetTypesProvider: Provider<GetStreetTypesUseCase> = single { GetStreetTypesUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passTicketsProvider: Provider<GetRalriVelTicketsUseCase> = single { GetRalriVelTicketsUseCase(session.get(), profileRepository.get()) }
+    @JvmField val passTicketProvider: Provider<GetRalriVelTicketUseCase> = single { GetRalriVelTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField val bookTicketProvider: Provider<BookTicketUseCase> = single { BookTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField val giveTicketProvider: Provider<GiveTicketUseCase> = single { GiveTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField val recoverTicketProvider: Provider<RecoverTicketUseCase> = single { RecoverTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField val resendEmailBookTicketProvider: Provider<ResendEmailBookTicketUseCase> = single { ResendEmailBookTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField val ticketProvider: Provider<GetTicketUseCase> = single { GetTicketUseCase(session.get(), profileRepository.get()) }
+    @JvmField internal val searchRepositoryProvider: Provider<SearchRepository> = single { SearchRepository(repositoryConfig, contentApi) }
+    val formRepository by lazy { FormRepository(repositoryConfig, layoutApi, assetsApi) }
+    @JvmField val formSendProvider: Provider<SendFormUseCase> = single { SendFormUseCase(formRepository, session.get()) }
+    @JvmField val broadcastersProvider: Provider<GetBroadcastersUseCase> = single { GetBroadcastersUseCase(miscellaneousRepository, session.get()) }
+    @JvmField val broadcastersListProvider: Provider<GetBroadcastersListUseCase> = single { GetBroadcastersListUseCase(miscellaneousRepository, session.get()) }
+    @JvmField val competitionSourceProvider: Provider<CompetitionSource> = single { CompetitionSource(footballRepository) }
+    @JvmField val editionRepositoryProvider: Provider<EditionRepository> = single { EditionRepository(footballRepository) }
+    @JvmField val top10PlayersProvider: Provider<Top10PlayersUseCase> = single { Top10PlayersUseCase(footballRepository) }
+    @JvmField val matchClockProvider: Provider<MatchClock> = single { MatchClock() }
+    @JvmField val newsRepositoryProvider: Provider<NewsRepositoryHolder> = single { NewsRepositoryHolder(newsRepository) }
+    @JvmField val remoteVideoSourceProvider: Provider<RemoteVideoSource> = single { RemoteVideoSource(videosRepository) }
+    @JvmField val newsDetailProvider: Provider<GetNewsDetail> = single { GetNewsDetail(newsRepository) }
+    @JvmField val nextNewsProvider: Provider<GetNextNews> = single { GetNextNews(newsRepository) }
+    @JvmField val latestNewsProvider: Provider<GetLatestNews> = single { GetLatestNews(newsRepository) }
+    @JvmField val newsDetailPreviewProvider: Provider<GetNewsDetailPreviewUseCase> = single { GetNewsDetailPreviewUseCase(newsRepository) }
+    @JvmField val videoDetailProvider: Provider<GetVideoDetail> = single { GetVideoDetail(videosRepository) }
+    @JvmField val nextVideoProvider: Provider<GetNextVideo> = single { GetNextVideo(videosRepository) }
+    @JvmField val latestVideosProvider: Provider<GetLatestVideos> = single { GetLatestVideos(videosRepository) }
+    @JvmField val relatedVideosProvider: Provider<GetRelatedVideosByCategory> = single { GetRelatedVideosByCategory(videosRepository) }
+    @JvmField val videosHighlightsProvider: Provider<GetVideosHighLightsUseCase> = single { GetVideosHighLightsUseCase(videosRepository) }
+    @JvmField val magazineProvider: Provider<GetMagazineUseCase> = single { GetMagazineUseCase(magazineRepository) }
+    @JvmField val accountProvider: Provider<GetAccountUseCase> = single { GetAccountUseCase(loginManager.get()) }
+    @JvmField val updateAccountProvider: Provider<UpdateAccountUseCase> = single { UpdateAccountUseCase(session.get()) }
+    @JvmField val appLanguagesProvider: Provider<GetAppLanguagesUseCase> = single {
+        GetAppLanguagesUseCase(LanguageRepository(repositoryConfig, settingsApi, guestLocalDataSource), loginManager.get())
+    }
+    @JvmField val userIdProvider: Provider<GetUserIdUseCase> = single { GetUserIdUseCase(session.get()) }
+    @JvmField val layoutsProvider: Provider<GetLayoutsUseCase> = single { GetLayoutsUseCase(rugbyRepository) }
+    @JvmField val recentlyPlayedGamesProvider: Provider<GetRecentlyPlayedGamesUseCase> = single { GetRecentlyPlayedGamesUseCase(footballRepository) }
+
+    @JvmField val competitionSkeletonProvider: Provider<CompetitionSource> = competitionSourceProvider
+    @JvmField val gamesByEditionProvider: Provider<GetGamesByEditionUseCase> = single { GetGamesByEditionUseCase(footballRepository) }
+    @JvmField val teamInfoProvider: Provider<GetTeamInfoUseCase> = single { GetTeamInfoUseCase(footballRepository) }
+    @JvmField val squadInfoProvider: Provider<GetSquadInfoUseCase> = single { GetSquadInfoUseCase(footballRepository) }
+    @JvmField val relatedContentProvider: Provider<GetRelatedContentUseCase> = single { GetRelatedContentUseCase(newsRepository) }
+    @JvmField val deleteFanMeDspUserProvider: Provider<DeleteFanMeDspUserUseCase> = single { DeleteFanMeDspUserUseCase(profileRepository.get()) }
+    @JvmField val interestsProvider: Provider<GetInterestsUseCase> = single { GetInterestsUseCase(profileRepository.get()) }
+    @JvmField val tokenUserUnidyProvider: Provider<GetTokenUserUnidyUseCase> = single { GetTokenUserUnidyUseCase(profileRepository.get()) }
+    @JvmField val putGuestUserDruidProvider: Provider<PutGuestUserUseDruidCase> = single { PutGuestUserUseDruidCase(guestUserRepository) }
+    @JvmField val putGuestUserDspProvider: Provider<PutGuestUserUseDspCase> = single { PutGuestUserUseDspCase(guestUserRepository) }
+    @JvmField val limitAddTrackProvider: Provider<GetIsLimitAddTrackEnabledChangeUseCase> = single { GetIsLimitAddTrackEnabledChangeUseCase(guestUserRepository) }
+    @JvmField val userSettingsProvider: Provider<UserSettingsUseCase> = single { UserSettingsUseCase(guestLocalDataSource) }
+    /** The reactions service has its own base path on the content server. */
+    val reactionsApi: ReactionsApi by lazy {
+        retrofit.newBuilder().baseUrl(settings.baseUrl + "makerapp/msreactions/api/app/v1/").build().create(ReactionsApi::class.java)
+    }
+    @JvmField val reactionsProvider: Provider<GetReactionsUseCase> = single { GetReactionsUseCase(reactionsApi) }
+    @JvmField val userReactionProvider: Provider<GetUserReactionUseCase> = single { GetUserReactionUseCase(reactionsApi, session.get()) }
+    @JvmField val postUserReactionProvider: Provider<PostUserReactionUseCase> = single { PostUserReactionUseCase(reactionsApi, session.get()) }
+    @JvmField val userTypeProvider: Provider<GetUserTypeUseCase> = single { GetUserTypeUseCase(session.get()) }
+
     @JvmField val exoPlayer: Provider<ExoPlayer> = single { ExoPlayer.Builder(contextHolder).build() }
     @JvmField val mediaSession: Provider<MediaSession> = single { MediaSession.Builder(contextHolder, exoPlayer.get()).build() }
 
@@ -373,6 +495,54 @@ class AppComponent(
         @JvmStatic fun competitionEditionsCurrentProviderOf(component: AppComponent) = component.competitionEditionsCurrentProvider
         @JvmStatic fun teamsByEditionProviderOf(component: AppComponent) = component.teamsByEditionProvider
         @JvmStatic fun logoutProviderOf(component: AppComponent) = component.logoutProvider
+        @JvmStatic fun competitionSkeletonProviderOf(component: AppComponent) = component.competitionSkeletonProvider
+        @JvmStatic fun gamesByEditionProviderOf(component: AppComponent) = component.gamesByEditionProvider
+        @JvmStatic fun teamInfoProviderOf(component: AppComponent) = component.teamInfoProvider
+        @JvmStatic fun squadInfoProviderOf(component: AppComponent) = component.squadInfoProvider
+        @JvmStatic fun relatedContentProviderOf(component: AppComponent) = component.relatedContentProvider
+        @JvmStatic fun deleteFanMeDspUserProviderOf(component: AppComponent) = component.deleteFanMeDspUserProvider
+        @JvmStatic fun interestsProviderOf(component: AppComponent) = component.interestsProvider
+        @JvmStatic fun tokenUserUnidyProviderOf(component: AppComponent) = component.tokenUserUnidyProvider
+        @JvmStatic fun putGuestUserDruidProviderOf(component: AppComponent) = component.putGuestUserDruidProvider
+        @JvmStatic fun putGuestUserDspProviderOf(component: AppComponent) = component.putGuestUserDspProvider
+        @JvmStatic fun limitAddTrackProviderOf(component: AppComponent) = component.limitAddTrackProvider
+        @JvmStatic fun userSettingsProviderOf(component: AppComponent) = component.userSettingsProvider
+        @JvmStatic fun loginRalriVelProviderOf(component: AppComponent) = component.loginRalriVelProvider
+        @JvmStatic fun passTypesProviderOf(component: AppComponent) = component.passTypesProvider
+        @JvmStatic fun passCardProviderOf(component: AppComponent) = component.passCardProvider
+        @JvmStatic fun passBenefitsProviderOf(component: AppComponent) = component.passBenefitsProvider
+        @JvmStatic fun passStatusProviderOf(component: AppComponent) = component.passStatusProvider
+        @JvmStatic fun streetTypesProviderOf(component: AppComponent) = component.streetTypesProvider
+        @JvmStatic fun formSendProviderOf(component: AppComponent) = component.formSendProvider
+        @JvmStatic fun broadcastersProviderOf(component: AppComponent) = component.broadcastersProvider
+        @JvmStatic fun broadcastersListProviderOf(component: AppComponent) = component.broadcastersListProvider
+        @JvmStatic fun competitionSourceProviderOf(component: AppComponent) = component.competitionSourceProvider
+        @JvmStatic fun editionRepositoryProviderOf(component: AppComponent) = component.editionRepositoryProvider
+        @JvmStatic fun top10PlayersProviderOf(component: AppComponent) = component.top10PlayersProvider
+        @JvmStatic fun matchClockProviderOf(component: AppComponent) = component.matchClockProvider
+        @JvmStatic fun newsRepositoryProviderOf(component: AppComponent) = component.newsRepositoryProvider
+        @JvmStatic fun remoteVideoSourceProviderOf(component: AppComponent) = component.remoteVideoSourceProvider
+        @JvmStatic fun newsDetailProviderOf(component: AppComponent) = component.newsDetailProvider
+        @JvmStatic fun nextNewsProviderOf(component: AppComponent) = component.nextNewsProvider
+        @JvmStatic fun latestNewsProviderOf(component: AppComponent) = component.latestNewsProvider
+        @JvmStatic fun newsDetailPreviewProviderOf(component: AppComponent) = component.newsDetailPreviewProvider
+        @JvmStatic fun videoDetailProviderOf(component: AppComponent) = component.videoDetailProvider
+        @JvmStatic fun nextVideoProviderOf(component: AppComponent) = component.nextVideoProvider
+        @JvmStatic fun latestVideosProviderOf(component: AppComponent) = component.latestVideosProvider
+        @JvmStatic fun relatedVideosProviderOf(component: AppComponent) = component.relatedVideosProvider
+        @JvmStatic fun videosHighlightsProviderOf(component: AppComponent) = component.videosHighlightsProvider
+        @JvmStatic fun magazineProviderOf(component: AppComponent) = component.magazineProvider
+        @JvmStatic fun accountProviderOf(component: AppComponent) = component.accountProvider
+        @JvmStatic fun updateAccountProviderOf(component: AppComponent) = component.updateAccountProvider
+        @JvmStatic fun appLanguagesProviderOf(component: AppComponent) = component.appLanguagesProvider
+        @JvmStatic fun userIdProviderOf(component: AppComponent) = component.userIdProvider
+        @JvmStatic fun layoutsProviderOf(component: AppComponent) = component.layoutsProvider
+        @JvmStatic fun recentlyPlayedGamesProviderOf(component: AppComponent) = component.recentlyPlayedGamesProvider
+        @JvmStatic fun reactionsProviderOf(component: AppComponent) = component.reactionsProvider
+        @JvmStatic fun userReactionProviderOf(component: AppComponent) = component.userReactionProvider
+        @JvmStatic fun postUserReactionProviderOf(component: AppComponent) = component.postUserReactionProvider
+        @JvmStatic fun userTypeProviderOf(component: AppComponent) = component.userTypeProvider
+        @JvmStatic internal fun searchRepositoryProviderOf(component: AppComponent) = component.searchRepositoryProvider
         /** The push service's customer-id side: the application. */
         @JvmStatic fun mainScreenConfigOf(component: AppComponent): TokenListener = component.contextHolder as MakerApp
         @JvmStatic fun storageModuleOf(component: AppComponent) = component.coreModule

@@ -84,7 +84,7 @@ import dagger.internal.MapBuilder
 import javax.inject.Provider
 import banner.GetBannerUseCase
 import broadcaster.GetBroadcastersListUseCase
-import broadcaster.GetBroadcastersUseCase
+import app.usecases.GetBroadcastersUseCase
 import campaign.usecase.GetCampaignUseCase
 import domain.classification.ClassificationFilterUseCase
 import domain.classification.ClassificationUseCase
@@ -126,7 +126,7 @@ import content.GetPreviewPageUseCase
 import content.GetSocialLinksUseCase
 import content.SaveFavouritesUseCase
 import app.deeplink.GetDeeplinkGeneratorUseCase
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import editions.GetEditionsByCompetitionUseCase
 import events.usecase.GetEventsMatchUseCase
 import app.authentication.dsp.DeleteFanMeDspUserUseCase
@@ -145,8 +145,8 @@ import fan.UpdateAccountUseCase
 import fan.UpdateFanUseCase
 import fenlavel.GetFanDirectoriesUseCase
 import food.GetFoodAndBeverageUseCase
-import app.form.send.FileUploadUseCase
-import app.form.send.FormSendUseCase
+import app.form.send.SendFileUseCase as FileUploadUseCase
+import app.form.send.SendFormUseCase as FormSendUseCase
 import gallery.GalleryDataSourceHolder
 import gallery.GetGalleryDetail
 import gallery.GetLatestGalleries
@@ -184,10 +184,10 @@ import app.notifications.usecase.GetNotificationsForUserUseCase
 import app.notifications.usecase.GetNotificationsUserUseCase
 import notifications.GetPushTokenUseCase
 import app.notifications.usecase.PutNotificationsEnabledUseCase
-import pass.GetPassBenefitsUseCase
-import pass.GetPassCardUseCase
-import pass.GetPassStatusUseCase
-import pass.GetPassTypesUseCase
+import app.ralrivel.usecase.GetPassBenefitsUseCase
+import app.ralrivel.usecase.GetPassCardUseCase
+import app.ralrivel.usecase.GetPassStatusUseCase
+import app.ralrivel.usecase.GetPassTypesUseCase
 import app.ralrivel.usecase.GetStreetTypesUseCase
 import app.ralrivel.usecase.LoginRalriVelUseCase
 import app.login.LoginAlliance
@@ -208,13 +208,12 @@ import predictions.GetPredictionsUseCase
 import predictions.PostPredictionUseCase
 import app.preferences.DataStorePreferences
 import q9.AudioRepository
-import reactions.DeleteReactionUseCase
-import reactions.GetReactionTypesUseCase
-import reactions.GetReactionsUseCase
-import reactions.PostReactionUseCase
-import reactions.ReactionsConfigRepository
+import usecases.GetReactionsUseCase
+import usecases.GetUserReactionUseCase
+import usecases.GetUserTypeUseCase
+import usecases.PostUserReactionUseCase
 import recent.GetRecentMatchesUseCase
-import recent.GetRecentlyPlayedGamesUseCase
+import app.usecase.GetRecentlyPlayedGamesUseCase
 import recentlyplayed.GetRecentlyPlayedUseCase
 import relatedcontent.usecase.GetRelatedContentUseCase
 import app.rugby.usecase.GetRugbyCommentsUseCase
@@ -240,7 +239,7 @@ import storage.GuestStore
 import storage.MenuStore
 import storage.SessionStore
 import ticketing.GetMatchTicketsUseCase
-import top10.GetTop10UseCase
+import pj.Top10PlayersUseCase
 import topplayers.GetPlayerRankingsUseCase
 import pj.TopScorerUseCase
 import tracking.ConsentTracker
@@ -255,7 +254,7 @@ import app.usecases.GetIsLimitAddTrackEnabledChangeUseCase
 import usecase.GetMagazineUseCase
 import app.usecases.GetMetadataUseCase
 import app.usecases.GetMetadatasUseCase
-import usecase.GetNotificationTopicsUseCase
+import app.usecases.NotificationsUseCaseHolder
 import app.usecases.GetTabsCategoriesUseCase
 import app.usecases.GetVenuesListUseCase
 import app.usecases.LogoutUseCase
@@ -263,6 +262,13 @@ import app.usecases.UserSettingsUseCase
 import app.video.domain.GetLatestVideos
 import app.video.domain.GetRelatedVideosByCategory
 import app.video.domain.RemoteVideoSource
+import app.calendar.matches.CalendarCompetitionMatchesViewModel
+import peltarel.stats.PeltaRelTabStatsViewModel
+import peltarel.content.PeltaRelContentViewModel
+import ralrivel.ui.RalriVelViewModel
+import profile.AccountProfileViewModel
+import football.ui.top10.Top10ViewModel
+import app.forms.validation.FormDataEntryHandler
 
 /**
  * Holds one provider per view model, plus the map that finds them by class-name key. appComponent
@@ -449,7 +455,7 @@ class ViewModelFactoryModule(
     builder.put("app.banner.BannerViewModel", bannerViewModelProvider)
     builder.put("app.blaze.maker.LanguageViewModel", languageViewModelProvider)
     builder.put("vj.h", calendarMatchesCarouselViewModelProvider)
-    builder.put("wj.i", calendarMatchesViewModelProvider)
+    builder.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", calendarMatchesViewModelProvider)
     builder.put("app.calendar.CalendarViewModel", calendarViewModelProvider)
     builder.put("ui.classification.competition.ClassificationCompetitionViewModel", competitionClassificationViewModelProvider)
     builder.put("ui.classification.ClassificationViewModel", classificationViewModelProvider)
@@ -458,13 +464,13 @@ class ViewModelFactoryModule(
     builder.put("bm.b", playerComparatorViewModelProvider)
     builder.put("fm.c", teamComparatorViewModelProvider)
     builder.put("app.comparator.ui.ComparatorPageViewModel", comparatorPageViewModelProvider)
-    builder.put("km.p", peltaRelHeaderViewModelProvider)
+    builder.put("peltarel.content.PeltaRelContentViewModel", peltaRelHeaderViewModelProvider)
     builder.put("peltarel.PeltaRelViewModel", peltaRelViewModelProvider)
     builder.put("lm.n", peltaRelCalendarViewModelProvider)
     builder.put("mm.d", peltaRelMatchesViewModelProvider)
     builder.put("nm.m", peltaRelFrontPageViewModelProvider)
     builder.put("om.r", peltaRelGameWeekViewModelProvider)
-    builder.put("pm.c", peltaRelStatsViewModelProvider)
+    builder.put("peltarel.stats.PeltaRelTabStatsViewModel", peltaRelStatsViewModelProvider)
     builder.put("belvotix.BelvoTixViewModel", belvoTixViewModelProvider)
     builder.put("ah.e", guestConsentsViewModelProvider)
     builder.put("ah.p", fanConsentsViewModelProvider)
@@ -472,7 +478,7 @@ class ViewModelFactoryModule(
     builder.put("bh.b", fanConsentsEditViewModelProvider)
     builder.put("ralnevex.ui.RalneVexViewModel", ralneVexViewModelProvider)
     builder.put("app.ralrivel.validation.RalriVelValidationViewModel", ralriVelValidationViewModelProvider)
-    builder.put("mr.y", ralriVelViewModelProvider)
+    builder.put("ralrivel.ui.RalriVelViewModel", ralriVelViewModelProvider)
     builder.put("ui.error.LogoutViewModel", logoutViewModelProvider)
     builder.put("ea.c", countriesViewModelProvider)
     builder.put("fenlavel.ui.FanDirectoriesViewModel", fanDirectoriesViewModelProvider)
@@ -491,7 +497,7 @@ class ViewModelFactoryModule(
     builder.put("re.a", shopViewModelProvider)
     builder.put("football.ui.games.VenuesViewModel", venuesViewModelProvider)
     builder.put("app.hero2.HeroViewModel", heroViewModelProvider)
-    builder.put("jd.d", formDataEntryViewModelProvider)
+    builder.put("app.forms.validation.FormDataEntryHandler", formDataEntryViewModelProvider)
     builder.put("inputvalidation.InputValidationViewModel", inputValidationViewModelProvider)
     builder.put("app.gallery.latest.LatestGalleriesViewModel", latestGalleriesViewModelProvider)
     builder.put("app.news.ui.LatestNewsViewModel", latestNewsViewModelProvider)
@@ -508,7 +514,7 @@ class ViewModelFactoryModule(
     builder.put("app.maker.ui.MakerAppViewModel", appViewModelProvider)
     builder.put("nk.d", matchClockViewModelProvider)
     builder.put("app.peltavio.layout.PeltaVioLayoutViewModel", peltaVioLayoutViewModelProvider)
-    builder.put("zk.g", top10ViewModelProvider)
+    builder.put("football.ui.top10.Top10ViewModel", top10ViewModelProvider)
     builder.put("ui.more.MoreViewModel", moreViewModelProvider)
     builder.put("app.navigationbar.NavigationBarViewModel", navigationBarViewModelProvider)
     builder.put("news.detail.NewsDetailViewModel", newsDetailViewModelProvider)
@@ -526,7 +532,7 @@ class ViewModelFactoryModule(
     builder.put("ah.m1", fanPrivacyViewModelProvider)
     builder.put("mg.f0", registrationViewModelProvider)
     builder.put("account.ui.AccountViewModel", accountViewModelProvider)
-    builder.put("fh.w", accountProfileViewModelProvider)
+    builder.put("profile.AccountProfileViewModel", accountProfileViewModelProvider)
     builder.put("reactions.ReactionsViewModel", reactionsViewModelProvider)
     builder.put("app.ui.recentlyplayed.RecentlyPlayedGamesViewModel", recentlyPlayedGamesViewModelProvider)
     builder.put("relatedcontent.ui.RelatedContentViewModel", relatedContentViewModelProvider)
@@ -661,7 +667,7 @@ class ViewModelFactoryModule(
           AppComponent.matchClockProviderOf(component).get() as MatchClock,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        9 -> return wj.i(
+        9 -> return CalendarCompetitionMatchesViewModel(
           AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
           AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
           AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
@@ -719,7 +725,7 @@ class ViewModelFactoryModule(
           AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
           AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource
         )
-        18 -> return km.p(
+        18 -> return PeltaRelContentViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language
         )
@@ -760,8 +766,8 @@ class ViewModelFactoryModule(
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        24 -> return pm.c(
-          AppComponent.topScorerProviderOf(component).get() as TopScorerUseCase,
+        24 -> return PeltaRelTabStatsViewModel(
+          AppComponent.top10PlayersProviderOf(component).get() as Top10PlayersUseCase,
           AppComponent.top10TeamsProviderOf(component).get() as GetTop10TeamsUseCase
         )
         25 -> return BelvoTixViewModel(
@@ -854,7 +860,7 @@ class ViewModelFactoryModule(
         // Storage and context are obtained by calling SessionModule on the component's storage and
         // context modules rather than through a provider's get(). The same pair appears in
         // branches 39, 60, 61, 65, 73 and 86.
-        32 -> return mr.y(
+        32 -> return RalriVelViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.loginRalriVelProviderOf(component).get() as LoginRalriVelUseCase,
           AppComponent.passTypesProviderOf(component).get() as GetPassTypesUseCase,
@@ -955,7 +961,7 @@ class ViewModelFactoryModule(
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
         // Built with no dependencies at all, as are the models at indices 59, 75, 96 and 98.
-        51 -> return jd.d()
+        51 -> return FormDataEntryHandler()
         52 -> return InputValidationViewModel(savedStateHandleOf(owner))
         53 -> return LatestGalleriesViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
@@ -1052,7 +1058,7 @@ class ViewModelFactoryModule(
           AppComponent.localGuestProviderOf(component).get(),
           AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
           AppComponent.uenoFanMeProviderOf(component).get(),
-          AppComponent.mediaConfigProviderOf(component).get() as PlayerRepository,
+          component.authLocalDataSource,
           playbackController(owner),
           configProvider(owner),
           playbackSession(owner),
@@ -1063,7 +1069,7 @@ class ViewModelFactoryModule(
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
           AppComponent.mainScreenConfigOf(component),
-          AppComponent.reactionsConfigProviderOf(component).get() as GetUserIdUseCase
+          AppComponent.userIdProviderOf(component).get()
         )
         66 -> return nk.d(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
@@ -1090,7 +1096,11 @@ class ViewModelFactoryModule(
           AppComponent.accumulatedStatsProviderOf(component).get() as GetAccumulatedStatsMatchUseCase,
           AppComponent.languageProviderOf(component).get() as Language
         )
-        68 -> return zk.g(AppComponent.top10ProviderOf(component).get() as GetTop10UseCase)
+        68 -> return Top10ViewModel(
+          AppComponent.top10PlayersProviderOf(component).get() as Top10PlayersUseCase,
+          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
+          savedStateHandleOf(owner)
+        )
         // The menu items are the one list the navigation bar fills (branch 70) and the more menu
         // reads.
         69 -> return MoreViewModel(
@@ -1116,18 +1126,18 @@ class ViewModelFactoryModule(
           AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
           AppComponent.nextNewsProviderOf(component).get() as GetNextNews,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.dispatchersProviderOf(component).get() as AppDispatchers
+          Dispatchers.IO
         )
         72 -> return al.i(AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase)
         73 -> return NotificationsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.notificationsUserProviderOf(component).get() as GetNotificationsUserUseCase,
           AppComponent.notificationsForUserProviderOf(component).get() as GetNotificationsForUserUseCase,
-          AppComponent.notificationTopicsProviderOf(component).get() as GetNotificationTopicsUseCase,
+          AppComponent.notificationTopicsProviderOf(component).get() as NotificationsUseCaseHolder,
           AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.localGuestProviderOf(component).get() as GetLocalGuestUseCase,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.reactionsConfigProviderOf(component).get() as ReactionsConfigRepository,
+          AppComponent.userIdProviderOf(component).get() as GetUserIdUseCase,
           AppComponent.loginManagerProviderOf(component).get() as LoginManager,
           savedStateHandleOf(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
@@ -1205,7 +1215,7 @@ class ViewModelFactoryModule(
           AppComponent.singleSignOutProviderOf(component).get(),
           AppComponent.deleteAccountDranoLinProviderOf(component).get()
         )
-        86 -> return fh.w(
+        86 -> return AccountProfileViewModel(
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.accountProviderOf(component).get() as GetAccountUseCase,
@@ -1215,17 +1225,17 @@ class ViewModelFactoryModule(
           AppComponent.appLanguagesProviderOf(component).get() as GetAppLanguagesUseCase,
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
-          AppComponent.profileScreenConfigOf(component)
+          component.profileRepository.get()
         )
         87 -> return ReactionsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.reactionTypesProviderOf(component).get() as GetReactionTypesUseCase,
-          AppComponent.postReactionProviderOf(component).get() as PostReactionUseCase,
-          AppComponent.deleteReactionProviderOf(component).get() as DeleteReactionUseCase,
-          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
+          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase,
+          AppComponent.userReactionProviderOf(component).get() as GetUserReactionUseCase,
+          AppComponent.postUserReactionProviderOf(component).get() as PostUserReactionUseCase,
+          AppComponent.userTypeProviderOf(component).get() as GetUserTypeUseCase
         )
         88 -> return RecentlyPlayedGamesViewModel(
-          AppComponent.recentlyPlayedProviderOf(component).get() as GetRecentlyPlayedUseCase,
+          AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase,
           savedStateHandleOf(owner)
         )
         89 -> return RelatedContentViewModel(
@@ -1620,7 +1630,7 @@ class ViewModelFactoryModule(
      */
     @JvmStatic
     fun syncHelper(module: ViewModelFactoryModule): FileUploadUseCase {
-      return FileUploadUseCase(module.appComponent.uploadServiceProvider.get())
+      return FileUploadUseCase(module.appComponent.formRepository)
     }
   }
 }

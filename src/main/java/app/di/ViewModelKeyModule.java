@@ -52,7 +52,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("app.banner.BannerViewModel", true);
         builder.put("app.blaze.maker.LanguageViewModel", true);
         builder.put("vj.h", true);
-        builder.put("wj.i", true);
+        builder.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", true);
         builder.put("app.calendar.CalendarViewModel", true);
         builder.put("ui.classification.competition.ClassificationCompetitionViewModel", true);
         builder.put("ui.classification.ClassificationViewModel", true);
@@ -61,13 +61,13 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("bm.b", true);
         builder.put("fm.c", true);
         builder.put("app.comparator.ui.ComparatorPageViewModel", true);
-        builder.put("km.p", true);
+        builder.put("peltarel.content.PeltaRelContentViewModel", true);
         builder.put("peltarel.PeltaRelViewModel", true);
         builder.put("lm.n", true);
         builder.put("mm.d", true);
         builder.put("nm.m", true);
         builder.put("om.r", true);
-        builder.put("pm.c", true);
+        builder.put("peltarel.stats.PeltaRelTabStatsViewModel", true);
         builder.put("belvotix.BelvoTixViewModel", true);
         builder.put("ah.e", true);
         builder.put("ah.p", true);
@@ -75,7 +75,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("bh.b", true);
         builder.put("ralnevex.ui.RalneVexViewModel", true);
         builder.put("app.ralrivel.validation.RalriVelValidationViewModel", true);
-        builder.put("mr.y", true);
+        builder.put("ralrivel.ui.RalriVelViewModel", true);
         builder.put("ui.error.LogoutViewModel", true);
         builder.put("ea.c", true);
         builder.put("fenlavel.ui.FanDirectoriesViewModel", true);
@@ -94,7 +94,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("re.a", true);
         builder.put("football.ui.games.VenuesViewModel", true);
         builder.put("app.hero2.HeroViewModel", true);
-        builder.put("jd.d", true);
+        builder.put("app.forms.validation.FormDataEntryHandler", true);
         builder.put("inputvalidation.InputValidationViewModel", true);
         builder.put("app.gallery.latest.LatestGalleriesViewModel", true);
         builder.put("app.news.ui.LatestNewsViewModel", true);
@@ -111,7 +111,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("app.maker.ui.MakerAppViewModel", true);
         builder.put("nk.d", true);
         builder.put("app.peltavio.layout.PeltaVioLayoutViewModel", true);
-        builder.put("zk.g", true);
+        builder.put("football.ui.top10.Top10ViewModel", true);
         builder.put("ui.more.MoreViewModel", true);
         builder.put("app.navigationbar.NavigationBarViewModel", true);
         builder.put("news.detail.NewsDetailViewModel", true);
@@ -129,7 +129,7 @@ public final class ViewModelKeyModule extends BaseMainActivityInjector {
         builder.put("ah.m1", true);
         builder.put("mg.f0", true);
         builder.put("account.ui.AccountViewModel", true);
-        builder.put("fh.w", true);
+        builder.put("profile.AccountProfileViewModel", true);
         builder.put("reactions.ReactionsViewModel", true);
         builder.put("app.ui.recentlyplayed.RecentlyPlayedGamesViewModel", true);
         builder.put("relatedcontent.ui.RelatedContentViewModel", true);

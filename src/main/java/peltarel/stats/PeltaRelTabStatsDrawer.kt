@@ -23,7 +23,7 @@ import app.stats.FilterType
 import app.stats.StatType
 import app.theme.AppTheme
 import app.ui.bottomsheets.ListModalBottomSheet
-import app.ui.color.resolveTextColor
+import app.content.resolveTextColor
 import app.ui.components.MatchweekSelector
 import app.ui.components.ProgressBarModule
 import ui.error.EmptyView
@@ -78,15 +78,15 @@ fun PeltaRelTabStatsDrawer(
         ListModalBottomSheet(
             title = stringResource(R.string.ch_season),
             items = content?.editions?.map { it.season.name }.orEmpty(),
-            selectedItem = selectedSeason,
-            sheetState = sheetState,
-            showModal = { v ->
+            itemSelected = selectedSeason,
+            bottomSheetState = sheetState,
+            openBottomSheet = { v ->
                 if (v.not()) {
                     viewModel.setSheetVisible(true)
                 }
                 showSheet.value = v
             },
-            itemClick = { i ->
+            onSelectItem = { i ->
                 viewModel.setSheetVisible(false)
                 selectedMatchweek.value = content?.editions?.get(i)
                 val name = selectedMatchweek.value?.name
@@ -106,7 +106,7 @@ fun PeltaRelTabStatsDrawer(
         // The tap handler runs in the scope from rememberCoroutineScope. That scope is cancelled
         // when this composable leaves composition.
         MatchweekSelector(
-            selectedItem = selectedSeason,
+            itemSelected = selectedSeason,
             onItemClick = {
                 coroutineScope.launch {
                     hideStatsDrawer(viewModel, sheetState, showSheet)
@@ -146,7 +146,7 @@ fun PeltaRelTabStatsDrawer(
 
                             if (allTop10Empty) {
                                 EmptyView(
-                                    message = stringResource(R.string.ch_stats_empty_view_message),
+                                    text = stringResource(R.string.ch_stats_empty_view_message),
                                     color = gridConfig.resolveTextColor("TEXT_STRONG")
                                 )
                             } else {
@@ -220,7 +220,7 @@ fun PeltaRelTabStatsDrawer(
                         // Retry makes the same load call for the matchweek that findSelectedItem
                         // picks. If that matchweek has no name, an empty string is sent.
                         ErrorView(
-                            throwable = playerTop10.error,
+                            error = playerTop10.error,
                             onRetry = {
                                 viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
                             }
@@ -255,7 +255,7 @@ fun PeltaRelTabStatsDrawer(
 
                             if (allTop10Empty) {
                                 EmptyView(
-                                    message = stringResource(R.string.ch_stats_empty_view_message),
+                                    text = stringResource(R.string.ch_stats_empty_view_message),
                                     color = gridConfig.resolveTextColor("TEXT_STRONG")
                                 )
                             } else {
@@ -330,7 +330,7 @@ fun PeltaRelTabStatsDrawer(
                         // Same retry as the player branch. It uses the findSelectedItem matchweek
                         // and sends an empty string when there is no name.
                         ErrorView(
-                            throwable = teamTop10.error,
+                            error = teamTop10.error,
                             onRetry = {
                                 viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
                             }

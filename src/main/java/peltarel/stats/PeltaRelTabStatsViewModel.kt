@@ -21,13 +21,13 @@ class PeltaRelTabStatsViewModel(
 
     data class UiStatePlayer(
         val loading: Boolean = false,
-        val player: Async<Top10List, AppError> = Async.Success(null),
+        val player: Async<AppError, Top10List> = Async.Success(null),
     )
 
     val uiStateTeam = mutableStateOf(UiStateTeam())
     data class UiStateTeam(
         val loading: Boolean = false,
-        val team: Async<Top10List, AppError> = Async.Success(null),
+        val team: Async<AppError, Top10List> = Async.Success(null),
     )
 
     val sheetVisible = mutableStateOf(false)
@@ -38,7 +38,7 @@ class PeltaRelTabStatsViewModel(
     fun getSelectedItemName(list: List<MatchweekFixture>?): String =
         findSelectedItem(list)?.name ?: list?.let { b0_2.h0(it) }?.name ?: ""
 
-    fun getTop10PlayerAndTeam(editionId: String) {
+    fun loadTop10PlayerAndTeam(editionId: String) {
         // The two loads run one after the other; the team load starts only after the player result
         // is stored.
         viewModelScope.launch {

@@ -93,7 +93,7 @@ fun RelatedContentItem(
             contentAlignment = Alignment.TopStart
         ) {
             ImageLoader.loadGifImage(
-                url = relatedContentDetails.image.resolveImageUrlForSize(WallpaperSize.LARGE),
+                url = resolveImageUrlForSize(relatedContentDetails.image, WallpaperSize.LARGE),
                 modifier = Modifier.aspectRatio(4f / 3f),
                 contentScale = ContentScale.Crop
             )
@@ -158,7 +158,7 @@ fun TitleAndSponsor(
         when (type) {
             RelatedContentType.GALLERY -> {
                 CategoryBadge(
-                    cornerRadius = AppTheme.shapes.radius.small,
+                    cornerRadius = AppTheme.shapes.radius.small(),
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.small,
                         bottom = AppTheme.spacing.small
@@ -169,7 +169,7 @@ fun TitleAndSponsor(
 
             RelatedContentType.VIDEO -> {
                 DisplayButtonPlay(
-                    isPlaying = isPlaying,
+                    isSelected = isPlaying,
                     true,
                 )
             }
@@ -233,7 +233,7 @@ fun TitleAndSponsor(
                 Text(
                     modifier = Modifier,
                     text = DateUtils.formatLocalizedDate(relatedContentDetails.date,
-                        loc = LocalContext.current, style = DateFormatStyle.FULL_DAY_MONTH_YEAR),
+                        context = LocalContext.current, style = DateFormatStyle.FULL_DAY_MONTH_YEAR),
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

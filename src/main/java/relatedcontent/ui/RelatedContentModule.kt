@@ -40,9 +40,9 @@ fun RelatedContentModule(
     val designSystemColor = color?.let(::colorToHexString) ?: ""
     val contrast = AppTheme.colors.text().contrast()
     val titleColor = ColorContrast.chooseContrastTextColor(
-        contrast = contrast,
-        backgroundColorKey = "TEXT_STRONG",
-        designSystemColor = designSystemColor,
+        lightColor = contrast,
+        baseTextColor = "TEXT_STRONG",
+        bgColor = designSystemColor,
     )
 
     Column(

@@ -38,7 +38,7 @@ import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import formatting.NumberFormatter
 import localization.LocaleUtils
-import branding.Palette
+import app.palette.Palette
 import ui.error.EmptyViewIcon
 import ui.error.NoInfoAvailableMessage
 import java.util.Locale
@@ -66,9 +66,9 @@ fun RugbyCurrentPerformanceDrawer(
     val primaryColor = if (AppTheme.themeMode() == ThemeMode.LIGHT) {
         // The choice follows the active theme mode only. A missing or unparsed hex for that mode
         // falls back to the faded content colour, even if the other mode has a colour.
-        palette?.lightHex?.parseHexColor()
+        palette?.lightColor?.parseHexColor()
     } else {
-        palette?.darkHex?.parseHexColor()
+        palette?.darkColor?.parseHexColor()
     } ?: LocalContentColor.current.copy(alpha = 0.30f)
 
 
@@ -129,8 +129,8 @@ fun RugbyCurrentPerformanceDrawer(
                 // only in that case.
                 if(position == null && streak == null && standings == null){
                     EmptyViewIcon(
-                        emptyMessage = stringResource(R.string.rugby_teamdetail_no_information_available),
-                        painterDrawable = painterResource(IconResourceUtils.getIconResourceId("info",AppTheme.shapes().iconStyle)),
+                        text = stringResource(R.string.rugby_teamdetail_no_information_available),
+                        painter = painterResource(IconResourceUtils.getIconResourceId("info",AppTheme.shapes().iconStyle)),
                     )
                 }else{
 
@@ -167,8 +167,8 @@ fun RugbyCurrentPerformanceDrawer(
                 }
             }?:run{
                 NoInfoAvailableMessage(
-                    title = stringResource(R.string.rugby_teamdetail_last_match),
-                    emptyMessage = stringResource(R.string.rugby_teamdetail_no_information_available)
+                    titleText = stringResource(R.string.rugby_teamdetail_last_match),
+                    subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available)
                 )
             }
 
@@ -198,8 +198,8 @@ fun RugbyCurrentPerformanceDrawer(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     NoInfoAvailableMessage(
-                        title = stringResource(R.string.rugby_teamdetail_teams_streak),
-                        emptyMessage = stringResource(R.string.rugby_teamdetail_no_information_available)
+                        titleText = stringResource(R.string.rugby_teamdetail_teams_streak),
+                        subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available)
                     )
                 }
             }
@@ -215,9 +215,9 @@ fun RugbyCurrentPerformanceDrawer(
                 WonLossesDrawerSimpleStats(
                     backgroundColor = valueColor,
                     streakStats = StreakStats(
-                        wins = it.won ?: 0,
-                        draws = it.drawn ?: 0,
-                        losses = it.lost ?: 0
+                        won = it.won ?: 0,
+                        drawn = it.drawn ?: 0,
+                        lost = it.lost ?: 0
                     )
                 )
 
@@ -231,17 +231,17 @@ fun RugbyCurrentPerformanceDrawer(
                     // content tokens, with the team colour passed as hex. The right value uses the
                     // team colour directly.
                     IconNumberTextStatsDrawer(
-                    iconName = "try",
-                    iconWinsLossesName = "star",
-                    leftTitle = stringResource(R.string.rugby_tries),
-                    rightTitle = stringResource(R.string.rugby_points),
-                    leftValue = tries,
-                    rightValue = points,
-                    valueColor =  ColorTokens.resolve((
+                    firstIcon = "try",
+                    secondIcon = "star",
+                    firstText = stringResource(R.string.rugby_tries),
+                    secondText = stringResource(R.string.rugby_points),
+                    firstStat = tries,
+                    secondStat = points,
+                    statColor =  ColorTokens.resolve((
                             AppTheme.colors().content().tokens()),
-                        "TEXT_STRONG", colorToHexString(primaryColor.value)
+                        "TEXT_STRONG", colorToHexString(primaryColor)
                     ) ,
-                    rightColor = primaryColor
+                    backgroundColor = primaryColor
                 )
 
                 HorizontalDivider(
@@ -257,16 +257,16 @@ fun RugbyCurrentPerformanceDrawer(
                         onPlayerClick(it.id)
                     },
                     title =  stringResource(R.string.rugby_teamdetail_highest_scorer),
-                    imagePlayer = it.name,
-                    value = it.stats?.get("scoring")?.get("points")?.toInt().toString(),
-                    valueTitle = stringResource(R.string.rugby_pts_table).uppercase(),
-                    imageUrl = if (it.imagePlayerSquad.isEmpty()) it.imagePlayer else it.imagePlayerSquad,
-                    valueColor = valueColor
+                    name = it.name,
+                    statValue = it.stats?.get("scoring")?.get("points")?.toInt().toString(),
+                    statKey = stringResource(R.string.rugby_pts_table).uppercase(),
+                    image = if (it.imagePlayerSquad.isEmpty()) it.imagePlayer else it.imagePlayerSquad,
+                    statValueColor = valueColor
                 )
             }?:run{
                 NoInfoAvailableMessage(
-                    title = stringResource(R.string.rugby_teamdetail_highest_scorer),
-                    emptyMessage = stringResource(R.string.rugby_teamdetail_no_information_available)
+                    titleText = stringResource(R.string.rugby_teamdetail_highest_scorer),
+                    subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available)
                 )
             }
 
@@ -281,16 +281,16 @@ fun RugbyCurrentPerformanceDrawer(
                         onPlayerClick(it.id)
                     },
                     title =  stringResource(R.string.rugby_teamdetail_best_conversion_rate),
-                    imagePlayer = it.name,
-                    value =  "$bestConversionRate%",
-                    valueTitle = stringResource(R.string.success).uppercase(),
-                    imageUrl = if (it.imagePlayerSquad.isEmpty()) it.imagePlayer else it.imagePlayerSquad,
-                    valueColor = valueColor
+                    name = it.name,
+                    statValue =  "$bestConversionRate%",
+                    statKey = stringResource(R.string.success).uppercase(),
+                    image = if (it.imagePlayerSquad.isEmpty()) it.imagePlayer else it.imagePlayerSquad,
+                    statValueColor = valueColor
                 )
             }?:run{
                 NoInfoAvailableMessage(
-                    title = stringResource(R.string.rugby_teamdetail_best_conversion_rate),
-                    emptyMessage = stringResource(R.string.rugby_teamdetail_no_information_available)
+                    titleText = stringResource(R.string.rugby_teamdetail_best_conversion_rate),
+                    subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available)
                 )
             }
 

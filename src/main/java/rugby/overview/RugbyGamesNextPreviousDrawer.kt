@@ -1,6 +1,5 @@
 package rugby.overview
 
-import EmptyStateColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,8 +55,8 @@ fun RugbyGamesNextPreviousDrawer(
 
     CustomCard(
         modifier = cardModifier,
-        colorsBase = colors,
-        cornerShape = cornerShape,
+        colors = colors,
+        shape = cornerShape,
         false,
     ) {
 
@@ -106,10 +105,10 @@ fun RugbyGamesNextPreviousDrawer(
             // two parts.
             if (lastGame == null && nextGame == null) {
                 EmptyViewIcon(
-                    label = stringResource(id = R.string.rugby_teamdetail_no_information_available),
-                    icon = painterResource(
+                    text = stringResource(id = R.string.rugby_teamdetail_no_information_available),
+                    painter = painterResource(
                         IconResourceUtils.getIconResourceId(
-                            iconName = "info", design = AppTheme.brand.design
+                            iconName = "info", defaultValue = AppTheme.brand.iconStyle
                         )
                     )
                 )
@@ -117,9 +116,9 @@ fun RugbyGamesNextPreviousDrawer(
                 // The last game is drawn without ticket buttons, since those apply only to the
                 // upcoming game.
                 if (lastGame != null) {
-                    RugbyGameTypeList.gameTypeList(
-                        rugbyGamesItem = lastGame,
-                        showLabel = false,
+                    RugbyGameTypeList(
+                        gameItem = lastGame,
+                        showCompetition = false,
                         config = config,
                         onGameClick = onGameClick
                     )
@@ -153,11 +152,11 @@ fun RugbyGamesNextPreviousDrawer(
                 )
                 // Only the next game receives ticketButtons. A null list is forwarded unchanged.
                 if (nextGame != null) {
-                    RugbyGameTypeList.gameTypeList(
-                        rugbyGamesItem = nextGame,
-                        showLabel = false,
+                    RugbyGameTypeList(
+                        gameItem = nextGame,
+                        showCompetition = false,
                         config = config,
-                        ticketButtons = ticketButtons,
+                        onTicketClick = ticketButtons,
                         onGameClick = onGameClick
                     )
                 } else {

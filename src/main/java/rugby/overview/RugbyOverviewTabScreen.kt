@@ -10,18 +10,18 @@ import app.common.model.TeamCommon
 import app.config.Config as AppConfig
 import app.content.model.CommonPlayer
 import app.content.model.LinkTarget
-import app.content.model.UiRugbyStatsStanding
+import app.content.model.CommonStandingsItem
 import app.theme.AppTheme
 import app.theme.AppTheme as Theme
 import app.ui.components.ProgressBarModule
 import relatedcontent.ui.RelatedContentModule
-import result.Outcome
+import app.async.Async as Outcome
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
-import teamdetail.TeamInfoCard
-import uistate.OverviewUiState.UiGamesNextPreviousState
-import uistate.OverviewUiState.UiRelatedContentState
-import uistate.OverviewUiState.UiStatsWidgetsState
+import teamdetail.TeamInfoCardDrawer
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel.UiGamesNextPreviousState
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel.UiRelatedContentState
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel.UiStatsWidgetsState
 
 @Composable
 fun RugbyOverviewTabScreen(
@@ -51,10 +51,10 @@ fun RugbyOverviewTabScreen(
 
         // Each section loads on its own: a spinner while loading, nothing on failure, and the
         // sections below still render.
-        if (relatedContent.isLoading) {
+        if (relatedContent.loading) {
             ProgressBarModule()
         } else {
-            when (val result = relatedContent.data) {
+            when (val result = relatedContent.relatedContent) {
                 is Outcome.Success -> {
                     // A success with a null value renders nothing for this section.
                     result.value?.let { uiRelatedContent ->
@@ -68,26 +68,26 @@ fun RugbyOverviewTabScreen(
                 is Outcome.Failure -> Unit
             }
         }
-        if (gamesNextPrevious.isLoading) {
+        if (gamesNextPrevious.loading) {
             ProgressBarModule()
         } else {
-            when (val result = gamesNextPrevious.data) {
+            when (val result = gamesNextPrevious.gamesNextPrevious) {
                 is Outcome.Success -> {
                     // A null value still shows the drawer, with both matches passed as null.
                     val games = result.value
                     // The color overrides apply only inside this block, not to the other sections.
                     AppTheme(Theme.colorsOverrides) {
                         RugbyGamesNextPreviousDrawer(
-                            nextMatch = games?.nextGame,
-                            previousMatch = games?.previousGame,
-                            onClickGoToPeltavio = remember(onClickGoToTab) {
+                            nextGame = games?.nextGame,
+                            lastGame = games?.previousGame,
+                            onClickHeaderButton = remember(onClickGoToTab) {
                                 // Remembered per onClickGoToTab, so recompositions pass the same
                                 // callback instance and a new one is made only when onClickGoToTab
                                 // changes.
                                 ConstantOneCallback(onClickGoToTab)
                             },
-                            nextmatchconfig = config,
-                            ticketActions = ticketActions,
+                            config = config,
+                            ticketButtons = ticketActions,
                             onGameClick = onGameClick
                         )
                     }
@@ -96,33 +96,32 @@ fun RugbyOverviewTabScreen(
                 is Outcome.Failure -> Unit
             }
         }
-        if (statsWidget.isLoading) {
+        if (statsWidget.loading) {
             ProgressBarModule()
         } else {
-            when (val result = statsWidget.data) {
+            when (val result = statsWidget.statsWidget) {
                 is Outcome.Success -> {
                     val uiStatsWidget = result.value
                     // Standing entry of the team shown on this screen
-                    val standingPos: UiRugbyStatsStanding? =
-                        uiStatsWidget?.standings?.firstOrNull { it.team?.teamId == team?.teamId }
+                    val standingPos: CommonStandingsItem? =
+                        uiStatsWidget?.standings?.firstOrNull { it.team?.id == team?.id }
                     // If team is null, the lookup above compares against null and can match a
                     // standing whose team or teamId is null. With no match, position, streak and
                     // stats all arrive as null.
                     RugbyCurrentPerformanceDrawer(
-                        standingPosition = standingPos?.position,
-                        color = team?.palette,
-                        onClickGoToStats = {
+                        position = standingPos?.position,
+                        palette = team?.palette,
+                        onClickHeaderButton = {
                             onClickGoToTab(3)
                         },
-                        triesConsumed = tries,
-                        winLossDrawStreak = standingPos?.team?.streakGame,
-                        stats = standingPos,
+                        tries = tries,
+                        streak = standingPos?.team?.streakGame,
+                        standings = standingPos,
                         points = points,
-                        firstPlayer = firstPlayer,
-                        conversionRateString = conversionRate,
-                        secondPlayer = secondPlayer,
-                        color2 = color ?: Theme.colors.brandColors().primary,
-                        penaltyRate = penalties,
+                        highestScorer = firstPlayer,
+                        bestConversionRate = conversionRate,
+                        bestConversion = secondPlayer,
+                        valueColor = color ?: Theme.colors.brandColors().primary,
                         onPlayerClick = onPlayerClick
                     )
                 }
@@ -134,9 +133,9 @@ fun RugbyOverviewTabScreen(
             // The card is shown only when at least one venue, city or foundation field is
             // non-empty. A team with all of them empty gets no card.
             if (it.venue.name.isNotEmpty() || it.venueName.isNotEmpty() || it.city.isNotEmpty() || it.foundationDate.isNotEmpty()) {
-                TeamInfoCard(
-                    teamCommon = it,
-                    onClickStadiumLink = onStadiumClick
+                TeamInfoCardDrawer(
+                    team = it,
+                    stadiumClick = onStadiumClick
                 )
             }
         }

@@ -20,23 +20,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.content.ExclusiveContentTag
 import app.content.ImageLoader
 import app.content.model.WallpaperSize
-import app.format.buildImageUrl
 import app.mapping3.DateUtils
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 import components.sponsors.SponsorComponent
-import search.SearchColor
+import app.theme.search.SearchColorsProvider as SearchColor
 import search.SearchElement
 
 @Composable
 fun <T : SearchElement> DisplaySearchCommonElementGenericPaged(element: T, onElementClick: (T) -> Unit) {
-    val shape = RoundedCornerShape(AppTheme.objectStyle.corners.cornerSize())
+    val shape = RoundedCornerShape(AppTheme.objectStyle.corners.card)
     // Every `!!` on SearchColor.searchColors throws if that color is null, so these colors must be
     // set before any card is composed.
-    val colors = CardDefaults.cardColors(containerColor = SearchColor.searchColors.backgroundColor!!)
+    val colors = CardDefaults.cardColors(containerColor = SearchColor.colors.cardBackground!!)
     CustomCard(
         Modifier
             .fillMaxWidth()
@@ -59,7 +57,7 @@ fun <T : SearchElement> DisplaySearchCommonElementGenericPaged(element: T, onEle
             ) {
                 Text(
                     text = element.title,
-                    color = SearchColor.searchColors.titleColor!!,
+                    color = SearchColor.colors.title!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     style = AppTheme.typography.cardTitle
@@ -67,7 +65,7 @@ fun <T : SearchElement> DisplaySearchCommonElementGenericPaged(element: T, onEle
                 Row {
                     Text(
                         text = element.category.name,
-                        color = SearchColor.searchColors.subtitleColor!!,
+                        color = SearchColor.colors.category!!,
                         style = AppTheme.typography.cardSubtitle
                     )
                     Spacer(Modifier.width(8.dp))
@@ -76,31 +74,11 @@ fun <T : SearchElement> DisplaySearchCommonElementGenericPaged(element: T, onEle
                     val date = DateUtils.formatDate(element.date)
                     Text(
                         text = date!!,
-                        color = SearchColor.searchColors.dateColor!!,
+                        color = SearchColor.colors.date!!,
                         style = AppTheme.typography.cardDate
                     )
                 }
             }
-        }
-    }
-}
-
-@Composable
-fun showImageSearch(element: SearchElement, modifier: Modifier) {
-    // Box draws later children on top, so the tag and sponsor logo overlay the image.
-    Box(modifier) {
-        ImageLoader(buildImageUrl(element.image, WallpaperSize.LARGE), Modifier, ContentScale.Crop)
-        if (element.isExclusive) {
-            ExclusiveContentTag(showLabel = false)
-        }
-        element.sponsorLogo?.let { sponsorLogo ->
-            SponsorComponent(
-                sponsorLogo,
-                element.id,
-                Modifier
-                    .padding(AppTheme.spacings.small)
-                    .align(Alignment.BottomStart)
-            )
         }
     }
 }

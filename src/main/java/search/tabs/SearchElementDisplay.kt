@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.model.WallpaperSize
 import app.content.displayExclusiveContentTag
-import app.content.ContentDescriptionSetter
+import app.content.ImageLoader
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
 import app.theme.MakerTheme
@@ -30,7 +30,7 @@ import app.theme.search.SearchColorsKey
 import app.theme.search.SearchColorsProvider
 import app.ui.components.CustomCard
 import components.sponsors.SponsorComponent
-import app.search.model.SearchElement
+import search.SearchElement
 import app.mapping3.formatIsoDateTime
 
 @Composable
@@ -39,7 +39,7 @@ fun <T : SearchElement> DisplaySearchCommonElementGeneric(
     onElementClick: (T) -> Unit
 ) {
     val brandConfig = MakerTheme.LocalBrandConfig.current
-    val cardRoundedCornerShape = RoundedCornerShape(brandConfig.corners.card())
+    val cardRoundedCornerShape = RoundedCornerShape(brandConfig.corners.card)
     // The !! throws if the current search colors have no cardBackground, so any provider used
     // around this card must set it.
     val cardColors = CardDefaults.cardColors(containerColor = SearchColorsKey.LocalSearchColors.current.cardBackground!!)
@@ -116,14 +116,15 @@ fun showImageSearch(
         contentAlignment = Alignment.TopStart
     ) {
 
-        element.image.resolveImageUrlForSize(WallpaperSize.LARGE).ContentDescriptionSetter(
+        ImageLoader.loadGifImage(
+            resolveImageUrlForSize(element.image, WallpaperSize.LARGE),
             modifier = Modifier,
             contentScale = ContentScale.Crop
         )
 
         // The exclusive tag comes after the image so it is drawn on top, at the top-left corner.
         if (element.isExclusive)
-            displayExclusiveContentTag(isSmall = false)
+            displayExclusiveContentTag(large = false)
 
         // Box draws children in order, so the sponsor badge is placed over the image at its
         // bottom-left corner.
@@ -133,7 +134,7 @@ fun showImageSearch(
                     it,
                     element.id,
                     modifier = Modifier
-                        .padding(MakerTheme.LocalSpacings.current.padding)
+                        .padding(MakerTheme.LocalSpacings.current.size20)
                         .align(Alignment.BottomStart),
                 )
             }

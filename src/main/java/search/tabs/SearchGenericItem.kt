@@ -14,6 +14,8 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.ProgressBarModule
 import kotlinx.coroutines.flow.Flow
+import search.SearchElement
+import unnamed.VerticalSpacer
 
 /**
  * Shows one search section, either from a preloaded group or from a paged flow, picked by
@@ -55,7 +57,7 @@ fun <T : SearchElement> SearchGenericItem(
                 // Iterate through all group items and display them
                 group.items.forEach { item ->
                     DisplaySearchCommonElementGeneric(
-                        item = item,
+                        element = item,
                         onElementClick = onElementClick
                     )
                     VerticalSpacer(12, Modifier)
@@ -77,7 +79,7 @@ fun <T : SearchElement> SearchGenericItem(
                 // Display the already loaded paginated data
                 items.itemSnapshotList.items.forEach { item ->
                     DisplaySearchCommonElementGeneric(
-                        item = item.first,
+                        element = item.first,
                         onElementClick = onElementClick
                     )
                     VerticalSpacer(20, Modifier)

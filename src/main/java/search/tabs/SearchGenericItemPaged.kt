@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
+import search.SearchElement
 
 /**
  * Renders a paged section in a LazyColumn with the header as its first item. A null pagingFlow
@@ -64,8 +65,8 @@ fun <T : SearchElement> SearchGenericItemPaged(
                 // Items
                 items(pagingItems.itemCount) { index ->
                     val item = pagingItems[index] as SearchElement
-                    DisplaySearchCommonElement(
-                        item = item,
+                    DisplaySearchCommonElementGeneric(
+                        element = item,
                         onElementClick = onElementClick
                     )
                     // This stacks with the spacedBy gap, so items sit AppTheme.dimens.spacing plus

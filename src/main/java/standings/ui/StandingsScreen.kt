@@ -6,10 +6,10 @@ import androidx.compose.runtime.remember
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
-import app.standings.RugbyStandingsModule
+import app.standings.ModuleRugbyStandings as RugbyStandingsModule
 import app.standings.StandingListCardStyle
 import app.standings.StandingListDistribution
-import app.standings.StandingsData
+import app.content.model.CommonStandingsItem as StandingsData
 import app.standings.ui.StandingsDrawer
 import app.state.Placeholder
 
@@ -21,9 +21,9 @@ fun StandingsScreen(
     onHeaderButtonClick: (PageRef?) -> Unit,
     onClickTeam: (String) -> Unit,
 ) {
-    val moduleConfig = module.getModuleConfig()
-    val moduleHeaderModel = module.getModuleHeaderModel()
-    val moduleData = module.getModuleData()
+    val moduleConfig = module.moduleConfig
+    val moduleHeaderModel = module.moduleHeaderModel
+    val moduleData = module.moduleData
 
     // remember has no keys, so the distribution is fixed on first composition and later config
     // changes are ignored. An unknown key falls back to FOOTBALL_DISTRIBUTION_A.
@@ -48,21 +48,21 @@ fun StandingsScreen(
     // with no rows.
     var standings = emptyList<StandingsData>()
     try {
-        if (moduleData is RugbyStandingsModule) standings = moduleData.standings
+        if (moduleData is RugbyStandingsModule) standings = moduleData.data
 
     } catch (e: Exception) {
     }
 
 
     StandingsDrawer(
-        moduleHeaderModel = moduleHeaderModel,
-        standings = standings,
+        headerModel = moduleHeaderModel,
+        data = standings,
         gridConfig = gridConfig,
-        showLegend = moduleConfig.showLegend,
-        modalDistribution = distributionState.value,
-        cardStyle = cardStyleState.value,
-        visibleFields = module.getModulePreset().g,
-        moduleType = module.getModuleType(),
+        showPosition = moduleConfig.showLegend,
+        classificationDistribution = distributionState.value,
+        classificationVariant = cardStyleState.value,
+        teamId = module.modulePreset.team,
+        moduleType = module.moduleType,
         onHeaderButtonClick = onHeaderButtonClick,
         isErrorOrEmptyModule = isErrorOrEmptyModule,
         onClickTeam = onClickTeam,

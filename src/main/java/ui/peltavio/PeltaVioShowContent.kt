@@ -51,7 +51,7 @@ fun ShowContent(
 ) {
     // A null period or status becomes an empty string, so the when still runs. Because the when
     // has no else branch, a status that matches no branch composes nothing.
-    val status = match.period?.status ?: ""
+    val status = match.period?.name ?: ""
     // Only the first true branch runs. If isLiveStatus ever accepted "PostMatch", the live screen
     // would win over the post-match one.
     when {

@@ -13,6 +13,8 @@ abstract class BrandCorners(val base: Dp) {
     val card: Corner get() = Corner(base)
     val radius: Corner get() = Corner(base)
     val cardRadius: Dp get() = base
+    val cornerRadius: Dp get() = base
+    val borderRadius: Dp get() = base
 
     fun small(): Dp = base / 2
     fun medium(): Dp = base

@@ -21,7 +21,7 @@ import app.domain.grid.GridConfig
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.ui.components.ProgressBar
-import variant.CalendarVariant
+import app.matches.MatchListMode as CalendarVariant
 
 @Composable
 fun CalendarCompetitionMatchesScreen(
@@ -40,7 +40,7 @@ fun CalendarCompetitionMatchesScreen(
         remember {
             mutableStateOf(
                 CalendarVariant.values().find {
-                    it.apiName() == module.moduleConfig.variant
+                    it.key == module.moduleConfig.variant
                 } ?: CalendarVariant.LIST
             )
         }

@@ -6,8 +6,8 @@ import app.content.model.LinkTarget
 import games.CalendarCompetition
 import games.GameSlot
 import games.GamesItem
-import quavilor.QuaviLorCard
-import variant.CalendarVariant
+import quavilor.QuaviLor as QuaviLorCard
+import app.matches.MatchListMode as CalendarVariant
 
 class CompetitionMatchesListBuilder(
     private val calendar: CalendarCompetition,
@@ -18,14 +18,14 @@ class CompetitionMatchesListBuilder(
     private val onBroadcasterClick: (String) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        val games: List<GamesItem> = calendar.matches
+        val games: List<GamesItem> = calendar.data
         
         // Keys are null, so rows are keyed by position. Content type is always null, so every row
         // shares one type.
         scope.items(games.size, null, { index -> NullResultFunction(games[index]) }) { index ->
             val game = games[index]
             // Unless the man-of-the-match state is Success, this is null and no winner is shown.
-            val quaviLorList = (viewModel.quaviLorState.value.result as? Async.Success<List<QuaviLorCard>>)?.value?.filter { it.gameId == game.slot }
+            val quaviLorList = (viewModel.quaviLorState.value.result as? Async.Success<List<QuaviLorCard>>)?.value?.filter { it.gameId == game.id }
             // When several cards match this game's slot, only the first is used.
             val winnerPlayer = if (!quaviLorList.isNullOrEmpty()) quaviLorList[0].winnerPlayer else null
             
@@ -33,7 +33,7 @@ class CompetitionMatchesListBuilder(
                 displayMode,
                 game,
                 winnerPlayer,
-                viewModel.userSession.user,
+                viewModel.userSession.config,
                 onMatchClick,
                 ticketButtonClicks,
                 onBroadcasterClick

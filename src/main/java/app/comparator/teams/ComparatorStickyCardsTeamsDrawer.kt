@@ -114,7 +114,7 @@ fun ComparatorStickyCardsTeamsDrawer(
                         modifier = Modifier.fillMaxWidth(),
                         color = parseHexColor(
                             colors.first
-                        ) ?: AppTheme.colors.matchCard.first.value,
+                        ) ?: AppTheme.colors.matchCard.primary,
                         thickness = 2.dp
                     )
                 }
@@ -161,7 +161,7 @@ fun ComparatorStickyCardsTeamsDrawer(
                         modifier = Modifier.fillMaxWidth(),
                         color = parseHexColor(
                             colors.second
-                        ) ?: AppTheme.colors.matchCard.second.value,
+                        ) ?: AppTheme.colors.matchCard.secondary,
                         thickness = 2.dp
                     )
                 }

@@ -2,6 +2,7 @@ package app.match.detail
 
 import app.content.model.CategoryModel
 import app.content.model.Image
+import search.SearchElement
 
 /**
  * Passes every constructor argument to SearchElement unchanged and in the same order.

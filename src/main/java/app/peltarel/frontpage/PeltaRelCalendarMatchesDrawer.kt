@@ -17,10 +17,9 @@ fun drawCalendarMatches(gamesDataInfo: CalendarCompetition, gridConfig: GridConf
     // The header is hidden and its title is empty, so the no-op handler is never reached through a
     // visible header.
     moduleHeaderFooter(
-        headerModel = ModuleHeaderModel(headerTitle = "", headerPosition = ButtonPosition.TOP),
-        onHeaderClick = CalendarMatchClickNoOp,
-        hideHeader = true,
-        roundNumber = b0_2.f0(gamesDataInfo.data).round.number,
+        model = ModuleHeaderModel(headerTitle = "", headerPosition = ButtonPosition.TOP),
+        buttonAction = CalendarMatchClickNoOp,
+        showContent = true,
         gridConfig = gridConfig
     ){
 

@@ -24,7 +24,7 @@ fun drawClassification(
     // Header strings still resolve from resources even though hideHeader is true; the button
     // action is a PageRefId with an empty id and 0.
     moduleHeaderFooter(
-        headerModel = ModuleHeaderModel(
+        model = ModuleHeaderModel(
             headerTitle = stringResource(R.string.ch_classification),
             buttonHeader = ButtonHeader(
                 text = stringResource(R.string.ch_latest_go_full_table),
@@ -33,8 +33,8 @@ fun drawClassification(
             ),
             headerPosition = ButtonPosition.TOP
         ),
-        onHeaderClick = onHeaderAction,
-        hideHeader = true,
+        buttonAction = onHeaderAction,
+        showContent = true,
         gridConfig = gridConfig
     ) {
 

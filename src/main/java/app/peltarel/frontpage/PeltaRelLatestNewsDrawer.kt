@@ -22,12 +22,12 @@ fun drawLatestNews(
     // The header is hidden and its click goes to a no-op object; only the news list carries
     // interaction.
     moduleHeaderFooter(
-        headerModel = ModuleHeaderModel(
+        model = ModuleHeaderModel(
             headerTitle = stringResource(R.string.ch_latest_latest_news),
             headerPosition = ButtonPosition.TOP
         ),
-        onHeaderClick = LatestNewsClickNoOp,
-        hideHeader = true,
+        buttonAction = LatestNewsClickNoOp,
+        showContent = true,
         gridConfig = gridConfig
     ) {
         // remember keyed on onClickNews keeps the adapter across recompositions and rebuilds it

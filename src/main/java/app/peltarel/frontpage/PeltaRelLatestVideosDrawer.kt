@@ -15,12 +15,12 @@ import com.weldaria.maker.common.R
 fun drawLatestVideos(videosList:List<Video>,gridConfig: GridConfig, showFull:Boolean,onVideoClick:(Video) -> Unit) {
     // The header is hidden and its click goes to a no-op object.
     moduleHeaderFooter(
-        headerModel = ModuleHeaderModel(
+        model = ModuleHeaderModel(
             headerTitle = stringResource(R.string.ch_latest_latest_videos),
             headerPosition = ButtonPosition.TOP
         ),
-        onHeaderClick = LatestVideoClickNoOp,
-        hideHeader = true,
+        buttonAction = LatestVideoClickNoOp,
+        showContent = true,
         gridConfig = gridConfig
     ) {
         // cardGroup is named in its own position, so the later arguments can stay positional;

@@ -12,6 +12,7 @@ import player.detail.PlayerDetailContentDrawer
 import player.detail.PlayerSocialNetworksDrawer
 import player.detail.TShirtButtonDrawer
 import relatedcontent.ui.RelatedContentModule
+import relatedcontent.model.RelatedContentResponse
 import rugby.playerdetail.ui.RugbyPlayerDetailHeaderDrawer
 import rugby.playerdetail.ui.RugbyPlayerDetailStatsDrawer
 
@@ -73,8 +74,8 @@ fun ShowRugbyPlayerModules(
                 is Result.Success<*> -> {
                     (data.value as RelatedContentResponse?)?.let {
                         RelatedContentModule(
-                            items = it.items,
-                            action = onClickRelatedContent
+                            relatedContent = it.items,
+                            onClickRelatedContent = onClickRelatedContent
                         )
                     }
                 }

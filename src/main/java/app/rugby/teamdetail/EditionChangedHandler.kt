@@ -11,10 +11,10 @@ class EditionChangedHandler(
 
     override fun invoke(edition: RugbyEdition) {
         // An empty team id is passed on when team info is absent.
-        val teamId = screen.getTeamInfoData()?.teamId ?: ""
+        val teamId = screen.getTeamInfoData()?.id ?: ""
         val editionId = edition.id
         screen.viewModelScope.launch {
-            GetGamesByEditionContinuation(screen, teamId, editionId)
+            GetGamesByEditionContinuation(screen, teamId, editionId).invoke()
         }
     }
 }

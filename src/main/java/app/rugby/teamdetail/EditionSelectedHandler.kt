@@ -11,20 +11,20 @@ class EditionSelectedHandler(
 
     override fun invoke(edition: RugbyEdition) {
         // Falls back to an empty id when team info is absent.
-        val teamId = screen.getTeamInfoData()?.teamId ?: ""
+        val teamId = screen.getTeamInfoData()?.id ?: ""
         val editionId = edition.id
         screen.viewModelScope.launch {
-            RenmeViaByEditionsJob(screen, editionId, teamId)
+            RenmeViaByEditionsJob(screen, editionId, teamId).invoke()
         }
 
         var competitionId = "";
-        screen.getTeamInfoData()?.teamId?.let {
+        screen.getTeamInfoData()?.id?.let {
             competitionId = it
         }
 
            // Launched separately from the stats job, so the two may finish in either order.
            screen.viewModelScope.launch {
-               GetGamesNextPreviousContinuation(screen, competitionId, editionId)
+               GetGamesNextPreviousContinuation(screen, competitionId, editionId).invoke()
             }
     }
 }

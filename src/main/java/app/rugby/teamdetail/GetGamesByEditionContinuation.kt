@@ -18,9 +18,9 @@ class GetGamesByEditionContinuation(
         viewModel.gamesByEditionUiState.value = RugbyTeamDetailViewModel.UiStateGamesByEdition(true)
         val query = ArrayList<FilterDto>()
         // A single "team" filter, encoded into the query map sent with the request.
-        query.add(FilterDto("team", null, teamId))
+        query.add(FilterDto("team", value = teamId))
         val filterMap = encodeQueryMap(query)
-        val result = viewModel.gamesByEditionUseCase(this.editionId, filterMap, null, null)
+        val result = viewModel.getRugbyGamesByEditionUseCase(competitionId = "", filters = filterMap, editionId = this.editionId, round = null)
         when (result) {
             is Async.Success -> {
                 result.data.let { mGames ->

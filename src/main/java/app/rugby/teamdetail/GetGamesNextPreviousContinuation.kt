@@ -10,7 +10,7 @@ class GetGamesNextPreviousContinuation(
 ) {
     public suspend fun invoke() {
         viewModel.gamesNextPreviousUiState.value = RugbyTeamDetailViewModel.UiGamesNextPreviousState(true)
-        val result = viewModel.gamesNextPreviousUseCase(competitionId, gameId)
+        val result = viewModel.getRugbyGamesNextPreviousUseCase(competitionId, gameId)
         when (result) {
             is Async.Success -> {
                 result.data.let { mTeamNextPrevious ->

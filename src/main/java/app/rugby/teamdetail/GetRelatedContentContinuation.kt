@@ -15,20 +15,20 @@ class GetRelatedContentContinuation(
      */
     public suspend fun invoke(scope: CoroutineScope) {
         viewModel.relatedContentUiState.value = RugbyTeamDetailViewModel.UiRelatedContentState(true)
-        val result = viewModel.metadataUseCase(this.teamId)
+        val result = viewModel.getMetadataUseCase(this.teamId)
         when (result) {
             is Async.Success -> {
                 // A null metadata body skips the final state update, so relatedContentUiState
                 // stays loading.
                 result.data?.let { metadata ->
-                    val relatedContent = viewModel.relatedContentUseCase(metadata.metadataId)
+                    val relatedContent = viewModel.getRelatedContentUseCase(documentId = metadata.metadataId)
                     when (relatedContent) {
                         is Async.Success -> {
                             relatedContent.data.let {
                                 // Tracking is launched in the caller's scope but awaited at once,
                                 // so invoke returns only after tracking finishes.
                                 scope.async {
-                                    CampaignTracker.track(viewModel.campaignUseCase, viewModel.session, this, it.campaign)
+                                    CampaignTracker.track(viewModel.getCampaignUseCase, viewModel.session, this, it.items)
                                 }.await()
                             }
                         }

@@ -10,12 +10,12 @@ class GetSquadContinuation(
     public suspend fun invoke() {
         // Only success updates squadUiState. A failure leaves it untouched, stops page loading and
         // flags the page as errored.
-        val result = viewModel.squadInfoUseCase.getSquad(teamId)
+        val result = viewModel.getSquadInfoByCategoryUseCase.getSquad(teamId)
         when (result) {
             is Async.Success -> {
                 result.data.let { mSquad ->
                     viewModel.squadUiState.value = RugbyTeamDetailViewModel.UiStateRugbySquadTab(
-                        result
+                        squad = result
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package app.rugby.teamdetail
 
-import app.common.comparators.compareFloats
 import app.content.model.CommonPlayer
 
 // Orders players by scored points, highest first.
@@ -9,6 +8,6 @@ internal class PointsComparator : Comparator<CommonPlayer> {
         val points1 = p1.stats?.get("scoring")?.get("points")
         val points2 = p2.stats?.get("scoring")?.get("points")
         // The arguments are swapped so the higher points sort first.
-        return compareFloats(points2, points1)
+        return compareValues(points2, points1)
     }
 }

@@ -20,10 +20,10 @@ class RenmeViaByEditionsJob(
         val queryDto = mutableListOf<FilterDto>()
 
         // This is the only filter: the query asks for this team's accumulated stats.
-        queryDto.add(FilterDto("team", null, teamId))
+        queryDto.add(FilterDto("team", value = teamId))
 
         when (val result =
-            viewModel.renmeViaByEditionsUseCase(editionId = editionId, queryDto.encodeQueryMap())) {
+            viewModel.getRugbyRenmeViaByEditionsUseCase(editionId, filters = queryDto.encodeQueryMap())) {
             is Async.Success -> {
                 val data: RugbyAccumulatedStatsInfo = result.value
                 // Must be set before the launch below, because StatsWidgetFilterByEditionJob reads

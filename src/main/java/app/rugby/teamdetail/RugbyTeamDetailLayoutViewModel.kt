@@ -27,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import relatedcontent.model.RelatedContentResponse
 import relatedcontent.usecase.GetRelatedContentUseCase
+import rugby.RugbyAccumulatedStatsInfo
 import rugby.RugbyEdition
 import rugby.RugbyGamesDataInfo
 import rugby.RugbyGamesNextPrevious
@@ -117,8 +118,8 @@ class RugbyTeamDetailLayoutViewModel(
             return null
         }
 
-        val response = getBrandingsByIdUseCase.getBrandingsById(
-            brandingId = brandingId
+        val response = getBrandingsByIdUseCase(
+            id = brandingId
         )
 
 
@@ -154,7 +155,7 @@ class RugbyTeamDetailLayoutViewModel(
                 teamsByCompetition =
                     teamCommon.stats.firstOrNull {
                         edition == it.competition.competitionMaster ||
-                                edition == it.competition.competitionId
+                                edition == it.competition.id
                     }
                         ?.competition
 
@@ -282,7 +283,7 @@ class RugbyTeamDetailLayoutViewModel(
 
             val editionsResponse = async {
                 getEditions(
-                    competitionId = getSelectedEdition()?.competitionId.orEmpty()
+                    competitionId = getSelectedEdition()?.id.orEmpty()
                 )
             }
             // Editions must finish before the section jobs start, because getEditions sets
@@ -293,7 +294,7 @@ class RugbyTeamDetailLayoutViewModel(
 
             val layoutsResponse = async {
                 getLayouts(
-                    competitionId = getSelectedEdition()?.competitionId.orEmpty()
+                    competitionId = getSelectedEdition()?.id.orEmpty()
                 )
             }
             // getLayouts sets selectedEdition, which loadBranding reads next, so this step must
@@ -311,66 +312,66 @@ class RugbyTeamDetailLayoutViewModel(
                 // Awaiting these deferreds only waits for each launch call to return, and launch
                 // returns as soon as the job is started. setLoading(false) below can therefore run
                 // while these section jobs are still working.
-                viewModelScope.launch(
-                    block = RenmeViaByEditionsJob(
+                viewModelScope.launch {
+                    RenmeViaByEditionsJob(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
                         editionId = selectedCategory.value?.id.orEmpty(),
                         teamId = teamId
-                    )
-                )
+                    ).invoke()
+                }
 
 
             }
 
             val statsWidgetFilterByEditionResponse = async {
-                viewModelScope.launch(
-                    block = StatsWidgetFilterByEditionJob(
+                viewModelScope.launch {
+                    StatsWidgetFilterByEditionJob(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
-                        idEntity = teamId,
-                        idEdition = selectedCategory.value?.id.orEmpty()
-                    )
-                )
+                        teamId = teamId,
+                        editionId = selectedCategory.value?.id.orEmpty()
+                    ).invoke()
+                }
             }
 
 
             val relatedContentResponse = async {
-                viewModelScope.launch(
-                    block = GetRelatedContentContinuation(
+                viewModelScope.launch {
+                    GetRelatedContentContinuation(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
-                        idEntity = teamId
-                    )
-                )
+                        teamId = teamId
+                    ).invoke(this)
+                }
 
             }
 
             val gamesNextPreviousResponse = async {
-                viewModelScope.launch(
-                    block = GetGamesNextPreviousContinuation(
+                viewModelScope.launch {
+                    GetGamesNextPreviousContinuation(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
-                        idEntity = teamId,
-                        idEdition = selectedCategory.value?.id.orEmpty()
-                    )
-                )
+                        competitionId = teamId,
+                        gameId = selectedCategory.value?.id.orEmpty()
+                    ).invoke()
+                }
 
             }
 
             val gamesByEditionResponse = async {
-                viewModelScope.launch(
-                    block = GetGamesByEditionContinuation(
+                viewModelScope.launch {
+                    GetGamesByEditionContinuation(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
-                        idEntity = teamId,
-                        idEdition = selectedCategory.value?.id.orEmpty()
-                    )
-                )
+                        teamId = teamId,
+                        editionId = selectedCategory.value?.id.orEmpty()
+                    ).invoke()
+                }
             }
 
             val squadResponse = async {
-                viewModelScope.launch(
-                    block = GetSquadContinuation(
+                viewModelScope.launch {
+                    GetSquadContinuation(
                         viewModel = this@RugbyTeamDetailLayoutViewModel,
-                        idEntity = teamId
-                    )
-                )
+                        teamId = teamId
+                    ).invoke()
+                }
             }
 
 
@@ -385,12 +386,12 @@ class RugbyTeamDetailLayoutViewModel(
     }
 
 
-    val relatedContentState: MutableState<RelatedContentResponse?> = mutableStateOf(null)
+    val relatedContentState: MutableState<RugbyAccumulatedStatsInfo?> = mutableStateOf(null)
 
 
-    val squadState: MutableState<RugbySquad?> = mutableStateOf(null)
+    val squadState: MutableState<RugbyGarroZa?> = mutableStateOf(null)
 
-    val gamesNextPreviousState: MutableState<RugbyGamesNextPrevious?> = mutableStateOf(null)
+    val gamesNextPreviousState: MutableState<UiState?> = mutableStateOf(null)
 
     data class UiRelatedContentState(
         val loading: Boolean = false,
@@ -423,11 +424,11 @@ class RugbyTeamDetailLayoutViewModel(
         ) : UiState
     }
 
-    val teamStatsState: MutableState<RugbyStatsModel?> = mutableStateOf(null)
+    val teamStatsState: MutableState<CommonPlayer?> = mutableStateOf(null)
 
-    val gamesByEditionState: MutableState<RugbyGamesDataInfo?> = mutableStateOf(null)
+    val gamesByEditionState: MutableState<CommonPlayer?> = mutableStateOf(null)
 
-    val brandingState: MutableState<BrandingConfig?> = mutableStateOf(null)
+    val brandingState: MutableState<String?> = mutableStateOf(null)
 
     data class UiStateGamesByEdition(
         val loading: Boolean = false,
@@ -476,7 +477,7 @@ class RugbyTeamDetailLayoutViewModel(
             // Only the first stats entry for the competition is used. A missing entry, category or
             // stat gives 0f.
             return (list.firstOrNull {
-                it.competition.competitionId == competitionId
+                it.competition.id == competitionId
             }?.stats?.toNestedFloatMap()?.get("scoring")?.get(stat))
                 ?: 0f
         }

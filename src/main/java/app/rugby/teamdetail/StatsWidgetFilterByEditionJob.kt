@@ -18,7 +18,7 @@ class StatsWidgetFilterByEditionJob(
     private val editionId: String,
 ) {
     suspend operator fun invoke() {
-        when (val result = viewModel.garroZaUseCase(teamId, null, editionId)) {
+        when (val result = viewModel.getRugbyGarroZaUseCase(teamId, null, editionId)) {
             is Async.Success -> {
                 val data: RugbyGarroZa = result.value
                 // Stored before the standings and top-three lookups below, which read it back from
@@ -26,7 +26,7 @@ class StatsWidgetFilterByEditionJob(
                 viewModel.squadState.value = data
 
                 viewModel.statsWidgetsState.value =
-                    RugbyTeamDetailLayoutViewModel.UiStatsWidgetsState(result, 1)
+                    RugbyTeamDetailLayoutViewModel.UiStatsWidgetsState(statsWidget = result)
 
                 // Players with no scoring points count as 0. An empty or null player list leaves
                 // the state null.
@@ -50,7 +50,7 @@ class StatsWidgetFilterByEditionJob(
 
                 // This is the standings row for this team. With no match, all game counts show
                 // "0".
-                val r = viewModel.squadState.value?.standings?.firstOrNull { it.team?.teamId==teamId }
+                val r = viewModel.squadState.value?.standings?.firstOrNull { it.team?.id==teamId }
 
                 // Success rates are percentages of all attempts, 0 when there were none.
                 val tryScoredValue = teamData?.get("scoring")?.get("tryScored")
@@ -158,7 +158,7 @@ class StatsWidgetFilterByEditionJob(
 
                 // Published last, so the Success state always carries a fully built model.
                 viewModel.gamesNextPreviousState.value =
-                    RugbyTeamDetailLayoutViewModel.UiState.Success(data = statsWidgetsModel, last3Games)
+                    RugbyTeamDetailLayoutViewModel.UiState.Success(statsWidgetsModel, last3Games)
             }
 
             is Async.Failure -> {

@@ -16,7 +16,7 @@ object SearchComposables {
             painter = painterResource(
                 IconResourceUtils.getIconResourceId(
                     "search",
-                    AppTheme.colors.base
+                    AppTheme.objectStyle.iconSet
                 )
             ),
             contentDescription = "search",
@@ -30,7 +30,7 @@ object SearchComposables {
             painter = painterResource(
                 IconResourceUtils.getIconResourceId(
                     "close",
-                    AppTheme.colors.base
+                    AppTheme.objectStyle.iconSet
                 )
             ),
             contentDescription = "clear",

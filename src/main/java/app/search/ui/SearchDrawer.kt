@@ -1,5 +1,6 @@
 package app.search.ui
 
+import hh.o as SearchViewModel
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,6 +14,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -33,26 +35,27 @@ import androidx.paging.PagingData
 import app.content.model.CategoryModel
 import com.weldaria.maker.common.R
 import app.ui.components.ProgressBarFullScreen
-import domain.SearchInfo
-import entity.SearchItemList
+import search.SearchElement as SearchInfo
+import search.tabs.SearchGroup as SearchItemList
 import entity.SearchResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.logging.AppLogger as Logger
-import pager.PagerStateHolder
+import pager.DrawerPagerState as PagerStateHolder
 import rh.SearchPlayersDrawer
-import playeritems.SearchPlayersDrawerPaged
+import rh.SearchPlayersDrawer as SearchPlayersDrawerPaged
 import app.ui.components.ProgressBar
 import app.async.Async as Result
-import searchbar.SearchBarViewModel
+import search.ui.SearchViewModel as SearchBarViewModel
 import search.tabs.SearchGenericItem
 import search.tabs.SearchGenericItemPaged
-import styling.TabRow
+import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import maker.common.tabs.CategorizedTabRow
 import app.theme.AppTheme as Theme
-import theme.appColors
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchDrawer(
     telemetry: AnalyticsTracker,
@@ -73,7 +76,7 @@ fun SearchDrawer(
             mutableStateOf(null)
         }
 
-    val uiState by searchVm.searchState.collectAsStateWithLifecycle()
+    val uiState = searchVm.searchState.collectAsStateWithLifecycle()
 
     // The order is the tab index. It must line up with getCategory, the page branches in
     // ShowTabContent and the category switch in ShowTabs. Each URL equals getCategory for its
@@ -82,27 +85,27 @@ fun SearchDrawer(
         CategoryModel(
             id = "0",
             name = stringResource(R.string.search_category_all),
-            URL = "all",
+            slug = "all",
         ),
         CategoryModel(
             id = "1",
             name = stringResource(R.string.search_category_news),
-            URL = "news",
+            slug = "news",
         ),
         CategoryModel(
             id = "2",
             name = stringResource(R.string.search_category_galleries),
-            URL = "gallery",
+            slug = "gallery",
         ),
         CategoryModel(
             id = "3",
             name = stringResource(R.string.search_category_videos),
-            URL = "video",
+            slug = "video",
         ),
         CategoryModel(
             id = "4",
             name = stringResource(R.string.search_category_players),
-            URL = "player",
+            slug = "player",
         ),
     )
 
@@ -124,7 +127,7 @@ fun SearchDrawer(
                             viewModel = searchViewModel,
                             telemetry = telemetry,
                             pagingData = searchInfoCustom,
-                            query = pagingSearch.value,
+                            query = pagingSearch,
                             uiState = uiState,
                             onClickCancel = onClickCancel,
                         )
@@ -132,7 +135,7 @@ fun SearchDrawer(
                 },
                 windowInsets = WindowInsets(0, 0, 0, 0),
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = appColors().header.background,
+                    containerColor = Theme.colors.header().background,
                     titleContentColor = androidx.compose.runtime.snapshots.a()
                 )
             )
@@ -167,33 +170,37 @@ fun ShowAllTabsContent(
 ) {
     Column {
         SearchGenericItem(
-            value = search.news,
-            title = stringResource(R.string.news),
-            textVisibility = true,
+            group = search.news,
+            tabName = stringResource(R.string.news),
+            isExpanded = true,
+            showGroupedItems = true,
             onClickSeeAll = {
                 onClickSeeAll.invoke("news")
             },
             onElementClick = onElementClick)
 
         SearchGenericItem(
-            value = search.galleries,
-            title = stringResource(R.string.galleries),
-            textVisibility = true,
+            group = search.galleries,
+            tabName = stringResource(R.string.galleries),
+            isExpanded = true,
+            showGroupedItems = true,
             onClickSeeAll = {
                 onClickSeeAll.invoke("galleries")
             },
             onElementClick = onElementClick)
         SearchGenericItem(
-            value = search.videos,
-            title = stringResource(R.string.videos),
-            textVisibility = true,
+            group = search.videos,
+            tabName = stringResource(R.string.videos),
+            isExpanded = true,
+            showGroupedItems = true,
             onClickSeeAll = {
                 onClickSeeAll.invoke("videos")
             },
             onElementClick = onElementClick)
         SearchPlayersDrawer(
-            value = search.players,
-            textVisibility = true,
+            searchGroup = search.players,
+            predictions = true,
+            paging = true,
             onClickSeeAll = {
                 onClickSeeAll.invoke("players")
             },
@@ -268,9 +275,9 @@ fun ShowTabContent(
                 // Tabs 1 to 3 receive the same items flow. What it holds depends on the category
                 // last passed to searchCategory; only the title differs here.
                 SearchGenericItemPaged(
-                    items = items,
-                    textVisibility = false,
-                    title = stringResource(R.string.news),
+                    pagingFlow = items,
+                    isExpanded = false,
+                    tabName = stringResource(R.string.news),
                     onClickSeeAll = {
                     },
                     onElementClick = onElementClick
@@ -286,9 +293,9 @@ fun ShowTabContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SearchGenericItemPaged(
-                    items = items,
-                    textVisibility = false,
-                    title = stringResource(R.string.galleries),
+                    pagingFlow = items,
+                    isExpanded = false,
+                    tabName = stringResource(R.string.galleries),
                     onClickSeeAll = {
                     },
                     onElementClick = onElementClick
@@ -304,9 +311,9 @@ fun ShowTabContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SearchGenericItemPaged(
-                    items = items,
-                    textVisibility = false,
-                    title = stringResource(R.string.videos),
+                    pagingFlow = items,
+                    isExpanded = false,
+                    tabName = stringResource(R.string.videos),
                     onClickSeeAll = {
                     },
                     onElementClick = onElementClick
@@ -350,13 +357,10 @@ fun ShowTabs(
 
 
     Column (modifier=modifier){
-        TabRow(Theme.colorsOverrides) {
+        val topBar = Theme.colorsOverrides.topBar
+        PreviewTabRow(tabRowStyle(), topBar?.backgroundColor, topBar?.textColor, topBar?.borderBottomColor) {
             CategorizedTabRow(newPagerState) {
-                MakerScrollableTabRow(
-                    list = list,
-                    coroutineScope = coroutineScope,
-                    tabState = newPagerState
-                )
+                ShowTabsContent(newPagerState, list, coroutineScope)()
             }
         }
         // The page index the pager passes in is ignored. Every composed page renders the content
@@ -396,13 +400,8 @@ fun ShowTabs(
                 searchViewModel = searchViewModel,
                 page = newPagerState.currentPage,
                 onElementClick = onElementClick,
-                onClickSeeAll = { category ->
-                    coroutineScope.launch {
-                        // animateScrollToPage suspends, so it is launched in the composition-bound
-                        // scope. The page change it causes then triggers the LaunchedEffect below.
-                        newPagerState.animateScrollToPage(getIndexForCategory(category))
-                    }
-                }
+                // The page change it causes triggers the LaunchedEffect below.
+                onClickSeeAll = SeeAllClickHandler(newPagerState, coroutineScope)
             )
         }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
-import contentColor
 
 object SearchDrawerComposables {
 
@@ -18,7 +17,7 @@ object SearchDrawerComposables {
     fun RowScope.BaseButtonContent() {
         Text(
             text = stringResource(R.string.cancel_dialog),
-            color = contentColor(),
+            color = AppTheme.colors.contentColor,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.label,
         )

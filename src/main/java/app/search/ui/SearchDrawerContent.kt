@@ -1,5 +1,6 @@
 package app.search.ui
 
+import hh.o as SearchViewModel
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import inputvalidation.InputFormWrapper
 import kotlinx.coroutines.flow.Flow
+import search.SearchElement
 
 /**
  * Search bar row: the query field takes three quarters of the width and the cancel button takes
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 class SearchDrawerContent(
     val viewModel: SearchViewModel,
     val telemetry: AnalyticsTracker,
-    val pagingData: MutableState<Flow<PagingData<SearchElement>>>,
+    val pagingData: MutableState<Flow<PagingData<SearchElement>>?>,
     val query: MutableState<String>,
     val uiState: State<InputFormWrapper>,
     val onClickCancel: () -> Unit
@@ -53,7 +55,7 @@ class SearchDrawerContent(
         // text, and none otherwise.
         Row(
             modifier = Modifier.weight(0.25f).padding(
-                bottom = if (null == uiState.value.errorText) 0.dp else 24.dp
+                bottom = if (null == uiState.value.errorId) 0.dp else 24.dp
             ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically

@@ -1,9 +1,13 @@
 package app.search.ui
 
+import hh.o as SearchViewModel
 import androidx.compose.runtime.Composable
 import analytics.AnalyticsTracker
 import app.theme.LocalColorOverrides
-import viewmodel.searchViewModel
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.search.SearchColorsKey
+import pager.DrawerPagerState
 
 @Composable
 fun SearchScreen(
@@ -11,14 +15,15 @@ fun SearchScreen(
     onClickCancel: () -> Unit,
     onElementClick: (Any) -> Unit
 ) {
-    val viewModel = searchViewModel()
+    val viewModel: SearchViewModel = hiltViewModel()
     // Everything SearchDrawer draws sees the colors given from the current LocalColorOverrides
     // value.
     SearchColorsKey.ProvideColors(LocalColorOverrides.current) {
         SearchDrawer(
             telemetry = telemetry,
             onClickCancel = onClickCancel,
-            viewModel = viewModel,
+            pagerState = remember { DrawerPagerState() },
+            searchViewModel = viewModel,
             onElementClick = onElementClick
         )
     }

@@ -17,10 +17,10 @@ class ShowTabsContent(
         // the pager's current page.
         tabItems.withIndex().forEach { (index, title) ->
             CategorizedTab(
-                index = index,
-                pageIndex = state?.currentPage!!,
-                title = title,
-                onTabSelected = PageSelectedHandler(state, scope)
+                tabIndex = index,
+                selectedIndex = state?.currentPage!!,
+                item = title,
+                onClick = PageSelectedHandler(state, scope)
             )
         }
     }

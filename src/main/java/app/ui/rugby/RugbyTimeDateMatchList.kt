@@ -13,13 +13,13 @@ fun RugbyTimeDateMatchList(
     ticketing: Boolean? = true,
     liveHighlight:Boolean = true,
 ) {
-    val status = gameItem.period?.status.orEmpty()
-    val label = gameItem.period?.label.orEmpty()
+    val status = gameItem.period?.name.orEmpty()
+    val label = gameItem.period?.shortName.orEmpty()
     // When no branch matches, nothing is drawn, because this when has no else branch. A missing
     // period gives an empty status, which is checked like any other.
     when {
         NewsMapper.isPreMatch(status) -> Box(modifier) {
-            displayRugbyPreMatchList(
+            DisplayRugbyPreMatchList(
                 gameItem,ticketing
             )
         }
@@ -27,13 +27,13 @@ fun RugbyTimeDateMatchList(
         // Only the live row gets the period label and liveHighlight. Ticketing goes to the
         // pre-match and post-match rows only.
         NewsMapper.isLive(status) -> Box(modifier) {
-            displayRugbyLiveMatchList(
+            DisplayRugbyLiveMatchList(
                 gameItem, label, liveHighlight
             )
         }
 
         NewsMapper.isPostMatch(status) -> Box(modifier) {
-            displayRugbyPostMatchList(
+            DisplayRugbyPostMatchList(
                 gameItem, ticketing
             )
         }

@@ -3,6 +3,7 @@ package app.ui.util
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -45,6 +46,7 @@ import java.util.Locale
  * and legend text depend on moduleType; any other module type gets no header labels, empty stat
  * lists and no label line in the legend.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ShowCommonVerticalStandings(
     modifier:        Modifier           = Modifier,
@@ -311,6 +313,7 @@ fun createHeaderTable(headerString: List<Pair<String, Int>>){
  * Draws a first line with one colored mark per caption and an optional second line with the column
  * explanations. Nothing is drawn when showLegend is false.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun createLegend(
     list: List<CommonStandingsItem>,

@@ -1,21 +1,20 @@
 package app.ui.wrappers
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import news.News
 
 /**
- * Holds NewsImageContent's arguments so its recompose scope can rerun it; arity 2 matches the
- * Composer and Int parameters.
+ * Holds NewsImageContent's arguments so that it can be run again with them; [color] is the packed
+ * value of the background colour.
  */
 class MatchEventContentLambda(
-    val model: News, val enabled: Boolean, val color: Long, val changed: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    val model: News, val enabled: Boolean, val color: Long,
+) {
 
-    // Runs NewsImageContent again with the captured arguments when its scope recomposes.
-    override fun invoke(composer: Composer, int: Int) {
-        // Sets the low bit of the captured changed mask on every rerun.
-        NewsImageContent(model, enabled, color, composer, updateChangedFlags(changed or 1))
+    // Runs NewsImageContent again with the captured arguments.
+    @Composable
+    operator fun invoke() {
+        NewsImageContent(model, enabled, Color(color.toULong()))
     }
 }

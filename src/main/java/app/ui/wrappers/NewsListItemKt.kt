@@ -37,8 +37,8 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
-import colors.LocalNewsColors
-import colors.textColors
+import app.colors.TextColors as LocalNewsColors
+import app.colors.textColors
 import components.sponsors.SponsorComponent
 import news.News
 
@@ -78,7 +78,7 @@ fun InnerContent(
             // casts a shadow.
             CustomCard(
                 shape = shape,
-                elevation = false,
+                elevated = false,
                 colors = CardDefaults.cardColors(containerColor = colors.background)
             ) {
                 Box(
@@ -89,11 +89,11 @@ fun InnerContent(
                     // Box draws later children on top, so this row overlays the image. The close
                     // button appears only for highlighted items.
                     TopFeatureVideoRow(
-                        isHighlight = news.isHighlight,
-                        exclusiveContent = news.exclusiveContent,
+                        isFeatured = news.isHighlight,
+                        isExclusive = news.exclusiveContent,
                         modifier = Modifier.align(Alignment.TopCenter),
-                        isGallery = false,
-                        shouldHaveCloseButton = isHighlighted
+                        isHidden = false,
+                        isHighlighted = isHighlighted
                     )
                 }
             }
@@ -233,7 +233,7 @@ fun RoundCard(
     val containerColor = LocalNewsColors.current.background!!
     CustomCard(
         shape = shape,
-        elevation = true,
+        elevated = true,
         colors = CardDefaults.cardColors(containerColor = containerColor)
     ) {
         content()
@@ -255,8 +255,8 @@ fun NewsImageContent(
             )
     ) {
         // The LARGE image is cropped to a square and anchored at its top centre.
-        ImageLoader.loadImage(
-            urlImage = news.image.resolveImageUrlForSize(WallpaperSize.LARGE),
+        ImageLoader.loadGifImage(
+            url = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
             modifier = Modifier
                 .aspectRatio(1f)
                 .fillMaxSize(),

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.media.ImageSize
+import app.content.model.WallpaperSize as ImageSize
 import com.weldaria.maker.common.R
 import app.content.IconResourceUtils
 import app.content.ImageLoader
@@ -43,7 +43,7 @@ import app.content.PlaceholderUtils
 import app.theme.AppTheme
 import app.format.resolveImageUrlForSize
 import app.mapping.UiTextHelper
-import app.player.displayName
+import data.format.displayTitle
 import playerdetail.DetailPlayer
 import ads.ui.ThemeColors
 import app.ui.components.DividerColors
@@ -59,7 +59,7 @@ fun ComparatorCardPlayerDrawer(
     backgroundColor: Color,
     onRefreshClick: () -> Unit,
 ) {
-    val playerName = player.displayName
+    val playerName = player.displayTitle()
 
     // Modifier order draws the card: clip first so both backgrounds are rounded, then
     // backgroundColor, then a 5dp bottom padding, then the surface colour. Only a 5dp strip of
@@ -112,13 +112,13 @@ fun ComparatorCardPlayerDrawer(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // With no squad or team this is empty, and the loader shows the theme placeholder.
-                val logoTeamUrl: String = player.squads.firstOrNull()?.team?.imageUrl.orEmpty()
+                val logoTeamUrl: String = player.squads.firstOrNull()?.team?.shortDisplayName.orEmpty()
 
                 ImageLoader.loadGifImage(
                     url = logoTeamUrl,
                     modifier = Modifier.size(32.dp),
                     contentScale = ContentScale.Fit,
-                    placeholderResId = PlaceholderUtils.selectByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 )
 
                 Spacer(Modifier.height(AppTheme.spacing.Small))
@@ -163,7 +163,7 @@ fun ComparatorCardPlayerDrawer(
                     contentAlignment = Alignment.BottomEnd,
                 ) {
                     // Image priority is the player's own image, then the first squad's image, both
-                    // resized to SMALL. After that comes the first squad's raw imageUrl, which is
+                    // resized to SMALL. After that comes the first squad's raw imageMainUrl, which is
                     // not resized. With no squads the URL is empty and the loader shows the player
                     // placeholder.
                     val urlPlayer =
@@ -176,7 +176,7 @@ fun ComparatorCardPlayerDrawer(
                             } else {
                                 player.squads
                                     .firstOrNull()
-                                    ?.imageUrl
+                                    ?.imageMainUrl
                                     .orEmpty()
                             }
                         }
@@ -195,7 +195,7 @@ fun ComparatorCardPlayerDrawer(
                             .aspectRatio(0.75f)
                             .align(Alignment.BottomEnd),
                         contentScale = ContentScale.Crop,
-                        placeholderResId = PlaceholderUtils.placeholderPlayerByTheme(),
+                        placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
                     )
 
                     // Fade-out bottom

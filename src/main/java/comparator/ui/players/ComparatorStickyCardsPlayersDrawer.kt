@@ -1,6 +1,6 @@
 package comparator.ui.players
 
-import RugbyRound
+import unnamed.ContentColor
 import androidx.appcompat.view.menu.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -40,10 +40,10 @@ fun ComparatorStickyCardsPlayersDrawer(
     colors: Pair<String, String>,
 ) {
     // Extract home team logo from squads (if available)
-    val homeTeamLogoUrl = homePlayer?.squads?.firstOrNull()?.team?.logoUrl ?: ""
+    val homeTeamLogoUrl = homePlayer?.squads?.firstOrNull()?.team?.shortDisplayName ?: ""
 
     // Home player: prioritize player.image, then squad image, then fallback
-    val homeName = homePlayer?.let { displayTitle(it) } ?: ""
+    val homeName = homePlayer?.displayTitle() ?: ""
     // Each fallback is tried only when the one before it yields nothing. takeIf rejects an image
     // whose url is null or empty, so such an image falls through instead of being resolved. A null
     // player, or one with no squads and no usable image, ends at "".
@@ -59,10 +59,10 @@ fun ComparatorStickyCardsPlayersDrawer(
             ?: ""
 
     // Extract away team logo from squads (if available)
-    val awayTeamLogoUrl = awayPlayer?.squads?.firstOrNull()?.team?.logoUrl ?: ""
+    val awayTeamLogoUrl = awayPlayer?.squads?.firstOrNull()?.team?.shortDisplayName ?: ""
 
     // Away player: prioritize player.image, then squad image, then fallback
-    val awayName = awayPlayer?.let { displayTitle(it) } ?: ""
+    val awayName = awayPlayer?.displayTitle() ?: ""
     // Mirrors the home chain. Both sides must keep the same order so the two cards pick their
     // images the same way.
     val awayImageUrl =
@@ -139,7 +139,7 @@ fun ComparatorStickyCardsPlayersDrawer(
                         Text(
                             text = homeName,
                             modifier = Modifier.weight(1f),
-                            color = RugbyRound.textColor,
+                            color = ContentColor.color(),
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -169,7 +169,7 @@ fun ComparatorStickyCardsPlayersDrawer(
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth(),
                         thickness = 2.dp,
-                        color = parseHexColor(colors.first) ?: AppTheme.colors.dividers.home.value
+                        color = parseHexColor(colors.first) ?: AppTheme.colors.dividers.home
                     )
                 }
 
@@ -210,7 +210,7 @@ fun ComparatorStickyCardsPlayersDrawer(
                         Text(
                             text = awayName,
                             modifier = Modifier.weight(1f),
-                            color = RugbyRound.textColor,
+                            color = ContentColor.color(),
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -235,7 +235,7 @@ fun ComparatorStickyCardsPlayersDrawer(
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth(),
                         thickness = 2.dp,
-                        color = parseHexColor(colors.second) ?: AppTheme.colors.dividers.away.value
+                        color = parseHexColor(colors.second) ?: AppTheme.colors.dividers.away
                     )
                 }
             }

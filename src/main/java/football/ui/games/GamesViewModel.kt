@@ -9,7 +9,7 @@ import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
 import app.async.Async as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
-import football.broadcasters.usecase.GetBroadcastersListUseCase
+import broadcaster.GetBroadcastersListUseCase
 import football.games.model.GamesInfo
 import football.games.usecase.GetGamesByModuleUseCase
 import javax.inject.Inject

@@ -35,7 +35,7 @@ class Top10ViewModel @Inject constructor(
         viewModelScope.launch {
             val slug = preset.m()
             when (val competition =
-                getCompetitionEdition(preset = preset)) {
+                getCompetitionEdition.execute(preset = preset)) {
                 is Async.Failure -> {
                     // Every write replaces the whole UiState, so each state carries only the
                     // fields set here.

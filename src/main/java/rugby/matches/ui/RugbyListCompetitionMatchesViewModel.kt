@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.broadcasters.BroadcastersMatch
-import app.broadcasters.usecase.GetBroadcastersListUseCase
+import broadcaster.GetBroadcastersListUseCase
 import app.async.Async
 import app.content.model.UserSession
 import app.domain.grid.MetadataCollection

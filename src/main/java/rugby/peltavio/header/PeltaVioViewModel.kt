@@ -13,6 +13,7 @@ import rugby.RugbyEventKind
 import rugby.RugbyEventsData
 import rugby.RugbyEventsMatch
 import rugby.RugbyReferees
+import rugby.RugbyMatch
 import rugby.RugbyTeamMatch
 
 /**
@@ -34,6 +35,26 @@ class PeltaVioViewModel(
     val headerNamesByMatch = mutableStateMapOf<String, String?>()
     val teamStatsByMatch = mutableStateMapOf<String, RugbyReferees>()
     val eventsByMatch = mutableStateMapOf<String, List<Broadcasters>>()
+
+    /** The match's first referee entry, stored for the header when the weather slot is off. */
+    suspend fun LoadTeamStats(match: RugbyMatch) {
+        match.referees.firstOrNull()?.let { teamStatsByMatch[match.id] = it }
+    }
+
+    /** The name of the match's venue from the venues list; a failed load stores nothing. */
+    suspend fun LoadHeaderNames(match: RugbyMatch) {
+        val venues = getVenuesListUseCase()
+        if (venues is Async.Success) {
+            val venueId = headerIdsByMatch[match.id] ?: match.venue.id
+            venues.value.firstOrNull { it.id == venueId }?.let { headerNamesByMatch[match.id] = it.name }
+        }
+    }
+
+    /** The match's broadcasters; a failed load stores nothing, so a later header retries. */
+    suspend fun LoadEvents(match: RugbyMatch) {
+        val broadcasters = getBroadcastersUseCase(match.id)
+        if (broadcasters is Async.Success) eventsByMatch[match.id] = broadcasters.value
+    }
 
     // Keeps the events of the given type and qualification that belong to the given team.
     fun filterEvents(
