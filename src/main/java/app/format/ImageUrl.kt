@@ -39,3 +39,6 @@ fun resolveImageUrlForSize(image: Image, size: WallpaperSize): String {
 
     return thumbnailUrl ?: originalUrl
 }
+
+/** The same, for callers that call it on the image. */
+fun Image.resolveImageUrlForSize(size: WallpaperSize): String = resolveImageUrlForSize(this, size)

@@ -28,7 +28,7 @@ import com.weldaria.maker.common.R
 import app.theme.AppTheme
 import app.content.IconResourceUtils
 import app.content.buildUnderlinedString
-import prediction.Prediction
+import predictions.Prediction
 import app.football.squad.NameFormat
 
 @Composable

@@ -38,7 +38,7 @@ import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.content.buildUnderlinedString
 import kotlinx.coroutines.launch
-import model.Prediction
+import predictions.Prediction
 import score.ScoreCounter
 import app.content.model.Sponsor
 import app.football.squad.NameFormat

@@ -34,9 +34,9 @@ import app.content.ImageLoader
 import app.content.getIconResourceId
 import app.mapping3.formatDayMonth
 import app.theme.AppTheme
-import prediction.Prediction
-import prediction.PredictionResult
-import prediction.PredictionReward
+import predictions.Prediction
+import predictions.PredictionResult
+import predictions.PredictionReward
 import app.theme.secondaryTextColor
 
 /**
