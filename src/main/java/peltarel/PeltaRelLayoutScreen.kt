@@ -28,7 +28,7 @@ import com.weldaria.maker.common.R
 import app.blaze.maker.BlazeMakerDelegate
 import app.blaze.maker.toWidgetLabels
 import app.mapper.toSelectorItems
-import app.mappers3.randomAlphanumeric
+import app.mappers3.ModelMappers.randomAlphanumeric
 import app.login.LoginManager
 import app.state.Placeholder
 import app.theme.LocalDesignSystem

@@ -1,5 +1,6 @@
 package peltarel
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,7 @@ import app.navigation.ComparatorNavigation
 import app.content.model.BrandingConfig
 import app.content.model.UserSession
 import app.domain.grid.PageConfig
+import app.state.Placeholder
 import app.domain.usecases.GetLayoutByIdUseCase
 import app.layout.usecase.GetLayoutsUseCase
 import app.module.common.BaseViewModel
@@ -49,6 +51,8 @@ class PeltaRelViewModel(
     val editions = mutableStateOf<PeltaRelContent?>(null)
     var brandingEntity: BrandingConfig? = null
     val isBusy = mutableStateOf(false)
+    /** Each module's placeholder state, keyed by moduleId (see ModuleStateCallback). */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
 
     init {
         val raw = savedStateHandle.get<String?>("itemId")
@@ -124,7 +128,7 @@ class PeltaRelViewModel(
         competitions.value = null
         showEmptyState.value = EMPTY_CONTENT
         editions.value = EMPTY_CONTENT
-        clearError()
+        setError(false)
     }
 
     fun setLoading(loading: Boolean) {

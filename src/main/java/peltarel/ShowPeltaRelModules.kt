@@ -45,7 +45,7 @@ import peltarel.content.PeltaRelContentScreen
             if (urlType == LinkTarget.SELF) {
                 // With a null controller, ticket, player, team and broadcaster clicks all do
                 // nothing.
-                controller?.navigateToWebView(url, "", isTopBarHidden = false)
+                controller?.navigateToWebView(url, "", isLinkFromNavbar = false)
             }
             else
             {

@@ -48,13 +48,13 @@ fun PlayerDetailContent(
 ) {
     // Reading through the delegate recomposes this content each time the view model publishes a
     // new page config.
-    val pageConfig by viewModel.pageConfigState
+    val pageConfig by viewModel.pageConfig
 
     // Nothing is rendered while the page config is null.
     pageConfig?.let { page ->
         // Render the modules of each grid once at least one grid has modules
         page.grids?.takeIf { it.isNotEmpty() && it.any { grid -> grid.modules.isNotEmpty() } }?.forEach { comparator ->
-            val background = comparator.grid.style.colorHex
+            val background = comparator.gridConfig.colorConfig.backgroundColor
             // Each module gets its own full-width Column on the grid's background. A color that
             // does not parse falls back to transparent.
             comparator.modules.forEach { module ->
@@ -65,7 +65,7 @@ fun PlayerDetailContent(
                 ) {
                     // Module families other than these two still emit an empty Column with the
                     // grid background.
-                    when (module.moduleType.family) {
+                    when (module.moduleType.family()) {
                         ModuleFamily.FOOTBALL_PLAYER -> {
                             // While player info is null, player modules render nothing inside
                             // their Column. They show up once the info is available and this is
@@ -106,16 +106,16 @@ fun PlayerDetailContent(
                                             PlayerStatsUIModel(
                                                 gamesPlayed = (it.stats.value("gamesPlayed")?.toInt() ?: 0).toString(),
                                                 timePlayed = (it.stats.value("timePlayed")?.toInt() ?: 0).toString(),
-                                                distance = "${round((it.stats.value("distance") ?: 0f) / 1000f).toInt()}",
+                                                distanceKm = "${round((it.stats.value("distance") ?: 0f) / 1000f).toInt()}",
                                                 topSpeed = "${round(it.stats.value("topSpeed") ?: 0f).toInt()}",
                                                 goals = (it.stats.value("goals")?.toInt() ?: 0).toString(),
                                                 headedGoals = (it.stats.value("headedGoals")?.toInt() ?: 0).toString(),
                                                 penaltyGoals = (it.stats.value("penaltyGoals")?.toInt() ?: 0).toString(),
                                                 shotsOnTarget = (it.stats.value("shotsOnTarget") ?: 0f),
                                                 totalShots = (it.stats.value("totalShots") ?: 0f),
-                                                goalAssists = (it.stats.value("goalAssists")?.toInt() ?: 0).toString(),
+                                                assists = (it.stats.value("goalAssists")?.toInt() ?: 0).toString(),
                                                 successfulDribbles = dribblesWon,
-                                                unSuccessfulDribbles = dribblesLost,
+                                                unsuccessfulDribbles = dribblesLost,
                                                 keyPasses = (it.stats.value("keyPasses")?.toInt() ?: 0).toString(),
                                                 totalFoulsWon = (it.stats.value("totalFoulsWon")?.toInt() ?: 0).toString(),
                                                 yellowCards = (it.stats.value("yellowCards")?.toInt() ?: 0).toString(),
@@ -124,32 +124,32 @@ fun PlayerDetailContent(
                                                 duels = (it.stats.value("duels") ?: 0f),
                                                 duelsWon = (it.stats.value("duelsWon") ?: 0f),
                                                 duelsLost = (it.stats.value("duelsLost") ?: 0f),
-                                                airialDuels = (it.stats.value("aerialDuels") ?: 0f),
-                                                airialDuelsWon = (it.stats.value("aerialDuelsWon") ?: 0f),
-                                                airialDuelsLost = (it.stats.value("aerialDuelsLost") ?: 0f),
+                                                aerialDuels = (it.stats.value("aerialDuels") ?: 0f),
+                                                aerialDuelsWon = (it.stats.value("aerialDuelsWon") ?: 0f),
+                                                aerialDuelsLost = (it.stats.value("aerialDuelsLost") ?: 0f),
                                                 blockedShots = (it.stats.value("blockedShots") ?: 0f),
                                                 recoveries = (it.stats.value("recoveries") ?: 0f),
-                                                successfulTackles = (it.stats.value("tacklesWon") ?: 0f),
-                                                totalFoulsConceded = (it.stats.value("totalFoulsConceded") ?: 0f),
+                                                tacklesWon = (it.stats.value("tacklesWon") ?: 0f),
+                                                foulsCommitted = (it.stats.value("totalFoulsConceded") ?: 0f),
                                                 totalSuccessfulPasses = (it.stats.value("totalSuccessfulPasses") ?: 0f),
                                                 totalUnsuccessfulPasses = (it.stats.value("totalUnsuccessfulPasses") ?: 0f),
                                                 totalPasses = (it.stats.value("totalPasses") ?: 0f),
                                                 successfulLongPasses = (it.stats.value("successfulLongPasses") ?: 0f),
                                                 unsuccessfulLongPasses = (it.stats.value("unsuccessfulLongPasses") ?: 0f),
-                                                PYT1keyPasses = (it.stats.value("keyPasses")?.toInt() ?: 0).toString(),
-                                                PYT1totalFoulsWon = (it.stats.value("totalFoulsWon")?.toInt() ?: 0).toString(),
-                                                PYT1dribbleAccuracy = "${Math.rint(rate.toDouble()).toInt()}%",
-                                                PYT1totalFoulsConceded = (it.stats.value("totalFoulsConceded")?.toInt() ?: 0).toString(),
-                                                GKsavesMade = (it.stats.value("savesMade")?.toInt() ?: 0).toString(),
-                                                GKscleansheets = (it.stats.value("cleansheets")?.toInt() ?: 0).toString(),
-                                                GKgoalsConceded = (it.stats.value("goalsConceded")?.toInt() ?: 0).toString(),
-                                                GKtotalClearances = (it.stats.value("totalClearances")?.toInt() ?: 0).toString(),
-                                                GKpunches = (it.stats.value("punches")?.toInt() ?: 0).toString()
+                                                chancesCreated = (it.stats.value("keyPasses")?.toInt() ?: 0).toString(),
+                                                foulsReceived = (it.stats.value("totalFoulsWon")?.toInt() ?: 0).toString(),
+                                                percentSuccessDribbles = "${Math.rint(rate.toDouble()).toInt()}%",
+                                                totalFoulsConceded = (it.stats.value("totalFoulsConceded")?.toInt() ?: 0).toString(),
+                                                savesMade = (it.stats.value("savesMade")?.toInt() ?: 0).toString(),
+                                                cleansheets = (it.stats.value("cleansheets")?.toInt() ?: 0).toString(),
+                                                goalsConceded = (it.stats.value("goalsConceded")?.toInt() ?: 0).toString(),
+                                                totalClearances = (it.stats.value("totalClearances")?.toInt() ?: 0).toString(),
+                                                punches = (it.stats.value("punches")?.toInt() ?: 0).toString()
                                             )
                                         }
                                     },
                                     detailPlayerState = viewModel.playerDetailUi.value,
-                                    hasError = viewModel.hasError.value ?: false,
+                                    hasError = viewModel.getHasError() ?: false,
                                     title = viewModel.headerTitle.value ?: "",
                                     subtitle = viewModel.subtitle.value,
                                     backgroundColor = viewModel.headerColor.value ?: Color.White.colorToHexString(),
@@ -159,7 +159,7 @@ fun PlayerDetailContent(
                                     playerSocialLinks = viewModel.playerStatsUi.value,
                                     headerInfo = viewModel.headerInfo.value,
                                     showColorStack = ColorStackCallback(viewModel, context),
-                                    grid = comparator.grid,
+                                    grid = comparator.gridConfig,
                                     topScorers = viewModel.topScorers.value,
                                     navigate = onItemClick,
                                     topRanking = viewModel.topRanking.value,
@@ -195,7 +195,7 @@ fun PlayerDetailContent(
                                    SingleSelectionToggle(expandedStates)
                                 },
                                 onRetryClick = onRetryClick,
-                                grid = comparator.grid,
+                                grid = comparator.gridConfig,
                                 content = content,
                                 isCompact = isCompact,
                                 isLoggedIn = lm.isLoggedIn

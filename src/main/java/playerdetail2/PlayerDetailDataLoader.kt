@@ -21,13 +21,13 @@ internal class PlayerDetailDataLoader(private val viewModel: PlayerDetailLayoutV
         viewModel.pageConfig.value?.let { page ->
             val headerModule = page.grids
                 .asSequence()
-                .flatMap { it.items }
+                .flatMap { it.modules }
                 .firstOrNull { it.moduleType.typeName() == "football_header" }
             val cardDesign = headerModule?.moduleConfig?.cardDesign
             // A missing header module, a null card design and an unknown key all fall back to A.
             viewModel.layoutVariant.value = if (cardDesign != null) {
                 PlayerLayoutVariant.values()
-                    .firstOrNull { it.key == cardDesign }
+                    .firstOrNull { it.getKey() == cardDesign }
                     ?: PlayerLayoutVariant.A
             } else {
                 PlayerLayoutVariant.A
@@ -36,9 +36,9 @@ internal class PlayerDetailDataLoader(private val viewModel: PlayerDetailLayoutV
             // A session is fetched only when the page's branding is non-empty and differs from the
             // current one.
             if (branding.isNotEmpty() && viewModel.session.settings.brandingId != branding) {
-                viewModel.sessionState.value = async { viewModel.fetchSession(page) }.await()
+                viewModel.sessionManager.value = async { viewModel.getBrandingsById(page) }.await()
             } else {
-                viewModel.hasError.value = true
+                viewModel._hasError.value = true
             }
         }
 
@@ -54,10 +54,10 @@ internal class PlayerDetailDataLoader(private val viewModel: PlayerDetailLayoutV
 
         // Tracking finishes before related content is published.
         async {
-            CampaignTracker.track(viewModel.campaignUseCase, viewModel.session, this, related)
+            CampaignTracker.track(viewModel.getCampaignUseCase, viewModel.session, this, related)
         }.await()
 
-        viewModel.relatedContent.value = related
+        viewModel._relatedContent.value = related
         viewModel.isLoading.value = false
     }
 }

@@ -1,6 +1,8 @@
 package playerdetail2
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.content.UnitFormatter
@@ -14,6 +16,8 @@ import app.football.squad.Player as Player2
 import app.layout.usecase.GetLayoutsUseCase
 import app.mapping3.DateUtils
 import app.module.common.BaseViewModel
+import app.state.Placeholder
+import kotlinx.coroutines.coroutineScope
 import player.model.PlayerDetail
 import player.model.PlayerSocialLinks
 import app.repository.AppError
@@ -24,13 +28,13 @@ import campaign.usecase.GetCampaignUseCase
 import editions.GetEditionsByCompetitionUseCase
 import kotlinx.coroutines.launch
 import playerdetail.DetailPlayer
-import playerdetail.usecase.GetDetailPlayerInfo
-import playerdetail.usecase.GetTracksPlayer
+import player.GetDetailPlayerUseCase as GetDetailPlayerInfo
+import player.GetPlayerStatsUseCase as GetTracksPlayer
 import related.RelatedContentItem
 import relatedcontent.usecase.GetRelatedContentUseCase as GetRelatedContent
 import stats.model.StatsCompetition
 import topplayers.TopScorerItem
-import topplayers.usecase.GetTopScorer
+import topplayers.GetPlayerRankingsUseCase as GetTopScorer
 import java.time.format.FormatStyle
 
 /**
@@ -38,17 +42,17 @@ import java.time.format.FormatStyle
  */
 class PlayerDetailLayoutViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: UserSession,
+    internal val session: UserSession,
     private val getDetailPlayerUseCase: GetDetailPlayerInfo,
     private val getLayoutByType: GetLayoutsUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
     private val getMetadataUseCase: GetMetadataUseCase,
     private val getRelatedContentUseCase: GetRelatedContent,
-    private val getCampaignUseCase: GetCampaignUseCase,
+    internal val getCampaignUseCase: GetCampaignUseCase,
     val getTopScorerUseCase: GetTopScorer,
     val getTracksPlayerUseCase: GetTracksPlayer,
-    private val getEditionsByCompetitionUseCase: GetEditionsByCompetitionUseCase,
-    private val language: Language
+    internal val getEditionsByCompetitionUseCase: GetEditionsByCompetitionUseCase,
+    internal val language: Language
 ) : BaseViewModel() {
 
     /**
@@ -56,26 +60,26 @@ class PlayerDetailLayoutViewModel(
      * info use case.
      */
     val playerId: String = savedStateHandle.get<String?>("playerId") ?: ""
-    private val playerInfo = mutableStateOf<DetailPlayer?>(null)
+    internal val playerInfo = mutableStateOf<DetailPlayer?>(null)
 
-    private val isLoading = mutableStateOf(true)
+    internal val isLoading = mutableStateOf(true)
 
-    private val pageConfig = mutableStateOf<PageConfig?>(null)
+    internal val pageConfig = mutableStateOf<PageConfig?>(null)
 
-    private val metadata = mutableStateOf<MetadataCollection?>(null)
+    internal val metadata = mutableStateOf<MetadataCollection?>(null)
 
-    private val _relatedContent = mutableStateOf<List<RelatedContentItem>?>(null)
+    internal val _relatedContent = mutableStateOf<List<RelatedContentItem>?>(null)
 
-    private val sessionManager = mutableStateOf<BrandingConfig?>(null)
+    internal val sessionManager = mutableStateOf<BrandingConfig?>(null)
     fun getSession(): BrandingConfig? = sessionManager.value
 
 
-    private val _hasError = mutableStateOf<Boolean?>(null)
-    private val error = mutableStateOf<AppError?>(null)
+    internal val _hasError = mutableStateOf<Boolean?>(null)
+    internal val error = mutableStateOf<AppError?>(null)
     private val items = mutableStateOf<List<StatsCompetition>?>(null)
     fun getItems(): List<StatsCompetition>? = items.value
 
-    private val playerDetailUi = mutableStateOf<PlayerDetail?>(null)
+    internal val playerDetailUi = mutableStateOf<PlayerDetail?>(null)
 
     val editions = mutableStateOf<Any?>(null)
     val campaign = mutableStateOf<Any?>(null)
@@ -86,13 +90,44 @@ class PlayerDetailLayoutViewModel(
     val playerStats = mutableStateOf<PlayerSocialLinks?>(null)
     val playerHistory = mutableStateOf<Any?>(null)
     val topRanking = mutableStateOf<List<TopScorerItem>?>(null)
-    private val campaignInfo = mutableStateOf<Player2?>(null)
+    internal val campaignInfo = mutableStateOf<Player2?>(null)
     val tracks = mutableStateOf<List<Any?>?>(null)
 
     val playerTrophies = mutableStateOf<Any?>(null)
     val playerStatsComplete = mutableStateOf<Any?>(null)
 
     fun getCampaignInfo(): Player2? = campaignInfo.value
+
+    /** The edition whose top-stats and tracks the page shows; null until the editions load. */
+    val currentEditionId = mutableStateOf<String?>(null)
+
+    /** Module states by module id, as the modules hand them back. */
+    val states = mutableStateMapOf<String, Placeholder>()
+
+    /** Header facts of the chosen squad, set by the screen once the player loads. */
+    val teamName = mutableStateOf<String?>(null)
+    val positionName = mutableStateOf("")
+    val primaryColor = mutableStateOf<Color?>(null)
+    val isGoalkeeper = mutableStateOf(false)
+    val contrastColor = mutableStateOf("")
+    val shirtNumber = mutableStateOf<String?>(null)
+
+    /** The header card design the layout's football_header module picks. */
+    val layoutVariant = mutableStateOf(PlayerLayoutVariant.A)
+
+    /** Starts a new load from the error view's retry: shows loading and clears the error. */
+    fun refresh() {
+        isLoading.value = true
+        setError(false)
+    }
+
+    /** Loads the current edition of [competitionId], then its top-stats and the player's tracks. */
+    suspend fun getCurrentEdition(competitionId: String) =
+        GetCurrentEditionContinuation(this, competitionId).loadCurrentEdition()
+
+    suspend fun performInitialLoad() = coroutineScope {
+        with(PlayerDetailDataLoader(this@PlayerDetailLayoutViewModel)) { load() }
+    }
 
     /**
      * Stays null until the branding request finishes; only the branding result sets it to true or
@@ -115,7 +150,7 @@ class PlayerDetailLayoutViewModel(
             }
 
             metadata.value?.let {
-                _relatedContent.value = getRelatedContent(it.id ?: "")
+                _relatedContent.value = getRelatedContent(it.metadataId)
             }
 
             playerInfo.value = getDetailPlayerInfo()
@@ -126,15 +161,16 @@ class PlayerDetailLayoutViewModel(
      * On success, fills the social links, formatted detail and stats before returning the data. On
      * failure, ends loading, stores the error and returns null.
      */
-    private suspend fun getDetailPlayerInfo(): DetailPlayer? {
+    internal suspend fun getDetailPlayerInfo(): DetailPlayer? {
         when (val playerInfoResult = getDetailPlayerUseCase(playerId)) {
             is Result.Success -> {
                 playerInfoResult.value.let { data ->
                     playerStats.value = PlayerSocialLinks(
                         facebookUrl = data.facebookUrl,
-                        twitterUrl = data.twitterUrl,
+                        xUrl = data.twitterUrl,
                         instagramUrl = data.instagramUrl,
-                        websiteUrl = data.websiteUrl
+                        snapchatUrl = null,
+                        linkUrl = data.websiteUrl
                     )
                     // Height and weight become blank strings when absent. The flag list always has
                     // two entries, and the second is null without a second nationality.
@@ -143,16 +179,13 @@ class PlayerDetailLayoutViewModel(
                             ?: "",
                         weight = data.weight?.let { UnitFormatter.formatWeightForLocale(it.toFloat()) }
                             ?: "",
-                        shirtNumber = data.debut,
-                        flag = arrayListOf(data.nationality.code, data.secondNationality?.code),
-                        birthDate = DateUtils.formatLocalizedDate(
-                            input = data.birthDate,
-                            outputStyle = FormatStyle.MEDIUM,
-                            context = 1
-                        ),
+                        debut = data.debut,
+                        nickname = data.nickname,
+                        nationality = arrayListOf(data.nationality.code, data.secondNationality?.code),
+                        birthDate = DateUtils.formatLocalizedDate(data.birthDate, FormatStyle.MEDIUM),
                         age = DateUtils.getAgeFromBirthDate(data.birthDate),
-                        nationality = data.nationality.name,
-                        preferredFoot = data.preferredFoot.name
+                        country = data.nationality.name,
+                        bestFoot = data.preferredFoot.name
                     )
                     items.value = data.stats
                     return data
@@ -164,7 +197,7 @@ class PlayerDetailLayoutViewModel(
                 isLoading.value = false
                 error.value = playerInfoResult.value
                 // Flags the failure through the base class, alongside the stored error.
-                setErrorState(true)
+                setError(true)
                 return null
             }
         }
@@ -174,14 +207,14 @@ class PlayerDetailLayoutViewModel(
      * Picks the config whose id matches, then the first with defaultFlag true, then the first one.
      * An empty list returns null without setting any error state.
      */
-    private suspend fun getLayoutByType(id: String): PageConfig? {
+    internal suspend fun getLayoutByType(id: String): PageConfig? {
         when (val globalLayoutResult =
-            getLayoutByType.invoke(CompetitionTypeEnum.FOOTBALL_PLAYER.value)) {
+            getLayoutByType.getLayouts(CompetitionTypeEnum.FOOTBALL_PLAYER.value)) {
             is Result.Success -> {
-                if (globalLayoutResult.value.configs.isNotEmpty()) {
-                    val configs = globalLayoutResult.value.configs
+                if (globalLayoutResult.value.data.isNotEmpty()) {
+                    val configs = globalLayoutResult.value.data
                     return (configs.firstOrNull { it.id == id }
-                        ?: configs.find { it.defaultFlag == true }
+                        ?: configs.find { it.default == true }
                         ?: configs.firstOrNull())
                 }
                 else{
@@ -193,7 +226,7 @@ class PlayerDetailLayoutViewModel(
                 // Only a layout request failure ends loading and records an error here.
                 isLoading.value = false
                 error.value = globalLayoutResult.value
-                setErrorState(true)
+                setError(true)
                 return null
             }
         }
@@ -203,7 +236,7 @@ class PlayerDetailLayoutViewModel(
 
     fun getPlayerInfo(): DetailPlayer? = playerInfo.value
 
-    private suspend fun getBrandingsById(config: PageConfig): BrandingConfig? {
+    internal suspend fun getBrandingsById(config: PageConfig): BrandingConfig? {
         // A null branding id is sent as an empty string.
         when (val brandingsResult = getBrandingsByIdUseCase.invoke(config.branding ?: "")) {
             is Result.Success -> {
@@ -219,7 +252,7 @@ class PlayerDetailLayoutViewModel(
 
     }
 
-    private suspend fun getMetadata(id: String): MetadataCollection? {
+    internal suspend fun getMetadata(id: String): MetadataCollection? {
         when (val metadataResult = getMetadataUseCase.invoke(id)) {
             is Result.Success -> {
                 return metadataResult.value
@@ -233,7 +266,7 @@ class PlayerDetailLayoutViewModel(
         }
     }
 
-    private suspend fun getRelatedContent(id: String): List<RelatedContentItem>? {
+    internal suspend fun getRelatedContent(id: String): List<RelatedContentItem>? {
         when (val relatedContentResult = getRelatedContentUseCase.invoke(id)) {
             is Result.Success -> {
                 return relatedContentResult.value.items

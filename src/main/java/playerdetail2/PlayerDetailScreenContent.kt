@@ -74,66 +74,66 @@ class PlayerDetailScreenContent(
       if (viewModel.isLoading.value) {
         ProgressBar.ProgressBarFullScreen()
       } else {
-        if (!viewModel.hasContent()) {
+        if (!viewModel.hasError()) {
           // Fallback palette built from the configured shade colors.
           val palette = Palette(
             color100 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color100?.let { colorToHexString(it) } ?: "",
             color90 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color90?.let { colorToHexString(it) }
               ?: "",
             color80 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color80?.let { colorToHexString(it) }
               ?: "",
             color70 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color70?.let { colorToHexString(it) }
               ?: "",
             color60 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color60?.let { colorToHexString(it) }
               ?: "",
             color50 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color50?.let { colorToHexString(it) }
               ?: "",
             color40 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color40?.let { colorToHexString(it) }
               ?: "",
             color30 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color30?.let { colorToHexString(it) }
               ?: "",
             color20 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color20?.let { colorToHexString(it) }
               ?: "",
             color10 = (if (viewModel.getHasError() == true) {
-              viewModel.brandingConfig.theme.colors
+              viewModel.getSession()?.brandPrimary
             } else {
-              viewModel.session?.colors
+              viewModel.session.config.brandPrimary
             })?.color10?.let { colorToHexString(it) }
               ?: "",
           )
@@ -142,10 +142,10 @@ class PlayerDetailScreenContent(
           // null when there is no player info or no squads.
           viewModel.campaignInfo.value = viewModel.getPlayerInfo()
             ?.squads?.firstOrNull { competition ->
-              competition.edition.any { it.tournament.slug.ifEmpty { it.tournament.id } == competitionId.value }
+              competition.edition.any { it.competition.slug.ifEmpty { it.competition.id } == competitionId.value }
             } ?: viewModel.getPlayerInfo()?.squads?.firstOrNull()
           viewModel.teamName.value = viewModel.getCampaignInfo()
-            ?.team?.displayName()
+            ?.team?.displayName
           // The singular name is used only when it is non-null and non-empty, then the plain name,
           // then an empty string.
           viewModel.positionName.value = viewModel.getCampaignInfo()?.position?.singularName.takeUnless { it?.isEmpty() != false }
@@ -165,9 +165,9 @@ class PlayerDetailScreenContent(
           viewModel.primaryColor.value =
             viewModel.getCampaignInfo()?.team?.palette?.color60?.let { parseHexColor(it) }
               ?: (if (viewModel.getHasError() == true) {
-            viewModel.brandingConfig.theme.colors
+            viewModel.getSession()?.brandPrimary
           } else {
-            viewModel.session?.colors
+            viewModel.session.config.brandPrimary
           })?.color60
           // Exact, case-sensitive match; a missing position gives false.
           viewModel.isGoalkeeper.value = viewModel.getCampaignInfo()?.position

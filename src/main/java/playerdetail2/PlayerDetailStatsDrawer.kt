@@ -37,9 +37,9 @@ import app.ui.components.DividerColors
 import app.ui.stats.HorizontalBarStatDrawer
 import app.ui.stats.PlayerStatPositionRow
 import app.ui.stats.RowIconStatKeyDrawer
-import app.ui.stats.drawCardStats
-import app.ui.stats.drawHorizontalComparatorBarStat
-import app.ui.stats.drawStat
+import app.ui.stats.CardStatsDrawer
+import app.ui.stats.HorizontalComparatorBarStatDrawer
+import app.ui.stats.ColumnIconNumberTextStatDrawer
 import app.theme.AppTheme
 import app.logging.AppLogger
 import playerdetail.Track
@@ -54,11 +54,12 @@ fun goalkeeperStatsAttack(
     // mapOf keeps insertion order, so rows appear in the order listed here. Keys are the resolved
     // label strings, so two labels resolving to the same text would collapse into one row, with
     // the later value kept. Null stats fall back to an empty string, not "0".
-    drawCardStats(
-        title = stringResource(R.string.attack),
-        titleStyle = AppTheme.typography.title50,
+    CardStatsDrawer(
+        highlightStatText = stringResource(R.string.attack),
+        highlightStatValue = "",
+        textStyle = AppTheme.typography.title50,
         modifier = Modifier,
-        items = mapOf(
+        secondaryStatsList = mapOf(
             Pair(
                 stringResource(R.string.goals),
                 stats?.goals?.toInt()?.toString() ?: ""
@@ -110,30 +111,30 @@ fun goalkeeperStatsFirst(stats: PlayerStatsUIModel, color: Color?) {
         ) {
             RowIconStatKeyDrawer(
                 modifier = Modifier,
-                iconRes = getIconResourceId("goalkeeper_save", AppTheme.iconSet),
-                stat = stats.savesMade,
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.saves).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor = color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.Start
+                icon = getIconResourceId("goalkeeper_save", AppTheme.iconSet),
+                value = stats.savesMade,
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.saves).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.Start
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
             )
             RowIconStatKeyDrawer(
                 modifier = Modifier,
-                iconRes = getIconResourceId("goal", AppTheme.iconSet),
-                stat = stats.cleanSheets,
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.ch_stats_cleansheets).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor = color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.Start
+                icon = getIconResourceId("goal", AppTheme.iconSet),
+                value = stats.cleansheets,
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.ch_stats_cleansheets).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.Start
             )
 
             HorizontalDivider(
@@ -141,15 +142,15 @@ fun goalkeeperStatsFirst(stats: PlayerStatsUIModel, color: Color?) {
             )
             RowIconStatKeyDrawer(
                 modifier = Modifier,
-                iconRes = getIconResourceId("goals_conceded", AppTheme.iconSet),
-                stat = stats.goalsConceded,
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.conceded_goals).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor = color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.Start
+                icon = getIconResourceId("goals_conceded", AppTheme.iconSet),
+                value = stats.goalsConceded,
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.conceded_goals).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.Start
             )
 
         }
@@ -210,19 +211,19 @@ fun goalkeeperStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
             ) {
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_successful_passes),
-                    progress = stats?.totalSuccessfulPasses ?: 0f,
-                    total = stats?.totalPasses ?: 0f,
-                    secondaryValue = stats?.totalSuccessfulPasses?.toInt()?.toString() ?: "",
-                    progressBarColor = color ?: AppTheme.colors.chart.primary
+                    statTitle = stringResource(R.string.football_successful_passes),
+                    statValue = stats?.totalSuccessfulPasses ?: 0f,
+                    maxValue = stats?.totalPasses ?: 0f,
+                    statValueString = stats?.totalSuccessfulPasses?.toInt()?.toString() ?: "",
+                    barColor = color ?: AppTheme.colors.chart.primary
                 )
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_unsuccessful_passes),
-                    progress = stats?.totalUnsuccessfulPasses ?: 0f,
-                    total = stats?.totalPasses ?: 0f,
-                    secondaryValue = stats?.totalUnsuccessfulPasses?.toInt()?.toString() ?: "",
-                    progressBarColor = AppTheme.colors.chart.secondary
+                    statTitle = stringResource(R.string.football_unsuccessful_passes),
+                    statValue = stats?.totalUnsuccessfulPasses ?: 0f,
+                    maxValue = stats?.totalPasses ?: 0f,
+                    statValueString = stats?.totalUnsuccessfulPasses?.toInt()?.toString() ?: "",
+                    barColor = AppTheme.colors.chart.secondary
                 )
             }
         }
@@ -230,11 +231,12 @@ fun goalkeeperStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
         // total. For example, 12 completed and 8 unsuccessful give 12 / 20 = 0.6, shown as "60%".
         // With both at zero the result is NaN, which toInt maps to 0, so it shows "0%". An empty
         // title draws the rows under the passes chart without a second heading.
-        drawCardStats(
-            title = "",
-            titleStyle = AppTheme.typography.title50,
+        CardStatsDrawer(
+            highlightStatText = "",
+            highlightStatValue = "",
+            textStyle = AppTheme.typography.title50,
             modifier = Modifier,
-            items = mapOf(
+            secondaryStatsList = mapOf(
                 Pair(
                     stringResource(R.string.football_long_passes_completed),
                     stats?.successfulLongPasses?.toInt()?.toString() ?: ""
@@ -273,30 +275,30 @@ fun goalkeeperStatsSecond(stats: PlayerStatsUIModel, color: Color?) {
         ) {
             RowIconStatKeyDrawer(
                 modifier = Modifier.padding(AppTheme.spacing.medium),
-                iconRes = getIconResourceId("stadium", AppTheme.iconSet),
-                stat = stats?.gamesPlayed ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.matches_played).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.Start,
+                icon = getIconResourceId("stadium", AppTheme.iconSet),
+                value = stats?.gamesPlayed ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.matches_played).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.Start,
             )
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = AppTheme.spacing.medium)
             )
             RowIconStatKeyDrawer(
                 modifier = Modifier.padding(AppTheme.spacing.medium),
-                iconRes = getIconResourceId("timer", AppTheme.iconSet),
-                stat = stats?.timePlayed ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.minutes_played).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color?: LocalContentColor.current,
-                statTextAlign = TextAlign.Start
+                icon = getIconResourceId("timer", AppTheme.iconSet),
+                value = stats?.timePlayed ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.minutes_played).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.Start
             )
         }
         CustomCard(
@@ -308,9 +310,9 @@ fun goalkeeperStatsSecond(stats: PlayerStatsUIModel, color: Color?) {
             // RowIconStatKeyDrawer's defaults.
             RowIconStatKeyDrawer(
                 modifier = Modifier.padding(AppTheme.spacing.medium),
-                iconRes = R.drawable.yellow_card,
-                stat = stats?.yellowCards?.toString() ?: "",
-                statLabel = stringResource(R.string.team_yellow_cards).uppercase(),
+                icon = R.drawable.yellow_card,
+                value = stats?.yellowCards?.toString() ?: "",
+                key = stringResource(R.string.team_yellow_cards).uppercase(),
             )
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
@@ -318,9 +320,9 @@ fun goalkeeperStatsSecond(stats: PlayerStatsUIModel, color: Color?) {
             )
             RowIconStatKeyDrawer(
                 modifier = Modifier.padding(AppTheme.spacing.medium),
-                iconRes = R.drawable.red_card,
-                stat = stats?.redCards?.toString() ?: "",
-                statLabel = stringResource(R.string.team_red_cards).uppercase(),
+                icon = R.drawable.red_card,
+                value = stats?.redCards?.toString() ?: "",
+                key = stringResource(R.string.team_red_cards).uppercase(),
             )
         }
     }
@@ -332,11 +334,12 @@ fun goalkeeperStatsSecond(stats: PlayerStatsUIModel, color: Color?) {
  */
 @Composable
 fun goalkeeperStatsGoal(stats: PlayerStatsUIModel) {
-    drawCardStats(
-        title = stringResource(R.string.soccer_goal),
-        titleStyle = AppTheme.typography.title50,
+    CardStatsDrawer(
+        highlightStatText = stringResource(R.string.soccer_goal),
+        highlightStatValue = "",
+        textStyle = AppTheme.typography.title50,
         modifier = Modifier,
-        items = mapOf(
+        secondaryStatsList = mapOf(
             Pair(
                 stringResource(R.string.blocks),
                 stats?.savesMade ?: "",
@@ -459,11 +462,12 @@ fun playerStatsDrawer(
  */
 @Composable
 fun playerStatsAttack(stats: PlayerStatsUIModel) {
-    drawCardStats(
-        title = stringResource(R.string.attack),
-        titleStyle = AppTheme.typography.title50,
+    CardStatsDrawer(
+        highlightStatText = stringResource(R.string.attack),
+        highlightStatValue = "",
+        textStyle = AppTheme.typography.title50,
         modifier = Modifier,
-        items = mapOf(
+        secondaryStatsList = mapOf(
             Pair(
                 stringResource(R.string.assists),
                 stats?.assists?.toInt()?.toString() ?: "",
@@ -516,16 +520,16 @@ fun playerStatsDefense(
             ) {
                 // The bar fills duelsWon out of total duels. The won and lost texts come from
                 // separate fields and fall back to "0" when null.
-                drawHorizontalComparatorBarStat(
+                HorizontalComparatorBarStatDrawer(
                     modifier = Modifier.weight(0.7f),
                     title = stringResource(R.string.duels),
-                    leftLabel = stringResource(R.string.matches_won),
-                    rightLabel = stringResource(R.string.matches_lost),
-                    leftValue = stats?.duelsWon ?: 0f,
-                    total = stats?.duels ?: 0f,
-                    leftText = stats?.duelsWon?.toInt()?.toString() ?: "0",
-                    rightText = stats?.duelsLost?.toInt()?.toString() ?: "0",
-                    progressBarColor = color ?: AppTheme.colors.accent
+                    statTitle = stringResource(R.string.matches_won),
+                    secondStatTitle = stringResource(R.string.matches_lost),
+                    statValue = stats?.duelsWon ?: 0f,
+                    maxValue = stats?.duels ?: 0f,
+                    statValueString = stats?.duelsWon?.toInt()?.toString() ?: "0",
+                    secondStatValueString = stats?.duelsLost?.toInt()?.toString() ?: "0",
+                    statBarColor = color ?: AppTheme.colors.accent.primary
                 )
                 Row(
                     modifier = Modifier.padding(start = AppTheme.spacing.small, top = AppTheme.spacing.medium),
@@ -557,16 +561,16 @@ fun playerStatsDefense(
             ) {
                 // This row uses the aerial duel counts for the bar and both texts, with won
                 // measured against aerialDuels.
-                drawHorizontalComparatorBarStat(
+                HorizontalComparatorBarStatDrawer(
                     modifier = Modifier.weight(0.7f),
                     title = stringResource(R.string.total_duels),
-                    leftLabel = stringResource(R.string.matches_won),
-                    rightLabel = stringResource(R.string.matches_lost),
-                    leftValue = stats?.aerialDuelsWon ?: 0f,
-                    total = stats?.aerialDuels ?: 0f,
-                    leftText = stats?.aerialDuelsWon?.toInt()?.toString() ?: "0",
-                    rightText = stats?.aerialDuelsLost?.toInt()?.toString() ?: "0",
-                    progressBarColor = color ?: AppTheme.colors.accent
+                    statTitle = stringResource(R.string.matches_won),
+                    secondStatTitle = stringResource(R.string.matches_lost),
+                    statValue = stats?.aerialDuelsWon ?: 0f,
+                    maxValue = stats?.aerialDuels ?: 0f,
+                    statValueString = stats?.aerialDuelsWon?.toInt()?.toString() ?: "0",
+                    secondStatValueString = stats?.aerialDuelsLost?.toInt()?.toString() ?: "0",
+                    statBarColor = color ?: AppTheme.colors.accent.primary
                 )
                 Row(
                     modifier = Modifier.padding(start = AppTheme.spacing.medium, top = AppTheme.spacing.medium),
@@ -590,11 +594,12 @@ fun playerStatsDefense(
             }
         }
         // An empty title makes these rows continue the defense card without another heading.
-        drawCardStats(
-            title = "",
-            titleStyle = AppTheme.typography.title50,
+        CardStatsDrawer(
+            highlightStatText = "",
+            highlightStatValue = "",
+            textStyle = AppTheme.typography.title50,
             modifier = Modifier,
-            items = mapOf(
+            secondaryStatsList = mapOf(
                 Pair(
                     stringResource(R.string.blocked_shots_stats),
                     stats?.blockedShots?.toInt()?.toString() ?: "",
@@ -634,31 +639,31 @@ fun playerStatsDiscipline(stats: PlayerStatsUIModel) {
         ) {
 
             RowIconStatKeyDrawer(
-                iconRes = R.drawable.yellow_card,
-                stat = stats?.yellowCards?.toString() ?: "",
-                statLabel = stringResource(R.string.team_yellow_cards).uppercase(),
-                statTextAlign = TextAlign.End
+                icon = R.drawable.yellow_card,
+                value = stats?.yellowCards?.toString() ?: "",
+                key = stringResource(R.string.team_yellow_cards).uppercase(),
+                textAlign = TextAlign.End
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium),
                 thickness = 1.dp, color = DividerColors.divider
             )
             RowIconStatKeyDrawer(
-                iconRes = R.drawable.red_card,
-                stat = stats?.redCards?.toString() ?: "",
-                statLabel = stringResource(R.string.team_red_cards).uppercase(),
-                statTextAlign = TextAlign.End
+                icon = R.drawable.red_card,
+                value = stats?.redCards?.toString() ?: "",
+                key = stringResource(R.string.team_red_cards).uppercase(),
+                textAlign = TextAlign.End
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium),
                 thickness = 1.dp, color = DividerColors.divider
             )
             RowIconStatKeyDrawer(
-                iconRes = getIconResourceId("whistle", AppTheme.iconSet),
-                stat = stats?.offsides ?: "",
-                statLabel = stringResource(R.string.offsides).uppercase(),
-                secondaryColor = AppTheme.colors.highlight,
-                statTextAlign = TextAlign.End
+                icon = getIconResourceId("whistle", AppTheme.iconSet),
+                value = stats?.offsides ?: "",
+                key = stringResource(R.string.offsides).uppercase(),
+                iconTint = AppTheme.colors.highlight,
+                textAlign = TextAlign.End
             )
         }
     }
@@ -683,59 +688,59 @@ fun playerStatsFirst(stats: PlayerStatsUIModel, color: Color?) {
         ) {
 
             RowIconStatKeyDrawer(
-                iconRes = getIconResourceId("stadium", AppTheme.iconSet),
-                stat = stats?.gamesPlayed ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.matches_played).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.End
+                icon = getIconResourceId("stadium", AppTheme.iconSet),
+                value = stats?.gamesPlayed ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.matches_played).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.End
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
             )
             RowIconStatKeyDrawer(
-                iconRes = getIconResourceId("timer", AppTheme.iconSet),
-                stat = stats?.timePlayed ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.minutes_played).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.End
+                icon = getIconResourceId("timer", AppTheme.iconSet),
+                value = stats?.timePlayed ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.minutes_played).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.End
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
             )
             RowIconStatKeyDrawer(
-                iconRes = getIconResourceId("distance", AppTheme.iconSet),
-                stat = stats?.distanceKm ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.distance_covered).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.End,
-                statSuffix = "Km"
+                icon = getIconResourceId("distance", AppTheme.iconSet),
+                value = stats?.distanceKm ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.distance_covered).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.End,
+                unit = "Km"
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
             )
             RowIconStatKeyDrawer(
-                iconRes = getIconResourceId("speed", AppTheme.iconSet),
-                stat = stats?.topSpeed ?: "",
-                statColor = LocalContentColor.current,
-                statStyle = AppTheme.typography.body20,
-                statLabel = stringResource(R.string.maximum_speed).uppercase(),
-                statLabelStyle = AppTheme.typography.text20bUppercase,
-                statLabelColor = AppTheme.colors.neutral,
-                secondaryColor =color ?: LocalContentColor.current,
-                statTextAlign = TextAlign.End,
-                statSuffix = "Km/h"
+                icon = getIconResourceId("speed", AppTheme.iconSet),
+                value = stats?.topSpeed ?: "",
+                valueColor = LocalContentColor.current,
+                valueStyle = AppTheme.typography.body20,
+                key = stringResource(R.string.maximum_speed).uppercase(),
+                keyStyle = AppTheme.typography.text20bUppercase,
+                keyColor = AppTheme.colors.neutral.primary,
+                iconTint = color ?: LocalContentColor.current,
+                textAlign = TextAlign.End,
+                unit = "Km/h"
 
             )
         }
@@ -763,19 +768,20 @@ fun playerStatsGoals(stats: PlayerStatsUIModel,
         ) {
             // The goal count is placed into the template as-is, with no toInt conversion like the
             // other counts.
-            drawStat(
+            ColumnIconNumberTextStatDrawer(
                 icon = "soccer_ball",
-                label = stringResource(R.string.goals).uppercase(),
+                text = stringResource(R.string.goals).uppercase(),
                 stat = "${stats?.goals}",
                 statStyle = AppTheme.typography.number40,
-                statLabelColor = color ?: LocalContentColor.current,
+                textColor = color ?: LocalContentColor.current,
                 statColor = LocalContentColor.current
             )
-            drawCardStats(
-                title = "",
-                titleStyle = AppTheme.typography.title50,
+            CardStatsDrawer(
+                highlightStatText = "",
+                highlightStatValue = "",
+                textStyle = AppTheme.typography.title50,
                 modifier = Modifier,
-                items = mapOf(
+                secondaryStatsList = mapOf(
                     Pair(
                         stringResource(R.string.football_header_goals),
                         stats?.headedGoals ?: "",
@@ -802,11 +808,11 @@ fun playerStatsGoals(stats: PlayerStatsUIModel,
                     // calls back with its own player's id, including the current player's row.
                     PlayerStatPositionRow(
                         modifier = if(it.player.id == playerId) Modifier.border(1.dp, DividerColors.divider, RoundedCornerShape(AppTheme.shapes.card.large)) else Modifier,
-                        position = it.ranking.toString(),
-                        playerImage = { AsyncImage(model = it.player.imageMainUrl, contentDescription = null) },
-                        playerName = if (it.player.nickname.isEmpty()) it.player.name else it.player.nickname,
-                        stat = "${it.value} " + stringResource(R.string.goals),
-                        statBarColor = color ?: AppTheme.colors.accent,
+                        ranking = it.ranking.toString(),
+                        image = { AsyncImage(model = it.player.imageMainUrl, contentDescription = null) },
+                        name = if (it.player.nickname.isEmpty()) it.player.name else it.player.nickname,
+                        points = "${it.value} " + stringResource(R.string.goals),
+                        pointsColor = color ?: AppTheme.colors.accent,
                         onPlayerClick ={onPlayerClick(it.player.id)}
                     )
                 }
@@ -869,19 +875,19 @@ fun playerStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
             ) {
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_successful_passes),
-                    progress = stats?.totalSuccessfulPasses ?: 0f,
-                    total = stats?.totalPasses ?: 0f,
-                    secondaryValue = stats?.totalSuccessfulPasses?.toInt()?.toString() ?: "",
-                    progressBarColor = color ?: AppTheme.colors.chart.primary
+                    statTitle = stringResource(R.string.football_successful_passes),
+                    statValue = stats?.totalSuccessfulPasses ?: 0f,
+                    maxValue = stats?.totalPasses ?: 0f,
+                    statValueString = stats?.totalSuccessfulPasses?.toInt()?.toString() ?: "",
+                    barColor = color ?: AppTheme.colors.chart.primary
                 )
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_unsuccessful_passes),
-                    progress = stats?.totalUnsuccessfulPasses ?: 0f,
-                    total = stats?.totalPasses ?: 0f,
-                    secondaryValue = stats?.totalUnsuccessfulPasses?.toInt()?.toString() ?: "",
-                    progressBarColor = AppTheme.colors.chart.secondary
+                    statTitle = stringResource(R.string.football_unsuccessful_passes),
+                    statValue = stats?.totalUnsuccessfulPasses ?: 0f,
+                    maxValue = stats?.totalPasses ?: 0f,
+                    statValueString = stats?.totalUnsuccessfulPasses?.toInt()?.toString() ?: "",
+                    barColor = AppTheme.colors.chart.secondary
                 )
             }
         }
@@ -889,11 +895,12 @@ fun playerStatsPasses(stats: PlayerStatsUIModel, color: Color?) {
         // 10 give 30 / 40 = 0.75, shown as "75%". Both zero gives NaN, which becomes 0 and shows
         // as "0%". The empty title keeps these rows part of the passes card rather than a new
         // section.
-        drawCardStats(
-            title = "",
-            titleStyle = AppTheme.typography.title50,
+        CardStatsDrawer(
+            highlightStatText = "",
+            highlightStatValue = "",
+            textStyle = AppTheme.typography.title50,
             modifier = Modifier,
-            items = mapOf(
+            secondaryStatsList = mapOf(
                 Pair(
                     stringResource(R.string.football_long_passes_completed),
                     stats?.successfulLongPasses?.toInt()?.toString() ?: ""
@@ -969,21 +976,21 @@ fun playerStatsShots(stats: PlayerStatsUIModel, color: Color?) {
             ) {
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_on_target),
-                    progress = stat1,
-                    total = stat2,
-                    secondaryValue = stat1.toInt().toString(),
-                    progressBarColor = color ?: AppTheme.colors.chart.primary
+                    statTitle = stringResource(R.string.football_on_target),
+                    statValue = stat1,
+                    maxValue = stat2,
+                    statValueString = stat1.toInt().toString(),
+                    barColor = color ?: AppTheme.colors.chart.primary
                 )
                 // Off-target is total minus on-target. For example, 10 - 4 = 6 is drawn against
                 // the total of 10, so the two bars together fill one total.
                 HorizontalBarStatDrawer(
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
-                    title = stringResource(R.string.football_shot_off_target),
-                    progress = stat2 - stat1,
-                    total = stat2,
-                    secondaryValue = (stat2-stat1).toInt().toString(),
-                    progressBarColor = AppTheme.colors.chart.secondary
+                    statTitle = stringResource(R.string.football_shot_off_target),
+                    statValue = stat2 - stat1,
+                    maxValue = stat2,
+                    statValueString = (stat2-stat1).toInt().toString(),
+                    barColor = AppTheme.colors.chart.secondary
                 )
             }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.content.model.ImageSize
+import app.content.model.WallpaperSize
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.format.resolveImageUrlForSize
@@ -30,7 +30,7 @@ class PlayerImageContent(
         // Example: "" resolves through image at LARGE.
         val imageUrl = player.player.imageMainUrl
             .takeIf(String::isNotEmpty)
-            ?: player.player.image.resolveImageUrlForSize(ImageSize.LARGE)
+            ?: player.player.image.resolveImageUrlForSize(WallpaperSize.LARGE)
 
         // Renderizzare immagine circolare con spaziatura tematica
         ImageLoader.loadGifImage(
@@ -40,7 +40,7 @@ class PlayerImageContent(
                 .padding(horizontal = LocalSpacings.current.size10)
                 .size(40.dp),
             contentScale = ContentScale.Crop,
-            placeholder = PlaceholderUtils.selectByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
             alignment = Alignment.TopCenter
         )
     }

@@ -18,10 +18,10 @@ fun PreviewPagerItemsContent(
 ) {
     items.forEachIndexed { index, item ->
         CategorizedTab(
-            index = index,
-            currentPageIndex = pagerState.currentPage,
+            tabIndex = index,
+            selectedIndex = pagerState.currentPage,
             item = item,
-            onPageSelected = { newIndex: Int ->
+            onClick = { newIndex: Int ->
                 scope.launch {
                     // scrollToPage is a suspend call, so it runs in the given scope and jumps
                     // without animation.

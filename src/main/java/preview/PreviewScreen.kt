@@ -21,13 +21,13 @@ import app.domain.tabs.StatsMatch
 import app.theme.MakerTheme
 import app.ui.live.showLiveStats
 import classification.ClassificationItem
-import competition.CompetitionState
+import app.lineup.CompetitionState
 import football.ui.lineups.EmptyLineups
 import football.ui.lineups.LineupsDrawer
 import maker.common.tabs.CategorizedTabRow
 import app.domain.match.MatchDetail
 import related.RelatedContentItem
-import tabs.PreviewTabRow
+import app.ui.colors.ThemeProvider
 
 /**
  * A tab whose type is not "preview", "lineups" or "stats" still gets a page, but that page shows
@@ -69,7 +69,7 @@ fun PreviewScreen(
     Column(
         verticalArrangement = Arrangement.Top,
     ) {
-        PreviewTabRow(MakerTheme.LocalColorOverrides.current) {
+        ThemeProvider(MakerTheme.LocalColorOverrides.current) {
             // The tab row and the pager share one pagerState, so the selected tab and the visible
             // page stay in step.
             CategorizedTabRow(
@@ -77,8 +77,8 @@ fun PreviewScreen(
             ) {
                 PreviewPagerItemsContent(
                     pagerState = pagerState,
-                    tabs = tabs,
-                    coroutineScope = coroutineScope,
+                    items = tabs,
+                    scope = coroutineScope,
                 )
             }
         }
@@ -92,17 +92,17 @@ fun PreviewScreen(
         ) { page ->
             when(tabs[page].type) {
                 "preview" -> PreviewTabScreen(
-                    match = match,
+                    matchDetail = match,
                     config = config,
                     gridConfig = gridConfig,
-                    classificationItems = classificationItems,
+                    classificationList = classificationItems,
                     color = color,
                     contentColor = contentColor,
                     setLocale = setLocale,
-                    relatedContent = relatedContent,
+                    relatedContentList = relatedContent,
                     showPlayers = showPlayers,
                     showNews = showNews,
-                    comparisons = comparisons,
+                    h2hPlayerStats = comparisons,
                     onClickRelatedContent = onClickRelatedContent,
                     primaryColor = primaryColor,
                     accentColor = accentColor,
@@ -133,7 +133,7 @@ fun PreviewScreen(
                         statsMatch = statsMatch,
                         h2hMatch = h2hMatch,
                         accumulatedStats = accumulatedStats,
-                        classificationItems = classificationItems,
+                        classificationList = classificationItems,
                     )
 
                 else -> Unit

@@ -2,13 +2,13 @@ package profile
 
 import analytics.AnalyticsTracker
 import app.async.Async
-import app.login.EmailLogin
-import app.login.GuestLogin
+import app.login.LoginAlliance
+import app.login.LoginDruid
+import app.login.LoginEdition
 import app.login.LoginManager
 import app.login.LoginUeno
 import app.login.NoOpLoginFlow
-import app.login.SocialLogin
-import app.login.UnidyLoginFlow
+import app.login.LoginUnidy
 import app.module.common.LifecycleEffect
 import app.ui.components.ConfirmDialog
 import app.ui.components.ProgressBar
@@ -128,16 +128,16 @@ fun ProfileScreen(
                 onClickManageMyAccount,
                 {
                     // The login type decides whether logout asks for confirmation first.
-                    val activeLogin = viewModel.session.isRemembered()
-                    if (activeLogin is GuestLogin) {
+                    val activeLogin = loginManager.api
+                    if (activeLogin is LoginDruid) {
                         viewModel.showLogoutDialog.value = true
                     } else {
                         when (activeLogin) {
-                            is EmailLogin -> {
+                            is LoginEdition -> {
                                 viewModel.showLogoutDialog.value = true
                             }
 
-                            is SocialLogin -> {
+                            is LoginAlliance -> {
                                 viewModel.showLogoutDialog.value = true
                             }
 
@@ -148,7 +148,7 @@ fun ProfileScreen(
                                 viewModel.logout(navController)
                             }
 
-                            is UnidyLoginFlow -> {
+                            is LoginUnidy -> {
                                 viewModel.showLogoutDialog.value = true
                             }
                         }
@@ -247,8 +247,8 @@ fun ProfileScreen(
             // The refresh is skipped when there is no account name, which is the same condition
             // that shows the not-logged screen.
             if (!accDetails?.name.isNullOrEmpty()) {
-                when (viewModel.session.isRemembered()) {
-                    is GuestLogin, is SocialLogin, is EmailLogin, is NoOpLoginFlow -> {
+                when (loginManager.api) {
+                    is LoginDruid, is LoginAlliance, is LoginEdition, is NoOpLoginFlow -> {
                         // runBlocking holds the resume callback until AccountDrawerSectionGroup
                         // returns, so accountSettings is replaced before the callback finishes.
                         viewModel.accountSettings.value =
@@ -259,7 +259,7 @@ fun ProfileScreen(
                             }
                     }
 
-                    is UnidyLoginFlow, is LoginUeno -> {
+                    is LoginUnidy, is LoginUeno -> {
                         // For these login types the refresh comes from getUserInfo and runs
                         // asynchronously, so the resume callback returns before it completes.
                         viewModel.viewModelScope.launch {

@@ -51,7 +51,7 @@ fun CalendarScreen(
             // All three fields must match, and the first matching entry wins.
             it.source == "client" && it.target == "football" && it.targetEntity == "team"
         }?.targetEntityId ?: ""
-        val requestFactory = viewModel.repository.requestFactory
+        val requestFactory = viewModel.calendarUseCase
         // Pages of 30 items, and the next page loads once the list is within 15 items of the
         // loaded end.
         val flow = Pager(PagingConfig(pageSize = 30, prefetchDistance = 15)) {
@@ -66,7 +66,7 @@ fun CalendarScreen(
     val calendarVariant = remember {
         // An unknown or absent variant key falls back to LIST, and with no key on remember, later
         // variant changes are not read.
-        mutableStateOf(MatchListMode.values().find { it.key == module.moduleConfig.variant } ?: MatchListMode.LIST)
+        mutableStateOf(MatchListMode.values().find { it.key == module.moduleConfig.distribution } ?: MatchListMode.LIST)
     }
     if (broadcasters != null) {
         CalendarDrawer(

@@ -8,6 +8,9 @@ import app.content.model.UserSession
 import app.repository.AppError
 import app.async.Async
 import calendar.CalendarUseCase
+import androidx.paging.PagingData
+import games.GamesItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import broadcaster.GetBroadcastersListUseCase
 
@@ -30,9 +33,15 @@ class CalendarViewModel(
      */
     val pageStates = mutableStateMapOf<String, UiErrorPagedState>()
 
-    private val _broadcasters = MutableStateFlow<List<BroadcastersMatch>?>(null)
-    val broadcasters = _broadcasters
+    /** The calendar's paged games, published once CalendarScreen has built its pager. */
+    val mutableBroadcasters = MutableStateFlow<Flow<PagingData<GamesItem>>?>(null)
+    val broadcasters = mutableBroadcasters
     val broadcastersState = mutableStateOf(BroadcastersState())
+
+    /** Requests the broadcasters of [games] and stores them for the list to attach. */
+    suspend fun loadBroadcasters(games: List<GamesItem>) {
+        broadcastersState.value = broadcastersState.value.copy(data = getBroadcastersListUseCase(games.map { it.id }))
+    }
 
     data class BroadcastersState(
         val data: Async<AppError, List<BroadcastersMatch>> = Async.Success(null)

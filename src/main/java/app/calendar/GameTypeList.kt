@@ -57,7 +57,7 @@ import app.ui.components.CustomCard
 
 import matchcolors.ColorRole
 
-import sale.displayButtonsSale
+import football.ui.games.DisplayButtonsSale
 
 import app.mapping3.DateFormatStyle
 
@@ -213,17 +213,17 @@ fun GameTypeList(
                                 broadcasters,
                                 modifier = Modifier.width(74.dp),
                                 // Logo variant depends on match status and theme
-                                color = when {
+                                logoType = when {
                                     // Badge colours swap with the match state. A match with a
                                     // status gets WHITE in light theme and GENERIC otherwise.
                                     // Without a status it is the reverse.
-                                    hasMatchStatus(gamesItem = gamesItem) -> {
+                                    gamesItem.hasMatchStatus() -> {
                                         if (AppTheme.themeType == ThemeMode.LIGHT) BadgeStyle.WHITE else BadgeStyle.GENERIC
                                     }
 
                                     else -> if (AppTheme.themeType == ThemeMode.LIGHT) BadgeStyle.GENERIC else BadgeStyle.WHITE
                                 },
-                                onClick = onBroadcasterClick
+                                onBroadcasterClick = onBroadcasterClick
                             )
                         }
 
@@ -232,15 +232,15 @@ fun GameTypeList(
 
                         // Sale buttons appear only when a filter exists and has at least one slot.
                         // Null slots count as empty.
-                        if (gamesItem.filter != null && !gamesItem.filter.slots.isNullOrEmpty()) {
-                            displayButtonsSale(
+                        if (gamesItem.ticketing != null && !gamesItem.ticketing.buttons.isNullOrEmpty()) {
+                            DisplayButtonsSale(
                                 modifier = Modifier.padding(
                                     start = 6.dp, top = 12.dp, end = 6.dp
                                 ),
-                                filter = gamesItem.filter,
-                                isSale = isSale,
+                                ticket = gamesItem.ticketing,
+                                wrapContent = isSale,
                                 config = config,
-                                buttonClickActions = buttonClickActions
+                                onTicketClick = buttonClickActions
                             )
                         }
                     }
@@ -281,7 +281,7 @@ fun Shield(
         url = url.orEmpty(),
         modifier = modifier.size(40.dp),
         contentScale = ContentScale.Fit,
-        placeholderRes = getPlaceholderShieldByTheme()
+        placeholder = getPlaceholderShieldByTheme()
     )
 }
 

@@ -95,7 +95,7 @@ fun ShowGame(
         MatchListMode.MIX -> {
             // Games with a match status show as cards, without ticket buttons; the rest show as
             // list rows.
-            if (hasMatchStatus(it)) {
+            if (it.hasMatchStatus()) {
                 GamesItemDrawer(
                     gamesItem = it,
                     modifier = modifier,

@@ -1,7 +1,7 @@
 package app.calendar
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import app.content.model.LinkTarget
 import app.matches.MatchListMode
@@ -20,9 +20,10 @@ class PagedItemsLambda(
     private val onItemClick: (GamesItem) -> Unit,
     private val onBroadcasterSelected: (String) -> Unit,
     private val onTextClick: (String) -> Unit,
-) : (LazyItemScope, Int, Composer?, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer?, p4: Int) {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
         // The check means only the first composed row writes the state; later rows skip the write.
         if (viewModel.isLoading.value) {
             viewModel.isLoading.value = false
@@ -35,17 +36,14 @@ class PagedItemsLambda(
 
         gamesItem?.also {
             ShowGame(
-                matchListMode = itemActions,
-                gamesItem = it,
-                headerText = header,
-                variant = viewModel.session.newsVariant,
-                onItemClick = onItemClick,
-                onBroadcasterSelected = onBroadcasterSelected,
-                extraContent = extraContent,
-                onTextClick = onTextClick,
-                composer = p3,
-                proxyChanged = 2101312,
-                proxyChanged1 = 0,
+                calendarVariant = itemActions,
+                it = it,
+                monthName = header,
+                config = viewModel.session.config,
+                onGameClick = onItemClick,
+                onStadiumClick = onTextClick,
+                onTicketButtonClicks = extraContent,
+                onBroadcasterClick = onBroadcasterSelected,
             )
         }
     }

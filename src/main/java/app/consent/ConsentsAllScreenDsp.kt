@@ -48,7 +48,7 @@ import ui.snackbar.FormSnackbars
 @Composable
 fun ConsentsAllScreenDsp(
     scaffoldState: SnackbarHostState,
-    news: NewsDetailViewModel = hiltViewModel(),
+    news: ConsentsAllDspViewModel = hiltViewModel(),
     onClickConfirm: () -> Unit,
     onClickTermConditions: (String) -> Unit,
     autoConfirm: Boolean
@@ -92,16 +92,16 @@ fun ConsentsAllScreenDsp(
         ErrorView(
             exception
         ) {
-            news.viewModelScope.launch { news.baseProfile() }
+            news.viewModelScope.launch { GetPrivacyPolicyRunner(news) }
         }
     }
 
     val consentsResult = news.consentsState.value
-    if (consentsResult.result is Result.Success<*>) {
-        val response = (consentsResult.result as Result.Success<ConsentsItem?>).data
+    if (news.hasConsents.value) {
+        val response = news.consents
         if(response !=null){
             LaunchedEffect(Unit) {
-                val res = news.mapConsents(response)
+                val res = response
                 // Mapped consents are appended to the list. An empty mapping leaves the screen
                 // only when autoConfirm is set; otherwise the list stays empty.
                 if (res.isNotEmpty()) consents.addAll(res) else if(autoConfirm) onClickConfirm()
@@ -117,15 +117,15 @@ fun ConsentsAllScreenDsp(
             ErrorView(
                 exception, scaffoldState,
                 onAction = {
-                    news.viewModelScope.launch { news.getFormQuestions() }
+                    news.viewModelScope.launch { GetConsentsRunner(news) }
                 }
             )
         } else {
             ErrorView(
                 exception
             ) {
-                if (news.isLoggedIn() == true) {
-                    news.viewModelScope.launch { news.baseViewModel() }
+                if (news.isDspGuest() == true) {
+                    news.viewModelScope.launch { GetConsentsRunner(news) }
                 }
             }
         }
@@ -235,13 +235,13 @@ fun ConsentsAllScreenDsp(
                                 Box(modifier = Modifier.padding(16.dp, 24.dp), contentAlignment = Alignment.TopStart) {
                                     ScopeType.Toggle(
                                         showTermsDialog.value,
-                                        ToggleConsentsAction(showTermsDialog, news, consents)
+                                        ConsentsToggleAllAction(showTermsDialog, news, consents)
                                     )
                                 }
                             }
                             // A missing user or a null marketingOptIn counts as false.
                             val res = if(news.userState.result?.marketingOptIn?:false) true else false
-                            ConsentsList(consents, false, res, remember { LinkTarget(mostrarAviso) }, ConsentsListAction(consents, news), ConsentsListChangeAction(news))
+                            ConsentsList(consents, false, res, remember { ConsentsCheckedSetter(mostrarAviso) }, ToggleGeneralConsent(consents, news), ConsentsListChangeAction(news))
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import ads.ui.ThemeColors
 import app.ui.colors.ThemeProvider
 import com.weldaria.maker.common.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object ConsentsDspLambdas {
 
     /**

@@ -3,15 +3,14 @@ package app.consent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import consents.ConsentItem
-import kotlin.jvm.internal.Ref
 
 /**
  * Alterna lo stato di selezione e, se attivo, seleziona tutti i consensi
  */
 class ConsentsToggleAllAction(
     private val checkedState: MutableState<Boolean>,
-    private val viewModel: EditionViewModel,
-    private val consentsListRef: Ref.ObjectRef<SnapshotStateList<ConsentItem>>
+    private val viewModel: ConsentsAllDspViewModel,
+    private val consentsListRef: SnapshotStateList<ConsentItem>
 ) : () -> Unit {
     override fun invoke() {
         // Unchecking only flips the flag; items already checked stay checked.
@@ -21,11 +20,11 @@ class ConsentsToggleAllAction(
             // The loop walks a copy while the live list is replaced by index, and both have the
             // same size.
             val consents = ArrayList<ConsentItem>()
-            consents.addAll(consentsListRef.element)
-            val generalConsents = consentsListRef.element
+            consents.addAll(consentsListRef)
+            val generalConsents = consentsListRef
             consents.forEachIndexed { index, item ->
                 generalConsents[index] =
-                    generalConsents[index].copy(isChecked = true)
+                    generalConsents[index].copy(accepted = true)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.consent
 
 import app.async.Async
+import consents.ConsentItem
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -9,10 +10,10 @@ internal suspend fun GetConsentsRunner(vm: ConsentsAllDspViewModel) {
         // place.
         vm.consentsState.value = ConsentsAllDspViewModel.LoadingState(isLoading = true)
 
-        val dartzoneId = vm.appConfig.dartzoneId
+        val dartzoneId = vm.userSession.user.uuid
         val dspGuest = vm.isDspGuest()
-        when (val result = vm.consentsRepository.getConsents(dartzoneId, dspGuest)) {
-            is Async.Success -> {
+        when (val result = vm.consentsRepository(dartzoneId, dspGuest)) {
+            is Async.Success<List<ConsentItem>> -> {
                 // An empty list leaves hasConsents and consents as they were.
                 if (result.value.isNotEmpty()) {
                     vm.hasConsents.value = true
@@ -30,7 +31,7 @@ internal suspend fun GetConsentsRunner(vm: ConsentsAllDspViewModel) {
                     }
                 }
             }
-            is Async.Failure -> {}
+            is Async.Failure<*> -> {}
         }
 
         vm.consentsState.value = ConsentsAllDspViewModel.LoadingState(isLoading = false)

@@ -5,7 +5,7 @@ internal suspend fun GetFanMeConsentsRunner(vm: ConsentsAllDspViewModel) {
 
         // A missing guest uuid is sent as an empty string.
         val guestUuid = vm.guestUserUuid.orEmpty()
-        val result = vm.fanMeConsentsRepository.getFanMeConsents(guestUuid)
+        val result = vm.fanMeConsentsRepository.fetchFanMeConsents(guestUuid)
 
         vm.fanMeConsentsState.value = ConsentsAllDspViewModel.FanMeConsentsState(
             fanMeConsents = result

@@ -27,6 +27,7 @@ fun PrivacyPolicyTitle() {
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PrivacyPolicyTopBar() {
 

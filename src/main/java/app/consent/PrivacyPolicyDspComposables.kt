@@ -27,6 +27,7 @@ fun PrivacyPolicyDspTitle() {
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PrivacyPolicyDspTopBar() {
     Column(

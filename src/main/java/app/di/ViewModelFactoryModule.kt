@@ -227,7 +227,7 @@ import schedule.MatchClock
 import app.content.model.Language
 import app.content.model.UserSession
 import app.shop.info.GetShopInfoUseCase
-import squad.CalendarUseCase
+import calendar.CalendarUseCase
 import squad.GetSquadInfoUseCase
 import squad.NationalitiesUseCase
 import squad.PositionUseCase

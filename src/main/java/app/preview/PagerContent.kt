@@ -19,9 +19,9 @@ fun PagerContent(pagerState: PagerState, tabs: ComparatorData, viewModel: Previe
         // Clicking a tab scrolls the pager straight to that tab's index, with no animation.
         tabs.gridTabAreas.forEachIndexed { index, tab ->
             CategorizedTab(
-                tabPosition = index,
-                selectedTabPosition = pagerState.currentPage,
-                data = CategoryModel(
+                tabIndex = index,
+                selectedIndex = pagerState.currentPage,
+                item = CategoryModel(
                     // Tabs without a title get a random one
                     title = tab.header?.title?.ifEmpty { randomAlphanumeric(16) } ?: randomAlphanumeric(16),
                     subTitle = if (tab.header == null) "" else tab.header?.subtitle ?: "",

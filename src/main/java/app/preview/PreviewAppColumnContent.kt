@@ -2,6 +2,7 @@ package app.preview
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -9,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.ui.theme.currentColorOverrides
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreviewAppColumnContent(onDismiss: () -> Unit) {
     Column(

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.content.getIconResourceId
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
-import com.weldaria.styles.ui.theme.colors.topbar.TopBarColor
+import app.ui.colors.TopBarColor
 
 /**
  * Object that provides stable @Composable lambda instances for app drawer.
@@ -24,7 +24,7 @@ object PreviewAppDrawerComposables {
         val titleStyle = Theme.typography.title40
         val topBarColors = TopBarColor.colors
         Text(
-            color = topBarColors.title!!,
+            color = topBarColors.textColor!!,
             text = title,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -43,7 +43,7 @@ object PreviewAppDrawerComposables {
         Icon(
             painter = closeIcon,
             contentDescription = "close",
-            tint = topBarColors.icon!!,
+            tint = topBarColors.iconColor!!,
         )
     }
 }

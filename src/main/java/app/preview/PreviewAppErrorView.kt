@@ -13,8 +13,8 @@ fun PreviewAppErrorView(
     // Every preview error screen uses this one illustration. Only the title and text change.
     GenericErrorView(
         title = title,
-        message = text,
-        drawableRes = painterResource(R.drawable.preview_error),
+        text = text,
+        painter = painterResource(R.drawable.preview_error),
         null,
         null
     )

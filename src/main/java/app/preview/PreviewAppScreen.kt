@@ -43,8 +43,8 @@ fun PreviewAppScreen(
         return
     }
     var expandedItems = remember { mutableStateMapOf<String, Boolean>() }
-    var drawerContent:MutableState<@Composable () -> Unit> = remember { mutableStateOf ({})}
-    var bottomBarContent:MutableState<@Composable () -> Unit> = remember { mutableStateOf ({})}
+    var drawerContent:MutableState<(@Composable () -> Unit)?> = remember { mutableStateOf ({})}
+    var bottomBarContent:MutableState<(@Composable () -> Unit)?> = remember { mutableStateOf ({})}
 
     // Keyed on the hash, so a new QR hash resets the state and loads again.
     LaunchedEffect(params?.hash) {

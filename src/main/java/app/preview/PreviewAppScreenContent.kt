@@ -1,6 +1,9 @@
 package app.preview
 
+import analytics.AnalyticsTracker
 import app.domain.grid.ModuleSectionType
+import app.domain.grid.PageConfig
+import app.theme.MakerTheme
 import app.login.LoginManager
 import app.theme.AppTheme
 import androidx.compose.foundation.ScrollState

@@ -5,18 +5,24 @@ import app.content.model.UserSession
 import app.repository.AppError
 import app.async.Async as Result
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import app.module.common.BaseViewModel
+import app.domain.grid.PageConfig
+import app.state.Placeholder
+import app.domain.usecases.GetPagePreviewUseCase
+import app.usecases.GetBrandingsByIdUseCase
+import app.usecases.GetHiddenPageUseCase
 import app.ui.generic.ModuleState
 
-internal class PreviewAppViewModel(
+class PreviewAppViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getPagePreviewUseCase: GetPagePreviewUseCase,
-    private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
-    private val getHiddenPageUseCase: GetHiddenPageUseCase,
-    override val session: UserSession,
+    val getPagePreviewUseCase: GetPagePreviewUseCase,
+    val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
+    val getHiddenPageUseCase: GetHiddenPageUseCase,
+    val session: UserSession,
 ) : BaseViewModel() {
     /**
      * A missing pageId argument becomes an empty string rather than null.
@@ -24,7 +30,7 @@ internal class PreviewAppViewModel(
     val pageId: String =
         savedStateHandle.get<String>("pageId").orEmpty()
 
-    private var visible by mutableStateOf(true)
+    var visible by mutableStateOf(true)
 
     fun isVisible(): Boolean = visible
 
@@ -34,18 +40,38 @@ internal class PreviewAppViewModel(
 
     var branding: BrandingConfig? = null
 
-    private var pageListState by
+    var pageListState by
     mutableStateOf(ModuleState.Index(0))
 
     var isLoadingEnabled by mutableStateOf(true)
 
     var isError by mutableStateOf(false)
 
-    private var pagePreviewState by
+    var pagePreviewState by
     mutableStateOf(ModuleState.Info())
 
-    private val uiState =
+    val uiState =
         mutableStateOf(UiStatePagePreview())
+
+    /** The top-bar actions of the page shown; each update replaces the whole list. */
+    val actions = mutableStateOf<List<Any>>(emptyList())
+
+    /** The latest state each module reported, keyed by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    /** True while no branding of the page's own was fetched, so the session's branding applies. */
+    fun usesDefaultBranding(): Boolean = branding == null
+
+    /** Clears what the last preview left, before a new one loads. */
+    fun reset() {
+        uiState.value = UiStatePagePreview()
+        branding = null
+        visible = true
+        isLoadingEnabled = true
+        isError = false
+        actions.value = emptyList()
+        moduleStates.clear()
+    }
 
     /**
      * The initial state is not loading with a successful null result, so "no page yet" stays

@@ -24,7 +24,7 @@ import app.content.model.ClientType
 import app.format.colorToHexString
 import app.format.parseHexColor
 import com.weldaria.maker.common.R
-import divider.dividerColor
+import app.ui.components.DividerColors.dividerColor
 import ui.error.EmptyView
 import app.domain.grid.ButtonHeader
 import app.domain.grid.ButtonPosition
@@ -48,11 +48,11 @@ import surface.backgroundColor
 import app.ui.stats.TargetStatDrawer
 import app.teamstats.SummaryStatsModule
 import app.teamstats.TeamStatModel
-import theme.LocalColors
+import app.theme.MakerTheme.LocalColors
 import app.theme.LocalSpacings
 import app.theme.ThemeMode
 import theme.themeColors
-import theme.themeMode
+import app.theme.AppTheme.themeMode
 import theme.themeSpacings
 import theme.themeTypography
 import app.timeline.DisplayTimeline
@@ -91,11 +91,11 @@ fun SummaryDrawer(
                 val textColor = resolveGridColor(gridConfig, "TEXT_STRONG")
                     ?: LocalColors.current.text.strong
                 HorizontalStories(
-                    eventCoverage = true,
-                    colorPrimary = textColor,
-                    accentColor = accentColor,
-                    matchDetails = matchDetailResponse.storyIds,
-                    changeAppLanguage = {
+                    shouldUseFirstHandler = true,
+                    textColor = textColor,
+                    headerTint = accentColor,
+                    wscTags = matchDetailResponse.wscTags,
+                    onSetLanguage = {
                         // Switches the app resources to the view model's language
                         val languageCode = summaryDrawerViewModel.language.code
                         val resources = context.resources
@@ -117,7 +117,7 @@ fun SummaryDrawer(
             LoginPrompt(matchId = matchId, matchInfo = matchDetailResponse.info, onLoginClick = onLoginClick, onRegisterClick = onRegisterClick)
         }
 
-        val matchStatus = matchDetailResponse.state.status
+        val matchStatus = matchDetailResponse.details.name
         val primaryColor = gridConfig.colors?.primary
 
         // The match status picks the layout. Hidden-stats matches show events before related
@@ -129,8 +129,8 @@ fun SummaryDrawer(
                 SummaryDetail(matchDetailResponse, matchEvent)
             } else {
                 EmptyView(
-                    message = stringResource(R.string.empty_content_msg),
-                    xPadding = 16.dp
+                    text = stringResource(R.string.empty_content_msg),
+                    topPadding = 16.dp
                 )
             }
 
@@ -140,10 +140,10 @@ fun SummaryDrawer(
                 val valueColor = styleColor ?: LocalColors.current.brand.primary
                 relatedArticles.let {
                     RelatedContentModule(
-                        listItems = relatedArticles,
-                        onRelatedContentClick = onClickRelatedContent,
-                        showAdsInRelatedContent = showAdsInRelatedContent,
-                        primaryColor = valueColor
+                        relatedContent = relatedArticles,
+                        onClickRelatedContent = onClickRelatedContent,
+                        highlighted = showAdsInRelatedContent,
+                        color = valueColor
                     )
                 }
             }
@@ -157,8 +157,8 @@ fun SummaryDrawer(
                         title = stringResource(R.string.referees),
                         position = ButtonPosition.TOP
                     ),
-                    onDrawerClick = {},
-                    expanded = true,
+                    buttonAction = {},
+                    showContent = true,
                     content = {
                         Referees(
                             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
@@ -176,10 +176,10 @@ fun SummaryDrawer(
                 val valueColor = styleColor ?: LocalColors.current.brand.primary
                 relatedArticles.let {
                     RelatedContentModule(
-                        listItems = relatedArticles,
-                        onRelatedContentClick = onClickRelatedContent,
-                        showAdsInRelatedContent = showAdsInRelatedContent,
-                        primaryColor = valueColor
+                        relatedContent = relatedArticles,
+                        onClickRelatedContent = onClickRelatedContent,
+                        highlighted = showAdsInRelatedContent,
+                        color = valueColor
                     )
                 }
             }
@@ -188,8 +188,8 @@ fun SummaryDrawer(
                 SummaryDetail(matchDetailResponse, matchEvent)
             } else {
                 EmptyView(
-                    message = stringResource(R.string.empty_content_msg),
-                    xPadding = 16.dp
+                    text = stringResource(R.string.empty_content_msg),
+                    topPadding = 16.dp
                 )
             }
 
@@ -206,11 +206,11 @@ fun SummaryDrawer(
                     ),
                     position = ButtonPosition.TOP
                 ),
-                onDrawerClick = onHeaderAction,
-                expanded = true,
+                buttonAction = onHeaderAction,
+                showContent = true,
                 content = {
-                    val homeTeamName = match.homeTeam.displayName()
-                    val awayTeamName = match.awayTeam.displayName()
+                    val homeTeamName = match.homeTeam.displayName
+                    val awayTeamName = match.awayTeam.displayName
                     val title = stringResource(R.string.rugby_top_stats)
                     val homeTeamStats = if (hStats?.homeStats != null && hStats.homeStats.isNotEmpty() && hStats.homeStats[0]?.period?.name?.isEmpty() == true) hStats.homeStats.getOrNull(0)?.values else null
                     val awayTeamStats = if (hStats?.awayStats != null && hStats.awayStats.isNotEmpty() && hStats.awayStats[0]?.period?.name?.isEmpty() == true) hStats.awayStats.getOrNull(0)?.values else null
@@ -350,18 +350,18 @@ fun SummaryDrawer(
 
                         TargetStatDrawer(
                             modifier = Modifier.padding(themeSpacings().size30),
-                            offtargetKeyA = offtargetKeyA,
-                            offtargetKeyB = offtargetKeyB,
-                            offTargetShotText = offTargetShotText,
-                            onTargetShotText = onTargetShotText,
-                            offTargetShotTextB = offTargetShotTextB,
-                            onTargetShotTextB = onTargetShotTextB,
-                            ontargetKeyA = ontargetKeyA,
-                            ontargetKeyB = ontargetKeyB,
-                            offTargetColorA = offTargetColorA,
-                            onTargetColorA = onTargetColorA,
-                            offTargetColorB = offTargetColorB,
-                            onTargetColorB = onTargetColorB
+                            offStatHomeValue = offtargetKeyA,
+                            offStatAwayValue = offtargetKeyB,
+                            offStatKeyHomeValue = offTargetShotText,
+                            onStatKeyHomeValue = onTargetShotText,
+                            offStatKeyAwayValue = offTargetShotTextB,
+                            onStatKeyAwayValue = onTargetShotTextB,
+                            onStatHomeValue = ontargetKeyA,
+                            onStatAwayValue = ontargetKeyB,
+                            homeColor = offTargetColorA,
+                            homeRowColor = onTargetColorA,
+                            awayColor = offTargetColorB,
+                            awayRowColor = onTargetColorB
                         )
                     }
                 }
@@ -374,8 +374,8 @@ fun SummaryDrawer(
                         title = stringResource(R.string.referees),
                         position = ButtonPosition.TOP
                     ),
-                    onDrawerClick = {},
-                    expanded = true,
+                    buttonAction = {},
+                    showContent = true,
                     content = {
                         Referees(
                             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),

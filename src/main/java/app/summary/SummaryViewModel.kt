@@ -11,7 +11,7 @@ import app.content.model.Language
 import app.content.model.UserSession
 import app.domain.tabs.StatsItemMatch
 import app.domain.match.MatchEvents
-import app.model.match.RefereeEntry
+import rugby.RugbyReferees as RefereeEntry
 import app.repository.AppError
 import app.async.Async as Result
 import app.stats.statValueFor
@@ -26,7 +26,7 @@ class SummaryViewModel(
     val getBroadcastersUseCase: GetBroadcastersUseCase,
     savedStateHandle: SavedStateHandle,
     private val session: UserSession,
-    private val language: Language
+    val language: Language
 ) : ViewModel() {
 
     /**

@@ -3,7 +3,8 @@ package app.usecases
 import app.async.Async
 import app.format.logMessage
 import app.logging.AppLogger
-import app.mapping3.SponsorMapper
+import app.content.model.SponsorsRow
+import app.mapping3.toSponsorsLists
 import app.repository.AppError
 import app.repository.ErrorMapper
 
@@ -15,10 +16,10 @@ suspend fun GetSponsorsByFormatUseCase.getSponsorsByFormatSuspendLambda(
     competitionId: String,
     formatId: String,
     sponsorTypes: List<String>
-): Async<AppError, List<*>> {
+): Async<AppError, List<SponsorsRow>> {
     return try {
         val dto = sponsorsRepository.getSponsorsByFormat(competitionId, formatId, sponsorTypes)
-        Async.Success(SponsorMapper.toSponsorsLists(dto))
+        Async.Success(dto.toSponsorsLists())
     } catch (e: Throwable) {
         AppLogger.logger.d(e)
         Async.Failure(ErrorMapper.toAppError(e))

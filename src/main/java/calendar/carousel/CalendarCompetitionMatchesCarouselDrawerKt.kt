@@ -29,7 +29,7 @@ import components.header.moduleHeaderFooter
 import games.CalendarCompetition
 import games.GamesItem
 import quavilor.QuaviLor
-import variants.EventIcons
+import app.domain.grid.ModuleType as EventIcons
 
 @Composable
 fun CalendarCompetitionMatchesCarouselDrawer(

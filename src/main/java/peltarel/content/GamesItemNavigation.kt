@@ -9,15 +9,13 @@ class GamesItemNavigation(
     private val navController: NavController?
 ) : (GamesItem) -> Unit {
     override fun invoke(gamesItem: GamesItem) {
-        // Opens the match layout using the item's matchId and navigation name and source; does
+        // Opens the match layout using the item's id; does
         // nothing without a NavController.
         navController?.let {
             NavRoutes.navigateToLayoutWithSource(
                 navController = navController,
                 type = CompetitionTypeEnum.FOOTBALL_MATCH.value,
-                id = gamesItem.matchId,
-                name = gamesItem.navigation.name,
-                source = gamesItem.navigation.source
+                id = gamesItem.id
             )
         }
     }

@@ -25,7 +25,7 @@ import app.domain.grid.GridConfig
 import app.async.Async
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
-import app.ui.components.PreviewTabRow
+import app.ui.tabs.PreviewTabRow
 import app.ui.components.ProgressBarFullScreen
 import classification.drawer.PeltaRelTabClassificationDrawer
 import peltarel.clubs.PeltaRelTabClubsDrawer

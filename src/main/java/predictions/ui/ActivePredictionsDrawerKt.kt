@@ -42,8 +42,8 @@ import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
 import app.ui.components.indicators.ProvideIndicatorsColors as ProvideSliderStyle
 import app.ui.components.indicators.SliderKind
-import app.mappers2.Prediction
-import app.mappers2.PredictionList
+import predictions.Prediction
+import predictions.PredictionList
 
 @Composable
 fun ActivePredictionsDrawer(
@@ -60,7 +60,7 @@ fun ActivePredictionsDrawer(
             is Async.Success -> {
                 // A Success with null data draws nothing and reports no placeholder.
                 predictionsDataState.data?.let {
-                    if (it.predictions.isNotEmpty()) {
+                    if (it.data.isNotEmpty()) {
                         PredictionListDrawer(
                             predictionList = it,
                             onPredictionClick = onPredictionClick
@@ -113,12 +113,11 @@ fun PredictionDrawer(
         colors = CardDefaults.cardColors(
             containerColor = AppTheme.colors.surface().secondary() // card color from palette
         ),
-        cornerShape = RoundedCornerShape(
+        shape = RoundedCornerShape(
             AppTheme.shapes.medium.radius()
         ),
         enableBorders = true,
-        semanticsModifier = null,
-        cardContent = {
+        content = {
 
             Box(
                 modifier = Modifier
@@ -151,14 +150,14 @@ fun PredictionDrawer(
                         ) {
                             // A missing game, team or logo is passed as an empty URL rather than
                             // null.
-                            val homeTeamLogo = prediction.game?.homeTeam?.logo ?: ""
+                            val homeTeamLogo = prediction.game?.homeTeam?.shield ?: ""
 
                             // The 48dp box minus 4dp padding on each side leaves exactly 40dp for
                             // the logo. The outer box's zIndex(2f) draws the home logo above the
                             // away logo, which is shifted 12dp left to overlap it. The zIndex here
                             // only orders within this box.
                             ImageLoader.loadGifImage(
-                                imgUrl = homeTeamLogo,
+                                url = homeTeamLogo,
                                 modifier = Modifier
                                     .zIndex(1f)
                                     .width(40.dp)
@@ -181,9 +180,9 @@ fun PredictionDrawer(
                                 .padding(4.dp),
                             contentAlignment = Alignment.TopStart
                         ) {
-                            val awayTeamLogo = prediction.game?.awayTeam?.logo ?: ""
+                            val awayTeamLogo = prediction.game?.awayTeam?.shield ?: ""
                             ImageLoader.loadGifImage(
-                                imgUrl = awayTeamLogo,
+                                url = awayTeamLogo,
                                 modifier = Modifier
                                     .width(40.dp)
                                     .height(40.dp)
@@ -202,8 +201,8 @@ fun PredictionDrawer(
                     // The reward title is used only when it is non-null and non-empty; otherwise
                     // the prediction's own title is shown.
                     val titleText = when {
-                        reward?.title != null && reward.title.isNotEmpty() -> reward.title
-                        else -> prediction.title
+                        reward?.incentiveTitle != null && reward.incentiveTitle.isNotEmpty() -> reward.incentiveTitle
+                        else -> prediction.incentiveTitle
                     }
                     Text(
                         text = titleText,
@@ -218,8 +217,8 @@ fun PredictionDrawer(
                     val subtitleText = when {
                         // The second branch runs only when the subtitle was found non-empty, so
                         // the !! is reached only with a value.
-                        reward2?.subtitle.isNullOrEmpty() -> prediction.subtitle
-                        else -> reward2?.subtitle!!
+                        reward2?.incentiveSubtitle.isNullOrEmpty() -> prediction.incentiveSubtitle
+                        else -> reward2?.incentiveSubtitle!!
                     }
                     // An empty subtitle removes the Text and its 8dp/10dp padding entirely, so the
                     // image moves up.
@@ -248,7 +247,7 @@ fun PredictionDrawer(
                             // The LARGE variant is requested and cropped to 16:9 across the full
                             // card width.
                             ImageLoader.loadGifImage(
-                                imgUrl = imageUrl.resolveImageUrlForSize(WallpaperSize.LARGE),
+                                url = imageUrl.resolveImageUrlForSize(WallpaperSize.LARGE),
                                 modifier = Modifier.aspectRatio(16f / 9f),
                                 alignment = Alignment.TopCenter,
                                 contentScale = ContentScale.Crop
@@ -288,11 +287,11 @@ fun PredictionListDrawer(
     val coroutineScope = rememberCoroutineScope()
 
     // pageCount is a lambda, so the pager reads the current list size rather than a fixed count.
-    val pagerState = rememberPagerState(pageCount = { predictionList.predictions.size })
+    val pagerState = rememberPagerState(pageCount = { predictionList.data.size })
     // A list of size 0 matches neither branch and draws nothing. ActivePredictionsDrawer already
     // routes empty lists to the placeholder.
     when {
-        predictionList.predictions.size == 1 ->
+        predictionList.data.size == 1 ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -306,13 +305,13 @@ fun PredictionListDrawer(
                 // A single prediction gets a full-width card with no pager and no indicators.
                 PredictionDrawer(
                     modifier = Modifier,
-                    prediction = predictionList.predictions[0],
+                    prediction = predictionList.data[0],
                     singlePrediction = true,
                     onClick = onPredictionClick
                 )
             }
 
-        predictionList.predictions.size > 1 ->
+        predictionList.data.size > 1 ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -340,7 +339,7 @@ fun PredictionListDrawer(
                         verticalAlignment = Alignment.Top,       // Always align pages to the top
                     ) { page ->
                         PredictionDrawer(
-                            modifier = Modifier, prediction = predictionList.predictions[page],
+                            modifier = Modifier, prediction = predictionList.data[page],
                             singlePrediction = false,
                             onClick = onPredictionClick
                         )
@@ -354,14 +353,14 @@ fun PredictionListDrawer(
                     // as predictions.size.
                     val currentIndex = pagerState.currentPage + 1
                     IndicatorsPredictions(
-                        predictionList.predictions.size,
+                        predictionList.data.size,
                         currentIndex,
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(bottom = LocalSpacings.current.size40),
-                        carousel = false,
-                        showRipple = false,
-                        scrollAction = PagerScrollAction(coroutineScope, pagerState, predictionList)
+                        animate = false,
+                        highlighted = false,
+                        onFinished = PagerScrollAction(coroutineScope, pagerState, predictionList)
                     )
                 }
             }

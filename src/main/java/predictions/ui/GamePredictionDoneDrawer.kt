@@ -177,7 +177,7 @@ fun GamePredictionDoneDrawer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth()
-                        .clickable { onLegalBasesClick(prediction.legalBasesUrl) }
+                        .clickable { onLegalBasesClick(prediction.termsAndConditions) }
                         .padding(
                             start = AppTheme.dimens.xlarge,
                         ),

@@ -218,11 +218,11 @@ fun GamePredictionDrawer(
                 containerColor = Color(androidx.compose.foundation.b_2.a(currentComposer, 0).toULong()),
                 contentColor = Color(androidx.compose.foundation.c_2.a(currentComposer, 0).toULong())
             ),
-            text = { }
+            content = { }
         )
         // The legal row appears only when the prediction has legal bases. A tap anywhere on the
         // row reports the prediction id.
-        if (prediction.legalBases.isNotEmpty())
+        if (prediction.termsAndConditions.isNotEmpty())
             Row(
                 modifier = Modifier.clickable { onLegalBasesClick(prediction.id) },
                 horizontalArrangement = Arrangement.Start,
@@ -238,7 +238,7 @@ fun GamePredictionDrawer(
                 Text(
                     modifier = Modifier.padding(start = 2.dp),
                     text = buildUnderlinedString(
-                        resId = R.string.predictions_text_legal_conditions,
+                        string = R.string.predictions_text_legal_conditions,
                         context = LocalContext.current
                     ),
                     color = AppTheme.colors.text().caption(),
@@ -263,6 +263,6 @@ fun ShieldImage(data: String) {
             .aspectRatio(1f),
         contentScale = ContentScale.Fit,
         alignment = Alignment.Center,
-        placeholderDrawable = PlaceholderUtils.getPlaceholderPlayerByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()
     )
 }

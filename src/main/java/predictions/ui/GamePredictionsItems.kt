@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
+import predictions.Prediction
+import predictions.PredictionResult
 
 /**
  * Acts as the lazy list item lambda. The index must be within the predictions list, or indexing
@@ -33,16 +35,16 @@ class GamePredictionsItems(
                 PredictionResult.PREDICTED -> {
                     GamePredictionDoneDrawer(
                         prediction = predictions[index],
-                        onItemClick = onItemClick
+                        onLegalBasesClick = onItemClick
                     )
                 }
 
                 else -> GamePredictionDrawer(
                     prediction = predictions[index],
                     index = index,
-                    onItemClick = onItemClick,
-                    onPredictionEdit = onPredictionEdit,
-                    drawerState = drawerState
+                    onLegalBasesClick = onItemClick,
+                    onSendPrediction = onPredictionEdit,
+                    viewModel = drawerState
                 )
             }
         }

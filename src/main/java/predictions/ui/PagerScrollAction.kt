@@ -2,6 +2,7 @@ package predictions.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
+import predictions.PredictionList
 import kotlinx.coroutines.launch
 
 /**

@@ -61,7 +61,7 @@ internal fun PredictionMatch(
     ) {
         Text(
             modifier = Modifier.padding(end = 4.dp),
-            text = prediction.game?.date?.formatDayMonth() ?: "",
+            text = prediction.game?.dateMatch?.let { formatDayMonth(it) } ?: "",
             style = AppTheme.typography.body,
             color = if (prediction.result == PredictionResult.NOT_PREDICTED) {
                 AppTheme.colors.neutral.text
@@ -97,8 +97,8 @@ internal fun PredictionMatch(
                     )
                     // The outer 8dp horizontal padding, then a 32dp box, then 4dp inner padding
                     // draw the logo at 24x24dp. Each logo takes 48dp of width in the row.
-                    ImageLoader(
-                        url = prediction.game?.homeTeam?.logoUrl ?: "",
+                    ImageLoader.ImageGifLoader(
+                        data = prediction.game?.homeTeam?.shield ?: "",
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .width(32.dp)
@@ -131,7 +131,7 @@ internal fun PredictionMatch(
                     // A missing goal count renders as blank. For example, homeGoals = 2 and
                     // awayGoals = null give "2 - ".
                     Text(
-                        text = "${prediction.homeGoals ?: ""} - ${prediction.awayGoals ?: ""}",
+                        text = "${prediction.homeScore ?: ""} - ${prediction.awayScore ?: ""}",
                         style = AppTheme.typography.title,
                         color = when (prediction.result) {
                             PredictionResult.SUCCESS -> Color(0xFF098E74)
@@ -145,8 +145,8 @@ internal fun PredictionMatch(
                     modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    ImageLoader(
-                        url = prediction.game?.awayTeam?.logoUrl ?: "",
+                    ImageLoader.ImageGifLoader(
+                        data = prediction.game?.awayTeam?.shield ?: "",
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .width(32.dp)
@@ -308,7 +308,7 @@ internal fun PredictionRewardDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimens.large),
-                text = reward.title,
+                text = reward.successTitle,
                 color = androidx.compose.runtime.snapshots.a(),
                 style = AppTheme.typography.headline,
                 textAlign = TextAlign.Center
@@ -316,7 +316,7 @@ internal fun PredictionRewardDialog(
             Text(
                 modifier = Modifier
                     .padding(top = AppTheme.dimens.medium, bottom = AppTheme.dimens.extraLarge),
-                text = reward.subtitle,
+                text = reward.successSubtitle,
                 color = secondaryTextColor(),
                 style = AppTheme.typography.subtitle,
                 textAlign = TextAlign.Center

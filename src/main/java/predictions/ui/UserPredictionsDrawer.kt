@@ -42,8 +42,8 @@ fun UserPredictionsDrawer
     horizontalAlignment = Alignment.Start,
   ) {
     RalriVelTopBar(
-      label = stringResource(id = R.string.my_predictions_title),
-      onIconClicked = onBack
+      title = stringResource(id = R.string.my_predictions_title),
+      onBack = onBack
     )
 
     // The page count is read from pageTitles, so it is 2 and always matches the tabs. A title
@@ -57,18 +57,18 @@ fun UserPredictionsDrawer
     ThemeProvider(MakerTheme.LocalColorOverrides.current) {
       CategorizedTabRow(
         pagerState = pagerState,
-        isScrollable = false
+        scrollable = false
       ) {
         // The tab index equals the pager page index, so tapping a tab moves the pager to the same
         // page.
         pageTitles.forEachIndexed { index, title ->
           CategorizedTab(
-            index = index,
-            currentPage = pagerState.currentPage,
-            model = CategoryModel(
-              imageUrl = title,
-              label = title,
-              zoneCode = title
+            tabIndex = index,
+            selectedIndex = pagerState.currentPage,
+            item = CategoryModel(
+              id = title,
+              name = title,
+              slug = title
             ),
             onClick = PagePredictionsClickHandler(pagerState, coroutineScope)
           )

@@ -51,9 +51,9 @@ import playerdetail.DetailPlayer
  */
 @Composable
 fun SeasonLeadersCards(
-    goals: ContentDescriptionSetter.GoalLeaders?,
-    assists: ContentDescriptionSetter.AssistLeaders?,
-    saves: ContentDescriptionSetter.SaveLeaders?,
+    goals: StatsViewModel.UiStateGoalsPlayers?,
+    assists: StatsViewModel.UiStateAssistsPlayers?,
+    saves: StatsViewModel.UiStateSavesPlayers?,
     goalsValue: Float,
     assistsValue: Float,
     savesValue: Float,

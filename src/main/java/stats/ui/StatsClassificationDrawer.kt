@@ -26,8 +26,8 @@ import com.weldaria.maker.common.R
 import app.async.Async
 import classification.ClassificationInfo
 import ads.ui.ThemeColors
-import stats.model.StatsState
-import stats.model.StatsStyle
+import stats.ui.StatsViewModel.UiStateClassification as StatsState
+import app.ui.stats.StatsStyle
 import ui.classification.ShowClassificationList
 
 @Composable
@@ -39,7 +39,7 @@ fun StatsClassificationDrawer(
     modifier: Modifier? = Modifier,
 ){
     // A failed classification renders nothing at all, not even the card or the title.
-    if(state?.classification is Async.Failure) return
+    if(state?.classificationInfo is Async.Failure) return
 
     // Once set to true, this flag stays true for as long as this composable stays in composition,
     // so the full table is never collapsed back to the window.
@@ -72,31 +72,31 @@ fun StatsClassificationDrawer(
                     style = AppTheme.typography.sectionTitle,
                 )
 
-                state?.classification?.let { classification ->
+                state?.classificationInfo?.let { classification ->
                     when (classification) {
                         is Async.Success -> {
                             classification.value?.let { c ->
 
                                 var newListHeight = 282.dp
 
-                                val newList = c.items
+                                val newList = c.data
                                 // Defaults to the top row when no row matches teamId; items must
                                 // be non-empty because first() throws otherwise.
-                                var team = c.items.first()
+                                var team = c.data.first()
                                 // If several rows share teamId, the last one wins.
-                                for (x in c.items) {
+                                for (x in c.data) {
                                     if (x.team.id == teamId) {
                                         team = x
                                     }
                                 }
-                                var teamIndex = c.items.indexOf(team)
+                                var teamIndex = c.data.indexOf(team)
                                 // Rows around the team's position; the full table is shown when there are too few rows
                                 val teamLastList = when (statsVariant) {
-                                    StatsStyle.MEDIUM -> if (c.items.size >= 5) {
+                                    StatsStyle.MEDIUM -> if (c.data.size >= 5) {
                                         // Centres a five-row window on the team but keeps it
                                         // inside the list: with 20 rows, index 0 gives safe 2 and
                                         // rows 0..4, and index 19 gives safe 17 and rows 15..19.
-                                        val safe = teamIndex.coerceIn(2, c.items.size - 3)
+                                        val safe = teamIndex.coerceIn(2, c.data.size - 3)
                                         newListHeight = 282.dp
                                         ClassificationInfo(5, newList.subList(safe - (5 / 2), safe + (5 / 2) + 1))
                                     } else {
@@ -105,21 +105,21 @@ fun StatsClassificationDrawer(
                                         showFullTable.value = true
                                         ClassificationInfo(5, newList.subList(0, newList.size))
                                     }
-                                    StatsStyle.SMALL -> if (c.items.size >= 3) {
+                                    StatsStyle.SMALL -> if (c.data.size >= 3) {
                                         // With 10 rows and index 9, safe is 8, giving rows 7..9
                                         // with the team last.
-                                        val safe = teamIndex.coerceIn(1, c.items.size - 2)
+                                        val safe = teamIndex.coerceIn(1, c.data.size - 2)
                                         newListHeight = 188.dp
                                         ClassificationInfo(3, newList.subList(safe - (3 / 2), safe + (3 / 2) + 1))
                                     } else {
                                         showFullTable.value = true
                                         ClassificationInfo(3, newList.subList(0, newList.size))
                                     }
-                                    else -> if (c.items.size >= 6) {
+                                    else -> if (c.data.size >= 6) {
                                         // The six-row window is not centred: index 10 of 20 gives
                                         // rows 7..12, three above the team and two below. Index 0
                                         // gives rows 0..5.
-                                        val safe = teamIndex.coerceIn(3, c.items.size - 3)
+                                        val safe = teamIndex.coerceIn(3, c.data.size - 3)
                                         newListHeight = 340.dp
                                         ClassificationInfo(6, newList.subList(safe - 3, safe + 3))
                                     } else {
@@ -133,7 +133,7 @@ fun StatsClassificationDrawer(
                                         // 188.dp for three rows, 282.dp for five and 340.dp for
                                         // six.
                                         Column(modifier = Modifier.height(newListHeight)) {
-                                            ShowClassificationList(teamLastList, teamId = teamId, false, onClickTeamStatSingle = onClickTeamStatSingle, isMatchStatsUsing= true )
+                                            ShowClassificationList(teamLastList, teamId = teamId, false, onClickTeamStatSingle = onClickTeamStatSingle, isCompact = true )
                                         }
                                         Column(
                                             modifier = Modifier.fillMaxWidth().height(50.dp),
@@ -162,7 +162,7 @@ fun StatsClassificationDrawer(
                                     }
 
                                 }else{
-                                    ShowClassificationList(c, teamId = teamId, false, onClickTeamStatSingle = onClickTeamStatSingle, isMatchStatsUsing= true )
+                                    ShowClassificationList(c, teamId = teamId, false, onClickTeamStatSingle = onClickTeamStatSingle, isCompact = true )
 
 
                                 }

@@ -25,13 +25,13 @@ import app.domain.grid.PageRef
 import app.domain.grid.ModuleHeaderModel
 import app.ui.components.ProgressBarModule
 import components.header.moduleHeaderFooter
-import stats.domain.StatsStyle
-import stats.domain.StatsState
-import stats.domain.StatsState2
-import stats.domain.GoalLeaders
-import stats.domain.AssistLeaders
-import stats.domain.SaveLeaders
-import stats.domain.GameStatsState
+import app.ui.stats.StatsStyle
+import stats.ui.StatsViewModel.UiStateClassification as StatsState
+import stats.ui.StatsViewModel.UiStateTeamItem as StatsState2
+import stats.ui.StatsViewModel.UiStateGoalsPlayers as GoalLeaders
+import stats.ui.StatsViewModel.UiStateAssistsPlayers as AssistLeaders
+import stats.ui.StatsViewModel.UiStateSavesPlayers as SaveLeaders
+import stats.ui.StatsViewModel.UiStatePreviousGames as GameStatsState
 import stats.domain.StatsDto
 import games.GamesItem
 
@@ -66,11 +66,11 @@ fun StatsDrawer(
     // The variant content below is wrapped by the shared header/footer. Error and empty
     // placeholders are reported through isErrorOrEmptyModule, not handled here.
     moduleHeaderFooter(
-        items = moduleHeaderModel,
-        onHeaderBtnClick = onHeaderButtonClick,
-        isHeaderShown = isHeaderShown,
-        isHeaderExpanded = isHeaderExpanded,
-        isErrorOrEmptyMd = isErrorOrEmptyModule
+        model = moduleHeaderModel,
+        buttonAction = onHeaderButtonClick,
+        showContent = isHeaderShown,
+        isLoading = isHeaderExpanded,
+        onPlaceholderChange = isErrorOrEmptyModule
     ) {
         // A stacks summary, season leaders and classification vertically. B is A without the
         // leaders. C puts summary and classification side by side in a horizontal row. Any other
@@ -236,11 +236,11 @@ fun Summary(
     // Every argument is forwarded unchanged, including a null color, so any default text color is
     // decided by StatsSummaryDrawer.
     StatsSummaryDrawer(
-        title = title,
-        statsData = statsData,
-        flag = flag,
-        statsModel = statsModel,
-        leaderModel = leaderModel,
+        playerId = title,
+        teamItem = statsData,
+        loading = flag,
+        stats = statsModel,
+        gameStats = leaderModel,
         teamId = teamId,
         statsVariant = statsVariant,
         modifier = modifier,
@@ -277,7 +277,7 @@ fun Classification(
     } else {
         // 3 Preconditions are met → show the real content
         StatsClassificationDrawer(
-            classification = classification,
+            state = classification,
             teamId = teamId,
             statsVariant = statsVariant,
             onClickTeamStatSingle = onClickTeamStatSingle,
@@ -322,13 +322,13 @@ fun SeasonsLeaders(
         ProgressBarModule()
     } else {
         // 3 Preconditions are met → show the real content
-        SeasonsLeadersCards(
+        SeasonLeadersCards(
             goals = goals,
             assists = assists,
             saves = saves,
-            first = first,
-            second = second,
-            third = third
+            goalsValue = first,
+            assistsValue = second,
+            savesValue = third
         )
     }
 }

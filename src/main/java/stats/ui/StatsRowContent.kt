@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.grid.GridConfig
 import app.theme.MakerTheme
-import il.StatsStyle
+import app.ui.stats.StatsStyle
 import games.GamesItem
 import ri.StatsDto
 
@@ -18,14 +18,14 @@ import ri.StatsDto
 internal class StatsRowContent(
     private val navigator: GridConfig,
     private val title: String,
-    private val tabs: ContentDescriptionSetter.StatsState2,
+    private val tabs: StatsViewModel.UiStateTeamItem,
     private val isExpanded: Boolean?,
     private val filter: StatsDto,
-    private val matchStats: ContentDescriptionSetter.GameStatsState,
+    private val matchStats: StatsViewModel.UiStatePreviousGames,
     private val subtitle: String,
     private val styles: StatsStyle,
     private val onItemClick: (GamesItem) -> Unit,
-    private val stats: ContentDescriptionSetter.StatsState,
+    private val stats: StatsViewModel.UiStateClassification,
     private val onHeaderClick: (String, String, String) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {

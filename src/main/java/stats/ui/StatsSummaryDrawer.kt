@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.async.Async
 import games.GamesItem
+import unnamed.StatsSummaryPreviousGames
 import app.football.squad.NameFormat
 import app.football.stats.StatsDto
 import app.theme.LocalDesignSystem
@@ -34,10 +35,10 @@ import app.ui.stats.StatsStyle
 @Composable
 fun StatsSummaryDrawer(
     playerId: String?,
-    teamItem: ContentDescriptionSetter.StatsState2?,
+    teamItem: StatsViewModel.UiStateTeamItem?,
     loading: Boolean?,
     stats: StatsDto?,
-    gameStats: ContentDescriptionSetter.GameStatsState?,
+    gameStats: StatsViewModel.UiStatePreviousGames?,
     teamId: String,
     statsVariant: StatsStyle,
     modifier: Modifier? = Modifier,
@@ -102,7 +103,7 @@ fun StatsSummaryDrawer(
                 modifier = modifier?.let { it } ?: Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = cardBackgroundColor()),
                 shape = RoundedCornerShape(shapes.card.radius),
-                elevation = true,
+                elevated = true,
                 content = {
                     Column(modifier = Modifier.padding(16.dp)) {
                         // The summary is drawn whatever the state of the previous games.
@@ -122,7 +123,7 @@ fun StatsSummaryDrawer(
                                             ProgressBarModule()
                                         } else {
                                             result.value?.let { previousGames ->
-                                                val items = previousGames.games
+                                                val items = previousGames.data
 
                                                 // The C variant shows at most five games, the others at most six.
                                                 val shouldShow6 =

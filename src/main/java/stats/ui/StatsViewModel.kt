@@ -11,7 +11,7 @@ import playerdetail.DetailPlayer
 import app.football.squad.Team
 import statsdata.StatsDto
 import domain.classification.ClassificationUseCase
-import recentgames.GetRecentlyPlayedGamesUseCase
+import app.usecase.GetRecentlyPlayedGamesUseCase
 import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetTeamInfoUseCase
 import players.GetDetailPlayerUseCase

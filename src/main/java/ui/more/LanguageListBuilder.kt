@@ -42,7 +42,7 @@ class LanguageListBuilder(
                     isDefault = clicked.isDefault,
                     selected = true
                 )
-                scope.launch(block = LanguageSelectDelay(navController, viewModel, languages, index, context))
+                scope.launch { LanguageSelectDelay(navController, viewModel, languages, index, context).run() }
             }
         }
     }

@@ -69,7 +69,7 @@ fun LanguagesModalBottomSheet(
             }
         }
 
-        is Result.Error -> {}
+        is Result.Failure -> {}
     }
 
     // Work launched here is cancelled if this composable leaves composition, including a pending
@@ -169,7 +169,7 @@ fun LanguagesModalBottomSheet(
 
                                     Text(
 
-                                        text = languages[it].description,
+                                        text = languages[it].name,
 
                                         style = AppTheme.typography.body,
 
@@ -179,7 +179,7 @@ fun LanguagesModalBottomSheet(
 
                                 // There is no divider after the last row. With three languages,
                                 // dividers follow rows 0 and 1 only.
-                                if (it != languages.size - 1) HorizontalDivider(thickness = AppTheme.sizes.dividerThickness, color = AppTheme.colors.divider().main())
+                                if (it != languages.size - 1) HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.divider().main())
                             }
                         }
                     }

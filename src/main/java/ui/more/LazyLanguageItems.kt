@@ -18,8 +18,8 @@ internal class LazyLanguageItems(
         // The index must be within items, or this throws IndexOutOfBoundsException.
         val item = items[index]
         DrawSocialNetworkIcon(
-            item = item,
-            analyticsTracker = itemContent,
+            socialNetwork = item,
+            telemetry = itemContent,
 
             onClick = OpenUrlAction(item, navController, uriHandler)
         )

@@ -65,7 +65,7 @@ import app.config.Config as AppConfig
 import app.content.model.Language
 import app.content.model.SocialNetwork
 import app.ui.components.DividerColors
-import app.format.ButtonColorsKt
+import app.format.colorToHexString
 import app.format.NavRoutes
 import java.io.File
 import java.util.Locale
@@ -75,6 +75,8 @@ import app.login.LoginManager
 import app.ui.item.MenuItem as MenuItemModel
 import app.navigation2.NavBarItem
 import app.domain.grid.PageConfig
+import app.domain.grid.AccessControl
+import app.domain.grid.AccessStatus
 import app.domain.grid.PageType
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
@@ -102,10 +104,10 @@ fun DrawSocialNetworkIcon(socialNetwork: SocialNetwork, telemetry: AnalyticsTrac
     val type = socialNetwork.type
     // Twitter is drawn with the "x" icon, unknown networks fall back to a link icon
     val icon = if (type != "twitter" && type != "x") {
-        IconResourceUtils.getIconOrNull(type, AppTheme.resources().iconSet)
-            ?: IconResourceUtils.getIcon("link", AppTheme.resources().iconSet)
+        IconResourceUtils.getIconResourceIdOrNull(type, AppTheme.resources().iconSet)
+            ?: IconResourceUtils.getIconResourceId("link", AppTheme.resources().iconSet)
     } else {
-        IconResourceUtils.getIcon("x", AppTheme.resources().iconSet)
+        IconResourceUtils.getIconResourceId("x", AppTheme.resources().iconSet)
     }
     Image(
         painter = painterResource(icon),
@@ -161,7 +163,7 @@ fun LanguageItemDrawer(index: Int, language: Language, viewModel: MoreViewModel,
             // change with it.
             if (language.isSelected) {
                 Image(
-                    painter = painterResource(IconResourceUtils.getIcon("check", AppTheme.resources().iconSet)),
+                    painter = painterResource(IconResourceUtils.getIconResourceId("check", AppTheme.resources().iconSet)),
                     contentDescription = "",
                     modifier = Modifier.width(12.dp),
                     colorFilter = ColorFilter.tint(Color.White)
@@ -182,10 +184,10 @@ fun MenuItem(navBarItem: NavBarItem, telemetry: AnalyticsTracker, onClick: () ->
                 val destination = Destination.MORE_MENU
                 val hierarchy = AnalyticsEventBuilder(destination).buildWithSections("", "")
                 // Pages of a known type are tracked by their tracking name, the rest by their title
-                val label = when (navBarItem.pageConfig?.type) {
+                val label = when (navBarItem.page?.type) {
                     PageType.LIST, PageType.MY_PREDICTIONS, PageType.NOTIFICATIONS, PageType.PRIVACY_POLICY ->
-                        navBarItem.pageConfig?.trackingName
-                    else -> navBarItem.title.ifEmpty { "n/a" }
+                        navBarItem.page?.name
+                    else -> navBarItem.name.ifEmpty { "n/a" }
                 }
                 telemetry.track(hierarchy, EventDescriptor(destination, "cta", label).build())
                 onClick()
@@ -197,24 +199,24 @@ fun MenuItem(navBarItem: NavBarItem, telemetry: AnalyticsTracker, onClick: () ->
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = AnnotatedString(navBarItem.title),
+            text = AnnotatedString(navBarItem.name),
             modifier = Modifier,
             color = Color.White,
             style = AppTheme.typography().titleSmall
         )
         // LINK pages get the external-link icon; every other type, including a null config, gets a
         // chevron.
-        if (navBarItem.pageConfig?.type != PageType.LINK) {
+        if (navBarItem.page?.type != PageType.LINK) {
             Spacer(modifier = Modifier.weight(1f))
             Image(
-                painter = painterResource(IconResourceUtils.getIcon("chevron_right", AppTheme.resources().iconSet)),
+                painter = painterResource(IconResourceUtils.getIconResourceId("chevron_right", AppTheme.resources().iconSet)),
                 contentDescription = "",
                 colorFilter = ColorFilter.tint(Color.White)
             )
         } else {
             Spacer(modifier = Modifier.weight(1f))
             Image(
-                painter = painterResource(IconResourceUtils.getIcon("open_in_new", AppTheme.resources().iconSet)),
+                painter = painterResource(IconResourceUtils.getIconResourceId("open_in_new", AppTheme.resources().iconSet)),
                 contentDescription = "",
                 colorFilter = ColorFilter.tint(Color.White)
             )
@@ -253,7 +255,7 @@ fun MoreScreen(
     // The sheet is composed only while the flag is true; the sheet reports closing by passing the
     // new value back.
     if(openBottomSheet){
-        LanguagesBottomSheet(viewModel, navController, sheetState) { openBottomSheet = it }
+        LanguagesModalBottomSheet(viewModel, navController, sheetState) { openBottomSheet = it }
     }
 
     Column(
@@ -263,7 +265,7 @@ fun MoreScreen(
     ) {
         // The failure snackbar is part of composition, so it is shown again whenever this state is
         // read as Failure.
-        when (val clearCredentials = viewModel.clearCredentialsState.value.clearCredentials) {
+        when (val clearCredentials = viewModel.clearCredentialsState.clearCredentials) {
             is AsyncResult.Success -> {}
             is AsyncResult.Failure -> FormSnackbars(
                 hostState = snackbarHostState,
@@ -275,13 +277,13 @@ fun MoreScreen(
 
         // Buttons appear in the order they are added: search first, then the profile entry.
         val buttonActions = ArrayList<MenuItemModel>()
-        val primaryColor = ButtonColorsKt.toHex(AppTheme.colors().brand().primary())
+        val primaryColor = colorToHexString(AppTheme.colors().brand().primary())
         // The text colour is picked from the contrast palette against the brand primary colour's
         // hex value.
-        val onPrimaryColor = ColorContrast.resolve(AppTheme.colors().brand().contrastPalette(), "TEXT_STRONG", primaryColor)
-        if(moreMenuConfig.searchEnabled){
-            buttonActions.add(MenuItemModel.Icon(
-                icon = IconResourceUtils.getIcon("search", AppTheme.resources().iconSet),
+        val onPrimaryColor = ColorContrast.chooseContrastTextColor(AppTheme.colors().brand().contrastPalette(), "TEXT_STRONG", primaryColor)
+        if(moreMenuConfig.showSearchBar){
+            buttonActions.add(MenuItemModel.IconMenuItem(
+                iconResId = IconResourceUtils.getIconResourceId("search", AppTheme.resources().iconSet),
                 "Search",
                 { navController.navigate("search") }
             ))
@@ -289,11 +291,11 @@ fun MoreScreen(
         val morePageInfo = viewModel.session
         // The profile button needs both the config switch and a provider that reports login as
         // available.
-        if(moreMenuConfig.loginEnabled && loginManager.currentProvider().isLoginAvailable()){
+        if(moreMenuConfig.showLogin && loginManager.currentProvider().isLoginAvailable()){
             // A signed-in user (non-empty id) gets a content button; anyone else gets the plain
             // user icon.
-            if(morePageInfo.userProfile?.id?.isNotEmpty() == true){
-                buttonActions.add(MenuItemModel.Content(
+            if(morePageInfo.fan?.id?.isNotEmpty() == true){
+                buttonActions.add(MenuItemModel.ContentMenuItem(
                     content = {
 
                     },
@@ -301,8 +303,8 @@ fun MoreScreen(
                 ))
 
             }else{
-                buttonActions.add(MenuItemModel.Icon(
-                    icon = IconResourceUtils.getIcon("user", AppTheme.resources().iconSet),
+                buttonActions.add(MenuItemModel.IconMenuItem(
+                    iconResId = IconResourceUtils.getIconResourceId("user", AppTheme.resources().iconSet),
                     "Profile",
                     { loginManager.openProfile(navController) }
                 ))
@@ -310,19 +312,18 @@ fun MoreScreen(
         }
         RalriVelTopBar(
             title = "",
-            back = false,
-            buttonActions = buttonActions,
-            backClicked = NoOpAction
+            onBack = NoOpAction,
+            items = buttonActions
         )
         // Logo
         Spacer(modifier = Modifier.padding(vertical = 27.dp))
-        ImageLoader(
-            url = session.appConfig.logoUrl ?: "",
+        ImageLoader.loadGifImage(
+            url = session.appConfig.teamLogo ?: "",
             modifier = Modifier
                 .height(42.dp)
                 .align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Fit,
-            placeholder = PlaceholderUtils.placeholder()
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
         // Menu Items
         Spacer(modifier = Modifier.padding(vertical = 27.dp))
@@ -359,7 +360,7 @@ fun MoreScreen(
                     NavBarItem(
                         stringResource(R.string.send_button),
                         "chevron_right",
-                        PageConfig(type = PageType.MY_PREDICTIONS, trackingName = "MY_PREDICTIONS"),
+                        menuPage(PageType.MY_PREDICTIONS, "MY_PREDICTIONS"),
                         null
                     ),
                     telemetry
@@ -399,7 +400,7 @@ fun MoreScreen(
             verticalAlignment = Alignment.Top,
         ) {
             // Social networks row
-            if (moreMenuConfig.socialNetworksEnabled) {
+            if (moreMenuConfig.showRRSS) {
                 // A Success holding null shows no icons, and the row's left part stays empty.
                 when (val sn = viewModel.uiState.value.socialNetworks) {
                     is AsyncResult.Success -> sn.value?.let { socialNetworks ->
@@ -457,7 +458,7 @@ fun MoreScreen(
                 )
                 Image(
                     painter = painterResource(
-                        id = IconResourceUtils.getIcon("arrow_drop_down", AppTheme.resources().iconSet)
+                        id = IconResourceUtils.getIconResourceId("arrow_drop_down", AppTheme.resources().iconSet)
                     ),
                     contentDescription = "",
                     colorFilter = ColorFilter.tint(Color.White)
@@ -466,12 +467,12 @@ fun MoreScreen(
         }
 
         // Sponsors
-        when (val sponsors = viewModel.sponsorsState.sponsors) {
+        when (val sponsors = viewModel.sponsorsState.value.sponsors) {
             is AsyncResult.Success -> {
                 val onClick  = { url: String ->
                     NavRoutes.openUrl(navController, uriHandler, url)
                 }
-                DrawSponsors(morePageInfo, sponsors.value) { url ->
+                SponsorsDraw(morePageInfo, sponsors.value) { url ->
                     onClick(url)
                 }
             }
@@ -533,8 +534,8 @@ fun MoreScreen(
 fun showItemsMore(viewModel: MoreViewModel, navController: NavController, currentContext: Context, appConfig: AppConfig,  loginManager: LoginManager, telemetry: AnalyticsTracker, tryGetLoginUrl: () -> Unit) {
     // remember, not rememberSaveable: the flag resets when this composable leaves composition.
     val isFromLoginSignUpButton = remember { mutableStateOf(false) }
-    if(appConfig.moreScreenConfig.loginEnabled){
-        val userProfile = viewModel.session.userProfile
+    if(appConfig.moreScreenConfig.showLogin){
+        val userProfile = viewModel.session.fan
         // True only when the profile or its id is null; an empty id gives false here, so no login
         // entry is shown.
         if(userProfile?.id?.isNotEmpty() == null && loginManager.currentProvider().isLoginAvailable()){
@@ -543,7 +544,7 @@ fun showItemsMore(viewModel: MoreViewModel, navController: NavController, curren
                 NavBarItem(
                     stringResource(R.string.log_in),
                     "chevron_right",
-                    PageConfig(),
+                    null,
                     null
                 ),
                 telemetry
@@ -564,7 +565,7 @@ fun showItemsMore(viewModel: MoreViewModel, navController: NavController, curren
             NavBarItem(
                 stringResource(R.string.food_and_beverage),
                 "chevron_right",
-                PageConfig(),
+                null,
                 null
             ),
             telemetry
@@ -578,7 +579,7 @@ fun showItemsMore(viewModel: MoreViewModel, navController: NavController, curren
         MenuItem(
             navBarItem = item,
             telemetry = telemetry,
-            onClick = { NavRoutes.navigateToPage(navController, item.pageConfig, item.title); }
+            onClick = { NavRoutes.navigateToPage(navController, item.page, item.name); }
         )
     }
 
@@ -588,7 +589,7 @@ fun showItemsMore(viewModel: MoreViewModel, navController: NavController, curren
             NavBarItem(
                 stringResource(R.string.my_predictions_title),
                 "chevron_right",
-                PageConfig(type = PageType.MY_PREDICTIONS, trackingName = "MY_PREDICTIONS"),
+                menuPage(PageType.MY_PREDICTIONS, "MY_PREDICTIONS"),
                 null
             ),
             telemetry
@@ -621,7 +622,7 @@ fun ShowSpecifisItemsByLoginType(navController: NavController, telemetry: Analyt
             NavBarItem(
                 stringResource(R.string.notifications),
                 "chevron_right",
-                PageConfig(type = PageType.NOTIFICATIONS, trackingName = "NOTIFICATIONS"),
+                menuPage(PageType.NOTIFICATIONS, "NOTIFICATIONS"),
                 null
             ),
             telemetry,
@@ -632,7 +633,7 @@ fun ShowSpecifisItemsByLoginType(navController: NavController, telemetry: Analyt
             NavBarItem(
                 stringResource(R.string.consents),
                 "chevron_right",
-                PageConfig(),
+                null,
                 null
             ),
             telemetry
@@ -642,7 +643,7 @@ fun ShowSpecifisItemsByLoginType(navController: NavController, telemetry: Analyt
             NavBarItem(
                 stringResource(R.string.privacy_policy),
                 "chevron_right",
-                PageConfig(type = PageType.PRIVACY_POLICY, trackingName = "privacy"),
+                menuPage(PageType.PRIVACY_POLICY, "privacy"),
                 null
             ),
             telemetry
@@ -656,7 +657,7 @@ fun ShowSpecifisItemsByLoginType(navController: NavController, telemetry: Analyt
         NavBarItem(
             stringResource(R.string.ot_ads_consents),
             "chevron_right",
-            PageConfig(),
+            null,
             null
         ),
         telemetry
@@ -671,26 +672,26 @@ fun ShowSpecifisItemsByLoginType(navController: NavController, telemetry: Analyt
 fun ShowItemMockPage(viewModel: MoreViewModel, navController: NavController, telemetry: AnalyticsTracker){
     // The mock entry needs an exact string match with "2.21.2"; any other mockPageType adds no
     // item.
-    if (viewModel.session.appConfig.mockPageVersion == "2.21.2") {
-        when (viewModel.session.appConfig.mockPageType) {
+    if (viewModel.session.appConfig.androidMockPageVersion == "2.21.2") {
+        when (viewModel.session.appConfig.androidMockPageType) {
             "page" -> MenuItem(
                 NavBarItem(
                     "Mi pagina",
                     "chevron_right",
-                    PageConfig(),
+                    null,
                     null
                 ),
                 telemetry
             ) {
-                val webUrl = viewModel.session.appConfig.mockPageUrl
-                NavRoutes.navigateToWebView(navController,webUrl,false)
+                val webUrl = viewModel.session.appConfig.androidMockPageValue
+                NavRoutes.navigateToWebView(navController,webUrl,"",false)
             }
 
             "radio" ->  MenuItem(
                 NavBarItem(
                     "Mi reproductor",
                     "chevron_right",
-                    PageConfig(),
+                    null,
                     null
                 ),
                 telemetry
@@ -713,3 +714,17 @@ fun getEnvironmentSuffix(): String {
         else -> ""
     }
 }
+
+/**
+ * The page of a fixed More menu row: only its type and tracking name are read, by MenuItem.
+ */
+private fun menuPage(type: PageType, trackingName: String) = PageConfig(
+    id = "",
+    name = trackingName,
+    branding = "",
+    type = type,
+    grids = emptyList(),
+    hideTitle = false,
+    accessControl = AccessControl(AccessStatus.PUBLIC, "", "", "", false, ""),
+    metadataCollections = emptyList()
+)

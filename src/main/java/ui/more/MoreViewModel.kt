@@ -1,5 +1,6 @@
 package ui.more
 
+import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -20,21 +21,22 @@ import app.usecases.GetSponsorsByFormatUseCase
 import app.fan.GetLocalFanUseCase
 import app.preferences.DataStorePreferences
 import app.async.Async
+import app.blaze.maker.LanguageViewModel
 
 /**
  * This holds the More screen's Compose state and starts its fetches when constructed.
  */
 class MoreViewModel(
     val session: UserSession,
-    private val language: Language,
+    internal val language: Language,
     private val dataStorePreferences: DataStorePreferences,
-    val moreItems: List<NavBarItem>,
+    val moreItems: MutableList<NavBarItem>,
     private val getLocalFanUseCase: GetLocalFanUseCase,
-    private val getSocialNetworksUseCase: GetSocialNetworksUseCase,
+    internal val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,
-    private val languagesUseCase: GetAppLanguagesUseCase,
+    internal val languagesUseCase: GetAppLanguagesUseCase,
     private val saveUserLanguageUseCase: SaveUserLanguageUseCase,
-    private val getSponsorsByFormatUseCase: GetSponsorsByFormatUseCase
+    internal val getSponsorsByFormatUseCase: GetSponsorsByFormatUseCase
 ) : ViewModel() {
     var uiState = mutableStateOf(UiState())
         private set
@@ -45,11 +47,11 @@ class MoreViewModel(
     var clearCredentialsState by mutableStateOf(UiClearCredentialsState())
         private set
 
-    private val _sponsorsState = mutableStateOf(UiStateSponsors())
-    private val _languagesState = mutableStateOf(UiStateLanguages())
+    val sponsorsState = mutableStateOf(UiStateSponsors())
+    val languagesState = mutableStateOf(UiStateLanguages())
 
-    val sponsorsState: UiStateSponsors get() = _sponsorsState.value
-    val languagesState: UiStateLanguages get() = _languagesState.value
+    /** The language picked in the languages sheet, starting at the app's current one. */
+    val languageState = mutableStateOf(Async.Success(language))
 
     /**
      * This starts as null, meaning unresolved, and a failure listener sets it to false.
@@ -60,19 +62,28 @@ class MoreViewModel(
     init {
         // These launches are independent with no ordering between them, and all are cancelled when
         // the ViewModel is cleared.
-        viewModelScope.launch { SocialNetworksFetch(this@MoreViewModel) }
-        val sponsors = session.appConfig.sponsors
+        viewModelScope.launch { SocialNetworksFetch(this@MoreViewModel).run() }
+        val sponsors = session.appConfig.sponsorsConfig
         // Sponsors are fetched only if active and some row has entries, so two rows with empty
         // collections mean no fetch.
         if (sponsors.active && sponsors.collection.flatMap { it.collection }.isNotEmpty()) {
-            viewModelScope.launch { SponsorsFetch(this@MoreViewModel) }
+            viewModelScope.launch { SponsorsFetch(this@MoreViewModel).run() }
         }
-        viewModelScope.launch { SurpriseReactionAction(this@MoreViewModel) }
+        viewModelScope.launch { LanguagesFetch(this@MoreViewModel).run() }
+    }
+
+    /**
+     * Saves [languageApp] as the user's language and applies it to [context]; the caller has
+     * cleared the menu items, which are then filled again in that language.
+     */
+    suspend fun fetch(languageApp: Language, context: Context) {
+        saveUserLanguageUseCase(languageApp.code)
+        LanguageViewModel(languageApp).applyLanguage(context)
     }
 
     // True when the configured supported versions include "2.21.2".
     fun isVersionSupported(): Boolean =
-        session.appConfig.supportedVersions.firstOrNull { it == "2.21.2" } != null
+        session.appConfig.logSystemVisibleVersion.firstOrNull { it == "2.21.2" } != null
 
     /**
      * Every state starts as Success with null data rather than loading or error, so screens must

@@ -8,7 +8,7 @@ class SocialNetworksFetch(private val viewModel: MoreViewModel) {
         // Replacing the whole state also drops the loading flag once the fetch returns.
         viewModel.uiState.value = MoreViewModel.UiState(
 
-            socialNetworks = viewModel.socialNetworksUseCase.fetch()
+            socialNetworks = viewModel.getSocialNetworksUseCase()
         )
     }
 }

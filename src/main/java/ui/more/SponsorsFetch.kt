@@ -2,6 +2,7 @@ package ui.more
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.usecases.getSponsorsByFormatSuspendLambda
 
 class SponsorsFetch(private val viewModel: MoreViewModel) {
 
@@ -17,13 +18,13 @@ class SponsorsFetch(private val viewModel: MoreViewModel) {
 
                 // Runs on the IO dispatcher. Sponsor type ids from every section are flattened
                 // into one list.
-                viewModel.sponsorsByFormatUseCase(
+                viewModel.getSponsorsByFormatUseCase.getSponsorsByFormatSuspendLambda(
 
-                    competitionId = session.competitionId,
+                    competitionId = session.countryCode,
 
-                    section = session.apiService.home.format,
+                    formatId = session.appConfig.sponsorsConfig.format,
 
-                    sponsorTypes = session.apiService.home.sponsorsTypeBySection.flatMap { it.sponsorsTypeId }
+                    sponsorTypes = session.appConfig.sponsorsConfig.collection.flatMap { it.collection }
                 )
             }
         )

@@ -130,7 +130,7 @@ fun SponsorsDraw(
                         // and no wider than 80dp.
                         ImageLoader.loadGifImage(
                             url = it.image?.url ?: "",
-                            scale = ContentScale.Fit,
+                            contentScale = ContentScale.Fit,
                             modifier = spacesWidth
                                 .height(32.dp)
                                 .widthIn(max = 80.dp)

@@ -1,8 +1,10 @@
 package ui.more
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ToggleSheetVisibility(
     private val sheetState: SheetState,
     private val visibleState: MutableState<Boolean>

@@ -31,9 +31,9 @@ internal class TopBarContent(
             colors = AppTheme.colors,
             screenTitle = TopBarScreen.MORESCREEN,
             textColor = ColorContrast.chooseContrastTextColor(
-                backgroundColor = AppTheme.tokens.palette.background,
-                preferredRole = "TEXT_STRONG",
-                fallbackHex = colorToHexString(AppTheme.tokens.palette.primary)
+                lightColor = AppTheme.tokens.palette.background,
+                baseTextColor = "TEXT_STRONG",
+                bgColor = colorToHexString(AppTheme.tokens.palette.primary)
             ),
             drawImage = {
                 val account = runBlocking(EmptyCoroutineContext) { RalriVelViewModel(viewModel) }

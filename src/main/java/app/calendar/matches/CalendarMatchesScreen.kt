@@ -40,7 +40,7 @@ fun CalendarCompetitionMatchesScreen(
         remember {
             mutableStateOf(
                 CalendarVariant.values().find {
-                    it.key == module.moduleConfig.variant
+                    it.key == module.moduleConfig.distribution
                 } ?: CalendarVariant.LIST
             )
         }

@@ -53,7 +53,7 @@ fun FeedDrawer(
 ) {
     // A null comments object and an empty list both count as empty. Reaching the else branch
     // proves comments is non-null, so the `!!` below cannot throw.
-    if (comments?.comments.isNullOrEmpty() || match == null) {
+    if (comments?.data.isNullOrEmpty() || match == null) {
         EmptyView((stringResource(R.string.empty_content_msg)))
         return
     } else {
@@ -88,7 +88,7 @@ fun FeedDetail(
     Spacer(
         modifier = Modifier.padding(vertical = 8.dp)
     )
-    comments.comments.forEach { comment ->
+    comments.data.forEach { comment ->
         // Decide which team color to use
         val commentColor = if (match.homeTeam.id == comment.team?.id) {
             primaryColor ?: Theme.colors.surface.border
@@ -97,7 +97,7 @@ fun FeedDetail(
         }
         // Dispatch compares this label string against each CommentType.type. A label that matches
         // none of them ends in the final else branch.
-        val typeComment = comment.type.label
+        val typeComment = comment.type.type
         val awayTeam = match.awayTeam
         val homeTeam = match.homeTeam
         val awayTeamScore = comment.awayScore
@@ -138,9 +138,9 @@ fun FeedDetail(
                         if (Theme.currentTheme == ThemeMode.LIGHT) Color(0xFFDC304C) else Color(0xFFE45E74)
                     } else {
                         ColorContrast.chooseContrastTextColor(
-                            strongColor = Theme.colors.text.strong,
-                            tokenName = "TEXT_STRONG",
-                            backgroundHexColor = colorToHexString(commentColor.value.toLong())
+                            lightColor = Theme.colors.text.strong,
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(commentColor.value))
                         )
                     },
                     isVisible = isVisible
@@ -248,13 +248,13 @@ fun FeedDetail(
                     aAcronym = match.awayTeam.getShortDisplayName(),
                     carBgColor = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
-                        tokenName = "TEXT_STRONG",
-                        backgroundHexColor = colorToHexString(colorResult)
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(Color(colorResult))
                     ),
                     iconColor = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
-                        tokenName = "TEXT_STRONG",
-                        backgroundHexColor = colorToHexString(colorResult)
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(Color(colorResult))
                     ),
                     textPenaltyHScore = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.homePenaltyScore.toString() else null,
                     textPenaltyAScore = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.awayPenaltyScore.toString() else null
@@ -270,13 +270,13 @@ fun FeedDetail(
                         categoryIcon = getIconResByType(typeComment) {},
                         carBgColor = ColorContrast.chooseContrastTextColor(
                             AppTheme.getMakerTheme().text.strong,
-                            tokenName = "TEXT_STRONG",
-                            backgroundHexColor = colorToHexString(colorResult)
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(colorResult))
                         ),
                         iconColor = ColorContrast.chooseContrastTextColor(
                             AppTheme.getMakerTheme().text.strong,
-                            tokenName = "TEXT_STRONG",
-                            backgroundHexColor = colorToHexString(colorResult)
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(colorResult))
                         )
                     )
                 } else {
@@ -285,13 +285,13 @@ fun FeedDetail(
                         categoryIcon = getIconResByType(typeComment) {},
                         carBgColor = ColorContrast.chooseContrastTextColor(
                             AppTheme.getMakerTheme().text.strong,
-                            tokenName = "TEXT_STRONG",
-                            backgroundHexColor = colorToHexString(colorResult)
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(colorResult))
                         ),
                         iconColor = ColorContrast.chooseContrastTextColor(
                             AppTheme.getMakerTheme().text.strong,
-                            tokenName = "TEXT_STRONG",
-                            backgroundHexColor = colorToHexString(colorResult)
+                            baseTextColor = "TEXT_STRONG",
+                            bgColor = colorToHexString(Color(colorResult))
                         )
                     )
                     // The divider separates the period marker from the comments that follow it.
@@ -309,13 +309,13 @@ fun FeedDetail(
                     categoryIcon = getIconResByType(typeComment) {},
                     carBgColor = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
-                        tokenName = "TEXT_STRONG",
-                        backgroundHexColor = colorToHexString(colorResult)
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(Color(colorResult))
                     ),
                     iconColor = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
-                        tokenName = "TEXT_STRONG",
-                        backgroundHexColor = colorToHexString(colorResult)
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor = colorToHexString(Color(colorResult))
                     )
                 )
                 HorizontalDivider(

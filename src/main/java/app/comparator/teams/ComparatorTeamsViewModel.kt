@@ -20,7 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class ComparatorTeamsViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val teamsUseCase: GetTeamsUseCase,
     private val classificationFilterUseCase: ClassificationFilterUseCase,
     private val gamesByEditionUseCase: GetGamesByEditionUseCase,
@@ -33,8 +33,8 @@ class ComparatorTeamsViewModel(
      */
     val isLoading = mutableStateOf(false)
     val isRefreshing = mutableStateOf(false)
-    private val isTeamsLoading = mutableStateOf(false)
-    private val allTeams = mutableStateOf<List<Team>?>(null)
+    val isTeamsLoading = mutableStateOf(false)
+    val allTeams = mutableStateOf<List<Team>?>(null)
     val visibleTeams = mutableStateOf<List<Team>?>(null)
     /**
      * Read once from the SavedStateHandle when the ViewModel is built. Assigning these properties

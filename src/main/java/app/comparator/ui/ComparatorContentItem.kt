@@ -23,11 +23,11 @@ import playerdetail.DetailPlayer
  */
 class ComparatorContentItem(
     val colorKey: String,
-    val colorsState: Ref.ObjectRef<MutableState<Colors>>,
+    val colorsState: Ref.ObjectRef<MutableState<Colors?>>,
     val module: Module,
     val accentColor: Color,
-    val player1State: Ref.ObjectRef<MutableState<DetailPlayer>>,
-    val player2State: Ref.ObjectRef<MutableState<DetailPlayer>>,
+    val player1State: Ref.ObjectRef<MutableState<DetailPlayer?>>,
+    val player2State: Ref.ObjectRef<MutableState<DetailPlayer?>>,
     val viewModel: ComparatorController,
     val showSheetState: MutableState<Boolean>,
     val showDialogState: MutableState<Boolean>,

@@ -33,7 +33,7 @@ internal class ComparatorContentItem2(
     private val filterState: AnalyticsTracker,
     private val comparatorData: PageConfig,
     private val selectionState: AppConfig,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val settingsData: LoginManager,
     private val pageData: Module,
     private val isLoading: Boolean,

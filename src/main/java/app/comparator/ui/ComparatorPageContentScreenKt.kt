@@ -25,6 +25,7 @@ import app.comparator.teams.ComparatorTeamsViewModel
 import app.competition.CompetitionSkeleton
 import app.config.Config as AppConfig
 import app.content.ColorContrast
+import app.domain.grid.Colors
 import app.domain.grid.ModuleFamily
 import app.domain.grid.ModuleSectionType
 import app.domain.grid.ModuleType
@@ -39,6 +40,7 @@ import analytics.AnalyticsTracker
 import comparator.ui.players.ComparatorController
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import playerdetail.DetailPlayer
 import ui.error.EmptyView
 
@@ -82,7 +84,7 @@ fun ComparatorPageContentScreen(
     var team2Query = remember { mutableStateOf("") }
     var player1Detail = remember { mutableStateOf<DetailPlayer?>(null) }
     var player2Detail = remember { mutableStateOf<DetailPlayer?>(null) }
-    var filterTabKey = remember { mutableStateOf<String?>(null) }
+    var filterTabKey = remember { mutableStateOf<Colors?>(null) }
     var team1 = remember { mutableStateOf<Team?>(null) }
     var team2 = remember { mutableStateOf<Team?>(null) }
     // team1 is still null when this is first remembered, so this always starts as "".
@@ -90,7 +92,7 @@ fun ComparatorPageContentScreen(
     val team2Search = remember { mutableStateOf(team2.value?.id ?: "") }
     val team1Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
     val team2Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
-    val team1CategoryId = remember { mutableStateOf<String?>(null) }
+    val team1CategoryId = remember { mutableStateOf<Colors?>(null) }
 
 // Sheet open states
     var showTeam1Sheet = rememberSaveable { mutableStateOf(false) }
@@ -111,7 +113,7 @@ fun ComparatorPageContentScreen(
     // recomposition. With resetSelection, the ids are cleared both in the view models and in their
     // SavedStateHandle entries, so a later state restore doesn't bring the old selection back.
     LaunchedEffect(navigation?.id) {
-        teamsViewModel.updateNavigation(navigation)
+        teamsViewModel.loadTeams(navigation)
 
         if (resetSelection == true) {
             comparatorController.player1Id = ""
@@ -148,7 +150,7 @@ fun ComparatorPageContentScreen(
                 teamsViewModel.loadStandingsForCompetition(
                     it,
                     team1.value?.id ?: "",
-                    onResult = { stats, _ ->
+                    onStandingsLoaded = { stats ->
                         team1Stats.value = stats
                     })
             }
@@ -164,7 +166,7 @@ fun ComparatorPageContentScreen(
                 teamsViewModel.loadStandingsForCompetition(
                     it,
                     team2.value?.id ?: "",
-                    onResult = { stats, _ ->
+                    onStandingsLoaded = { stats ->
                         team2Stats.value = stats
                     })
             }
@@ -230,17 +232,17 @@ fun ComparatorPageContentScreen(
             RefreshOnValueCoroutineAlt(teamsViewModel, navigation, team1)
         }
 
-        ComparatorBottomSheet(
+        BottomSheetComparator(
             teams = teamsViewModel.visibleTeams.value,
-            searchResult = null,
-            categories = null,
-            tabs = null,
-            isShowTabs = true,
+            players = null,
+            jalvaRia = null,
+            positions = null,
+            isTeam = true,
             isLoading = teamsViewModel.isTeamsLoading.value,
-            sheetState = sheetState,
-            onDismiss = { showTeam1Sheet.value = it },
-            searchQuery = team1Search,
-            onTeamSelected = { name ->
+            bottomSheetState = sheetState,
+            openBottomSheet = { showTeam1Sheet.value = it },
+            selectedText = team1Search,
+            onSelectedElement = { name ->
                 // If team1 name is same as team2, reset team2
                 if (name == team2Search.value) {
                     // The selected value is a team id, since it is looked up with findTeamById.
@@ -256,16 +258,16 @@ fun ComparatorPageContentScreen(
                     teamsViewModel.loadStandingsForCompetition(
                         it,
                         team1.value?.id ?: "",
-                        onResult = { stats, _ ->
+                        onStandingsLoaded = { stats ->
                             team1Stats.value = stats
                         })
                 }
             },
-            onQueryTypeSelected = { query ->
+            onSearch = { query ->
                 teamsViewModel.loadTeams(navigation, team1.value?.id, query)
             },
-            onCategorySelected = {},
-            onTabSelected = {})
+            onTeamSearch = {},
+            onPositionPlayerSearch = {})
     }
 
     if (showTeam2Sheet.value) {
@@ -273,17 +275,17 @@ fun ComparatorPageContentScreen(
             RefreshOnValueCoroutine(teamsViewModel, navigation, team2)
         }
 
-        ComparatorBottomSheet(
+        BottomSheetComparator(
             teams = teamsViewModel.visibleTeams.value,
-            searchResult = null,
-            categories = null,
-            tabs = null,
-            isShowTabs = true,
+            players = null,
+            jalvaRia = null,
+            positions = null,
+            isTeam = true,
             isLoading = teamsViewModel.isTeamsLoading.value,
-            sheetState = sheetState,
-            onDismiss = { showTeam2Sheet.value = it },
-            searchQuery = team2Search,
-            onTeamSelected = { name ->
+            bottomSheetState = sheetState,
+            openBottomSheet = { showTeam2Sheet.value = it },
+            selectedText = team2Search,
+            onSelectedElement = { name ->
                 // If team2 name is same as team1, reset team1
                 if (name == team1Search.value) {
                     team1Search.value = ""
@@ -294,18 +296,18 @@ fun ComparatorPageContentScreen(
                 competition?.let {
                     teamsViewModel.loadStandingsForCompetition(
                         it, team2.value?.id ?: "",
-                        onResult = { stats, _ ->
+                        onStandingsLoaded = { stats ->
                             team2Stats.value = stats
                         })
                 }
             },
-            onQueryTypeSelected = { query ->
+            onSearch = { query ->
                 scope.launch {
-                    ComparatorPageContentEffect(teamsViewModel, navigation, team2, query)
+                    comparatorPageContentEffect(teamsViewModel, navigation, ref(team2), query)
                 }
             },
-            onCategorySelected = {},
-            onTabSelected = {})
+            onTeamSearch = {},
+            onPositionPlayerSearch = {})
     }
 
     if (showFilterPlayerSheet.value) {
@@ -327,22 +329,22 @@ fun ComparatorPageContentScreen(
         val tabs by comparatorController.tabs
         // Both player sheets share comparatorController's selected query, category and tab.
         // Dismissing clears them so the next sheet opens unfiltered.
-        ComparatorBottomSheet(
+        BottomSheetComparator(
             teams = null,
-            searchResult = playersList,
-            categories = categories,
-            tabs = tabs,
-            isShowTabs = false,
+            players = playersList,
+            jalvaRia = categories,
+            positions = tabs,
+            isTeam = false,
             isLoading = comparatorController.isFilterLoading(),
-            sheetState = sheetState,
-            onDismiss = {
+            bottomSheetState = sheetState,
+            openBottomSheet = {
                 comparatorController.selectedQuery.value = null
                 comparatorController.selectedCategory.value = null
                 comparatorController.selectedTab.value = null
                 showFilterPlayerSheet.value = it
             },
-            searchQuery = team1Query,
-            onTeamSelected = { playerQId ->
+            selectedText = team1Query,
+            onSelectedElement = { playerQId ->
                 if (playerQId == team2Query.value) {
                     // The query state also holds the chosen player id, which is why it is compared
                     // here and reset to "". The same player is never kept on both sides, so side 2
@@ -356,22 +358,22 @@ fun ComparatorPageContentScreen(
                 }
             },
 
-            onQueryTypeSelected = { query ->
+            onSearch = { query ->
                 comparatorController.selectedQuery.value = query
                 scope.launch {
-                    ComparatorSubmitEffect(comparatorController, navigation, player1Detail)
+                    ComparatorSubmitEffect(comparatorController, navigation, ref(player1Detail)).submit()
                 }
             },
-            onCategorySelected = { category ->
+            onTeamSearch = { category ->
                 comparatorController.selectedCategory.value = category
                 scope.launch {
-                    SelectionSyncCoroutine(comparatorController, navigation, player1Detail)
+                    SelectionSyncCoroutine(comparatorController, navigation, ref(player1Detail)).invoke(this)
                 }
             },
-            onTabSelected = { tab ->
+            onPositionPlayerSearch = { tab ->
                 comparatorController.selectedTab.value = tab
                 scope.launch {
-                    SaveSelectionEffect(comparatorController, navigation, player1Detail)
+                    SaveSelectionEffect(comparatorController, navigation, ref(player1Detail)).save()
                 }
             })
     }
@@ -389,22 +391,22 @@ fun ComparatorPageContentScreen(
         val playersList by comparatorController.players
         val categories by comparatorController.categories
         val tabs by comparatorController.tabs
-        ComparatorBottomSheet(
+        BottomSheetComparator(
             teams = null,
-            searchResult = playersList,
-            categories = categories,
-            tabs = tabs,
-            isShowTabs = false,
+            players = playersList,
+            jalvaRia = categories,
+            positions = tabs,
+            isTeam = false,
             isLoading = comparatorController.isFilterLoading(),
-            sheetState = sheetState,
-            onDismiss = {
+            bottomSheetState = sheetState,
+            openBottomSheet = {
                 comparatorController.selectedQuery.value = null
                 comparatorController.selectedCategory.value = null
                 comparatorController.selectedTab.value = null
                 showPlayer2Sheet.value = it
             },
-            searchQuery = team2Query,
-            onTeamSelected = { playerQId ->
+            selectedText = team2Query,
+            onSelectedElement = { playerQId ->
                 if (playerQId == team1Query.value) {
                     team1Query.value = ""
                     player1Detail.value = null
@@ -415,22 +417,22 @@ fun ComparatorPageContentScreen(
                 }
             },
 
-            onQueryTypeSelected = { query ->
+            onSearch = { query ->
                 comparatorController.selectedQuery.value = query
                 scope.launch {
-                    ComparatorSyncEffect(comparatorController, navigation, player2Detail)
+                    ComparatorSyncEffect(comparatorController, navigation, ref(player2Detail)).invoke()
                 }
             },
-            onCategorySelected = { category ->
+            onTeamSearch = { category ->
                 comparatorController.selectedCategory.value = category
                 scope.launch {
-                    ComparatorPrimaryEffect(comparatorController, navigation, player2Detail)
+                    ComparatorPrimaryEffect(comparatorController, navigation, ref(player2Detail)).invoke(this)
                 }
             },
-            onTabSelected = { tab ->
+            onPositionPlayerSearch = { tab ->
                 comparatorController.selectedTab.value = tab
                 scope.launch {
-                    ComparatorSecondaryEffect(comparatorController, navigation, player2Detail)
+                    ComparatorSecondaryEffect(comparatorController, navigation, ref(player2Detail)).invoke(this)
                 }
             })
     }
@@ -444,13 +446,13 @@ fun ComparatorPageContentScreen(
             stickyHeader {
                 ComparatorStickyHeaderLambda(
                     isSheetOpen,
-                    player1Detail,
-                    player2Detail,
-                    filterTabKey,
+                    ref(player1Detail),
+                    ref(player2Detail),
+                    ref(filterTabKey),
                     isDialogOpen,
-                    team1,
-                    team2,
-                    team1CategoryId
+                    ref(team1),
+                    ref(team2),
+                    ref(team1CategoryId)
                 )
             }
 
@@ -463,20 +465,20 @@ fun ComparatorPageContentScreen(
                 // A TAB section with at least one tab renders as a single item. A TAB section with
                 // no tabs falls through, and its modules are rendered one by one.
                 if (gridWithModules.sectionType == ModuleSectionType.TAB && gridWithModules.tabs.isNotEmpty()) {
-                    item {
+                    run {
                         ComparatorPageContentItem(
                             sectionTitle,
                             textStrongColor,
                             gridWithModules,
                             ctaExpandStates,
-                            player1Detail,
-                            player2Detail,
-                            team1,
-                            team2,
-                            team1Stats,
-                            team2Stats,
-                            filterTabKey,
-                            team1CategoryId,
+                            ref(player1Detail),
+                            ref(player2Detail),
+                            ref(team1),
+                            ref(team2),
+                            ref(team1Stats),
+                            ref(team2Stats),
+                            ref(filterTabKey),
+                            ref(team1CategoryId),
                             teamsViewModel,
                             navController,
                             snackbarHostState,
@@ -524,15 +526,15 @@ fun ComparatorPageContentScreen(
                                         item(key = ComparatorSection.COMPARATOR_PLAYERS) {
                                             ComparatorContentItem(
                                                 sectionTitle,
-                                                filterTabKey,
+                                                ref(filterTabKey),
                                                 module,
                                                 textStrongColor,
-                                                player1Detail,
-                                                player2Detail,
+                                                ref(player1Detail),
+                                                ref(player2Detail),
                                                 comparatorController,
                                                 showFilterPlayerSheet,
                                                 showPlayer2Sheet
-                                            )
+                                            ).invoke(this)
 
                                         }
                                         // Unkeyed, so the scroll observer doesn't treat it as the
@@ -540,11 +542,11 @@ fun ComparatorPageContentScreen(
                                         item {
                                             ComparatorHeaderItem(
                                                 sectionTitle,
-                                                player1Detail,
-                                                player2Detail,
+                                                ref(player1Detail),
+                                                ref(player2Detail),
                                                 navigation,
-                                                filterTabKey
-                                            )
+                                                ref(filterTabKey)
+                                            ).invoke(this)
                                         }
 
                                     }
@@ -553,27 +555,27 @@ fun ComparatorPageContentScreen(
                                         item(key = ComparatorSection.COMPARATOR_TEAMS) {
                                             ComparatorHeaderItem2(
                                                 sectionTitle,
-                                                team1CategoryId,
+                                                ref(team1CategoryId),
                                                 module,
                                                 textStrongColor,
-                                                team1,
-                                                team2,
-                                                team1Stats,
-                                                team2Stats,
+                                                ref(team1),
+                                                ref(team2),
+                                                ref(team1Stats),
+                                                ref(team2Stats),
                                                 teamsViewModel,
                                                 showTeam1Sheet,
                                                 showTeam2Sheet
-                                            )
+                                            ).invoke(this)
                                         }
                                         item {
                                             ComparatorStatsItem(
                                                 sectionTitle,
-                                                team1,
-                                                team2,
+                                                ref(team1),
+                                                ref(team2),
                                                 teamsViewModel,
-                                                team1CategoryId,
+                                                ref(team1CategoryId),
                                                 navigation
-                                            )
+                                            ).invoke(this)
                                         }
                                     }
 
@@ -583,7 +585,7 @@ fun ComparatorPageContentScreen(
 
                             else -> {
                                 item {
-                                    ComparatorContentItem2(
+                                    with(ComparatorContentItem2(
                                         sectionTitle,
                                         telemetry,
                                         pageConfig,
@@ -602,7 +604,7 @@ fun ComparatorPageContentScreen(
                                         gridWithModules,
                                         isDialogVisible,
                                         isErrorOrEmptyModule
-                                    )
+                                    )) { Content() }
                                 }
                             }
                         }
@@ -612,3 +614,6 @@ fun ComparatorPageContentScreen(
         }
     }
 }
+
+/** Holds [value] for the effect pieces, which read their state through a Ref. */
+private fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().apply { element = value }

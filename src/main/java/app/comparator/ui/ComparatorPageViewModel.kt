@@ -88,7 +88,7 @@ class ComparatorPageViewModel(
 
             viewModelScope.launch {
                 setLoading(true)
-                val pageRemote = getPageUseCase.getPage(pageId)
+                val pageRemote = getPageUseCase(pageId)
                 if (pageRemote is Async.Success) {
                     val currentPage = pageRemote.value
 
@@ -100,7 +100,7 @@ class ComparatorPageViewModel(
                     // failure initialLoading returns to true.
                     if(currentPage.branding.isNotEmpty() && session.settings.brandingId != currentPage.branding) {
                         initialLoading.value = false
-                        val remote = getBrandingsByIdUseCase.getBrandingsById(currentPage.branding)
+                        val remote = getBrandingsByIdUseCase(currentPage.branding)
                         setLoading(false)
                         if (remote is Async.Success) {
                             errorInfo.value = remote.value
@@ -168,7 +168,7 @@ class ComparatorPageViewModel(
 
                     // The checks above ensure this id is not empty. A failed fetch leaves page
                     // null and sets no error.
-                    val remotePage = getPageUseCase.getPage(hiddenPageId)
+                    val remotePage = getPageUseCase(hiddenPageId)
                     if (remotePage is Async.Success) {
                         remotePage.value.resolveTabModules()
                         page.value = remotePage.value

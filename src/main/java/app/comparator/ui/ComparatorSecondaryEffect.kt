@@ -9,7 +9,7 @@ import playerdetail.DetailPlayer
 
 internal class ComparatorSecondaryEffect(
     private val controller: ComparatorController,
-    private val request: ComparatorNavigation,
+    private val request: ComparatorNavigation?,
     private val playerState: Ref.ObjectRef<MutableState<DetailPlayer?>>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -18,12 +18,12 @@ internal class ComparatorSecondaryEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Season, competition and team ids are likewise read from the controller at run time.
-        controller.openPlayerDetail(
+        controller.filterPlayers(
             request,
             playerState.element.value?.id,
-            controller.seasonId,
-            controller.competitionId,
-            controller.teamId
+            controller.selectedQuery.value,
+            controller.selectedCategory.value,
+            controller.selectedTab.value
         )
     }
 }

@@ -8,7 +8,7 @@ import playerdetail.DetailPlayer
 
 internal class ComparatorSubmitEffect(
     private val submitter: ComparatorController,
-    private val comparisonRequest: ComparatorNavigation,
+    private val comparisonRequest: ComparatorNavigation?,
     private val selectedPlayerState: Ref.ObjectRef<MutableState<DetailPlayer?>>
 ) {
     /**
@@ -16,12 +16,12 @@ internal class ComparatorSubmitEffect(
      * the filter type are read from the controller on each call, not at construction.
      */
     fun submit() {
-        submitter.submit(
+        submitter.filterPlayers(
             comparisonRequest,
             selectedPlayerState.element.value?.id,
-            submitter.player1Id(),
-            submitter.player2Id(),
-            submitter.filterType()
+            submitter.selectedQuery.value,
+            submitter.selectedCategory.value,
+            submitter.selectedTab.value
         )
     }
 }

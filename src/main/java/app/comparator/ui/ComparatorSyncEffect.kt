@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 internal class ComparatorSyncEffect(
     private val comparatorViewModel: ComparatorController,
-    private val comparisonType: ComparatorNavigation,
+    private val comparisonType: ComparatorNavigation?,
     private val playerState: Ref.ObjectRef<MutableState<DetailPlayer?>>
 ) {
     /**
@@ -17,12 +17,12 @@ internal class ComparatorSyncEffect(
      */
     suspend operator fun invoke() {
         val currentPlayerId = playerState.element.value?.id
-        comparatorViewModel.sync(
-            comparisonType = comparisonType,
-            currentPlayerId = currentPlayerId,
-            comparatorType = comparatorViewModel.getComparisonType(),
-            homePlayerState = comparatorViewModel.getHomeState(),
-            awayPlayerState = comparatorViewModel.getAwayState()
+        comparatorViewModel.filterPlayers(
+            navigation = comparisonType,
+            playerId = currentPlayerId,
+            query = comparatorViewModel.selectedQuery.value,
+            category = comparatorViewModel.selectedCategory.value,
+            tab = comparatorViewModel.selectedTab.value
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.CompareTeamsCheck(
+internal fun CoroutineScope.CompareTeamsCheck(
     viewModel: ComparatorTeamsViewModel,
     team1: androidx.compose.runtime.MutableState<Team?>,
     team2: androidx.compose.runtime.MutableState<Team?>

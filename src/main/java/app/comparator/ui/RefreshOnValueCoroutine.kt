@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.football.squad.Team
 
-private fun RefreshOnValueCoroutine(
-    viewModel: ComparatorTeamsViewModel, navigation: ComparatorNavigation, team1: MutableState<Team?>
+internal fun RefreshOnValueCoroutine(
+    viewModel: ComparatorTeamsViewModel, navigation: ComparatorNavigation?, team1: MutableState<Team?>
 ) {
     // The id passed is null while no first team is selected.
-    viewModel.selectTeam(navigation, team1.value?.id)
+    viewModel.loadTeams(navigation, team1.value?.id)
 }

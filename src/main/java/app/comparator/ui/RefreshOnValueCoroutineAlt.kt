@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import app.comparator.teams.ComparatorTeamsViewModel
 import app.football.squad.Team
 
-private fun RefreshOnValueCoroutineAlt(
-    viewModel: ComparatorTeamsViewModel, navigation: ComparatorNavigation, team2: MutableState<Team?>
+internal fun RefreshOnValueCoroutineAlt(
+    viewModel: ComparatorTeamsViewModel, navigation: ComparatorNavigation?, team2: MutableState<Team?>
 ) {
     // Forwards the second team's id, which is null with no selection.
-    viewModel.selectTeam(navigation, team2.value?.id)
+    viewModel.loadTeams(navigation, team2.value?.id)
 }

@@ -8,8 +8,8 @@ import playerdetail.DetailPlayer
 
 class SaveSelectionEffect(
     val viewModel: ComparatorController,
-    val navigation: ComparatorNavigation,
-    val selectedState: Ref.ObjectRef<MutableState<DetailPlayer>>,
+    val navigation: ComparatorNavigation?,
+    val selectedState: Ref.ObjectRef<MutableState<DetailPlayer?>>,
 ) {
 
     /**
@@ -19,6 +19,6 @@ class SaveSelectionEffect(
     fun save() {
         val value = selectedState.element.value
         val id = value?.id
-        viewModel.saveSelection(this.navigation, id, viewModel.firstOption(), viewModel.secondOption(), viewModel.thirdOption())
+        viewModel.filterPlayers(this.navigation, id, viewModel.selectedQuery.value, viewModel.selectedCategory.value, viewModel.selectedTab.value)
     }
 }

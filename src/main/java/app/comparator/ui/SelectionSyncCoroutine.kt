@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class SelectionSyncCoroutine(
     private val presenter: ComparatorController,
-    private val item1: ComparatorNavigation,
+    private val item1: ComparatorNavigation?,
     private val player: Ref.ObjectRef<MutableState<DetailPlayer?>>
 ) : suspend CoroutineScope.() -> Unit {
 
@@ -18,6 +18,6 @@ class SelectionSyncCoroutine(
      * null id.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.loadComparison(item1, player.element.value?.id, presenter.firstFilter(), presenter.secondFilter(), presenter.thirdFilter())
+        presenter.filterPlayers(item1, player.element.value?.id, presenter.selectedQuery.value, presenter.selectedCategory.value, presenter.selectedTab.value)
     }
 }

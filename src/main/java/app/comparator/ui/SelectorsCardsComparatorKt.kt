@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.comparator.teams.drawTeamCard
 import app.football.squad.Team
-import app.format.hexToComposeColor
+import app.format.parseHexColor
 import playerdetail.DetailPlayer
 import app.teams.stats.TeamStatsInfo
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem
 import app.ui.components.EmptySelectorView
 import app.ui.components.EmptySelectorWarning
-import comparator.ui.players.drawPlayerCard
+import comparator.ui.players.ComparatorCardPlayerDrawer
 
 /**
  * Two equal slots side by side, each showing an empty selector, a player card or a team card, plus
@@ -74,13 +74,13 @@ fun SelectorsCardsComparator(
                 // The first slot takes the first colour of the pair, or the palette's first colour
                 // if the pair or its hex is missing.
                 player1 != null -> {
-                    drawPlayerCard(
+                    ComparatorCardPlayerDrawer(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         player = player1,
-                        containerColor = player1Colors?.first?.hexToComposeColor() ?: LocalDesignSystem.current.palette().first.value,
-                        action = onClickSelector1
+                        backgroundColor = player1Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first.value,
+                        onRefreshClick = onClickSelector1
                     )
                 }
                 team1 != null -> {
@@ -89,7 +89,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         team = team1,
-                        containerColor = player2Colors?.first?.hexToComposeColor() ?: LocalDesignSystem.current.palette().first.value,
+                        containerColor = player2Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first.value,
                         teamStats = team1stats,
                         onClick = onClickSelector1
                     )
@@ -111,13 +111,13 @@ fun SelectorsCardsComparator(
                 }
                 // The second slot uses the second colour, so the two sides stay visually distinct.
                 player2 != null -> {
-                    drawPlayerCard(
+                    ComparatorCardPlayerDrawer(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         player = player2,
-                        containerColor = player1Colors?.second?.hexToComposeColor() ?: LocalDesignSystem.current.palette().second.value,
-                        action = onClickSelector2
+                        backgroundColor = player1Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second.value,
+                        onRefreshClick = onClickSelector2
                     )
                 }
                 team2 != null -> {
@@ -126,7 +126,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         team = team2,
-                        containerColor = player2Colors?.second?.hexToComposeColor() ?: LocalDesignSystem.current.palette().second.value,
+                        containerColor = player2Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second.value,
                         teamStats = team2stats,
                         onClick = onClickSelector2
                     )

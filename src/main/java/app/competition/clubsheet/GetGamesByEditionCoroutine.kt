@@ -32,16 +32,16 @@ internal class GetGamesByEditionCoroutine(
                 // FilterDto's default type.
                 val listOfFilters: MutableList<FilterDto> = mutableListOf()
                 this.roundFilter?.let { filterRound ->
-                    listOfFilters.add(FilterDto(column = "round", type = "in", value = filterRound))
+                    listOfFilters.add(FilterDto(field = "round", condition = "in", value = filterRound))
                 }
                 this.groupFilter?.let { filterGroup ->
-                    listOfFilters.add(FilterDto(column = "group", value = filterGroup))
+                    listOfFilters.add(FilterDto(field = "group", value = filterGroup))
                 }
                 this.gameweekFilter?.let { filterGameweek ->
-                    listOfFilters.add(FilterDto(column = "gameweek", value = filterGameweek))
+                    listOfFilters.add(FilterDto(field = "gameweek", value = filterGameweek))
                 }
                 this.teamFilter?.let { filterTeam ->
-                    listOfFilters.add(FilterDto(column = "team", value = filterTeam))
+                    listOfFilters.add(FilterDto(field = "team", value = filterTeam))
                 }
 
                 when (val gameEditionsResult = viewModel.gamesRepository.getGamesByEdition(

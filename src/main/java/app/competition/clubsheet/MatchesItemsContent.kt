@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.calendar.GameTypeList
 import app.competition.viewmodel.BaseViewModelModule
 import app.content.model.LinkTarget
-import app.games.model.ClassificationTeam
+import games.ClassificationTeam
 import games.GamesItem
 import app.theme.LocalColorOverrides
 import app.theme.LocalDesignSystem

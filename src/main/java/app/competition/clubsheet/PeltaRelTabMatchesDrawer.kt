@@ -45,7 +45,7 @@ import peltarel.PeltaRelContent
 import fixtures.MatchweekFixture as SeasonMatchweek
 import games.GameSlot
 import games.GamesItem
-import kv.ListUtils
+import app.util.ListUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -112,7 +112,7 @@ fun PeltaRelTabMatchesDrawer(
             isSeasonSelected.value = matchweeks[index]
             // The club list becomes just the "all clubs" entry until the new season's clubs
             // arrive.
-            viewModel.clubs.value = ListUtils.singleton(Club.TeamFactory.createAllClubs(context.getString(R.string.ch_fixture_all_clubs)))
+            viewModel.clubs.value = ListUtils.listOf(Club.TeamFactory.createAllClubs(context.getString(R.string.ch_fixture_all_clubs)))
             viewModel.setMatchweekTitle(context.getString(R.string.ch_fixture_all_matchweeks))
             isClubSelected.value = "AllClubsId"
             isGwSelected.value = null

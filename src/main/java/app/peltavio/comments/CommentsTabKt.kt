@@ -3,6 +3,7 @@ package app.peltavio.comments
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -18,10 +19,10 @@ import app.comments.CommentPeriodDefaultItemCommon
 import app.comments.CommentSubstitutionItemCommon
 import score.CommentScoreItem
 import app.content.model.WallpaperSize
-import app.format.getButtonColorStyle
+import app.content.getIconResourceId
 import app.format.resolveTextColor
 import app.rugby.events.MissedKickType
-import app.rugby.events.RugbyComment.PeriodComment
+import app.rugby.events.RugbyComment.PeriodDefaultComment
 import app.rugby.events.RugbyComment.ScoreComment
 import app.rugby.events.RugbyPeriodEvent
 import app.rugby.position.Player2
@@ -46,8 +47,8 @@ fun handleCardComment(
         icon = cardType.getIcon(),
         image = {
             RugbyPlayerUrlImage(
-                image = PlayerImage.PlayerUrlImage(comment.homeTeam?.imageUrl ?: ""),
-                size = 48.dp
+                data = PlayerImage.PlayerUrlImage(comment.homeTeam?.imageUrl ?: ""),
+                modifier = Modifier.size(48.dp)
             )
         },
         title = "${comment.minute}'",
@@ -66,10 +67,10 @@ fun handleGeneralComment(
     // card and substitution items.
     CommentGeneralItemCommon(
         title = comment.player.displayName,
-        subtitle = "${comment.minute}'",
-        teamName = comment.team?.teamName() ?: "",
-        description = comment.description,
-        imageUrl = type.getTitle().getButtonColorStyle(AppTheme.objectStyle.iconSet)
+        time = "${comment.minute}'",
+        iconUrl = comment.team?.teamName() ?: "",
+        descriptionText = comment.description,
+        iconRes = getIconResourceId(type.getTitle(), AppTheme.objectStyle.iconSet)
     )
 }
 
@@ -87,7 +88,7 @@ fun handleMatchResult(
         homeScore = comment.homeScore.toString(),
         awayScore = comment.awayScore.toString(),
         description = comment.description,
-        typeRes = type.getIcon().getButtonColorStyle(AppTheme.objectStyle.iconSet),
+        typeRes = getIconResourceId(type.getIcon(), AppTheme.objectStyle.iconSet),
         homeName = homeTitle ?: "",
         awayName = awayTitle ?: "",
         homeColor = resolveTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", headerTextColor.colorToHexString()),
@@ -98,14 +99,14 @@ fun handleMatchResult(
 @Composable
 fun handlePeriodDefaultComment(
     comment: RugbyEvent,
-    periodComment: PeriodComment
+    periodComment: PeriodDefaultComment
 ) {
     CommentPeriodDefaultItemCommon(
-        typeRes = periodComment.type.getIcon().getButtonColorStyle(AppTheme.objectStyle.iconSet),
-        description = comment.description,
+        iconRes = getIconResourceId(periodComment.type.getIcon(), AppTheme.objectStyle.iconSet),
+        title = comment.description,
         // Fallback hex color comes from a shared helper
-        color = resolveTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)),
-        secondaryColor = resolveTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0))
+        textColor = resolveTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)),
+        iconColor = resolveTextColor(AppTheme.colors.text.tokens, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0))
     )
 }
 
@@ -124,15 +125,15 @@ fun handleScoreComment(
 
     CommentScoreItem(
         comment = ScoreComment(
-            player = comment.homeTeam?.name ?: "",
-            playerImage = PlayerImage.PlayerUrlImage(comment.homeTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
+            playerName = comment.homeTeam?.name ?: "",
+            image = PlayerImage.PlayerUrlImage(comment.homeTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
             description = comment.description,
-            minute = "${comment.minute}'",
-            scoreType = scoreType,
-            homeScore = TeamScoreData(score = comment.homeScore.toString(), logoUrl = homeTitle ?: ""),
-            awayScore = TeamScoreData(score = comment.awayScore.toString(), logoUrl = awayTitle ?: "")
+            scoreTime = "${comment.minute}'",
+            type = scoreType,
+            homeTeamScore = TeamScoreData(score = comment.homeScore.toString(), teamLogo = homeTitle ?: ""),
+            awayTeamScore = TeamScoreData(score = comment.awayScore.toString(), teamLogo = awayTitle ?: "")
         ),
-        backgroundColor = colorTeam.solidColor() ?: AppTheme.colors.surface.primary.colorDefault
+        color = colorTeam.solidColor() ?: AppTheme.colors.surface.primary.colorDefault
     )
 }
 
@@ -143,20 +144,20 @@ fun handleSubstitution(
     // The subtitle is passed through as is and may be null, unlike the other fields, which fall
     // back to empty strings.
     CommentSubstitutionItemCommon(
-        title = "${comment.minute}'",
-        subtitle = comment.team?.teamName(),
-        teamName = comment.awayTeam?.name ?: "",
-        leading = {
+        substitutionTime = "${comment.minute}'",
+        teamLogo = comment.team?.teamName(),
+        playerNameIn = comment.awayTeam?.name ?: "",
+        imageContentIn = {
             RugbyPlayerUrlImage(
-                image = PlayerImage.PlayerUrlImage(comment.awayTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
-                size = AppTheme.spacings.imageSize
+                data = PlayerImage.PlayerUrlImage(comment.awayTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
+                modifier = Modifier.size(AppTheme.dimens.imageSize)
             )
         },
-        header = comment.homeTeam?.name ?: "",
-        trailing = {
+        playerNameOut = comment.homeTeam?.name ?: "",
+        imageContentOut = {
             RugbyPlayerUrlImage(
-                image = PlayerImage.PlayerUrlImage(comment.homeTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
-                size = AppTheme.spacings.imageSize
+                data = PlayerImage.PlayerUrlImage(comment.homeTeam?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) } ?: ""),
+                modifier = Modifier.size(AppTheme.dimens.imageSize)
             )
         }
     )
@@ -177,26 +178,26 @@ fun drawComments(
 
     ) {
         comments.forEach { comment ->
-            when (comment.eventType?.code) {
-                RugbyEventType.TRY.code -> {
+            when (comment.eventType?.type) {
+                RugbyEventType.TRY.type -> {
                     // All five scoring events share one score card, and only the score type passed
                     // in differs.
                     handleScoreComment(comment, ScoreComment.ScoreType.MAIN_TRY, title, subtitle, colorsTeams, match)
                 }
 
-                RugbyEventType.CONVERSION.code -> {
+                RugbyEventType.CONVERSION.type -> {
                     handleScoreComment(comment, ScoreComment.ScoreType.SECONDARY_CONVERSION, title, subtitle, colorsTeams, match)
                 }
 
-                RugbyEventType.PENALTY_GOAL.code -> {
+                RugbyEventType.PENALTY_GOAL.type -> {
                     handleScoreComment(comment, ScoreComment.ScoreType.SECONDARY_PENALTY,  title, subtitle, colorsTeams, match)
                 }
 
-                RugbyEventType.DROP_GOAL.code -> {
+                RugbyEventType.DROP_GOAL.type -> {
                     handleScoreComment(comment, ScoreComment.ScoreType.SECONDARY_DROP_GOAL , title, subtitle, colorsTeams, match)
                 }
 
-                RugbyEventType.PENALTY_TRY.code -> {
+                RugbyEventType.PENALTY_TRY.type -> {
                     handleScoreComment(comment, ScoreComment.ScoreType.SECONDARY_PENALTY_TRY, title, subtitle, colorsTeams, match)
                 }
 
@@ -204,53 +205,53 @@ fun drawComments(
 
                 // Missed kicks go to the general item, with the event code mapped onto the
                 // matching kick type.
-                RugbyEventType.MISSED_PENALTY.code -> {
+                RugbyEventType.MISSED_PENALTY.type -> {
                     handleGeneralComment(comment, MissedKickType.MISSED_PENALTY)
                 }
 
-                RugbyEventType.MISSED_CONVERSION.code -> {
+                RugbyEventType.MISSED_CONVERSION.type -> {
                     handleGeneralComment(comment, MissedKickType.MISSED_CONVERSION)
                 }
 
-                RugbyEventType.MISSED_DROP_GOAL.code -> {
+                RugbyEventType.MISSED_DROP_GOAL.type -> {
                     handleGeneralComment(comment, MissedKickType.MISSED_DROP_GOAL)
                 }
 
-                RugbyEventType.YELLOW.code -> {
+                RugbyEventType.YELLOW.type -> {
                     handleCardComment(comment, Player2.Card.CardType.YELLOW_CARD)
                 }
 
-                RugbyEventType.RED.code -> {
+                RugbyEventType.RED.type -> {
                     handleCardComment(comment, Player2.Card.CardType.RED_CARD)
                 }
 
-                RugbyEventType.FIRST_HALF_END.code -> {
+                RugbyEventType.FIRST_HALF_END.type -> {
                     // Half ends show the running home and away scores, while match end below shows
                     // only period text.
                     handleMatchResult(comment, RugbyPeriodEvent.FIRST_HALF_ENDS, title, subtitle, headerTextColor)
                 }
 
-                RugbyEventType.SECOND_HALF_END.code -> {
+                RugbyEventType.SECOND_HALF_END.type -> {
                     handleMatchResult(comment, RugbyPeriodEvent.SECOND_HALF_ENDS, title, subtitle, headerTextColor)
                 }
 
-                RugbyEventType.MATCH_END.code -> {
+                RugbyEventType.MATCH_END.type -> {
                     // The match-end and second-half-start items are each followed by a hairline
                     // divider that closes that section of the feed.
-                    handlePeriodDefaultComment(comment, PeriodComment(type = PeriodComment.PeriodType.MATCH_ENDS))
+                    handlePeriodDefaultComment(comment, PeriodDefaultComment(type = PeriodDefaultComment.PeriodType.MATCH_ENDS))
                     HorizontalDivider(thickness = Dp.Hairline, color = AppTheme.colors.lines.colorDefault)
                 }
 
-                RugbyEventType.SUBSTITUTION.code -> {
+                RugbyEventType.SUBSTITUTION.type -> {
                     handleSubstitution(comment)
                 }
 
-                RugbyEventType.FIRST_HALF_START.code -> {
-                    handlePeriodDefaultComment(comment, PeriodComment(type = PeriodComment.PeriodType.FIRST_HALF_BEGINS))
+                RugbyEventType.FIRST_HALF_START.type -> {
+                    handlePeriodDefaultComment(comment, PeriodDefaultComment(type = PeriodDefaultComment.PeriodType.FIRST_HALF_BEGINS))
                 }
 
-                RugbyEventType.SECOND_HALF_START.code -> {
-                    handlePeriodDefaultComment(comment, PeriodComment(type = PeriodComment.PeriodType.SECOND_HALF_BEGINS))
+                RugbyEventType.SECOND_HALF_START.type -> {
+                    handlePeriodDefaultComment(comment, PeriodDefaultComment(type = PeriodDefaultComment.PeriodType.SECOND_HALF_BEGINS))
                     HorizontalDivider(thickness = Dp.Hairline, color = AppTheme.colors.lines.colorDefault)
                 }
 

@@ -20,11 +20,11 @@ internal fun RugbyCommentsTabScreen(
             // Logo URLs are null when a team is missing.
             drawComments(
                 comments = comments,
-                homeUrl = match.homeTeam?.getLogoUrl(),
-                awayUrl = match.awayTeam?.getLogoUrl(),
+                title = match.homeTeam?.getLogoUrl(),
+                subtitle = match.awayTeam?.getLogoUrl(),
                 colorsTeams = colorsTeams,
                 match = match,
-                color = color
+                headerTextColor = color
             )
         }
 

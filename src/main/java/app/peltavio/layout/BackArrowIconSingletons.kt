@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.theme.LocalBrandConfig
 import app.content.IconResourceUtils
-import ss.LocalDetailMatchColors
+import app.theme.colors.DetailMatchColorsKey
 
 internal object BackArrowIconSingletons {
     /**
@@ -17,7 +17,7 @@ internal object BackArrowIconSingletons {
         Icon(
             painter = painterResource(IconResourceUtils.getIconResourceId("arrow_left", brandConfig.iconSet)),
             contentDescription = "Back",
-            tint = LocalDetailMatchColors.current.iconTint!!,
+            tint = DetailMatchColorsKey.current.iconTint!!,
         )
     }
 }

@@ -24,11 +24,11 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
         val matchDeferred = async { viewModel.getMatchGame() }
         // The deferred completes as soon as the loader is started in viewModelScope, so awaiting
         // it does not wait for the ticketing load, and that load is not cancelled with this scope.
-        val ticketingDeferred = async { viewModel.viewModelScope.launch(block = TicketingPeltaVioLoader(viewModel)) }
+        val ticketingDeferred = async { viewModel.viewModelScope.launch { TicketingPeltaVioLoader(viewModel)() } }
         val eventsDeferred = async { viewModel.getEventsMatch() }
         val lineupsDeferred = async { viewModel.getLineups() }
         val statsDeferred = async {
-            viewModel.source.value
+            viewModel.source
             viewModel.getStatsMatch()
         }
         val commentsDeferred = async { viewModel.getCommentsMatch() }
@@ -36,7 +36,7 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
         // All six requests run concurrently, but each state is assigned only after its await, in
         // this order. A failure in any await propagates from here and skips the remaining
         // assignments.
-        viewModel.match.value = matchDeferred.await()
+        viewModel.match = matchDeferred.await()
         viewModel.garroZaState.value = commentsDeferred.await()
         ticketingDeferred.await()
         viewModel.brandingState.value = eventsDeferred.await()
@@ -60,30 +60,30 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
                 // white when that is null. Color.value holds packed bits, and toLong keeps them as
                 // a Long.
                 val defaultColor = (viewModel.lineupsState.value ?: Color.White).value.toLong()
-                viewModel.viewModelScope.launch(
-                    block = SetTeamsColorCoroutine(
-                        primary = homePrimary ?: defaultColor,
-                        secondary = (viewModel.matchStats.value ?: Color.Gray).value.toLong(),
-                        favorite = (viewModel.teamColor.value ?: Color.White).value.toLong(),
+                viewModel.viewModelScope.launch {
+                    SetTeamsColorCoroutine(
+                        colorA = Color((homePrimary ?: defaultColor).toULong()),
+                        colorB = Color((viewModel.matchStats.value ?: Color.Gray).value.toLong().toULong()),
+                        colorC = Color((viewModel.teamColor.value ?: Color.White).value.toLong().toULong()),
                         viewModel = viewModel,
-                        match = match
-                    )
-                )
+                        matchState = match
+                    )()
+                }
             }
         } != null
 
         // Without a layout or a loaded match the stored team colours are used instead of the branding palette
         if (!themeLaunched) {
             viewModel.getMatch()?.let { match ->
-                viewModel.viewModelScope.launch(
-                    block = SetTeamsColorCoroutine(
-                        primary = (viewModel.lineupsState.value ?: Color.White).value.toLong(),
-                        secondary = (viewModel.matchStats.value ?: Color.Gray).value.toLong(),
-                        favorite = (viewModel.teamColor.value ?: Color.White).value.toLong(),
+                viewModel.viewModelScope.launch {
+                    SetTeamsColorCoroutine(
+                        colorA = Color((viewModel.lineupsState.value ?: Color.White).value.toLong().toULong()),
+                        colorB = Color((viewModel.matchStats.value ?: Color.Gray).value.toLong().toULong()),
+                        colorC = Color((viewModel.teamColor.value ?: Color.White).value.toLong().toULong()),
                         viewModel = viewModel,
-                        match = match
-                    )
-                )
+                        matchState = match
+                    )()
+                }
             }
         }
 
@@ -94,9 +94,9 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
             return
         }
 
-        val h2hDeferred = async { viewModel.getH2hMatch(viewModel.source.value, match) }
+        val h2hDeferred = async { viewModel.getH2hMatch(viewModel.source, match) }
         val eventsTemporalDeferred = async {
-            viewModel.source.value
+            viewModel.source
             viewModel.getAccumulatedStats(match)
         }
         val statsHomeDeferred = async { viewModel.getGarroZa(viewModel.competitionId, match.homeTeam.id) }

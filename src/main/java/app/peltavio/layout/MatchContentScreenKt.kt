@@ -34,7 +34,7 @@ import tracking.Destination
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.domain.tabs.StatsMatch
-import ss.provideDetailMatchColors
+import app.theme.colors.DetailMatchColorsKey
 import app.blaze.maker.BlazeMakerDelegate
 import app.blaze.maker.toWidgetLabels
 import app.state.Placeholder
@@ -108,7 +108,7 @@ fun MatchContentScreen(
         )
         // ShowContentPeltaVio runs inside this provider, fed by the color overrides and hero
         // football config. Composables reading detail-match color locals must be called inside it.
-        provideDetailMatchColors(
+        DetailMatchColorsKey.provideColors(
             LocalColorOverrides.current,
             config.accessibilityHeroFootball,
             config.overlayHeroFootball,
@@ -141,12 +141,12 @@ fun MatchContentScreen(
                 statsMatch,
                 h2hMatch,
                 accumulatedStats,
-                isLoggedIn,
-                isSubscribed,
                 comments,
                 matchTitle,
                 competitionId,
-                scrollState
+                scrollState,
+                isLoggedIn,
+                isSubscribed
             )
         }
     }

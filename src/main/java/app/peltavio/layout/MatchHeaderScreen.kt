@@ -26,7 +26,7 @@ import games.GameSlot
 import games.GamesFilter
 import app.domain.match.MatchDetail
 import tracking.Destination
-import detailcolors.DetailMatchColorsKey
+import app.theme.colors.DetailMatchColorsKey
 import ticketdialog.TicketOverlay
 
 /**

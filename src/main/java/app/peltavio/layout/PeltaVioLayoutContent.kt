@@ -21,10 +21,10 @@ fun PeltaVioLayoutContent(
     val imageHeroFootball = appConfig.imageHeroFootball
 
     StickyHeader(
-        matchDetail = config,
-        isLoading = isLoading,
+        match = config,
+        isVisible = isLoading,
         config = appConfig,
         imageHeroFootball = imageHeroFootball,
-        onRetry = onRetry
+        onBack = onRetry
     )
 }

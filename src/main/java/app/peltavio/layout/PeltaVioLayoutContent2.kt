@@ -79,7 +79,7 @@ internal fun PeltaVioLayoutContent(
                     .padding(padding)
                     .pullRefresh(
                         state = rememberPullRefreshState(
-                            refreshing = viewModel.isLoading.value,
+                            refreshing = viewModel.isLoading,
                             onRefresh = { viewModel.resumeGrids() }
                         )
                     ),
@@ -136,12 +136,12 @@ internal fun PeltaVioLayoutContent(
                                             match = viewModel.getMatch(),
                                             isLiveGame = viewModel.errorState.value,
                                             session = session.config,
-                                            gameCodeWS = viewModel.source.value,
+                                            gameCodeWS = viewModel.source,
                                             tabIndex = viewModel.initialTab,
-                                            primaryColor = viewModel.primaryColor.value,
-                                            secondaryColor = viewModel.secondaryColor.value,
-                                            primaryTextColor = viewModel.primaryTextColor.value,
-                                            secondaryTextColor = viewModel.secondaryTextColor.value,
+                                            primaryColor = viewModel.primaryColor,
+                                            secondaryColor = viewModel.secondaryColor,
+                                            primaryTextColor = viewModel.primaryTextColor,
+                                            secondaryTextColor = viewModel.secondaryTextColor,
                                             accentColor = viewModel.accentColor.value,
                                             onScrollToTop = {
                                                 scope.launch { scrollState.animateScrollTo(0) }
@@ -151,7 +151,7 @@ internal fun PeltaVioLayoutContent(
                                             availableLayouts = viewModel.layoutsState.value,
                                             h2h = viewModel.h2hState.value,
                                             stageSeasonInfo = viewModel.brandingState.value,
-                                            selectedTeamId = viewModel.selectedTeamId.value,
+                                            selectedTeamId = viewModel.selectedTeamId,
                                             competitionState = viewModel.campaignState.value,
                                             layoutState = viewModel.garroZaState.value,
                                             eventsDataResponse = viewModel.lineupState.value,

@@ -57,7 +57,8 @@ import app.content.model.WallpaperSize
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import kotlinx.coroutines.delay
-import matchcolors.MatchColor
+import app.theme.colors.DetailMatchColorsKey
+import androidx.compose.foundation.ComposableHelpers.currentColor
 import app.domain.match.MatchDetail
 import football.ui.games.MatchStatus
 import app.theme.AppTheme
@@ -101,9 +102,9 @@ fun PeltaVioLayoutScreen(
     LaunchedEffect(lastPrimaryColor.value) {
         val newColor = lastPrimaryColor.value
         if (newColor != null) {
-            viewModel.headerColor.value = headerColor
-            viewModel.primaryColor.value = newColor
-            viewModel.secondaryColor.value = primaryColor
+            viewModel.headerColor = headerColor
+            viewModel.primaryColor = newColor
+            viewModel.secondaryColor = primaryColor
             viewModel.reloadData()
         }
     }
@@ -122,7 +123,7 @@ fun PeltaVioLayoutScreen(
     // The full-screen spinner shows only for a load with no pending refresh, so a refresh keeps
     // the current content on screen. Both effects above are declared before this return, so
     // polling and colour tracking stay registered while loading.
-    if (viewModel.isLoading.value && !viewModel.pendingRefresh) {
+    if (viewModel.isLoading && !viewModel.pendingRefresh) {
         ProgressBarFullScreen()
         return
 
@@ -138,13 +139,13 @@ fun PeltaVioLayoutScreen(
     val selectedMode: ThemeMode = if (viewModel.getLayoutsEmpty() == true) {
         session.config.theme
     } else {
-        dynamicBrandConfig?.themeMode ?: ThemeMode.LIGHT
+        dynamicBrandConfig?.theme ?: ThemeMode.LIGHT
     }
 
     val primaryColorDynamic = if (viewModel.getLayoutsEmpty() == true) {
         session.config.brandPrimary
     } else {
-        dynamicBrandConfig?.brandPalette
+        dynamicBrandConfig?.brandPrimary
     }
 
     val secondaryColorDynamic = if (viewModel.getLayoutsEmpty() == true) {
@@ -156,7 +157,7 @@ fun PeltaVioLayoutScreen(
     val accentPaletteDynamic = if (viewModel.getLayoutsEmpty() == true) {
         session.config.brandTertiary
     } else {
-        dynamicBrandConfig?.accentPalette
+        dynamicBrandConfig?.brandTertiary
     }
 
     val baseBgDynamic = if (viewModel.getLayoutsEmpty() == true) {
@@ -194,9 +195,9 @@ fun PeltaVioLayoutScreen(
         // Zero content insets mean the Scaffold adds no system-bar padding to the content.
         Scaffold(
             topBar = {
-                PeltaVioSnackbar(
+                PeltaVioSnackbarLambda(
                     viewModel
-                ) { onBack.invoke() }
+                ) { onBack.invoke() }()
             }, containerColor = screenBackgroundColor(), contentWindowInsets = WindowInsets(
                 0,
                 0,
@@ -255,7 +256,7 @@ fun StickyHeader(
                 ) {
                     val url = resolveImageUrlForSize(imageHeroFootball, WallpaperSize.LARGE)
                     loadGifImage(
-                        rawUrl = url,
+                        url = url,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
                         placeholder = PlaceholderUtils.getPlaceholderMatchBiColor(),
@@ -264,7 +265,7 @@ fun StickyHeader(
                     // Drawn after the image so the overlay sits on top of it.
                     if (config.overlayHeroFootball) {
                         Box(modifier = Modifier.matchParentSize().background(
-                            MatchColor.detailMatchColors.overlayColor))
+                            DetailMatchColorsKey.current.heroOverlay))
                     }
                 }
 
@@ -279,7 +280,7 @@ fun StickyHeader(
             ) {
                 IconButton(
                     onClick = { onBack() }
-                ) { BackArrowIconLambda() }
+                ) { BackArrowIconSingletons.backArrowIconLambda() }
 
                 Row(
                     modifier = Modifier
@@ -290,17 +291,17 @@ fun StickyHeader(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
 
-                        loadGifImage(match.homeTeam.getUrl(),
+                        loadGifImage(match.homeTeam.getLogoUrl(),
                             Modifier.size(32.dp),
                             ContentScale.Fit,
                             PlaceholderUtils.getPlaceholderShieldByTheme())
                     // Scores appear only for live or finished matches. Other states show just the
                     // crests and the period info.
-                    if (MatchStatus.isFinished(match.details.status) || MatchStatus.isLive(match.details.status)){
+                    if (MatchStatus.isFinished(match.details.name) || MatchStatus.isLive(match.details.name)){
                         Text(
                             text = match.homeScore.toString(),
                             modifier = Modifier.padding(start = AppTheme.spacing.tiny),
-                            color = MatchColor.detailMatchColors.textColor!!,
+                            color = DetailMatchColorsKey.current.color!!,
                             textAlign = TextAlign.Start,
                             style = AppTheme.typography.score,
                         )
@@ -308,16 +309,16 @@ fun StickyHeader(
                     // Weight 1f gives the centre text all the width left between the crests and
                     // scores.
                     DisplayMatchPeriodInfo(Modifier.weight(1f), match)
-                    if (MatchStatus.isFinished(match.details.status) || MatchStatus.isLive(match.details.status)){
+                    if (MatchStatus.isFinished(match.details.name) || MatchStatus.isLive(match.details.name)){
                         Text(
                             text = match.awayScore.toString(),
                             modifier = Modifier.padding(end = AppTheme.spacing.tiny),
-                            color = MatchColor.detailMatchColors.textColor!!,
+                            color = DetailMatchColorsKey.current.color!!,
                             textAlign = TextAlign.End,
                             style = AppTheme.typography.score,
                         )
                     }
-                    loadGifImage(match.awayTeam.getUrl(),
+                    loadGifImage(match.awayTeam.getLogoUrl(),
                         Modifier.size(32.dp),
                         ContentScale.Fit,
                         PlaceholderUtils.getPlaceholderShieldByTheme())
@@ -331,7 +332,7 @@ fun StickyHeader(
 @Composable
 fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
     val matchDetails = match.details
-    val matchStatusK = matchDetails.status
+    val matchStatusK = matchDetails.name
 
     // Scheduled is checked first and a label is checked before live, so a live status with a label
     // shows the label. A status matching none of these branches draws nothing.
@@ -353,7 +354,7 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
             displayedStatus,
             Theme.typography.text10bUppercase,
             modifier,
-            MatchColor.detailMatchColors.textColor!!,
+            DetailMatchColorsKey.current.color!!,
             TextAlign.Center
         )
 
@@ -364,7 +365,7 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
             displayedStatus,
             Theme.typography.text10bUppercase,
             modifier,
-            MatchColor.detailMatchColors.textColor!!,
+            DetailMatchColorsKey.current.color!!,
             TextAlign.Center
         )
     } else if (MatchStatus.isLive(matchStatusK)) {
@@ -379,7 +380,7 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
         Text(
             text = displayedStatus,
             modifier = modifier,
-            color = MatchColor.detailMatchColors.textColor!!,
+            color = DetailMatchColorsKey.current.color!!,
             textAlign = TextAlign.Center,
             style = Theme.typography.text10bUppercase,
         )

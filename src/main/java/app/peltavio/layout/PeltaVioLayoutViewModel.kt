@@ -1,6 +1,7 @@
 package app.peltavio.layout
 
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
@@ -19,10 +20,13 @@ import app.domain.match.CommentsMatch
 import app.domain.match.MatchDetail
 import app.domain.match.MatchEvents
 import app.domain.player.H2hMatch
-import app.domain.stats.AccumulatedStatsMatchUseCase
+import app.domain.stats.GetAccumulatedStatsMatchUseCase
 import app.domain.stats.GetStatsMatchUseCase
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
+import app.domain.tabs.FootballBarDataStatPlayerModel
+import app.state.Placeholder
+import classification.ClassificationItem
 import app.format.colorToHexString
 import app.football.squad.Team
 import app.h2h.usecase.GetH2hMatchUseCase
@@ -37,7 +41,7 @@ import relatedcontent.usecase.GetRelatedContentUseCase
 import app.match.usecase.GetMatchUseCase
 import app.ticketing.GetTicketingUseCase
 import app.stats.usecase.GetGarroZaUseCase
-import app.filter.GamesFilter
+import games.GamesFilter
 import app.lineup.CompetitionState
 import campaign.usecase.GetCampaignUseCase
 import app.comments2.GetCommentsMatchUseCase
@@ -50,11 +54,11 @@ import kotlinx.coroutines.launch
 
 class PeltaVioLayoutViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: UserSession,
+    internal val session: UserSession,
     private val getLayoutsUseCase: GetLayoutsUseCase,
     private val getMatchUseCase: GetMatchUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
-    private val getTicketingUseCase: GetTicketingUseCase,
+    internal val getTicketingUseCase: GetTicketingUseCase,
     private val getTeamsFilterByIdUseCase: TeamsFilterByIdUseCase,
     private val getGarroZaUseCase: GetGarroZaUseCase,
     private val getMetadataUseCase: GetMetadataUseCase,
@@ -65,8 +69,8 @@ class PeltaVioLayoutViewModel(
     private val getTeamLineupUseCase: GetTeamLineupUseCase,
     private val getStatsMatchUseCase: GetStatsMatchUseCase,
     private val getH2hMatchUseCase: GetH2hMatchUseCase,
-    private val getAccumulatedStatsMatchUseCase: AccumulatedStatsMatchUseCase,
-    private val language: Language,
+    private val getAccumulatedStatsMatchUseCase: GetAccumulatedStatsMatchUseCase,
+    internal val language: Language,
 ) : BaseViewModel() {
 
     /**
@@ -84,7 +88,7 @@ class PeltaVioLayoutViewModel(
 
     // A literal "null" argument counts as missing
     val competitionId: String = savedStateHandle.get<String>("competitionId")?.takeIf { it != "null" } ?: ""
-    private var source by mutableStateOf(savedStateHandle.get<String>("source")?.takeIf { it != "null" } ?: "")
+    internal var source by mutableStateOf(savedStateHandle.get<String>("source")?.takeIf { it != "null" } ?: "")
     val initialTab: String = savedStateHandle.get<String>("initialTab")?.takeIf { it != "null" } ?: ""
     val teamId: String = savedStateHandle.get<String>("teamId")?.takeIf { it != "null" } ?: ""
 
@@ -94,97 +98,96 @@ class PeltaVioLayoutViewModel(
         val tickets: Async<AppError, GamesFilter?> = Async.Success(null),
     )
 
-    private var ticketingState by mutableStateOf(UiStateTicketing())
+    internal val ticketingState = mutableStateOf(UiStateTicketing())
     private var commentsState by mutableStateOf<Async<AppError, CommentsMatch?>?>(null)
 
-    private var primaryColor by mutableStateOf<Color?>(null)
-    private var secondaryColor by mutableStateOf<Color?>(null)
+    internal var primaryColor by mutableStateOf<Color?>(null)
+    internal var secondaryColor by mutableStateOf<Color?>(null)
 
-    private var primaryTextColor by mutableStateOf<Color?>(null)
-    private var secondaryTextColor by mutableStateOf<Color?>(null)
+    internal var primaryTextColor by mutableStateOf<Color?>(null)
+    internal var secondaryTextColor by mutableStateOf<Color?>(null)
 
-    private var isLoading by mutableStateOf(false)
-    private var filterText by mutableStateOf("")
-    private var isLoaded by mutableStateOf(false)
-    private var match by mutableStateOf<MatchDetail?>(null)
+    internal var isLoading by mutableStateOf(false)
+    internal val filterText = mutableStateOf("")
+    internal val isLoaded = mutableStateOf(false)
+    internal val teamColor = mutableStateOf<Color?>(null)
+    internal val ticketingPeltaVio = mutableStateOf<GamesFilter?>(null)
+    internal val moduleStates = mutableStateMapOf<String, Placeholder>()
+    internal var match by mutableStateOf<MatchDetail?>(null)
     private var peltaVioState by mutableStateOf<Async<AppError, PageConfig?>?>(null)
-    private var headerColor by mutableStateOf<Color?>(null)
-    private var matchStats by mutableStateOf<Async<AppError, MatchDetail?>?>(null)
-    private var lineupsState by mutableStateOf<Async<AppError, CompetitionState?>?>(null)
-    private var relatedContentState by mutableStateOf<
-        Async<AppError, List<RelatedContentItem>?>?,
-        >(null)
-    private var metadataState by mutableStateOf<Async<AppError, PageConfig?>?>(null)
-    private var campaignState by mutableStateOf<
-        Async<AppError, app.domain.campaign.CampaignContent?>?,
-        >(null)
-    private var statsState by mutableStateOf<Async<AppError, StatsMatch?>?>(null)
-    private var h2hState by mutableStateOf<Async<AppError, H2hMatch?>?>(null)
-    private var layoutsState by mutableStateOf<Async<AppError, PageConfigInfo?>?>(null)
-    private var garroZaState by mutableStateOf<Async<AppError, StatsDto?>?>(null)
-    private var selectedTeamId by mutableStateOf<String?>(null)
-    private var brandingState by mutableStateOf<Async<AppError, BrandingConfig?>?>(null)
-    private var teamFilterState by mutableStateOf<
-        Async<AppError, List<Team>?>?,
-        >(null)
-    private var accumulatedStatsState by mutableStateOf<
-        Async<AppError, AccumulatedStatsInfo?>?,
-        >(null)
-    private var lineupState by mutableStateOf<
-        Async<AppError, CompetitionState?>?,
-        >(null)
-    private var eventsMatchState by mutableStateOf<
-        Async<AppError, MatchEvents?>?,
-        >(null)
+    internal var headerColor by mutableStateOf<Color?>(null)
+    internal val matchStats = mutableStateOf<Color?>(null)
+    internal val lineupsState = mutableStateOf<Color?>(null)
+    internal val relatedContentState = mutableStateOf<StatsDto?>(null)
+    internal val metadataState = mutableStateOf<StatsDto?>(null)
+    internal val campaignState = mutableStateOf<Map<String, Pair<FootballBarDataStatPlayerModel?, FootballBarDataStatPlayerModel?>>?>(null)
+    internal val statsState = mutableStateOf<PageConfig?>(null)
+    internal val h2hState = mutableStateOf<List<ClassificationItem>?>(null)
+    internal val layoutsState = mutableStateOf<List<RelatedContentItem>?>(null)
+    internal val garroZaState = mutableStateOf<CommentsMatch?>(null)
+    internal var selectedTeamId by mutableStateOf<String?>(null)
+    internal val brandingState = mutableStateOf<MatchEvents?>(null)
+    internal val teamFilterState = mutableStateOf<CompetitionState?>(null)
+    internal val accumulatedStatsState = mutableStateOf<StatsMatch?>(null)
+    internal val lineupState = mutableStateOf<H2hMatch?>(null)
+    internal val eventsMatchState = mutableStateOf<AccumulatedStatsInfo?>(null)
     private var layoutsEmpty by mutableStateOf<Boolean?>(null)
 
     /**
      * These are plain fields, not Compose state, so changing them does not trigger recomposition.
      */
-    private var pendingRefresh = false
-    private var branding: BrandingConfig? = null
+    internal var pendingRefresh = false
+    internal var branding: BrandingConfig? = null
 
     init {
         viewModelScope.launch {
             // The first load passes isInit = true; reloadData passes false.
-            ChampionsReactionAction(isInit = true)
+            with(InitGetDataCoroutine(this@PeltaVioLayoutViewModel, forceRefresh = true)) { initGetData() }
         }
     }
 
     fun reloadData() {
         viewModelScope.launch {
-            ChampionsReactionAction(isInit = false)
+            with(InitGetDataCoroutine(this@PeltaVioLayoutViewModel, forceRefresh = false)) { initGetData() }
         }
     }
 
-    private fun applyTeamColors(
-        primary: Color,
-        secondary: Color,
-        primaryText: Color,
-        secondaryText: Color,
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    fun getMatch(): MatchDetail? = match
+
+    fun getLayoutsEmpty(): Boolean? = layoutsEmpty
+
+    internal fun applyTeamColors(
+        homeColor: Color,
+        awayColor: Color,
+        drawColor: Color,
+        highlightColor: Color,
     ) {
-        this.primaryColor = primary
-        this.secondaryColor = secondary
+        this.primaryColor = homeColor
+        this.secondaryColor = awayColor
 
         this.primaryTextColor = primaryColor?.let { pColor ->
-            val pText = colorToHexString(pColor.value)
-            // Both text colours are tested with primaryText against the background's hex form. A
-            // null contrast result counts as unreadable and picks secondaryText.
-            if (ColorContrast.isReadableOn(primaryText, pText) == true) primaryText else secondaryText
+            val pText = colorToHexString(pColor)
+            // Both text colours are tested with drawColor against the background's hex form. A
+            // null contrast result counts as unreadable and picks highlightColor.
+            if (ColorContrast.isReadableOn(drawColor, pText) == true) drawColor else highlightColor
         }
 
         this.secondaryTextColor = secondaryColor?.let { sColor ->
-            val sText = colorToHexString(sColor.value)
-            if (ColorContrast.isReadableOn(primaryText, sText) == true) primaryText else secondaryText
+            val sText = colorToHexString(sColor)
+            if (ColorContrast.isReadableOn(drawColor, sText) == true) drawColor else highlightColor
         }
     }
 
-    private suspend fun updateBrandingForLayout(layout: PageConfig): BrandingConfig? {
+    internal suspend fun updateBrandingForLayout(layout: PageConfig): BrandingConfig? {
         // layoutsEmpty ends false only when a branding different from the session default is
         // fetched successfully. A missing branding, the default one, or a failed fetch all leave
         // it true.
         return if (!layout.branding.isNullOrEmpty() && session.config.brandingDefaultId != layout.branding) {
-            when (val result = getBrandingsByIdUseCase.getBrandingsById(layout.branding ?: "")) {
+            when (val result = getBrandingsByIdUseCase(layout.branding ?: "")) {
                 is Async.Success -> {
                     layoutsEmpty = false
                     result.data
@@ -201,7 +204,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun applyMatchColors(
+    internal suspend fun applyMatchColors(
         primary: Color,
         secondary: Color,
         primaryText: Color,
@@ -229,12 +232,12 @@ class PeltaVioLayoutViewModel(
                 // A null or false contrast check falls back to the secondary team colour, not to a
                 // separate text colour.
                 primaryTextColor = primaryColor?.let { pColor ->
-                    val pText = colorToHexString(pColor.value)
+                    val pText = colorToHexString(pColor)
                     if (ColorContrast.isReadableOn(primaryText, pText) == true) primaryText else secondary
                 }
                 secondaryColor = if (away?.ownTeam == true) primary else secondary
                 secondaryTextColor = secondaryColor?.let { sColor ->
-                    val sText = colorToHexString(sColor.value)
+                    val sText = colorToHexString(sColor)
                     if (ColorContrast.isReadableOn(primaryText, sText) == true) primaryText else secondary
                 }
 
@@ -249,7 +252,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getAccumulatedStats(match: MatchDetail): AccumulatedStatsInfo? {
+    internal suspend fun getAccumulatedStats(match: MatchDetail): AccumulatedStatsInfo? {
         return when (
             val result = getAccumulatedStatsMatchUseCase(
                 match.competition.id,
@@ -310,7 +313,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getCommentsMatch(): CommentsMatch? {
+    internal suspend fun getCommentsMatch(): CommentsMatch? {
         return when (val result = getCommentsMatchUseCase.getCommentsMatch(itemId)) {
             is Async.Success -> {
                 result.data
@@ -322,8 +325,8 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getEventsMatch(): MatchEvents? {
-        return when (val result = getEventsMatchUseCase.getEventsMatch(itemId)) {
+    internal suspend fun getEventsMatch(): MatchEvents? {
+        return when (val result = getEventsMatchUseCase(itemId)) {
             is Async.Success -> {
                 result.data
             }
@@ -336,8 +339,8 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getH2hMatch(source: String, match: MatchDetail): H2hMatch? {
-        return when (val result = getH2hMatchUseCase.execute(source, match.homeTeam.id, match.awayTeam.id)) {
+    internal suspend fun getH2hMatch(source: String, match: MatchDetail): H2hMatch? {
+        return when (val result = getH2hMatchUseCase(source, match.homeTeam.id, match.awayTeam.id)) {
             is Async.Success -> {
                 result.data
             }
@@ -350,14 +353,14 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getLayouts(source: String?): PageConfig? {
-        val layoutKey = layoutType.key
+    internal suspend fun getLayouts(source: String?): PageConfig? {
+        val layoutKey = layoutType.type
         var currentLayout: PageConfig?
 
         when (val result = getLayoutsUseCase.getLayouts(layoutKey)) {
             is Async.Success -> {
                 val layouts: PageConfigInfo = result.data
-                if (layouts.configs.isNotEmpty()) {
+                if (layouts.data.isNotEmpty()) {
                     // The competition argument wins; an empty one falls back to source. For
                     // example, competitionId "" with source "123" picks a config targeting
                     // competition "123".
@@ -366,7 +369,7 @@ class PeltaVioLayoutViewModel(
                     // Only the first metadata collection of each config is checked. A config with
                     // none matches any competition, so an earlier generic config wins over a later
                     // competition-specific one.
-                    currentLayout = layouts.configs.firstOrNull { config ->
+                    currentLayout = layouts.data.firstOrNull { config ->
                         val metadataCollection = config.metadataCollections.firstOrNull()
                         metadataCollection == null || (
                             metadataCollection.targetEntity == "competition" &&
@@ -393,7 +396,7 @@ class PeltaVioLayoutViewModel(
         return currentLayout
     }
 
-    private suspend fun getLineups(): CompetitionState? {
+    internal suspend fun getLineups(): CompetitionState? {
         return when (val result = getTeamLineupUseCase(itemId)) {
             is Async.Success -> {
                 result.data
@@ -407,7 +410,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getMatchGame(): MatchDetail? {
+    internal suspend fun getMatchGame(): MatchDetail? {
         val response = getMatchUseCase.getMatch(itemId)
         return when (response) {
             is Async.Success -> {
@@ -425,7 +428,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getMetadata(metadataUrl: String): MetadataCollection? {
+    internal suspend fun getMetadata(metadataUrl: String): MetadataCollection? {
         return when (val result = getMetadataUseCase.getMetadata(metadataUrl)) {
             is Async.Success -> {
                 result.data
@@ -437,7 +440,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getRelatedContent(metaDataUrl: String): List<RelatedContentItem>? {
+    internal suspend fun getRelatedContent(metaDataUrl: String): List<RelatedContentItem>? {
         return when (val result = getRelatedContentUseCase.getRelatedContent(metaDataUrl)) {
             is Async.Success -> {
                 // Only the item list is kept from the response.
@@ -450,12 +453,12 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private fun getCompetitionFormat(): ClientType {
+    internal fun getCompetitionFormat(): ClientType {
         // A session without products is treated as NONE.
         return session.products?.sportClientType ?: ClientType.NONE
     }
 
-    private suspend fun getStatsMatch(): StatsMatch? {
+    internal suspend fun getStatsMatch(): StatsMatch? {
         return when (val result = getStatsMatchUseCase(itemId)) {
             is Async.Success -> {
                 result.data
@@ -469,7 +472,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun getGarroZa(source: String, sourceType: String): StatsDto? {
+    internal suspend fun getGarroZa(source: String, sourceType: String): StatsDto? {
         return when (
             val result = getGarroZaUseCase(
                 sourceType,

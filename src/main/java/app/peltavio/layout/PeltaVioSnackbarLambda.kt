@@ -14,7 +14,7 @@ class PeltaVioSnackbarLambda(
     override fun invoke() {
         // Nothing is drawn until isLoaded is true.
         if (state.isLoaded.value) {
-            RalriVelTopBar.Bar(
+            RalriVelTopBar(
                 title = state.filterText.value,
                 onBack = onBack,
             )

@@ -17,23 +17,23 @@ class SetTeamsColorCoroutine(private val colorA: Color, private val colorB: Colo
         // Only "master" and "client" matches change colors. Any other type leaves the view model
         // as it is.
         if (matchType == "master") {
-            if (viewModel.competitionFormat == ClientType.CLUB) {
+            if (viewModel.getCompetitionFormat() == ClientType.CLUB) {
                 // A club master match passes everything to applyMatchColors and does not touch
                 // selectedTeamId or headerColor here.
                 viewModel.applyMatchColors(colorA, colorB, colorC, matchState)
             } else {
                 // Empty or unparsable team colors fall back to colorB
-                val homeColor = teamHome.color.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
-                val awayColor = teamAway.color.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
+                val homeColor = teamHome.colorAccent.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
+                val awayColor = teamAway.colorAccent.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
                 // The header takes the view model's team color before the per-team colors are
                 // applied.
-                viewModel.headerColor.value = viewModel.teamColor
+                viewModel.headerColor = viewModel.teamColor.value
                 viewModel.applyTeamColors(homeColor, awayColor, colorC, colorB)
             }
         } else {
             if (matchType == "client") {
-                val homeIsOwnTeam = teamHome.isOwnTeam
-                val awayIsOwnTeam = teamAway.isOwnTeam
+                val homeIsOwnTeam = teamHome.ownTeam
+                val awayIsOwnTeam = teamAway.ownTeam
                 // If both teams are flagged as own, home wins. If neither is, the selection is
                 // cleared to null.
                 val selectedTeamId = if (homeIsOwnTeam) {
@@ -42,8 +42,8 @@ class SetTeamsColorCoroutine(private val colorA: Color, private val colorB: Colo
                     if (awayIsOwnTeam) teamAway.id else null
                 }
                 // Written in both formats, before any color choice.
-                viewModel.selectedTeamId.value = selectedTeamId
-                if (viewModel.competitionFormat == ClientType.CLUB) {
+                viewModel.selectedTeamId = selectedTeamId
+                if (viewModel.getCompetitionFormat() == ClientType.CLUB) {
                     // The own team gets colorA and the opponent colorB. With no own team, both
                     // sides get colorB.
                     if (homeIsOwnTeam) {
@@ -74,9 +74,9 @@ class SetTeamsColorCoroutine(private val colorA: Color, private val colorB: Colo
                     viewModel.updateHeaderColor(matchState)
                 } else {
                     // Empty or unparsable team colors fall back to colorB
-                    val homeColor = teamHome.color.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
-                    val awayTeamColor = teamAway.color.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
-                    viewModel.headerColor.value = viewModel.teamColor
+                    val homeColor = teamHome.colorAccent.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
+                    val awayTeamColor = teamAway.colorAccent.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) } ?: colorB
+                    viewModel.headerColor = viewModel.teamColor.value
                     viewModel.applyTeamColors(homeColor, awayTeamColor, colorC, colorB)
                 }
             }

@@ -1,6 +1,7 @@
 package app.peltavio.layout
 
 import app.async.Async
+import app.peltavio.layout.PeltaVioLayoutViewModel.UiStateTicketing
 
 class TicketingPeltaVioLoader(
     private val viewModel: PeltaVioLayoutViewModel
@@ -10,18 +11,18 @@ class TicketingPeltaVioLoader(
     ) {
         with(viewModel) {
 
-            _ticketingState.value = UiStateTicketing(loading = true)
+            ticketingState.value = UiStateTicketing(loading = true)
 
-            val tickets = ticketingUseCase.invoke(itemId)
+            val tickets = getTicketingUseCase.invoke(itemId)
 
             // Only success replaces the match-center value; on failure the old value stays and the
             // error reaches the UI through tickets.
             when (val err = tickets) {
-                is Async.Success -> _ticketingPeltaVio.value = err.value
+                is Async.Success -> ticketingPeltaVio.value = err.value
                 is Async.Failure -> err.error
             }
 
-            _ticketingState.value =
+            ticketingState.value =
                 UiStateTicketing(
                     loading = false, tickets = tickets
                 )

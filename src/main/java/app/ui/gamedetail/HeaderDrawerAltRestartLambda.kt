@@ -2,6 +2,7 @@ package app.ui.gamedetail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import rugby.peltavio.header.ScorerAway
 
 /**
  * Away-side counterpart of HeaderDrawerRestartLambda, composing ScorerAway.

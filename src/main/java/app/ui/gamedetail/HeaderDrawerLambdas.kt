@@ -22,7 +22,7 @@ object HeaderDrawerLambdas {
     val viewDetailsLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dp_view_details),
-            color = c_2.a(currentComposer, 0),
+            color = c_2.a(),
             style = AppTheme.typography.actionLabel
         )
     }

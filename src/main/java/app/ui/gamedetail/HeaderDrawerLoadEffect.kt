@@ -6,7 +6,7 @@ import app.summary.BroadcastersLoader
 import app.summary.MatchGameLoader
 import app.summary.SummaryViewModel
 import app.summary.VenueIdsLoader
-import football.ui.games.isPost
+import football.ui.games.MatchStatus
 import kotlinx.coroutines.launch
 
 /**
@@ -20,18 +20,18 @@ fun HeaderDrawerLoadEffect(
 ) {
     if (viewModel.matchGames[match.matchId] == null && !skipMatchGames) {
         viewModel.viewModelScope.launch {
-            MatchGameLoader(match, viewModel)
+            MatchGameLoader(match, viewModel).load()
         }
     }
     if (viewModel.venueIds[match.matchId] == null) {
         viewModel.viewModelScope.launch {
-            VenueIdsLoader(match, viewModel)
+            VenueIdsLoader(match, viewModel).load()
         }
     }
     // Broadcasters are never requested once the status counts as post-match.
-    if (viewModel.broadcasters[match.matchId] == null && !isPost(match.details.status)) {
+    if (viewModel.broadcasters[match.matchId] == null && !MatchStatus.isPostMatch(match.details.name)) {
         viewModel.viewModelScope.launch {
-            BroadcastersLoader(match, viewModel)
+            BroadcastersLoader(match, viewModel).load()
         }
     }
 }

@@ -26,7 +26,7 @@ import football.ui.games.isUnset
 import preview.previewScreen
 
 /**
- * Chooses the preview, live or post screen from match.details.status and passes the shared data
+ * Chooses the preview, live or post screen from match.details.name and passes the shared data
  * and callbacks through. Several arguments, such as source, statusApi, commentsMatch, matchEvents
  * and currentTimeMillis, reach only the live and post screens.
  */
@@ -68,7 +68,7 @@ fun ShowContentPeltaVio(
     // live or post composes nothing. An unset or unknown status always gets the preview, even if a
     // later check would also match.
     when {
-        isUnset(match.details.status) || isUnknown(match.details.status) -> {
+        isUnset(match.details.name) || isUnknown(match.details.name) -> {
             // Preview never gets the extra media tab and ignores scoreScreen.
             val previewTabs = EventListType.PREVIEW.items()
             val tabEntries = EventListBuilder.buildEntries(previewTabs)
@@ -99,7 +99,7 @@ fun ShowContentPeltaVio(
                 forcedTab = forcedTab
             )
         }
-        isLive(match.details.status) -> {
+        isLive(match.details.name) -> {
             var liveTabs = EventListType.LIVE.items()
             // The media tab is appended after the default live tabs only when activeWSC is on and
             // this is not the score screen.
@@ -142,7 +142,7 @@ fun ShowContentPeltaVio(
                 forcedTab = forcedTab
             )
         }
-        isPost(match.details.status) -> {
+        isPost(match.details.name) -> {
             val postTabs = EventListType.POST.items()
             // toMutableList makes a new list, so adding media leaves the list returned by items()
             // unchanged.

@@ -34,13 +34,13 @@ import ui.error.EmptyViewIcon
 import ui.error.NoInfoAvailableMessage
 import app.ui.stats.IconNumberTextStatsDrawer
 import app.ui.stats.ImagePlayerSimpleStatDrawer
-import app.ui.stats.StreakGames
-import app.ui.stats.drawWonsLossesDraws
+import app.ui.stats.StreakGamesDrawer
+import app.ui.stats.WonsLossesDrawsDrawer
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import numberformat.NumberFormatter
 import locales.LocaleUtils
-import palette.Palette
+import app.palette.Palette
 import match.LastMatch
 import teamstats.model.TeamStatsUIModel
 import java.util.Locale
@@ -85,7 +85,7 @@ fun FootballCurrentPerformanceDrawer(
     CustomCard(
         modifier = Modifier.padding(AppTheme.spacing.medium),
         colors = CardDefaults.cardColors(containerColor = ThemeColors.cardColors()),
-        cardShape = RoundedCornerShape(AppTheme.shapes.card.cornerRadius()),
+        shape = RoundedCornerShape(AppTheme.shapes.card.cornerRadius()),
         false,
     ) {
         Column(
@@ -137,7 +137,7 @@ fun FootballCurrentPerformanceDrawer(
                 )
                 EmptyViewIcon(
                     text = stringResource(R.string.rugby_teamdetail_no_information_available),
-                    icon = painterResource(res),
+                    painter = painterResource(res),
                 )
             } else {
                 if (position != null) {
@@ -176,8 +176,8 @@ fun FootballCurrentPerformanceDrawer(
                     }
                 } else {
                     NoInfoAvailableMessage(
-                        text = stringResource(R.string.rugby_teamdetail_last_match),
-                        message = stringResource(R.string.rugby_teamdetail_no_information_available),
+                        titleText = stringResource(R.string.rugby_teamdetail_last_match),
+                        subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available),
                     )
                 }
 
@@ -197,8 +197,8 @@ fun FootballCurrentPerformanceDrawer(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         NoInfoAvailableMessage(
-                            text = stringResource(R.string.rugby_teamdetail_teams_streak),
-                            message = stringResource(R.string.rugby_teamdetail_no_information_available),
+                            titleText = stringResource(R.string.rugby_teamdetail_teams_streak),
+                            subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available),
                         )
                     }
                 } else {
@@ -207,11 +207,11 @@ fun FootballCurrentPerformanceDrawer(
                         color = DividerColors.color(),
                     )
 
-                    StreakGames(
-                        streakList = streak,
-                        text = stringResource(R.string.rugby_teamdetail_streak),
-                        textStyle = AppTheme.typography.label,
-                        textColor = ContentColor.current,
+                    StreakGamesDrawer(
+                        streaks = streak,
+                        titleText = stringResource(R.string.rugby_teamdetail_streak),
+                        titleStyle = AppTheme.typography.label,
+                        titleColor = ContentColor.current,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -225,14 +225,14 @@ fun FootballCurrentPerformanceDrawer(
                 // The row is gated on lastMatch, but its counts come from teamStats. A missing
                 // stats model or field shows as 0.
                 if(lastMatch != null)
-                    drawWonsLossesDraws(
+                    WonsLossesDrawsDrawer(
 
-                        streakStats = StreakStats(
-                            wons = teamStats?.won?.toInt()?:0,
-                            draws = teamStats?.drawn?.toInt()?:0,
-                            losses = teamStats?.lost?.toInt()?:0
+                        stats = StreakStats(
+                            won = teamStats?.won?.toInt()?:0,
+                            drawn = teamStats?.drawn?.toInt()?:0,
+                            lost = teamStats?.lost?.toInt()?:0
                         ),
-                        colorAccent = accentColor
+                        wonColor = accentColor
                     )
 
                 HorizontalDivider(
@@ -252,20 +252,20 @@ fun FootballCurrentPerformanceDrawer(
 
                 // The top color is picked to contrast with the league color, passed as a hex
                 // string. The middle color uses the league color directly.
-                IconNumberTextStatsDrawer.drawIconNumberTextStats(
-                    middleIcon = "soccer_ball",
-                    bottomIcon ="stadium",
-                    topValue = winLabel,
-                    bottomValue = lossLabel,
-                    middleText = wins,
-                    bottomText = loss,
-                    topColor = ColorContrast.chooseContrastTextColor(
-                        backgroundColorDark = AppTheme.colors.text().strong(),
-                        type = "TEXT_STRONG",
-                        alternativeColor =
+                IconNumberTextStatsDrawer(
+                    firstIcon = "soccer_ball",
+                    secondIcon ="stadium",
+                    firstText = winLabel,
+                    secondText = lossLabel,
+                    firstStat = wins,
+                    secondStat = loss,
+                    iconColor = ColorContrast.chooseContrastTextColor(
+                        lightColor = AppTheme.colors.text().strong(),
+                        baseTextColor = "TEXT_STRONG",
+                        bgColor =
                             colorToHexString(colorWithTransparency))
                     ,
-                    middleColor = colorWithTransparency )
+                    backgroundColor = colorWithTransparency )
 
                 HorizontalDivider(
                     thickness = 1.dp,
@@ -283,19 +283,19 @@ fun FootballCurrentPerformanceDrawer(
                                 onPlayerClick
                             )
                         ),
-                        topText = stringResource(R.string.football_top_scorer),
-                        middleText = topScorer.name,
-                        bottomText = topScorer.goals ?: "",
-                        bottomLabelText = stringResource(R.string.goals).uppercase(Locale.ROOT),
-                        imagePath = topScorer.imagePlayerSquad.takeIf { it.isNotEmpty() }
+                        title = stringResource(R.string.football_top_scorer),
+                        name = topScorer.name,
+                        statValue = topScorer.goals ?: "",
+                        statKey = stringResource(R.string.goals).uppercase(Locale.ROOT),
+                        image = topScorer.imagePlayerSquad.takeIf { it.isNotEmpty() }
                             ?: topScorer.imagePlayer,
-                        textColor = accentColor,
-                        placeholderPlayer = PlaceholderUtils.getPlaceholderPlayerByTheme()
+                        statValueColor = accentColor,
+                        placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()
                     )
                 } else {
                     NoInfoAvailableMessage(
-                        text = stringResource(R.string.football_top_scorer),
-                        message = stringResource(R.string.rugby_teamdetail_no_information_available),
+                        titleText = stringResource(R.string.football_top_scorer),
+                        subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available),
                     )
                 }
 
@@ -314,19 +314,19 @@ fun FootballCurrentPerformanceDrawer(
                                 onPlayerClick
                             )
                         ),
-                        topText = stringResource(R.string.football_best_ball_recoverer),
-                        middleText = bestRecoverer.name,
-                        bottomText = bestRecoverer.recoveries ?: "",
-                        bottomLabelText = stringResource(R.string.recoveries).uppercase(Locale.ROOT),
-                        imagePath = bestRecoverer.imagePlayerSquad.takeIf { it.isNotEmpty() }
+                        title = stringResource(R.string.football_best_ball_recoverer),
+                        name = bestRecoverer.name,
+                        statValue = bestRecoverer.recoveries ?: "",
+                        statKey = stringResource(R.string.recoveries).uppercase(Locale.ROOT),
+                        image = bestRecoverer.imagePlayerSquad.takeIf { it.isNotEmpty() }
                             ?: bestRecoverer.imagePlayer,
-                        textColor = accentColor,
-                        placeholderPlayer = PlaceholderUtils.getPlaceholderPlayerByTheme()
+                        statValueColor = accentColor,
+                        placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()
                     )
                 } else {
                     NoInfoAvailableMessage(
-                        text = stringResource(R.string.football_best_ball_recoverer),
-                        message = stringResource(R.string.rugby_teamdetail_no_information_available),
+                        titleText = stringResource(R.string.football_best_ball_recoverer),
+                        subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available),
                     )
                 }
             }

@@ -52,7 +52,7 @@ fun GamesNextPreviousDrawer(
         colors = CardDefaults.cardColors(
             containerColor = ThemeColors.surface
         ),
-        shape = RoundedCornerShape(AppTheme.config.theme.cornerRadius()),
+        shape = RoundedCornerShape(AppTheme.config.corners.cornerRadius()),
         false,
     ) {
         Column(
@@ -102,8 +102,8 @@ fun GamesNextPreviousDrawer(
             // keeps its place.
             if (lastMatch == null && nextMatch == null) {
                 EmptyViewIcon(
-                    msg = stringResource(R.string.rugby_teamdetail_no_information_available),
-                    icon = painterResource(IconResourceUtils.getIconResourceId("warning_circle", AppTheme.config.genericSubscriptionKey))
+                    text = stringResource(R.string.rugby_teamdetail_no_information_available),
+                    painter = painterResource(IconResourceUtils.getIconResourceId("warning_circle", AppTheme.config.iconSet))
                 )
             } else {
                 if (lastMatch != null) {
@@ -111,11 +111,9 @@ fun GamesNextPreviousDrawer(
                     // row and dividers.
                     GameTypeList(
                         gamesItem = lastMatch,
-                        showHeader = false,
-                        showFooter = false,
                         config = config,
                         onGameClick = onGameClick,
-                        dateFormatStyle = DateFormatStyle.FULL_DAY_MONTH_YEAR
+                        dateFormat = DateFormatStyle.FULL_DAY_MONTH_YEAR
                     ) {}
                 } else {
                     // The placeholder repeats the "last match" label so the empty slot stays
@@ -157,12 +155,10 @@ fun GamesNextPreviousDrawer(
                     // played.
                     GameTypeList(
                         gamesItem = nextMatch,
-                        showHeader = false,
-                        showFooter = false,
                         config = config,
-                        slotActions = slotActions,
+                        buttonClickActions = slotActions,
                         onGameClick = onGameClick,
-                        dateFormatStyle = DateFormatStyle.FULL_DAY_MONTH_YEAR
+                        dateFormat = DateFormatStyle.FULL_DAY_MONTH_YEAR
                     ) {}
                 } else {
                     // Mirrors the last-match placeholder, using the "next match" label.

@@ -22,14 +22,14 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import components.header.moduleHeaderFooter
 import matchcolors.MatchColorsLocal
-import nextprevious.GamesNextPreviousResultDto
+import football.model.GamesNextPreviousResultDto
 import relatedcontent.ui.RelatedContentModule
 import standings.StatsDto
 import app.blaze.maker.HorizontalMoments
 import app.blaze.maker.HorizontalStories
 import app.common.model.TeamCommon
 import teamdetail.AboutTheClubDrawer
-import teamdetail.TeamInfoCard
+import teamdetail.TeamInfoCardDrawer
 import teamstats.model.TeamStatsUIModel
 import app.theme.AppTheme
 import app.theme.MakerTheme.LocalColorOverrides
@@ -71,10 +71,10 @@ fun TabOverviewDrawer(
         if (showTabs) {
             Column(Modifier.padding(vertical = AppTheme.spacing().vertical, horizontal = AppTheme.spacing().horizontal)) {
                 moduleHeaderFooter(
-                    data = moduleModel.moduleHeaderModel,
-                    onClick = StoriesTabClick,
-                    selected = storiesSelected,
-                    titleText = "Stories",
+                    model = moduleModel.moduleHeaderModel,
+                    buttonAction = StoriesTabClick,
+                    showContent = storiesSelected,
+                    title = "Stories",
                     gridConfig = gridConfig,
                 ) {
                     // A null team gives an empty label list rather than skipping the row.
@@ -85,7 +85,7 @@ fun TabOverviewDrawer(
                     // The grid colour is parsed and then written back to hex, so the contrast
                     // check always gets one hex format. Without a grid colour, the design-system
                     // base background is used.
-                    val backgroundColor = gridConfig?.colorConfig?.hexColor?.let { parseHexColor(it) }
+                    val backgroundColor = gridConfig?.colorConfig?.backgroundColor?.let { parseHexColor(it) }
                         ?.let { colorToHexString(it) } ?: colorToHexString(
                         LocalDesignSystem.current.background().base()
                     )
@@ -99,24 +99,24 @@ fun TabOverviewDrawer(
                     )
 
                     HorizontalStories(
-                        animate = true,
-                        borderColor =  borderColor,
-                        teamColor = teamColorUI,
-                        labels = teamTags,
-                        onClickStories = { storiesSelected = !storiesSelected },
-                        langChinese = { onSetLanguage() }
+                        shouldUseFirstHandler = true,
+                        textColor =  borderColor,
+                        headerTint = teamColorUI,
+                        wscTags = teamTags,
+                        onFocusChanged = { storiesSelected = !storiesSelected },
+                        onSetLanguage = { onSetLanguage() }
                     )
                 }
                 moduleHeaderFooter(
-                    data = moduleModel.moduleHeaderModel,
-                    onClick = MomentsTabClick,
-                    selected = momentsSelected,
-                    titleText = "Moments",
+                    model = moduleModel.moduleHeaderModel,
+                    buttonAction = MomentsTabClick,
+                    showContent = momentsSelected,
+                    title = "Moments",
                     gridConfig = gridConfig,
                 ) {
                     val teamTags = team?.wscTags ?: listOf()
                     HorizontalMoments(
-                        labels = teamTags, onClickMoment = { momentsSelected = !momentsSelected }, langChinese = onSetLanguage
+                        wscTags = teamTags, onEmptyData = { momentsSelected = !momentsSelected }, onSetLanguage = onSetLanguage
                     )
                 }
             }
@@ -124,22 +124,22 @@ fun TabOverviewDrawer(
         if (relatedContent != null) {
             // An empty hex string counts as no colour, so the base background is used instead of
             // parsing "".
-            val dynamicColor = gridConfig?.colorConfig?.hexColor?.takeIf { it.isNotEmpty() }
+            val dynamicColor = gridConfig?.colorConfig?.backgroundColor?.takeIf { it.isNotEmpty() }
                 ?.let { parseHexColor(it) }
             val color = dynamicColor ?: LocalDesignSystem.current.background().base()
             RelatedContentModule(
                 relatedContent = relatedContent,
                 onClickRelatedContent = onClickRelatedContent,
                 showAllRelated = showAllRelatedContent,
-                colorRelated = color)
+                color = color)
         }
-        MatchColorsLocal(LocalColorOverrides.current) {
+        MatchColorsLocal.provide(LocalColorOverrides.current) {
             GamesNextPreviousDrawer(
-                nextGame = nextPreviousResult?.nextGames,
-                lastFewGames = nextPreviousResult?.lastFewGames,
-                onClickGoToTab = { onClickGoToTab(1) },
+                nextMatch = nextPreviousResult?.nextGame,
+                lastMatch = nextPreviousResult?.previousGame,
+                onClickHeaderButton = { onClickGoToTab(1) },
                 config = config,
-                gameClickHandlers = gameClickHandlers,
+                slotActions = gameClickHandlers,
                 onGameClick = onGameClick
             )
         }
@@ -148,16 +148,16 @@ fun TabOverviewDrawer(
             // The standings row is matched by team id; with no match, position, labels and stat
             // are all null. If team is null, the id compared against is null.
             FootballCurrentPerformanceDrawer(
-                onClickGoToTab = {onClickGoToTab(3)},
-                currentPosition =
-                stats.entries.firstOrNull { it.team.id == team?.teamId }?.position
-                , teamPalette = team?.palette,
-                labels = stats.entries.firstOrNull {
-                    it.team.id == team?.teamId }?.team?.labels,
-                stat = stats.entries.firstOrNull { it.team.id == team?.teamId },
-                model = playerSquad,
-                modelDetail = player, lastGameRound = lastGameRound,
-                color = teamColor?.let { parseHexColor(it) } ?: LocalDesignSystem.current.accent().main(),
+                onClickHeaderButton = {onClickGoToTab(3)},
+                position =
+                stats.entries.firstOrNull { it.team.id == team?.id }?.position
+                , palette = team?.palette,
+                streak = stats.entries.firstOrNull {
+                    it.team.id == team?.id }?.team?.labels,
+                lastMatch = stats.entries.firstOrNull { it.team.id == team?.id },
+                topScorer = playerSquad,
+                bestRecoverer = player, round = lastGameRound,
+                accentColor = teamColor?.let { parseHexColor(it) } ?: LocalDesignSystem.current.accent().main(),
                 onPlayerClick = onPlayerClick,
                 teamStats = teamStats)
         }
@@ -167,7 +167,7 @@ fun TabOverviewDrawer(
             // non-empty.
             if (team.venue.name.isNotEmpty() || team.venueName.isNotEmpty()
                 || team.city.isNotEmpty() || team.foundationDate.isNotEmpty()) {
-                TeamInfoCard(team, onStadiumClick)
+                TeamInfoCardDrawer(team, onStadiumClick)
             }
             // Copying about into a local lets the null check smart-cast it for the call below.
             val about = team.about

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.format.parseHexColor
-import app.format.formatNumberWithDecimals
+import app.mapping.formatNumberWithDecimals
 import app.content.isFiniteFloat
 import app.theme.AppTheme
 

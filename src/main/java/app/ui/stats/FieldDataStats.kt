@@ -98,5 +98,5 @@ fun FieldDataStatsCard(
 
     }
     // Emitted after the card, outside it, and only when showTextStat is true.
-    if (showTextStat) RowStatTextAndStat(textStat = textStat, firstValue = firstValue, secondValue = secondValue, highlight = highlight, barColors = barColors)
+    if (showTextStat) RowStatTextAndStat(text = textStat, value1 = firstValue, value2 = secondValue, showPercent = highlight, colors = barColors)
 }

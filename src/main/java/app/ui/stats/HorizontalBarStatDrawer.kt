@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalDesignSystem as LocalColors
 import app.theme.LocalSpacings
 import app.theme.LocalIcons as LocalTypography
-import app.ui.components.dividerColor
+import app.ui.components.DividerColors.dividerColor
 
 /**
  * Draws a titled stat row above a bar whose filled width is statValue divided by maxValue.

@@ -112,14 +112,14 @@ fun ImagePlayerSimpleStatDrawer(
         )
 
         ImageLoader.loadGifImage(
-            imageUrl = image,
+            url = image,
             modifier = Modifier.size(imageSizeForLogo).fillMaxSize().constrainAs(imgFlagRef) {
                 top.linkTo(titleValue.top)
                 bottom.linkTo(parent.bottom)
                 end.linkTo(parent.end)
             },
             contentScale = ContentScale.Crop,
-            placeHolder = placeholder,
+            placeholder = placeholder,
             alignment = Alignment.TopCenter,
         )
     }

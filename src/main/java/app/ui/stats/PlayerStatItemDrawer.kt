@@ -88,7 +88,7 @@ fun drawPlayerStatItem(
         ImageLoader.loadGifImage(
           url = leftImage,
           modifier = Modifier.height(160.dp).padding(top = AppTheme.dimens.small),
-          scale = ContentScale.Crop,
+          contentScale = ContentScale.Crop,
           placeholder = placeholder,
           alignment = Alignment.TopCenter,
         )
@@ -140,7 +140,7 @@ fun drawPlayerStatItem(
         ImageLoader.loadGifImage(
           url = rightImage,
           modifier = Modifier.height(160.dp).padding(top = AppTheme.dimens.small),
-          scale = ContentScale.Crop,
+          contentScale = ContentScale.Crop,
           placeholder = placeholder,
           alignment = Alignment.TopCenter,
         )

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.content.chooseContrastTextColor
 import app.format.colorToHexString
 import app.format.parseHexColor
+import app.mapping.formatNumberWithDecimals
 import app.mapping.UiTextHelper
 import app.theme.AppTheme
 import app.theme.MakerTheme
@@ -80,9 +81,9 @@ fun RowStatTextAndStat(
                 // Always two decimals; with showPercent a " %" suffix is appended, so 12.5 becomes
                 // e.g. "12.50 %".
                 val textValue1 = if (showPercent) {
-                    (UiTextHelper.formatNumberWithDecimals(value = value1, add = false, decimals = 2)) + " %"
+                    (formatNumberWithDecimals(value = value1, isDecimal = false, decimalPlaces = 2)) + " %"
                 } else {
-                    (UiTextHelper.formatNumberWithDecimals(value = value1, add = false, decimals = 2))
+                    (formatNumberWithDecimals(value = value1, isDecimal = false, decimalPlaces = 2))
                 }
                 // When highlighted, the text contrasts with the box colour from colors.first.
                 // Otherwise the box is transparent, so the text contrasts with the primary content
@@ -138,9 +139,9 @@ fun RowStatTextAndStat(
                 .widthIn(max = AppTheme.dimens.itemWidth),
                 colors = if (value2 > value1) CardDefaults.cardColors(containerColor = boxColor2) else  CardDefaults.cardColors(containerColor = Color.Transparent), shape = boxShape2) {
                 val textValue2 = if (showPercent) {
-                    (UiTextHelper.formatNumberWithDecimals(value = value2, add = false, decimals = 2)) + " %"
+                    (formatNumberWithDecimals(value = value2, isDecimal = false, decimalPlaces = 2)) + " %"
                 } else {
-                    (UiTextHelper.formatNumberWithDecimals(value = value2, add = false, decimals = 2))
+                    (formatNumberWithDecimals(value = value2, isDecimal = false, decimalPlaces = 2))
                 }
                 val textColor2 = if(value2 > value1) chooseContrastTextColor(MakerTheme.colors.content().palette(),"TEXT_STRONG",colors.second) else chooseContrastTextColor(AppTheme.colors.content().palette(),"TEXT_MEDIUM",colorToHexString(AppTheme.colors.content().primary()))
                 Text(modifier = Modifier

@@ -38,9 +38,9 @@ internal fun statRowContent(
             text = label,
             modifier = Modifier.fillMaxWidth(),
             color = chooseContrastTextColor(
-                strongColor = AppTheme.colors.textPalette().strong(),
-                surfaceRole = "TEXT_STRONG",
-                surfaceColorHex = colorToHexString(backgroundColor)
+                bgColor = AppTheme.colors.textPalette().strong(),
+                contrastColor = "TEXT_STRONG",
+                defaultFgColor = colorToHexString(backgroundColor)
             ),
             textAlign = TextAlign.End,
             style = AppTheme.typography.labelStyle
@@ -52,9 +52,9 @@ internal fun statRowContent(
             text = value,
             modifier = Modifier.fillMaxWidth(),
             color = chooseContrastTextColor(
-                strongColor = AppTheme.colors.textPalette().strong(),
-                surfaceRole = "TEXT_STRONG",
-                surfaceColorHex = colorToHexString(backgroundColor)
+                bgColor = AppTheme.colors.textPalette().strong(),
+                contrastColor = "TEXT_STRONG",
+                defaultFgColor = colorToHexString(backgroundColor)
             ),
             textAlign = TextAlign.End,
             style = AppTheme.typography.valueStyle

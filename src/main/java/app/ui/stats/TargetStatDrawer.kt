@@ -29,7 +29,7 @@ import app.ui.components.CustomCard
  * Each on value and on key value fill an inset row card as its label and value.
  */
 @Composable
-fun draw(modifier : Modifier = Modifier,
+fun TargetStatDrawer(modifier : Modifier = Modifier,
         offStatHomeValue: String,
         offStatAwayValue: String,
         offStatKeyHomeValue: String,
@@ -58,7 +58,7 @@ fun draw(modifier : Modifier = Modifier,
                 topStart = AppTheme.shapes.card.cornerRadius(),
                 bottomStart = AppTheme.shapes.card.cornerRadius()
             ),
-            enabled = false
+            elevated = false
         ) {
             Column(
                 modifier = Modifier
@@ -69,16 +69,16 @@ fun draw(modifier : Modifier = Modifier,
             ) {
                 Text(
                     text = offStatHomeValue, color = ColorContrast.chooseContrastTextColor(
-                        selectedStyle = AppTheme.colors.scheme().contrastMode(),
-                        acknowledgeBaseColor = "TEXT_STRONG",
+                        lightColor = AppTheme.colors.scheme().contrastMode(),
+                        baseTextColor = "TEXT_STRONG",
                         bgColor = homeColor.colorToHexString()
                     ),
                     style = AppTheme.typography.headline
                 )
                 Text(
                     text = offStatKeyHomeValue, color = ColorContrast.chooseContrastTextColor(
-                        selectedStyle = AppTheme.colors.scheme().contrastMode(),
-                        acknowledgeBaseColor = "TEXT_STRONG",
+                        lightColor = AppTheme.colors.scheme().contrastMode(),
+                        baseTextColor = "TEXT_STRONG",
                         bgColor = homeColor.colorToHexString()
                     ),
                     style = AppTheme.typography.label
@@ -97,13 +97,13 @@ fun draw(modifier : Modifier = Modifier,
                         .height(83.dp)
                         .clip(cornerExtended),
                     shape = cornerExtended,
-                    enabled = false
+                    elevated = false
                 ) {
                     TargetStatRow(
                         color = homeRowColor,
                         label = onStatHomeValue,
                         value = onStatKeyHomeValue
-                    )
+                    )()
                 }
             }
         }
@@ -114,7 +114,7 @@ fun draw(modifier : Modifier = Modifier,
                 topEnd = AppTheme.shapes.card.cornerRadius(),
                 bottomEnd = AppTheme.shapes.card.cornerRadius()
             ),
-            enabled = false
+            elevated = false
         ) {
             Column(
                 modifier = Modifier
@@ -131,8 +131,8 @@ fun draw(modifier : Modifier = Modifier,
                     style = AppTheme.typography.headline,
                     textAlign = TextAlign.End,
                     color = ColorContrast.chooseContrastTextColor(
-                        selectedStyle =AppTheme.colors.scheme().contrastMode(),
-                        acknowledgeBaseColor = "TEXT_STRONG",
+                        lightColor =AppTheme.colors.scheme().contrastMode(),
+                        baseTextColor = "TEXT_STRONG",
                         bgColor = awayColor.colorToHexString()
                     )
                 )
@@ -141,8 +141,8 @@ fun draw(modifier : Modifier = Modifier,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.End, style = AppTheme.typography.label,
                     color = ColorContrast.chooseContrastTextColor(
-                        selectedStyle = AppTheme.colors.scheme().contrastMode(),
-                        acknowledgeBaseColor = "TEXT_STRONG",
+                        lightColor = AppTheme.colors.scheme().contrastMode(),
+                        baseTextColor = "TEXT_STRONG",
                         bgColor = awayColor.colorToHexString()
                     )
                 )
@@ -153,13 +153,13 @@ fun draw(modifier : Modifier = Modifier,
                         .padding(top = AppTheme.spacing.medium, end = 40.dp)
                         .height(83.dp),
                     shape = RoundedCornerShape(topEnd = AppTheme.shapes.card.cornerRadius()),
-                    enabled = false
+                    elevated = false
                 ) {
-                    StatRowContent(
+                    statRowContent(
                         backgroundColor = awayRowColor,
                         label = onStatAwayValue,
                         value = onStatKeyAwayValue
-                    )
+                    )()
                 }
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
 import app.format.colorToHexString
-import content.chooseContrastTextColor
+import app.content.chooseContrastTextColor
 
 class TargetStatRow(
     val color: Color,

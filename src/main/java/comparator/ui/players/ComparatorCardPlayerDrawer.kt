@@ -67,8 +67,8 @@ fun ComparatorCardPlayerDrawer(
     // strip.
     Box(
         modifier = modifier
-            .shadow(AppTheme.tokens.shadows.soft(), RoundedCornerShape(AppTheme.tokens.shapes.Radius))
-            .clip(RoundedCornerShape(AppTheme.tokens.shapes.Radius))
+            .shadow(AppTheme.tokens.shadows.card(), RoundedCornerShape(AppTheme.tokens.shapes.cardRadius))
+            .clip(RoundedCornerShape(AppTheme.tokens.shapes.cardRadius))
             .heightIn(min = 240.dp)
             .background(backgroundColor)
             .padding(bottom = 5.dp)
@@ -231,7 +231,7 @@ fun ComparatorCardPlayerDrawer(
                 TextFooterLineDescription(
                     textId = R.string.height,
                     value = player.height
-                        ?.let { UiTextHelper.formatPercent(it) }
+                        ?.let { with(UiTextHelper) { it.formatPercent() } }
                         ?.takeIf { it != "0" && it.isNotEmpty() }
                         ?.let { "$it ${stringResource(R.string.metres)}" }
                         ?: "--",
@@ -240,14 +240,14 @@ fun ComparatorCardPlayerDrawer(
                     textId = R.string.weight,
                     value = player.weight
                         ?.let {
-                            // Uses three decimals and no thousands separator. A result of exactly
+                            // Uses up to three decimals. A result of exactly
                             // "0" or empty shows as "--". Otherwise the kilograms label is
                             // appended.
-                            UiTextHelper.formatNumberWithDecimals(
-                                it,
-                                useThousandsSeparator = false,
-                                decimalPlaces = 3,
-                            )
+                            with(UiTextHelper) {
+                                it.formatNumberWithDecimals(
+                                    decimalPlaces = 3,
+                                )
+                            }
                         }
                         ?.takeIf { it != "0" && it.isNotEmpty() }
                         ?.let { "$it ${stringResource(R.string.kilograms)}" }

@@ -28,9 +28,9 @@ import matchcolors.MatchColorsLocal
 import app.ui.components.ActionButton
 import com.weldaria.maker.common.R
 import games.GameSlot
-import domain.games.GamesFilter
+import games.GamesFilter
 import games.GamesItem
-import ticketdialog.showDialog
+import ticketdialog.TicketButtonsDialog
 
 @Composable
 internal fun DisplayButtonsErrorMatch(
@@ -107,8 +107,8 @@ internal fun DisplayButtonsMatch(modifier: Modifier,
                 true -> LocalDesignSystem.current.button.content.let {
                     ColorContrast.chooseContrastTextColor(it, "TEXT_STRONG", colorToHexString(LocalDesignSystem.current.button.background))
                 }
-                else -> AppColors.matchColors.secondary!!.let {
-                    ColorContrast.chooseContrastTextColor(it, "TEXT_STRONG", colorToHexString(AppColors.matchColors.primary!!))
+                else -> MatchColorsLocal.current.secondary!!.let {
+                    ColorContrast.chooseContrastTextColor(it, "TEXT_STRONG", colorToHexString(MatchColorsLocal.current.primary!!))
                 }
             },
         )
@@ -153,7 +153,7 @@ internal fun DisplayButtonsPreMatch(
     val showDialog = remember {
         mutableStateOf(false)
     }
-    val ticketToShow = game.ticket
+    val ticketToShow = game.ticketing
 
     // The fixed 90dp height with bottom arrangement keeps the buttons at the bottom edge, matching
     // the 90dp spacer used when no buttons apply.
@@ -165,7 +165,7 @@ internal fun DisplayButtonsPreMatch(
         horizontalAlignment = Alignment.Start
     ) {
         // Passing a ticket filter hides the match center button, leaving only the ticket button.
-        if (game.options.hasPeltaVio  && ticket == null) {
+        if (game.enabledLayout  && ticket == null) {
             DisplayButtonsMatch(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -179,9 +179,9 @@ internal fun DisplayButtonsPreMatch(
         Spacer(modifier = Modifier.height(LocalSpacings.current.size10))
         // The ticket button appears when the game's own ticket has slots or a filter was passed
         // in.
-        if (ticketToShow?.slots?.isNotEmpty() == true || ticket != null) {
+        if (ticketToShow?.buttons?.isNotEmpty() == true || ticket != null) {
             // An empty configured label falls back to the localized default text.
-            val text = config.ticketing.label.ifEmpty {
+            val text = config.ticketing.title.ifEmpty {
                 stringResource(R.string.button_get_tickets)
             }
             DisplayButtonsMatch(
@@ -199,9 +199,9 @@ internal fun DisplayButtonsPreMatch(
     // The dialog is always composed but only opens when showDialog is set. The game's ticket wins
     // over the passed filter. If neither exists, an empty GamesFilter stands in, and the ticket
     // button is never shown.
-    showDialog(
+    TicketButtonsDialog(
         ticket = ticketToShow ?: ticket ?: GamesFilter("", emptyList()),
-        isDialogOpen = showDialog.value, onTicketClick, onDismiss = remember { { showDialog.value = false } })
+        isDialog = showDialog.value, onTicketClick, onDismiss = remember { { showDialog.value = false } })
 }
 
 @Composable
@@ -227,7 +227,7 @@ internal fun DisplayButtonsSale(
             true -> modifier
             false -> modifier.weight(1f)
         }
-        val text = config.ticketing.label.ifEmpty {
+        val text = config.ticketing.title.ifEmpty {
             stringResource(R.string.button_get_tickets)
         }
         DisplayButtonsMatch(
@@ -240,36 +240,36 @@ internal fun DisplayButtonsSale(
                 }
             })
     }
-    showDialog(
+    TicketButtonsDialog(
         ticket,
-        isDialogOpen = showDialog.value,
+        isDialog = showDialog.value,
         onTicketClick,
         onDismiss = remember { { showDialog.value = false } })
 }
 
 @Composable
 fun ShowButtonsFooter(game: GamesItem, ticket: GamesFilter? = null, config: AppConfig, onTicketClick: List<(ticket: GameSlot, linkTarget: LinkTarget) -> Unit>? = null, onGameClick: (GamesItem) -> Unit) {
-    val matchDetails = game.matchDetails
+    val matchDetails = game.period
     // Pre-match is checked first, so its footer shows whether or not the game has a match center.
     // Live, post-match and error buttons need hasPeltaVio. The else spacer keeps a 90dp footer
     // when there are no buttons.
     when {
-        MatchStatus.isPreMatch(matchDetails.status) -> {
+        MatchStatus.isPreMatch(matchDetails.type) -> {
             DisplayButtonsPreMatch(game, ticket, config, onGameClick, onTicketClick)
         }
-        game.options.hasPeltaVio -> {
+        game.enabledLayout -> {
             // Each status check is its own when, so every matching status adds its own button. A
             // match-center game with none of these statuses renders nothing.
             when {
-                MatchStatus.isLive(matchDetails.status) ->
+                MatchStatus.isLive(matchDetails.type) ->
                     DisplayButtonsLiveMatch(game, onGameClick)
             }
             when {
-                MatchStatus.isPostMatch(matchDetails.status) ->
+                MatchStatus.isPostMatch(matchDetails.type) ->
                     DisplayButtonsPostMatch(game, onGameClick)
             }
             when {
-                MatchStatus.isError(matchDetails.status) ->
+                MatchStatus.isError(matchDetails.type) ->
                     DisplayButtonsErrorMatch(game, onGameClick)
             }
         }

@@ -35,13 +35,13 @@ import matches.modules.ModuleKey
 @Composable
 fun GamesDrawer(
     gamesVariant: ModuleKey,
-    uiState: GamesUiState?,
+    uiState: GamesViewModel.Uistate?,
     gridConfig: GridConfig? = null,
     moduleHeaderModel: ModuleHeaderModel,
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onHeaderActionClick: (PageRef?) -> Unit,
+    onHeaderActionClick: (PageRef) -> Unit,
     onEmptyStateClick: () -> Unit,
     emptyState: ModuleEmptyState? = null,
     onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
@@ -55,29 +55,28 @@ fun GamesDrawer(
 
     // Vertical padding drops to zero when the module is hidden, so no gap is left.
     Column(modifier = Modifier
-        .padding(vertical = if (showModule) Theme.spacings.small else 0.dp),
+        .padding(vertical = if (showModule) Theme.spacing.small else 0.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
 
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onActionClick = onHeaderActionClick,
-            showModuleTitle = showModule,
-            hideModule = error,
-            gridConfig = gridConfig,
-            isErrorOrEmptyModule = isErrorOrEmptyModule) {
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            showContent = showModule && !error,
+            onPlaceholderChange = isErrorOrEmptyModule,
+            gridConfig = gridConfig) {
             // A null uiState leaves the wrapper with no content.
             if (uiState != null) {
-                when(uiState.gamesInfo) {
+                when(val gamesInfo = uiState.gamesInfo) {
                     is Result.Success -> {
-                        val gamesData = uiState.gamesInfo.value
+                        val gamesData = gamesInfo.value
                         // A successful result with a null value shows nothing.
                         if (gamesData != null) {
-                            if (gamesData.upcomingGames.isEmpty() && gamesData.pastGames.isEmpty() && gamesData.liveGames.isEmpty()) {
+                            if (gamesData.next.isEmpty() && gamesData.previous.isEmpty() && gamesData.current.isEmpty()) {
                                 if (emptyState != null) {
                                     // An empty state counts as unusable when its title, subtitle,
                                     // image url, button page and button url are all empty.
-                                    if (emptyState.emptyTitle.isEmpty() && emptyState.emptySubtitle.isEmpty() && emptyState.emptyImage.url.isEmpty() &&
+                                    if (emptyState.title.isEmpty() && emptyState.subtitle.isEmpty() && emptyState.image.url.isEmpty() &&
                                         (emptyState.emptyButton.page.isEmpty() && emptyState.emptyButton.url.isEmpty())
                                     ) {
                                         // Writing this state during composition triggers a
@@ -86,7 +85,6 @@ fun GamesDrawer(
                                     } else {
                                         EmptyStateContent(
                                             emptyState = emptyState,
-                                            isErrorOrEmptyModule = isErrorOrEmptyModule,
                                             onEmptyStateClick = onEmptyStateClick
                                         )
                                     }
@@ -94,7 +92,7 @@ fun GamesDrawer(
                                     showModule = false
                                 }
                             } else {
-                                showGames(
+                                ShowGames(
                                     gamesVariant,
                                     gamesData,
                                     config, onGameClick, onTicketButtonClicks, onStadiumClick,

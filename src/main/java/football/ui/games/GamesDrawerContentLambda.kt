@@ -21,6 +21,6 @@ class GamesDrawerContentLambda(
 
     @Composable
     override fun invoke() {
-        DisplayButtonsPreMatch(config, game, gamesData, ticketButtonClicks, onGameClick)
+        DisplayButtonsPreMatch(game, gamesData, config, onGameClick, ticketButtonClicks)
     }
 }

@@ -21,6 +21,6 @@ class GamesDrawerTicketLambda(
 
     @Composable
     override fun invoke() {
-        showButtonsFooter(config, game, gamesData, ticketButtonClicks, onGameClick)
+        ShowButtonsFooter(game, gamesData, config, ticketButtonClicks, onGameClick)
     }
 }

@@ -41,13 +41,13 @@ import app.content.model.LinkTarget
 import data.format.hasMatchStatus
 import data.format.textColorMatch
 import games.GameSlot
-import matches.GamesFilter
+import games.GamesFilter
 import games.GamesItem
 import matchcolors.ColorRole
 import app.football.squad.NameFormat
 import app.theme.AppTheme
 import app.theme.LocalBrandConfig
-import theme.LocalTypography
+import app.theme.MakerTheme.LocalTypography
 import app.theme.ThemeMode
 
 /**
@@ -151,7 +151,7 @@ fun GamesItemDrawer(
                                 ShowMatchBroadcasters(
                                     broadcasters = broadcasters,
                                     modifier = Modifier.padding(bottom = AppTheme.spacing().top),
-                                    badgeStyle = if (gamesItem.hasMatchStatus()) {
+                                    logoType = if (gamesItem.hasMatchStatus()) {
                                         if (AppTheme.themeMode() == ThemeMode.LIGHT) BadgeStyle.WHITE else BadgeStyle.GENERIC
                                     } else {
                                         if (AppTheme.themeMode() == ThemeMode.LIGHT) BadgeStyle.GENERIC else BadgeStyle.WHITE
@@ -178,11 +178,11 @@ fun GamesItemDrawer(
                             horizontalAlignment = Alignment.Start
                         ) {
 
-                            showButtonsFooter(
+                            ShowButtonsFooter(
                                 config = config,
-                                gameItem = gamesItem,
-                                gamesFilter = gamesFilter,
-                                buttonsActions = buttons,
+                                game = gamesItem,
+                                ticket = gamesFilter,
+                                onTicketClick = buttons,
                                 onGameClick = onGameClick,
                             )
                         }
@@ -236,15 +236,15 @@ fun ShowHeaderInfoGame(
 
         // The venue row only appears when a non-empty name is stored for this venueId. A missing
         // or empty name hides the row and its click target.
-        val venueName = venuesViewModel.venueNames[gamesItem.venueId]
+        val venueName = venuesViewModel.venueNames[gamesItem.venue.id]
         if (venueName?.isNotEmpty() == true) {
             Row(
                 modifier = Modifier.clickable {
                     // The click only reaches onStadiumClick when a non-empty id is stored. An
                     // empty id makes the tap do nothing.
-                    val idVenue = venuesViewModel.venueIds[gamesItem.venueId]
+                    val idVenue = venuesViewModel.venueIds[gamesItem.venue.id]
                     if (!idVenue.isNullOrEmpty()) {
-                        onStadiumClick(venuesViewModel.venueIds[gamesItem.venueId] ?: "")
+                        onStadiumClick(venuesViewModel.venueIds[gamesItem.venue.id] ?: "")
                     }
                 },
                 horizontalArrangement = Arrangement.Center,
@@ -255,7 +255,7 @@ fun ShowHeaderInfoGame(
                     text = venueName,
                     color = textColorMatch(gamesItem, ColorRole.VENUE_TEXT)
                 )
-                val idVenue = venuesViewModel.venueIds[gamesItem.venueId]
+                val idVenue = venuesViewModel.venueIds[gamesItem.venue.id]
                 // Same test as the click handler, so the chevron only shows when tapping the venue
                 // leads somewhere.
                 if (idVenue?.isNotEmpty() == true) {
@@ -304,10 +304,10 @@ fun displayTeams(logo: String?, name: String, color: Color) {
         // A null logo is passed as an empty string. The shield placeholder depends on the current
         // theme.
         ImageLoader.loadGifImage(
-            imageUrl = logo ?: "",
+            url = logo ?: "",
             modifier = Modifier.size(56.dp),
             contentScale = ContentScale.Fit,
-            placeholderResId = PlaceholderUtils.getPlaceholderShieldByTheme()
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
 
         Text(

@@ -54,7 +54,7 @@ fun DisplayTeamsMini(imageUrl: String?, text: String, color: Color) {
             style = Theme.typography.text20bUppercase
         )
         ImageLoader.loadGifImage(
-            imageUrl = imageUrl ?: "",
+            url = imageUrl ?: "",
             modifier = Modifier.size(50.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

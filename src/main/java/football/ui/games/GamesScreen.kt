@@ -31,21 +31,21 @@ fun GamesScreen(
     val distribution = module.moduleConfig.distribution
     // Remembered without a key, so the layout chosen on first composition stays even if the
     // distribution changes later; a null or unrecognised distribution falls back to CARDS.
-    val moduleType = remember { mutableStateOf(distribution?.let { moduleKey -> ModuleKey.values().find { it.getKey() == moduleKey } ?: ModuleKey.CARDS } ?: ModuleKey.CARDS) }
+    val moduleType = remember { mutableStateOf(distribution?.let { moduleKey -> ModuleKey.values().find { it.key == moduleKey } ?: ModuleKey.CARDS } ?: ModuleKey.CARDS) }
     // Recomputed on every composition; only these four keys have their own layout, and any other
     // value, including null, requests CARDS.
     val moduleType2: MatchesLayoutKey = when (distribution) {
-        ModuleKey.CARDS.getKey() -> MatchesLayoutKey.CARDS
-        ModuleKey.LIST.getKey() -> MatchesLayoutKey.LIST
-        ModuleKey.FEATURED.getKey() -> MatchesLayoutKey.FEATURED
-        ModuleKey.MINI_CARROUSEL.getKey() -> MatchesLayoutKey.MINI_CARROUSEL
+        ModuleKey.CARDS.key -> MatchesLayoutKey.CARDS
+        ModuleKey.LIST.key -> MatchesLayoutKey.LIST
+        ModuleKey.FEATURED.key -> MatchesLayoutKey.FEATURED
+        ModuleKey.MINI_CARROUSEL.key -> MatchesLayoutKey.MINI_CARROUSEL
         else -> MatchesLayoutKey.CARDS
     }
 
     // Keyed on Unit, so the request runs once each time this screen enters composition, not when
     // the module or preset changes.
     LaunchedEffect(Unit) {
-        viewModel.getGamesInfoByModule(module.modulePreset, moduleType2.getKey())
+        viewModel.getGamesInfoByModule(module.modulePreset, moduleType2.key)
     }
     // Reads the state under the key the view model writes for this preset; it is null until the
     // first write.

@@ -10,7 +10,7 @@ import app.repository.AppError
 import app.async.Async as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import broadcaster.GetBroadcastersListUseCase
-import football.games.model.GamesInfo
+import games.GamesInfo
 import football.games.usecase.GetGamesByModuleUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,25 +37,25 @@ class GamesViewModel @Inject constructor(
                 is Result.Success -> {
                     val gamesInfo = result.value
                     // Attach the broadcasters of each game, group by group
-                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.liveGames.map { it.gameId })) {
-                        is Result.Success -> for (game in gamesInfo.liveGames) {
+                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.current.map { it.id })) {
+                        is Result.Success -> for (game in gamesInfo.current) {
                             // A game with no matching entry gets null broadcasters; if several
                             // entries share a game id, the first one wins.
-                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.gameId }?.broadcasters
+                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.id }?.broadcasters
                         }
                         is Result.Failure -> Unit
                     }
                     // Each group is requested on its own and in turn; a failure leaves that
                     // group's broadcasters unchanged without affecting the others.
-                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.preGames.map { it.gameId })) {
-                        is Result.Success -> for (game in gamesInfo.preGames) {
-                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.gameId }?.broadcasters
+                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.next.map { it.id })) {
+                        is Result.Success -> for (game in gamesInfo.next) {
+                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.id }?.broadcasters
                         }
                         is Result.Failure -> Unit
                     }
-                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.postGames.map { it.gameId })) {
-                        is Result.Success -> for (game in gamesInfo.postGames) {
-                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.gameId }?.broadcasters
+                    when (val broadcasters = getBroadcastersListUseCase(gamesInfo.previous.map { it.id })) {
+                        is Result.Success -> for (game in gamesInfo.previous) {
+                            game.broadcasters = broadcasters.value.firstOrNull { it.gameId == game.id }?.broadcasters
                         }
                         is Result.Failure -> Unit
                     }

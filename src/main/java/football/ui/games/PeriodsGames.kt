@@ -39,7 +39,7 @@ import matchcolors.ColorRole
 import matchcolors.MatchColorsLocal
 
 @Composable
-fun DisplayDateMatch(date:String){
+private fun DisplayDateMatch(date:String){
     // dateText is force-unwrapped, so this throws when LocalMatchColors has no dateText set.
     // timeText, timeBackground and liveBackground are unwrapped the same way.
     Text(
@@ -146,7 +146,7 @@ fun DisplayPreMatch(gamesItem: GamesItem){
                 color = MatchColorsLocal.LocalMatchColors.current.timeText!!
             )
         }
-        DisplayDateMatch(gamesItem.date)
+        DisplayDateMatch(gamesItem.dateMatch)
     }
 }
 
@@ -161,7 +161,7 @@ fun DisplayPostMatch(gamesItem: GamesItem){
     ) {
         // Finished games show the final scores above the date.
         DisplayScores(gamesItem)
-        DisplayDateMatch(gamesItem.date)
+        DisplayDateMatch(gamesItem.dateMatch)
     }
 }
 

@@ -29,7 +29,7 @@ import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme as Theme
 import app.theme.AppColors
-import app.theme.colors.match.MatchColor
+import app.theme.colors.MatchColor
 import app.ui.components.CustomCard
 import com.weldaria.maker.common.R
 import games.GamesItem
@@ -38,7 +38,7 @@ import games.GamesItem
  * Displays the match date as short day and month.
  */
 @Composable
-fun DisplayDateMatch(date: String) {
+private fun DisplayDateMatch(date: String) {
     // The result is shown as returned. No fallback is applied here if date cannot be formatted.
     val dateFormatted = DateUtils.formatDate(
         dateTime = date,
@@ -48,7 +48,7 @@ fun DisplayDateMatch(date: String) {
     Text(
         text = dateFormatted,
         style = Theme.typography.text20bUppercase,
-        color = MatchColor.matchColors.dateText!!,
+        color = matchcolors.MatchColorsLocal.current.dateText,
         modifier = Modifier.padding(top = 8.dp)
     )
 }
@@ -153,7 +153,7 @@ fun DisplayPostMatchMini(gamesItem: GamesItem) {
     ) {
         // The finished view shows the date where the live view shows the live badge. The score row
         // below is laid out the same in both.
-        DisplayDateMatch(gamesItem.date)
+        DisplayDateMatch(gamesItem.dateMatch)
 
         Spacer(modifier = Modifier.height(5.dp))
 
@@ -207,7 +207,7 @@ fun DisplayPreMatchMini(gamesItem: GamesItem) {
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DisplayDateMatch(gamesItem.date)
+        DisplayDateMatch(gamesItem.dateMatch)
 
         Spacer(modifier = Modifier.height(5.dp))
 

@@ -35,7 +35,7 @@ fun ShowGames(
     gamesInfo: GamesInfo,
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onStadiumClick: (String) -> Unit,
     onBroadcasterClick: (String) -> Unit,
 ) {
@@ -54,7 +54,7 @@ fun ShowListMatches(
     gamesInfo:List<GamesItem>,
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onBroadcasterClick: (String) -> Unit,
 ){
     Column(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40, vertical = 0.dp),
@@ -68,22 +68,11 @@ fun ShowListMatches(
                 // Each row is passed isLastGame = false, even the final one.
                 GameTypeList(
                     item,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    isLastGame = false,
-                    isTablet = false,
-                    config,
-                    onTicketButtonClicks,
-                    onGameClick,
-                    null,
-                    onBroadcasterClick
-
+                    isLast = false,
+                    config = config,
+                    buttonClickActions = onTicketButtonClicks,
+                    onGameClick = onGameClick,
+                    onBroadcasterClick = onBroadcasterClick
                 )
                 Spacer(modifier = Modifier.height(LocalSpacings.current.size40))
             }
@@ -98,7 +87,7 @@ fun ShowOutstandingMatch(
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onBroadcasterClick: (String) -> Unit,
 
 
@@ -106,7 +95,7 @@ fun ShowOutstandingMatch(
 
     Box(contentAlignment = Alignment.TopStart, modifier = Modifier.padding(horizontal = LocalSpacings.current.size40, vertical = 0.dp)){
         // The large card has a fixed 330.dp height at full width.
-        GamesItemDrawer(gamesItem, null,
+        GamesItemDrawer(gamesItem, "",
                 true,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -123,7 +112,7 @@ fun ShowTypeCard(
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onBroadcasterClick: (String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -145,9 +134,9 @@ fun ShowTypeCard(
             verticalAlignment = Alignment.Top
         ) {
             GamesItemDrawer(
-                item = landingGameList.first(),
-                userKnownCompetition = null,
-                isLarge = false,
+                gamesItem = landingGameList.first(),
+                monthName = "",
+                withBiColorBackground = false,
                 modifier = Modifier.fillMaxWidth(),null , config,
                 onTicketButtonClicks,onGameClick ,
                 onStadiumClick = onStadiumClick,
@@ -165,9 +154,9 @@ fun ShowTypeCard(
         ) {
             items(landingGameList) { item ->
                 GamesItemDrawer(
-                    item = item,
-                    userKnownCompetition = null,
-                    isLarge = false,
+                    gamesItem = item,
+                    monthName = "",
+                    withBiColorBackground = false,
                     modifier = Modifier,null , config,
                     onTicketButtonClicks,onGameClick ,
                     onStadiumClick = onStadiumClick,
@@ -204,7 +193,7 @@ fun ShowTypeFeatured(
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onBroadcasterClick: (String) -> Unit,
 
 ) {
@@ -256,7 +245,7 @@ fun ShowTypeList(
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onTicketButtonClicks: List<(GameSlot, LinkTarget?) -> Unit>,
+    onTicketButtonClicks: List<(GameSlot, LinkTarget) -> Unit>,
     onBroadcasterClick: (String) -> Unit,
 
     ) {
@@ -315,11 +304,9 @@ fun ShowTypeMiniCarrousel(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            drawGamesMiniItem(
-                gameMode = gamesInfo.mode,
-                item = landingGameList.first(),
-                userKnownCompetition = null,
-                isLarge = false,
+            GamesMiniItemDrawer(
+                variant = 0,
+                gamesItem = landingGameList.first(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(84.dp),
@@ -336,11 +323,9 @@ fun ShowTypeMiniCarrousel(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacings.size20)
         ) {
             items(landingGameList) { item ->
-                drawGamesMiniItem(
-                    gameMode = gamesInfo.mode,
-                    item = item,
-                    userKnownCompetition = null,
-                    isLarge = false,
+                GamesMiniItemDrawer(
+                    variant = 1,
+                    gamesItem = item,
                     modifier = Modifier.height(84.dp),
                     onGameClick =  onGameClick
                 )

@@ -1,0 +1,16 @@
+package app.ui.state
+
+import app.content.model.CommonPlayer
+
+/**
+ * A function object, so it can be passed where a () -> Unit is expected. It opens the best ball
+ * recoverer's player page through onPlayerClick.
+ */
+internal class BestRecovererClick(
+    private val player: CommonPlayer,
+    private val onPlayerClick: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onPlayerClick(player.id)
+    }
+}
