@@ -19,11 +19,15 @@ if [ ! -f "$t/aar-res/.done" ]; then
     unzip -q -o "$aar" 'classes.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
     [ -f "$d/classes.jar" ] || continue
     mv "$d/classes.jar" "$t/aar-jars/$n.jar"
-    dest="$t/test-classes"; [ -f "$t/aars/main/$n.aar" ] && dest="$t/classes"
-    unzip -q -o "$t/aar-jars/$n.jar" -d "$dest"
   done
   touch "$t/aar-res/.done"
 fi
+# the class folders start from the libraries alone, so that no class of a folder that left the list stays
+rm -rf "$t/classes" "$t/test-classes"; mkdir -p "$t/classes" "$t/test-classes/com/android/tools"
+for j in "$t"/aar-jars/*.jar; do
+  n=$(basename "$j" .jar); dest="$t/test-classes"; [ -f "$t/aars/main/$n.aar" ] && dest="$t/classes"
+  unzip -q -o "$j" -d "$dest"
+done
 
 # 2. the folder list
 rm -rf "$t/src"; mkdir -p "$t/src/src/main/java" "$t/src/stubs/sdk" "$t/src/stubs/server"
