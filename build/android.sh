@@ -38,6 +38,8 @@ grep -v -e '^#' -e '^\s*$' -e '^!' "$root/build/folders.txt" | while read -r f; 
 done
 # a line "!FILE" keeps that file of a listed folder out (the README says why)
 sed -n 's/^!//p' "$root/build/folders.txt" | while read -r f; do rm -f "$t/src/$f"; done
+# build/pending.txt: files of listed folders that don't compile yet, or that use one that doesn't
+[ ! -f "$root/build/pending.txt" ] || grep -v -e '^#' -e '^\s*$' "$root/build/pending.txt" | while read -r f; do rm -f "$t/src/$f"; done
 
 # 3. resources: the app's res first, then the libraries' (leaving out folders for frameworks newer than 29)
 args=(); pkgs=()

@@ -93,6 +93,15 @@ class Routes(private val db: DataStore) {
     init {
         val layout = setOf("mslayout")
         // ---------------- msLayout ----------------
+        // The hero carousel: the newest news item, video and gallery, each as the item it opens.
+        get(layout, "hero") { _ ->
+            fun newest(coll: String) = Listing.sort(db.all(coll), "-publishedAt").firstOrNull()
+            ok(mapOf("data" to listOfNotNull(
+                newest("news")?.let { mapOf("target" to "news", "news" to it) },
+                newest("videos")?.let { mapOf("target" to "video", "video" to it) },
+                newest("galleries")?.let { mapOf("target" to "gallery", "gallery" to it) },
+            )))
+        }
         get(layout, "banners/{id}/country/{country}") { c ->
             db.byId("banners", c.p("id"))?.takeIf { inCountry(it, c.p("country")) }?.let(::ok) ?: Reply.notFound("banner ${c.p("id")}")
         }
@@ -516,6 +525,39 @@ class Routes(private val db: DataStore) {
             }
             synchronized(db) { db.ralriVelPersonalData[pass] = data }
             ok(data)
+        }
+
+        // ---------------- msnotifications (push preferences) ----------------
+        // The topics come from the data file; each user's switches, the device topics and the
+        // guest-to-fan links are kept while the server runs. A topic never set reads as off.
+        val userTopics = mutableMapOf<String, MutableMap<String, Boolean>>()
+        val deviceTopics = mutableMapOf<String, Boolean>()
+        val fanOfGuest = mutableMapOf<String, String>()
+        fun topicsOf(user: String) = synchronized(userTopics) { userTopics[fanOfGuest[user] ?: user].orEmpty().toMap() }
+        get("msnotifications", "notifications") { _ -> ok(db.all("notifications")) }
+        get("msnotifications", "users/{userId}/notifications") { c -> ok(topicsOf(c.p("userId"))) }
+        post("msnotifications", "users/{userId}/notifications") { c ->
+            val sent = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No topics")
+            val user = c.p("userId")
+            synchronized(userTopics) {
+                val mine = userTopics.getOrPut(fanOfGuest[user] ?: user) { mutableMapOf() }
+                sent.forEach { (topic, on) -> mine[topic] = on == true }
+            }
+            ok(topicsOf(user))
+        }
+        on("PUT", setOf("msnotifications"), "topics/{topic}") { c ->
+            val on = (c.body as? Map<String, Any?>)?.get("enabled") as? Boolean ?: return@on Reply.error(400, "enabled is required")
+            synchronized(userTopics) { deviceTopics[c.p("topic")] = on }
+            ok(mapOf("topic" to c.p("topic"), "enabled" to on))
+        }
+        post("msnotifications", "users/{guestId}/fan") { c ->
+            val fan = (c.body as? Map<String, Any?>)?.get("fanId")?.toString()?.takeIf { it.isNotBlank() }
+                ?: return@post Reply.error(400, "fanId is required")
+            synchronized(userTopics) {
+                userTopics[c.p("guestId")]?.let { userTopics.getOrPut(fan) { mutableMapOf() }.putAll(it) }
+                fanOfGuest[c.p("guestId")] = fan
+            }
+            ok(mapOf("guestId" to c.p("guestId"), "fanId" to fan))
         }
     }
 

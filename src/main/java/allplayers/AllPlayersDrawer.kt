@@ -33,7 +33,8 @@ import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
 import app.domain.grid.ModuleEmptyState
 import pager.DrawerPagerState
-import preview.PreviewTabRow
+import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import app.repository.AppError
 import app.football.squad.Player as Player2
 import maker.common.tabs.CategorizedTabRow
@@ -219,9 +220,9 @@ fun ShowTabs(
     val coroutineScope = rememberCoroutineScope()
 
     Column {
-        PreviewTabRow(
-            themeAwareColors = MakerTheme.LocalColorOverrides.current,
-            tabsContent = {
+        val topBar = MakerTheme.LocalColorOverrides.current.topBar
+        PreviewTabRow(tabRowStyle(), topBar?.backgroundColor, topBar?.textColor, topBar?.borderBottomColor,
+            tabs = {
                 CategorizedTabRow(
                     pagerState = newPagerState,
                     content = TabsRowContent(

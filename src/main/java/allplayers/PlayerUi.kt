@@ -43,3 +43,8 @@ fun getPlayerPosition(player: Player2): String {
         }
     return playerPosition
 }
+
+/** The player's position label, as [getPlayerPosition] finds it. */
+@JvmName("getPlayerPositionOf")
+@Composable
+fun Player2.getPlayerPosition(): String = getPlayerPosition(this)

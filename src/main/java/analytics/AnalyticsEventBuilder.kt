@@ -25,4 +25,6 @@ class AnalyticsEventBuilder(private val destination: Destination) {
     fun withParam(name: String, detail: String): AnalyticsHierarchy = build(name, detail)
     fun withProperty(name: String, detail: String): AnalyticsHierarchy = build(name, detail)
     fun withId(id: String, detail: String): AnalyticsHierarchy = build(id, detail)
+    fun withLevels(lvl3: String, lvl4: String): AnalyticsHierarchy = build(lvl3, lvl4)
+    fun addLevel(level: String, slug: String): AnalyticsHierarchy = build(level, slug)
 }

@@ -319,6 +319,11 @@ class AnalyticsTracker
         }
     }
 
+    /** Tracks an outcome of the account pages as a login event. */
+    fun log(event: TelemetryEvent) {
+        track(AnalyticsEventBuilder(tracking.Destination.LOGIN).build(), EventDescriptor(tracking.Destination.LOGIN, event.action, "druid").toEventData())
+    }
+
     // Affects only later track calls, not one already running.
     fun setOptedOut(optedOut: Boolean) {
         this.optedOut.value = optedOut

@@ -5,4 +5,7 @@ data class AccountDetails(
     val userId: String,
     val provider: String?,
     val isNewAccount: Boolean?
-)
+) {
+    /** Whether the sign-in created the account (a sign-up). */
+    val isSignUp: Boolean? get() = isNewAccount
+}

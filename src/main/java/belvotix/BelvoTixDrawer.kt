@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
 import ui.error.EmptyView
 import ui.error.ErrorView
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BelvoTixDrawer(
     players: Flow<PagingData<Player2>>,
@@ -60,7 +62,7 @@ fun BelvoTixDrawer(
                 viewModel.errorStates[module.moduleId]?.errorType!!
             // The module's error is cleared before refresh so the next composition leaves the
             // error view, even while the reload is still running.
-            ErrorView(errorType = errorState, onRetryClick = {
+            ErrorView(error = errorState, onRetry = {
                 viewModel.errorStates[module.moduleId] =
                     BelvoTixViewModel.UiErrorPagedState(error = false)
                 lazyPagingItems.refresh()
@@ -77,7 +79,7 @@ fun BelvoTixDrawer(
                 if (emptyState != null)
                     EmptyStateContent(
                         emptyState = emptyState,
-                        onClickEmptyState = onEmptyStateClick
+                        onEmptyStateClick = onEmptyStateClick
                     )
                 else
                     EmptyView(text = stringResource(id = R.string.no_results_available))
@@ -102,12 +104,12 @@ fun BelvoTixDrawer(
                     // nears the end; the !! assumes no null placeholders.
                     items(count = lazyPagingItems.itemCount) { index ->
                         when (belvoTixVariant) {
-                            PlayersListCardVariant.VARIANT_A -> PlayerListItem(
+                            PlayersListCardVariant.A -> PlayerListItem(
                                 player = lazyPagingItems[index]!!,
                                 onClick = onClick,
                                 viewModel = viewModel,
                             )
-                            PlayersListCardVariant.VARIANT_B -> PlayerGridCard(
+                            PlayersListCardVariant.B -> PlayerGridCard(
                                 player = lazyPagingItems[index]!!,
                                 onClick = onClick,
                                 viewModel = viewModel

@@ -25,7 +25,7 @@ import app.ui.item.MenuItem
 import app.ui.item.MenuItem.ContentMenuItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import styles.ui.theme.colors.topbar.TopBarColor
+import app.ui.colors.TopBarColor
 import kotlin.collections.emptyList
 import kotlin.collections.listOf
 

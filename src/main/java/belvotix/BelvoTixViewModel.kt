@@ -13,8 +13,8 @@ import football.teams.TeamsUseCase
 import playerdetail.Nationality
 import app.football.squad.Position
 import app.football.squad.Team
-import app.usecases.NationalitiesUseCase
-import app.usecases.PositionUseCase
+import squad.NationalitiesUseCase
+import squad.PositionUseCase
 
 /**
  * Search, filter and lookup-list state live in Compose state objects, so screens that read them
@@ -55,7 +55,12 @@ class BelvoTixViewModel(
         val teamFilter: String = "",
         val nationalityFilter: String = "",
         val nameFilter: String = ""
-    )
+    ) {
+        // The filters under the names the list and its top bar read them by.
+        val team: String get() = teamFilter
+        val nationality: String get() = nationalityFilter
+        val position: String get() = positionFilter
+    }
 
     /**
      * Before any fetch, data is an Async.Result holding null, not a loading value.

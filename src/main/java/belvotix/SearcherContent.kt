@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.theme.AppTheme
-import app.theme.TopBarColor
+import app.ui.colors.TopBarColor
 
 /**
  * This composable renders the magnifying glass icon in the search button:
@@ -57,7 +57,7 @@ internal class SearcherContent(
                 painter = painterResource(
                     IconResourceUtils.getIconResourceId(
                         "search",
-                        AppTheme.current().d
+                        AppTheme.iconSet
                     )
                 ),
                 contentDescription = "Search",
@@ -67,7 +67,7 @@ internal class SearcherContent(
                     .padding(10.dp)
                     .size(20.dp)
                     .align(Alignment.Center),
-                tint = TopBarColor.colors.a!!
+                tint = TopBarColor.colors.iconColor!!
             )
 
             // If search text length ≥ 3 AND not currently visible,
@@ -85,9 +85,7 @@ internal class SearcherContent(
                         .size(7.dp)
                         .clip(CircleShape)
                         .background(
-                            AppTheme.colors()
-                                .f()
-                                .a()
+                            AppTheme.colors.primary
                         )
                         .align(Alignment.TopEnd)
                 )

@@ -15,8 +15,8 @@ fun UIFormContentBlock(
         // The block's preset is passed as the presenter, and the placeholder callback is forwarded
         // unchanged.
         FormScreen(
-            form = contentBlock.form,
-            presenter = contentBlock.preset,
+            state = contentBlock.form,
+            preset = contentBlock.preset,
             snackbarHostState = snackbarHostState,
             isErrorOrEmptyModule = isErrorOrEmptyModule
         )

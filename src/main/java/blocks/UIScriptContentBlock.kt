@@ -10,7 +10,7 @@ import app.widgets.script.ScriptWebView
 import vs.NewsColorLocals.NewsColorLocal
 
 @Composable
-fun ScriptContentBlock(content: String){
+fun UIScriptContentBlock(content: String){
     // NewsColorLocal must supply detailNews here: a null value throws at the non-null assertion.
     // The script sits inside horizontal padding.
     PaddedContainer(
@@ -18,6 +18,6 @@ fun ScriptContentBlock(content: String){
             .background(NewsColorLocal.current.detailNews!!)
             .padding(horizontal = LocalSpacings.current.size20)
     ) {
-        ScriptWebView(script = content)
+        ScriptWebView(content = content)
     }
 }

@@ -11,7 +11,7 @@ import app.ui.components.WebViewText
 import vs.NewsColorLocals.NewsColorLocal
 
 @Composable
-fun TextContentBlock(content: String){
+fun UITextContentBlock(content: String){
     // Same frame as ScriptContentBlock: detailNews must be set in NewsColorLocal, or the non-null
     // assertion throws.
     PaddedContainer(
@@ -19,6 +19,6 @@ fun TextContentBlock(content: String){
             .background(NewsColorLocal.current.detailNews!!)
             .padding(horizontal = LocalSpacings.current.size20)
     ) {
-        WebViewText(text = content, htmlStyle = LocalIcons.current.body10)
+        WebViewText(html = content, style = LocalIcons.current.body10)
     }
 }

@@ -23,18 +23,25 @@ class ObjectStyle(
     val newsVariant: BrandIconSet get() = iconSet
     val iconBase: BrandIconSet get() = iconSet
     val regular: BrandIconSet get() = iconSet
+    val currentDrawable: BrandIconSet get() = iconSet
     val icons: BrandIconSet get() = iconSet
     val style: BrandIconSet get() = iconSet
     val dialog: BrandIconSet get() = iconSet
     val type: BrandIconSet get() = iconSet
     val iconType: BrandIconSet get() = iconSet
+    val iconTheme: BrandIconSet get() = iconSet
+    val d: BrandIconSet get() = iconSet
+    /** The icon set the content server's config bundle names, as the comparator's icons read it. */
+    val remoteConfigBundleDirectory: BrandIconSet get() = iconSet
 
     val shapes: BrandCorners get() = corners
     val shape: BrandCorners get() = corners
     val cornerRadii: BrandCorners get() = corners
     val radii: BrandCorners get() = corners
     val dimens: BrandCorners get() = corners
+    val dimensions: BrandCorners get() = corners
     val cardStyle: BrandCorners get() = corners
+    val cornerRadius: BrandCorners get() = corners
     val a: BrandCorners get() = corners
     val objectStyle: ObjectStyle get() = this
 
@@ -42,6 +49,7 @@ class ObjectStyle(
     val medium: Corner get() = corners.medium
     val small: Corner get() = corners.small
     val large: Corner get() = corners.large
+    val extraLarge: Corner get() = corners.large
     val corner: Corner get() = corners.medium
     val container: Corner get() = corners.medium
     val button: Corner get() = corners.small

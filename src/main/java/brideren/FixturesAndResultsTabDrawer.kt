@@ -28,7 +28,7 @@ import app.config.TicketingConfig
 
 import app.calendar.GameTypeList
 
-import app.content.model.ConfigEntry
+import app.content.model.Image as ConfigEntry
 import app.content.model.SelectorOption
 
 import app.format.colorToHexString
@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.theme.ThemeMode
 
-import app.ui.colors.ColorOverrides
+import app.ui.colors.ThemeColors as ColorOverrides
 
 import app.ui.components.ImageOrTextSelector
 
@@ -57,9 +57,9 @@ import palette.BrandNeutral
 import palette.BrandPalette
 import palette.BrandSecondary
 
-import corners.BrandCornersConfig
+import app.brand.corners.MediumCorners as BrandCornersConfig
 
-import shadows.BrandShadowsConfig
+import app.brand.shadows.SmallShadows as BrandShadowsConfig
 
 import app.brand.BrandIconSet
 
@@ -100,13 +100,13 @@ fun FixturesAndResultsTabDrawer(
             // When no color is passed, the selected chip uses the design system's selected-chip
             // color.
             ChipSelector(
-                chipLeft = stringResource(id = R.string.football_fixtures),
-                chipRight = stringResource(id = R.string.football_results),
+                leftChipLabel = stringResource(id = R.string.football_fixtures),
+                rightChipLabel = stringResource(id = R.string.football_results),
                 selectedChip = selectedChip.value,
-                chipOption = { chipOption ->
+                onChipSelected = { chipOption ->
                     selectedChip.value = chipOption
                 },
-                colorChipSelected = color?.let { colorToHexString(it) } ?: colorToHexString(
+                leftColor = color?.let { colorToHexString(it) } ?: colorToHexString(
                     MakerTheme.LocalDesignSystem.current.chip.selected
                 )
             )
@@ -192,17 +192,17 @@ fun FixturesAndResultsTabDrawer(
                                         "xTenantAppKey",
                                         "loginImage",
                                         "loginMessage",
-                                        SponsorsConfig(true, true, true),
+                                        SponsorsConfig(true, "", emptyList(), "", true, true),
                                         ColorOverrides(null, null, null, null),
                                         "tealiumDatasource",
                                         "tealiumDataLayerVersion",
-                                        ConfigEntry.create(),
-                                        ConfigEntry.create(),
-                                        ConfigEntry.create(),
+                                        ConfigEntry.empty(),
+                                        ConfigEntry.empty(),
+                                        ConfigEntry.empty(),
                                         BrandPalette(),
                                         BrandSecondary(),
                                         AccentPalette(),
-                                        BrandNeutral(null, 2047),
+                                        BrandNeutral(),
                                         "brandingDefaultId",
                                         BrandCornersConfig(),
                                         BrandShadowsConfig(),
@@ -211,7 +211,7 @@ fun FixturesAndResultsTabDrawer(
                                         false,
                                         "lltm",
                                         "legalPages",
-                                        MoreScreenConfig("title", "subtitle"),
+                                        MoreScreenConfig(true, true, true),
                                         "mid",
                                         "appId",
                                         "accessToken",
@@ -219,7 +219,7 @@ fun FixturesAndResultsTabDrawer(
                                         "marketingCloudServerUrl",
                                         false,
                                         false,
-                                        ConfigEntry.create(),
+                                        ConfigEntry.empty(),
                                         "accessibilityHeroFootbal",
                                         false,
                                         false,
@@ -256,24 +256,14 @@ fun FixturesAndResultsTabDrawer(
                                         ""
                                     )
 
-                                    // These flags are fixed and do not depend on which chip is
-                                    // selected. The only per-row input is the game item itself.
+                                    // Nothing here depends on which chip is selected. The only
+                                    // per-row input is the game item itself.
                                     GameTypeList(
                                         gameItem,
-                                        colorOverrides = null,
-                                        isFutureGame = true,
-                                        useInvertedScoreColours = false,
-                                        scoreBarVisibility = false,
-                                        home = true,
-                                        calendar = true,
-                                        isClickable = true,
-                                        contestations = true,
-                                        daystart = true,
                                         config = config,
-                                        upSellInfo = null,
                                         onGameClick = onGameClick,
                                         dateFormat = gameTypeDateFormat,
-                                        onEmptyActionButton = NonNullStringLambda
+                                        onBroadcasterClick = NonNullStringLambda
                                     )
                                 }
                             }

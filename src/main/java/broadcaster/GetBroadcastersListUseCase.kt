@@ -18,6 +18,10 @@ class GetBroadcastersListUseCase(
     private val repository: MiscellaneousRepository,
     private val session: UserSession
 ) {
+    suspend fun getBroadcasters(gameIds: List<String>): Async<AppError, List<BroadcastersMatch>> = invoke(gameIds)
+
+    suspend fun getBroadcastersList(gameIds: List<String>): Async<AppError, List<BroadcastersMatch>> = invoke(gameIds)
+
     suspend operator fun invoke(gameIds: List<String>): Async<AppError, List<BroadcastersMatch>> {
         return try {
             val filters = listOf(FilterDto(field = "gameId", condition = "in", value = gameIds.joinToString(","))).encodeQueryMap()

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
@@ -75,14 +76,13 @@ fun ClassificationItemWithContainer(
                 },
             ),
         colors = CardDefaults.cardColors(
-            containerColor = containerColor,
+            containerColor = containerColor ?: Color.Unspecified,
         ),
         shape = MakerTheme.LocalBrandConfig.current.shape.cornerRadius().let { radius ->
             RoundedCornerShape(
                 size = radius,
             )
         },
-        fillMaxSize = true,
         content = {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -98,10 +98,10 @@ fun ClassificationItemWithContainer(
                     Text(
                         text = "${classificationItem.position}º",
                         style = AppTheme.typography.teamNameStyle,
-                        color = contentColor,
+                        color = contentColor ?: Color.Unspecified,
                     )
                     ImageLoader.loadGifImage(
-                        model = classificationItem.team.shieldUrl(),
+                        url = classificationItem.team.shieldUrl(),
                         modifier = Modifier
                             .size(48.dp),
                         contentScale = ContentScale.Fit,
@@ -122,7 +122,7 @@ fun ClassificationItemWithContainer(
                             format = NameFormat.SHORT,
                         ),
                         style = AppTheme.typography.shortNameStyle,
-                        color = contentColor,
+                        color = contentColor ?: Color.Unspecified,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -131,7 +131,7 @@ fun ClassificationItemWithContainer(
                     Text(
                         text = "${classificationItem.points.formatPoints()} ${stringResource(id = R.string.pts_table)}",
                         style = AppTheme.typography.pointsStyle,
-                        color = contentColor,
+                        color = contentColor ?: Color.Unspecified,
                     )
                 }
             }

@@ -32,7 +32,7 @@ import app.content.ImageLoader
 import app.content.PlaceholderUtils
 import app.mapper3.NewsMapper
 import classification.ClassificationItem
-import team.ConsentsRepository
+import app.football.squad.NameFormat as ConsentsRepository
 import app.theme.AppTheme as Theme
 import theme.typography
 

@@ -11,7 +11,7 @@ class ClassificationItemsLambda(
     val items: List<ClassificationItem>,
     val teamId: String,
     val onClickTeamStat: (String, String, String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

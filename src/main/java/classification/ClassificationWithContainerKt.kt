@@ -35,7 +35,7 @@ fun ClassificationWithContainer(
     ) {
         items(classificationItems.size) { index ->
             val item = classificationItems[index]
-            ClassificationItem(
+            ClassificationItemWithContainer(
                 classificationItem = item, teamId = teamId, onClickTeamStatSingle = onClickTeamStatSingle
             )
         }

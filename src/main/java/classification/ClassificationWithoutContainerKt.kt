@@ -75,8 +75,8 @@ fun ClassificationWithoutContainer(
                 // 8 dp either side gives 16 dp of space after the line.
                 Spacer(Modifier.padding(horizontal = 8.dp))
             }
-            ClassificationItem(
-                classificationItem = item, teamId = teamId, strongColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"), onClickTeamStatSingle = onClickTeamStatSingle
+            ClassificationItemWithoutContainer(
+                classificationItem = item, teamId = teamId, color = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"), onClickTeamStatSingle = onClickTeamStatSingle
             )
         }
     }

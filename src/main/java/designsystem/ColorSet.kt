@@ -243,9 +243,13 @@ class ColorSet(
     fun unselectedText(): Color = secondary
     val valueColor: Color get() = primary
     val valueText: Color get() = primary
+    fun value(): Color = primary
     val variant: Color get() = secondary
     val venueText: Color get() = secondary
     val venueTextActive: Color get() = primary
     val websiteText: Color get() = secondary
     val won: Color get() = primary
+    fun inverse(): Color = content
+    fun subtle(): Color = secondary
+    fun onContent(): Color = content
 }

@@ -60,6 +60,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     fun accentColors(): ColorSet = accentSet
     val acceptButton: ColorSet get() = brandSet
     val background: Color get() = backgroundTone
+    /** The page background, as the match page reads it. */
+    val mainBackground: Color get() = background
     fun background(): ColorSet = surfaceSet
     val background2: Color get() = backgroundTone
     fun backgroundColor(): Color = backgroundTone
@@ -183,6 +185,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val secondaryButton: ColorSet get() = neutralSet
     fun secondaryButton(): ColorSet = neutralSet
     val secondaryText: Color get() = textMediumTone
+    fun shieldBackground(): Color = surfaceTone
     val sheet: ColorSet get() = surfaceSet
     val socialNetworks: ColorSet get() = brandSet
     val statText: ColorSet get() = textSet
@@ -212,11 +215,19 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     fun textPalette(): ColorSet = textSet
     val textPrimary: Color get() = textStrongTone
     val textSecondary: Color get() = textMediumTone
+    val onBackgroundLight: Color get() = textSecondary
     val textStrong: Color get() = textStrongTone
+    val endGroupForTextUnit: Color get() = textStrongTone
+    val textA: Color get() = textStrongTone
+    val backgroundHighlight: Color get() = brandTone
     val themeBackground: Color get() = backgroundTone
     val tile: ColorSet get() = surfaceSet
     fun titleColors(): ColorSet = textSet
     val tokens: ColorSet get() = textSet
     val victory: ColorSet get() = positiveSet
     val win: ColorSet get() = positiveSet
+    fun highlight(): ColorSet = accentSet
+    fun stroke(): ColorSet = lineSet
+    fun outline(): ColorSet = lineSet
+    fun matchColors(): ColorSet = accentSet
 }

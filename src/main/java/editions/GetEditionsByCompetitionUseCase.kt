@@ -30,7 +30,7 @@ class GetEditionsByCompetitionUseCase(
                     sort = "-start",
                     query = query
                 )
-            Result.Success(l_2.C(dto))
+            Result.Success(dto.toPeltaRelContent())
         }.onFailure {
             AppLogger.logger.d(it)
         }.getOrElse {

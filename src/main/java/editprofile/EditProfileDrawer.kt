@@ -98,6 +98,6 @@ fun EditProfileDrawer(
 	if (viewModel.countriesState.value.isLoading || viewModel.saveState.value.isLoading
 		|| viewModel.updateState.value.isLoading
 	) {
-		ProgressBar(Modifier.background(Theme.colors.overlay))
+		ProgressBar(Modifier.background(Theme.colors.progress.overlay))
 	}
 }

@@ -57,7 +57,7 @@ import app.repository.AppError
 import app.repository.AvatarCache
 import avatar.AvatarContainer
 import avatar.AvatarScreen
-import colorutils.colorToHex
+import app.format.colorToHexString as colorToHex
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
 import app.async.Async as DataResult
@@ -69,8 +69,8 @@ import fanuser.LocalOverrides
 import inputvalidation.InputFormWrapper
 import inputvalidation.InputValidationViewModel
 import profile.AccountProfileViewModel
-import theming.contrastColor
-import theming.iconResource
+import app.content.ColorContrast.chooseContrastTextColor as contrastColor
+import app.content.IconResourceUtils.getIconResourceId as iconResource
 import ui.error.ErrorView
 import ui.snackbar.FormSnackbars.showSnackbar as ShowSnackbar
 
@@ -122,7 +122,7 @@ fun ButtonsEditProfile(
 
 
             modifier = Modifier
-                .background(Theme.colors.background.primary)
+                .background(Theme.colors.background)
                 .fillMaxWidth()
                 .padding(16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -155,7 +155,7 @@ fun ButtonsEditProfile(
                 onClick = {
                     onCancel()
                 },
-                background = Theme.colors.background.primary,
+                background = Theme.colors.background,
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(id = R.string.cancel),
                 textColor = Theme.colors.text.regular
@@ -211,7 +211,7 @@ fun CustomSelectorCountry(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = Theme.colors.text.strong,
                 unfocusedTextColor = Theme.colors.text.strong,
-                focusedContainerColor = Theme.colors.background.secondary,
+                focusedContainerColor = Theme.colors.surface.primary,
                 focusedBorderColor = Theme.colors.brand.primary,
                 unfocusedBorderColor = Theme.colors.border.regular
             )
@@ -272,12 +272,12 @@ fun CustomTextField(
                 focusedTextColor = Theme.colors.text.strong,
                 unfocusedTextColor = Theme.colors.text.strong,
                 disabledTextColor = Theme.colors.text.strong.copy(alpha = 0.4f),
-                errorTextColor = Theme.colors.error.regular,
+                errorTextColor = Theme.colors.error,
                 focusedContainerColor = if (enabled) Theme.colors.input.enabled else Theme.colors.input.disabled,
                 focusedBorderColor = Theme.colors.brand.primary,
                 unfocusedBorderColor = Theme.colors.border.regular,
                 disabledBorderColor = Theme.colors.border.regular.copy(alpha = 0.4f),
-                errorBorderColor = Theme.colors.error.regular
+                errorBorderColor = Theme.colors.error
             )
         )
         val errorId = errorInfo.errorId
@@ -310,7 +310,7 @@ fun EditImage(name: String, surname: String, onImageSelected: (Bitmap) -> Unit) 
 
     Column(
         modifier = Modifier
-            .background(Theme.colors.background.secondary)
+            .background(Theme.colors.surface.primary)
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Center,
@@ -351,9 +351,8 @@ fun EditImage(name: String, surname: String, onImageSelected: (Bitmap) -> Unit) 
                 }
             } ?: AvatarContainer(Theme.avatarStyle, AvatarScreen.EDITSCREEN) {
                 ImageProfileDrawer(
-                    name = name,
-                    size = 48.sp,
-                    surname = surname,
+                    text = name.take(1) + surname.take(1),
+                    fontSize = 48.sp,
                     color = contrastApplied,
                 )
             }
@@ -362,7 +361,7 @@ fun EditImage(name: String, surname: String, onImageSelected: (Bitmap) -> Unit) 
 
         ButtonDrawer(
             onClick = { launcher.launch("image/*") },
-            background = Theme.colors.background.secondary,
+            background = Theme.colors.surface.primary,
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(id = R.string.change_image),
             textColor = Theme.colors.text.regular
@@ -383,7 +382,7 @@ fun EditInfo(
     val colors = Theme.colors
     Column(
         modifier = Modifier
-            .background(colors.background.tertiary)
+            .background(colors.surface.secondary)
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -501,7 +500,7 @@ fun EditProfileInfo(
 
         is DataResult.Failure -> {
             val error = result.error
-            if (error is AppError.Api) {
+            if (error is AppError.ParseError) {
                 // Retry only clears the error in the view model, which takes this Failure branch
                 // out of composition.
                 ErrorView(error, snackbarHostState, onRetry = { profileViewModel.clearError() })
@@ -540,7 +539,7 @@ fun EditProfileInfo(
 
         is DataResult.Failure -> {
             val error = result.error
-            if (error is AppError.Api) {
+            if (error is AppError.ParseError) {
                 ErrorView(error, snackbarHostState, onRetry = { profileViewModel.clearError() })
             } else {
                 ShowSnackbar(snackbarHostState, stringResource(id = R.string.error_unknown_text))
@@ -585,7 +584,7 @@ fun EditProfileInfo(
             country = countryInfo.value,
             onCancel = { onBack() },
             viewModel = profileViewModel,
-            newsletter = fanUser.newsletter,
+            newsletter = fanUser.dataProtect,
             language = fanUser.language,
             forceShow = saved
         )
@@ -605,13 +604,13 @@ fun ShowBelowError(stringId: String) {
         Icon(
             painter = painterResource(iconResource("warning_circle", Theme.style.icons)),
             contentDescription = "error",
-            tint = Theme.colors.error.regular
+            tint = Theme.colors.error
         )
         Text(
             text = stringId,
             modifier = Modifier
                 .padding(start = 8.dp),
-            color = Theme.colors.error.regular,
+            color = Theme.colors.error,
             style = MaterialTheme.typography.titleMedium
         )
     }

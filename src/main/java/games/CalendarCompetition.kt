@@ -4,4 +4,7 @@ package games
 data class CalendarCompetition(
     val total: Int,
     val data: List<GamesItem>
-)
+) {
+    /** The games of the page: [data]. */
+    val games: List<GamesItem> get() = data
+}

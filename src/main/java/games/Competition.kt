@@ -24,5 +24,7 @@ data class Competition(
     val source: String,
     val editions: List<String>,
     val currentEditionName: String?,
-    val currentEditionId: String?
+    val currentEditionId: String?,
+    /** The name the competition is shown by, when the content server sends one; else empty. */
+    val nickname: String = ""
 )

@@ -72,9 +72,9 @@ fun drawPlayerStats(
                     StatCategory.entries.find { it.key == key }?.labelRes
                 }?.let { stringResource(it) } ?: ""
                 val player1 = home.player
-                // When both names are null, displayName() fills first and last name alike.
-                val player1FirstName = player1?.firstName ?: player1?.displayName() ?: ""
-                val player1LastName = player1?.lastName ?: player1?.displayName() ?: ""
+                // The name shown is the nickname, else the full name; no separate first name is sent.
+                val player1FirstName: String? = null
+                val player1LastName = player1?.nickname?.takeIf { it.isNotEmpty() } ?: player1?.name ?: ""
                 // Prefers the LARGE-sized URL from image, then imageMainUrl, then an empty string.
                 val player1Image = player1?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) }
                     ?: player1?.imageMainUrl ?: ""
@@ -83,8 +83,8 @@ fun drawPlayerStats(
                 val player1Colors = colors.first.parseHexColor()
                     ?: MakerTheme.LocalDesignSystem.current.teamColors().home
                 val player2 = away.player
-                val player2FirstName = player2?.firstName ?: player2?.displayName() ?: ""
-                val player2LastName = player2?.lastName ?: player2?.displayName() ?: ""
+                val player2FirstName: String? = null
+                val player2LastName = player2?.nickname?.takeIf { it.isNotEmpty() } ?: player2?.name ?: ""
                 val player2Image = player2?.image?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) }
                     ?: player2?.imageMainUrl ?: ""
                 val player2Value = away.value
@@ -93,16 +93,18 @@ fun drawPlayerStats(
                 drawPlayerStatItem(
                     modifier = localModifierLogo,
                     title = title,
-                    player1FirstName = player1FirstName,
-                    player1LastName = player1LastName,
-                    player1Image = player1Image,
-                    player1Value = player1Value,
-                    player1Colors = player1Colors,
-                    player2FirstName = player2FirstName,
-                    player2LastName = player2LastName,
-                    player2Image = player2Image,
-                    player2Value = player2Value,
-                    player2Colors = player2Colors,
+                    leftFirstName = player1FirstName,
+                    leftSurName = player1LastName,
+                    leftImage = player1Image,
+                    leftValue = player1Value,
+                    leftAnimationDelay = 0L,
+                    leftColor = player1Colors,
+                    rightFirstName = player2FirstName,
+                    rightSurName = player2LastName,
+                    rightImage = player2Image,
+                    rightValue = player2Value,
+                    rightAnimationDelay = 0L,
+                    rightColor = player2Colors,
                     placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
                 )
                 Spacer(modifier = Modifier.height(MakerTheme.LocalSpacings.current.size40))

@@ -6,4 +6,11 @@ import java.util.Collections
 object j_2 {
     /** An immutable list holding only [element]. */
     fun <T> n(element: T): List<T> = Collections.singletonList(element)
+
+    /** A game's date and time as one ISO date-time ("2024-05-01T18:30"); the date alone without a time. */
+    fun i(time: String?, date: String?): String = when {
+        date.isNullOrEmpty() -> ""
+        time.isNullOrEmpty() -> date
+        else -> "${date}T$time"
+    }
 }

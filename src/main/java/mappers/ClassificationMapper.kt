@@ -76,3 +76,9 @@ fun toQualify(dto: QualifyDto): QualifyInfo {
         type = dto.type.orEmpty()
     )
 }
+
+/** The classification mappings in their static form. */
+object ClassificationMapper {
+    @JvmStatic
+    fun toClassification(dto: ClassificationInfoDto): ClassificationInfo = mappers.toClassification(dto)
+}

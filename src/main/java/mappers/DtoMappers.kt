@@ -51,11 +51,35 @@ import app.database.entities.TeamStats
 import timelinetypes.TimelineEventType
 import mappers.competitionToModel
 import mappers.toPlayerModel
+import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
+import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
+import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
+import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
+import competitionmodels.CompetitionEdition
+import competitionmodels.Season
+import app.teamstats.Gameweek
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
 object DtoMappers {
+    /** CompetitionDto -> the competition as the app navigates by it (see mappers.competitionToModel). */
+    fun competitionToModel(dto: CompetitionDto): ComparatorNavigation = mappers.competitionToModel(dto)
+
+    fun seasonToModel(dto: SeasonDto): Season = Season(id = dto.id.orEmpty(), value = dto.name.orEmpty())
+
+    /** An edition with its competition; a missing competition becomes an empty one. */
+    fun editionToModel(dto: EditionDto): CompetitionEdition = CompetitionEdition(
+        competition = dto.competition?.let { competitionToModel(it) } ?: ComparatorNavigation(
+            "", "", "", Image.empty(), Gender("", "", ""), "", false, true, "", "", "", false,
+            emptyList(), "", "", false, "", emptyList(), null, null
+        ),
+        id = dto.id.orEmpty(),
+        name = dto.name.orEmpty()
+    )
+
+    fun gameweekToModel(dto: GameweekDto): Gameweek = ui.DtoMappers.gameweekToModel(dto)
+
     fun toBundles(events: ArrayList<TimedEvent>): ArrayList<Bundle> {
         val bundles = ArrayList<Bundle>()
         val others = events.iterator()

@@ -16,7 +16,7 @@ import playerdetail.PreferredFoot
 import app.mappers3.ModelMappers.toGroup
 import app.navigation.ComparatorNavigation
 import garroza.modules.statValue
-import kv.toPlayerInfo
+import app.mapping.toPlayerInfo
 import app.mapper2.toTeamMatch as toTeam
 import app.domain.player.PlayerInfo
 import rugby.RugbyTeamMatch as Team
@@ -121,16 +121,16 @@ fun PlayerStatDto.toPlayerStatsRow(): CommonPlayer {
 
     return CommonPlayer(
         id = player.id.orEmpty(),
-        image_medium = if (player.photo.isEmpty()) resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
+        imagePlayerSquad = if (player.photo.isEmpty()) resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
             else player.photo,
-        image_small = if (player.photo.isEmpty()) resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
+        imagePlayer = if (player.photo.isEmpty()) resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
             else player.photo,
         name = if (player.name.isEmpty()) player.nickname else player.name,
-        shortName = if (player.name.isEmpty()) player.nickname else player.name,
-        "",
-        "",
-        statsHeader = stats.statValue("recoveries").toInt().toString(),
-        stats = stats.statValue("goals").toInt().toString(),
-        clickable = player.clickable,
+        nickname = if (player.name.isEmpty()) player.nickname else player.name,
+        teamImage = "",
+        position = "",
+        recoveries = stats.statValue("recoveries").toInt().toString(),
+        goals = stats.statValue("goals").toInt().toString(),
+        isClickable = player.isClickable,
     )
 }

@@ -214,7 +214,7 @@ fun FanMeUserUenoDto.toUenoUser(): TeamStats {
  * A null list maps to null, not to an empty list. Children are mapped recursively through
  * toNavBarItem.
  */
-fun toNavBarItems(value: List<NavBarConfigDto>?) = value?.let { it.mapTo(ArrayList(it.size)) { ch -> ch.toNavBarItem()}}
+fun toNavBarItems(value: List<NavBarConfigDto>?): ArrayList<NavBarItem>? = value?.let { it.mapTo(ArrayList(it.size)) { ch -> ch.toNavBarItem()}}
 
  fun NavBarConfigDto.toNavBarItem() = NavBarItem(name = name ?:" ", icon = icon ?: "", page = element?.let { e ->
     when(e.type){
@@ -223,14 +223,14 @@ fun toNavBarItems(value: List<NavBarConfigDto>?) = value?.let { it.mapTo(ArrayLi
             val contentRef = e.content?.let { c -> ContentRef(c.id ?: "", c.name ?: "", c.slug ?: "") } ?: ContentRef("", "", "")
             PageConfig(
                 id = contentRef.id,
-                name =  "", description =  "", html =  false, type =  PageType.CONTENT, author =  "", category =  listOf(), modified =  null, created =  null, authorVisibility =  false,
-                preview =  false, accessControl =  AccessControl(AccessStatus.PUBLIC, "", "", "", false, ""), metaTags = listOf(), externalUrl = "",
+                name =  "", branding =  "", type =  PageType.CONTENT, grids =  listOf(), hideTitle =  false,
+                accessControl =  AccessControl(AccessStatus.PUBLIC, "", "", "", false, ""), metadataCollections = listOf(),
                 entity = e.entity ?: ""
             )
         }
         "link" -> {
-            PageConfig(id = "", name =  "", description =  "", html =  false, type =  PageType.LINK, author =  "", category =  listOf(), modified =  null, created =  null, authorVisibility =  false,
-                preview =  false, accessControl =  AccessControl(AccessStatus.PUBLIC, "", "", "", false, ""), metaTags = listOf(), externalUrl = e.url ?: "")
+            PageConfig(id = "", name =  "", branding =  "", type =  PageType.LINK, grids =  listOf(), hideTitle =  false,
+                accessControl =  AccessControl(AccessStatus.PUBLIC, "", "", "", false, ""), metadataCollections = listOf(), url = e.url ?: "")
         }
         else -> {
             // Any type other than "content" or "link", including null, falls back to the element's

@@ -33,4 +33,7 @@ object MatchColorsLocal {
 
     @Composable
     fun Provider(value: app.ui.colors.ThemeColors, content: @Composable () -> Unit) = provide(value, content)
+
+    @Composable
+    operator fun invoke(colors: app.ui.colors.ThemeColors, content: @Composable () -> Unit) = provide(colors, content)
 }

@@ -3,6 +3,7 @@ package news
 import app.content.block.ContentBlock
 import app.content.model.CategoryModel
 import app.content.model.Image
+import app.content.model.Sponsor
 
 /**
  * A news item: its text and image, when it was published ([date]), its category, and the content
@@ -23,4 +24,7 @@ data class News(
     val type: NewsType,
     /** The news item's page on the web, which the detail screen shares. */
     val webUrl: String = "",
-)
+) {
+    /** The sponsors of its campaign, once CampaignTracker has loaded them. */
+    var sponsor: List<Sponsor>? = null
+}

@@ -16,4 +16,10 @@ data class BrandSecondary(
     val color80: Color? = null,
     val color90: Color? = null,
     val color100: Color? = null,
-)
+) {
+    /** The shade a light theme shows: the middle of the scale. */
+    val light: Color? get() = color50
+
+    /** The shade a dark theme shows: one step lighter, or the middle shade when that is missing. */
+    val dark: Color? get() = color40 ?: color50
+}

@@ -24,8 +24,8 @@ class LayoutByTypeLoader(
         // Prefers the config whose id matches the competition's pageId, else the first one; null
         // only when configs is empty.
         val layoutId =
-            data.configs.find { it.id == viewModel.getCompetition()?.pageId }?.id
-                ?: data.configs.firstOrNull()?.id
+            data.data.find { it.id == viewModel.getCompetition()?.pageId }?.id
+                ?: data.data.firstOrNull()?.id
         if (layoutId == null) {
             viewModel.setLoading(false)
             viewModel.setError(true)
@@ -35,7 +35,7 @@ class LayoutByTypeLoader(
         // No matching config, including when pageId is null: the first config is used as is,
         // without fetching its full layout, and isReady stays true.
         if (layoutId != currentPageId) {
-            viewModel.selectedEdition.value = data.configs.firstOrNull()
+            viewModel.selectedEdition.value = data.data.firstOrNull()
             viewModel.isReady.value = true
             updateHeaderAndLoadEditions(viewModel)
             viewModel.setLoading(false)
@@ -49,10 +49,10 @@ class LayoutByTypeLoader(
             viewModel.isReady.value = false
             viewModel.selectedEdition.value =
                 PageConfig(
-                    id = layout.layoutId,
-                    name = layout.layoutName,
+                    id = layout.id,
+                    name = layout.name,
                     branding = layout.branding,
-                    pageType = PageType.FOOTBALL_MATCH,
+                    type = PageType.FOOTBALL_MATCH,
                     grids = layout.grids,
                     hideTitle = layout.hideTitle,
                     accessControl =

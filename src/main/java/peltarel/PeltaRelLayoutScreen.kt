@@ -76,7 +76,7 @@ fun PeltaRelLayoutScreen(
     val scrollState = rememberScrollState()
 
     // MOMENTS WIDGET
-    viewModel.competition?.let {
+    viewModel.competition.value?.let {
         // The 16-character random suffix gives each handler built here a distinct title.
         val title = "moments-widget-grid-compose - ${randomAlphanumeric(16)}"
         val widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles
@@ -87,10 +87,10 @@ fun PeltaRelLayoutScreen(
         val onVisibilityChanged = remember { { visible: Boolean -> visibleState.value = visible } }
         val delegate = BlazeMakerDelegate(onVisibilityChanged)
         val handler = BlazeComposeWidgetMomentsStateHandler(
-            title = title,
+            instanceId = title,
             layout = widgetLayout,
             dataSourceType = dataSourceType,
-            blazeDelegate = delegate
+            delegate = delegate
         )
         // At zero size the grid is never visible. It is composed only so its delegate can report
         // visibility into visibleState.
@@ -151,7 +151,7 @@ fun PeltaRelLayoutScreen(
                     null,
                     true,
                     stringResource(R.string.ch_selector_sheet_button),
-                    viewModel.competition?.id ?: "",
+                    viewModel.competition.value?.id ?: "",
                     false,
                     sheetState,
                     remember(showSheet) { { visible: Boolean -> showSheet.value = visible } },
@@ -175,7 +175,7 @@ fun PeltaRelLayoutScreen(
                     if (viewModel.showHeader.value) {
                         RalriVelTopBar(
                             title = viewModel.searchQuery.value,
-                            onBackClick = onBack
+                            onBack = onBack
                         )
                     }
                 },

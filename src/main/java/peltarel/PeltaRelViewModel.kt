@@ -51,6 +51,12 @@ class PeltaRelViewModel(
     val editions = mutableStateOf<PeltaRelContent?>(null)
     var brandingEntity: BrandingConfig? = null
     val isBusy = mutableStateOf(false)
+    /** The competitions the selector offers (see [competitions]). */
+    val competitionsState get() = competitions
+
+    /** The branding of the last layout loaded, whose theme and brand colours apply until the session's do. */
+    val lastLayout: BrandingConfig? get() = brandingEntity
+
     /** Each module's placeholder state, keyed by moduleId (see ModuleStateCallback). */
     val moduleStates = mutableStateMapOf<String, Placeholder>()
 

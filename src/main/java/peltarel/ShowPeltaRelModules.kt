@@ -66,22 +66,22 @@ import peltarel.content.PeltaRelContentScreen
                 peltaRelContent?.let { peltaRelContent ->
                     PeltaRelContentScreen(
                         telemetry= telemetry,
-                        controller= controller,
+                        navController= controller ?: return,
                         isErrorOrEmptyModule= isErrorOrEmptyModule,
-                        comparatorNavigation= comparatorNavigation,
+                        competition= comparatorNavigation,
 
-                        peltaRelContentData= peltaRelContent,
+                        editionsByCompetition= peltaRelContent,
                         gridConfig= gridConfig,
-                        onTicketsClick= onTicketsClick,
-                        onPlayerItemClick= { idItem, filter ->
+                        onTicketButtonClicks= onTicketsClick,
+                        itemClicked= { idItem, filter ->
                           if( filter==FilterType.TEAMS.value){
                               // Only the TEAMS filter value opens the team screen. Every other
                               // value opens the player screen with the same id.
-                              controller?.navigateToSourceTeam( "", idTeam= idItem, "")}
-                        else{controller?.navigateToPlayer( playerId = idItem)
+                              controller?.navigateToSourceTeam( "", teamId= idItem, "")}
+                        else{controller?.navigateToPlayer( playerId = idItem, moduleConfig = module)
                         } },
                         color= color,
-                        showStats= showStats,
+                        isMediaBlocked= false,
                         onClickTeamStatSingle= onClickTeamStatSingle,
                         onBroadcasterClick= { broadcasterLink ->
                             controller?.openExternalUrl( uriHandler, broadcasterLink)

@@ -16,7 +16,7 @@ class TeamNavigationHandler(
             val source = competition?.source?.takeIf { it.isNotEmpty() } ?: "client"
             // The name falls back to the id, then to an empty string.
             val name = competition?.name?.takeIf { it.isNotEmpty() } ?: (competition?.id ?: "")
-            navigateToSourceTeam(controller, source, teamId, name)
+            controller.navigateToSourceTeam(source, teamId, name)
         }
     }
 }

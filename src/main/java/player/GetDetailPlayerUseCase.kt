@@ -11,6 +11,9 @@ import retrofit2.HttpException
 
 /** A football player's detail from the players endpoint; any failure becomes a Failure. */
 class GetDetailPlayerUseCase(private val repository: FootballRepository) {
+    /** The same as [invoke]. */
+    suspend fun execute(playerId: String): Result<AppError, DetailPlayer> = invoke(playerId)
+
     suspend operator fun invoke(playerId: String): Result<AppError, DetailPlayer> = try {
         val response = repository.api.getDetailPlayer("no-cache", playerId, repository.appId)
         val dto = response.body()

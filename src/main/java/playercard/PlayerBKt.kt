@@ -68,14 +68,14 @@ fun PlayerItem(
         }
         // At 156dp wide and a 0.75 ratio, the image is 208dp tall. The same theme placeholder
         // shows while it loads and when it fails or the URL is unusable.
-        ImageWidget.load(
+        ImageWidget(
             url = imageUrl,
             contentDescription = player.teamName(),
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.75f),
             placeholder = painterResource(getPlaceholderPlayerByTheme()),
-            fallback = painterResource(getPlaceholderPlayerByTheme()),
+            error = painterResource(getPlaceholderPlayerByTheme()),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop,
 

@@ -39,7 +39,7 @@ class DropdownMenuContent2(
             modifier = with(scope) { Modifier
                 .height(52.dp).menuAnchor() }.fillMaxWidth(),
             value = selectedText,
-            onValueChange = StringValueLambda(),
+            onValueChange = StringValueLambda,
             readOnly = true,
             enabled = true,
             trailingIcon = { TrailingIconContent(expandedState) },
@@ -56,7 +56,7 @@ class DropdownMenuContent2(
         scope.ExposedDropdownMenu(
             expanded = expandedState.value,
             onDismissRequest = remember { DismissExpanded(expandedState) },
-            content = DropdownMenuContent(selectedItemState, expandedState, items),
+            content = { with(DropdownMenuContent(items, selectedItemState, expandedState)) { invoke() } },
             modifier = Modifier.background(AppTheme.colors().background().primary()),
         )
     }

@@ -158,7 +158,7 @@ fun PlayerDetailContent(
                                     competitionName = viewModel.competitionName.value,
                                     playerSocialLinks = viewModel.playerStatsUi.value,
                                     headerInfo = viewModel.headerInfo.value,
-                                    showColorStack = ColorStackCallback(viewModel, context),
+                                    showColorStack = LocaleUpdater(viewModel, context),
                                     grid = comparator.gridConfig,
                                     topScorers = viewModel.topScorers.value,
                                     navigate = onItemClick,
@@ -170,7 +170,9 @@ fun PlayerDetailContent(
                                     useDruid = viewModel.session.config.useDruid,
                                     isLoggedIn = viewModel.session.account?.email?.takeIf { it.isNotEmpty() } != null,
                                     onMessage = onMessage,
-                                    onItemSelected = remember { ShowDialogUpdater(showDialog) }
+                                    onItemSelected = remember { BooleanStateSetter(showDialog) },
+                                    isGoalkeeper = viewModel.isGoalkeeper.value,
+                                    shirtNumber = viewModel.shirtNumber.value
                                 )
                             }
                         }

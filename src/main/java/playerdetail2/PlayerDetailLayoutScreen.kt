@@ -112,9 +112,9 @@ fun PlayerDetailLayoutScreen(
             viewModel.getPlayerInfo()?.nickname?.ifEmpty { viewModel.getPlayerInfo()?.name.orEmpty().ifEmpty { "n/a" } }
                 ?: "n/a"
         telemetry.track(
-            event = AnalyticsEventBuilder(Destination.PLAYERS_SLUG)
+            hierarchy = AnalyticsEventBuilder(Destination.PLAYERS_SLUG)
                 .addLevel(level = name, slug = ""),
-            extras = null
+            content = null
         )
     }
 
@@ -132,24 +132,25 @@ fun PlayerDetailLayoutScreen(
                 // key uses shortName unless it is null or empty, then slug.
                 SelectorOption(
                     label = comp.nickname.ifEmpty { comp.name },
-                    thumbnail = comp.image?.thumbnail?.xsmall ?: comp.image?.thumbnail?.xlarge,
-                    key = comp.shortName?.ifEmpty { comp.slug } ?: comp.slug
+                    image = comp.image?.thumbnail?.xsmall ?: comp.image?.thumbnail?.xlarge,
+                    id = comp.shortName?.ifEmpty { comp.slug } ?: comp.slug,
+                    subLabel = ""
                 )
             }
 
             // On selection the sheet closes first, then the key is stored and the edition for it
             // is fetched.
             bottomSheetSelector(
-                options = selectorOptions,
-                title = outOfSeason,
-                description = "",
-                showFilter = true,
-                confirmCTA = noCompetition,
-                selectedKey = selectedCompetition.value,
-                showThumbnail = false,
+                items = selectorOptions,
+                sheetTitle = outOfSeason,
+                subtitle = "",
+                hasSubtitle = true,
+                buttonTextLabel = noCompetition,
+                selectedItems = selectedCompetition.value,
+                isSelection = false,
                 sheetState = sheetState,
-                setSheetExpanded = remember { { isExpanded -> isSheetExpanded.value = isExpanded } },
-                onSelectionChange = { selectedKey ->
+                onDismissRequest = remember { { isExpanded -> isSheetExpanded.value = isExpanded } },
+                onItemsSelected = { selectedKey ->
                     isSheetExpanded.value = false
                     selectedCompetition.value = selectedKey
                     viewModel.viewModelScope.launch { viewModel.getCurrentEdition(selectedKey) }

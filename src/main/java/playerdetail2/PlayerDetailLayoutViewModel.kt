@@ -76,7 +76,7 @@ class PlayerDetailLayoutViewModel(
 
     internal val _hasError = mutableStateOf<Boolean?>(null)
     internal val error = mutableStateOf<AppError?>(null)
-    private val items = mutableStateOf<List<StatsCompetition>?>(null)
+    val items = mutableStateOf<List<StatsCompetition>?>(null)
     fun getItems(): List<StatsCompetition>? = items.value
 
     internal val playerDetailUi = mutableStateOf<PlayerDetail?>(null)
@@ -279,4 +279,66 @@ class PlayerDetailLayoutViewModel(
         }
     }
 
+    /** Where the request for the player's info stands: the screen shows loading, the layout or the error view. */
+    val playerInfoStatus = mutableStateOf(app.network.ServiceStatus.LOADING)
+
+    /** The player the screen was opened for, as the screen names it in its requests. */
+    val nickname: String get() = playerId
+
+    /** The loaded edition of the player's current squad: the current edition, else the squad's first. */
+    fun getCurrentSeason(): games.Edition? = getCampaignInfo()?.edition?.let { editions ->
+        editions.firstOrNull { it.id == currentEditionId.value } ?: editions.firstOrNull()
+    }
+
+    /**
+     * Loads, in the view model's scope, the info of the player the screen was opened for ([nickname]
+     * names them) and with it the competitions of their stats; [playerInfoStatus] follows the request.
+     */
+    fun getPlayerInfoAndCompetitionList(nickname: String) {
+        playerInfoStatus.value = app.network.ServiceStatus.LOADING
+        viewModelScope.launch {
+            playerInfo.value = getDetailPlayerInfo()
+            playerInfoStatus.value =
+                if (playerInfo.value != null) app.network.ServiceStatus.SUCCESS else app.network.ServiceStatus.FAIL
+        }
+    }
+
+    /** The sticky header's second line: the player's position. */
+    val secondName get() = positionName
+
+    /** The sticky header's number: the player's shirt number. */
+    val caption get() = shirtNumber
+
+    /** The colour (hex) of the sticky header's number: the contrast colour for the team's colours. */
+    val subtitle get() = contrastColor
+
+    /** The sticky header's background: the team's primary colour. */
+    val accentColor get() = primaryColor
+
+    /** The colour (hex) of the header's text, chosen against the header's background. */
+    val textColor = mutableStateOf("")
+
+    /** The header's position line: the player's position in the chosen squad. */
+    val headerTitle get() = positionName
+
+    /** The colour (hex) of the header's text ([textColor]). */
+    val headerColor get() = textColor
+
+    /** The colour the header's border, the stats and the bio draw in: the team's primary colour. */
+    val secondaryColor get() = primaryColor
+
+    /** The name of the competition of the edition the page shows (its nickname, else its name). */
+    val competitionName: androidx.compose.runtime.State<String?>
+        get() = androidx.compose.runtime.derivedStateOf {
+            getCurrentSeason()?.competition?.let { it.nickname.ifEmpty { it.name } }
+        }
+
+    /** The player's social links, as the header module shows them. */
+    val playerStatsUi get() = playerStats
+
+    /** The header card design ([layoutVariant]). */
+    val headerInfo get() = layoutVariant
+
+    /** The related content the page's related module shows, loaded with the page. */
+    val topScorers get() = _relatedContent
 }

@@ -30,7 +30,7 @@ import app.format.colorToHexString
 import app.format.parseHexColor
 import app.palette.Palette
 import app.repository.AppError
-import app.di.AppComponent.Settings
+import app.login.LoginManager as Settings
 import app.theme.AppTheme
 import app.theme.LocalColorOverrides
 import app.theme.MakerTheme

@@ -366,10 +366,12 @@ fun goalkeeperStatsGoal(stats: PlayerStatsUIModel) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun headMapDrawer(tracks: List<Track>?, webSiteUrl: String, playerId: String?) {
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     // Held across recompositions but not keyed to tracks. The LaunchedEffect below is what keeps
     // it in step with the incoming list.
-    var selectedTrack by remember { mutableStateOf<Track?>(null) }
+    val selectedTrackState = remember { mutableStateOf<Track?>(null) }
+    var selectedTrack by selectedTrackState
 
     // Keyed on tracks, so each new list resets the selection to its first track, and a null or
     // empty list resets it to null. On the first frame selectedTrack is still null, so the heatmap
@@ -396,7 +398,7 @@ fun headMapDrawer(tracks: List<Track>?, webSiteUrl: String, playerId: String?) {
                     bottom = 24.dp),
 
                 ) {
-                DropdownMenuContent2(selectedTrack, expanded, tracks)
+                DropdownMenuContent2(selectedTrackState, expandedState, tracks)(this)
             }
             // The heatmap needs both a selected track with a game id and a playerId. If either is
             // missing, nothing is drawn below the dropdown. The log line runs before the playerId
@@ -812,7 +814,7 @@ fun playerStatsGoals(stats: PlayerStatsUIModel,
                         image = { AsyncImage(model = it.player.imageMainUrl, contentDescription = null) },
                         name = if (it.player.nickname.isEmpty()) it.player.name else it.player.nickname,
                         points = "${it.value} " + stringResource(R.string.goals),
-                        pointsColor = color ?: AppTheme.colors.accent,
+                        pointsColor = color ?: AppTheme.colors.accent.primary,
                         onPlayerClick ={onPlayerClick(it.player.id)}
                     )
                 }

@@ -26,13 +26,13 @@ class SheetContent(
     @Composable
     override fun invoke() {
         // Ottenere la lista dei campionati disponibili
-        val items = viewModel.items
+        val items = viewModel.getItems()
 
         // Determinare il titolo della barra superiore in base alla selezione
         val currentCompetitionName = if (items?.isNotEmpty() == true) {
             // A competition matches on its selectionKey, or on its id when the key is empty. No
             // match gives an empty title.
-            val selectedLabel = viewModel.items
+            val selectedLabel = viewModel.getItems()
                 ?.firstOrNull { competition ->
                     competition.competition.selectionKey
                         .ifEmpty { competition.competition.id } == selectedTitleState.value
@@ -49,10 +49,10 @@ class SheetContent(
             // The setter is remembered per expandedState, so the same instance survives
             // recomposition until the state object changes.
             getTopBarActions(
-                title = currentCompetitionName,
-                enabledGraphUrl = "",
-                sheetState = sheetState,
-                onExpandedChange = remember(expandedState) { BooleanStateSetter(expandedState) }
+                titleText = currentCompetitionName,
+                headerImage = "",
+                bottomSheetState = sheetState,
+                openBottomSheet = remember(expandedState) { BooleanStateSetter(expandedState) }
             )
         } else {
             // No actions are offered when there are no competitions to choose from.

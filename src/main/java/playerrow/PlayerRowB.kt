@@ -89,7 +89,7 @@ fun PlayerRowB(
                     .align(Alignment.TopCenter)
                     .background(LocalPlayerColors.current.imageBackgroundColor!!),
                 // Player image first, then the image of playerName, then the main image URL
-                imageUrl = player.image.run {
+                url = player.image.run {
                     // An empty player image URL falls through to the player name image, then to
                     // imageMainUrl. Only the first two are resolved for WallpaperSize.LARGE;
                     // imageMainUrl is passed as it is.
@@ -104,9 +104,9 @@ fun PlayerRowB(
                         }
                     }
                 },
-                title = player.playerName?.name,
-                imagePlaceholder = painterResource(id = PlaceholderUtils.getPlaceholderPlayerByTheme()),
-                errorPlaceholder = painterResource(id = PlaceholderUtils.getPlaceholderPlayerByTheme()),
+                contentDescription = player.playerName?.name,
+                placeholder = painterResource(id = PlaceholderUtils.getPlaceholderPlayerByTheme()),
+                error = painterResource(id = PlaceholderUtils.getPlaceholderPlayerByTheme()),
             )
         })
     }
@@ -138,7 +138,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
             // overflow set, so it is simply clipped.
             Text(
                 modifier = Modifier.padding(bottom = AppTheme.dimens.startSpacing),
-                text = player.teamName,
+                text = player.teamName(),
                 maxLines = 1,
                 color = AppColors.colors.secondaryColor!!,
                 style = AppTheme.typography.secondaryStyle,

@@ -21,4 +21,7 @@ data class Prediction(
     val incentiveSubtitle: String,
     val unregisteredTitle: String,
     val unregisteredSubtitle: String
-)
+) {
+    /** The line under the title: the incentive subtitle, null when there is none. */
+    val subtitle: String? get() = incentiveSubtitle.ifEmpty { null }
+}

@@ -11,4 +11,7 @@ data class PredictionReward(
     val successTitle: String,
     val successSubtitle: String,
     val image: Image
-)
+) {
+    /** The reward as the prediction card states it: its incentive title. */
+    val text: String get() = incentiveTitle
+}

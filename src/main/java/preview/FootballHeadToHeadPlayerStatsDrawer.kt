@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import ads.ui.ThemeColors
-import app.ui.stats.PlayerStatItemDrawer
+import app.ui.stats.drawPlayerStatItem
 import app.content.PlaceholderUtils
 import app.content.isFiniteFloat
 import app.format.parseHexColor
@@ -26,11 +26,11 @@ import app.theme.MakerTheme
 
 @Composable
 fun FootballHeadToHeadPlayerStatsDrawer(
-    stats: Map<String?, Pair<FootballBarDataStatPlayerModel?, FootballBarDataStatPlayerModel?>>?,
+    stats: Map<String, Pair<FootballBarDataStatPlayerModel?, FootballBarDataStatPlayerModel?>>?,
     colors: Pair<String, String>,
     showModule: (Boolean) -> Unit,
-    backgroundColor: Color,
-    textColor: Color
+    backgroundColor: Color?,
+    textColor: Color?
 ) {
     // With null stats nothing is drawn and showModule is not called at all.
     stats?.let { it ->
@@ -63,24 +63,24 @@ fun FootballHeadToHeadPlayerStatsDrawer(
                             ?.let { stringResource(it) } ?: ""
 
                         // Falls back from short name to full name, then to an empty string.
-                        val homeName = homeStat.player?.shortName
-                            ?: homeStat.player?.fullName
+                        val homeName = homeStat.player?.nickname?.takeIf { it.isNotEmpty() }
+                            ?: homeStat.player?.name
                             ?: ""
                         // A resolved image that comes back empty falls through to imageFallback,
                         // then to an empty string.
                         val homeAvatar = homeStat.player?.image
                             ?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) }
                             ?.takeIf { it.isNotEmpty() }
-                            ?: homeStat.player?.imageFallback
+                            ?: homeStat.player?.image?.url
                             ?: ""
 
-                        val awayName = awayStat.player?.shortName
-                            ?: awayStat.player?.fullName
+                        val awayName = awayStat.player?.nickname?.takeIf { it.isNotEmpty() }
+                            ?: awayStat.player?.name
                             ?: ""
                         val awayAvatar = awayStat.player?.image
                             ?.let { resolveImageUrlForSize(it, WallpaperSize.LARGE) }
                             ?.takeIf { it.isNotEmpty() }
-                            ?: awayStat.player?.imageFallback
+                            ?: awayStat.player?.image?.url
                             ?: ""
 
                         // A colour string that fails to parse uses the theme's primary colour
@@ -92,23 +92,22 @@ fun FootballHeadToHeadPlayerStatsDrawer(
                         // whole number.
                         val isFloatValue = statType == StatType.TOP_SPEED.key
 
-                        PlayerStatItemDrawer.drawPlayerStatItem(
+                        drawPlayerStatItem(
                             modifier = Modifier
                                 .background(ThemeColors.cardBackground())
                                 .padding(vertical = AppTheme.spacings.size40),
                             title = title,
-                            leftPlayerName = homeName,
-                            leftPlayerAvatarUrl = homeAvatar,
-                            leftStatValue = homeStat.value,
-                            homeColor = backgroundColorHome,
-                            rightPlayerName = awayName,
-                            rightPlayerAvatarUrl = awayAvatar,
-                            rightStatValue = awayStat.value,
-                            awayColor = backgroundColorAway,
-                            placeholderFallback = PlaceholderUtils.getPlaceholderPlayerByTheme(),
-                            isFloatStatistic =  isFloatValue,
-                            textColorStart =  backgroundColor,
-                            textColorEnd = textColor
+                            leftSurName = homeName,
+                            leftImage = homeAvatar,
+                            leftValue = homeStat.value,
+                            leftAnimationDelay = 0L,
+                            leftColor = backgroundColorHome,
+                            rightSurName = awayName,
+                            rightImage = awayAvatar,
+                            rightValue = awayStat.value,
+                            rightAnimationDelay = 0L,
+                            rightColor = backgroundColorAway,
+                            placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
                         )
                         Spacer(modifier = Modifier.height(MakerTheme.LocalSpacings.current.size40))
                     }

@@ -19,7 +19,7 @@ import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.domain.tabs.StatsMatch
 import app.theme.MakerTheme
-import app.ui.live.showLiveStats
+import app.ui.live.ShowLiveStats
 import classification.ClassificationItem
 import app.lineup.CompetitionState
 import football.ui.lineups.EmptyLineups
@@ -90,50 +90,50 @@ fun PreviewScreen(
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) { page ->
-            when(tabs[page].type) {
+            when(tabs[page].id) {
                 "preview" -> PreviewTabScreen(
                     matchDetail = match,
                     config = config,
                     gridConfig = gridConfig,
                     classificationList = classificationItems,
-                    color = color,
-                    contentColor = contentColor,
+                    colorAwayTeam = color,
+                    colorHomeTeam = contentColor,
                     setLocale = setLocale,
                     relatedContentList = relatedContent,
-                    showPlayers = showPlayers,
-                    showNews = showNews,
+                    h2hStats = showPlayers,
+                    fullStories = showNews,
                     h2hPlayerStats = comparisons,
                     onClickRelatedContent = onClickRelatedContent,
-                    primaryColor = primaryColor,
-                    accentColor = accentColor,
+                    statsRowHeaderColor = primaryColor,
+                    statsRowColor = accentColor,
                 )
                 "lineups" -> Column {
 
                     // Lineups are drawn only when both teams' lineups are available
-                    if (match.homeLineup.isNotEmpty() && match.awayLineup.isNotEmpty()) {
+                    if (competitionState != null && competitionState.homeLineup.isNotEmpty() && competitionState.awayLineup.isNotEmpty()) {
 
                         LineupsDrawer(
                             match = match,
-                            competitionState = competitionState,
+                            lineup = competitionState,
                             statsMatch = statsMatch,
                             onPlayerClick = onPlayerClick
                         )
                     } else {
                         // This runs when either side's lineup is empty, not only when both are.
-                        EmptyLineups(match.lineupsStatus.message)
+                        EmptyLineups(match.details.name)
                     }
                 }
 
                 "stats" ->
-                    showLiveStats(
-                        match = match,
+                    ShowLiveStats(
+                        matchDetail = match,
                         onAllCompetitionsClick = onAllCompetitionsClick,
-                        color = color,
-                        contentColor = contentColor,
+                        primaryColor = color,
+                        secondaryColor = contentColor,
                         statsMatch = statsMatch,
                         h2hMatch = h2hMatch,
                         accumulatedStats = accumulatedStats,
-                        classificationList = classificationItems,
+                        classificationItems = classificationItems,
                     )
 
                 else -> Unit
@@ -141,3 +141,34 @@ fun PreviewScreen(
         }
     }
 }
+
+/** [PreviewScreen] under the names the match detail screen passes its arguments by. */
+@Composable
+fun previewScreen(
+    previewTabs: List<CategoryModel>,
+    match: MatchDetail,
+    initialIndex: Int,
+    team1Color: Color? = null,
+    team2Color: Color? = null,
+    onNavigateToVideo: (provider: String, url: String) -> Unit,
+    onNavigateToExtraClassification: (playerId: String) -> Unit,
+    onClickCompetition: () -> Unit,
+    playerStatsMap: Map<String, Pair<FootballBarDataStatPlayerModel, FootballBarDataStatPlayerModel>>?,
+    matchTabs: List<ClassificationItem>?,
+    onNavigateToSetLanguage: () -> Unit,
+    gridConfig: GridConfig,
+    config: AppConfig,
+    relatedContent: List<RelatedContentItem>?,
+    primaryColor: Color?,
+    secondaryColor: Color?,
+    competitionState: CompetitionState?,
+    statsMatch: StatsMatch?,
+    h2hMatch: H2hMatch?,
+    accumulatedStatsInfo: AccumulatedStatsInfo?,
+    considerCutHeight: Boolean,
+    forcedTab: Boolean,
+) = PreviewScreen(
+    previewTabs, match, initialIndex, team1Color, team2Color, onNavigateToVideo, onNavigateToExtraClassification,
+    onClickCompetition, playerStatsMap, matchTabs, onNavigateToSetLanguage, gridConfig, config, relatedContent,
+    primaryColor, secondaryColor, competitionState, statsMatch, h2hMatch, accumulatedStatsInfo, considerCutHeight, forcedTab,
+)

@@ -25,15 +25,16 @@ import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import components.header.moduleHeaderFooter
 import app.domain.match.MatchDetail
-import overrides.ThemeOverride
-import referees.displayReferee
+import app.ui.colors.ThemeProvider as ThemeOverride
+import gamedetail.referees.DisplayReferee as displayReferee
 import relatedcontent.ui.RelatedContentModule
-import standings.ClassificationTable
+import classification.ClassificationInfo
+import ui.classification.ShowClassificationList
 import app.domain.tabs.FootballBarDataStatPlayerModel
 import app.blaze.maker.HorizontalStories
 import app.theme.LocalColorOverrides
 import app.theme.LocalDesignSystem
-import tokens.tokenColor
+import app.content.resolveTextColor as tokenColor
 
 @Composable
 fun PreviewTabScreen(
@@ -65,22 +66,22 @@ fun PreviewTabScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (config.storiesEnabled) {
+        if (config.activeWSC) {
             // Stories need both a non-null away colour, which becomes their background, and a
             // non-empty story list; either missing skips them silently.
             colorAwayTeam?.let { bg ->
-                matchDetail?.stories?.takeIf { it.isNotEmpty() }?.let { stories ->
+                matchDetail?.wscTags?.takeIf { it.isNotEmpty() }?.let { stories ->
                     val storiesTextColor =
                        tokenColor(gridConfig, "TEXT_STRONG")
                         ?: LocalDesignSystem.current.text.strong
                     // Uses the grid's TEXT_STRONG token when present, otherwise the design
                     // system's strong text colour.
                     HorizontalStories(
-                        setSpacerLazyRow = true,
-                        storyTextColor = storiesTextColor,
-                        storyBackgroundColor = bg,
-                        data = stories,
-                        setLocale = setLocale
+                        shouldUseFirstHandler = true,
+                        textColor = storiesTextColor,
+                        headerTint = bg,
+                        wscTags = stories,
+                        onSetLanguage = setLocale
                     )
                 }
             }
@@ -91,11 +92,11 @@ fun PreviewTabScreen(
             // An empty or missing grid background colour falls back to the design system's primary
             // background.
             RelatedContentModule(
-                data = relatedContentList,
-                onClickItemAction = onClickRelatedContent,
-                fullStories = fullStories,
+                relatedContent = relatedContentList,
+                onClickRelatedContent = onClickRelatedContent,
+                highlighted = fullStories,
                 color = gridConfig.colorConfig?.backgroundColor?.takeIf { it.isNotEmpty() }?.let { parseHexColor(it) }
-                    ?: LocalDesignSystem.current.background.primary
+                    ?: LocalDesignSystem.current.palette().background()
             )
         } else {
             relatedContentVisibility.value = false
@@ -109,16 +110,16 @@ fun PreviewTabScreen(
             ) {
                 // Applies the current colour overrides to the table.
                 ThemeOverride(LocalColorOverrides.current) {
-                    ClassificationTable("", classificationList)
+                    ShowClassificationList(ClassificationInfo(classificationList.size, classificationList), "", false, { _, _, _ -> }, true)
                 }
             }
         }
 
         if (h2hPlayerStats != null) {
             moduleHeaderFooter(
-                modelActionButtonContent = {},
-                isActive = h2hStatsVisibility.value,
-                moduleHeaderModel = ModuleHeaderModel(
+                buttonAction = {},
+                showContent = h2hStatsVisibility.value,
+                model = ModuleHeaderModel(
                     headerTitle = stringResource(R.string.rugby_player_stats),
                     headerPosition = ButtonPosition.TOP
                 ),
@@ -126,31 +127,31 @@ fun PreviewTabScreen(
                 // The drawer's collapse callback writes h2hStatsVisibility, which feeds isActive
                 // above. The colour pair holds the home and draw colours as hex strings, not home
                 // and away, with an empty string for a missing colour.
-                HeadToHeadPlayerStatsDrawer(
-                    playerStats = h2hPlayerStats,
-                    matchColors = Pair(
+                FootballHeadToHeadPlayerStatsDrawer(
+                    stats = h2hPlayerStats,
+                    colors = Pair(
                         colorHomeTeam?.let { colorToHexString(it) } ?: "",
                         colorDraw?.let { colorToHexString(it) } ?: ""
                     ),
-                    isCollapsed = { h2hStatsVisibility.value = it },
-                    rowHeaderColor = statsRowHeaderColor,
-                    rowColor = statsRowColor
+                    showModule = { h2hStatsVisibility.value = it },
+                    backgroundColor = statsRowHeaderColor,
+                    textColor = statsRowColor
                 )
             }
         }
         // Both a null list and an empty list skip the module and clear the flag.
         if (matchDetail != null && !matchDetail.referees.isNullOrEmpty()) {
             moduleHeaderFooter(
-                modelActionButtonContent = {},
-                isActive = showReferee.value,
-                moduleHeaderModel = ModuleHeaderModel(
+                buttonAction = {},
+                showContent = showReferee.value,
+                model = ModuleHeaderModel(
                     headerTitle = stringResource(R.string.referees),
                     headerPosition = ButtonPosition.TOP
                 ),
             ) {
                 displayReferee(
                     Modifier.fillMaxWidth(),
-                    matchDetail = matchDetail,
+                    match = matchDetail,
                 )
             }
 

@@ -14,23 +14,23 @@ import app.repository.AppError
 import app.repository.VideoCategory
 import app.state.Placeholder
 import app.theme.MakerTheme
-import blocks.UIShowAuthorBlock
+import blocks.ShowAuthorBlock
 import campaigns.Campaign
 import tracking.Destination
 import news.News
-import news.detail.HeaderDetail
-import news.detail.NewsVariant
+import news.detail.NewsDetailHeader as HeaderDetail
+import app.news.NewsCardStyle as NewsVariant
 import reactions.ReactionsBar
 import reactions.ReactionsViewModel
 import app.async.Async as Result
-import theming.NewsColorLocals
+import app.ui.colors.ThemeProvider
 
 @Composable
 fun PreviewNewsDetailDrawer(
     telemetry: AnalyticsTracker,
     snackbarHostState: SnackbarHostState,
     news: News,
-    campaign: Result<AppError, Campaign>,
+    campaign: Result<AppError, Campaign?>,
     newsVariant: NewsVariant = NewsVariant.A,
     viewModel: ReactionsViewModel = hiltViewModel(),
     isErrorOrEmptyModule: (Placeholder) -> Unit,
@@ -57,14 +57,14 @@ fun PreviewNewsDetailDrawer(
     // Overrides read from the theme local are re-provided to the news content below.
     val colors = MakerTheme.LocalColorOverrides.current
 
-    NewsColorLocals.provideColors(colors) {
+    ThemeProvider(colors) {
         LazyColumn {
             // A failed campaign result becomes null, so the header renders without campaign data.
             item {
                 HeaderDetail(
                     news = news,
-                    campaign = campaign.valueOrNull(),
-                    theme = newsVariant,
+                    campaign = (campaign as? Result.Success)?.value,
+                    variant = newsVariant,
                 )
             }
             item {
@@ -72,29 +72,29 @@ fun PreviewNewsDetailDrawer(
                 val hasAuthor = news.author.isNotEmpty()
 
                 if (hasAuthor){
-                    UIShowAuthorBlock.ShowAuthorBlock(
-                    autor =  news.author
+                    ShowAuthorBlock(
+                    content =  news.author
                         )
                 }
             }
             item {
-                val reactionsConfig = viewModel.session.app.reactionsConfig
+                val reactionsConfig = viewModel.session.config.reactionsConfig
                 // Reactions show only when enabled and the configured content lists either ALL or
                 // NEWS.
                 if (reactionsConfig.status) {
                     val contentTargetKind = VideoCategory.ContentTargetKind.ALL.key()
-                    if ((reactionsConfig.content.contains(contentTargetKind)) || (viewModel.session.app.reactionsConfig.content.contains(VideoCategory.ContentTargetKind.NEWS.key()))) {
+                    if ((reactionsConfig.content.contains(contentTargetKind)) || (viewModel.session.config.reactionsConfig.content.contains(VideoCategory.ContentTargetKind.NEWS.key()))) {
                         ReactionsBar(
-                            viewModel = viewModel,
+                            reactionsViewModel = viewModel,
                             coroutineScope = coroutineScope,
-                            sheetState = sheetState,
+                            bottomSheetState = sheetState,
                             snackbarHostState = snackbarHostState,
                             onLoginClick = onLoginClick,
                             onRegisterClick = onRegisterClick,
-                            targetKind = VideoCategory.ContentTargetKind.NEWS,
-                            targetId = news.id,
+                            contentType = VideoCategory.ContentTargetKind.NEWS,
+                            contentId = news.id,
                             telemetry = telemetry,
-                            isClickableV2 = true
+                            isSheetDisabled = false
                         )
                     }
                 }

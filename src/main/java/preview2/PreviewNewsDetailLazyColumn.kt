@@ -11,7 +11,7 @@ import campaigns.Campaign
 import blocks.ContentBlocks
 import kotlinx.coroutines.CoroutineScope
 import news.News
-import news.detail.NewsVariant
+import app.news.NewsCardStyle as NewsVariant
 import reactions.ReactionsViewModel
 
 /**

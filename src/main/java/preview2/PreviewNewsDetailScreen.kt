@@ -12,6 +12,7 @@ import app.ui.components.ProgressBarFullScreen
 import app.async.Async
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
+import app.preview.PreviewAppErrorView as ErrorModule
 
 @Composable
 fun PreviewNewsDetailScreen(
@@ -50,13 +51,13 @@ fun PreviewNewsDetailScreen(
                 PreviewNewsDetailDrawer(
                     telemetry = telemetry,
                     snackbarHostState = snackbarHostState,
-                    newsData = aNewsData,
+                    news = aNewsData,
                     campaign = campaign,
                     isErrorOrEmptyModule = isErrorOrEmptyModule,
                     onLoginClick = onLoginClick,
                     onRegisterClick = onRegisterClick,
-                    onNewsShareClick = { },
-                    onNewsLinkClick = { }
+                    onClickToGalleryDetail = { },
+                    onClickToVideoDetail = { }
                 )
             }
         }

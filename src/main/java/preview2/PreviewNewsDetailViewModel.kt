@@ -46,7 +46,7 @@ class PreviewNewsDetailViewModel(
         // Replacing the whole state also resets newPreviewInfo to Success(null), which hides the
         // previous news while loading.
         _newsDetailState.value = UiStateNewPreview(loading = true)
-        val response = getNewsDetailPreviewUseCase.getNewsDetailPreview(newsId, hash)
+        val response = getNewsDetailPreviewUseCase(newsId, hash)
 
         when (response) {
             is Async.Success -> {

@@ -6,4 +6,7 @@ data class PrivacyPolicyModel(
     val major: Int,
     val description: String,
     val content: String
-)
+) {
+    /** The policy's full text. */
+    val text: String get() = content
+}

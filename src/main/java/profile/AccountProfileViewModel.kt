@@ -82,6 +82,32 @@ class AccountProfileViewModel(
     val biometricEnabled = mutableStateOf(loginManager.isLoggedIn && loginManager.api.isBiometricEnabled())
     val subtitle = mutableStateOf("")
 
+    /** The login flow in use, and the fan kept on this device (UpdateFanAvatar stores the avatar on it). */
+    val loginProvider: LoginManager get() = loginManager
+    val userStore get() = profileRepository.fanLocalDataSource
+
+    /** The fan as the profile pages show it; setting it also keeps it in the session. */
+    inner class FanCache {
+        var fan: AccountSettings?
+            get() = accountSettings.value
+            set(value) {
+                accountSettings.value = value
+                userSession.accountSettings = value
+            }
+    }
+    val fanCache = FanCache()
+
+    /** A session the services no longer accept (a parse error on the fan's profile) is signed out. */
+    fun handleSessionError() {
+        viewModelScope.launch {
+            if (logoutUseCase() is Async.Success) {
+                userSession.accountDetails = null
+                userSession.accountSettings = null
+                accountSettings.value = null
+            }
+        }
+    }
+
     init {
         viewModelScope.launch { loadCountries() }
     }
@@ -93,6 +119,9 @@ class AccountProfileViewModel(
             is Async.Failure -> if (result.error is AppError.ParseError) hasSessionError.value = true
         }
     }
+
+    /** On entering the profile page the fan's profile is read again ([context] is the page's). */
+    suspend fun enteredChampionsReaction(context: Context) = getUserInfo()
 
     suspend fun loadCountries() {
         countriesState.value = State(isLoading = true)

@@ -22,5 +22,5 @@ fun DeleteAccountLabel() {
 @Composable
 private fun AccountScreenPreview() {
     // The preview passes no-op lambdas, so logout and delete do nothing here.
-    AccountProfileDrawer(modifier = Modifier, true, logout = EmptyAction, delete = EmptyCallback)
+    AccountProfileDrawer(modifier = Modifier, true, onClickDelete = EmptyCallback, onClickChangePassword = EmptyAction)
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.login.LoginManager
+import app.login.ueno.AccountAction
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ActionButton
-import app.ui.components.ConfirmationDialog
 import topappbar.RalriVelTopBar
 import com.weldaria.maker.common.R
 import app.async.Async
@@ -87,14 +87,14 @@ fun AccountProfileScreen(
 
         AccountProfileDrawer(
             modifier = Modifier.padding(paddingValues),
-            canDeleteAccount = loginManager.currentUser().canDeleteAccount(),
+            canDeleteAccount = loginManager.isLoggedIn,
             onClickDelete = viewModel::onDeleteClicked,
-            onClickChangePassword = { navController.navigate(Screens.CHANGE_PASSWORD.name) },
+            onClickChangePassword = { loginManager.api.navigateWithRoute(navController, AccountAction.CHANGEPASSWORD.getKey()) },
         )
 
         // Confirm and cancel both go through the view model, which owns the deletion flow and its
         // progress state.
-        ConfirmationDialog(
+        if (viewModel.showDeleteDialog.value) ConfirmationDialog(
             title = stringResource(R.string.delete_account),
             message = stringResource(R.string.delete_account_alert),
             confirmText = stringResource(R.string.delete_account_confirm_text).uppercase(),

@@ -121,11 +121,11 @@ fun ProfileDrawer(
                     onClickRalriVel = onClickRalriVel,
                     onClickFoodAndBeverage = onClickFoodAndBeverage,
                     profileOptions = shoppingItems,
-                    purchasesUrl = purchasesUrl,
-                    ticketsUrl = ticketsUrl,
-                    ordersUrl =  ordersUrl,
-                    historyUrl = historyUrl,
-                    isShoppingEnabled =  isShoppingEnabled,
+                    heading = purchasesUrl,
+                    subheading = ticketsUrl,
+                    ralriVelTitle =  ordersUrl,
+                    shoppingTitle = historyUrl,
+                    enabled =  isShoppingEnabled,
                     modifier = Modifier
                 )
             }
@@ -150,7 +150,7 @@ fun ProfileDrawer(
                 val configItems = profileOptions.filter { it.configKind() == ConfigKind.CONFIG }
                 optionsProfile(
                     onClickRalriVel = onClickRalriVel,
-                    showRalriVel = true,
+                    isRalriVelVisible = true,
                     onClickFavourites = onClickFavourites,
                     onClickInterests = onClickInterests,
                     onClickConsents = onClickConsents,
@@ -158,7 +158,7 @@ fun ProfileDrawer(
                     onClickManageMyAccount = onClickManageMyAccount,
                     profileOptions = configItems,
                     modifier = Modifier,
-                    isAccountEnabled = isAccountEnabled,
+                    showFavouritesAndInterests = isAccountEnabled,
                     profileUrlMyAccount = profileUrlMyAccount
                 )
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsEventBuilder
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.EventDescriptor
 import app.theme.AppColors
 import app.content.ColorContrast
@@ -62,13 +62,13 @@ fun ProfileNotLoggedScreen(modifier: Modifier,
             contentAlignment = Alignment.TopStart)
         {
             ImageLoader.loadGifImage(
-                imageUrl = image,
+                url = image,
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(16f / 9f),
                 contentScale = ContentScale.Crop,
                 placeholder = R.drawable.placeholder_login,
-                imageAlignment = Alignment.TopCenter
+                alignment = Alignment.TopCenter
             )
             // Dark overlay sits between the image and the caption so the bottom-left text stays
             // readable on any image; it deepens from 0.2 to 0.9 alpha going down.
@@ -113,7 +113,7 @@ fun ProfileNotLoggedScreen(modifier: Modifier,
             .background(AppColors.palette().surface),
             contentAlignment = Alignment.TopStart)
         {
-            val logInAlpha = viewModel.state.user.loginProvider
+            val logInAlpha = viewModel.session.products?.login?.provider
 
             // The alliance login provider gets a fixed button colour instead of the palette
             // primary.
@@ -146,10 +146,10 @@ fun ProfileNotLoggedScreen(modifier: Modifier,
             ) {
                 //Log in button
                 val textColor =
-                    if (viewModel.state.user.loginProvider != LoginProvider.LOGIN_ALLIANCE.key) {
+                    if (viewModel.session.products?.login?.provider != LoginProvider.LOGIN_ALLIANCE.key) {
                         // Text colour chosen for strong contrast against the primary colour
                         val primaryHex = colorToHexString(AppColors.palette().primary!!)
-                        ColorContrast.contrastingColor(AppColors.palette().onPrimary!!,
+                        ColorContrast.chooseContrastTextColor(AppColors.palette().onPrimary!!,
                             "TEXT_STRONG",
                             primaryHex)
                     }
@@ -174,14 +174,14 @@ fun ProfileNotLoggedScreen(modifier: Modifier,
             val screen = Destination.LOGIN
             telemetry.track(
                 AnalyticsEventBuilder(screen)
-                    .withEvent(
-                        category = "onboard",
-                        name = "",
+                    .build(
+                        name = "onboard",
+                        detail = "",
                     ),
                 EventDescriptor(
-                    screen = screen,
-                    name = "sign-up",
-                    location = "header"
+                    category = screen,
+                    action = "sign-up",
+                    name = "header"
                 ).toEventData()
             )
         }

@@ -10,7 +10,6 @@ import app.login.LoginUeno
 import app.login.NoOpLoginFlow
 import app.login.LoginUnidy
 import app.module.common.LifecycleEffect
-import app.ui.components.ConfirmDialog
 import app.ui.components.ProgressBar
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
@@ -35,7 +34,6 @@ import app.logging.AppLogger
 import topappbar.RalriVelTopBar
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
-import unnamed.containerColor
 
 @Composable
 fun ProfileScreen(
@@ -105,12 +103,12 @@ fun ProfileScreen(
     }
     Scaffold(
         topBar = {
-            RalriVelTopBar.show(
+            RalriVelTopBar(
                 title = stringResource(R.string.my_profile),
-                onBackClick = onBack
+                onBack = onBack
             )
         },
-        containerColor = Theme.colors.containerColor,
+        containerColor = Theme.colors.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         if (viewModel.userSession.accountDetails?.name?.isNotEmpty() == true) {
@@ -156,21 +154,21 @@ fun ProfileScreen(
                 },
                 Modifier.padding(paddingValues),
                 accountSettings = viewModel.accountSettings.value,
-                activeSession = viewModel.userSession.config.loginType,
-                isUserSetupComplete = loginManager.api.isSetupComplete(),
-                canEdit = viewModel.userSession.config.onboardingActive,
-                actions = loginManager.api.buildLoginOptions(viewModel.rememberMe.value, viewModel.biometricEnabled.value),
-                loginSubtitle = viewModel.subtitle.value,
-                zigBaseUrl = viewModel.userSession.config.zigBaseUrl,
-                zigSlugStore = viewModel.userSession.config.zigSlugStore,
-                zigIntegrationToken = viewModel.userSession.config.zigIntegrationToken,
-                zigPurchasePageBaseUrl = viewModel.userSession.config.zigPurchasePageBaseUrl,
-                androidIsZigActive = viewModel.userSession.config.androidIsZigActive,
+                loginType = viewModel.userSession.config.loginType,
+                isLoggedIn = loginManager.api.isSetupComplete(),
+                isAccountEnabled = viewModel.userSession.config.onboardingActive,
+                profileOptions = loginManager.api.buildLoginOptions(viewModel.rememberMe.value, viewModel.biometricEnabled.value),
+                profileUrlMyAccount = viewModel.subtitle.value,
+                purchasesUrl = viewModel.userSession.config.zigBaseUrl,
+                ticketsUrl = viewModel.userSession.config.zigSlugStore,
+                ordersUrl = viewModel.userSession.config.zigIntegrationToken,
+                historyUrl = viewModel.userSession.config.zigPurchasePageBaseUrl,
+                isShoppingEnabled = viewModel.userSession.config.androidIsZigActive,
             )
 
             // Confirming runs the same logout as the direct LoginUeno path. Dismissing clears the
             // flag that the logout action sets.
-            ConfirmDialog.show(
+            if (viewModel.showLogoutDialog.value) ConfirmDialog.show(
                 textBtnClickable = stringResource(R.string.accept_dialog),
                 textBtnClickableCancel = stringResource(R.string.cancel_dialog),
                 title = stringResource(R.string.title_dialog),
@@ -186,7 +184,7 @@ fun ProfileScreen(
 
             // Dismissing clears showDeleteDialog. Confirming deletes the account and passes
             // navController for what follows.
-            ConfirmDialog.show(
+            if (viewModel.showDeleteDialog.value) ConfirmDialog.show(
                 textBtnClickable = stringResource(R.string.continue_text),
                 textBtnClickableCancel = stringResource(R.string.cancel_dialog),
                 title = stringResource(R.string.delete_account),
@@ -228,8 +226,8 @@ fun ProfileScreen(
             // when hasMessageLogin is true.
             ProfileNotLoggedScreen(
                 Modifier.padding(paddingValues),
-                logInImageUrl = viewModel.userSession.config.loginImage ?: "",
-                loginMessage = if (
+                image = viewModel.userSession.config.loginImage ?: "",
+                text = if (
                     viewModel.userSession.config.hasMessageLogin
                 ) viewModel.userSession.config.loginMessage ?: "" else "",
                 viewModel = viewModel,
@@ -240,7 +238,7 @@ fun ProfileScreen(
         }
     }
     // Refreshes the account data each time the screen is resumed.
-    LifecycleEffect.observe(onLifecycleEvent = { _, event ->
+    LifecycleEffect(onEvent = { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             AppLogger.logger.debug("PROFILESCREEEN ON_RESUME")
             val accDetails = viewModel.userSession.accountDetails

@@ -270,3 +270,29 @@ fun RentaDorItemDrawer(
     }
 
 }
+
+/**
+ * [RentaDorItemDrawer] in the form the comparator's player lists call it: [roundedLabel] marks the
+ * cell selected, [rank] caps the name's lines, [textStyle] styles it, [isFrameless] shows the
+ * team, and [onItemClicked] hears the id of the clicked player ([selection] holds the chosen one).
+ */
+@Composable
+fun RentaDorItemDrawer(
+    player: Player2,
+    modifier: Modifier = Modifier,
+    roundedLabel: Boolean,
+    rank: Int,
+    textStyle: TextStyle,
+    isFrameless: Boolean,
+    selection: MutableState<String>?,
+    onItemClicked: (playerId: String) -> Unit
+) = RentaDorItemDrawer(
+    modifier = modifier,
+    selected = roundedLabel,
+    player = player,
+    maxLines = rank,
+    style = textStyle,
+    showTeam = isFrameless,
+    selectedId = selection,
+    onSelected = onItemClicked
+)

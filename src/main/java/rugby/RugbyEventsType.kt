@@ -7,4 +7,7 @@ data class RugbyEventsType(
     val id: String,
     val name: String,
     val type: String
-)
+) {
+    /** The player's name as a comment shows it. */
+    val displayName: String get() = name
+}

@@ -26,4 +26,7 @@ data class RugbyLineupPlayer (
             this.name
         } else this.nickname
     }
+
+    /** The player's picture: the main image URL, else the image's small size. */
+    val imageUrl: String get() = imageMainUrl?.takeIf { it.isNotEmpty() } ?: app.format.resolveImageUrlForSize(image, app.content.model.WallpaperSize.SMALL)
 }

@@ -44,6 +44,23 @@ data class RugbyTeamMatch(
 		return nickname.ifEmpty { shortName }.ifEmpty { name }.ifEmpty { displayName }
 	}
 
+	/** The team's crest, as the comment items show it next to an event. */
+	fun teamName(): String = getLogoUrl()
+
+	/** The name a timeline shows: the display name. */
+	fun displayName(): String = displayName
+
+	/** [getLogoUrl], read as a property. */
+	val logoUrl: String
+		@JvmName("logoUrlValue") get() = getLogoUrl()
+
+	/** [getPreferredNickname], read as a property. */
+	val preferredNickname: String
+		@JvmName("preferredNicknameValue") get() = getPreferredNickname()
+
+	/** The team's logo URL ([getLogoUrl]), the form the comment feed reads it in. */
+	fun getShortDisplayName(): String = getLogoUrl()
+
 	fun getLogoUrl(): String {
 		val url = resolveImageUrlForSize(image, WallpaperSize.SMALL)
 		// Tries the small image, then shield, then shieldUrl. The result is empty only if all

@@ -46,7 +46,7 @@ fun CommentScoreItem(
         // Only a main try gets the animated section; every other score type falls through to the
         // static layout below.
         when (comment.type) {
-            RugbyComment.ScoreComment.Type.MAIN_TRY -> {
+            RugbyComment.ScoreComment.ScoreType.MAIN_TRY -> {
                 // The animation always runs here, and the highlighted flag is passed on from the
                 // caller.
                 ScoreAnimationSection(
@@ -60,7 +60,7 @@ fun CommentScoreItem(
                     description = comment.description,
                     imageUrl = comment.image.url,
                     playerName = comment.playerName,
-                    iconResId = getIconResourceId(icon = comment.type.icon, newsVariant = MakerTheme.LocalBrandConfig.current.newsVariant),
+                    iconResId = getIconResourceId(icon = comment.type.getIcon(), newsVariant = MakerTheme.LocalBrandConfig.current.newsVariant),
                     placeholderResId = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
                     animate = true,
                     highlighted = highlighted
@@ -110,11 +110,11 @@ fun CommentStaticDefaultScoreSection(
         with(receiver = comment.type) {
             sectionScoreBody(
                 icon = getIconResourceId(
-                    icon = this.icon,
+                    icon = this.getIcon(),
                     newsVariant = AppTheme.brand.variant
                 ),
                 title = stringResource(
-                    id = this.titleResId,
+                    id = this.getTitleResId(),
                 ),
                 teamLogo = comment.image.url,
                 description = comment.description,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.rugby.position.Player2
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
-import playeritem.drawSquadInfoItem
+import garlatra.components.RugbyCompetitionPlayerCardA as drawSquadInfoItem
 import ui.error.EmptyView
 
 /**
@@ -32,7 +32,7 @@ fun drawSquadTab(
 ) {
     // Group players by position name, falling back to the position code when the name is empty
     val squadMap = rugbySquad.filter { it.position != null }.groupBy {
-        "${it.position?.name?.ifEmpty { it.positionCode.toString().ifEmpty { "" } }}S"
+        "${it.position?.ifEmpty { it.positionCode.toString().ifEmpty { "" } }}S"
     }.toSortedMap(
         DescendingStringComparator(),
     )

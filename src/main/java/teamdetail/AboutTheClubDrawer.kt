@@ -25,6 +25,7 @@ import app.ui.components.CustomCard
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import java.util.Locale
+import unnamed.HtmlWebViewAsync
 
 /**
  * Club card with an optional uppercased title, a fixed heading, a 30 dp badge on the right and an
@@ -43,7 +44,7 @@ fun AboutTheClubDrawer(
             .fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
         shape = RoundedCornerShape(AppTheme.shapes.card.cornerRadius()),
-        outlined = false,
+        elevated = false,
     ) {
         Column(
             modifier = Modifier
@@ -89,7 +90,7 @@ fun AboutTheClubDrawer(
             }
             // The web view is created only when a description exists.
             description?.let {
-                HtmlWebViewAsync(description = it)
+                HtmlWebViewAsync(htmlContent = it)
             }
         }
     }

@@ -1,5 +1,6 @@
 package topappbar
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -31,13 +32,14 @@ fun RalriVelTopBar(
     modifier: Modifier = Modifier,
     actions: @Composable RowScope.() -> Unit = {},
     items: List<MenuItem> = emptyList(),
+    showBackButton: Boolean = true,
 ) {
     val colors = TopBarColor.colors
     Column(modifier = modifier) {
         TopAppBar(
             title = { Text(text = title, style = LocalIcons.current.title40) },
             navigationIcon = {
-                IconButton(onClick = onBack) {
+                if (showBackButton) IconButton(onClick = onBack) {
                     Icon(
                         painter = painterResource(getIconResourceId("arrow_left", LocalBrandConfig.current.iconSet)),
                         contentDescription = "Back",
@@ -67,3 +69,47 @@ fun RalriVelTopBar(
         HorizontalDivider(color = colors.borderBottomColor!!)
     }
 }
+
+/**
+ * The bar with the menu [actions] as items and a back arrow only when [showBackButton]; the
+ * [additionalContent] (a header image, say) is drawn under it, sized by [modifier].
+ */
+@Composable
+fun RalriVelTopBar(
+    title: String,
+    showBackButton: Boolean,
+    actions: List<MenuItem>,
+    additionalContent: @Composable () -> Unit = {},
+    modifier: Modifier = Modifier,
+    onBackPress: () -> Unit,
+) {
+    Column {
+        RalriVelTopBar(title = title, onBack = onBackPress, items = actions, showBackButton = showBackButton)
+        Box(modifier = modifier) { additionalContent() }
+    }
+}
+
+/** The bar with its [title] and a back arrow that runs [content] (the back action). */
+@Composable
+fun RalriVelTopBar(title: String, content: () -> Unit) = RalriVelTopBar(title = title, onBack = content)
+
+/**
+ * [RalriVelTopBar] in the form the player page's sheets call it: [actions] are the menu items,
+ * [showBack] shows the back button and [content] is drawn among the bar's actions.
+ */
+@Composable
+fun RalriVelTopBar(
+    modifier: Modifier = Modifier,
+    title: String,
+    showBack: Boolean,
+    actions: List<MenuItem>,
+    content: @Composable () -> Unit,
+    onBack: () -> Unit,
+) = RalriVelTopBar(
+    title = title,
+    onBack = onBack,
+    modifier = modifier,
+    actions = { content() },
+    items = actions,
+    showBackButton = showBack,
+)

@@ -141,6 +141,7 @@ class AppTypography(
     val buttonStyle: TextStyle get() = button10
     val buttonText: TextStyle get() = button10
     val c: TextStyle get() = text20m
+    val d: TextStyle get() = title30
     val caption: TextStyle get() = body20
     val captionStyle: TextStyle get() = body20
     val cardDate: TextStyle get() = body20
@@ -162,6 +163,7 @@ class AppTypography(
     val f: TextStyle get() = title50
     val fieldText: TextStyle get() = formInput
     val fileName: TextStyle get() = body20
+    val h: TextStyle get() = text10bUppercase
     val h3: TextStyle get() = body10
     val h7: TextStyle get() = body10
     val headerAction: TextStyle get() = button10
@@ -194,6 +196,7 @@ class AppTypography(
     val menu: TextStyle get() = navLabelDefault
     val name: TextStyle get() = title50
     val nameStyle: TextStyle get() = title50
+    val navBarLabel: TextStyle get() = navLabelDefault
     val navigation: TextStyle get() = navLabelDefault
     val numberStyle: TextStyle get() = number40
     val o: TextStyle get() = body20
@@ -201,6 +204,8 @@ class AppTypography(
     val overline: TextStyle get() = text20bUppercase
     val p: TextStyle get() = body10
     val playerName: TextStyle get() = title50
+    val shirtNumber: TextStyle get() = number20
+    val rating: TextStyle get() = tag20
     val points: TextStyle get() = title40
     val pointsStyle: TextStyle get() = title40
     val position: TextStyle get() = body20
@@ -220,6 +225,12 @@ class AppTypography(
     val statTitle: TextStyle get() = title50
     val statValue: TextStyle get() = title40
     val statValueHighlighted: TextStyle get() = title40
+    val highlightValue: TextStyle get() = title40
+    val statKey: TextStyle get() = text10m
+    val keyText: TextStyle get() = text10m
+    val valueText: TextStyle get() = title40
+    val unitText: TextStyle get() = text10m
+    val l1: TextStyle get() = title50
     val strong: TextStyle get() = body10b
     val strongText: TextStyle get() = body10b
     val style: TextStyle get() = body10

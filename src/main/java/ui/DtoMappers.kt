@@ -97,7 +97,7 @@ object DtoMappers {
                     name = "Example Championship",
                     category = "Alevín",
                     image = Image.ImageSamples.sample(),
-                    gender = Gender(id = "354c48b0-712d-4c1b-abb3-73623203d5c4", value = "Male", slug = "male"),
+                    gender = Gender(id = "354c48b0-712d-4c1b-abb3-73623203d5c4", name = "Male", type = "male"),
                     competitionMaster = "354c48b0-712d-4c1b-abb3-73623203d5c4",
                     main = true,
                     enabledPeltaRel = true,
@@ -347,7 +347,7 @@ object DtoMappers {
                             preferredFoot = p.preferredFoot?.toModel() ?: PreferredFoot("", ""),
                             slug = p.slug.orEmpty(),
                             position = p.position?.toModel() ?: Position(
-                                -1, "", "", "", "", "", ""
+                                "", "", "", "", -1, "", ""
                             ),
                             image = p.image?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails(null, null))
                         )

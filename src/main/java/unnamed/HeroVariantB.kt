@@ -22,7 +22,7 @@ import app.content.model.HeroVariant
 import app.content.model.Video
 import app.hero.HeroItem
 import app.hero2.HeroViewModel
-import heroscreen.ShowHeroItem
+import app.hero2.ShowHeroItem
 import app.ui.components.indicators.ProvideIndicatorsColors
 import app.ui.components.indicators.SliderKind
 import kotlinx.coroutines.launch

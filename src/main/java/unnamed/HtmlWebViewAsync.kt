@@ -45,7 +45,7 @@ fun HtmlWebViewAsync(
     LaunchedEffect(htmlContent) {
         // A worker thread posts the content back to the main thread
         Thread(
-            TaskRunnable(htmlContent, handler, processedHtml, 0)
+            Runnable { handler.post { processedHtml.value = htmlContent } }
         ).start()
     }
     var primary: Color
@@ -71,7 +71,7 @@ fun HtmlWebViewAsync(
                 // wrapWithBodyStyle as an RGB hex string.
                 view.loadDataWithBaseURL(
                     null,
-                    it.wrapWithBodyStyle(primary.toHexRgb()),
+                    wrapWithBodyStyle(it, primary.toHexRgb()),
                     "text/html",
                     "UTF-8",
                     null

@@ -18,9 +18,9 @@ import com.weldaria.maker.common.R
 import app.theme.AppTheme
 import app.format.resolveImageUrlForSize
 import app.content.loadGifImage
-import il.StatsStyle
+import app.ui.stats.StatsStyle
 import games.GamesItem
-import ki.TeamItem
+import games.ClassificationTeam as TeamItem
 import football.ui.games.MatchStatus
 import app.mapping3.DateUtils
 
@@ -74,7 +74,7 @@ internal fun StatsSummaryPreviousGames(
     // badge.
     if (statsVariant == StatsStyle.MATCH) {
         val matchStatus = previousGamesItem.status
-        if (MatchStatus.isNotStarted(matchStatus.code)) {
+        if (MatchStatus.isScheduled(matchStatus.code)) {
             if (previousGamesItem.dateTime.isNotEmpty()) {
                 // If the time cannot be parsed, the result is empty and "--:--" is shown in the
                 // normal content colour. An empty dateTime instead shows it in the muted colour.

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 /** A vertical gap of [height] between two items of a column. */
 @Composable
-fun VerticalSpacer(height: Dp, modifier: Modifier) {
+fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier.height(height))
 }
 

@@ -26,7 +26,7 @@ import app.content.ImageLoader
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
 import app.theme.AppTheme
-import app.ticket.model.Ticket
+import app.stadium.model.Ticket
 import app.ui.components.ActionButton
 import app.ui.components.CustomCard
 

@@ -16,6 +16,7 @@ object ThemeColors {
     val card: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.card().primary
     val cardContainer: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.card().primary
     val background: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.background
+    @get:JvmName("getBackgroundToken")
     val Background: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.background
     val buttonBackground: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.primary
     val onSurface: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.onSurface
@@ -39,6 +40,7 @@ object ThemeColors {
     @Composable @ReadOnlyComposable fun cardBackground(): Color = card
     @Composable @ReadOnlyComposable fun containerColor(): Color = card
     @Composable @ReadOnlyComposable fun drawerContainerSurface(): Color = surface
+    @Composable @ReadOnlyComposable fun drawerContainerOnSurface(): Color = onSurface
     @Composable @ReadOnlyComposable fun sheetBackground(): Color = surface
     @Composable @ReadOnlyComposable fun dialogBackground(): Color = surface
     @Composable @ReadOnlyComposable fun background(): Color = background

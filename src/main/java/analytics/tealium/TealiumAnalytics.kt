@@ -1,6 +1,6 @@
 package analytics.tealium
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import types.AnalyticsType
 import android.app.Application
 import android.os.Bundle
@@ -23,8 +23,8 @@ internal class TealiumAnalytics(
 ) : AnalyticsEvent {
 
 	override val splitter: String = "."
-	override val platformType: AnalyticsType
-		get() = AnalyticsType.TEALIUM
+	override fun getPlatformType(): AnalyticsType =
+		AnalyticsType.TEALIUM
 
 	init {
 		val config = TealiumConfig(

@@ -67,7 +67,7 @@ fun CtaWidget(
                             url = content.url,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(color = ErrorSpacing.backgroundColor)
+                                .background(color = ErrorSpacing.backgroundColor())
                                 .clickable {
                                     // The CTA fields are read when the click happens, not when the
                                     // image is composed.
@@ -109,10 +109,10 @@ fun CtaWidget(
                                     telemetry.track(
                                         hierarchy = AnalyticsEventBuilder(Destination.CTA)
                                             .build(screenName, ""),
-                                        event = EventDescriptor(
-                                            target = Destination.CTA,
+                                        content = EventDescriptor(
+                                            category = Destination.CTA,
                                             action = if (isPlaying) "pause-radio" else "play-radio",
-                                            label = "n/a",
+                                            name = "n/a",
                                         ).toEventData(),
                                     )
 
@@ -139,10 +139,10 @@ fun trackCtaClick(
     val safeLabel = if (url.isEmpty()) "n/a" else url
     telemetry.track(
         hierarchy = hierarchy,
-        event = EventDescriptor(
-            target = target,
+        content = EventDescriptor(
+            category = target,
             action = "cta",
-            label = safeLabel,
+            name = safeLabel,
         ).toEventData(),
     )
 }

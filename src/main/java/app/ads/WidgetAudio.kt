@@ -44,7 +44,7 @@ import app.content.model.Audio
 import app.content.IconResourceUtils
 import app.theme.AppTheme
 import ads.ui.ThemeColors
-import ui.slider.AudioSlider
+import androidx.compose.material3.Slider as AudioSlider
 import kotlinx.coroutines.launch
 import com.weldaria.maker.common.R
 

@@ -92,7 +92,6 @@ fun WidgetVideo(
                         CustomCard(
                             modifier = Modifier
                                 .aspectRatio(16f / 9f),
-                            onClick = null,
                             shape = shape,
                             border = null
                         ) {
@@ -100,7 +99,7 @@ fun WidgetVideo(
                             Box(contentAlignment = Alignment.TopStart) {
                                 WidgetVideoImage(data = data)
                                 displayButtonPlay(
-                                    onAir = days.value,
+                                    isPlayer = days.value,
                                     modifier = Modifier.align(Alignment.BottomStart)
                                 )
                             }
@@ -108,10 +107,9 @@ fun WidgetVideo(
                         // Declared after the card in the same Box, so it is drawn over the top
                         // edge of the image.
                         TopFeatureVideoRow(
-                            highLight = data.isHighlight,
-                            exclusiveContent = data.exclusiveContent,
-                            createdAtVisibility = true,
-                            showFeatureRow = showFeatureRow,
+                            isFeatured = showFeatureRow,
+                            isExclusive = data.exclusiveContent,
+                            isHighlighted = data.isHighlight,
                             modifier = Modifier.align(Alignment.TopCenter)
                         )
                     }
@@ -148,7 +146,7 @@ fun WidgetVideoImage(data: DataModule) {
         contentDescription = data.image.alt,
         modifier = Modifier.fillMaxSize(),
         placeholder = painterResource(R.drawable.placeholder),
-        errorImage = painterResource(R.drawable.placeholder),
+        error = painterResource(R.drawable.placeholder),
         alignment = Alignment.TopCenter,
         contentScale = ContentScale.Crop,
     )

@@ -11,4 +11,7 @@ enum class BrandIconSet {
     GEOMETRIC_SOLID;
 
     fun suffix(): String = "_" + name.lowercase()
+    val d: BrandIconSet get() = this
+    val value: BrandIconSet get() = this
+    val iconSet: BrandIconSet get() = this
 }

@@ -268,3 +268,28 @@ fun SectionPeriodComment(
         )
     }
 }
+
+/**
+ * The result of a period in the form the rugby comments call it: the two scores with the teams'
+ * names and the period's [description] beside its icon ([typeRes]).
+ */
+@Composable
+fun CommentMatchResultComponents(
+    homeScore: String,
+    awayScore: String,
+    description: String,
+    @androidx.annotation.DrawableRes typeRes: Int,
+    homeName: String,
+    awayName: String,
+    homeColor: Color,
+    awayColor: Color,
+) = CommentMatchResultItem(
+    homeTeamScore = homeScore,
+    awayTeamScore = awayScore,
+    content = description,
+    periodIconRes = typeRes,
+    homeTeamLogo = homeName,
+    awayTeamLogo = awayName,
+    textColor = homeColor,
+    iconTint = awayColor,
+)

@@ -50,10 +50,10 @@ fun CommentPenaltyShootOutCommon(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BelvoTixViewModel.TeamHeader(
-                "",
-                teamLogo,
-                title,
+            SectionGeneralHeader(
+                time = "",
+                icon = teamLogo,
+                title = title,
             )
 
             // ProfileHeader fills the card's full width inside this layout.

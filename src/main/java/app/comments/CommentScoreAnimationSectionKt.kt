@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -266,3 +267,91 @@ fun TryAnimationInsideCard(
         }
     }
 }
+
+/**
+ * The section in the form the comment card calls it: [cardColor] is the background, the text
+ * takes [color] or else the strong text colour readable on [cardColor]; [drawableRes] is the score
+ * type's icon and [placeholderImage] the player's placeholder. [animate] plays the try animation;
+ * [isComment] shows the player's name under the title.
+ */
+@Composable
+fun ScoreAnimationSection(
+    modifier: Modifier = Modifier,
+    cardColor: Color,
+    time: String,
+    homeTeamScore: String,
+    awayTeamScore: String,
+    teamHomeLogo: String,
+    awayHomeLogo: String,
+    title: String,
+    content: String,
+    playerImage: String,
+    playerName: String,
+    @androidx.annotation.DrawableRes drawableRes: Int,
+    color: Color? = null,
+    placeholderImage: Int,
+    animate: Boolean,
+    isComment: Boolean,
+) {
+    val textColor = color ?: app.content.ColorContrast.chooseContrastTextColor(
+        AppTheme.colors.text.strong, "TEXT_STRONG", app.format.colorToHexString(cardColor)
+    )
+    ScoreAnimationSection(
+        modifier = modifier,
+        textColor = textColor.argbLong(),
+        time = time,
+        homeScore = homeTeamScore,
+        awayScore = awayTeamScore,
+        teamHomeLogo = teamHomeLogo,
+        teamAwayLogo = awayHomeLogo,
+        title = title,
+        description = content,
+        playerImage = playerImage,
+        playerName = playerName,
+        layout = drawableRes,
+        backgroundColor = cardColor,
+        textSize = placeholderImage,
+        showTry = animate,
+        showScore = isComment,
+    )
+}
+
+/**
+ * The section in the form the rugby score comments call it: [color] is the card's colour, the text
+ * the strong text colour readable on it; [highlighted] shows the player's name under the title.
+ */
+@Composable
+fun ScoreAnimationSection(
+    color: Color,
+    scoreTime: String,
+    homeScore: String,
+    awayScore: String,
+    homeLogo: String,
+    awayLogo: String,
+    title: String,
+    description: String,
+    imageUrl: String,
+    playerName: String,
+    iconResId: Int,
+    placeholderResId: Int,
+    animate: Boolean,
+    highlighted: Boolean,
+) = ScoreAnimationSection(
+    cardColor = color,
+    time = scoreTime,
+    homeTeamScore = homeScore,
+    awayTeamScore = awayScore,
+    teamHomeLogo = homeLogo,
+    awayHomeLogo = awayLogo,
+    title = title,
+    content = description,
+    playerImage = imageUrl,
+    playerName = playerName,
+    drawableRes = iconResId,
+    placeholderImage = placeholderResId,
+    animate = animate,
+    isComment = highlighted,
+)
+
+/** The colour as the 0xAARRGGBB number the sections take (Color(Long) reads it back). */
+private fun Color.argbLong(): Long = toArgb().toLong() and 0xFFFFFFFFL

@@ -65,7 +65,7 @@ fun SectionIconImageNameComment(
                 // cut to one line with an ellipsis instead of running past the edge.
                 width = Dimension.fillToConstraints
             },
-            color = AppTheme.colors().tertiary,
+            color = AppTheme.colors().tertiary(),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

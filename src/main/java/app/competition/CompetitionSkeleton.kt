@@ -14,4 +14,7 @@ data class CompetitionSkeleton(
     val competition: ComparatorNavigation,
     val rounds: List<Round>,
     val currentGameweek: Gameweek
-)
+) {
+    /** The competition, as the app navigates by it. */
+    val navigation: ComparatorNavigation get() = competition
+}

@@ -7,4 +7,7 @@ data class MoreScreenConfig(
     val showLogin: Boolean,
     val showSearchBar: Boolean,
     val showRRSS: Boolean,
-)
+) {
+    /** Whether the more screen offers signing in, and so registering. */
+    val enabled: Boolean get() = showLogin
+}

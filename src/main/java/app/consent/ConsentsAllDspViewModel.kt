@@ -1,5 +1,7 @@
 package app.consent
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,7 +36,7 @@ class ConsentsAllDspViewModel(
     val putGuestUserUseCase: PutGuestUserUseDspCase,
 ) : ViewModel() {
 
-    data class LoadingState(val isLoading: Boolean = false)
+    data class LoadingState(val isLoading: Boolean = false, val result: Async<AppError, List<ConsentItem>> = Async.Success(null))
 
     data class FanMeConsentsState(
         val isLoading: Boolean = false,
@@ -80,5 +82,42 @@ class ConsentsAllDspViewModel(
     /** A guest has no fan answers: the fan-me step ends with nothing loaded. */
     fun skipFanMeConsents() {
         fanMeConsentsState.value = FanMeConsentsState()
+    }
+
+    /** A request of the screen: running, or its outcome (a success without a value before any). */
+    data class ResultState<T>(val isLoading: Boolean = false, val result: Async<AppError, T> = Async.Success(null))
+
+    /** The user's marketing answer, which the general consent switch starts from. */
+    class MarketingUser(val marketingOptIn: Boolean?)
+    class UserState(val result: MarketingUser?)
+
+    /** The acceptance of the whole page and the deletion of the guest's answers (no call sets them here). */
+    val acceptState = mutableStateOf(ResultState<Unit>())
+    val deleteState = mutableStateOf(ResultState<Unit>())
+    /** The policy shown in the sheet when the screen asks for it. */
+    val policyState = mutableStateOf(ResultState<PolicyItem>())
+
+    /** The privacy policy load (GetPrivacyPolicyRunner) as a request state. */
+    val privacyState: State<ResultState<PrivacyPolicyDto>> = derivedStateOf {
+        ResultState(privacyPolicyState.value.isLoading, Async.Success(privacyPolicyState.value.privacyPolicy))
+    }
+
+    /** The fan's own answers (GetFanMeConsentsRunner) as a request state. */
+    val termsState: State<ResultState<ConsentsItem>> = derivedStateOf {
+        ResultState(fanMeConsentsState.value.isLoading, fanMeConsentsState.value.fanMeConsents ?: Async.Success(null))
+    }
+
+    val userState: UserState
+        get() = UserState(userSession.accountSettings?.let { MarketingUser(it.dataProtect) })
+
+    /** The page's consents with the fan's own answers applied. */
+    fun mapConsents(fanAnswers: ConsentsItem): List<ConsentItem> {
+        val answers = (fanAnswers.consents + fanAnswers.secondaryConsents).associate { it.id to it.accepted }
+        return consents.map { consent -> answers[consent.id]?.let { consent.copy(accepted = it) } ?: consent }
+    }
+
+    /** Loads the fan's answers again. */
+    fun match() {
+        viewModelScope.launch { GetFanMeConsentsRunner(this@ConsentsAllDspViewModel) }
     }
 }

@@ -28,20 +28,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bottombar.ConfirmBottomBar
+import app.consent2.DisplaySaveChangesPrivacyPolicy as ConfirmBottomBar
 import com.weldaria.maker.common.R
-import components.FullScreenLoader
+import app.ui.components.ProgressBar.ProgressBarModule as FullScreenLoader
 import components.InfoDialog
 import consents.ConsentItem
 import designsystem.FailureHandler
-import designsystem.backgroundColor
-import dialog.TextDialog
+import surface.backgroundColor
+import app.consent.ConsentsErrorDialog as TextDialog
 import failure.Failure
 import functional.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import loader.defaultLoader
-import snackbar.ShowSnackbar
+import ads.ui.ThemeColors.progressColor as defaultLoader
+import ui.snackbar.FormSnackbars.showSnackbar as ShowSnackbar
 
 @OptIn(ExperimentalMaterialApi::class)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")

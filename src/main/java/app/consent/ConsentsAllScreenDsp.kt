@@ -81,7 +81,7 @@ fun ConsentsAllScreenDsp(
         FormSnackbars(
             scaffoldState,
             stringResource(R.string.error_unknown_text),
-            onAction = NoOpAction
+            onDismiss = NoOpAction
         )
     }
 
@@ -249,9 +249,9 @@ fun ConsentsAllScreenDsp(
                 DisplaySaveChangesPrivacyPolicy(
                     modifier = Modifier.height(
                         if (autoConfirm) 100.dp else 180.dp
-                    ),onClickConfirm = autoConfirm,
-                    textConfirm = text, viewModel = MakerViewModel, onSaveChanges = SaveConsentsAction(showError, news, consents),
-                    onClickReloadConsent = RefreshConsentsAction(news), onClickRequestDelete = remember { SetStateFalseAction(mostrarDialogoConfirmacion) }, onClickTermConditions = InvokeWithUserUuidAction(onClickTermConditions, news)
+                    ),isTermsAccepted = autoConfirm,
+                    buttonTextStringResource = text, onClickToHome = NoOpAction, onSavePressed = SaveConsentsAction(showError, news, consents),
+                    markOnBoardingSaved = RefreshConsentsAction(news), onClickPrivacyPolicy = remember { SetStateFalseAction(mostrarDialogoConfirmacion) }, onClickTermsConditions = InvokeWithUserUuidAction(onClickTermConditions, news)
                 )
             }
             if (mostrarDialogoConfirmacion.value) {
@@ -265,7 +265,7 @@ fun ConsentsAllScreenDsp(
     }
     // One overlay covers every pending request plus the manual isLoading flag.
     if(news.saveState.value.isLoading || news.deleteState.value.isLoading || news.privacyState.value.isLoading
-        || news.consentsState.value.isLoading || news.termsState.value.isLoading || news.isLoading.value) ProgressBar(
+        || news.consentsState.value.isLoading || news.termsState.value.isLoading || news.isLoading.value) ProgressBar.ProgressBarModule(
         ThemeColors.progressColor()
     )
     val titleContent = stringResource(R.string.dp_button_accept)

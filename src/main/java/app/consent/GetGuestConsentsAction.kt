@@ -1,6 +1,6 @@
 package app.consent
 
-import com.weldaria.maker.core.ui.profile.LegalConditionsViewModel
+import app.consent.LegalConditionsViewModel
 import kotlinx.coroutines.runBlocking
 
 class GetGuestConsentsAction(private val viewModel: LegalConditionsViewModel) {

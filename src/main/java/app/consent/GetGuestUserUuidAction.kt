@@ -1,6 +1,6 @@
 package app.consent
 
-import com.weldaria.maker.core.ui.profile.LegalConditionsViewModel
+import app.consent.LegalConditionsViewModel
 
 class GetGuestUserUuidAction(private val viewModel: LegalConditionsViewModel) {
     suspend operator fun invoke(): String? {

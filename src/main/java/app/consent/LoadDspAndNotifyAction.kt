@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class LoadDspAndNotifyAction(
-    private val vm: DspConsentsViewModel,
+    private val vm: ConsentsAllDspViewModel,
     private val onComplete: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

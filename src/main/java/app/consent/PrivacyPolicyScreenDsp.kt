@@ -18,6 +18,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsHierarchy
+import app.theme.overrides.ProvideColorsOverrides
+import topappbar.RalriVelTopBar
+import ui.error.ErrorView
 
 @Composable
 fun PrivacyPolicyScreenDsp(
@@ -32,7 +37,7 @@ fun PrivacyPolicyScreenDsp(
     // recomposition.
     LaunchedEffect(Unit) {
         telemetry.track(
-            DspRevoEvents(TelemetryScreen.PRIVACY_POLICY).build(),
+            AnalyticsHierarchy("privacy_policy"),
             null
         )
     }
@@ -56,11 +61,11 @@ fun PrivacyPolicyScreenDsp(
             if (isEmbedded) {
                 RalriVelTopBar(
                     title = stringResource(R.string.privacy_policy),
-                    onNavigateBack = { navController.popBackStack() },
+                    onBack = { navController.popBackStack() },
                 )
             } else {
                 ProvideColorsOverrides(Theme.colorsOverrides) {
-                    privacyPolicyDspTopBarLambda()
+                    PrivacyPolicyDspTopBar()
                 }
             }
         }

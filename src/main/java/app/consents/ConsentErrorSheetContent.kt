@@ -21,16 +21,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sheet body for a failed ad-tracking consent. It is a value object typed as a composable
  * ColumnScope lambda, so it can be handed directly as sheet content.
  */
 class ConsentErrorSheetContent(
-    private val viewModel: ConsentsViewModel,
+    private val viewModel: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope) {
@@ -64,7 +65,7 @@ class ConsentErrorSheetContent(
             // dismiss button, so both act on one sheet.
             Button(
                 onClick = LaunchAdsPrivacyAction(
-                    viewModel = viewModel,
+                    scope = viewModel,
                     sheetState = sheetState,
                     context = context,
                 ),
@@ -83,7 +84,7 @@ class ConsentErrorSheetContent(
             Button(
                 onClick = HideSheetAction(
                     sheetState = sheetState,
-                    viewModel = viewModel,
+                    scope = viewModel,
                 ),
                 modifier = Modifier
                     .padding(horizontal = AppTheme.spacing().small, vertical = AppTheme.spacing().medium)

@@ -33,7 +33,6 @@ import ui.snackbar.FormSnackbars
 import app.theme.MakerTheme
 import app.async.Async
 import kotlinx.coroutines.launch
-import app.ui.components.RalriVelViewModel
 import app.ui.components.ProgressBarModule
 import app.consent2.AcceptConsentsButton
 

@@ -89,26 +89,26 @@ internal fun DisplayConsents(
         topBar = {
             RalriVelTopBar(
                 title = stringResource(id = R.string.consents),
-                backArrowClick = onBack
+                onBack = onBack
             )
         },
         containerColor = Theme.colors.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { paddingValues ->
         ModalBottomSheetLayout(
-            sheetContent = { ConsentErrorSheetContent(scope, sheetState, context) },
+            sheetContent = { ConsentErrorSheetContent(scope, sheetState, context)(this) },
             sheetState = sheetState,
             sheetBackgroundColor = Theme.colors.background,
         ) {
             ConsentsScaffoldContent(
                 paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
-                showLoadingDialog = showLoadingDialog,
-                firstLoading = firstLoading,
-                onClickToHome = onClickToHome,
-                onClickToEditProfile = onClickToEditProfile,
-                sheetState = sheetState
-            )
+                isVisible = showLoadingDialog,
+                isEnabled = firstLoading,
+                onDismiss = onClickToHome,
+                onConfirm = onClickToEditProfile,
+                bottomSheetState = sheetState
+            )()
         }
     }
 

@@ -25,13 +25,13 @@ class ConsentsScaffoldContent(
     override fun invoke() {
         // The scaffold's paddingValues are applied to the drawer itself, which keeps it clear of
         // the scaffold's bars.
-        ConsentsProfileDrawer(
+        ConsentsProfileDrawerDruid(
             snackbarHostState = snackbarHostState,
-            isVisible = isVisible,
-            isEnabled = isEnabled,
-            onDismiss = onDismiss,
-            onConfirm = onConfirm,
-            bottomSheetState = bottomSheetState,
+            showAcceptButton = isVisible,
+            showBackButton = isEnabled,
+            onClickToHome = onDismiss,
+            onClickToEditProfile = onConfirm,
+            modalBottomSheetState = bottomSheetState,
             modifier = Modifier.padding(paddingValues),
         )
     }

@@ -27,6 +27,7 @@ object CampaignTracker {
                 if (campaign is Async.Success) {
                     if (item is Video) item.sponsors = campaign.value.sponsors
                     if (item is Gallery) item.sponsors = campaign.value.sponsors
+                    if (item is News) item.sponsor = campaign.value.sponsors
                 }
                 Unit
             }

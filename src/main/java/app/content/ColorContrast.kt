@@ -23,6 +23,13 @@ object ColorContrast {
         (ratio * 100.0).toRoundedInt() / 100.0
     } catch (_: Exception) { 0.0 }
 
+    /**
+     * [chooseContrastTextColor] as the callers that name the colour [background], the text token
+     * [default] and the hex colour [primaryOrSecondaryColor] call it.
+     */
+    fun chooseContrastTextColor(default: String, background: Color, primaryOrSecondaryColor: String): Color =
+        chooseContrastTextColor(background, default, primaryOrSecondaryColor)
+
     // Picks the dark or light text color for [baseTextColor] from the luminance of [bgColor]
     fun chooseContrastTextColor(lightColor: Color, baseTextColor: String, bgColor: String): Color = try {
         // Both tokens resolve before the background is parsed; any failure, including a bad
@@ -40,6 +47,23 @@ object ColorContrast {
         // If the background is light, use dark text; otherwise light text
         if (luminance > 0.45) Color(darkStrong) else Color(lightStrong)
     } catch (_: Exception) { lightColor }
+
+    /**
+     * The shade of [palette] (hex) that reads best as text on the background [backgroundHex]: in
+     * light mode the darkest shades are tried first, in dark mode the lightest; the first with a
+     * contrast of at least 4.5 wins, else the shade with the most contrast ("" when the palette
+     * has no shade that parses).
+     */
+    fun getOptimalTextColor(palette: Palette, isLightMode: Boolean, backgroundHex: String): String = try {
+        val background = ColorUtils.calculateLuminance(android.graphics.Color.parseColor(backgroundHex))
+        val shades = listOf(
+            palette.color100, palette.color90, palette.color80, palette.color70, palette.color60,
+            palette.color50, palette.color40, palette.color30, palette.color20, palette.color10,
+        ).filter { it.isNotEmpty() }.let { if (isLightMode) it else it.reversed() }
+        val ratios = shades.map { it to contrastRatio(it, background) }
+        (ratios.firstOrNull { it.second >= 4.5 } ?: ratios.maxByOrNull { it.second }?.takeIf { it.second > 0.0 })
+            ?.first.orEmpty()
+    } catch (_: Exception) { "" }
 
     // Returns [color] if its contrast against the background color is at least 1.5, else null
     fun colorIfContrastOk(color: Color, bgColor: String): Color? = try {

@@ -1,5 +1,7 @@
 package app.content
 
+import brand.ObjectStyle
+
 import androidx.compose.runtime.Composable
 import app.brand.BrandIconSet
 import app.logging.AppLogger
@@ -26,6 +28,12 @@ object IconResourceUtils {
         AppLogger.error("An error occurred while trying to load the resource")
         R.drawable.empty
     }
+
+    /** [getIconResourceId] in the icon set of the brand style [style]. */
+    fun getIconResourceId(iconName: String, style: ObjectStyle): Int = getIconResourceId(iconName, style.iconSet)
+
+    /** [getIconResourceId] as the callers that name the icon set [theme] call it. */
+    fun getIconResourceId(theme: BrandIconSet, iconName: String): Int = getIconResourceId(iconName, theme)
 
     @Composable
     fun getIconResourceIdOrEmpty(key: String, iconType: BrandIconSet): Int {

@@ -25,6 +25,50 @@ object ImageLoader {
         alignment: Alignment = Alignment.Center,
     ) = ImageGifLoader(url, modifier, contentScale, placeholder, alignment)
 
+    /** [loadGifImage] in the order and names some cards pass: [placeholderId] and [contentAlignment]. */
+    @Composable
+    fun loadGifImage(
+        url: String,
+        contentScale: ContentScale,
+        @DrawableRes placeholderId: Int,
+        modifier: Modifier = Modifier,
+        contentAlignment: Alignment = Alignment.Center,
+    ) = ImageGifLoader(url, modifier, contentScale, placeholderId, contentAlignment)
+
+    /**
+     * [loadGifImage] as the cards that name the address [imageUrl] call it: [fallbackImage] (else
+     * [placeholder]) shows while loading and on error.
+     */
+    @Composable
+    fun loadGifImage(
+        modifier: Modifier = Modifier,
+        imageUrl: String,
+        contentScale: ContentScale = ContentScale.Fit,
+        @DrawableRes placeholder: Int = R.drawable.placeholder,
+        alignment: Alignment = Alignment.Center,
+        @DrawableRes fallbackImage: Int = placeholder,
+    ) = ImageGifLoader(imageUrl, modifier, contentScale, fallbackImage, alignment)
+
+    /** [loadGifImage] as the cards that name the address [gifUrl] call it. */
+    @Composable
+    fun loadGifImage(
+        modifier: Modifier = Modifier,
+        gifUrl: String,
+        contentScale: ContentScale = ContentScale.Fit,
+        @DrawableRes placeholderId: Int = R.drawable.placeholder,
+        alignment: Alignment = Alignment.Center,
+    ) = ImageGifLoader(gifUrl, modifier, contentScale, placeholderId, alignment)
+
+    /** [loadGifImage] as the cards that name the placeholder [placeholderResId] call it. */
+    @Composable
+    fun loadGifImage(
+        modifier: Modifier = Modifier,
+        url: String,
+        @DrawableRes placeholderResId: Int,
+        contentScale: ContentScale = ContentScale.Fit,
+        alignment: Alignment = Alignment.Center,
+    ) = ImageGifLoader(url, modifier, contentScale, placeholderResId, alignment)
+
     @Composable
     fun ImageGifLoader(
         data: String,

@@ -58,6 +58,7 @@ fun toNestedFloatMap(value: Any?): LinkedHashMap<String, Map<String, Float?>>? {
 }
 
 /** The same conversion called on the value. */
+@JvmName("toNestedFloatMapOf")
 fun Any?.toNestedFloatMap(): LinkedHashMap<String, Map<String, Float?>>? = toNestedFloatMap(this)
 
 fun getStatValue(statsMatch: Any, key: String?): Float? {
@@ -86,6 +87,10 @@ fun safeDivide(numerator: Float?, denominator: Float?): Float? {
     }
 }
 
+/** [safeDivide] with this value as numerator, as the stats drawers call it. */
+@JvmName("safeDivideOf")
+fun Float?.safeDivide(denominator: Float?): Float? = safeDivide(this, denominator)
+
 fun percentOf(value: Float, total: Float): Float? {
     if (total == 0f) return null
     return try {
@@ -102,4 +107,29 @@ fun isFiniteFloat(value: Float?): Boolean {
 }
 
 /** The same check called on the value. */
+@JvmName("isFiniteFloatOf")
 fun Float?.isFiniteFloat(): Boolean = isFiniteFloat(this)
+
+/** The value of the stat [key] in these stats, as [getStatValue] reads it. */
+@JvmName("getStatValueOf")
+fun Any.getStatValue(key: String?): Float? = getStatValue(this, key)
+
+/**
+ * The stats of two sides merged key by key: each stat pairs this side's value with [other]'s, a
+ * value missing on one side counting as 0.
+ */
+fun Map<String, Map<String, Float?>>?.mergeNestedMaps(
+    other: Map<String, Map<String, Float?>>?
+): Map<String, Map<String, Pair<Float, Float>>> {
+    val result = LinkedHashMap<String, Map<String, Pair<Float, Float>>>()
+    for (key in (this?.keys.orEmpty() + other?.keys.orEmpty())) {
+        val first = this?.get(key).orEmpty()
+        val second = other?.get(key).orEmpty()
+        result[key] = (first.keys + second.keys).associateWith { Pair(first[it] ?: 0f, second[it] ?: 0f) }
+    }
+    return result
+}
+
+/** The stats with each missing value as 0. */
+fun Map<String, Map<String, Float?>>.withZeros(): Map<String, Map<String, Float>> =
+    mapValues { (_, stats) -> stats.mapValues { it.value ?: 0f } }

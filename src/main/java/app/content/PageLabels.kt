@@ -5,6 +5,10 @@ import app.domain.grid.PageConfig
 import app.domain.grid.PageType
 
 object PageLabels {
+    /** [pageLabel] of this page, as the player page's widgets call it. */
+    @JvmName("pageLabelOf")
+    fun PageConfig.pageLabel(): String = pageLabel(this)
+
     fun pageLabel(page: PageConfig): String {
         val type: String = "n/a"
         var title = page.name

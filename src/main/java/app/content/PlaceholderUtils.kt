@@ -53,6 +53,10 @@ object PlaceholderUtils {
         )
     }
 
+    /** The alternative rugby player placeholder: the full dark one in non-light themes. */
+    @Composable
+    fun getPlaceholderRugbyPlayerAltByTheme(): Int = getPlaceholderRugbyPlayerByThemeException()
+
     @Composable
     fun getPlaceholderShieldByTheme(): Int =
         getPlaceholderByTheme(R.drawable.placeholder_shield_light, R.drawable.placeholder_shield_dark)

@@ -27,10 +27,11 @@ import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
 import com.weldaria.maker.repositories.remote.dto.profile.PrivacyPolicyDto
-import icuio.ICUUncheckedIOException
-import icutext.BreakIterator
-import icutext.Edits
-import icuutil.LocaleUtils
+import com.ibm.icu.util.ICUUncheckedIOException
+import com.ibm.icu.text.BreakIterator
+import com.ibm.icu.text.Edits
+import com.ibm.icu.lang.UCharacter
+import com.ibm.icu.util.ULocale as LocaleUtils
 import java.io.IOException
 import privacy.PrivacyPolicyModel
 
@@ -78,76 +79,31 @@ fun decimalDigitValue(c: Int): Int {
 fun basicDigitValue(c: Int): Int {
     // The trie field is stored one higher than the digit. A field of 0 gives -1, and any value
     // above 9 is also turned into -1.
-    val value: Int = (UCharacterProperty.INSTANCE.trie.get(c) shr 6) - 1
+    val value: Int = UCharacterProperty.INSTANCE.digit(c)
     return if (value > 9) -1 else value
 }
 
 
 fun toLowerCaseCodePoint(c: Int, options: Int): Int {
-    var cx = c
-    val props = UCaseProps.INSTANCE.trie.get(c)
-
-    return if (!UCaseProps.hasException(props)) {
-        if (UCaseProps.isUpperOrTitleFromProps(props)) {
-            // Sign-extends the low 16 bits, then shifts to get a signed delta. For example, a low
-            // half of 0x1000 adds 32.
-            cx += props.toShort().toInt() shr 7
-        }
-        cx
-    } else {
-        /* get the exceptions index from props */
-        var excOffset = props shr 4
-
-        // The post-increment leaves excOffset just past the header word, where the slot reads
-        // begin.
-        val excWord: Int = UCaseProps.INSTANCE.exceptions[excOffset++].code
-
-        val delta: Int
-        if (excWord and 0x8000 != 0) {
-            // special handling of I (U+0049) and dotted I (U+0130)
-            if (options and 7 == 0) {
-                if (cx == 73) {
-                    return 105 // 0x69
-                } else if (cx == 0x130) {
-                    return cx
-                }
-            } else if (cx == 73) {
-                return 0x131
-            } else if (cx == 0x130) {
-                return 105 // 0x69
-            }
-        }
-        // When this bit is set the code point is returned unchanged, and none of the slots are
-        // read.
-        if (excWord and 0x200 != 0) {
-            return cx
-        }
-        // The slot 4 delta only applies to upper or title case input. Bit 0x400 makes it subtract.
-        if (UCaseProps.hasSlot(excWord, 4) && UCaseProps.isUpperOrTitleFromProps(props)) {
-            delta = UCaseProps.INSTANCE.getSlotValue(excWord, 4, excOffset)
-            if (excWord and 0x400 != 0) {
-                cx - delta // negative
-            } else {
-                cx + delta
-            }
-        } else if (UCaseProps.hasSlot(excWord, 1)) {
-            UCaseProps.INSTANCE.getSlotValue(excWord, 1, excOffset)
-        } else if (UCaseProps.hasSlot(excWord, 0)) {
-            UCaseProps.INSTANCE.getSlotValue(excWord, 0, excOffset)
-        } else {
-            cx
-        }
+    // special handling of I (U+0049) and dotted I (U+0130): Turkic casing (options & 7 != 0) gives
+    // dotless i (U+0131) and i; otherwise dotted I is returned unchanged
+    if (options and 7 != 0) {
+        if (c == 73) return 0x131
+        if (c == 0x130) return 105 // 0x69
+    } else if (c == 0x130) {
+        return c
     }
+    return UCaseProps.INSTANCE.tolower(c)
 }
 
 fun toLowerCaseString(options: Int, str: String): String {
     val result: String
     // Long strings, and callers that already set 16384, write straight into the builder. Shorter
-    // strings record edits and rebuild from the original.
+    // strings also record their edits.
     if (str.length > 100 || options and 16384 != 0) {
         val b = StringBuilder(str.length)
         try {
-            CaseMapImpl.toLower(-1, options, str, 0, str.length, null, b, null)
+            CaseMapImpl.toLower(-1, options, str, b, null)
         } catch (e: IOException) {
             throw ICUUncheckedIOException(e)
         }
@@ -158,23 +114,12 @@ fun toLowerCaseString(options: Int, str: String): String {
         val state = Edits()
         val b = StringBuilder()
         try {
-            state.numChanges = 0
-            state.delta = 0
-            state.length = 0
-            CaseMapImpl.toLower(
-                -1,
-                options or 16384,
-                str,
-                0,
-                str.length,
-                null,
-                b,
-                state
-            )
+            state.reset()
+            CaseMapImpl.toLower(-1, options, str, b, state)
         } catch (e: IOException) {
             throw ICUUncheckedIOException(e)
         }
-        result = CaseMapImpl.applyEdits(str, b, state)
+        result = b.toString()
     }
     return result
 }
@@ -182,7 +127,7 @@ fun toLowerCaseString(options: Int, str: String): String {
 fun getCaseLocaleCode(locale: LocaleUtils?): Int {
     // A null locale falls back to the default locale.
     val loc: LocaleUtils = locale ?: LocaleUtils.getDefault()
-    val bcpLang = loc.base().language
+    val bcpLang = loc.language
     if (bcpLang.length == 2) {
         // Any two-letter code after 't' returns 1 at once, because none of the codes matched below
         // comes after 't'.
@@ -228,11 +173,11 @@ fun hasBinaryProperty(c: Int, which: Int): Int {
     // binary properties, then int properties, then the category mask
     if (which < 4096) {
         if (which >= 0 && which < 72) {
-            return if (props.binProps[which].contains(c)) 1 else 0
+            return if (UCharacter.hasBinaryProperty(c, which)) 1 else 0
         }
     } else {
         if (which < 4121) {
-            return props.intProps[which - 4096].getValue(c)
+            return UCharacter.getIntPropertyValue(c, which)
         }
         if (which == 8192) {
             return 1 shl props.getType(c)
@@ -284,12 +229,12 @@ fun toBannerModel(dto: BannerDto): BannerModel {
                         it
                     )
                 }
-                    ?: Image("", "", "", "", thumbnails = Thumbnails()) else Image(
+                    ?: Image("", "", "", "", thumbnail = Thumbnails()) else Image(
                     "",
                     "",
                     "",
                     "",
-                    thumbnails = Thumbnails()
+                    thumbnail = Thumbnails()
                 ),
                 format = formatDto?.format ?: ""
             )
@@ -321,6 +266,7 @@ fun toCategoryModel(dto: CategoryDto): CategoryModel {
 }
 
 /** The same mapping called on the DTO. */
+@JvmName("toCategoryModelOf")
 fun CategoryDto.toCategoryModel(): CategoryModel = toCategoryModel(this)
 
 fun toCategoryModels(dtos: List<CategoryDto?>): ArrayList<CategoryModel> {
@@ -359,12 +305,11 @@ fun toLanguageModels(
 fun LocaleUtils?.toLowerCaseForLocale(text: String): String {
     val caseLocale: Int = getCaseLocaleCode(this)
     val result: String
-    // Same split as toLowerCaseString, but the long path passes options 0 and the short path
-    // passes 16384.
+    // Same split as toLowerCaseString, with options 0 on both paths.
     if (text.length > 100) {
         val b = StringBuilder(text.length)
         try {
-            CaseMapImpl.toLower(caseLocale, 0, text, 0, text.length, null, b, null)
+            CaseMapImpl.toLower(caseLocale, 0, text, b, null)
         } catch (e: IOException) {
             throw ICUUncheckedIOException(e)
         }
@@ -375,14 +320,12 @@ fun LocaleUtils?.toLowerCaseForLocale(text: String): String {
         val state = Edits()
         val b = StringBuilder()
         try {
-            state.numChanges = 0
-            state.delta = 0
-            state.length = 0
-            CaseMapImpl.toLower(caseLocale, 16384, text, 0, text.length, null, b, state)
+            state.reset()
+            CaseMapImpl.toLower(caseLocale, 0, text, b, state)
         } catch (e: IOException) {
             throw ICUUncheckedIOException(e)
         }
-        result = CaseMapImpl.applyEdits(text, b, state)
+        result = b.toString()
     }
     return result
 }
@@ -417,7 +360,7 @@ fun toTitleCase(
     }
     val iter: BreakIterator = titleIter ?: when (titlecasingOption) {
         0 -> BreakIterator.getBreakInstance(loc, 1)
-        32 -> CaseMapImpl.WholeStringBreakIterator()
+        32 -> CaseMapImpl.getTitleBreakIterator(loc, options, null)
         64 -> BreakIterator.getBreakInstance(loc, 3)
         else -> throw IllegalArgumentException("unknown titlecasing iterator option")
     }
@@ -442,15 +385,8 @@ fun toTitleCase(
         } else {
             val state = Edits()
             val b = StringBuilder()
-            CaseMapImpl.toTitle(
-                caseLocale,
-                options or 16384,
-                iter,
-                text,
-                b,
-                state
-            )
-            CaseMapImpl.applyEdits(text, b, state)
+            CaseMapImpl.toTitle(caseLocale, options, iter, text, b, state)
+            b.toString()
         }
     }
 }

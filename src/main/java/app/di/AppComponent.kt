@@ -1,6 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
+import analytics.tealium.TealiumAnalytics
 import android.app.Application
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,6 +19,23 @@ import app.authentication.dsp.GetGuestConsentsDspUseCase
 import app.comments2.GetCommentsMatchUseCase
 import app.content.model.Language
 import app.content.model.UserSession
+import app.repository.EventsRepository
+import events.usecase.GetNextEventsUseCase
+import app.usecases.GetBrandStylesUseCase
+import app.brand.BrandIconSet
+import app.brand.corners.MediumCorners
+import app.brand.shadows.MediumShadows
+import app.config.Config
+import app.config.MessageReactions
+import app.config.MoreScreenConfig
+import app.config.RalriVelConfig
+import app.config.ReactionsConfig
+import app.config.ReactionsExclusive
+import app.config.Segmentation
+import app.config.SponsorsConfig
+import app.config.TicketingConfig
+import app.content.model.Image
+import app.theme.ThemeMode
 import app.data.guest.GuestDataSource
 import app.database.MakerDatabase
 import app.repository.DranoLinRepository
@@ -182,6 +200,113 @@ import usecases.GetReactionsUseCase
 import usecases.GetUserReactionUseCase
 import usecases.PostUserReactionUseCase
 import usecases.GetUserTypeUseCase
+import usecase.GetSquadInfoByCategoryUseCase
+import app.banner.domain.GetBanner
+import app.repository.BannerRepository
+import football.teams.GetCompetitionEditionsCarouselUseCase
+import app.fenlavel.data.FenlaVelStore
+import app.repository.MiscellaneousRepository2
+import app.zig.GetZigTokenUseCase
+import football.games.usecase.GetGamesByModuleUseCase
+import ar.RugbyRepositoryHolder
+import ar.RugbyPositionsUseCase
+import ar.RugbyNationalitiesUseCase
+import ar.RugbyTeamsByCompetitionUseCase
+import clubs.GetRugbyCompetitionEditionsCurrentUseCase
+import app.domain.usecases.GetPagePreviewUseCase
+import app.ticketing.GetTicketingUseCase
+import app.ticketing.GetGamesWithTicketsUseCase
+import football.teams.TeamsFilterByIdUseCase
+import app.stats.usecase.GetGarroZaUseCase
+import lineup.domain.GetTeamLineupUseCase
+import app.repository.PrivacyPolicyRepository
+import app.auth.druid.GetPrivacyPolicyDruidUseCase
+import app.fan.GetLocalFanUseCase
+import app.domain.usecases.GetSocialNetworksUseCase
+import app.domain.usecases.SaveUserLanguageUseCase
+import app.usecases.GetSponsorsByFormatUseCase
+import calendar.CalendarUseCase
+import app.usecases.DependencyHolder
+import rugby.usecase.GetRugbySquadInfoByCategoryUseCase
+import playerdetail3.GetRugbyPlayerInfoUseCase
+import app.rugby.usecase.GetRugbyLayoutsUseCase
+import app.rugby.usecase.GetRugbyMatchUseCase
+import app.rugby.usecase.GetRugbyStatsMatchUseCase
+import app.rugby.usecase.GetRugbyStatsPlayerByTeamUseCase
+import app.rugby.usecase.GetRugbyH2HMatchUseCase
+import app.rugby.usecase.GetRugbyTeamGamesUseCase
+import app.rugby.usecase.GetRugbyRenmeViaByEditionsUseCase
+import app.rugby.usecase.GetRugbyMatchLineupUseCase
+import app.repository.ShopArticlesRepository
+import app.authentication.dsp.PatchFanMeUserUseCase
+import comparison.GetPlayerComparisonUseCase
+import competition.GetComparatorPlayersUseCase
+import squad.PositionUseCase
+import player.GetDetailPlayerUseCase
+import app.teams.GetTeamsUseCase
+import peltavio.GetMatchUseCase
+import ctaslider.GetCustomCollectionCtaSliderUseCase
+import app.authentication.dsp.GetFavouritesDspUseCase
+import app.auth.druid.PostFavouritesDruidUseCase
+import app.auth.druid.PostInterestsDruidUseCase
+import app.usecases.UserDranoLinUseCase
+import app.usecases.GetVenueFAQSUseCase
+import classification.drawer.ClassificationRepository
+import app.usecases.GetAccountDetailsUseCase
+import peltarel.clubs.GetEditionClubsUseCase
+import app.hero.usecase.GetHeroConfigUseCase
+import app.usecases.GetProductsUseCase
+import app.usecases.GetLanguagesUseCase
+import app.usecases.GetBrandingsDefaultUseCase
+import app.async.Async
+import com.weldaria.maker.repositories.remote.api.MsNotificationsApi
+import app.repository.NotificationSettingsRepository
+import app.notifications.usecase.GetNotificationsUserUseCase
+import app.notifications.usecase.GetNotificationsForUserUseCase
+import app.notifications.usecase.PutNotificationsEnabledUseCase
+import app.usecases.NotificationsUseCaseHolder
+import app.rugby.matches.GetEventsRugbyMatchUseCase
+import localdata.GetLocalTicketUseCase
+import localdata.CreateLocalTicketUseCase
+import usecases.GetClassificationUseCase
+import usecases.GetCompetitionMatchesUseCase
+import usecases.GetSponsorsUseCase
+import usecases.GetCompetitionsUseCase
+import usecases.GetCompetitionUseCase
+import tracking.ConsentTracker
+import tracking.TrackingPreferences
+import usecase.GetCountriesUseCase
+import usecase.GetExternalLinksUseCase
+import fan.GetFanProfileUseCase
+import fan.UpdateFanUseCase
+import content.GetFavouritesUseCase
+import content.SaveFavouritesUseCase
+import content.GetOttProfileUseCase
+import content.GetProfileLinksUseCase
+import guest.GetGuestSessionUseCase
+import notifications.GetPushTokenUseCase
+import predictions.GetPredictionsUseCase
+import predictions.PostPredictionUseCase
+import predictions.GetPredictionRankingUseCase
+import predictions.GetPredictionPrizesUseCase
+import predictions.GetPredictionRulesUseCase
+import predictions.GetPredictionHistoryUseCase
+import squad.NationalitiesUseCase
+import football.teams.TeamsUseCase
+import storage.MenuStore
+import topplayers.GetPlayerRankingsUseCase
+import player.GetPlayerStatsUseCase
+import usecase.GetTopScorerUseCase
+import app.domain.usecases.GetSquadUseCase
+import rugby.matches.usecase.GetRugbyEditionsSkeletonUseCase
+import rugby.matches.usecase.GetRugbyCompetitionSkeletonUseCase
+import rugby.matches.usecase.GetRugbyGamesByEditionUseCase
+import usecase.RugbyTeamInfoUseCase
+import usecase.RugbyEditionsByCompetitionUseCase
+import usecase.RugbyGarroZaUseCase
+import usecase.RugbyGamesNextPreviousUseCase
+import app.remoteconfig.FirebaseRemoteConfigRepository
+import appupdate.CheckAppUpdateUseCase
 
 /**
  * The application component: builds the app's singletons once (settings, Moshi, OkHttp, Retrofit
@@ -256,9 +381,51 @@ class AppComponent(
     val videosRepository by lazy { VideosRepository(repositoryConfig, contentApi) }
     val categoriesRepository by lazy { CategoriesRepository(repositoryConfig, contentApi) }
 
-    @JvmField val session: Provider<UserSession> = single { UserSession() }
+    /**
+     * The app's configuration, set in the session at start: the keys from the settings above, the
+     * rest neutral (off, empty, no colour overrides). The branding (palettes, logos, theme) is loaded
+     * into it by the start-up setup; until then the theme keeps its own defaults.
+     */
+    val appConfig: Config by lazy {
+        Config(
+            theme = ThemeMode.LIGHT, navBarVariant = null,
+            subscriptionKey = repositoryConfig.subscriptionKey, genericSubscriptionKey = repositoryConfig.genericSubscriptionKey,
+            teamLogo = null, xTenantAppKey = repositoryConfig.xTenantAppKey, loginImage = null, loginMessage = null,
+            moreScreenConfig = MoreScreenConfig(showLogin = false, showSearchBar = false, showRRSS = false), color = null,
+            tealiumDatasource = "", tealiumDatalayerVersion = "",
+            brandLogo = Image.empty(), brandLogoBlack = Image.empty(), brandLogoWhite = Image.empty(),
+            brandPrimary = null, brandSecondary = null, brandTertiary = null, brandNeutral = null, brandingDefaultId = null,
+            brandCorners = MediumCorners(), brandShadows = MediumShadows(), brandIconSet = BrandIconSet.DEFAULT_LINE,
+            recaptchaKey = "", useDruid = false, lltm = "", legalPages = "",
+            segmentation = Segmentation(false, "", emptyList(), "", false, false),
+            mid = "", applicationId = "", accessToken = "", senderId = "", marketingCloudServerUrl = "",
+            notificationEnabled = false, useDsp = false, imageHeroFootball = Image.empty(), accessibilityHeroFootball = "",
+            firebaseNotificationEnabled = false, useQuaviLor = false, loginType = "",
+            clubIdDranoLin = repositoryConfig.clubIdDranoLin, clubUrlEnvironmentDranoLin = repositoryConfig.clubUrlEnvironmentDranoLin,
+            tenantIdDranoLin = repositoryConfig.tenantIdDranoLin, tenantKeyDranoLin = repositoryConfig.tenantKeyDranoLin,
+            tenantSecretDranoLin = repositoryConfig.tenantSecretDranoLin,
+            reactionsConfig = ReactionsConfig(false, emptyList(), ReactionsExclusive(false, MessageReactions("", ""))),
+            sponsorsConfig = SponsorsConfig(false, "", emptyList(), "", false, false),
+            useOneTrust = false, oneTrustAppId = "", activeWSC = false, ralriVelConfig = RalriVelConfig("", ""),
+            unitsCurrency = "", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
+            sportType = "", zigBaseUrl = "", zigSlugStore = "", zigIntegrationToken = "", zigPurchasePageBaseUrl = "", webSiteUrl = "",
+        )
+    }
+
+    @JvmField val session: Provider<UserSession> = single { UserSession().apply { config = appConfig } }
     @JvmField val userSessionProvider: Provider<UserSession> = session
-    @JvmField val loginManager: Provider<LoginManager> = single { LoginManager() }
+    /** The manager, with the start-up steps LoginInitSetup runs: language, stored session, products, branding. */
+    @JvmField val loginManager: Provider<LoginManager> = single {
+        LoginManager().apply {
+            languagesSource = GetLanguagesUseCase(LanguageRepository(repositoryConfig, settingsApi, guestLocalDataSource))
+            authenticationSource = startupConfigProvider.get()
+            productsSource = { (productsProvider.get()() as? Async.Success)?.value?.let { session.get().products = it } }
+            brandingSource = GetBrandingsDefaultUseCase(session.get(), brandingsRepository)
+            brandingSettings = brandingsByIdProvider.get()
+            brandingStore = session.get()
+            brandStylesSource = GetBrandStylesUseCase(session.get(), brandingsRepository)
+        }
+    }
     @JvmField val loginManagerProvider: Provider<LoginManager> = loginManager
     @JvmField val preferencesProvider: Provider<DataStorePreferences> = single { DataStorePreferences(contextHolder) }
 
@@ -308,6 +475,8 @@ class AppComponent(
     @JvmField val classificationFilterProvider: Provider<ClassificationFilterUseCase> = single { ClassificationFilterUseCase(footballRepository) }
     @JvmField val pageProvider: Provider<GetPageUseCase> = single { GetPageUseCase(pageRepository) }
     @JvmField val hiddenPageProvider: Provider<GetHiddenPageUseCase> = single { GetHiddenPageUseCase(pageRepository) }
+    /** The next events modules' use case, over the events endpoint of the miscellaneous service. */
+    @JvmField val nextEventsProvider: Provider<GetNextEventsUseCase> = single { GetNextEventsUseCase(EventsRepository(repositoryConfig, miscellaneousApi)) }
     @JvmField val brandingsByIdProvider: Provider<GetBrandingsByIdUseCase> = single { GetBrandingsByIdUseCase(brandingsRepository) }
     @JvmField val layoutByIdProvider: Provider<GetLayoutByIdUseCase> = single { GetLayoutByIdUseCase(pageRepository) }
     @JvmField val editionsByCompetitionProvider: Provider<GetEditionsByCompetitionUseCase> = single { GetEditionsByCompetitionUseCase(footballRepository) }
@@ -409,6 +578,126 @@ class AppComponent(
     @JvmField val postUserReactionProvider: Provider<PostUserReactionUseCase> = single { PostUserReactionUseCase(reactionsApi, session.get()) }
     @JvmField val userTypeProvider: Provider<GetUserTypeUseCase> = single { GetUserTypeUseCase(session.get()) }
 
+    // The providers the remaining view model branches read, each over the repository its use case names.
+    @JvmField val squadInfoByCategoryProvider: Provider<GetSquadInfoByCategoryUseCase> = single { GetSquadInfoByCategoryUseCase(footballRepository) }
+    @JvmField val bannerProvider: Provider<GetBanner> = single { GetBanner(BannerRepository(repositoryConfig, layoutApi), session.get()) }
+    @JvmField val calendarProvider: Provider<CalendarUseCase> = single { CalendarUseCase(footballRepository) }
+    @JvmField val dependencyHolderProvider: Provider<DependencyHolder> = single { DependencyHolder(categoriesRepository) }
+    @JvmField val clubsProvider: Provider<GetCompetitionEditionsCarouselUseCase> = single { GetCompetitionEditionsCarouselUseCase(footballRepository) }
+    @JvmField val zenroTixProvider: Provider<GetTeamsByEditionUseCase> = teamsByEditionProvider
+    @JvmField val fanDirectoriesProvider: Provider<FenlaVelStore> = single { FenlaVelStore(MiscellaneousRepository2(repositoryConfig, miscellaneousApi)) }
+    @JvmField val torbeRoProvider: Provider<GetZigTokenUseCase> = single { GetZigTokenUseCase(profileRepository.get()) }
+    @JvmField val gamesProvider: Provider<GetGamesByModuleUseCase> = single { GetGamesByModuleUseCase(footballRepository) }
+    @JvmField val rugbyPlayersProvider: Provider<RugbyRepositoryHolder> = single { RugbyRepositoryHolder(rugbyRepository) }
+    @JvmField val rugbyPositionsProvider: Provider<RugbyPositionsUseCase> = single { RugbyPositionsUseCase(rugbyRepository) }
+    @JvmField val rugbyNationalitiesProvider: Provider<RugbyNationalitiesUseCase> = single { RugbyNationalitiesUseCase(rugbyRepository) }
+    @JvmField val rugbyTeamsByCompetitionProvider: Provider<RugbyTeamsByCompetitionUseCase> = single { RugbyTeamsByCompetitionUseCase(rugbyRepository) }
+    @JvmField val rugbyClubsProvider: Provider<GetRugbyCompetitionEditionsCurrentUseCase> = single { GetRugbyCompetitionEditionsCurrentUseCase(rugbyRepository) }
+    @JvmField val rugbyClubFiltersProvider: Provider<clubs.RugbyRepositoryHolder> = single { clubs.RugbyRepositoryHolder(rugbyRepository) }
+    @JvmField val previewPageProvider: Provider<GetPagePreviewUseCase> = single { GetPagePreviewUseCase(pageRepository) }
+    @JvmField val pagePreviewProvider: Provider<GetPagePreviewUseCase> = previewPageProvider
+    @JvmField val matchTicketsProvider: Provider<GetTicketingUseCase> = single { GetTicketingUseCase(footballRepository) }
+    @JvmField val gamesWithTicketsProvider: Provider<GetGamesWithTicketsUseCase> = single { GetGamesWithTicketsUseCase(footballRepository) }
+    @JvmField val teamsFilterByIdProvider: Provider<TeamsFilterByIdUseCase> = single { TeamsFilterByIdUseCase(footballRepository) }
+    @JvmField val garroZaProvider: Provider<GetGarroZaUseCase> = single { GetGarroZaUseCase(footballRepository) }
+    @JvmField val teamLineupProvider: Provider<GetTeamLineupUseCase> = single { GetTeamLineupUseCase(footballRepository) }
+    @JvmField val recentlyPlayedProvider: Provider<GetRecentlyPlayedGamesUseCase> = recentlyPlayedGamesProvider
+    @JvmField val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepository> = single {
+        PrivacyPolicyRepository(repositoryConfig, dspApi, guestLocalDataSource, fanLocalDataSource, authLocalDataSource, preferencesProvider.get())
+    }
+    @JvmField val privacyPolicyDruidProvider: Provider<GetPrivacyPolicyDruidUseCase> = single { GetPrivacyPolicyDruidUseCase(privacyPolicyRepositoryProvider.get()) }
+    @JvmField val localFanProvider: Provider<GetLocalFanUseCase> = single { GetLocalFanUseCase() }
+    @JvmField val socialNetworksProvider: Provider<GetSocialNetworksUseCase> = single { GetSocialNetworksUseCase(pageRepository) }
+    @JvmField val saveUserLanguageProvider: Provider<SaveUserLanguageUseCase> = single {
+        SaveUserLanguageUseCase(LanguageRepository(repositoryConfig, settingsApi, guestLocalDataSource))
+    }
+    @JvmField val sponsorsByFormatProvider: Provider<GetSponsorsByFormatUseCase> = single { GetSponsorsByFormatUseCase(SponsorsRepository(repositoryConfig, miscellaneousApi)) }
+    @JvmField val rugbySquadInfoProvider: Provider<GetRugbySquadInfoByCategoryUseCase> = single { GetRugbySquadInfoByCategoryUseCase(rugbyRepository) }
+    @JvmField val rugbyPlayerInfoProvider: Provider<GetRugbyPlayerInfoUseCase> = single { GetRugbyPlayerInfoUseCase(rugbyRepository) }
+    @JvmField val rugbyLayoutsProvider: Provider<GetRugbyLayoutsUseCase> = single { GetRugbyLayoutsUseCase(rugbyRepository) }
+    @JvmField val rugbyMatchProvider: Provider<GetRugbyMatchUseCase> = single { GetRugbyMatchUseCase(rugbyRepository, languageProvider.get()) }
+    @JvmField val rugbyStatsMatchProvider: Provider<GetRugbyStatsMatchUseCase> = single { GetRugbyStatsMatchUseCase(rugbyRepository) }
+    @JvmField val rugbyStatsPlayerByTeamProvider: Provider<GetRugbyStatsPlayerByTeamUseCase> = single { GetRugbyStatsPlayerByTeamUseCase(rugbyRepository) }
+    @JvmField val rugbyH2HMatchProvider: Provider<GetRugbyH2HMatchUseCase> = single { GetRugbyH2HMatchUseCase(rugbyRepository) }
+    @JvmField val rugbyTeamGamesProvider: Provider<GetRugbyTeamGamesUseCase> = single { GetRugbyTeamGamesUseCase(rugbyRepository) }
+    @JvmField val rugbyRenmeViaProvider: Provider<GetRugbyRenmeViaByEditionsUseCase> = single { GetRugbyRenmeViaByEditionsUseCase(rugbyRepository) }
+    @JvmField val rugbyMatchLineupProvider: Provider<GetRugbyMatchLineupUseCase> = single { GetRugbyMatchLineupUseCase(rugbyRepository) }
+    @JvmField val shopConfigProvider: Provider<ShopArticlesRepository> = single { ShopArticlesRepository(repositoryConfig, miscellaneousApi) }
+    @JvmField val patchFanMeUserProvider: Provider<PatchFanMeUserUseCase> = single { PatchFanMeUserUseCase() }
+    @JvmField val playerComparisonProvider: Provider<GetPlayerComparisonUseCase> = single { GetPlayerComparisonUseCase(footballRepository) }
+    @JvmField val comparatorPlayersProvider: Provider<GetComparatorPlayersUseCase> = single { GetComparatorPlayersUseCase(footballRepository) }
+    @JvmField val positionProvider: Provider<PositionUseCase> = single { PositionUseCase(footballRepository) }
+    @JvmField val detailPlayerProvider: Provider<GetDetailPlayerUseCase> = single { GetDetailPlayerUseCase(footballRepository) }
+    @JvmField val teamComparisonProvider: Provider<GetTeamsUseCase> = single { GetTeamsUseCase(footballRepository) }
+    @JvmField val matchProvider: Provider<GetMatchUseCase> = single { GetMatchUseCase(footballRepository) }
+    @JvmField val sliderItemsProvider: Provider<GetCustomCollectionCtaSliderUseCase> = single { GetCustomCollectionCtaSliderUseCase() }
+    @JvmField val favouritesDspProvider: Provider<GetFavouritesDspUseCase> = single { GetFavouritesDspUseCase(profileRepository.get()) }
+    @JvmField val postFavouritesDruidProvider: Provider<PostFavouritesDruidUseCase> = single { PostFavouritesDruidUseCase(profileRepository.get()) }
+    @JvmField val postInterestsDruidProvider: Provider<PostInterestsDruidUseCase> = single { PostInterestsDruidUseCase(profileRepository.get()) }
+    @JvmField val userDranoLinProvider: Provider<UserDranoLinUseCase> = single { UserDranoLinUseCase(dranoLinRepositoryProvider.get()) }
+    @JvmField val venueFaqsProvider: Provider<GetVenueFAQSUseCase> = single { GetVenueFAQSUseCase(venueRepository) }
+    @JvmField val classificationRepositoryProvider: Provider<ClassificationRepository> = single { ClassificationRepository(footballRepository) }
+    @JvmField val accountDetailsProvider: Provider<GetAccountDetailsUseCase> = single { GetAccountDetailsUseCase(session.get()) }
+    @JvmField val editionClubsProvider: Provider<GetEditionClubsUseCase> = single { GetEditionClubsUseCase(footballRepository) }
+    @JvmField val heroConfigProvider: Provider<GetHeroConfigUseCase> = single { GetHeroConfigUseCase(layoutApi, repositoryConfig) }
+    @JvmField val productsProvider: Provider<GetProductsUseCase> = single { GetProductsUseCase(masterApi, repositoryConfig) }
+    val notificationsApi: MsNotificationsApi by lazy { retrofit.create(MsNotificationsApi::class.java) }
+    val notificationSettingsRepository by lazy { NotificationSettingsRepository(repositoryConfig, notificationsApi) }
+    @JvmField val notificationsUserProvider: Provider<GetNotificationsUserUseCase> = single { GetNotificationsUserUseCase(notificationSettingsRepository) }
+    @JvmField val notificationsForUserProvider: Provider<GetNotificationsForUserUseCase> = single { GetNotificationsForUserUseCase(notificationSettingsRepository) }
+    @JvmField val notificationTopicsProvider: Provider<NotificationsUseCaseHolder> = single { NotificationsUseCaseHolder(notificationSettingsRepository) }
+    @JvmField val pushNotificationsEnabledProvider: Provider<PutNotificationsEnabledUseCase> = single { PutNotificationsEnabledUseCase(notificationSettingsRepository) }
+    @JvmField val rugbyEventsProvider: Provider<GetEventsRugbyMatchUseCase> = single { GetEventsRugbyMatchUseCase(rugbyRepository) }
+    @JvmField val localTicketProvider: Provider<GetLocalTicketUseCase> = single { GetLocalTicketUseCase(database.ticketDao) }
+    @JvmField val createLocalTicketProvider: Provider<CreateLocalTicketUseCase> = single { CreateLocalTicketUseCase(database) }
+    @JvmField val competitionMatchesProvider: Provider<GetCompetitionMatchesUseCase> = single { GetCompetitionMatchesUseCase(footballRepository) }
+    @JvmField val competitionSponsorsProvider: Provider<GetSponsorsUseCase> = single { GetSponsorsUseCase(SponsorsRepository(repositoryConfig, miscellaneousApi)) }
+    @JvmField val competitionStandingsProvider: Provider<GetClassificationUseCase> = single { GetClassificationUseCase(footballRepository) }
+    @JvmField val competitionInfoProvider: Provider<GetCompetitionsUseCase> = single { GetCompetitionsUseCase(footballRepository) }
+    @JvmField val competitionTabsProvider: Provider<GetCompetitionUseCase> = single { GetCompetitionUseCase(footballRepository) }
+    @JvmField val consentTrackerProvider: Provider<ConsentTracker> = single { ConsentTracker(analyticsTracker) }
+    @JvmField val trackingPreferencesProvider: Provider<TrackingPreferences> = single { TrackingPreferences(preferencesProvider.get()) }
+    @JvmField val countriesProvider: Provider<GetCountriesUseCase> = single { GetCountriesUseCase(profileRepository.get()) }
+    @JvmField val externalLinksProvider: Provider<GetExternalLinksUseCase> = single { GetExternalLinksUseCase(miscellaneousRepository) }
+    @JvmField val fanProfileProvider: Provider<GetFanProfileUseCase> = single { GetFanProfileUseCase(profileRepository.get()) }
+    @JvmField val updateFanProvider: Provider<UpdateFanUseCase> = single { UpdateFanUseCase(profileRepository.get()) }
+    @JvmField val favouritesProvider: Provider<GetFavouritesUseCase> = single { GetFavouritesUseCase(profileRepository.get()) }
+    @JvmField val saveFavouritesProvider: Provider<SaveFavouritesUseCase> = single { SaveFavouritesUseCase(profileRepository.get()) }
+    @JvmField val ottProfileProvider: Provider<GetOttProfileUseCase> = single { GetOttProfileUseCase(profileRepository.get()) }
+    @JvmField val guestSessionProvider: Provider<GetGuestSessionUseCase> = single { GetGuestSessionUseCase(guestUserRepository) }
+    @JvmField val pushTokenProvider: Provider<GetPushTokenUseCase> = single { GetPushTokenUseCase(preferencesProvider.get()) }
+    @JvmField val predictionsProvider: Provider<GetPredictionsUseCase> = single { GetPredictionsUseCase(miscellaneousRepository) }
+    @JvmField val postPredictionProvider: Provider<PostPredictionUseCase> = single { PostPredictionUseCase(miscellaneousRepository) }
+    @JvmField val predictionRankingProvider: Provider<GetPredictionRankingUseCase> = single { GetPredictionRankingUseCase(miscellaneousRepository) }
+    @JvmField val predictionPrizesProvider: Provider<GetPredictionPrizesUseCase> = single { GetPredictionPrizesUseCase(miscellaneousRepository) }
+    @JvmField val predictionRulesProvider: Provider<GetPredictionRulesUseCase> = single { GetPredictionRulesUseCase(miscellaneousRepository) }
+    @JvmField val predictionHistoryProvider: Provider<GetPredictionHistoryUseCase> = single { GetPredictionHistoryUseCase(miscellaneousRepository) }
+    @JvmField val nationalitiesProvider: Provider<NationalitiesUseCase> = single { NationalitiesUseCase(footballRepository) }
+    @JvmField val teamsUseCaseProvider: Provider<TeamsUseCase> = single { TeamsUseCase(footballRepository) }
+    @JvmField val menuStoreProvider: Provider<MenuStore> = single { MenuStore(preferencesProvider.get()) }
+    @JvmField val playerRankingsProvider: Provider<GetPlayerRankingsUseCase> = single { GetPlayerRankingsUseCase(GetTopScorerUseCase(footballRepository)) }
+    @JvmField val playerStatsProvider: Provider<GetPlayerStatsUseCase> = single { GetPlayerStatsUseCase(footballRepository) }
+    @JvmField val topScorerProvider: Provider<GetTopScorerUseCase> = single { GetTopScorerUseCase(footballRepository) }
+    @JvmField val squadProvider: Provider<GetSquadUseCase> = single { GetSquadUseCase(footballRepository) }
+    @JvmField val profileLinksProvider: Provider<GetProfileLinksUseCase> = single { GetProfileLinksUseCase(pageRepository) }
+    @JvmField val profileProvider: Provider<ProfileRepository> = profileRepository
+    @JvmField val rugbyEditionsSkeletonProvider: Provider<GetRugbyEditionsSkeletonUseCase> = single { GetRugbyEditionsSkeletonUseCase(rugbyRepository) }
+    @JvmField val rugbyCompetitionSkeletonProvider: Provider<GetRugbyCompetitionSkeletonUseCase> = single { GetRugbyCompetitionSkeletonUseCase(rugbyRepository) }
+    @JvmField val rugbyGamesByEditionProvider: Provider<GetRugbyGamesByEditionUseCase> = single { GetRugbyGamesByEditionUseCase(rugbyRepository) }
+    @JvmField val rugbyTeamInfoProvider: Provider<RugbyTeamInfoUseCase> = single { RugbyTeamInfoUseCase(rugbyRepository, languageProvider.get()) }
+    @JvmField val rugbyEditionsByCompetitionProvider: Provider<RugbyEditionsByCompetitionUseCase> = single { RugbyEditionsByCompetitionUseCase(rugbyRepository) }
+    @JvmField val rugbyGarroZaProvider: Provider<RugbyGarroZaUseCase> = single { RugbyGarroZaUseCase(rugbyRepository) }
+    @JvmField val rugbyGamesNextPreviousProvider: Provider<RugbyGamesNextPreviousUseCase> = single { RugbyGamesNextPreviousUseCase(rugbyRepository) }
+    /** The remote config (latest version, update type, factory reset), read when first asked for. */
+    internal val remoteConfigRepository by lazy {
+        FirebaseRemoteConfigRepository(
+            preferencesProvider.get(), contextHolder as Application, contextHolder, database.userDao, guestLocalDataSource,
+            fanLocalDataSource, authLocalDataSource, database.guestDao, loginManager.get(), session.get()
+        )
+    }
+    @JvmField internal val firebaseRemoteConfigProvider: Provider<FirebaseRemoteConfigRepository> = single { remoteConfigRepository }
+    @JvmField internal val versionControlProvider: Provider<CheckAppUpdateUseCase> = single { CheckAppUpdateUseCase(remoteConfigRepository) }
+
     @JvmField val exoPlayer: Provider<ExoPlayer> = single { ExoPlayer.Builder(contextHolder).build() }
     @JvmField val mediaSession: Provider<MediaSession> = single { MediaSession.Builder(contextHolder, exoPlayer.get()).build() }
 
@@ -418,6 +707,8 @@ class AppComponent(
             technicalKeys = TechnicalKeys(AppVersion.getVersionName(contextHolder as Application), "pro", "")
             videoKeys = VideoKeys()
             userUpdater = { UserAnalytics() }
+            // The app's one analytics platform; its account profile is a setting like the server's address.
+            trackers.add(TealiumAnalytics(contextHolder as Application, System.getProperty("maker.tealium.profile", "main")))
         }
     }
 
@@ -542,6 +833,98 @@ class AppComponent(
         @JvmStatic fun userReactionProviderOf(component: AppComponent) = component.userReactionProvider
         @JvmStatic fun postUserReactionProviderOf(component: AppComponent) = component.postUserReactionProvider
         @JvmStatic fun userTypeProviderOf(component: AppComponent) = component.userTypeProvider
+        @JvmStatic fun squadInfoByCategoryProviderOf(component: AppComponent) = component.squadInfoByCategoryProvider
+        @JvmStatic fun bannerProviderOf(component: AppComponent) = component.bannerProvider
+        @JvmStatic fun calendarProviderOf(component: AppComponent) = component.calendarProvider
+        @JvmStatic fun dependencyHolderProviderOf(component: AppComponent) = component.dependencyHolderProvider
+        @JvmStatic fun clubsProviderOf(component: AppComponent) = component.clubsProvider
+        @JvmStatic fun zenroTixProviderOf(component: AppComponent) = component.zenroTixProvider
+        @JvmStatic fun fanDirectoriesProviderOf(component: AppComponent) = component.fanDirectoriesProvider
+        @JvmStatic fun torbeRoProviderOf(component: AppComponent) = component.torbeRoProvider
+        @JvmStatic fun gamesProviderOf(component: AppComponent) = component.gamesProvider
+        @JvmStatic fun rugbyPlayersProviderOf(component: AppComponent) = component.rugbyPlayersProvider
+        @JvmStatic fun rugbyPositionsProviderOf(component: AppComponent) = component.rugbyPositionsProvider
+        @JvmStatic fun rugbyNationalitiesProviderOf(component: AppComponent) = component.rugbyNationalitiesProvider
+        @JvmStatic fun rugbyTeamsByCompetitionProviderOf(component: AppComponent) = component.rugbyTeamsByCompetitionProvider
+        @JvmStatic fun rugbyClubsProviderOf(component: AppComponent) = component.rugbyClubsProvider
+        @JvmStatic fun rugbyClubFiltersProviderOf(component: AppComponent) = component.rugbyClubFiltersProvider
+        @JvmStatic fun previewPageProviderOf(component: AppComponent) = component.previewPageProvider
+        @JvmStatic fun pagePreviewProviderOf(component: AppComponent) = component.pagePreviewProvider
+        @JvmStatic fun matchTicketsProviderOf(component: AppComponent) = component.matchTicketsProvider
+        @JvmStatic fun gamesWithTicketsProviderOf(component: AppComponent) = component.gamesWithTicketsProvider
+        @JvmStatic fun teamsFilterByIdProviderOf(component: AppComponent) = component.teamsFilterByIdProvider
+        @JvmStatic fun garroZaProviderOf(component: AppComponent) = component.garroZaProvider
+        @JvmStatic fun teamLineupProviderOf(component: AppComponent) = component.teamLineupProvider
+        @JvmStatic fun recentlyPlayedProviderOf(component: AppComponent) = component.recentlyPlayedProvider
+        @JvmStatic fun privacyPolicyRepositoryProviderOf(component: AppComponent) = component.privacyPolicyRepositoryProvider
+        @JvmStatic fun privacyPolicyDruidProviderOf(component: AppComponent) = component.privacyPolicyDruidProvider
+        @JvmStatic fun localFanProviderOf(component: AppComponent) = component.localFanProvider
+        @JvmStatic fun socialNetworksProviderOf(component: AppComponent) = component.socialNetworksProvider
+        @JvmStatic fun saveUserLanguageProviderOf(component: AppComponent) = component.saveUserLanguageProvider
+        @JvmStatic fun sponsorsByFormatProviderOf(component: AppComponent) = component.sponsorsByFormatProvider
+        @JvmStatic fun rugbySquadInfoProviderOf(component: AppComponent) = component.rugbySquadInfoProvider
+        @JvmStatic fun rugbyPlayerInfoProviderOf(component: AppComponent) = component.rugbyPlayerInfoProvider
+        @JvmStatic fun rugbyLayoutsProviderOf(component: AppComponent) = component.rugbyLayoutsProvider
+        @JvmStatic fun rugbyMatchProviderOf(component: AppComponent) = component.rugbyMatchProvider
+        @JvmStatic fun rugbyStatsMatchProviderOf(component: AppComponent) = component.rugbyStatsMatchProvider
+        @JvmStatic fun rugbyStatsPlayerByTeamProviderOf(component: AppComponent) = component.rugbyStatsPlayerByTeamProvider
+        @JvmStatic fun rugbyH2HMatchProviderOf(component: AppComponent) = component.rugbyH2HMatchProvider
+        @JvmStatic fun rugbyTeamGamesProviderOf(component: AppComponent) = component.rugbyTeamGamesProvider
+        @JvmStatic fun rugbyRenmeViaProviderOf(component: AppComponent) = component.rugbyRenmeViaProvider
+        @JvmStatic fun rugbyMatchLineupProviderOf(component: AppComponent) = component.rugbyMatchLineupProvider
+        @JvmStatic fun shopConfigProviderOf(component: AppComponent) = component.shopConfigProvider
+        @JvmStatic fun patchFanMeUserProviderOf(component: AppComponent) = component.patchFanMeUserProvider
+        @JvmStatic fun fanMeUnidyProviderOf(component: AppComponent) = component.fanMeUnidyProvider
+        @JvmStatic fun playerComparisonProviderOf(component: AppComponent) = component.playerComparisonProvider
+        @JvmStatic fun comparatorPlayersProviderOf(component: AppComponent) = component.comparatorPlayersProvider
+        @JvmStatic fun positionProviderOf(component: AppComponent) = component.positionProvider
+        @JvmStatic fun detailPlayerProviderOf(component: AppComponent) = component.detailPlayerProvider
+        @JvmStatic fun teamComparisonProviderOf(component: AppComponent) = component.teamComparisonProvider
+        @JvmStatic fun matchProviderOf(component: AppComponent) = component.matchProvider
+        @JvmStatic fun heroConfigProviderOf(component: AppComponent) = component.heroConfigProvider
+        @JvmStatic fun notificationsUserProviderOf(component: AppComponent) = component.notificationsUserProvider
+        @JvmStatic fun notificationsForUserProviderOf(component: AppComponent) = component.notificationsForUserProvider
+        @JvmStatic fun notificationTopicsProviderOf(component: AppComponent) = component.notificationTopicsProvider
+        @JvmStatic fun pushNotificationsEnabledProviderOf(component: AppComponent) = component.pushNotificationsEnabledProvider
+        @JvmStatic fun competitionMatchesProviderOf(component: AppComponent) = component.competitionMatchesProvider
+        @JvmStatic fun competitionSponsorsProviderOf(component: AppComponent) = component.competitionSponsorsProvider
+        @JvmStatic fun competitionStandingsProviderOf(component: AppComponent) = component.competitionStandingsProvider
+        @JvmStatic fun competitionInfoProviderOf(component: AppComponent) = component.competitionInfoProvider
+        @JvmStatic fun competitionTabsProviderOf(component: AppComponent) = component.competitionTabsProvider
+        @JvmStatic fun consentTrackerProviderOf(component: AppComponent) = component.consentTrackerProvider
+        @JvmStatic fun trackingPreferencesProviderOf(component: AppComponent) = component.trackingPreferencesProvider
+        @JvmStatic fun countriesProviderOf(component: AppComponent) = component.countriesProvider
+        @JvmStatic fun externalLinksProviderOf(component: AppComponent) = component.externalLinksProvider
+        @JvmStatic fun fanProfileProviderOf(component: AppComponent) = component.fanProfileProvider
+        @JvmStatic fun updateFanProviderOf(component: AppComponent) = component.updateFanProvider
+        @JvmStatic fun favouritesProviderOf(component: AppComponent) = component.favouritesProvider
+        @JvmStatic fun saveFavouritesProviderOf(component: AppComponent) = component.saveFavouritesProvider
+        @JvmStatic fun ottProfileProviderOf(component: AppComponent) = component.ottProfileProvider
+        @JvmStatic fun guestSessionProviderOf(component: AppComponent) = component.guestSessionProvider
+        @JvmStatic fun pushTokenProviderOf(component: AppComponent) = component.pushTokenProvider
+        @JvmStatic fun predictionsProviderOf(component: AppComponent) = component.predictionsProvider
+        @JvmStatic fun postPredictionProviderOf(component: AppComponent) = component.postPredictionProvider
+        @JvmStatic fun predictionRankingProviderOf(component: AppComponent) = component.predictionRankingProvider
+        @JvmStatic fun predictionPrizesProviderOf(component: AppComponent) = component.predictionPrizesProvider
+        @JvmStatic fun predictionRulesProviderOf(component: AppComponent) = component.predictionRulesProvider
+        @JvmStatic fun predictionHistoryProviderOf(component: AppComponent) = component.predictionHistoryProvider
+        @JvmStatic fun nationalitiesProviderOf(component: AppComponent) = component.nationalitiesProvider
+        @JvmStatic fun teamsUseCaseProviderOf(component: AppComponent) = component.teamsUseCaseProvider
+        @JvmStatic fun menuStoreProviderOf(component: AppComponent) = component.menuStoreProvider
+        @JvmStatic fun playerRankingsProviderOf(component: AppComponent) = component.playerRankingsProvider
+        @JvmStatic fun playerStatsProviderOf(component: AppComponent) = component.playerStatsProvider
+        @JvmStatic fun topScorerProviderOf(component: AppComponent) = component.topScorerProvider
+        @JvmStatic fun squadProviderOf(component: AppComponent) = component.squadProvider
+        @JvmStatic fun profileLinksProviderOf(component: AppComponent) = component.profileLinksProvider
+        @JvmStatic fun profileProviderOf(component: AppComponent) = component.profileProvider
+        @JvmStatic fun rugbyEditionsSkeletonProviderOf(component: AppComponent) = component.rugbyEditionsSkeletonProvider
+        @JvmStatic fun rugbyCompetitionSkeletonProviderOf(component: AppComponent) = component.rugbyCompetitionSkeletonProvider
+        @JvmStatic fun rugbyGamesByEditionProviderOf(component: AppComponent) = component.rugbyGamesByEditionProvider
+        @JvmStatic fun rugbyTeamInfoProviderOf(component: AppComponent) = component.rugbyTeamInfoProvider
+        @JvmStatic fun rugbyEditionsByCompetitionProviderOf(component: AppComponent) = component.rugbyEditionsByCompetitionProvider
+        @JvmStatic fun rugbyGarroZaProviderOf(component: AppComponent) = component.rugbyGarroZaProvider
+        @JvmStatic fun rugbyGamesNextPreviousProviderOf(component: AppComponent) = component.rugbyGamesNextPreviousProvider
+        @JvmStatic internal fun versionControlProviderOf(component: AppComponent) = component.versionControlProvider
         @JvmStatic internal fun searchRepositoryProviderOf(component: AppComponent) = component.searchRepositoryProvider
         /** The push service's customer-id side: the application. */
         @JvmStatic fun mainScreenConfigOf(component: AppComponent): TokenListener = component.contextHolder as MakerApp

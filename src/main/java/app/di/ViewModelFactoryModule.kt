@@ -34,6 +34,29 @@ import app.summary.SummaryViewModel
 import ralrivel.ui.TicketDetailViewModel
 import ticketdialog.TicketSaleViewModel
 import app.video.detail.VideoDetailViewModel
+import app.shop.ui.GetShopInfoViewModel
+import calendar.carousel.CalendarCompetitionMatchesCarouselViewModel
+import app.competition.clubsheet.BaseViewModelModule
+import app.login.ueno.LoginUenoViewModel
+import app.login.ueno.WebViewUenoViewModel
+import ott.ui.OttViewModel
+import rugby.matches.ui.RugbyListCompetitionMatchesViewModel
+import rugby.preview2.PreviewTabViewModel
+import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel
+import ui.videohighlights.VideoHighLightsViewModel
+import app.ads.AudioViewModel
+import components.sponsors.EditionViewModel
+import app.teamdetail.TeamDetailSingleViewModel
+import login.dsp.LoginScreenDspViewModel
+import app.consent.LegalConditionsViewModel
+import classification.drawer.PeltaRelTabClassificationViewModel
+import app.profile.consents.ConsentsDspViewModel
+import peltarel.clubs.PeltaRelTabClubsViewModel
+import comparator.ui.players.ComparatorController
+import app.comparator.teams.ComparatorTeamsViewModel
+import rugby.peltavio.ui.RugbyPeltaVioLayoutViewModel
+import rugby.matchescompetition.ui.RugbyMatchesCompetitionViewModel
+import rugby.players.ui.RugbyPlayersViewModel
 import app.repository.PlayerRepository
 import app.usecases.GetLocalGuestUseCase
 import app.usecases.ueno.GetUenoFanMeUserUseCase
@@ -82,7 +105,7 @@ import app.di2.SessionModule
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
-import banner.GetBannerUseCase
+import app.banner.domain.GetBanner as GetBannerUseCase
 import broadcaster.GetBroadcastersListUseCase
 import app.usecases.GetBroadcastersUseCase
 import campaign.usecase.GetCampaignUseCase
@@ -92,38 +115,38 @@ import domain.classification.CompetitionClassificationUseCase
 import domain.classification.CurrentEditionsUseCase
 import app.comments2.GetCommentsMatchUseCase
 import comparison.GetPlayerComparisonUseCase
-import comparison.GetTeamComparisonUseCase
+import app.teams.GetTeamsUseCase as GetTeamComparisonUseCase
 import football.teams.CompetitionSource
 import football.teams.EditionRepository
-import competition.GetCalendarMatchesUseCase
-import competition.GetClubsCarouselUseCase
-import competition.GetClubsUseCase
+import football.teams.GetTeamsByEditionUseCase as GetClubsCarouselUseCase
+import football.teams.GetCompetitionEditionsCarouselUseCase as GetClubsUseCase
 import competition.GetComparatorPlayersUseCase
 import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetGamesByEditionUseCase
 import football.teams.GetTeamInfoUseCase
-import competition.GetTeamsFilterByIdUseCase
+import football.teams.TeamsFilterByIdUseCase as GetTeamsFilterByIdUseCase
 import football.teams.TeamsUseCase
-import peltarel.GetCompetitionGalleriesUseCase
-import peltarel.GetCompetitionInfoUseCase
-import peltarel.GetCompetitionMatchesUseCase
-import peltarel.GetCompetitionSponsorsUseCase
-import peltarel.GetCompetitionStandingsUseCase
-import peltarel.GetCompetitionTabsUseCase
+import usecases.GetClassificationUseCase
+import usecases.GetCompetitionsUseCase as GetCompetitionInfoUseCase
+import usecases.GetCompetitionMatchesUseCase
+import usecases.GetSponsorsUseCase
+import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel
+import usecases.GetCompetitionUseCase as GetCompetitionTabsUseCase
 import usecases.GetGameWeekListByEditionUseCase
 import usecases.GetLatestNewsUseCase
 import usecases.GetLatestVideosUseCase
 import usecases.GetTop10TeamsUseCase
-import content.GetAppInfoUseCase
+import app.fan.GetLocalFanUseCase
 import app.domain.usecases.GetAppLanguagesUseCase
 import content.GetFavouritesUseCase
 import app.domain.usecases.GetInterestsUseCase
 import app.domain.usecases.GetLayoutByIdUseCase
-import content.GetMoreItemsUseCase
+import app.domain.usecases.GetSocialNetworksUseCase
 import content.GetOttProfileUseCase
 import app.domain.usecases.GetPageUseCase
-import content.GetPreviewPageUseCase
-import content.GetSocialLinksUseCase
+import app.domain.usecases.GetPagePreviewUseCase as GetPreviewPageUseCase
+import app.domain.usecases.SaveUserLanguageUseCase
+import app.usecases.GetSponsorsByFormatUseCase
 import content.SaveFavouritesUseCase
 import app.deeplink.GetDeeplinkGeneratorUseCase
 import kotlinx.coroutines.Dispatchers
@@ -133,41 +156,29 @@ import app.authentication.dsp.DeleteFanMeDspUserUseCase
 import fan.GetAccountUseCase
 import app.authentication.dsp.GetConsentsDspUseCase
 import app.authentication.dsp.GetFanMeConsentsDspUseCase
-import fan.GetFanMeUseCase
 import fan.GetFanProfileUseCase
 import app.authentication.dsp.GetGuestConsentsDspUseCase
-import fan.LoginDspUseCase
-import app.authentication.dsp.PrivacyPolicyRepository
-import fan.PutConsentsDspUseCase
+import app.repository.PrivacyPolicyRepository
 import app.authentication.dsp.PutGuestUserUseDspCase
-import fan.RegisterDspUseCase
 import fan.UpdateAccountUseCase
 import fan.UpdateFanUseCase
-import fenlavel.GetFanDirectoriesUseCase
-import food.GetFoodAndBeverageUseCase
+import app.fenlavel.data.FenlaVelStore as GetFanDirectoriesUseCase
+import app.zig.GetZigTokenUseCase as GetFoodAndBeverageUseCase
 import app.form.send.SendFileUseCase as FileUploadUseCase
 import app.form.send.SendFormUseCase as FormSendUseCase
 import gallery.GalleryDataSourceHolder
 import gallery.GetGalleryDetail
 import gallery.GetLatestGalleries
 import gallery.GetWeldaLix
-import games.GetGamesUseCase
-import guest.DeleteGuestUserUseCase
+import football.games.usecase.GetGamesByModuleUseCase as GetGamesUseCase
 import app.auth.druid.GetGuestConsentsDruidUseCase
 import guest.GetGuestSessionUseCase
-import guest.GetGuestUserUseCase
-import guest.GetLegalTextsUseCase
-import guest.GetLoginConfigUseCase
 import app.auth.druid.GetPrivacyPolicyDruidUseCase
 import app.auth.druid.GetProspectConsentsUseCase
-import guest.GetProspectUseCase
-import guest.LoginGuestUseCase
 import app.auth.druid.PutGuestUserUseDruidCase
 import app.auth.druid.PutProspectUseCase
-import guest.RegisterUseCase
-import guest.ResetPasswordUseCase
 import app.h2h.usecase.GetH2hMatchUseCase
-import hero.GetHeroConfigUseCase
+import app.hero.usecase.GetHeroConfigUseCase
 import app.layout.usecase.GetLayoutsUseCase
 import app.ralnevex.domain.GetRowMagazinesUseCase
 import app.ralnevex.domain.MagazineRepositoryHolder
@@ -196,7 +207,11 @@ import app.login.LoginUnidy
 import app.login.NoOpLoginFlow
 import app.login.LoginDruid
 import app.login.LoginEdition
-import playback.UserSettings
+import app.login.LoginUeno
+import app.usecases.ueno.GetFavouritesUenoUseCase
+import app.usecases.ueno.PostFavouritesUenoUseCase
+import app.usecases.ueno.PostInterestsUenoUseCase
+import app.usecases.ueno.LoginUrlUenoUseCase
 import player.GetDetailPlayerUseCase
 import player.GetPlayerStatsUseCase
 import obtedex.PlayerMapperHolder
@@ -207,22 +222,20 @@ import predictions.GetPredictionRulesUseCase
 import predictions.GetPredictionsUseCase
 import predictions.PostPredictionUseCase
 import app.preferences.DataStorePreferences
-import q9.AudioRepository
 import usecases.GetReactionsUseCase
 import usecases.GetUserReactionUseCase
 import usecases.GetUserTypeUseCase
 import usecases.PostUserReactionUseCase
-import recent.GetRecentMatchesUseCase
+import lineup.domain.GetTeamLineupUseCase
 import app.usecase.GetRecentlyPlayedGamesUseCase
-import recentlyplayed.GetRecentlyPlayedUseCase
 import relatedcontent.usecase.GetRelatedContentUseCase
 import app.rugby.usecase.GetRugbyCommentsUseCase
-import rugbyclubs.GetRugbyClubFiltersUseCase
-import rugbyclubs.GetRugbyClubsUseCase
-import rugbyplayers.GetRugbyNationalitiesUseCase
-import rugbyplayers.GetRugbyPlayersUseCase
-import rugbyplayers.GetRugbyPositionsUseCase
-import rugbyplayers.GetRugbyTeamsByCompetitionUseCase
+import clubs.RugbyRepositoryHolder as GetRugbyClubFiltersUseCase
+import clubs.GetRugbyCompetitionEditionsCurrentUseCase as GetRugbyClubsUseCase
+import ar.RugbyNationalitiesUseCase as GetRugbyNationalitiesUseCase
+import ar.RugbyRepositoryHolder as GetRugbyPlayersUseCase
+import ar.RugbyPositionsUseCase as GetRugbyPositionsUseCase
+import ar.RugbyTeamsByCompetitionUseCase as GetRugbyTeamsByCompetitionUseCase
 import schedule.MatchClock
 import app.content.model.Language
 import app.content.model.UserSession
@@ -231,14 +244,13 @@ import calendar.CalendarUseCase
 import squad.GetSquadInfoUseCase
 import squad.NationalitiesUseCase
 import squad.PositionUseCase
-import squad.SquadInfoByCategoryUseCase
+import usecase.GetSquadInfoByCategoryUseCase as SquadInfoByCategoryUseCase
 import app.auth.unidy.GetFanMeUnidyUseCase
 import app.auth.unidy.GetTokenUserUnidyUseCase
-import stats.GetStatsSingleUseCase
-import storage.GuestStore
+import app.stats.usecase.GetGarroZaUseCase as GetStatsSingleUseCase
 import storage.MenuStore
 import storage.SessionStore
-import ticketing.GetMatchTicketsUseCase
+import app.ticketing.GetTicketingUseCase as GetMatchTicketsUseCase
 import pj.Top10PlayersUseCase
 import topplayers.GetPlayerRankingsUseCase
 import pj.TopScorerUseCase
@@ -246,7 +258,6 @@ import tracking.ConsentTracker
 import tracking.TrackingPreferences
 import app.usecases.DependencyHolder
 import app.usecases.GetBrandingsByIdUseCase
-import usecase.GetContentFeedUseCase
 import usecase.GetCountriesUseCase
 import usecase.GetExternalLinksUseCase
 import app.usecases.GetHiddenPageUseCase
@@ -286,7 +297,7 @@ class ViewModelFactoryModule(
    * builds the view model. Three places must agree: the index here, the branch that constructs a
    * class for that index, and the string key paired with this field in getHiltViewModelMap. For
    * example, index 0 builds AdViewModel, and this field is registered under "ads.ui.AdViewModel".
-   * Indices run from 0 to 138 with no gaps, so a new provider takes 139. It needs a new branch in
+   * Indices run from 0 to 141 with no gaps, so a new provider takes 142. It needs a new branch in
    * get() and a larger size in getHiltViewModelMap.
    */
   val adViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 0)
@@ -431,10 +442,13 @@ class ViewModelFactoryModule(
   val webLoginViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 135)
   val audioViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 136)
   /**
-   * Highest index in use. getHiltViewModelMap adds one entry per index, 138 in all.
+   * getHiltViewModelMap adds one entry per index, 142 in all.
    */
   val audioStatesViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 137)
   val dranoLinSignInViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 138)
+  val faqsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 139)
+  val fixturesResultViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 140)
+  val nextEventsViewModelProvider = ScopedProvider<ViewModel>(appComponent, this, 141)
 
   /**
    * Builds the lookup from a class-name string to the provider for that class. Each key is the
@@ -443,39 +457,39 @@ class ViewModelFactoryModule(
    * from the class, so renaming or moving a view model class means editing its key here by hand.
    */
   override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
-    // 139 is the number of entries added below, one for each provider index from 0 to 138; the
+    // 142 is the number of entries added below, one for each provider index from 0 to 141; the
     // builder is sized with it, so it changes when a provider is added or removed.
-    val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(139)
+    val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(142)
     builder.put("ads.ui.AdViewModel", adViewModelProvider)
     builder.put("app.gallery.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider)
     builder.put("news.allnews.AllNewsViewModel", allNewsViewModelProvider)
     builder.put("allplayers.AllPlayersViewModel", allPlayersViewModelProvider)
     builder.put("allvideos.AllVideosViewModel", allVideosViewModelProvider)
-    builder.put("q9.d", audioControlsViewModelProvider)
+    builder.put("app.ads.AudioViewModel", audioControlsViewModelProvider)
     builder.put("app.banner.BannerViewModel", bannerViewModelProvider)
     builder.put("app.blaze.maker.LanguageViewModel", languageViewModelProvider)
-    builder.put("vj.h", calendarMatchesCarouselViewModelProvider)
+    builder.put("calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", calendarMatchesCarouselViewModelProvider)
     builder.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", calendarMatchesViewModelProvider)
     builder.put("app.calendar.CalendarViewModel", calendarViewModelProvider)
     builder.put("ui.classification.competition.ClassificationCompetitionViewModel", competitionClassificationViewModelProvider)
     builder.put("ui.classification.ClassificationViewModel", classificationViewModelProvider)
     builder.put("zenrotix.ZenroTixViewModel", zenroTixViewModelProvider)
     builder.put("app.teams.edition.ClubsViewModel", clubsViewModelProvider)
-    builder.put("bm.b", playerComparatorViewModelProvider)
-    builder.put("fm.c", teamComparatorViewModelProvider)
+    builder.put("comparator.ui.players.ComparatorController", playerComparatorViewModelProvider)
+    builder.put("app.comparator.teams.ComparatorTeamsViewModel", teamComparatorViewModelProvider)
     builder.put("app.comparator.ui.ComparatorPageViewModel", comparatorPageViewModelProvider)
     builder.put("peltarel.content.PeltaRelContentViewModel", peltaRelHeaderViewModelProvider)
     builder.put("peltarel.PeltaRelViewModel", peltaRelViewModelProvider)
-    builder.put("lm.n", peltaRelCalendarViewModelProvider)
-    builder.put("mm.d", peltaRelMatchesViewModelProvider)
-    builder.put("nm.m", peltaRelFrontPageViewModelProvider)
-    builder.put("om.r", peltaRelGameWeekViewModelProvider)
+    builder.put("classification.drawer.PeltaRelTabClassificationViewModel", peltaRelCalendarViewModelProvider)
+    builder.put("peltarel.clubs.PeltaRelTabClubsViewModel", peltaRelMatchesViewModelProvider)
+    builder.put("app.peltarel.frontpage.PeltaRelTabFrontPageViewModel", peltaRelFrontPageViewModelProvider)
+    builder.put("app.competition.clubsheet.BaseViewModelModule", peltaRelGameWeekViewModelProvider)
     builder.put("peltarel.stats.PeltaRelTabStatsViewModel", peltaRelStatsViewModelProvider)
     builder.put("belvotix.BelvoTixViewModel", belvoTixViewModelProvider)
-    builder.put("ah.e", guestConsentsViewModelProvider)
-    builder.put("ah.p", fanConsentsViewModelProvider)
-    builder.put("ch.b", guestConsentsEditViewModelProvider)
-    builder.put("bh.b", fanConsentsEditViewModelProvider)
+    builder.put("app.consent.EditionViewModel", guestConsentsViewModelProvider)
+    builder.put("app.consent.ConsentsAllDspViewModel", fanConsentsViewModelProvider)
+    builder.put("app.consents.ConsentsDruidViewModel", guestConsentsEditViewModelProvider)
+    builder.put("app.profile.consents.ConsentsDspViewModel", fanConsentsEditViewModelProvider)
     builder.put("ralnevex.ui.RalneVexViewModel", ralneVexViewModelProvider)
     builder.put("app.ralrivel.validation.RalriVelValidationViewModel", ralriVelValidationViewModelProvider)
     builder.put("ralrivel.ui.RalriVelViewModel", ralriVelViewModelProvider)
@@ -484,8 +498,8 @@ class ViewModelFactoryModule(
     builder.put("fenlavel.ui.FanDirectoriesViewModel", fanDirectoriesViewModelProvider)
     builder.put("ug.i", favouritesViewModelProvider)
     builder.put("vg.h", favouritesPickerViewModelProvider)
-    builder.put("eg.j", favouriteTeamsViewModelProvider)
-    builder.put("eg.u", favouriteTeamViewModelProvider)
+    builder.put("app.favourites.FavouritePlayerViewModel", favouriteTeamsViewModelProvider)
+    builder.put("app.favourites.FavouriteTeamViewModel", favouriteTeamViewModelProvider)
     builder.put("app.comment.ui.CommentsViewModel", commentsViewModelProvider)
     builder.put("app.torbero.FoodAndBeverageViewModel", foodAndBeverageViewModelProvider)
     builder.put("app.forms.FormViewModel", formViewModelProvider)
@@ -494,7 +508,7 @@ class ViewModelFactoryModule(
     builder.put("el.p", predictionsViewModelProvider)
     builder.put("football.ui.games.GamesViewModel", gamesViewModelProvider)
     builder.put("app.ui.generic.GenericScreenViewModel", genericPageViewModelProvider)
-    builder.put("re.a", shopViewModelProvider)
+    builder.put("app.shop.ui.GetShopInfoViewModel", shopViewModelProvider)
     builder.put("football.ui.games.VenuesViewModel", venuesViewModelProvider)
     builder.put("app.hero2.HeroViewModel", heroViewModelProvider)
     builder.put("app.forms.validation.FormDataEntryHandler", formDataEntryViewModelProvider)
@@ -504,11 +518,11 @@ class ViewModelFactoryModule(
     builder.put("app.latestvideos.LatestVideosViewModel", latestVideosViewModelProvider)
     builder.put("na.a", linksViewModelProvider)
     builder.put("el.v", predictionHistoryViewModelProvider)
-    builder.put("ah.z0", fanLoginConsentsViewModelProvider)
-    builder.put("kk.b", emptyStateViewModelProvider)
-    builder.put("jg.t", guestLoginViewModelProvider)
-    builder.put("kg.q", fanLoginViewModelProvider)
-    builder.put("lg.b", webLoginEntryViewModelProvider)
+    builder.put("app.consent.LegalConditionsViewModel", fanLoginConsentsViewModelProvider)
+    builder.put("football.ui.lineups.PlayerStatsViewModel", emptyStateViewModelProvider)
+    builder.put("app.login.druid.LoginScreenDruidViewModel", guestLoginViewModelProvider)
+    builder.put("login.dsp.LoginScreenDspViewModel", fanLoginViewModelProvider)
+    builder.put("app.login.ueno.LoginUenoViewModel", webLoginEntryViewModelProvider)
     builder.put("mg.r", tokenLoginViewModelProvider)
     builder.put("app.maker.ui.MakerAppScaffoldViewModel", appScaffoldViewModelProvider)
     builder.put("app.maker.ui.MakerAppViewModel", appViewModelProvider)
@@ -521,14 +535,14 @@ class ViewModelFactoryModule(
     builder.put("al.i", recentGamesViewModelProvider)
     builder.put("app.onboarding.notifications.NotificationsViewModel", notificationsViewModelProvider)
     builder.put("tg.v", onboardingViewModelProvider)
-    builder.put("ie.g", ottViewModelProvider)
+    builder.put("ott.ui.OttViewModel", ottViewModelProvider)
     builder.put("if.a", pageArgumentsViewModelProvider)
     builder.put("app.ralrivel.validation.PersonalDataValidationViewModel", personalDataValidationViewModelProvider)
     builder.put("playerdetail2.PlayerDetailLayoutViewModel", playerDetailLayoutViewModelProvider)
-    builder.put("el.d0", predictionReactionsViewModelProvider)
+    builder.put("predictions.ui.DrawerState", predictionReactionsViewModelProvider)
     builder.put("app.preview.PreviewAppViewModel", previewAppViewModelProvider)
     builder.put("preview2.PreviewNewsDetailViewModel", previewNewsDetailViewModelProvider)
-    builder.put("ah.j1", guestPrivacyViewModelProvider)
+    builder.put("app.consent.PrivacyPolicyViewModel", guestPrivacyViewModelProvider)
     builder.put("ah.m1", fanPrivacyViewModelProvider)
     builder.put("mg.f0", registrationViewModelProvider)
     builder.put("account.ui.AccountViewModel", accountViewModelProvider)
@@ -542,50 +556,53 @@ class ViewModelFactoryModule(
     builder.put("fl.c", squadListViewModelProvider)
     builder.put("app.teams.ui.RugbyClubsViewModel", rugbyClubsViewModelProvider)
     builder.put("app.peltavio.comments.RugbyCommentsTabViewModel", rugbyCommentsViewModelProvider)
-    builder.put("yn.a", rugbyPlayerStatsViewModelProvider)
+    builder.put("app.rugby.viewmodel.RugbyPlayerStatStability", rugbyPlayerStatsViewModelProvider)
     builder.put("rugby.belvotix.ui.GarlaTraViewModel", garlaTraViewModelProvider)
     builder.put("wp.c", rugbyPlaceholderViewModelProvider)
     builder.put("rugby.peltavio.header.PeltaVioViewModel", rugbyPeltaVioViewModelProvider)
-    builder.put("ip.c", rugbyLineupsViewModelProvider)
-    builder.put("tq.i", rugbyCompetitionMatchesViewModelProvider)
+    builder.put("ui.lineups.LineupsViewModel", rugbyLineupsViewModelProvider)
+    builder.put("rugby.matches.ui.RugbyListCompetitionMatchesViewModel", rugbyCompetitionMatchesViewModelProvider)
     builder.put("app.rugby.playerlist.RugbyListPlayersViewModel", rugbyListPlayersViewModelProvider)
-    builder.put("do.s", rugbyPeltaVioLayoutViewModelProvider)
-    builder.put("gq.d", rugbyMatchesCompetitionViewModelProvider)
+    builder.put("rugby.peltavio.ui.RugbyPeltaVioLayoutViewModel", rugbyPeltaVioLayoutViewModelProvider)
+    builder.put("rugby.matchescompetition.ui.RugbyMatchesCompetitionViewModel", rugbyMatchesCompetitionViewModelProvider)
     builder.put("eq.a", rugbyMatchesViewModelProvider)
     builder.put("app.rugby.playerdetail.RugbyPlayerDetailViewModel", rugbyPlayerDetailViewModelProvider)
-    builder.put("dr.c", rugbyStatsDrawerViewModelProvider)
-    builder.put("iq.b", rugbyPlayersViewModelProvider)
-    builder.put("jp.c", rugbyPreviewTabViewModelProvider)
+    builder.put("rugby.playerdetail.ui.StatsDrawerStability", rugbyStatsDrawerViewModelProvider)
+    builder.put("rugby.players.ui.RugbyPlayersViewModel", rugbyPlayersViewModelProvider)
+    builder.put("rugby.preview2.PreviewTabViewModel", rugbyPreviewTabViewModelProvider)
     builder.put("squad2.RugbySquadTabViewModel", rugbySquadTabViewModelProvider)
-    builder.put("tp.r", rugbyTeamDetailViewModelProvider)
+    builder.put("app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel", rugbyTeamDetailViewModelProvider)
     builder.put("lq.a", rugbyTeamsViewModelProvider)
     builder.put("search.ui.SearchViewModel", searchViewModelProvider)
     builder.put("hh.o", searchResultsViewModelProvider)
-    builder.put("eg.c0", interestsViewModelProvider)
+    builder.put("app.favourites.SettingInterestsViewModel", interestsViewModelProvider)
     builder.put("vh.f", signInViewModelProvider)
-    builder.put("te.b", signInOptionsViewModelProvider)
+    builder.put("app.signin.SignInViewModel", signInOptionsViewModelProvider)
     builder.put("app.slider.cta.SliderViewModel", sliderViewModelProvider)
     builder.put("as.g", versionControlViewModelProvider)
-    builder.put("fb.e", campaignViewModelProvider)
+    builder.put("components.sponsors.EditionViewModel", campaignViewModelProvider)
     builder.put("sponsors2.SponsorsViewModel", sponsorsViewModelProvider)
-    builder.put("xh.g", accountWebViewViewModelProvider)
+    builder.put("dranolin.webview.DranoLinWebViewViewModel", accountWebViewViewModelProvider)
     builder.put("squad.SquadViewModel", squadViewModelProvider)
     builder.put("jl.e", garroZaViewModelProvider)
     builder.put("stats.ui.StatsViewModel", statsViewModelProvider)
     builder.put("app.summary.SummaryViewModel", summaryViewModelProvider)
-    builder.put("ll.i0", teamDetailViewModelProvider)
+    builder.put("app.teamdetail.TeamDetailSingleViewModel", teamDetailViewModelProvider)
     builder.put("ralrivel.ui.TicketDetailViewModel", ticketDetailViewModelProvider)
     builder.put("ticketdialog.TicketSaleViewModel", ticketSaleViewModelProvider)
     builder.put("vl.e", topScorersViewModelProvider)
     builder.put("app.venue.layout.VenueLayoutViewModel", venueLayoutViewModelProvider)
     builder.put("app.video.detail.VideoDetailViewModel", videoDetailViewModelProvider)
-    builder.put("tl.a", videoHighlightsViewModelProvider)
+    builder.put("ui.videohighlights.VideoHighLightsViewModel", videoHighlightsViewModelProvider)
     builder.put("webview.FormWebViewModel", formWebViewModelProvider)
-    builder.put("lg.k", webLoginViewModelProvider)
+    builder.put("app.login.ueno.WebViewUenoViewModel", webLoginViewModelProvider)
     builder.put("q9.l", audioViewModelProvider)
-    builder.put("ob.b", audioStatesViewModelProvider)
+    builder.put("audio.WidgetAudioViewModel", audioStatesViewModelProvider)
     builder.put("dranolin.signin.SignInViewModel", dranoLinSignInViewModelProvider)
-    // The map is produced only after all 138 entries have been added.
+    builder.put("app.venue.layout.FaqsViewModel", faqsViewModelProvider)
+    builder.put("app.layout.StabilityMarker", fixturesResultViewModelProvider)
+    builder.put("app.events.next.NextEventsViewModel", nextEventsViewModelProvider)
+    // The map is produced only after all 142 entries have been added.
     val map = builder.build()
     return LazyClassKeyMap.of(map)
   }
@@ -651,21 +668,15 @@ class ViewModelFactoryModule(
         // savedStateHandleOf(owner) returns the module's own SavedStateHandle, the same object the
         // branches in get() read as owner.savedStateHandle. Every view model built through one
         // module receives that single handle.
-        5 -> return q9.d(
-          AppComponent.audioRepositoryProviderOf(component).get() as AudioRepository,
-          savedStateHandleOf(owner)
-        )
+        5 -> return AudioViewModel()
         6 -> return BannerViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.bannerProviderOf(component).get() as GetBannerUseCase
         )
         7 -> return LanguageViewModel(AppComponent.languageProviderOf(component).get() as Language)
-        8 -> return vj.h(
-          AppComponent.competitionSkeletonProviderOf(component).get() as GetCompetitionSkeletonUseCase,
+        8 -> return CalendarCompetitionMatchesCarouselViewModel(
           AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.calendarMatchesProviderOf(component).get() as GetCalendarMatchesUseCase,
-          AppComponent.matchClockProviderOf(component).get() as MatchClock,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase
         )
         9 -> return CalendarCompetitionMatchesViewModel(
           AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
@@ -699,14 +710,14 @@ class ViewModelFactoryModule(
           AppComponent.teamsByEditionProviderOf(component).get(),
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        15 -> return bm.b(
+        15 -> return ComparatorController(
           savedStateHandleOf(owner),
           AppComponent.playerComparisonProviderOf(component).get() as GetPlayerComparisonUseCase,
           AppComponent.comparatorPlayersProviderOf(component).get() as GetComparatorPlayersUseCase,
           AppComponent.positionProviderOf(component).get() as PositionUseCase,
           AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase
         )
-        16 -> return fm.c(
+        16 -> return ComparatorTeamsViewModel(
           savedStateHandleOf(owner),
           AppComponent.teamComparisonProviderOf(component).get() as GetTeamComparisonUseCase,
           AppComponent.classificationFilterProviderOf(component).get() as ClassificationFilterUseCase,
@@ -738,31 +749,27 @@ class ViewModelFactoryModule(
           AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
           AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase
         )
-        20 -> return lm.n(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
+        20 -> return PeltaRelTabClassificationViewModel(
+          component.classificationRepositoryProvider.get(),
           AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.classificationFilterProviderOf(component).get() as ClassificationFilterUseCase,
           AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
-          AppComponent.matchClockProviderOf(component).get() as MatchClock,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
+          AppComponent.userSessionProviderOf(component).get() as UserSession
         )
-        21 -> return mm.d(AppComponent.competitionMatchesProviderOf(component).get() as GetCompetitionMatchesUseCase)
-        22 -> return nm.m(
+        21 -> return PeltaRelTabClubsViewModel(component.editionClubsProvider.get())
+        22 -> return PeltaRelTabFrontPageViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.contentFeedProviderOf(component).get() as GetContentFeedUseCase,
+          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
           AppComponent.competitionLatestNewsProviderOf(component).get() as GetLatestNewsUseCase,
           AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
-          AppComponent.competitionGalleriesProviderOf(component).get() as GetCompetitionGalleriesUseCase,
-          AppComponent.competitionStandingsProviderOf(component).get() as GetCompetitionStandingsUseCase,
-          AppComponent.competitionLatestVideosProviderOf(component).get() as GetLatestVideosUseCase,
-          AppComponent.competitionSponsorsProviderOf(component).get() as GetCompetitionSponsorsUseCase
-        )
-        23 -> return om.r(
-          AppComponent.gameWeekListProviderOf(component).get() as GetGameWeekListByEditionUseCase,
+          AppComponent.competitionStandingsProviderOf(component).get() as GetClassificationUseCase,
           AppComponent.competitionMatchesProviderOf(component).get() as GetCompetitionMatchesUseCase,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
+          AppComponent.competitionLatestVideosProviderOf(component).get() as GetLatestVideosUseCase,
+          AppComponent.competitionSponsorsProviderOf(component).get() as GetSponsorsUseCase
+        )
+        23 -> return BaseViewModelModule(
           AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.matchClockProviderOf(component).get() as MatchClock,
+          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
           AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
           AppComponent.userSessionProviderOf(component).get() as UserSession
         )
@@ -777,76 +784,39 @@ class ViewModelFactoryModule(
           AppComponent.teamsUseCaseProviderOf(component).get() as TeamsUseCase,
           savedStateHandleOf(owner)
         )
-        // Branch 26 works through the Druid consent, guest and privacy use cases. It shares
-        // session store, guest store, user settings, logout and legal texts with the Dsp-based
-        // branch 27.
-        26 -> return ah.e(
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.guestUserProviderOf(component).get() as GetGuestUserUseCase,
-          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
-          AppComponent.prospectProviderOf(component).get() as GetProspectUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
-          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
-          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
-          AppComponent.legalTextsProviderOf(component).get() as GetLegalTextsUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
-          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase
-        )
-        // Branch 27 is the Dsp counterpart of branch 26, with the same session, guest store, user
-        // settings and logout dependencies.
-        27 -> return ah.p(
+        26 -> return app.consent.EditionViewModel(
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
-          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
           AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
-          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
           AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.legalTextsProviderOf(component).get() as GetLegalTextsUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
         )
-        // Branch 28 uses the Druid use cases, like 26, and adds guest user deletion and
-        // LoginManager.
-        28 -> return ch.b(
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.guestUserProviderOf(component).get() as GetGuestUserUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
-          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
-          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
-          AppComponent.putProspectProviderOf(component).get() as PutProspectUseCase,
-          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
-          AppComponent.deleteGuestUserProviderOf(component).get() as DeleteGuestUserUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager
-        )
-        // Branch 29 uses the Dsp use cases, like 27, and adds deletion of the fan user.
-        29 -> return bh.b(
+        27 -> return app.consent.ConsentsAllDspViewModel(
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
-          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
-          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
           AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
-          AppComponent.deleteFanMeDspUserProviderOf(component).get() as DeleteFanMeDspUserUseCase
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
+        )
+        28 -> return app.consents.ConsentsDruidViewModel(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
+          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
+          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
+          component.consentsRepository,
+          AppComponent.localGuestProviderOf(component).get()
+        )
+        29 -> return ConsentsDspViewModel(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.localGuestProviderOf(component).get(),
+          component.accountDetailsProvider.get(),
+          component.consentsRepository,
+          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
+          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
+          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase
         )
         30 -> return RalneVexViewModel(
           AppComponent.magazineRepositoryProviderOf(component).get() as MagazineRepositoryHolder,
@@ -859,7 +829,7 @@ class ViewModelFactoryModule(
         )
         // Storage and context are obtained by calling SessionModule on the component's storage and
         // context modules rather than through a provider's get(). The same pair appears in
-        // branches 39, 60, 61, 65, 73 and 86.
+        // branches 65, 73 and 86.
         32 -> return RalriVelViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.loginRalriVelProviderOf(component).get() as LoginRalriVelUseCase,
@@ -885,20 +855,18 @@ class ViewModelFactoryModule(
           AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase
         )
         37 -> return vg.h(AppComponent.saveFavouritesProviderOf(component).get() as SaveFavouritesUseCase)
-        38 -> return eg.j(
+        38 -> return app.favourites.FavouritePlayerViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase,
-          AppComponent.fanProfileProviderOf(component).get() as GetFanProfileUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+          component.favouritesDspProvider.get(),
+          component.postFavouritesDruidProvider.get(),
+          component.squadProvider.get(),
+          AppComponent.logoutProviderOf(component).get() as LogoutUseCase
         )
-        39 -> return eg.u(
+        39 -> return app.favourites.FavouriteTeamViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.saveFavouritesProviderOf(component).get() as SaveFavouritesUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
-          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+          component.favouritesDspProvider.get(),
+          component.postFavouritesDruidProvider.get(),
+          component.teamComparisonProvider.get()
         )
         40 -> return CommentsViewModel(
           AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
@@ -945,7 +913,7 @@ class ViewModelFactoryModule(
         )
         // sessionHelper returns a new GetShopInfoUseCase built from the current shop configuration
         // on every call.
-        48 -> return re.a(
+        48 -> return GetShopInfoViewModel(
           sessionHelper(owner),
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language
@@ -980,55 +948,33 @@ class ViewModelFactoryModule(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.predictionHistoryProviderOf(component).get() as GetPredictionHistoryUseCase
         )
-        58 -> return ah.z0(
-          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.languageProviderOf(component).get() as Language,
+        58 -> return LegalConditionsViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
-          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
           AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.putConsentsDspProviderOf(component).get() as PutConsentsDspUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.guestStoreProviderOf(component).get() as GuestStore,
-          AppComponent.userSettingsProviderOf(component).get() as UserSettingsUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
+          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
+          AppComponent.localGuestProviderOf(component).get()
         )
-        59 -> return kk.b()
-        60 -> return jg.t(
+        59 -> return football.ui.lineups.PlayerStatsViewModel()
+        60 -> return app.login.druid.LoginScreenDruidViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.loginGuestProviderOf(component).get() as LoginGuestUseCase,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          component.profileRepository.get(),
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.fanMeProviderOf(component).get() as GetFanMeUseCase,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          SessionModule.provideContext(AppComponent.contextModuleOf(component))
+        )
+        61 -> return LoginScreenDspViewModel(
+          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          component.profileRepository.get(),
           AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
-          AppComponent.registerProviderOf(component).get() as RegisterUseCase,
-          AppComponent.loginConfigProviderOf(component).get() as GetLoginConfigUseCase,
-          AppComponent.resetPasswordProviderOf(component).get() as ResetPasswordUseCase,
-          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
-          AppComponent.guestSessionProviderOf(component).get() as GetGuestSessionUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
-          SessionModule.provideContext(AppComponent.contextModuleOf(component))
-        )
-        61 -> return kg.q(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.loginDspProviderOf(component).get() as LoginDspUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.registerDspProviderOf(component).get() as RegisterDspUseCase,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.fanMeProviderOf(component).get() as GetFanMeUseCase,
           AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
+          AppComponent.localGuestProviderOf(component).get(),
+          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
+          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
-        62 -> return lg.b(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        62 -> return LoginUenoViewModel(AppComponent.userSessionProviderOf(component).get() as UserSession)
         63 -> return mg.r(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
           AppComponent.languageProviderOf(component).get() as Language,
@@ -1089,8 +1035,8 @@ class ViewModelFactoryModule(
           AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
           AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
-          AppComponent.recentMatchesProviderOf(component).get() as GetRecentMatchesUseCase,
           AppComponent.eventsMatchProviderOf(component).get() as GetEventsMatchUseCase,
+          AppComponent.teamLineupProviderOf(component).get() as GetTeamLineupUseCase,
           AppComponent.statsMatchProviderOf(component).get() as GetStatsMatchUseCase,
           AppComponent.h2hMatchProviderOf(component).get() as GetH2hMatchUseCase,
           AppComponent.accumulatedStatsProviderOf(component).get() as GetAccumulatedStatsMatchUseCase,
@@ -1108,12 +1054,12 @@ class ViewModelFactoryModule(
           AppComponent.languageProviderOf(component).get() as Language,
           AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
           AppComponent.menuItemsProviderOf(component).get(),
-          AppComponent.menuStoreProviderOf(component).get() as MenuStore,
-          AppComponent.moreItemsProviderOf(component).get() as GetMoreItemsUseCase,
+          AppComponent.localFanProviderOf(component).get() as GetLocalFanUseCase,
+          AppComponent.socialNetworksProviderOf(component).get() as GetSocialNetworksUseCase,
           AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.appInfoProviderOf(component).get() as GetAppInfoUseCase,
-          AppComponent.socialLinksProviderOf(component).get() as GetSocialLinksUseCase,
-          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+          AppComponent.appLanguagesProviderOf(component).get() as GetAppLanguagesUseCase,
+          AppComponent.saveUserLanguageProviderOf(component).get() as SaveUserLanguageUseCase,
+          AppComponent.sponsorsByFormatProviderOf(component).get() as GetSponsorsByFormatUseCase
         )
         70 -> return NavigationBarViewModel(
           AppComponent.menuItemsProviderOf(component).get(),
@@ -1154,7 +1100,7 @@ class ViewModelFactoryModule(
           AppComponent.consentTrackerProviderOf(component).get() as ConsentTracker,
           AppComponent.trackingPreferencesProviderOf(component).get() as TrackingPreferences
         )
-        75 -> return ie.g()
+        75 -> return OttViewModel()
         // The package name is a Kotlin keyword, so it must be written in backticks. The same holds
         // for `do` in branch 103 and `as` in branch 119.
         76 -> return `if`.a(savedStateHandleOf(owner))
@@ -1173,11 +1119,10 @@ class ViewModelFactoryModule(
           AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase,
           AppComponent.languageProviderOf(component).get() as Language
         )
-        79 -> return el.d0(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
+        79 -> return predictions.ui.DrawerState(
           AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
           AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
-          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase
+          AppComponent.sponsorsByFormatProviderOf(component).get() as GetSponsorsByFormatUseCase
         )
         80 -> return PreviewAppViewModel(
           savedStateHandleOf(owner),
@@ -1191,11 +1136,10 @@ class ViewModelFactoryModule(
           AppComponent.newsDetailPreviewProviderOf(component).get() as GetNewsDetailPreviewUseCase,
           AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
         )
-        82 -> return ah.j1(
+        82 -> return app.consent.PrivacyPolicyViewModel(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
-          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.languageProviderOf(component).get() as Language,
+          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase
         )
         83 -> return ah.m1(
           AppComponent.userSessionProviderOf(component).get() as UserSession,
@@ -1271,7 +1215,7 @@ class ViewModelFactoryModule(
           AppComponent.rugbyCommentsProviderOf(component).get() as GetRugbyCommentsUseCase,
           savedStateHandleOf(owner)
         )
-        96 -> return yn.a()
+        96 -> return app.rugby.viewmodel.RugbyPlayerStatStability()
         97 -> return GarlaTraViewModel(
           AppComponent.rugbyPlayersProviderOf(component).get() as GetRugbyPlayersUseCase,
           AppComponent.rugbyPositionsProviderOf(component).get() as GetRugbyPositionsUseCase,
@@ -1300,19 +1244,19 @@ class ViewModelFactoryModule(
     override fun get(): T {
       // indices 0-99 are built by create(), 100 and above here
       val group = index / 100
-      // The group check lets 100 to 199 through, but only 100 to 138 have branches here; 139 to
+      // The group check lets 100 to 199 through, but only 100 to 141 have branches here; 142 to
       // 199 reach the else branch below and throw AssertionError with the index.
       if (group != 0) {
         if (group != 1) {
           throw AssertionError(index)
         }
         // Unlike create(), these branches read typed provider properties on component directly.
-        // Only the LoginManager lookups in 115 and 135 still carry a cast. Each finished model is
+        // Only the LoginManager lookup in 135 still carry a cast. Each finished model is
         // cast to T before it is returned.
         when (index) {
           // Built with no dependencies, as are the models at 104, 105, 107, 108, 109 and 112.
-          100 -> return ip.c() as T
-          101 -> return tq.i(
+          100 -> return ui.lineups.LineupsViewModel() as T
+          101 -> return RugbyListCompetitionMatchesViewModel(
             component.rugbyEditionsSkeletonProvider.get(),
             component.rugbyCompetitionSkeletonProvider.get(),
             component.rugbyGamesByEditionProvider.get(),
@@ -1320,7 +1264,7 @@ class ViewModelFactoryModule(
             component.userSessionProvider.get()
           ) as T
           102 -> return RugbyListPlayersViewModel(component.rugbySquadInfoProvider.get()) as T
-          103 -> return `do`.s(
+          103 -> return RugbyPeltaVioLayoutViewModel(
             owner.savedStateHandle,
             component.rugbyLayoutsProvider.get(),
             component.brandingsByIdProvider.get(),
@@ -1335,7 +1279,7 @@ class ViewModelFactoryModule(
             component.rugbyCommentsProvider.get(),
             component.rugbyMatchLineupProvider.get()
           ) as T
-          104 -> return gq.d() as T
+          104 -> return RugbyMatchesCompetitionViewModel() as T
           105 -> return eq.a() as T
           106 -> return RugbyPlayerDetailViewModel(
             owner.savedStateHandle,
@@ -1346,11 +1290,11 @@ class ViewModelFactoryModule(
             component.relatedContentProvider.get(),
             component.campaignProvider.get(), component.userSessionProvider.get()
           ) as T
-          107 -> return dr.c() as T
-          108 -> return iq.b() as T
-          109 -> return jp.c() as T
+          107 -> return rugby.playerdetail.ui.StatsDrawerStability() as T
+          108 -> return RugbyPlayersViewModel() as T
+          109 -> return PreviewTabViewModel() as T
           110 -> return RugbySquadTabViewModel(component.rugbySquadInfoProvider.get()) as T
-          111 -> return tp.r(
+          111 -> return RugbyTeamDetailLayoutViewModel(
             owner.savedStateHandle,
             component.userSessionProvider.get(),
             component.rugbyTeamInfoProvider.get(),
@@ -1370,14 +1314,10 @@ class ViewModelFactoryModule(
           // Takes only the module's SavedStateHandle, as does 136.
           113 -> return SearchViewModel(owner.savedStateHandle) as T
           114 -> return hh.o(component.searchRepositoryProvider.get()) as T
-          // The LoginManager value is cast as in create(). A binding of another type fails with
-          // ClassCastException when this model is requested.
-          115 -> return eg.c0(
+          115 -> return app.favourites.SettingInterestsViewModel(
             component.userSessionProvider.get(),
             component.interestsProvider.get(),
-            component.appLanguagesProvider.get(),
-            component.squadProvider.get(),
-            component.loginManagerProvider.get() as LoginManager
+            component.postInterestsDruidProvider.get()
           ) as T
           116 -> return vh.f(
             component.pagePreviewProvider.get(),
@@ -1387,7 +1327,7 @@ class ViewModelFactoryModule(
             component.pushTokenProvider.get(),
             component.userSessionProvider.get()
           ) as T
-          117 -> return te.b(component.userSessionProvider.get()) as T
+          117 -> return app.signin.SignInViewModel(component.userSessionProvider.get()) as T
           118 -> return SliderViewModel(
             component.latestNewsProvider.get(),
             component.latestVideosProvider.get(),
@@ -1400,19 +1340,19 @@ class ViewModelFactoryModule(
             component.userSessionProvider.get(),
             component.versionControlProvider.get()
           ) as T
-          120 -> return fb.e(
-            component.campaignProvider.get(),
-            component.userSessionProvider.get()
+          120 -> return EditionViewModel(
+            component.userSessionProvider.get(),
+            component.campaignProvider.get()
           ) as T
           121 -> return SponsorsViewModel(
             component.userSessionProvider.get(),
             component.sponsorsProvider.get()
           ) as T
-          122 -> return xh.g(
+          122 -> return dranolin.webview.DranoLinWebViewViewModel(
             owner.savedStateHandle, component.userSessionProvider.get(),
             component.logoutProvider.get(),
-            component.socialNetworksProvider.get(),
-            component.profileProvider.get(),
+            component.userDranoLinProvider.get(),
+            component.singleSignOutProvider.get(),
             component.languageProvider.get()
           ) as T
           123 -> return SquadViewModel(component.squadInfoProvider.get(), owner.savedStateHandle) as T
@@ -1433,22 +1373,13 @@ class ViewModelFactoryModule(
             owner.savedStateHandle, component.userSessionProvider.get(),
             component.languageProvider.get()
           ) as T
-          127 -> return ll.i0(
+          127 -> return TeamDetailSingleViewModel(
             component.teamInfoProvider.get(),
-            component.venuesListProvider.get(),
-            component.layoutsProvider.get(),
             component.brandingsByIdProvider.get(),
             component.userSessionProvider.get(),
-            component.teamsFilterByIdProvider.get(),
-            component.metadataProvider.get(),
-            component.relatedContentProvider.get(),
-            component.campaignProvider.get(),
-            component.nextGamesProvider.get(),
-            component.garroZaProvider.get(),
             component.editionsByCompetitionProvider.get(),
-            component.squadInfoProvider.get(),
             component.accumulatedStatsProvider.get(),
-            component.gamesByEditionProvider.get(), owner.savedStateHandle,
+            owner.savedStateHandle,
             component.languageProvider.get()
           ) as T
           128 -> return TicketDetailViewModel(
@@ -1485,15 +1416,15 @@ class ViewModelFactoryModule(
             component.nextVideoProvider.get(), component.campaignProvider.get(),
             component.languageProvider.get()
           ) as T
-          133 -> return tl.a(
-            component.contentFeedProvider.get(),
+          133 -> return VideoHighLightsViewModel(
+            component.metadatasProvider.get(),
             component.videosHighlightsProvider.get(), owner.savedStateHandle
           ) as T
           134 -> return FormWebViewModel(
             owner.savedStateHandle, component.preferencesProvider.get(),
             component.sessionStoreProvider.get(), component.languageProvider.get()
           ) as T
-          135 -> return lg.k(
+          135 -> return WebViewUenoViewModel(
             component.userSessionProvider.get(),
             component.logoutProvider.get(), component.languageProvider.get(),
             owner.savedStateHandle, component.loginManagerProvider.get() as LoginManager
@@ -1502,7 +1433,7 @@ class ViewModelFactoryModule(
           137 -> {
             // the session is resolved even though the model does not keep it
             component.userSessionProvider.get() as UserSession
-            val model = ob.b()
+            val model = audio.WidgetAudioViewModel()
             // A new state map is created for each model, so entries written by one instance never
             // appear in another. Being Compose snapshot state, changes to it are seen by
             // composables that read it. It is assigned after construction, so it is in place
@@ -1511,6 +1442,9 @@ class ViewModelFactoryModule(
             return model as T
           }
           138 -> return dranolin.signin.SignInViewModel(component.dranoLinRepositoryProvider.get()) as T
+          139 -> return app.venue.layout.FaqsViewModel(component.venueFaqsProvider.get()) as T
+          140 -> return app.layout.StabilityMarker() as T
+          141 -> return app.events.next.NextEventsViewModel(component.nextEventsProvider.get()) as T
           else -> throw AssertionError(index)
         }
       }
@@ -1542,7 +1476,7 @@ class ViewModelFactoryModule(
      * branch 48 uses it.
      */
     @JvmStatic
-    fun sessionHelper(module: ViewModelFactoryModule): GetShopInfoUseCase {
+    internal fun sessionHelper(module: ViewModelFactoryModule): GetShopInfoUseCase {
       return GetShopInfoUseCase(module.appComponent.shopConfigProvider.get())
     }
 
@@ -1583,19 +1517,18 @@ class ViewModelFactoryModule(
     }
 
     /**
-     * Builds a new UserSettings on every call. applicationScope comes first, as its constructor
-     * expects.
+     * Builds a new LoginUeno flow on every call. Only branch 65 uses it here.
      */
     @JvmStatic
-    fun createUserSettings(module: ViewModelFactoryModule): UserSettings {
+    fun createUserSettings(module: ViewModelFactoryModule): LoginUeno {
       val appComponent = module.appComponent
-      return UserSettings(
-        appComponent.applicationScope,
-        appComponent.settingsStoreProvider.get(),
-        appComponent.appEventsProvider.get(), appComponent.themeProvider.get(),
-        appComponent.notificationSettingsProvider.get(), appComponent.userSessionProvider.get(),
-        appComponent.localeProvider.get(), appComponent.appVersionProvider.get(),
-        appComponent.loginManagerProvider.get() as LoginManager,
+      val profileRepository = appComponent.profileRepository
+      return LoginUeno(
+        profileRepository, GetFavouritesUenoUseCase(profileRepository.get()),
+        appComponent.createGuestUserProvider.get(), PostFavouritesUenoUseCase(profileRepository.get()),
+        PostInterestsUenoUseCase(profileRepository.get()), appComponent.userSessionProvider.get(),
+        LoginUrlUenoUseCase(appComponent.userSessionProvider.get(), appComponent.preferencesProvider.get()),
+        appComponent.uenoFanMeProvider.get(), appComponent.loginManagerProvider.get() as LoginManager,
         appComponent.logoutProvider.get()
       )
     }

@@ -3,7 +3,7 @@ package app.di2
 import app.content.model.UserSession
 import app.database.entities.TicketEntity
 import kotlin.jvm.internal.Lambda
-import qc.LocalTicket
+import localticket.LocalTicket
 
 /**
  * Builds a LocalTicket from the ticket's id and code and stores it.

@@ -16,4 +16,37 @@ data class FormField(
     val configuration: FormConfiguration,
     val options: List<FormOption>,
     val extraInfo: FormExtraInfo,
+) {
+    companion object {
+        /** A question with nothing set: no type, text or options, optional, default limits. */
+        fun empty(): FormField = FormField(
+            "", "", "", "", "", 0, false, false,
+            FormConfiguration.from(FormConfiguration.Builder.create()),
+            emptyList(),
+            FormExtraInfo("", ""),
+        )
+    }
+}
+
+/**
+ * A copy of the question under the names the ticket screens set: [path] is the control it is
+ * asked with (its type: name, surname, email, …), [friendlyName] its name, [index] its position
+ * and [formConfiguration] its configuration.
+ */
+fun FormField.copy(
+    id: String = this.id,
+    path: String = type,
+    label: String = this.label,
+    friendlyName: String = name,
+    placeholder: String = this.placeholder,
+    index: Int = position,
+    formConfiguration: FormConfiguration = configuration,
+): FormField = copy(
+    id = id,
+    type = path,
+    name = friendlyName,
+    label = label,
+    placeholder = placeholder,
+    position = index,
+    configuration = formConfiguration,
 )

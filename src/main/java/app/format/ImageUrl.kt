@@ -41,4 +41,9 @@ fun resolveImageUrlForSize(image: Image, size: WallpaperSize): String {
 }
 
 /** The same, for callers that call it on the image. */
+@JvmName("resolveImageUrlForSizeOf")
 fun Image.resolveImageUrlForSize(size: WallpaperSize): String = resolveImageUrlForSize(this, size)
+
+/** [resolveImageUrlForSize] as the callers that name the image [baseUrl] and the size [targetSizePx] call it. */
+fun resolveImageUrlForSize(targetSizePx: WallpaperSize, baseUrl: Image): String =
+    resolveImageUrlForSize(baseUrl, targetSizePx)

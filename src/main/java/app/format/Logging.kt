@@ -5,6 +5,7 @@ import app.logging.AppLogger
 /**
  * Forwards the receiver string unchanged to AppLogger.log.
  */
+@JvmName("logMessageOf")
 fun String.logMessage() {
     AppLogger.log(this)
 }

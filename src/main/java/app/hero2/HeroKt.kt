@@ -16,19 +16,20 @@ import app.hero.HeroItem
 import app.hero.HeroNewsItem
 import app.hero.HeroVideoItem
 import app.domain.grid.Module
-import app.domain.grid.ModuleConfig
+import app.config.Config as AppConfig
 import app.state.Placeholder
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
 import app.async.Async as Result
 import games.GameSlot
-import hero.items2.HeroCtaItemDrawer
+import com.google.android.gms.common.api.m
+import hero.items2.HeroCTAItemDrawer
 import hero.items2.HeroFootballGameItemDrawer
-import hero.items2.HeroGalleryContent
+import hero.items2.HeroGalleryItem as HeroGalleryContent
 import hero.items2.HeroNewsItemDrawer
 import hero.items2.HeroRugbyGameItemDrawer
 import hero.items2.HeroVideoContent
-import hero.items.HeroCallToActionItem
+import hero.items.HeroCTAItem
 import hero.items.HeroFootballGameItem
 import hero.items.HeroRugbyGameItem
 import hero.variants.HeroVariantA
@@ -37,7 +38,7 @@ import app.domain.match.MatchDetail
 import app.theme.colors.DetailMatchColorsKey
 import news.News
 import rugby.RugbyMatch
-import ticketdialog.showDialog
+import ticketdialog.TicketOverlay.showDialog
 import unnamed.HeroVariantB
 
 /**
@@ -87,7 +88,7 @@ fun Hero(
 
     // State is looked up by the preset's hashCode. While no entry exists, the whole block is
     // skipped, so not even the progress bar or the ticket dialog is shown.
-    val heroState = viewModel.heroStates[module.modulePreset.hashCode()]
+    val heroState = viewModel.heroStates[module.modulePreset.m()]
     heroState?.let { state ->
         when (val hero = state.hero) {
             is Result.Success -> {
@@ -96,14 +97,14 @@ fun Hero(
                 hero.value?.let { items ->
                     if (items.isNotEmpty()) {
                         when (heroModuleVariant.value) {
-                            HeroVariant.A -> HeroVariantA.content(
-                                heroItems = items,
+                            HeroVariant.A -> HeroVariantA(
+                                items = items,
                                 onVideoClick = onVideoClick,
                                 onGalleryClick = onGalleryClick,
                                 onNewsClick = onNewsClick,
                                 onCTAClick = onCTAClick,
                                 onMatchClick = onMatchClick,
-                                onMatchRugbyClick = onRugbyMatchClick,
+                                onClickRugby = onRugbyMatchClick,
                                 onStadiumClick = onStadiumClick,
                                 heroVariant = HeroVariant.A,
                                 config = viewModel.session.appConfig,
@@ -115,7 +116,7 @@ fun Hero(
                             )
 
                             HeroVariant.B -> HeroVariantB(
-                                heroItems = items,
+                                items = items,
                                 onVideoClick = onVideoClick,
                                 onGalleryClick = onGalleryClick,
                                 onNewsClick = onNewsClick,
@@ -132,8 +133,8 @@ fun Hero(
                                 onBroadcasterClick = onBroadcasterClick
                             )
 
-                            HeroVariant.C -> HeroVariantC.content(
-                                heroItems = items,
+                            HeroVariant.C -> HeroVariantC(
+                                items = items,
                                 onVideoClick = onVideoClick,
                                 onGalleryClick = onGalleryClick,
                                 onNewsClick = onNewsClick,
@@ -179,8 +180,8 @@ fun Hero(
         viewModel.selectedHero.value?.let { gameFilter ->
             showDialog(
                 gameFilter = gameFilter,
-                isVisible = viewModel.isVisible.value,
-                onTicketButtonClicks = onTicketButtonClicks,
+                visible = viewModel.isVisible.value,
+                onTicketClick = onTicketButtonClicks,
                 onDismiss = { viewModel.isVisible.value = false }
             )
         }
@@ -203,7 +204,7 @@ fun ShowHeroItem(
     onMatchRugbyClick: (RugbyMatch) -> Unit,
     onStadiumClick: (String) -> Unit,
     heroVariant: HeroVariant,
-    config: ModuleConfig,
+    config: AppConfig,
     heroViewModel: HeroViewModel,
     heroConfigContentDirection: String,
     heroConfigContentAlignment: String,
@@ -218,9 +219,9 @@ fun ShowHeroItem(
             HeroVideoContent(
                 video = heroItem.video,
                 heroVariant = heroVariant,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                fontSize = heroConfigFontSize
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize
             ) { onVideoClick(it) }
         }
 
@@ -228,36 +229,36 @@ fun ShowHeroItem(
             HeroGalleryContent(
                 gallery = heroItem.gallery,
                 heroVariant = heroVariant,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                fontSize = heroConfigFontSize
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize
             ) { onGalleryClick(it) }
         }
 
         is HeroNewsItem -> {
-            HeroNewsItemDrawer.draw(
-                newsItem = heroItem.news,
+            HeroNewsItemDrawer(
+                news = heroItem.news,
                 heroVariant = heroVariant,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                fontSize = heroConfigFontSize
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize
             ) { onNewsClick(it) }
         }
 
-        is HeroCallToActionItem -> {
-            HeroCtaItemDrawer.drawHeroCta(
+        is HeroCTAItem -> {
+            HeroCTAItemDrawer(
                 cta = heroItem.cta,
                 heroVariant = heroVariant,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                fontSize = heroConfigFontSize
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize
             ) { onCTAClick(it) }
         }
 
         is HeroFootballGameItem -> {
             // This is set during composition, so the dialog in Hero uses the gamesFilter of
             // whichever football item composed most recently.
-            heroViewModel.selectedHero.value = heroItem.football.gamesFilter
+            heroViewModel.selectedHero.value = heroItem.football_game.gamesFilter
             DetailMatchColorsKey(
                 MakerTheme.colorsOverrides,
                 config.accessibilityHeroFootball,
@@ -265,14 +266,14 @@ fun ShowHeroItem(
             ) {
                 // The football drawer gets a VisibilityUpdater over the view model. This ties it
                 // to the isVisible flag that the ticket dialog in Hero reads.
-                HeroFootballGameItemDrawer.drawHeroFootballGame(
-                    detailMatch = heroItem.football,
+                HeroFootballGameItemDrawer(
+                    match = heroItem.football_game,
                     heroVariant = heroVariant,
                     config = config,
                     onStadiumClick = onStadiumClick,
-                    visibilityUpdater = VisibilityUpdater(heroViewModel),
-                    onMatchClick = onMatchClick,
-                    accessibilityConfig = config.accessibilityHeroFootball,
+                    isDialogTicketingVisible = VisibilityUpdater(heroViewModel),
+                    onClick = onMatchClick,
+                    accessibility = config.accessibilityHeroFootball,
                     onBroadcasterClick = onBroadcasterClick
                 )
             }
@@ -286,7 +287,7 @@ fun ShowHeroItem(
                 config.overlayHeroFootball
             ) {
                 HeroRugbyGameItemDrawer.draw(
-                    rugbyMatch = heroItem.rugby,
+                    rugbyMatch = heroItem.rugby_game,
                     heroVariant = heroVariant,
                     config = config,
                     onStadiumClick = onStadiumClick,

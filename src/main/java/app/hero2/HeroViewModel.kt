@@ -8,8 +8,9 @@ import app.async.Async
 import app.content.CampaignTracker
 import app.content.model.UserSession
 import app.hero.HeroItem
+import games.GamesFilter
 import app.hero.usecase.GetHeroConfigUseCase
-import app.model.PostId
+import app.domain.grid.FormPreset as PostId
 import app.repository.AppError
 import campaign.usecase.GetCampaignUseCase
 import com.google.android.gms.common.api.m
@@ -18,14 +19,14 @@ import kotlinx.coroutines.launch
 class HeroViewModel(
     private val heroConfigUseCase: GetHeroConfigUseCase,
     private val campaignUseCase: GetCampaignUseCase,
-    private val session: UserSession
+    val session: UserSession
 ) : ViewModel() {
 
     /**
      * One state per hero id, so requests for different ids never overwrite each other.
      */
     val heroStates = mutableStateMapOf<String, HeroUiState>()
-    val selectedHero = mutableStateOf<HeroItem?>(null)
+    val selectedHero = mutableStateOf<GamesFilter?>(null)
     val isVisible = mutableStateOf(false)
 
     /**

@@ -14,7 +14,7 @@ internal fun mapToItems(bottomBarItems: ArrayList<NavBarItem>): ArrayList<NavBar
         .map {
             // An item with children routes to "more", whatever page it carries.
             NavBarScreenItem(
-                original = it,
+                navBarItem = it,
                 route =
                     if (it.children != null) {
                         "more"
@@ -23,13 +23,13 @@ internal fun mapToItems(bottomBarItems: ArrayList<NavBarItem>): ArrayList<NavBar
                         // route, both ending in the page id. With no page, the generic route ends
                         // in the text "null".
                         it.page?.let { page ->
-                            if (page.pageType == PageType.LOCKED) {
+                            if (page.type == PageType.LOCKED) {
                                 "${NavRoute.ComparatorPageRoute.route}/${page.id}"
                             } else {
                                 "${NavRoute.GenericRoute.route}/${page.id}"
                             }
                         } ?: "${NavRoute.GenericRoute.route}/${null}"
                     },
-                icon = it.icon,
+                iconKey = it.icon.orEmpty(),
             )
         } as ArrayList<NavBarScreenItem>

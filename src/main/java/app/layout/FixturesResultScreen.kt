@@ -33,17 +33,18 @@ import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailVie
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.bottomsheets.ListModalBottomSheet
+import app.layout.StabilityMarker as FixturesResultViewModel
 import app.ui.components.ClickableEllipsisText
 import ui.error.EmptyView
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
-import matchcolors.MatchColorsProvider
-import matchmode.MatchDisplayMode
+import matchcolors.MatchColorsLocal as MatchColorsProvider
+import rugby.matches.model.DisplayMode as MatchDisplayMode
 import rugby.RugbyEdition
 import rugby.RugbyGamesDataInfo
 import rugby.RugbyGamesItem
 import rugby.RugbyTicketButton
-import rugby.matches.ui.showRugbyGame
+import rugby.matches.ui.ShowRugbyGame as showRugbyGame
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -70,7 +71,7 @@ fun FixturesResultScreen(
     var openModalSeason by remember { mutableStateOf(false) }
 
     val itemsCache = remember {
-        mutableStateMapOf<String, Any>()
+        mutableStateMapOf<String, Int>()
     }
 
     // Empty string when nothing is selected or the selected edition has no season name. The
@@ -83,9 +84,9 @@ fun FixturesResultScreen(
         ListModalBottomSheet(
             title = stringResource(R.string.ch_season),
             items = editions.map { it.season?.name.orEmpty() },
-            selectedState = selectedEdition,
-            state = sheetState,
-            onVisibilityChange = { openModalSeason = it }
+            itemSelected = selectedEdition,
+            bottomSheetState = sheetState,
+            openBottomSheet = { openModalSeason = it }
         ) { index ->
             openModalSeason = false
             // The sheet's items were built by mapping editions in order, so index points back to
@@ -126,7 +127,7 @@ fun FixturesResultScreen(
             }
 
             else -> {
-                when (val matchResult = gamesByEdition.games) {
+                when (val matchResult = gamesByEdition.gamesByEdition) {
 
                     is Async.Success -> {
                         // A Success with null data renders nothing, not even the season selector.
@@ -149,7 +150,7 @@ fun FixturesResultScreen(
                                     // first-encounter order, so months appear in the order the
                                     // games arrive, not sorted. LocalDate.parse throws if a date
                                     // is not strictly "yyyy-MM-dd".
-                                    val groupedItems: Map<String, List<RugbyGamesItem>> = matchResult.games.groupBy {
+                                    val groupedItems: Map<String, List<RugbyGamesItem>> = matchResult.data.groupBy {
                                         val inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                                         val date = LocalDate.parse(it.date, inputFormatter)
                                         val monthFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
@@ -196,14 +197,14 @@ fun FixturesResultScreen(
                                                             modifier = Modifier
                                                                 .onGloballyPositioned(
                                                                     RootOffsetRecorder(
-                                                                        itemsProvidedPosition = itemsCache,
-                                                                        item = game
+                                                                        positions = itemsCache,
+                                                                        source = game
                                                                     )
                                                                 ),
-                                                            mode = MatchDisplayMode.LIST,
-                                                            data = game,
+                                                            matchesVariant = MatchDisplayMode.LIST,
+                                                            rugbyGamesItem = game,
                                                             config = config,
-                                                            ticketActions = ticketActions,
+                                                            rugbyTicketsButton = ticketActions,
                                                             onMatchClick = onGameClick
                                                         )
                                                     }

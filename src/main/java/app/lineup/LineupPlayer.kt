@@ -10,4 +10,7 @@ data class LineupPlayer(
     val position: Int,
     val shirtNumber: Int,
     val hidden: Boolean,
-)
+) {
+    /** The number the player's cell shows: the shirt number. */
+    val rating: Int get() = shirtNumber
+}

@@ -12,6 +12,7 @@ object AppLogger {
 
     /** The same logger, for callers that reach it through an instance. */
     val logger: AppLogger get() = this
+    @get:JvmName("instanceValue")
     val instance: AppLogger get() = this
 
     @JvmStatic

@@ -77,6 +77,15 @@ interface LoginManagerApi {
 
     fun navigateToHome(navController: NavController)
 
+    /** The flow offers a sign-in: the More menu shows its login row and profile button. */
+    fun isLoginAvailable(): Boolean = true
+
+    /** Starts this flow's own sign-in screen (the native login). */
+    fun login(navController: NavController) = navigateToLogin(navController)
+
+    /** Opens the signed-in account's screens, the More menu's account rows lead there. */
+    fun navigateTo(navController: NavController) = navigateToLogin(navController)
+
     suspend fun fetchAccountDetails(email: String): AsyncResult<AppError, AccountStatus>
     suspend fun sendLanguageRequest(languageId: String)
     suspend fun fetchSessionInfo(): AsyncResult<AppError, AccountSettings>

@@ -57,7 +57,7 @@ class LoginUeno(
 
     override suspend fun checkAutoLogin(): Boolean = true
 
-    override suspend fun getLoginUrl(): Boolean {
+    override suspend fun checkSession(): Boolean {
         loginUrlUenoUseCase.invoke()
         return true
     }
@@ -77,11 +77,11 @@ class LoginUeno(
         LoginFlowType.WEBVIEW,
     )
 
-    override suspend fun getRefreshTokenUser(userId: String): AccountDetails {
+    override suspend fun loadUserProfile(userId: String): AccountDetails {
         val profileRepo = profileRepository.get()
-        val userUeno = session.products?.login?.config?.token
+        val userUeno = session.accountDetails?.accessToken
         // An absent client id becomes an empty string, while a missing token stays null.
-        val clientId = session.products?.login?.config?.clientId ?: ""
+        val clientId = session.products?.login?.ueno?.orgId ?: ""
         
         // When two dispatchers are added into one context, the right-hand one replaces the left,
         // so this block runs on the main dispatcher rather than on io.
@@ -91,7 +91,7 @@ class LoginUeno(
 
         // When the response has no data, the result is an AccountDetails built from two empty
         // strings instead of null or an exception.
-        return response.data?.let { it.toDomain().toNative() }
+        return response?.accessToken?.let { AccountDetails(userId, it) }
             ?: AccountDetails("", "")
     }
 
@@ -134,7 +134,7 @@ class LoginUeno(
 
     override fun navigateToSettings(navController: NavController, hasSeenLanguageSelection: Boolean?, hasSeenSplash: Boolean?, hasSeenWalkthrough: Boolean?, isForgotPasswordClick: Boolean?) {}
 
-    override fun navigateToProfile(navController: NavController) { NavRoutes.navigateToProfile(navController) }
+    override fun navigateToLogin(navController: NavController) { NavRoutes.navigateToProfile(navController) }
 
     override fun navigateToRegister(navController: NavController) {}
 
@@ -142,23 +142,23 @@ class LoginUeno(
 
     override fun navigateWithRoute(navController: NavController, accountActionKey: String) { NavRoutes.navigateToAccountAction(navController, accountActionKey) }
 
-    override suspend fun loginWithCredentials(username: String, email: String, password: String, rememberMe: Boolean, idToRequest: String): Async<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
+    override suspend fun loginWithCredentials(username: String, email: String, password: String, rememberMe: Boolean, idToRequest: String): Async<app.repository.AppError, Unit> { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
 
-    override suspend fun fetchAccountDetails(userUeno: String): Async<app.repository.AppError, AccountStatus?> {
+    override suspend fun fetchAccountDetails(userUeno: String): Async<app.repository.AppError, AccountStatus> {
         return getFavouritesUenoUseCase.invoke(userUeno)
     }
 
-    override suspend fun fetchSessionInfo(): Async<app.repository.AppError, AccountSettings?> {
+    override suspend fun fetchSessionInfo(): Async<app.repository.AppError, AccountSettings> {
         // With no account details, the lookup is made with an empty id.
         val userId = session.accountDetails?.id ?: ""
         return getUenoFanMeUserUseCase.invoke(userId)
     }
 
-    override suspend fun registerAccount(userId: String?, favouriteKey: String?, favouriteValue: String?): Async<app.repository.AppError, Unit?> {
+    override suspend fun registerAccount(userId: String, favouriteKey: String, favouriteValue: String): Async<app.repository.AppError, Any?> {
         return postFavouritesUenoUseCase.invoke(userId, favouriteKey, favouriteValue)
     }
 
-    override suspend fun changePassword(newPassword: String, oldPassword: String): Async<app.repository.AppError, Unit?> { throw NotImplementedError("An operation is not implemented: Provide the return value") }
+    override suspend fun changePassword(newPassword: String, oldPassword: String): Async<app.repository.AppError, Unit> { throw NotImplementedError("An operation is not implemented: Provide the return value") }
 
     override suspend fun clearSession() {}
 
@@ -168,7 +168,7 @@ class LoginUeno(
      */
     override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(a1_2.c) {
-            getLoginUrl()
+            checkSession()
             clearSession()
             async { createGuestUserUseCase.invoke() }.await()
         }
@@ -198,7 +198,7 @@ class LoginUeno(
      * On success, loggingIn is set before loadingState. On failure, both are cleared before
      * logging out, so observers never see loading during logout.
      */
-    override suspend fun getFanUser(userId: String): Unit {
+    override suspend fun sendLanguageRequest(userId: String): Unit {
         val result = getUenoFanMeUserUseCase.invoke(userId)
         when (result) {
             is Async.Success -> {

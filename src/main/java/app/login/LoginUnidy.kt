@@ -55,7 +55,7 @@ class LoginUnidy(
 
     override suspend fun fetchAccountDetails(userId: String): Async<AppError, AccountStatus> = TODO("Not yet implemented")
 
-    override suspend fun getRefreshTokenUser(refreshToken: String): AccountDetails {
+    override suspend fun loadUserProfile(refreshToken: String): AccountDetails {
         // The repository is obtained from the Provider on every call, not held by this class.
         val tokenUser: TokenUserDto = profileRepository.get().getRefreshTokenUser(refreshToken)
         return l_2.A(tokenUser)
@@ -66,8 +66,8 @@ class LoginUnidy(
      * one. When neither is set, this returns an empty string rather than null.
      */
     override fun getUserId(): String {
-        return session.accountSettings?.userId?.takeIf { it.isNotEmpty() }
-            ?: session.guestUser?.guestId?.takeIf { it.isNotEmpty() }
+        return session.accountSettings?.id?.takeIf { it.isNotEmpty() }
+            ?: session.guestUser?.uuid?.takeIf { it.isNotEmpty() }
             ?: ""
     }
 
@@ -89,7 +89,7 @@ class LoginUnidy(
             Async.Success(Unit)
         } catch (throwable: Throwable) {
             Timber.d(throwable)
-            Async.Failure(DspErrorMapperThird.mapError(throwable))
+            Async.Failure(DspErrorMapperThird.toUiError(throwable))
         }
     }
 
@@ -141,11 +141,11 @@ class LoginUnidy(
     override fun isSetupComplete(): Boolean = true
 
     override suspend fun checkSession(): Boolean {
-        // A null anywhere along products, login, user or username, or an empty username, counts as
-        // no username. The result is also copied into loginManager before returning.
-        val hasUsername = session.products?.login?.user?.username.isNullOrEmpty() == false
+        // A null anywhere along products, login, unidy or its login address, or an empty address,
+        // counts as no username. The result is also copied into loginManager before returning.
+        val hasUsername = session.products?.login?.unidy?.loginUrl.isNullOrEmpty() == false
         loginManager.hasUsername = hasUsername
-        return session.products?.login?.user?.username.isNullOrEmpty() == false
+        return session.products?.login?.unidy?.loginUrl.isNullOrEmpty() == false
     }
 
     override fun navigateToLanguage(
@@ -251,7 +251,7 @@ class LoginUnidy(
         password: String,
         captchaToken: String,
         rememberUsername: Boolean,
-        remoteConfigStatus: String?,
+        remoteConfigStatus: String,
     ): Async<AppError, Unit> = TODO("Not yet implemented")
 
     override suspend fun submitAnswers(

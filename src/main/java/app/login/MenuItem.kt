@@ -8,5 +8,8 @@ enum class MenuItem(val position: Int) {
     INTEREST(3),
     CONSENTS(4),
     RALRIVEL(5),
-    SHOPPING(6)
+    SHOPPING(6);
+
+    /** The profile section the row is listed in: the pass and purchases under shopping, the rest under settings. */
+    fun configKind(): ConfigKind = if (this == RALRIVEL || this == SHOPPING) ConfigKind.SHOPPING else ConfigKind.CONFIG
 }

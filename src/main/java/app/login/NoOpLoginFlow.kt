@@ -24,6 +24,8 @@ class NoOpLoginFlow(
     private val session: UserSession
 ) : LoginManagerApi {
     override fun isLoggedIn(): Boolean = false
+    /** There is no sign-in to offer. */
+    override fun isLoginAvailable(): Boolean = false
     override fun isBiometricEnabled(): Boolean = false
     override fun getUserId(): String = session.accountDetails?.let { it.email ?: it.id } ?: ""
     override fun isOfflineMode(): Boolean = false

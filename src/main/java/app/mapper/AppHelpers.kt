@@ -49,12 +49,12 @@ open class AppHelpers : w_2 {
             val content = dto.url ?: ""
             val image = dto.image
             return MagazineLink(
-                image = if (image != null) {
+                source = if (image != null) {
                     s_2.l(image)
                 } else {
                     Image("", "", "", "", Thumbnails("", ""))
                 },
-                title = slug,
+                label = slug,
                 url = content,
             )
         }

@@ -323,7 +323,8 @@ class DtoMapper : Provider {
                 listOf(leadingTag ?: "") + it
             } ?: emptyList(),
             editionName = currentEdition?.name,
-            editionId = currentEdition?.id
+            editionId = currentEdition?.id,
+            shortName = shortName
         )
 
         // No leading tag is passed, so every present wscTags list starts with "".

@@ -237,3 +237,13 @@ fun MatchDto.toMatch(tags: String?): RugbyMatch = RugbyMatch(
 fun GenderDto.toGender() = RugbyGender(
     id = this.id ?: "", name = this.name ?: "", type = this.type ?: ""
 )
+
+/** The mappings above in their static form, for callers that name DtoMapper. */
+object DtoMapper {
+    @JvmStatic fun toSeason(dto: SeasonDto) = dto.toSeason()
+    @JvmStatic fun toCompetition(dto: CompetitionDto) = dto.toCompetition()
+    @JvmStatic fun toEdition(dto: EditionDto) = dto.toEdition()
+    @JvmStatic fun toGroup(dto: GroupDto) = dto.toGroup()
+    @JvmStatic fun toGameweek(dto: GameweekDto) = dto.toGameweek()
+    @JvmStatic fun toPeriod(dto: PeriodDto) = dto.toPeriod()
+}

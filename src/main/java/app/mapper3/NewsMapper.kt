@@ -3,6 +3,9 @@ package app.mapper3
 import app.rugby.stats.RugbyPageType
 import com.weldaria.maker.repositories.remote.dto.GameWeekListDto
 import gameweeks.GameWeekList
+import com.weldaria.maker.repositories.remote.dto.events.NextEventsDto
+import events.NextEvent
+import model.NextEventsData
 import ui.DtoMappers
 
 /**
@@ -45,5 +48,24 @@ object NewsMapper {
     fun toGameWeekList(dto: GameWeekListDto): GameWeekList {
         val gameweeks = dto.data.orEmpty().map { DtoMappers.gameweekToModel(it) }
         return GameWeekList(total = dto.total ?: gameweeks.size, gameweeks = gameweeks)
+    }
+
+    /** A page of upcoming events; missing texts are empty and a missing total is the page's size. */
+    fun toNextEvents(dto: NextEventsDto): NextEventsData {
+        val events = dto.data.orEmpty().map {
+            NextEvent(
+                id = it.id.orEmpty(),
+                title = it.title.orEmpty(),
+                date = it.date.orEmpty(),
+                type = it.type.orEmpty(),
+                team = it.team.orEmpty(),
+                location = it.location.orEmpty(),
+                hour = it.hour.orEmpty(),
+                timestamp = it.timestamp.orEmpty(),
+                primary = it.primary.orEmpty(),
+                secondary = it.secondary.orEmpty()
+            )
+        }
+        return NextEventsData(total = dto.total ?: events.size, events = events)
     }
 }

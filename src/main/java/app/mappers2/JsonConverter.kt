@@ -8,7 +8,7 @@ import org.slf4j.spi.MDCAdapter
 /**
  * Convierte texto en un [JSONArray] y valores booleanos en "1" / "0".
  */
-class JsonConverter : JsonParser, StringParser, MDCAdapter {
+class JsonConverter : JsonParser, StringParser {
 
     override fun toJsonArray(value: String): Any {
         return JSONArray(value)

@@ -338,6 +338,11 @@ object ModelMappers : TypedAmount {
             }
         }
 
+    /** The group mapping called with the DTO as argument. */
+    @JvmStatic
+    @JvmName("toGroupOf")
+    fun toGroup(dto: GroupDto): Group = dto.toGroup()
+
     @JvmStatic
     fun GroupDto.toGroup() = Group(
         this.id.orEmpty(),
@@ -403,6 +408,11 @@ object ModelMappers : TypedAmount {
      * A missing season, competition or group is replaced by an empty placeholder, so these fields
      * are never null. The placeholder group's position is null.
      */
+    /** The team edition mapping called with the DTO as argument. */
+    @JvmStatic
+    @JvmName("toTeamEditionOf")
+    fun toTeamEdition(dto: TeamEditionDto): TeamEdition = dto.toTeamEdition()
+
     @JvmStatic
     fun TeamEditionDto.toTeamEdition() =
         TeamEdition(

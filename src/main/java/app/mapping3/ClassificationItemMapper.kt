@@ -218,14 +218,14 @@ fun List<PlayerDto>.toPlayerList(): ModuleListPlayers {
         // name.
         CommonPlayer(
             id = it.playerName?.id.orEmpty(),
-            teamId = mainSquad?.image?.url ?: mainSquad?.imageMainUrl ?: "",
-            image = it.playerName?.image?.let { img -> resolveImageUrlForSize(s_2.l(img), WallpaperSize.LARGE) } ?: it.imageMainUrl.orEmpty(),
+            imagePlayerSquad = mainSquad?.image?.url ?: mainSquad?.imageMainUrl ?: "",
+            imagePlayer = it.playerName?.image?.let { img -> resolveImageUrlForSize(s_2.l(img), WallpaperSize.LARGE) } ?: it.imageMainUrl.orEmpty(),
             name = it.playerName?.name.orEmpty(),
             nickname = it.playerName?.nickname.orEmpty(),
             // An empty resolved team image falls back to the shield; a missing one gives ""
             teamImage = mainSquad?.team?.image?.let { img -> resolveImageUrlForSize(s_2.l(img), WallpaperSize.SMALL) }?.let { s -> s.ifEmpty { mainSquad?.team?.shield.orEmpty() } } ?: "",
             position = it.playerName?.position?.singularName ?: it.playerName?.position?.name ?: it.position?.singularName ?: it.position?.name ?: "",
-            stats = it.stats.toNestedFloatMap()
+            stats = it.stats.toNestedFloatMap()?.mapValues { (_, values) -> values.mapNotNull { (k, v) -> v?.let { k to it } }.toMap() }
         )
     }
 

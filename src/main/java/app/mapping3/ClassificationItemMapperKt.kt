@@ -354,3 +354,6 @@ fun ModuleDto.findModuleType(): ModuleType? {
         }
     }
 }
+
+/** The modules of a grid or tab (see toModuleView). */
+fun List<ModuleDto>.toModules(): List<Module> = toModuleView()

@@ -20,7 +20,7 @@ import app.content.model.Thumbnails
 import app.content.model.Video
 import app.content.model.VideoPlayerType
 import app.content2.DataModule
-import app.domain.grid.BelvoTixUiState
+import app.domain.grid.FormPreset
 import mappers.DtoMappers
 import app.mappers3.ModelMappers.randomAlphanumeric
 import com.google.android.gms.common.internal.s_2
@@ -140,42 +140,40 @@ fun List<ContentBlockDto>.toContentBlocks(): List<ContentBlock> {
             }
 
             "form" -> {
-                // moduleId is read from the form even when toDataModule is not used. With no form,
-                // the module comes from DataModule.sample() and moduleId is empty.
+                // The preset's id is the form's id, and its key a new 16-character random string on
+                // every call, so each mapped form block keeps its own answer state. With no form,
+                // the module comes from DataModule.sample() and the id is empty.
                 val formDto = dto as ContentBlockDto.FormContentBlockDto
-                // The state id is a new 16-character random string on every call, so mapping the
-                // same list twice gives different ids. Loading is off, rows and columns are empty,
-                // and every builder and view starts null.
                 FormContentBlock(
-                    dataModule = formDto.form?.toDataModule() ?: DataModule.sample(),
-                    initialState = BelvoTixUiState(
-                        moduleId = formDto.form?.id.orEmpty(),
-                        id = randomAlphanumeric(16),
-                        rows = emptyList(),
-                        sortBy = "",
-                        showTooltip = emptyList(),
-                        showTooltipIndex = 0,
-                        activeColumn = "",
-                        competitionId = "",
-                        groupId = "",
-                        isLoading = false,
-                        columns = emptyList(),
-                        defaultTooltipLabel = "",
-                        emptyLabel = "",
-                        placeholder = null,
-                        buildFilters = null,
-                        buildTableColumns = null,
-                        buildColumnActions = null,
-                        buildHeader = null,
-                        buildRow = null,
-                        buildCellFragment = null,
-                        defaultEmptyView = null,
-                        defaultErrorView = null,
-                        defaultLoadingView = null,
-                        ownTeamBg = null,
-                        lastFiveBg = null,
-                        lastFiveFg = null,
-                        tableBorder = null,
+                    form = formDto.form?.toDataModule() ?: DataModule.SampleFactory.sample(),
+                    preset = FormPreset(
+                        id = formDto.form?.id.orEmpty(),
+                        hashKey = randomAlphanumeric(16),
+                        collection = emptyList(),
+                        category = null,
+                        tagList = emptyList(),
+                        limit = 0,
+                        team = "",
+                        order = null,
+                        source = "",
+                        latest = null,
+                        customCollection = emptyList(),
+                        path = "",
+                        format = "",
+                        mode = null,
+                        competition = null,
+                        reload = null,
+                        teamFilter = null,
+                        positionFilter = null,
+                        searcherFilter = null,
+                        nationalityFilter = null,
+                        rankings = null,
+                        edition = null,
+                        round = null,
+                        group = null,
+                        eventTypes = null,
+                        typology = null,
+                        teams = null,
                     ),
                 )
             }

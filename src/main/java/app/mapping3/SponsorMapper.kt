@@ -58,3 +58,9 @@ fun SponsorsListFilteredDto.toSponsorsLists(): ArrayList<SponsorsRow> {
 
     return sponsorsRows
 }
+
+/** The sponsor mappings in their static form. */
+object SponsorMapper {
+    @JvmStatic
+    fun toSponsor(dto: SponsorDto, type: String?): Sponsor = dto.toSponsor(type)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("StadiumMappers")
+
 package app.mapping3
 
 import app.content.model.Gallery

@@ -44,7 +44,7 @@ class MenuAdapter(context: Context, menuItems: ArrayList<MenuItem?>) :
         /**
          * Looked up once per holder, so binding does no view search.
          */
-        val titleText: TextView = view.findViewById(R.id.text)
+        val titleText: TextView = view.findViewById(R.id.text)!!
     }
 
     init {

@@ -14,3 +14,10 @@ internal suspend fun addConsentsDruidCoroutine(
     val hierarchy: AnalyticsHierarchy = AnalyticsEventBuilder(Destination.PROFILE_CONSENTS).build("", "")
     telemetry.track(hierarchy, null)
 }
+
+/** [addConsentsDruidCoroutine] as a LaunchedEffect block; the scope is not used. */
+internal class AddConsentsDruidCoroutine(
+    private val telemetry: AnalyticsTracker
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = addConsentsDruidCoroutine(telemetry)
+}

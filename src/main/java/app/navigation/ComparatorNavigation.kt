@@ -27,5 +27,13 @@ data class ComparatorNavigation(
     val source: String,
     val wscTags: List<String>,
     val editionName: String?,
-    val editionId: String?
+    val editionId: String?,
+    /** The competition's short name, when the content server sends one. */
+    val shortName: String? = null,
+    /** The name the competition is shown by, when the content server sends one; else empty. */
+    val nickname: String = "",
+    /** The competition is the one selected at first in the player's competition list. */
+    val isSelected: Boolean = false,
+    /** The key a selector stores for the competition, when it has one; else empty (the id stands). */
+    val selectionKey: String = ""
 )

@@ -25,7 +25,7 @@ internal class ConsentsAllDspScreen(
 		val loginRequired = viewModel.loginRequired
 		ConsentsAllScreenDsp(
 			scaffoldState = snackbarState,
-			onClickConfirm = ChampionsReactionAction(viewModel, controller),
+			onClickConfirm = BackOrExitAction(viewModel, controller),
 			onClickTermConditions = { url: String -> NavRoutes.navigateToWebView(controller, url, legalConditionsTitle, false) },
 			autoConfirm = loginRequired,
 		)

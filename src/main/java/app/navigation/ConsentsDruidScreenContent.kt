@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
-import app.consents.ConsentsProfileScreen
+import app.consents.ConsentsProfileScreenDruid
 import app.login.LoginManager
 
 internal class ConsentsDruidScreenContent(
@@ -29,13 +29,13 @@ internal class ConsentsDruidScreenContent(
         LaunchedEffect(Unit, AddConsentsDruidCoroutine(dataSource))
         // onClickMore also receives isFirstApp; onClickReload goes through OpenSettingsOrInvoke
         // with onAction as its fallback.
-        ConsentsProfileScreen(
+        ConsentsProfileScreenDruid(
             snackbarHostState = snackbarState,
-            isFirstApp = isFirstApp,
-            adIdChangedEnabled = adIdChangedEnabled,
-            onClickBack = NavigateUpAction2(navController),
-            onClickMore = NavigateToMoreAction(isFirstApp, navController),
-            onClickReload = OpenSettingsOrInvoke(flowState, navController, onAction)
+            showLoadingDialog = isFirstApp,
+            firstLoading = adIdChangedEnabled,
+            onBack = NavigateUpAction2(navController),
+            onClickToHome = NavigateToMoreAction(isFirstApp, navController),
+            onClickToEditProfile = OpenSettingsOrInvoke(flowState, navController, onAction)
         )
     }
 }

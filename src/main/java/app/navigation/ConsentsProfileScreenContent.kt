@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import app.login.LoginManager
 import analytics.AnalyticsTracker
 import app.profile.consents.ConsentsProfileScreenDsp
+import app.format.NavRoutes
 
 class ConsentsProfileScreenContent(
     private val snackbarState: SnackbarHostState,
@@ -33,11 +34,11 @@ class ConsentsProfileScreenContent(
         }
 
         ConsentsProfileScreenDsp(
-            snackbarState = snackbarState,
-            isFirstApp = isFirstApp,
-            adIdChangedEnabled = adIdChangedEnabled,
-            onOpenSponsors = SponsorItem(navController),
-            onNavigateToMain = ConditionalNavigateMoreAction(isFirstApp, navController),
+            snackbarHostState = snackbarState,
+            isDialog = isFirstApp,
+            isExpanded = adIdChangedEnabled,
+            onClickToEditProfile = { NavRoutes.navigateToProfile(navController) },
+            onClickToHome = ConditionalNavigateMoreAction(isFirstApp, navController),
             onBack = NavigateIfLoggedInAction(session, navController, onBack),
         )
     }

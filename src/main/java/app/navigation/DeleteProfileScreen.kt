@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.login.LoginManager
 import profile.AccountProfileScreen
-import scaffold.ThemedScaffold
+import app.ui.colors.ThemeProvider as ThemedScaffold
 import app.theme.AppTheme as Theme
 
 /**
@@ -24,19 +24,17 @@ internal class DeleteProfileScreen(
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         val style = Theme.colorsOverrides
-        // The profile screen gets a MakerViewModel built from the same navController. Profile
-        // start opens "more" with NavigateMorePopUpAction.
+        // The profile screen keeps its default view model; back pops one entry. A confirmed delete
+        // opens "more" with NavigateMorePopUpAction.
         ThemedScaffold(
-            style = style,
+            overrideColors = style,
             content = {
                 AccountProfileScreen(
-                    viewModel = MakerViewModel(
-                        navController = navController
-                    ),
-                    navHostController = navController,
+                    onBack = { navController.popBackStack() },
+                    navController = navController,
                     snackbarHostState = snackbarHostState,
-                    accountViewModel = accountViewModel,
-                    onProfileStart = {
+                    loginManager = accountViewModel,
+                    onConfirmDelete = {
                         navController.navigate(
                             "more",
                             NavigateMorePopUpAction

@@ -18,6 +18,6 @@ class DranoLinWebViewContent(
         // The screen gets navController for its own navigation. onNavigateBack pops a single
         // entry, and its result is ignored.
         DranoLinWebViewScreen(uiState, snackbarHostState, navController,
-            onNavigateBack = { navController.popBackStack() })
+            onBack = { navController.popBackStack() })
     }
 }

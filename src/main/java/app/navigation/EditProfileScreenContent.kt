@@ -21,9 +21,9 @@ internal class EditProfileScreenContent(
         LaunchedEffect(Unit, ProfileEditEffect(dataSource))
         // Back pops the stack; more goes to the "more" route.
         EditProfileScreen(
-            snackbarState = snackbarState,
-            onBackClick = PopBackAction(navController),
-            onMoreClick = NavigateToMore(navController)
+            snackbarHostState = snackbarState,
+            onBack = PopBackAction(navController),
+            onLogout = NavigateToMore(navController)
         )
     }
 }

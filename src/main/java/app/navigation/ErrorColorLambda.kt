@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.graphics.Color
 import app.theme.MakerTheme
-import app.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import app.ui.colors.ThemeProvider
 
 internal object ErrorColorLambda {
     /**
@@ -16,11 +18,9 @@ internal object ErrorColorLambda {
         val overrides = MakerTheme.LocalColorOverrides.current
         val preview = NavgraphComposableSingletons.scrollbarCarouselContent
 
-        AppTheme(
-            colorsOverride = overrides,
-            error = Color.Red.copy(alpha = 0.9f),
-            primary = Color.Red,
-            content = preview
+        MaterialTheme(
+            colorScheme = lightColorScheme(error = Color.Red.copy(alpha = 0.9f), primary = Color.Red),
+            content = { ThemeProvider(overrideColors = overrides, content = preview) }
         )
     }
 }

@@ -18,8 +18,8 @@ class FavouritePlayerComposable(
         // any earlier "more" entry popped first.
         FavouritePlayerScreen(
             snackbarHostState = snackbarHostState,
-            onNavigateToNews = FavouriteBackAction(navController),
-            onNavigateToPlayerProfile = NavigateMoreAction(navController),
+            onBack = PopBackStackFromFavouriteAction(navController),
+            onLogout = NavigateMoreAction(navController),
         )
     }
 }

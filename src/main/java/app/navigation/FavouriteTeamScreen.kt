@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import favourites.FavouriteTeamContent
+import app.favourites.FavouriteTeamScreen as FavouriteTeamContent
 
 /**
  * Back goes through PopBackStackFromFavouriteAction, and login leaves for "more".
@@ -23,8 +23,8 @@ internal class FavouriteTeamScreen(
         // and profile paths.
         FavouriteTeamContent(
             snackbarHostState = snackbarHostState,
-            onClickNavigation = PopBackStackFromFavouriteAction(navController),
-            onLoginClick = {
+            onBack = PopBackStackFromFavouriteAction(navController),
+            onLogout = {
                 navController.navigate(
                     "more",
                     NavigateMorePopUpAltAction

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.login.LoginManager
 import analytics.AnalyticsTracker
-import ui.login.unidy.LoginScreen
+import ui.login.unidy.LoginScreenUnidy as LoginScreen
 
 /**
  * Login destination for the init flow: unlike LoginScreenContent it always shows a back button and
@@ -26,13 +26,13 @@ class InitFlowLoginScreenContent(
     ) {
         // The scope and entry are unused; this screen reads no route arguments.
         LoginScreen(
-            snackbarState = snackbarState,
-            showBackButton = true,
-            registerOnly = false,
-            analyticsTracker = viewModel,
-            onSuccess = LoginSuccessAction(session, navController),
-            onFailure = LoginFailureAction(session, navController),
-            onNavigateRegister = LoginRegisterAction(navController)
+            snackbarHostState = snackbarState,
+            edgeToEdge = true,
+            openExternally = false,
+            telemetry = viewModel,
+            onClose = ProfileBackAction(session, navController),
+            onLoginWithInHouseMethods = LoginBackAction(session, navController),
+            onLoginWithUnidyMethod = PopBackStackFromLoginAction(navController)
         )
     }
 }

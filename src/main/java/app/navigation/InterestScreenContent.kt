@@ -19,7 +19,7 @@ class InterestScreenContent(
         // Only the snackbar state and a back action reach the screen; nothing is read from the
         // entry.
         SettingInterestsScreen(
-            snackbarState = snackbarState,
+            snackbarHostState = snackbarState,
             onBack = InterestPopBackAction(navController)
         )
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import com.lansano.otpublishers.headless.UI.extensions.f_2
-import app.consent.LegalConditionsContent
+import app.consent.PrivacyPolicyScreenDsp as LegalConditionsContent
 import app.login.LoginManager
 
 /**
@@ -33,7 +33,7 @@ internal class LegalConditionsDruidScreen(
             snackbarHostState = snackbarHostState,
             navController = navController,
             telemetry = viewModel,
-            onLogoutClick = {
+            onClickConfirm = {
                 // Hands the acceptance flag to the OneTrust UI helper before leaving
                 f_2.f(context, isAccepted)
                 accountViewModel.api().navigateToSettings(

@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.consent.LegalConditionsContent
+import app.consent.PrivacyPolicyScreenDsp as LegalConditionsContent
 import app.login.LoginManager
 
 /**
@@ -25,10 +25,10 @@ class LegalConditionsMoreMenuContent(
         // A new logout action is built on every invocation from the same manager and controller.
         LegalConditionsContent(
             snackbarHostState = snackbarState,
-            fromMoreMenu = true,
+            isEmbedded = true,
             navController = navController,
             telemetry = passRepository,
-            onLogoutClick = AccountLogoutAction(hubHolder, navController),
+            onClickConfirm = AccountLogoutAction(hubHolder, navController),
         )
     }
 }

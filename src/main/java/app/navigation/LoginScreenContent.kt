@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
-import ui.login.unidy.LoginScreen
+import ui.login.unidy.LoginScreenUnidy as LoginScreen
 
 class LoginScreenContent(
     private val snackbarState: SnackbarHostState,
@@ -23,12 +23,12 @@ class LoginScreenContent(
         // showBackButton is left to LoginScreen's default, whereas the init-flow variant sets it
         // to true.
         LoginScreen(
-            snackbarState = snackbarState,
-            registerOnly = isRegister,
-            analyticsTracker = viewModel,
-            onSuccess = PopBackStackActionFour(navController),
-            onFailure = PopBackStackActionEight(navController),
-            onNavigateRegister = PopBackStackFromLoginAction(navController)
+            snackbarHostState = snackbarState,
+            openExternally = isRegister,
+            telemetry = viewModel,
+            onClose = PopBackStackActionFour(navController),
+            onLoginWithInHouseMethods = PopBackStackActionEight(navController),
+            onLoginWithUnidyMethod = PopBackStackFromLoginAction(navController)
         )
     }
 }

@@ -28,13 +28,13 @@ internal class LoginScreenDspContent(
         // which also gets context, isNewUser and hasBiometrics; Facebook login reuses
         // PopOrNavigateAction routing.
         LoginScreenDsp(
-            showBackButton = true,
-            snackBarHostState = snackbarState,
-            isEmbedded = false,
-            dataSource = dataSource,
-            navigateBack = NavigateBackOrPopAction(flowState, navController),
-            onMicrosoftLogin = ConsentAndBackAction(context, navController, flowState, isNewUser, hasBiometrics),
-            onFacebookLogin = PopOrNavigateAction(flowState, navController)
+            usePrivacyPolicyUrl = true,
+            snackbarHostState = snackbarState,
+            edgeToEdge = false,
+            telemetry = dataSource,
+            onClose = NavigateBackOrPopAction(flowState, navController),
+            onDone = ConsentAndBackAction(context, navController, flowState, isNewUser, hasBiometrics),
+            onAccepted = PopOrNavigateAction(flowState, navController)
         )
     }
 }

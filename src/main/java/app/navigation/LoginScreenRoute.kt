@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.login.LoginManager
-import app.login.druid.loginScreen
+import app.login.druid.LoginScreenDruid
 
 /**
  * Sports Alliance sign-in is always disabled here. showBanner both shows the banner and gates the
@@ -24,14 +24,14 @@ fun LoginScreenRoute(
     flag: Boolean,
     context: Context,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    loginScreen(
+    LoginScreenDruid(
         snackbarHostState = snackbarHostState,
-        enableDranoLin = false,
-        trackingManager = viewModel,
+        isSignUp = false,
+        telemetry = viewModel,
         navController = navController,
-        navigateUp = MoreBackNavigationAction(state, navController),
-        navigateBack = ConsentDismissAction(showBanner, flag, context, navController),
-        onPrimaryAction = BackOrExitAction(state, navController),
-        showBanner = showBanner,
+        onClose = MoreBackNavigationAction(state, navController),
+        onEditProfile = ConsentDismissAction(showBanner, flag, context, navController),
+        onLoginComplete = BackOrExitAction(state, navController),
+        isLoggedIn = state.isLoggedIn,
     )
 }

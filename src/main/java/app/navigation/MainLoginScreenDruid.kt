@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
-import druid.loginScreen
+import app.login.druid.LoginScreenDruid
 import app.login.LoginManager
 
 internal class MainLoginScreenDruid(
@@ -25,23 +25,23 @@ internal class MainLoginScreenDruid(
         val isDeleteAccount = p2.arguments?.getBoolean("isDeleteAccount") ?: false
         val isRegisterClick = p2.arguments?.getBoolean("isRegisterClick") ?: false
         // Read during composition and passed down as a plain value.
-        val notifications = accountViewModel.showNotifications
+        val notifications = accountViewModel.isLoggedIn
         // Back pops the stack and custom back goes through NavHelperAction. Profile returns to
         // "more" through MorePopUpOptionsBuilder.
-        loginScreen(
+        LoginScreenDruid(
             snackbarHostState = snackbarHostState,
-            isRegisterClick = isRegisterClick,
-            viewModel = viewModel,
+            isSignUp = isRegisterClick,
+            telemetry = viewModel,
             navController = navController,
-            onBackClick = PopBackStackAction5(navController),
-            onCustomBackClick = NavHelperAction(navController),
-            onProfileClick = {
+            onClose = PopBackStackAction5(navController),
+            onEditProfile = NavHelperAction(navController),
+            onSignOut = {
                 navController.navigate(
                     "more",
                     MorePopUpOptionsBuilder
                 )
             },
-            notifications = notifications,
+            isLoggedIn = notifications,
             isDeleteAccount = isDeleteAccount
         )
     }

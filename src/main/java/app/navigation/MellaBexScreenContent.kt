@@ -16,6 +16,6 @@ class MellaBexScreenContent(
     @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // There are two exits: onBack pops this controller's stack, while onNavigateBack goes to
         // the caller's onBack.
-        MellaBexScreen(snackbarHostState, onBack = { navController.popBackStack() }, onNavigateBack = onBack)
+        MellaBexScreen(snackbarHostState, onBackPress = { navController.popBackStack() }, onClose = onBack)
     }
 }

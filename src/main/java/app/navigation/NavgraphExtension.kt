@@ -19,7 +19,7 @@ internal fun androidx.navigation.NavGraphBuilder.addUserPredictionsRoute(
     composable(
         route = "${route.route}/isDeleteAccount={isDeleteAccount}/isRegisterClick={isRegisterClick}",
         arguments = route.arguments.orEmpty(),
-        content = LoginDruidRouteContent(snackbarHostState, navController, telemetry, loginManager)
+        content = MainLoginScreenDruid(snackbarHostState, navController, telemetry, loginManager)
     )
 }
 
@@ -38,7 +38,7 @@ internal fun androidx.navigation.NavGraphBuilder.addLoadingRoute(
 internal fun androidx.navigation.NavGraphBuilder.addWebViewRoute(
     navController: androidx.navigation.NavHostController
 ) {
-    val route = NavRoute.WebViewWithAnalyticsRoute
+    val route = NavRoute.OttWebViewRoute
     // The url placeholder follows a literal "/?". Callers must build the same separator or the
     // route will not match.
     composable(
@@ -124,7 +124,7 @@ internal fun androidx.navigation.NavGraphBuilder.addTeamRoute(
     navController: androidx.navigation.NavHostController,
     telemetry: AnalyticsTracker
 ) {
-    val route = NavRoute.TeamRoute
+    val route = NavRoute.GarroZaRoute
     // teamId and teamName are required path segments. colorAccentTeam and source follow after
     // literal "/?" separators.
     composable(
@@ -142,7 +142,7 @@ internal fun androidx.navigation.NavGraphBuilder.addBrowserRoute(
     // No arguments list is given, so url, title and isLinkFromNavbar all take Navigation's default
     // string type.
     composable(
-        route = "${NavRoute.BrowserRoute.route}/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
+        route = "${NavRoute.WebViewModuleRoute.route}/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
         content = WebViewModuleScreenContent(navController)
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.onboarding.OnboardingMoreContent
+import app.onboarding.OnBoardingScreen
 
 internal class OnBoardingMoreScreen(
 	private val controller: NavHostController,
@@ -13,6 +13,6 @@ internal class OnBoardingMoreScreen(
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 		// Both callbacks are rebuilt on each composition. PopBackStackTwice removes two entries
 		// when invoked.
-		OnboardingMoreContent(null, OnBoardingMoreAction(controller), PopBackStackTwice(controller), true)
+		OnBoardingScreen(onBack = PopBackAction(controller), onFinish = PopBackStackTwice(controller), edgeToEdgeOnBoarding = true)
 	}
 }

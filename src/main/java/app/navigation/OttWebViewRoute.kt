@@ -12,5 +12,5 @@ import ott.OttWebView
  */
 fun OttWebViewRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     var url: String = entry.arguments?.getString("url") ?: ""
-    OttWebView(url = url, navigateBack = OttWebViewBackAction(navController))
+    OttWebView(urlOtt = url, onBack = OttWebViewBackAction(navController))
 }

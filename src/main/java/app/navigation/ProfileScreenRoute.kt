@@ -19,8 +19,8 @@ fun ProfileScreenRoute(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ProfileScreenUnidy(
         snackbarHostState = snackbarHostState,
-        trackingManager = viewModel,
-        navigateUp = ProfileScreenBackAction(navController),
-        navigateToProfile = NavigateToProfileAction(navController),
+        telemetry = viewModel,
+        onClose = PopBackAction(navController),
+        onDone = NavigateToProfileAction(navController),
     )
 }

@@ -1,12 +1,15 @@
 package app.navigation
 
+import kotlinx.coroutines.CoroutineScope
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import tracking.Destination
 
 class RalriVelTicketsCoroutine(
     private val viewModel: AnalyticsTracker,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // Only records one analytics event; it navigates nowhere.
         viewModel.track(

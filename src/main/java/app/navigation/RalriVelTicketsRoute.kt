@@ -32,8 +32,8 @@ internal class RalriVelTicketsRoute(
             navController = navController,
             snackbarHostState = snackbarHostState,
             idRalriVel = idRalriVel,
-            onActionClick = ActionStringHandler(navController),
-            onClickCloseButton = CloseBottomSheetAction(navController),
+            goToRalriVel = ActionStringHandler(navController),
+            onBack = CloseBottomSheetAction(navController),
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.login.LoginManager
 import analytics.AnalyticsTracker
-import app.rugby.playerdetail.showPlayerDetailScreen
+import app.rugby.playerdetail.RugbyPlayerDetailLayoutScreen
 
 /**
  * onBack is passed through unchanged, so the caller decides what back does on this screen.
@@ -27,16 +27,16 @@ class RugbyPlayerDetailScreenContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        showPlayerDetailScreen(
-            snackbarState = snackbarState,
-            session = session,
-            analyticsTracker = viewModel,
+        RugbyPlayerDetailLayoutScreen(
+            snackbarHostState = snackbarState,
+            loginManager = session,
+            telemetry = viewModel,
             navController = navController,
-            onNavigateLogin = ConditionalLoginNavigateAction(showPremium, session, navController, onSuccess),
-            onRegister = ConditionalLoginRegisterAction(showPremium, session, navController, onFailure),
-            onBack = onBack,
-            onNavigateTeam = PopBackStackActionSix(navController),
-            onNavigateRelatedContent = ContentTypeRouter(navController)
+            onLoginClick = ConditionalLoginNavigateAction(showPremium, session, navController, onSuccess),
+            onRegisterClick = ConditionalLoginRegisterAction(showPremium, session, navController, onFailure),
+            startService = onBack,
+            onBackPressed = PopBackStackActionSix(navController),
+            onClickRelatedContent = ContentTypeRouter(navController)
         )
     }
 }

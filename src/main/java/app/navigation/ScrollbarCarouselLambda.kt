@@ -13,9 +13,8 @@ import app.domain.grid.MetadataCollection.MetadataCollectionPreviews
 import app.domain.grid.Module.ModulePreviews
 import app.domain.grid.PageConfig.PageConfigSamples
 import app.rugby.playerlist.RugbyListPlayersScreen
-import scrollbar.CarouselScrollInspectorInfo
-import scrollbar.CarouselScrollModifier
-import scrollbar.CarouselScrollState
+import androidx.compose.foundation.ScrollState as CarouselScrollState
+import androidx.compose.foundation.verticalScroll
 
 internal object ScrollbarCarouselLambda {
     /**
@@ -25,10 +24,7 @@ internal object ScrollbarCarouselLambda {
     val instance: @Composable () -> Unit = {
         // Carousel scroll state, kept across recreation
         val scrollState = rememberSaveable(saver = CarouselScrollState.Saver) { CarouselScrollState(0) }
-        val preview = Modifier.composed(
-            inspectorInfo = if (isDebugInspectorInfoEnabled) CarouselScrollInspectorInfo(null, scrollState, false, true) else NoInspectorInfo,
-            factory = CarouselScrollModifier(null, scrollState, false, true)
-        )
+        val preview = Modifier.verticalScroll(scrollState)
 
         Column(
             modifier = preview,
@@ -39,24 +35,24 @@ internal object ScrollbarCarouselLambda {
             // lists. Config and metadata come from the same sample builders.
             RugbyListPlayersScreen(
                 module = ModulePreviews.sampleModule("a"),
-                config = PageConfigSamples.createFootballPlayersSample(),
-                metadataCollection = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
-                eventConsumer = NoOpEventHandler.instance,
-                changeAction = EventText.instance
+                pageConfig = PageConfigSamples.createFootballPlayersSample(),
+                metadataCollections = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
+                onPlayerClick = IgnoreEventConsumerTwo,
+                onEmptyStateClick = NoOpAction2
             )
             RugbyListPlayersScreen(
                 module = ModulePreviews.sampleModule("b"),
-                config = PageConfigSamples.createFootballPlayersSample(),
-                metadataCollection = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
-                eventConsumer = EditionViewModel.instance,
-                changeAction = NoOpAction2.Instance
+                pageConfig = PageConfigSamples.createFootballPlayersSample(),
+                metadataCollections = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
+                onPlayerClick = IgnoreEventConsumerTwo,
+                onEmptyStateClick = NoOpAction2
             )
             RugbyListPlayersScreen(
                 module = ModulePreviews.sampleModule("c"),
-                config = PageConfigSamples.createFootballPlayersSample(),
-                metadataCollection = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
-                eventConsumer = IgnoreEventConsumerTwo.Instance,
-                changeAction = EmptyAction.instance
+                pageConfig = PageConfigSamples.createFootballPlayersSample(),
+                metadataCollections = listOf(MetadataCollectionPreviews.sampleMetadataCollection()),
+                onPlayerClick = IgnoreEventConsumerTwo,
+                onEmptyStateClick = EmptyAction.instance
             )
         }
     }

@@ -14,7 +14,7 @@ class TicketDetailPassFlow(val passHolder: AnalyticsTracker) {
                     lvl3 = "",
                     lvl4 = ""
                 ),
-            variables = null
+            content = null
         )
     }
 }

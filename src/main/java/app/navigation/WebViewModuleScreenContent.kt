@@ -19,7 +19,7 @@ class WebViewModuleScreenContent(
     ) {
         WebViewScreen(
             onBack = PopBackStackActionTwo(navController),
-            onNavigateProfile = NavigateToMoreAction2(navController)
+            onSuccessLogin = NavigateToMoreAction2(navController)
         )
     }
 }

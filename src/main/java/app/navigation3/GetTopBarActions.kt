@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.theme.ThemeLocals
+import app.theme.AppTheme
 import app.ui.item.MenuItem
 import app.ui.item.MenuItem.ContentMenuItem
 import app.ui.colors.ThemeProvider
@@ -28,7 +28,7 @@ fun getTopBarActions(
     return listOf(
         ContentMenuItem(
             content = {
-                ThemeProvider(ThemeLocals.LocalColorsOverrides.current) {
+                ThemeProvider(AppTheme.colorsOverrides) {
                     TopBarActionsContent(
                         scope = scope,
                         sheetState = bottomSheetState,

@@ -19,10 +19,9 @@ import app.content.ColorContrast
 import app.content.IconResourceUtils
 import app.content.ImageLoader
 import app.theme.AppTheme
-import app.ui.components.AppTextKt
-import format.ColorFormat
+import app.ui.components.AppText
+import app.format.colorToHexString
 import kotlinx.coroutines.CoroutineScope
-import topbar.ThemeProvider
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -63,14 +62,14 @@ fun TopBarActionsContent(
                 contentScale = ContentScale.Fit,
             )
         } else {
-            AppTextKt.AppText(
+            AppText(
                 modifier = Modifier.weight(0.8f),
-                text = titleText,
+                text = titleText ?: "",
                 style = AppTheme.typography().topBarTitle,
                 color = ColorContrast.chooseContrastTextColor(
-                    background = AppTheme.colors().titleColors().titleBackground(),
-                    colorRole = "TEXT_STRONG",
-                    theme = ColorFormat.toColorString(ThemeProvider.LocalTopBarColors.current.contentColor!!)
+                    lightColor = AppTheme.colors().titleColors().titleBackground(),
+                    baseTextColor = "TEXT_STRONG",
+                    bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor!!)
                 )
             )
         }
@@ -82,9 +81,9 @@ fun TopBarActionsContent(
             contentDescription = "chevron_down",
             modifier = Modifier.weight(0.12f),
             tint = ColorContrast.chooseContrastTextColor(
-                background = AppTheme.colors().iconColors().iconBackground(),
-                colorRole = "TEXT_STRONG",
-                theme = ColorFormat.toColorString(ThemeProvider.LocalTopBarColors.current.contentColor!!)
+                lightColor = AppTheme.colors().iconColors().iconBackground(),
+                baseTextColor = "TEXT_STRONG",
+                bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor!!)
             )
         )
 

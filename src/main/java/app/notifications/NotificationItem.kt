@@ -13,4 +13,7 @@ data class NotificationItem(
     val visibility: NotificationVisibility,
     var pushEnabled: Boolean,
     var enabled: Boolean
-)
+) {
+    /** Whether the screen checks this item against the preferences stored on the device. */
+    var markRead: Boolean = false
+}

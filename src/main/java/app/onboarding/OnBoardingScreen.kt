@@ -1,7 +1,6 @@
 package app.onboarding
 
 import app.ui.colors.ThemeProvider
-import app.repository.FootballRepository
 import android.os.Build
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -26,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import app.football.squad.Player as Player2
 import app.content.model.AccountStatus
 import app.onboarding.model.Interest
-import app.onboarding.interests.interestsPage
+import onboarding.interests.InterestsScreen as interestsPage
 import app.onboarding.players.favouritePlayersPage
 import app.onboarding.teams.favouriteTeamsPage
 import app.onboarding.welcome.welcomePage
@@ -35,7 +34,7 @@ import app.theme.backgroundColor
 import app.ui.components.ProgressBarFullScreen
 import app.ui.components.ProgressBarModule
 import app.ui.error.AppErrorView
-import app.ui.snackbar.GenericErrorView
+import ui.snackbar.FormSnackbars as GenericErrorView
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
 import app.async.Async as Result
@@ -142,7 +141,7 @@ fun OnBoardingScreen(
                         onBoardingVariant.value,
                         progressBarMaxValue.value,
                         isVisible.value,
-                        changeToTeams = {
+                        onBack = {
                             goToPreviousStep(
                                 onBoardingVariant,
                                 isVisible,
@@ -151,7 +150,7 @@ fun OnBoardingScreen(
                                 viewModel
                             )
                         },
-                        onNextClicked = {
+                        onNext = {
                             onNextClicked(
                                 viewModel,
                                 onBoardingVariant,
@@ -165,7 +164,7 @@ fun OnBoardingScreen(
                                 userData
                             )
                         },
-                        onSkipClick = {
+                        onFinish = {
                             viewModel.viewModelScope.launch {
                                 // Skip runs in viewModelScope, so it completes even if this screen
                                 // leaves composition.

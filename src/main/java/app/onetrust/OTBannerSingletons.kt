@@ -19,7 +19,7 @@ import app.theme.AppTheme as Theme
 import com.weldaria.maker.common.R
 import ads.ui.ThemeColors
 import app.ui.colors.ThemeProvider
-import topbar.TopBarColor
+import app.ui.colors.TopBarColor
 
 /**
  * Each lambda is held in a val, so recompositions reuse one instance; scaffoldLambda nests all the

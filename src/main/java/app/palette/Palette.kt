@@ -25,4 +25,20 @@ data class Palette(
     val color7: String get() = color70
     val color8: String get() = color80
     val color9: String get() = color90
+
+    /** The team's main colour: the middle step of the scale, the one themes take as accent. */
+    val primary: String get() = color50
+    /** A darker step for second accents. */
+    val secondary: String get() = color70
+    /** A lighter step for third accents. */
+    val tertiary: String get() = color30
+    /** The team's accent colour: its main step. */
+    val accent: String get() = primary
+    /** The team's first colour, its main step. */
+    val colorOne: String get() = primary
+    /** The team colour as one hex string (the main step). */
+    val hex: String get() = primary
+    /** The lightest and darkest steps of the scale. */
+    val lightColor: String get() = color10
+    val darkColor: String get() = color100
 }

@@ -16,13 +16,13 @@ fun PostPagerContainer(
 ) {
     CategorizedTabRow(
         pagerState = pagerState,
-        tab = {
+        content = {
             posts.forEachIndexed { index, stringTabPage ->
                 CategorizedTab(
-                    value = index,
-                    selectedTab = pagerState.currentPage,
-                    tabPage = stringTabPage,
-                    onTabSelected = { nextPage ->
+                    tabIndex = index,
+                    selectedIndex = pagerState.currentPage,
+                    item = stringTabPage,
+                    onClick = { nextPage ->
                         scope.launch {
                             // Jumps without animation. It is launched in scope because
                             // scrollToPage suspends.

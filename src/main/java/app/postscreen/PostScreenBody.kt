@@ -1,7 +1,6 @@
 package app.postscreen
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 import app.config.Config as AppConfig
@@ -53,25 +52,17 @@ internal class PostScreenRestart(
     private val onLineupsAction: (String, String) -> Unit,
     private val showClanChat: Boolean,
     private val isPopularEnabled: Boolean,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
-     * The Int from the caller is ignored. Every argument comes from the values captured when this
-     * object was built.
+     * Every argument comes from the values captured when this object was built. The arguments
+     * are positional, so their order must match the PostScreen signature exactly.
      */
-    override fun invoke(composer: Composer, ignored: Int) {
-        // Setting bit 0 of the first changed mask forces the body to run rather than skip on this
-        // restart. updateChangedFlags adjusts each captured mask before it is reused, and defaults
-        // and sync pass through unchanged. The arguments are positional, so their order, with
-        // composer after sync, must match the postScreen signature exactly.
-        postScreen(
+    @Composable
+    override fun invoke() {
+        PostScreen(
             counts,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            updateChangedFlags(changed2),
-            defaults,
             sync,
-            composer,
             cobaltTerminalTheme,
             cobaltOnTerminalTheme,
             cobaltAccent,

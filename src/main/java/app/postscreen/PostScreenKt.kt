@@ -20,7 +20,10 @@ import app.domain.match.MatchEvents
 import app.domain.player.H2hMatch
 import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
-import app.components.webTabRow
+import app.ui.colors.ThemeProvider
+import app.content.model.CategoryModel
+import classification.ClassificationItem
+import related.RelatedContentItem
 import app.theme.AppTheme as Theme
 
 /**
@@ -45,9 +48,9 @@ fun PostScreen(
     statsMatch: StatsMatch?,
     source: String,
     pageId: String?,
-    tabs: List<Int>,
-    infoMatch: List<InfoMatch>?,
-    eventsSummary: List<EventsSummary>?,
+    tabs: List<CategoryModel>,
+    infoMatch: List<ClassificationItem>?,
+    eventsSummary: List<RelatedContentItem>?,
     onAllCompetitionsClick: () -> Unit,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
@@ -72,7 +75,7 @@ fun PostScreen(
         verticalArrangement = Arrangement.Top
     ) {
         // Gets the same listState as the pager below, so the highlighted tab tracks swipes.
-        webTabRow(colors = Theme.colorsOverrides) {
+        ThemeProvider(Theme.colorsOverrides) {
             PostPagerContainer(listState, tabs, scope)
         }
         // Each page index is resolved against tabs inside PostPagerContent. The height wraps the
@@ -115,7 +118,45 @@ fun PostScreen(
                 isSponsorProvidersOnboardingEnabled = isSponsorProvidersOnboardingEnabled,
                 onLoginClick = onLoginClick,
                 onRegisterClick = onRegisterClick
-            )
+            )(this, page)
         }
     }
 }
+
+/** [PostScreen] under the names the match detail screen passes its arguments by. */
+@Composable
+fun postScreen(
+    selectedTab: Int,
+    currentTime: Long,
+    team1Color: Color? = null,
+    team2Color: Color? = null,
+    textColor: Color? = null,
+    config: AppConfig,
+    gridConfig: GridConfig,
+    commentsMatch: CommentsMatch?,
+    matchEvents: MatchEvents?,
+    h2hMatch: H2hMatch?,
+    competitionState: CompetitionState?,
+    match: MatchDetail,
+    accumulatedStatsInfo: AccumulatedStatsInfo?,
+    statsMatch: StatsMatch?,
+    source: String,
+    statusApi: String?,
+    liveTabs: List<CategoryModel>,
+    matchTabs: List<ClassificationItem>?,
+    relatedContent: List<RelatedContentItem>?,
+    onNavigateToCompetition: () -> Unit,
+    onNavigateToLogin: () -> Unit,
+    onNavigateToRegister: () -> Unit,
+    onNavigateToSetLanguage: () -> Unit,
+    onNavigateToExtraClassification: (String) -> Unit,
+    onListStateChange: (Int) -> Unit,
+    onNavigateToVideo: (String, String) -> Unit,
+    considerCutHeight: Boolean,
+    forcedTab: Boolean,
+) = PostScreen(
+    selectedTab, currentTime, team1Color, team2Color, textColor, config, gridConfig, commentsMatch, matchEvents,
+    h2hMatch, competitionState, match, accumulatedStatsInfo, statsMatch, source, statusApi, liveTabs, matchTabs,
+    relatedContent, onNavigateToCompetition, onNavigateToLogin, onNavigateToRegister, onNavigateToSetLanguage,
+    onNavigateToExtraClassification, onListStateChange, onNavigateToVideo, considerCutHeight, forcedTab,
+)

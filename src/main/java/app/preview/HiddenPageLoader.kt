@@ -1,7 +1,6 @@
 package app.preview
 
 import app.async.Async
-import app.ui.generic.PageUiState
 
 class HiddenPageLoader(
     private val viewModel: PreviewAppViewModel,

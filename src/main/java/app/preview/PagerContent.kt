@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.content.model.CategoryModel
 import app.domain.grid.ComparatorData
+import app.mappers3.ModelMappers.randomAlphanumeric
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab
@@ -15,17 +16,17 @@ import maker.common.tabs.CategorizedTabRow
 @Composable
 fun PagerContent(pagerState: PagerState, tabs: ComparatorData, viewModel: PreviewAppViewModel, scope: CoroutineScope){
     // The flag is true only when there are three or more tab areas.
-    CategorizedTabRow(pagerState, tabs.gridTabAreas.size > 2){
+    CategorizedTabRow(pagerState, tabs.tabs.size > 2){
         // Clicking a tab scrolls the pager straight to that tab's index, with no animation.
-        tabs.gridTabAreas.forEachIndexed { index, tab ->
+        tabs.tabs.forEachIndexed { index, tab ->
             CategorizedTab(
                 tabIndex = index,
                 selectedIndex = pagerState.currentPage,
                 item = CategoryModel(
                     // Tabs without a title get a random one
-                    title = tab.header?.title?.ifEmpty { randomAlphanumeric(16) } ?: randomAlphanumeric(16),
-                    subTitle = if (tab.header == null) "" else tab.header?.subtitle ?: "",
-                    description = tab.header?.subtitle ?: ""
+                    id = tab.label.id,
+                    name = tab.label.name.ifEmpty { randomAlphanumeric(16) },
+                    slug = ""
                 ),
                 onClick = { scope.launch { pagerState.scrollToPage(it) } },
             )

@@ -28,21 +28,21 @@ fun PagerPageContent(
     snackbarHostState: SnackbarHostState,
     click: () -> Unit,
     scrollState: ScrollState,
-    extraContentState: MutableState<@Composable () -> Unit>,
+    extraContentState: MutableState<(@Composable () -> Unit)?>,
     pagerScope: PagerScope,
     it: Int
 ) {
     Column{
         // `it` is the page index and must be within gridTabAreas, or this throws. A null content
         // or module list leaves the column empty.
-        comparatorData.gridTabAreas[it].let { item->
-            item.content?.modules?.forEach{ module->
-                when(module.type){
+        comparatorData.tabs[it].let { item->
+            item.section?.modules?.forEach{ module->
+                when(module.moduleType){
                     ModuleType.WIDGET_CTA->{
                         // WIDGET_CTA keys start as false only when absent, so an existing
                         // selection survives recomposition.
-                        if (selectedKeys[module.specs.hashKey] == null) {
-                            selectedKeys[module.specs.hashKey] = false
+                        if (selectedKeys[module.modulePreset.id] == null) {
+                            selectedKeys[module.modulePreset.id] = false
                         }
                     }
                     else->{
@@ -52,19 +52,19 @@ fun PagerPageContent(
                 // remember keeps the toggler and content updater as the same instances across
                 // recompositions. The recorder and actions updater are rebuilt on each pass.
                 ShowModule(
-                    tracker = analyticsTracker,
+                    telemetry = analyticsTracker,
                     navController = navController,
                     loginManager = loginManager,
                     module = module,
-                    isEditMode = false,
+                    isVisible = false,
                     snackbarHostState = snackbarHostState,
                     onAction = click,
-                    xSelected = selectedKeys[module.specs.hashKey] ?: false,
-                    onApply = ModuleStateRecorder(viewModel, module),
-                    onHashSelect = remember { HashKeyToggler(selectedKeys) },
-                    onActions = ActionsUpdater(viewModel),
-                    onExtraContent = remember { ExtraContentUpdater(extraContentState) },
-                    onSignIn = {
+                    isEnabled = selectedKeys[module.modulePreset.id] ?: false,
+                    isErrorOrEmptyModule = ModuleStateRecorder(viewModel, module),
+                    onNavigate = remember { HashKeyToggler(selectedKeys) },
+                    onItems = ActionsUpdater(viewModel),
+                    headerSlot = remember { ExtraContentUpdater(extraContentState) },
+                    onLoginClick = {
                         val isReady = loginManager.isReady
                         val isEnabled = loginManager.isEnabled
                         if (isReady && isEnabled) {
@@ -75,10 +75,10 @@ fun PagerPageContent(
                         }
                     },
                     pageConfig = pageConfig,
-                    preFetchCmds = viewModel.session.appConfig,
-                    moduleSpecs = pageConfig.moduleSpecs,
-                    moduleSpecsCommon = pageConfig.moduleSpecsCommon,
-                    blocks = comparatorData.blocks,
+                    config = viewModel.session.config,
+                    metaDataCollections = pageConfig.metadataCollections,
+                    preset = pageConfig.tabsConfig,
+                    gridConfig = comparatorData.gridConfig,
                     scrollState = scrollState
                 )
             }

@@ -8,7 +8,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.ui.theme.currentColorOverrides
+import androidx.compose.material3.MaterialTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -18,19 +18,19 @@ fun PreviewAppColumnContent(onDismiss: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         val drawerTitleLambda = PreviewAppDrawerComposables.drawerTitleLambda
-        // Each !! throws a NullPointerException if the current overrides lack surface, onSurface
-        // or outline, so this must run inside a ThemeProvider that sets them.
+        // The bar and the divider take the surface, onSurface and outline colours of the current
+        // colour scheme.
         TopAppBar(
             title = drawerTitleLambda,
             actions = {
                 PreviewAppTopBarAction(onDismiss)
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = currentColorOverrides().surface!!,
-                titleContentColor = currentColorOverrides().onSurface!!
+                containerColor = MaterialTheme.colorScheme.surface,
+                titleContentColor = MaterialTheme.colorScheme.onSurface
             )
         )
         // The divider sits directly under the bar because the column stacks from the top.
-        HorizontalDivider(color = currentColorOverrides().outline!!)
+        HorizontalDivider(color = MaterialTheme.colorScheme.outline)
     }
 }

@@ -70,7 +70,7 @@ fun PreviewAppScreen(
                 val hasMetData = viewModel.usesDefaultBranding()
                 if (data != null) {
                     // Only render the preview when at least one page has something to show
-                    if (data.pages.isNotEmpty() && data.pages.any { it.modules.isNotEmpty() || it.blocks.isNotEmpty() }) {
+                    if (data.grids.isNotEmpty() && data.grids.any { it.modules.isNotEmpty() || it.tabs.isNotEmpty() }) {
                         // Default branding takes its palette from the session config; otherwise it
                         // comes from the fetched branding. LIGHT is only the fallback for the
                         // fetched branding's theme. Corners, shadows and icons always come from
@@ -101,7 +101,7 @@ fun PreviewAppScreen(
                                 startService,
                                 bottomBarContent,
                                 drawerContent
-                            )
+                            ).invoke()
                         }
                     } else {
                         PreviewAppErrorView(
@@ -115,7 +115,7 @@ fun PreviewAppScreen(
             is Async.Failure -> {
                 // Only the expired-QR message gets its own text. Any other failure message shows
                 // the generic error.
-                if (previewInfo.value.message == PreviewErrorType.EXPIRED_QR.getType()) {
+                if (previewInfo.value.message == PreviewErrorType.EXPIRED_QR.type) {
                     PreviewAppErrorView(
                         title = stringResource(id = R.string.preview_expired_code_title),
                         text = stringResource(id = R.string.preview_expired_code_description)

@@ -31,6 +31,17 @@ import com.weldaria.maker.common.R
 import ui.error.EmptyView
 import ui.error.ErrorView
 import java.util.Calendar
+import ads.ui.ShowAds
+import app.content.ColorContrast
+import app.content.PreviewDialog
+import app.content.PreviewInfoCard
+import app.content.displayExclusiveContentWarning
+import app.domain.grid.AccessStatus
+import app.format.parseHexColor
+import app.mapping3.DateUtils.parseDate as getTimeAfterUTCFormat
+import app.theme.tabRowStyle
+import app.ui.generic.ShowModule
+import app.ui.tabs.PreviewTabRow
 
 internal class PreviewAppScreenContent(
     private val viewModel: PreviewAppViewModel,
@@ -54,11 +65,7 @@ internal class PreviewAppScreenContent(
         when {
             viewModel.hasError() -> {
                 ErrorView(
-                    modifier = null,
-                    title = null,
-                    message = null,
-                    infoListToRemoveAfterDismiss = null,
-                    onRetryClicked = RetryPagePreviewClick(
+                    onRetry = RetryPagePreviewClick(
                         viewModel,
                         title,
                         pageId,
@@ -68,7 +75,7 @@ internal class PreviewAppScreenContent(
             }
 
             viewModel.hasNoResults() -> {
-                EmptyView(message = stringResource(R.string.no_results_available))
+                EmptyView(text = stringResource(R.string.no_results_available))
             }
 
             else -> {
@@ -83,8 +90,8 @@ internal class PreviewAppScreenContent(
                     // Grids are drawn in list order, each inside its own column with its own
                     // background.
                     for (i in pagePreview.grids) {
-                        val style = i.style
-                        val backgroundColor = style.background.color
+                        val style = i.gridConfig
+                        val backgroundColor = style.colorConfig.backgroundColor
                         val contrastTextColor =
                             ColorContrast.resolveTextColor(style, "TEXT_STRONG")
 
@@ -99,7 +106,7 @@ internal class PreviewAppScreenContent(
                             verticalArrangement = Arrangement.Top,
                         ) {
                             val listIsNotEmpty = i.tabs.isNotEmpty()
-                            val isTabType = i.type == ModuleSectionType.TAB
+                            val isTabType = i.sectionType == ModuleSectionType.TAB
                             // A tab section with no tabs falls through to the plain module list,
                             // so the pager is only built when there is at least one tab.
                             if (isTabType && listIsNotEmpty) {
@@ -110,14 +117,14 @@ internal class PreviewAppScreenContent(
                                 )
 
                                 PreviewTabRow(
-                                    typography = AppTheme.typography(),
+                                    style = tabRowStyle(),
                                     backgroundColor = parseHexColor(backgroundColor),
-                                    selectedTextColor = contrastTextColor,
-                                    unselectedTextColor = ColorContrast.colorIfContrastOk(
-                                        primaryColor = AppTheme.colors().brand().primary(),
-                                        onBackground = backgroundColor,
+                                    textColor = contrastTextColor,
+                                    indicatorColor = ColorContrast.colorIfContrastOk(
+                                        color = AppTheme.colors().brand().primary(),
+                                        bgColor = backgroundColor,
                                     ),
-                                    content = {
+                                    tabs = {
                                         PagerContent(
                                             pagerState,
                                             i,
@@ -126,26 +133,28 @@ internal class PreviewAppScreenContent(
                                         )
                                     },
                                 )
-                                // The page index is unused here; every page is given the whole
-                                // section.
-                                HorizontalPager(state = pagerState) { _ ->
+                                // Every page is given the whole section and draws the tab of its
+                                // index.
+                                HorizontalPager(state = pagerState) { page ->
                                     PagerPageContent(
-                                        section = i,
-                                        expandedItems = expandedItems,
-                                        pageUseCases = pageUseCases,
+                                        comparatorData = i,
+                                        selectedKeys = expandedItems,
+                                        analyticsTracker = pageUseCases,
                                         viewModel = viewModel,
-                                        tabForm = pagePreview,
+                                        pageConfig = pagePreview,
                                         navController = navController,
-                                        eventTracker = eventTracker,
+                                        loginManager = eventTracker,
                                         snackbarHostState = snackbarHostState,
-                                        onBack = onBack,
+                                        click = onBack,
                                         scrollState = scrollState,
-                                        bottomBarContent,
+                                        extraContentState = bottomBarContent,
+                                        pagerScope = this,
+                                        it = page,
                                     )
                                 }
                             } else {
                                 i.modules.forEach {
-                                    val appConfig = viewModel.session.appConfig
+                                    val appConfig = viewModel.session.config
                                     val collections = pagePreview.metadataCollections
                                     val tabsConfig = pagePreview.tabsConfig
                                     // A module with no entry in the map counts as collapsed.
@@ -197,8 +206,8 @@ internal class PreviewAppScreenContent(
                                         actionsUpdater,
                                         extraContentUpdater,
                                         drawerSetter,
-                                        ThemeColors,
-                                        i.style,
+                                        { if (eventTracker.isEnabled) eventTracker.api().navigateToSplash(navController) },
+                                        i.gridConfig,
                                         scrollState,
                                     )
                                 }
@@ -211,17 +220,17 @@ internal class PreviewAppScreenContent(
                     LaunchedEffect(viewModel.items.size) {
                         PreviewGridsSuspend(
                             viewModel = viewModel,
-                            pagePreview = pagePreview,
+                            screen = pagePreview,
                         )
                     }
                 }
 
                 val accessControl = pagePreview.accessControl
-                val isFeatureActive = accessControl.activeAfterExpired
+                val isFeatureActive = accessControl.accessControlActiveAfterExpired
                 // A page counts as expired only when its expiration date is non-empty, parses, and
                 // is at or before now. An empty or unparseable date counts as not expired. For
                 // example, an expiration of 10:00 checked at exactly 10:00 is expired.
-                val isAfterExpirationDate = accessControl.expirationDate.let {
+                val isAfterExpirationDate = accessControl.accessControlExpirationDate.let {
                     if (it.isNotEmpty()) {
                         val now = Calendar.getInstance().time
                         getTimeAfterUTCFormat(it)?.let { date ->
@@ -236,11 +245,11 @@ internal class PreviewAppScreenContent(
                 if (isAfterExpirationDate &&
                     isFeatureActive
                 ) {
-                    PreviewInfoCard(accessControl = accessControl)
+                    PreviewInfoCard(access = accessControl)
                 }
 
                 // The password dialog is only offered while the page has not expired yet
-                val expirationDate = accessControl.expirationDate
+                val expirationDate = accessControl.accessControlExpirationDate
                 // An empty expiration date means the page never expires, so the dialog stays
                 // possible. Once a date is set, this test is the exact opposite of the expired
                 // check above, so the date alone never allows both the info card and the dialog.
@@ -251,21 +260,13 @@ internal class PreviewAppScreenContent(
                     // The access status is compared by value, and the dialog appears only while
                     // loading is still enabled.
                     if (viewModel.isLoadingEnabled &&
-                        accessControl.status.value == AccessStatus.RESTRICTED.value
+                        accessControl.status.type == AccessStatus.RESTRICTED.type
                     ) {
-                        PreviewDialog.PasswordDialog(
-                            accessControl = pagePreview.accessControl,
+                        PreviewDialog(
+                            access = pagePreview.accessControl,
                             password = password,
                             isError = viewModel.isError,
-                            dialogTitle = null,
-                            onConfirm = {
-                                viewModel.loadPagePreview(
-                                    PageToPreview(
-                                        pageId = viewModel.pageId,
-                                        password = it,
-                                    ),
-                                )
-                            },
+                            onSubmit = SubmitPasswordAction(viewModel, password),
                         )
                     }
                 }
@@ -276,9 +277,9 @@ internal class PreviewAppScreenContent(
                     // show the warning.
                     if (viewModel.session.user?.token?.isNotEmpty() != true) {
                         displayExclusiveContentWarning(
-                            appConfig = viewModel.session.appConfig,
-                            onNavigate = NoOpAction,
-                            onDismiss = NoOpCallback,
+                            config = viewModel.session.config,
+                            onLoginClick = NoOpAction,
+                            onRegisterClick = NoOpCallback,
                             pageUseCases,
                         )
                     }

@@ -15,7 +15,7 @@ import app.state.Placeholder
 import app.domain.usecases.GetPagePreviewUseCase
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetHiddenPageUseCase
-import app.ui.generic.ModuleState
+import app.domain.grid.ComparatorData
 
 class PreviewAppViewModel(
     savedStateHandle: SavedStateHandle,
@@ -34,21 +34,21 @@ class PreviewAppViewModel(
 
     fun isVisible(): Boolean = visible
 
-    private var pageInfo by mutableStateOf<List<FormService>>(
+    private var pageInfo by mutableStateOf<List<ComparatorData>>(
         emptyList(),
     )
 
     var branding: BrandingConfig? = null
 
     var pageListState by
-    mutableStateOf(ModuleState.Index(0))
+    mutableStateOf(PageUiState.PageListState())
 
     var isLoadingEnabled by mutableStateOf(true)
 
     var isError by mutableStateOf(false)
 
     var pagePreviewState by
-    mutableStateOf(ModuleState.Info())
+    mutableStateOf(PageUiState.PagePreviewState())
 
     val uiState =
         mutableStateOf(UiStatePagePreview())
@@ -58,6 +58,17 @@ class PreviewAppViewModel(
 
     /** The latest state each module reported, keyed by module id. */
     val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    /** The grids of the page shown, as the screen last handed them over. */
+    val items: List<ComparatorData> get() = pageInfo
+
+    fun setGrids(grids: List<ComparatorData>) {
+        pageInfo = grids
+    }
+
+    /** The page loaded but none of its grids has a module or a tab to show. */
+    fun hasNoResults(): Boolean =
+        (uiState.value.pagePreviewInfo as? Result.Success)?.value?.grids?.all { it.modules.isEmpty() && it.tabs.isEmpty() } == true
 
     /** True while no branding of the page's own was fetched, so the session's branding applies. */
     fun usesDefaultBranding(): Boolean = branding == null

@@ -14,7 +14,7 @@ class SubmitPasswordAction(
         val pw = passwordState.value
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            HiddenPageLoader(viewModel, pw)
+            HiddenPageLoader(viewModel, pw).load()
         }
     }
 }

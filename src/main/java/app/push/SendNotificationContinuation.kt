@@ -9,7 +9,10 @@ import com.weldaria.maker.core.data.firebasemessaging.CustomFirebaseMessagingSer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.jvm.internal.Ref.ObjectRef as k0_2
+import com.google.firebase.messaging.RemoteMessage
+import kotlin.jvm.internal.Ref
+
+private typealias k0_2 = Ref.ObjectRef<Any?>
 
 // Base class: kotlin.coroutines.jvm.internal.ContinuationImpl
 @DebugMetadata(
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Ref.ObjectRef as k0_2
     m = "sendNotificationFirebase"
 )
 @Suppress("UNCHECKED_CAST")
-class SendNotificationContinuation(
+internal class SendNotificationContinuation(
     val service: CustomFirebaseMessagingService,
     completion: Continuation<in SendNotificationContinuation>?
 ) : ContinuationImpl(completion as Continuation<Any?>?) {
@@ -30,7 +33,7 @@ class SendNotificationContinuation(
     var secondRef: k0_2? = null
     var thirdRef: k0_2? = null
     var fourthRef: k0_2? = null
-    var context: Context? = null
+    var notificationContext: Context? = null
     var channelId: String? = null
     var pendingIntent: PendingIntent? = null
     var intent: Intent? = null
@@ -43,6 +46,8 @@ class SendNotificationContinuation(
         // keep the step.
         this.label = this.label or Int.MIN_VALUE
         // The nulls are passed because resumed state comes from this object.
-        return CustomFirebaseMessagingService.buildAndShowNotification(service, null, null, this)
+        // The suspend function seen as the plain function it compiles to, continuation last.
+        val build = CustomFirebaseMessagingService.Companion::buildAndShowNotification as (CustomFirebaseMessagingService, RemoteMessage?, Context?, Continuation<Unit>) -> Any?
+        return build(service, null, null, this as Continuation<Unit>)
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.weldaria.maker.R
 import app.database.entities.ExternalIdentitiesEntity
-import eq.FlowUtils
+import util.FlowUtils
 import app.repository.MatchRepository
 import app.repository.PlayerRepository
 import app.repository.TeamRepository
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import app.preferences.DataStorePreferences
 import app.logging.AppLogger
 import app.mapper3.restartApp
-import app.version.getVersionName
+import app.version.AppVersion.getVersionName
 import app.login.LoginManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,10 +38,10 @@ internal class FirebaseRemoteConfigRepository(
     private val authLocalDataSource: PlayerRepository,
     private val guestDao: GuestDao,
     private val loginManager: LoginManager,
-    private val appSession: UserSession
+    internal val appSession: UserSession
 ) {
 
-    private val isFirstTimeAppFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isFirstTimeAppFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isFirstTimeAppState = FlowUtils.asReadOnly(isFirstTimeAppFlow)
 
     suspend fun clearCredentials() {
@@ -59,15 +59,15 @@ internal class FirebaseRemoteConfigRepository(
     }
 
     suspend fun resetUser(context: Context, threshold: Int?, limit: Int?) {
-        val guest = guestDao.getAll()
-        val act = guest?.k?.toString()?.toIntOrNull()
-        val id = guest?.l?.toString()?.toIntOrNull()
+        val guest = guestDao.getAll().firstOrNull()
+        val act = guest?.major?.toString()?.toIntOrNull()
+        val id = guest?.minor?.toString()?.toIntOrNull()
 
         withContext(Dispatchers.Main) {
             // Verificar si el guestk supera el umbral
             if (act == null || act >= (threshold ?: 0)) {
                 val credentials = authLocalDataSource.load()
-                val hasCredentials = !credentials?.b.isNullOrEmpty()
+                val hasCredentials = !credentials?.accessToken.isNullOrEmpty()
                 // Resets only when there are no credentials and the stored id is below limit.
                 if (!hasCredentials && limit != null && id != null && id < limit) {         //limite
                     applyDefaults(this@FirebaseRemoteConfigRepository, threshold, limit)
@@ -83,10 +83,10 @@ internal class FirebaseRemoteConfigRepository(
         }
     }
 
-    private val versionFlow: MutableStateFlow<String> = MutableStateFlow("0")
+    internal val versionFlow: MutableStateFlow<String> = MutableStateFlow("0")
     private val versionState = FlowUtils.asReadOnly(versionFlow)
 
-    private val announcementFlow: MutableStateFlow<AppUpdateType?> = MutableStateFlow(AppUpdateType.NOT_ANNOUNCE)
+    internal val announcementFlow: MutableStateFlow<AppUpdateType?> = MutableStateFlow(AppUpdateType.NOT_ANNOUNCE)
     private val announcementState = FlowUtils.asReadOnly(announcementFlow)
 
     private val showNotificationsFlow = MutableStateFlow(false)
@@ -95,18 +95,24 @@ internal class FirebaseRemoteConfigRepository(
     private val shouldExecuteFlow = MutableStateFlow(false)
     private val shouldExecuteState = FlowUtils.asReadOnly(shouldExecuteFlow)
 
-    private val languageFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val languageFlow: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val factoryResetTimeFlow: MutableStateFlow<String?> = MutableStateFlow("0")
+    internal val factoryResetTimeFlow: MutableStateFlow<String?> = MutableStateFlow("0")
     private val factoryResetTimeState = FlowUtils.asReadOnly(factoryResetTimeFlow)
 
-    private val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     private val tokenState = FlowUtils.asReadOnly(tokenFlow)
 
     private val userCodeState = FlowUtils.asReadOnly(MutableStateFlow<String?>(null))
 
-    private val resetCodeFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val resetCodeFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     private val resetCodeState = FlowUtils.asReadOnly(resetCodeFlow)
+
+    /** Whether the last ANDROID_FACTORY_RESET value asked for a reset on this device. */
+    internal val factoryResetResultFlow = MutableStateFlow(false)
+
+    /** Evaluates a factory-reset value (see updateShouldExecute) and records it. */
+    internal suspend fun getFactoryReset(value: String): Boolean = updateShouldExecute(value)
 
 
     // para obtener el Remoteconfig
@@ -147,7 +153,7 @@ internal class FirebaseRemoteConfigRepository(
                     val user = userDao.getAll()
                     // With no user, the token is compared with "". An empty token never reaches
                     // here, so a missing user never matches.
-                    if (token == (user?.b ?: ""))
+                    if (token == (user?.uuid ?: ""))
                         shouldExecute = true
                 }
                 KeyKind.VERSION -> {
@@ -213,8 +219,8 @@ internal class FirebaseRemoteConfigRepository(
         // Storing threshold and limit as k and l makes the next call with the same values see act
         // >= threshold and id == limit, so it does not reset and restart again.
         val guest = ExternalIdentitiesEntity()
-        guest.k = threshold ?: 0
-        guest.l = limit ?: 0
+        guest.major = threshold ?: 0
+        guest.minor = limit ?: 0
         repo.guestLocalDataSource.save(guest)
         repo.dataStorePreferences.save("LANGUAGE", "")
         repo.dataStorePreferences.saveBoolean("IS_FIRST_TIME_APP", true)
@@ -245,6 +251,8 @@ internal class FirebaseRemoteConfigRepository(
     }
 
     companion object {
+        /** The one remote config instance the listeners read. */
+        val remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
 
         fun parseAnnouncement(announcement: String): AppUpdateType {
             // Any unrecognised or empty string falls back to NOT_ANNOUNCE.

@@ -11,4 +11,6 @@ sealed class AppError(val message: String, val code: Int = 0) {
     class TimeoutError(message: String, code: Int = 0) : AppError(message, code)
     class ParseError(message: String, code: Int = 0) : AppError(message, code)
     class ClientError(message: String, code: Int = 0) : AppError(message, code)
+    /** The request was cancelled (e.g. the user left); screens stay silent about it. */
+    class Cancelled(message: String = "", code: Int = 0) : AppError(message, code)
 }

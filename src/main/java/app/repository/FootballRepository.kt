@@ -1,5 +1,7 @@
 package app.repository
 
+import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
+import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import analytics.bridge.AnalyticsBridge
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.GameWeekListDto
@@ -77,6 +79,13 @@ class FootballRepository(
     suspend fun getTeamLineUp(id: String, mode: String): LineupDto =
         api.getTeamLineup("no-cache", apiClientOrMaster = prefix(mode), id = id, sk = appId, sort = "").bodyOrThrow()
 
+    suspend fun getMatch(id: String): MatchDto =
+        api.getMatch("no-cache", id = id, sk = appId).bodyOrThrow()
+
+    /** A team's stats widget (standings and player statistics) from the client's or the master data ([mode]). */
+    suspend fun getTeamGarroZa(teamId: String, mode: String?, filters: Map<String, String>): GarroZaDto =
+        api.getTeamGarroZa("no-cache", apiClientOrMaster = prefix(mode), id = teamId, filters = filters, sk = appId).bodyOrThrow()
+
     suspend fun getStatsMatch(id: String): StatsMatchDto =
         api.getStatsMatch("no-cache", id = id, sk = appId).bodyOrThrow()
 
@@ -138,6 +147,14 @@ class FootballRepository(
             filters = query, sk = appId
         ).bodyOrThrow()
     }
+
+    /** The clubs taking part in the edition [editionId], by name, all at once. */
+    suspend fun getClubsByEdition(editionId: String): com.weldaria.maker.repositories.remote.dto.peltarel.ClubsListDto =
+        api.getClubsByEdition(editionId, pageDisabled = true, sort = "name", sk = appId).bodyOrThrow()
+
+    /** The competition [competitionId]. */
+    suspend fun getCompetitionById(competitionId: String): com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto =
+        api.getCompetitionById(competitionId, sk = appId).bodyOrThrow()
 
     suspend fun getCompetitions(sort: String?, filters: Map<String, String>?): CompetitionListDto =
         api.getCompetitions(pageSize = TEAMS_PAGE_SIZE, sort = sort ?: "name", filters = filters.orEmpty(), sk = appId)

@@ -42,4 +42,22 @@ class MiscellaneousRepository(
         )
         return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
     }
+
+    /** The open game predictions; throws HttpException like the calls above. */
+    suspend fun getPredictions(): com.weldaria.maker.repositories.remote.dto.predictions.PredictionsListDto {
+        val response = miscellaneousApi.getPredictions("no-cache", getAppId())
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+    }
+
+    /** Sends a guest's score prediction for the prediction [predictionId]. */
+    suspend fun postGuestPredict(predictionId: String, predict: com.weldaria.maker.repositories.remote.dto.predictions.PredictDto) {
+        val response = miscellaneousApi.postGuestPredict("no-cache", predictionId, getAppId(), predict)
+        if (!response.isSuccessful) throw HttpException(response)
+    }
+
+    /** The app's menu, the items of the navigation bar; throws HttpException like the calls above. */
+    suspend fun getNavBar(): List<com.weldaria.maker.repositories.remote.dto.config.NavBarConfigDto> {
+        val response = miscellaneousApi.getNavBar("no-cache", getAppId())
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+    }
 }

@@ -67,6 +67,9 @@ class ProfileRepository(
 
     suspend fun userToken(): String = getSessionToken()
 
+    /** Refreshes the fan's token for [id]; the new token is stored before it is returned. */
+    suspend fun getRefreshTokenUser(id: String): TokenUserDto = RefreshTokenUserAction(this, id)()
+
     val accessToken: String get() = runBlocking { getSessionToken() }
 
     // The helper classes in this package reach the APIs under these shorter names.

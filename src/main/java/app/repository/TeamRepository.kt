@@ -7,6 +7,7 @@ import app.database.entities.TeamStats
 class TeamRepository(private val dao: UserDao) {
 
     suspend fun load(): TeamStats? = dao.getAll()
+    suspend fun getAll(): TeamStats? = load()
 
     suspend fun save(fan: TeamStats) = dao.insert(fan)
 

@@ -48,7 +48,7 @@ fun SignInWidget(
     // Data that is not a DataModule, or a null url, gives "". That counts as absent in the checks
     // below.
     val textFromModule = (module.moduleData as? DataModule)?.url ?: ""
-    val urlImageFromModule = module.moduleContent
+    val urlImageFromModule = module.content
 
     // Only update the state when the session has user data
     LaunchedEffect(Unit) {
@@ -70,7 +70,7 @@ fun SignInWidget(
             Box(modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp, 8.dp)
-                .background(AppTheme.objectStyle.backgroundColor),
+                .background(AppTheme.colors.background),
                 contentAlignment = Alignment.Center) {
 
                 ImageWidget(
@@ -113,7 +113,7 @@ fun SignInWidget(
                         loginRequested = true
                     }
                     .padding(16.dp, 8.dp)
-                    .background(AppTheme.objectStyle.backgroundColor),
+                    .background(AppTheme.colors.background),
                 placeholder = painterResource(id = R.drawable.placeholder),
                 error = painterResource(id = R.drawable.placeholder),
                 contentScale = ContentScale.Crop

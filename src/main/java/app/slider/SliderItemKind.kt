@@ -5,6 +5,9 @@ package app.slider
  */
 sealed class SliderItemKind {
     data object Video : SliderItemKind()
-    data object News : SliderItemKind()
-    data object Gallery : SliderItemKind()
+    data object News : VideoDescription()
+    data object Gallery : VideoDescription()
+
+    /** The kinds whose cards describe the item under its image. */
+    sealed class VideoDescription : SliderItemKind()
 }

@@ -1,7 +1,6 @@
 package app.stories
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import com.ixsafen.blazesdk.features.moments.container.compose.BlazeMomentsPlayerContainerComposeKt
 import com.ixsafen.blazesdk.features.moments.container.compose.BlazeMomentsPlayerContainerComposeStateHandler
@@ -11,7 +10,7 @@ internal class MomentsPlayerContainerContent(
     private val stateHandler: BlazeMomentsPlayerContainerComposeStateHandler,
     private val changed: Int,
 ) : (Composer, Int) -> Unit by { it: Composer, _: Int ->
-    val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+    val updateChangedFlags = changed or 1
     BlazeMomentsPlayerContainerComposeKt.a(
         modifier, stateHandler, it, updateChangedFlags
     )

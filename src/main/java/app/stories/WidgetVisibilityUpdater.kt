@@ -10,6 +10,6 @@ private class WidgetVisibilityUpdater(
     private val visible: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        widget.getViewModel().e(visible)
+        widget.viewModel.e(visible)
     }
 }

@@ -31,7 +31,7 @@ import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
 import app.domain.grid.PageRef
-import gridcolors.resolveGridColor
+import app.content.resolveTextColor as resolveGridColor
 import java.util.Locale
 import login.LoginPrompt
 import app.domain.match.MatchDetail
@@ -200,9 +200,9 @@ fun SummaryDrawer(
                 ModuleHeaderModel(
                     title = stringResource(R.string.rugby_team_stats),
                     buttonHeader = ButtonHeader(
-                        label = stringResource(R.string.see_all),
-                        pageRef = PageRef.PageRefId("", 0),
-                        variant = "neutral"
+                        text = stringResource(R.string.see_all),
+                        action = PageRef.PageRefId(""),
+                        type = "neutral"
                     ),
                     position = ButtonPosition.TOP
                 ),

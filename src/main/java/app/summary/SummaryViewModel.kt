@@ -16,7 +16,7 @@ import app.repository.AppError
 import app.async.Async as Result
 import app.stats.statValueFor
 import app.usecases.GetBroadcastersUseCase
-import app.usecases.GetMatchUseCase
+import peltavio.GetMatchUseCase
 import app.usecases.GetVenuesListUseCase
 import java.util.Locale
 
@@ -46,6 +46,9 @@ class SummaryViewModel(
     val broadcasters = mutableStateMapOf<String, List<Broadcasters>>()
 
     companion object {
+        /** The team's own value of the stat [key] among a side's entries, as text ("" when none). */
+        fun statText(key: String, entries: List<StatsItemMatch?>?): String = findTeamId(key, entries)
+
         // Only an entry without a player name yields a value; anything else gives an empty text.
         fun findTeamId(teamId: String, coachLocal: List<StatsItemMatch?>?): String {
             // Only a non-null first entry whose player has an empty name counts. A null list, an
@@ -75,6 +78,11 @@ class SummaryViewModel(
             return BadgeStyle.WHITE
         }
     }
+
+    /** The session, whose config the summary reads. */
+    val configState: UserSession get() = session
+
+    fun clientType(): ClientType = getBroadcastStyle()
 
     fun getBroadcastStyle(): ClientType {
         // Falls back to NONE when the session has no products or no client type.

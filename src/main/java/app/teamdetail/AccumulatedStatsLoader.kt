@@ -21,14 +21,14 @@ private class AccumulatedStatsLoader(
             )
         ) {
 
-            is Async.Success<*> -> {
+            is Async.Success -> {
                 // The raw result is stored first because the lookup below reads it back from this
                 // state.
                 viewModel.gamesByMonthState.value = result.value
                 // First entry whose team matches wins. A null data list or no match gives null, so
                 // no model is built.
                 val accumulatedStatsByTeamId =
-                    viewModel.gamesByMonthState.value?.data?.firstOrNull { it -> it.team.teamId == viewModel.teamId }
+                    viewModel.gamesByMonthState.value?.data?.firstOrNull { it -> it.team.id == viewModel.teamId }
                 // Null here is still written to resultsByMonthState below, which clears any
                 // earlier model.
                 val newValueResult = if (accumulatedStatsByTeamId == null) null else {
@@ -55,7 +55,7 @@ private class AccumulatedStatsLoader(
                     // Count fields are truncated to Int and turned into strings. Distance is
                     // divided by 1000 and rounded with ties to even, so 10499 gives "10" and 10500
                     // also gives "10".
-                    TeamStatsUIModel(
+                    teamStatsOf(
                         gamesPlayed = stats.getStatValue("gamesPlayed")?.toInt()?.toString() ?: "0",
                         minutesPlayed = stats.getStatValue("timePlayed")?.toInt()?.toString() ?: "0",
                         distance = round((stats.getStatValue("distance") ?: 0f) / 1000).toInt()
@@ -135,3 +135,7 @@ private class AccumulatedStatsLoader(
         }
     }
 }
+
+/** Loads the accumulated stats of the edition [id] for the view model's team. */
+internal suspend fun LoadAccumilatedStatsCoroutine(id: String, viewModel: TeamDetailSingleViewModel) =
+    AccumulatedStatsLoader(viewModel, id).load()

@@ -10,7 +10,7 @@ private class BrandingsLoader(
     suspend fun load() {
         when (val result = viewModel.getBrandingsByIdUseCase.getBrandingsById(request.branding ?: "")) {
 
-            is Async.Success<*> -> {
+            is Async.Success -> {
                 // On success the loaded branding is used instead of session colors.
                 viewModel.useSessionColors.value = false
                 viewModel.brandingState.value = result.value

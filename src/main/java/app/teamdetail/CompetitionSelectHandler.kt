@@ -2,7 +2,7 @@ package app.teamdetail
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import mappers.ShieldMapper
+import mappers.toShieldItems
 import app.content.model.SelectorOption
 import app.navigation.ComparatorNavigation
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ class CompetitionSelectHandler(
         // The season option is the stats shield item whose id matches. If there is none, a bare
         // option carrying only the id is used.
         val currentSeason = viewModel.getTeamInfoValue()?.stats
-            ?.let { ShieldMapper.toShieldItems(it) }
+            ?.let { toShieldItems(it) }
             ?.find { it.id == competitionId }
-            ?: SelectorOption(id = competitionId, season = null, subtitle = null)
+            ?: SelectorOption(id = competitionId, label = "", subLabel = "")
         selectedSeason.value = currentSeason
         // Reads back the edition just stored, so the coroutine gets this selection. It is null
         // when no group matched and none was marked selected.

@@ -1,11 +1,11 @@
 package app.teamdetail
 
-import editions.EditionModel
-import editions.Matchweek
+import peltarel.PeltaRelContent as EditionModel
+import fixtures.MatchweekFixture as Matchweek
 import app.navigation.ComparatorNavigation
 import app.async.Async as Result
 
-private suspend fun CurrentEditionCoroutine(
+internal suspend fun CurrentEditionCoroutine(
     edition: ComparatorNavigation?,
     viewModel: TeamDetailSingleViewModel,
 ) {

@@ -7,7 +7,7 @@ import app.navigation.ComparatorNavigation
 import kotlinx.coroutines.launch
 
 class EditionSelectHandler(
-    private val selectedEditionId: MutableState<String>,
+    private val selectedEditionId: MutableState<String?>,
     private val viewModel: TeamDetailSingleViewModel,
     private val isLoading: MutableState<Boolean>,
     private val selectedSeasonState: MutableState<SelectorOption?>,
@@ -30,8 +30,8 @@ class EditionSelectHandler(
             // The edition name goes in the subtitle, and the season stays an empty string.
             val selectedSeason = SelectorOption(
                 id = editionId,
-                subtitle = seasonName,
-                season = ""
+                label = seasonName,
+                subLabel = ""
             )
             selectedSeasonState.value = selectedSeason
 

@@ -100,7 +100,7 @@ fun DisplayContentHeader(teamInfo: TeamCommon, openLink: (String) -> Unit) {
                     ActionButton(
                         onClick = { openLink(teamInfo.ticketsUrl) },
                         modifier = Modifier.height(40.dp),
-                        colorsProp = ButtonDefaults.buttonColors(
+                        colors = ButtonDefaults.buttonColors(
                             containerColor = primaryColorLoc,
                             contentColor = Color(d_2.b(currentComposer, 0, "TEXT_STRONG", primaryTextColor ?: "").toULong())
                         )
@@ -117,7 +117,7 @@ fun DisplayContentHeader(teamInfo: TeamCommon, openLink: (String) -> Unit) {
                     ActionButton(
                         onClick = { openLink(teamInfo.storeUrl) },
                         modifier = Modifier.height(40.dp),
-                        colorsProp = ButtonDefaults.buttonColors(
+                        colors = ButtonDefaults.buttonColors(
                             containerColor = primaryColorLoc,
                             contentColor = Color(d_2.b(currentComposer, 0, "TEXT_STRONG", primaryTextColor ?: "").toULong())
                         )
@@ -292,8 +292,8 @@ fun FootballTeamDetailHeaderDrawer(
                 // 32 dp and drawn at 30% alpha, rather than cropped to fill the whole area.
                 val finalUrlLoc = headerImageUrlLogo.ifEmpty { teamInfo.logoUrl }
                 val contentScaleLoc  = if (headerImageUrlLogo.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
-                ImageLoader.loadGifImage(finalUrlLoc, modifier = Modifier.matchParentSize().padding(if (headerImageUrlLogo.isNotEmpty()) 0.dp else 32.dp), contentScaleLoc,
-                    placeholderResId = PlaceholderUtils.getPlaceholderMatchBiColor(), alpha = if (headerImageUrlLogo.isNotEmpty()) 1f else .3f)
+                ImageLoader.ImageGifLoader(finalUrlLoc, modifier = Modifier.matchParentSize().padding(if (headerImageUrlLogo.isNotEmpty()) 0.dp else 32.dp), contentScaleLoc,
+                    placeholder = PlaceholderUtils.getPlaceholderMatchBiColor(), alpha = if (headerImageUrlLogo.isNotEmpty()) 1f else .3f)
                 // This dark layer at 80% alpha dims the image under the white content.
                 Box(modifier = Modifier.matchParentSize().background(Color(0xFF131516).copy(alpha = 0.8f)))
             }

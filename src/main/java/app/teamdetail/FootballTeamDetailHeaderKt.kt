@@ -25,11 +25,11 @@ fun FootballTeamDetailHeader(
 
     // Renders nothing while content is null.
     content?.let { team ->
-        DisplayTeamDetailHeader(
-            team = team,
-            variant = layoutVariant,
-            onAction = onAction,
-            onNavigate = openLink
+        FootballTeamDetailHeaderDrawer(
+            teamInfo = team,
+            headerVariant = layoutVariant,
+            onHeaderHiddenChanged = onAction,
+            openLink = openLink
         )
     }
 }

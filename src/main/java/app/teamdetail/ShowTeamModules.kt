@@ -19,7 +19,7 @@ import games.GameSlot
 import games.GamesItem
 import related.RelatedContentItem
 import football.model.GamesNextPreviousResultDto
-import app.stats.StatsDto
+import standings.StatsDto
 import teamstats.model.TeamStatsUIModel
 
 /**
@@ -65,10 +65,10 @@ fun ShowTeamModules(
     when (module.moduleType) {
         MODULE_TEAM_DETAIL_HEADER -> {
             FootballTeamDetailHeader(
-                config = module,
-                team = team,
+                module = module,
+                content = team,
                 openLink = openLink,
-                onToggle = onToggle
+                onAction = onToggle
             )
         }
 
@@ -88,7 +88,7 @@ fun ShowTeamModules(
                 gameSlotHandlers = gameSlotHandlers,
                 configState = config,
                 showHeader = showHeader,
-                colorPrimaryHexDefault = colorToHexString(brandColor),
+                colorPrimaryHexDefault = colorToHexString(Color(brandColor)),
                 gamesNextPrevious = gamesNextPrevious,
                 stats = stats,
                 lastGameRound = lastGameRound,
@@ -109,5 +109,7 @@ fun ShowTeamModules(
                 showContent = showContent
             )
         }
+
+        else -> {}
     }
 }

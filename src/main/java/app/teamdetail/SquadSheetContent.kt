@@ -1,6 +1,7 @@
 package app.teamdetail
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import app.navigation.ComparatorNavigation
 import topappbar.RalriVelTopBar
 import app.navigation3.getTopBarActions
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SquadSheetContent(
     private val viewModel: TeamDetailSingleViewModel,
     private val selectedTeam: MutableState<ComparatorNavigation?>,
@@ -25,10 +27,10 @@ class SquadSheetContent(
         // back button.
         val snapshotActions = if (viewModel.getPlayers() != null) {
             getTopBarActions(
-                title = selectedTeam.value?.label ?: "",
-                subtitle = "",
-                sheetState = sheetState,
-                onVisibleChange = remember(sheetVisible) { BooleanStateSetter(sheetVisible) },
+                selectedTeam.value?.label ?: "",
+                "",
+                sheetState,
+                remember(sheetVisible) { BooleanStateSetter(sheetVisible) },
             )
         } else {
             emptyList()

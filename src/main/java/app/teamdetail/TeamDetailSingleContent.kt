@@ -25,6 +25,8 @@ import analytics.AnalyticsTracker
 import teamdetail.StickyHeaderTeamDetail
 import ui.error.EmptyView
 import ui.error.ErrorView
+import games.GameSlot
+import games.GamesItem
 import com.weldaria.maker.common.R
 
 /**
@@ -50,8 +52,8 @@ class TeamDetailSingleContent(
     private val selectedItem: MutableState<SelectorOption?>,
     private val onOpenLink: (String) -> Unit,
     private val onOpenUrl: (String) -> Unit,
-    private val actionHandlers: List<(CompetitionContentSlot.Section, LinkTarget) -> Unit>,
-    private val onEvent: (CompetitionEventContextResponse) -> Unit,
+    private val actionHandlers: List<(GameSlot, LinkTarget) -> Unit>,
+    private val onEvent: (GamesItem) -> Unit,
     private val isDialogVisible: MutableState<Boolean>,
     private val validateYYYYMM: (String, String) -> Unit,
     private val isLoading: MutableState<Boolean>,
@@ -80,7 +82,7 @@ class TeamDetailSingleContent(
                     // isRefreshing.
                     PullToRefreshBox(
                         isRefreshing = isRefreshing.value,
-                        onRefresh = { startAction(actions, isRefreshing, viewModel) },
+                        onRefresh = LoadingStartAction(actions, isRefreshing, viewModel),
                         modifier = Modifier.padding(PaddingValues()),
                         state = pullToRefreshState,
                         content = {
@@ -117,8 +119,8 @@ class TeamDetailSingleContent(
                         // directly. Its expanded state follows isLoading rather than a value of
                         // its own.
                         StickyHeaderTeamDetail(
-                            teamInfo = it,
-                            isExpanded = isLoading.value,
+                            team = it,
+                            visible = isLoading.value,
                             modifier = Modifier.padding(padding)
                         )
                     }

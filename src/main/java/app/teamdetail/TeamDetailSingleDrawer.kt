@@ -26,16 +26,17 @@ import app.football.squad.Player as Player2
 import app.format.parseHexColor
 import app.theme.MakerTheme
 import brideren.FixturesAndResultsTabDrawer
-import preview.PreviewTabRow
+import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import games.GameSlot
 import games.GamesItem
 import related.RelatedContentItem
 import football.model.GamesNextPreviousResultDto
-import stats.StatsDto
+import standings.StatsDto
 import teamstats.model.TeamStatsUIModel
 import teamdetail.stats.ui.TabStatsDrawer
 import app.teamdetail.squad.TabTeamAndStaffDrawer
-import app.ui.state.drawTabOverview
+import app.ui.state.TabOverviewDrawer
 import maker.common.tabs.CategorizedTab
 import maker.common.tabs.CategorizedTabRow
 import kotlinx.coroutines.CoroutineScope
@@ -85,14 +86,13 @@ fun TeamDetailSingleDrawer(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            PreviewTabRow(
-                colorOverride = MakerTheme.LocalColorOverrides.current
-            ) {
+            val topBar = MakerTheme.LocalColorOverrides.current.topBar
+            PreviewTabRow(tabRowStyle(), topBar?.backgroundColor, topBar?.textColor, topBar?.borderBottomColor) {
                 // The strip colour comes from parsing title as a hex colour. A null title gives a
                 // null strip colour.
                 CategorizedTabRow(
                     pagerState = pagerState,
-                    stripColor = title?.parseHexColor()
+                    color = title?.parseHexColor()
                 ) {
                     // Tab index i maps to pager page i, so the category order must match the page
                     // numbers handled in the pager below.
@@ -126,12 +126,12 @@ fun TeamDetailSingleDrawer(
                 // Pages: 0 overview, 1 fixtures and results, 2 squad, 3 stats
                 when (page) {
                     "0".toInt() -> {
-                        drawTabOverview(
+                        TabOverviewDrawer(
                             team = team,
                             onGameClick = onGameClick,
-                            onPlayerClick = onPlayerClick,
+                            onPlayerClick = { it?.let(onPlayerClick) },
                             onStadiumClick = onStadiumClick,
-                            onNavigateToHistory = { targetPage ->
+                            onClickGoToTab = { targetPage ->
                                 coroutineScope.launch {
                                     // Jumps straight to the page without animating, then resets
                                     // the shared outer scroll so the target page opens at its top.
@@ -140,22 +140,22 @@ fun TeamDetailSingleDrawer(
                                 }
 
                             },
-                            gamesNextPrevious = gamesNextPrevious,
-                            title = title,
+                            nextPreviousResult = gamesNextPrevious,
+                            teamColor = title,
                             config = config,
                             onSetLanguage = onSetLanguage,
                             relatedContent = relatedContent,
                             stats = stats,
                             lastGameRound = lastGameRound,
-                            topScorer = topScorer,
-                            topRecoveries = topRecoveries,
-                            showHeader = showHeader,
+                            playerSquad = topScorer,
+                            player = topRecoveries,
+                            showTabs = showHeader,
                             teamStats = teamStats,
                             gridConfig = gridConfig,
-                            module = module,
+                            moduleModel = module,
                             onClickRelatedContent = onClickRelatedContent,
-                            gameSlotActions = gameSlotActions,
-                            isLoading = isLoading,
+                            gameClickHandlers = gameSlotActions,
+                            showAllRelatedContent = isLoading,
                         )
                     }
 
@@ -188,7 +188,7 @@ fun TeamDetailSingleDrawer(
                     "2".toInt() -> {
                         // squadByPosition may be null here and is passed through as is.
                         TabTeamAndStaffDrawer(
-                            { onPlayerClick(it) },
+                            { onPlayerClick(it.id) },
                             squadByPosition
                         )
                     }

@@ -37,7 +37,7 @@ import app.ui.colors.ThemeColors
 import analytics.AnalyticsTracker
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
-import mappers.ShieldMapper
+import mappers.toShieldItems
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -127,7 +127,7 @@ fun TeamDetailSingleScreen(
                 SelectorOption(id = it.id, subLabel = "", label = selectedIteName)
 
             viewModel.viewModelScope.launch {
-                LoginStateHolder(viewModel, it.id)
+                LoadAccumilatedStatsCoroutine(id = it.id, viewModel = viewModel)
             }
         }
     }
@@ -167,7 +167,7 @@ fun TeamDetailSingleScreen(
 
                     val editions =
                         it.takeIf { it.isNotEmpty() }
-                            ?.let { stats -> ShieldMapper.toShieldItems(stats) }
+                            ?.let { stats -> toShieldItems(stats) }
 
                     editions?.let { items ->
                         bottomSheetSelector(
@@ -231,13 +231,13 @@ fun TeamDetailSingleScreen(
 
             Scaffold(
                 topBar = {
-                    CelebrationReactionAction(
+                    SquadSheetContent(
                         viewModel,
                         selectedCompetition,
                         sheetState,
                         showCompetitionSheet,
                         onBack
-                    )
+                    )()
                 },
                 containerColor = Theme.colors.background,
                 contentWindowInsets = WindowInsets(0, 0, 0, 0),
@@ -246,29 +246,29 @@ fun TeamDetailSingleScreen(
                 TeamDetailSingleContent(
                     viewModel = viewModel,
                     pullToRefreshState = pullToRefreshState,
-                    isFetchingState = isFetchingState,
-                    coroutineScope = coroutineScope,
+                    isRefreshing = isFetchingState,
+                    actions = coroutineScope,
                     scrollState = scrollState,
                     expandedSections = expandedSections,
                     loginManager = loginManager,
-                    telemetry = telemetry,
+                    analyticsTracker = telemetry,
                     navController = navController,
                     snackbarHostState = snackbarHostState,
-                    startService = startService,
-                    onLoginClick = onLoginClick,
-                    isRefreshing = isRefreshing,
-                    ctx = ctx,
-                    selectedSeasonOption = selectedSeasonOption,
-                    openLink = openLink,
-                    onStadiumClick = onStadiumClick,
-                    onTicketButtonClicks = onTicketButtonClicks,
-                    onMatchClick = onMatchClick,
-                    showSeasonSheet = showSeasonSheet,
-                    onClickRelatedContent = onClickRelatedContent,
-                    isSheetVisible = isSheetVisible,
-                    onPlayerClick = onPlayerClick,
+                    onPrimaryAction = startService,
+                    onSecondaryAction = onLoginClick,
+                    isEnabled = isRefreshing,
+                    context = ctx,
+                    selectedItem = selectedSeasonOption,
+                    onOpenLink = openLink,
+                    onOpenUrl = onStadiumClick,
+                    actionHandlers = onTicketButtonClicks,
+                    onEvent = onMatchClick,
+                    isDialogVisible = showSeasonSheet,
+                    validateYYYYMM = onClickRelatedContent,
+                    isLoading = isSheetVisible,
+                    errorText = onPlayerClick,
 
-                )
+                )(paddingValues)
 
 
             }

@@ -12,4 +12,7 @@ data class TeamStatModel(
     @StringRes val stringResource: Int,
     val isPercentage: Boolean = false,
     @DrawableRes val imageResource: Int? = null,
-)
+) {
+    /** A plain stat: [value] for home and away, titled by the string [name]. */
+    constructor(value: Pair<Float, Float>, @StringRes name: Int) : this(statValues = value, stringResource = name)
+}

@@ -10,6 +10,7 @@ object AppColors {
     val current: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surface()
     val colors: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surface()
     val nextEvents: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.accent()
+    val background: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.background
     val textPrimary: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.textPrimary
     val textSecondary: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.textSecondary
 

@@ -25,6 +25,7 @@ object AppTheme {
 
     @Composable @ReadOnlyComposable fun colors(): DesignSystem = LocalDesignSystem.current
     @Composable @ReadOnlyComposable fun colorScheme(): DesignSystem = LocalDesignSystem.current
+    @JvmName("colorsFunction")
     @Composable @ReadOnlyComposable fun getColors(): DesignSystem = LocalDesignSystem.current
     @Composable @ReadOnlyComposable fun getMakerTheme(): DesignSystem = LocalDesignSystem.current
     @Composable @ReadOnlyComposable fun tokens(): DesignSystem = LocalDesignSystem.current
@@ -47,15 +48,21 @@ object AppTheme {
     val dimensions: Dimens get() = dimensTokens
     val margin: Dimens get() = dimensTokens
     val padding: Dimens get() = dimensTokens
+    val e: Dimens get() = dimensTokens
 
     fun spacing(): Dimens = dimensTokens
     fun dimens(): Dimens = dimensTokens
     fun dimensions(): Dimens = dimensTokens
     fun paddings(): Dimens = dimensTokens
+    @JvmName("dimensFunction")
     fun getDimens(): Dimens = dimensTokens
 
     /** The content server's colour overrides for parts of the app (LocalColorOverrides). */
     val colorsOverrides: app.ui.colors.ThemeColors
+        @Composable @ReadOnlyComposable get() = LocalColorOverrides.current
+
+    /** The colour overrides match cards are drawn with (MatchColorsLocal provides the match colours under them). */
+    val matchColors: app.ui.colors.ThemeColors
         @Composable @ReadOnlyComposable get() = LocalColorOverrides.current
 
     val spacings: Spacings
@@ -63,6 +70,9 @@ object AppTheme {
 
     @Composable @ReadOnlyComposable fun spacings(): Spacings = LocalSpacings.current
 
+    /** The brand's style of avatars (corners and icon set). */
+    val avatarStyle: ObjectStyle
+        @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
     val shapes: ObjectStyle
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
     val style: ObjectStyle
@@ -99,6 +109,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalBrandConfig.current
 
     @Composable @ReadOnlyComposable fun shapes(): ObjectStyle = LocalBrandConfig.current
+    @JvmName("shapesFunction")
     @Composable @ReadOnlyComposable fun getShapes(): ObjectStyle = LocalBrandConfig.current
     @Composable @ReadOnlyComposable fun style(): ObjectStyle = LocalBrandConfig.current
     @Composable @ReadOnlyComposable fun icons(): ObjectStyle = LocalBrandConfig.current
@@ -121,6 +132,31 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalThemeType.current
     val themeType: ThemeMode
         @Composable @ReadOnlyComposable get() = LocalThemeType.current
+    val mode: ThemeMode
+        @Composable @ReadOnlyComposable get() = LocalThemeType.current
 
     @Composable @ReadOnlyComposable fun themeMode(): ThemeMode = LocalThemeType.current
+    val currentTheme: ThemeMode
+        @Composable @ReadOnlyComposable get() = LocalThemeType.current
+
+    /**
+     * Draws [content] with the content server's colour overrides [overrides] and, where given, the
+     * theme mode [themeMode] (dark when [isDarkTheme]).
+     */
+    @Composable
+    operator fun invoke(
+        overrides: app.ui.colors.ThemeColors,
+        themeMode: ThemeMode? = null,
+        isDarkTheme: Boolean? = null,
+        content: @Composable () -> Unit,
+    ) {
+        val mode = when (isDarkTheme) {
+            null -> themeMode ?: LocalThemeType.current
+            true -> ThemeMode.DARK
+            false -> themeMode ?: ThemeMode.LIGHT
+        }
+        androidx.compose.runtime.CompositionLocalProvider(LocalThemeType provides mode) {
+            app.ui.colors.ThemeProvider(overrides, content = content)
+        }
+    }
 }

@@ -9,13 +9,19 @@ import androidx.compose.ui.unit.dp
  * icons 24, player and logo images 48.
  */
 class Dimens {
+    @get:JvmName("getExtraSmallToken")
     val ExtraSmall: Dp = 4.dp
+    @get:JvmName("getLargeToken")
     val Large: Dp = 24.dp
+    @get:JvmName("getMediumToken")
     val Medium: Dp = 16.dp
+    @get:JvmName("getSmallToken")
     val Small: Dp = 8.dp
     val a: Dp = 4.dp
     val b: Dp = 8.dp
     val base: Dp = 16.dp
+    /** The corner radius scale. */
+    val radius: Radius = Radius()
     val blockSpacing: Dp = 16.dp
     val bottom: Dp = 16.dp
     val buttonTopPadding: Dp = 16.dp
@@ -130,4 +136,11 @@ class Dimens {
     val xxl: Dp = 48.dp
     val xxs: Dp = 2.dp
     val xxxl: Dp = 48.dp
+
+    /** Corner radii from small to large. */
+    class Radius {
+        val small: Dp = 4.dp
+        val medium: Dp = 8.dp
+        val large: Dp = 16.dp
+    }
 }

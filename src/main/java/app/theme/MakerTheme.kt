@@ -119,6 +119,8 @@ object MakerTheme {
     val LocalBrandConfig get() = app.theme.LocalBrandConfig
     val LocalSpacings get() = app.theme.LocalSpacings
     val LocalColorOverrides get() = app.theme.LocalColorOverrides
+    val LocalColorPalette get() = app.theme.LocalDesignSystem
+    val LocalTypographySystem get() = app.theme.LocalIcons
 
     val colors: DesignSystem
         @Composable @ReadOnlyComposable get() = app.theme.LocalDesignSystem.current

@@ -19,4 +19,6 @@ data class Spacings(
     val size100: Dp = 56.dp,
     val size110: Dp = 64.dp,
     val size120: Dp = 80.dp,
-)
+) {
+    val b: Dp get() = size20
+}

@@ -17,16 +17,17 @@ class UserSettingsUseCase(
     suspend fun saveSettings(guestUser: GuestUser) {
 
         val entity = ExternalIdentitiesEntity(
-            id = guestUser.id,
-            name = guestUser.adId,
-            phoneNumber = guestUser.year,
-            email = guestUser.month,
-            companyName = guestUser.email,
-            jobTitle = guestUser.phone,
-            specialArrow = guestUser.isAdEnabled,
-            profileImageUrl = guestUser.isLimitAddTrackEnabled,
-            description = guestUser.token,
-            age = guestUser.age
+            guestUuid = guestUser.uuid,
+            name = guestUser.name,
+            points = guestUser.points,
+            level = guestUser.level,
+            avatar = guestUser.avatar,
+            email = guestUser.email,
+            isVerified = guestUser.verified,
+            isActive = guestUser.active,
+            country = guestUser.country,
+            tickets = guestUser.tickets,
+            visits = guestUser.visits
         )
         repository.save(entity)
     }

@@ -7,4 +7,7 @@ data class Venue(
     val id: String,
     val name: String,
     val linkedVenueId: String
-)
+) {
+    /** The name the venue list matches against a team's name. */
+    val teamName: String get() = name
+}

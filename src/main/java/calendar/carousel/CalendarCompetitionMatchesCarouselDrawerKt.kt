@@ -92,7 +92,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                     LaunchedEffect(Unit) {
                                         CarouselPresetLoader(
                                             viewModel, module, editionId, gameWeekId
-                                        )
+                                        ).load()
                                     }
                                     // The gameweek name becomes the title only when the header
                                     // model has no title of its own.
@@ -110,9 +110,9 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                                     LaunchedEffect(calendarCompetition.games) {
                                                         CarouselMatchesLauncher(
                                                             viewModel = viewModel,
-                                                            competition = calendarCompetition,
-                                                            module = module
-                                                        )
+                                                            matchesData = calendarCompetition,
+                                                            state = module
+                                                        )()
                                                     }
                                                     // A round with no games hides the header. The
                                                     // launcher above has still been started for it.

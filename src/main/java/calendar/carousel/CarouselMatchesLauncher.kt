@@ -24,9 +24,9 @@ class CarouselMatchesLauncher(
             viewModel.viewModelScope.launch {
                 QuaviLorLoader(
                     matches = matches,
-                    calendarCompCarouselViewModel = viewModel,
-                    competitionCompId = modulePreset,
-                ).invoke()
+                    viewModel = viewModel,
+                    key = modulePreset,
+                ).load()
             }
         }
     }

@@ -83,7 +83,7 @@ fun ClassificationDrawer(
                 groupByName.forEach {
                     // Only the group header sits on the themed background
                     Column(
-                        modifier = Modifier.background(ThemeColors.background())
+                        modifier = Modifier.background(Theme.colors.backgroundColor())
                     ) {
                         // The gameweek header is only shown when there is more than one group.
                         if (groupByName.size > 1) {

@@ -14,9 +14,9 @@ internal fun CompetitionLeagueDrawer(
     // Passes every argument straight through, with onClickTeamStatSingle used as the list's item
     // click.
     ShowClassificationList(
-        classification = classification,
+        classificationInfo = classification,
         teamId = teamId,
-        isLocalCompetition = isLocalCompetition,
-        onItemClick = onClickTeamStatSingle
+        showLegend = isLocalCompetition,
+        onClickTeamStatSingle = onClickTeamStatSingle
     )
 }

@@ -271,3 +271,24 @@ fun moduleHeaderFooter(
         }
     }
 }
+
+/**
+ * [moduleHeaderFooter] in the form the player page calls it: [pageSlug] is the title,
+ * [pageActionDeprecated] the header button's action and [showMoreDeprecated] shows the content.
+ */
+@Composable
+fun moduleHeaderFooter(
+    moduleHeaderModel: ModuleHeaderModel,
+    pageActionDeprecated: (PageRef) -> Unit,
+    showMoreDeprecated: Boolean,
+    pageSlug: String,
+    gridConfig: GridConfig? = null,
+    content: @Composable () -> Unit
+) = moduleHeaderFooter(
+    model = moduleHeaderModel,
+    buttonAction = pageActionDeprecated,
+    showContent = showMoreDeprecated,
+    title = pageSlug,
+    gridConfig = gridConfig,
+    content = content
+)

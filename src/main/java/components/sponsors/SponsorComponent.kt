@@ -32,9 +32,8 @@ fun SponsorComponent(
     SmallSponsorDrawer(
         modifier = modifier,
         sponsors = editionViewModel.sponsors[id] ?: emptyList(),
-        showTitle = showTitle,
-        clickable = clickable,
-        fullImage = isDetail
+        withCard = showTitle,
+        compact = !isDetail
     )
 
 

@@ -1,7 +1,7 @@
 package domain.classification
 
 import classification.ClassificationInfo
-import app.domain.grid.BelvoTixUiState
+import app.domain.grid.FormPreset as BelvoTixUiState
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper

@@ -1,6 +1,6 @@
 package domain.classification
 
-import app.domain.grid.BelvoTixUiState
+import app.domain.grid.FormPreset as BelvoTixUiState
 import app.format.logMessage
 import app.mappers3.ModelMappers
 import app.repository.AppError
@@ -22,7 +22,7 @@ class CurrentEditionsUseCase(
         // Any throwable from the request or from ModelMappers is logged and returned as Failure.
         return try {
             val dto = repository.getEditionsCurrent(
-                mode = state?.mode,
+                mode = state?.mode?.type,
                 teamId = state?.teamId,
                 seasonId = state?.seasonId
             )

@@ -81,7 +81,7 @@ fun DranoLinWebViewScreen(
                 ),
             )
         },
-        containerColor = designSystemColors.sys.surface,
+        containerColor = designSystemColors.surface.primary,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { padding ->
         Box(
@@ -141,7 +141,7 @@ fun DranoLinWebViewScreen(
             // The spinner stays up while the client reports a page in progress or the view model
             // reports work, such as a sign-out request.
             if(isLoading.value || viewModel.loadingState.value.loading) {
-                ProgressBar(
+                ProgressBar.ProgressBarModule(
                     color = designSystemColors.accent.primary
                 )
             }

@@ -91,7 +91,7 @@ fun FenlaVelItemVariantA(
     CustomCard(
         modifier = Modifier.padding(AppTheme.spacing.large),
         shape = shape,
-        border = true
+        enableBorders = true
     ) {
         Box(
             modifier = Modifier

@@ -19,6 +19,9 @@ import app.repository.FootballRepository
 class CompetitionSource(
     private val repository: FootballRepository
 ) {
+    /** The skeleton of the competition [competitionId] (see [loadSkeleton]). */
+    suspend operator fun invoke(competitionId: String): Async<AppError, CompetitionSkeleton> = loadSkeleton(competitionId)
+
     suspend fun loadSkeleton(competitionId: String): Async<AppError, CompetitionSkeleton> =
         when (val result = execute(competitionId)) {
             is Result.Success -> Async.Success(result.value)

@@ -32,6 +32,9 @@ class EditionRepository(private val repository: FootballRepository) {
         DtoMappers.quaviLorToModel(dto).data
     }
 
+    /** [getQuaviLor], by the name the matches tab uses. */
+    suspend fun fetch(matchIds: String): Async<AppError, List<QuaviLor>> = getQuaviLor(matchIds)
+
     private fun <T> Response<T>.bodyOrThrow(): T = body().takeIf { isSuccessful } ?: throw HttpException(this)
 
     private inline fun <T> load(block: () -> T): Async<AppError, T> = try {

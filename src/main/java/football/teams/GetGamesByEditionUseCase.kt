@@ -15,10 +15,13 @@ import ui.DtoMappers
 class GetGamesByEditionUseCase(
     private val repository: FootballRepository
 ) {
+    /** The games of the edition that pass [filters], by date. */
+    suspend fun getGamesByEdition(editionId: String, filters: Map<String, String>): Result<AppError, CalendarCompetition> = invoke(editionId, filters)
+
     suspend operator fun invoke(
         editionId: String,
         filters: Map<String, String>,
-        sortBy: String,
+        sortBy: String = "date",
         pageSize: Int? = null
     ): Result<AppError, CalendarCompetition> = try {
         Result.Success(DtoMappers.gamesDataInfoToModel(repository.getGamesByEdition(editionId, filters, sortBy, pageSize)))

@@ -4,6 +4,8 @@ import app.async.Async as Result
 import app.async.ResultHandler
 import app.data.coroutines.TeamMapper
 import app.football.squad.Team
+import app.common.model.TeamCommon
+import app.team.mapping.toTeamModel
 import app.format.logMessage
 import app.logging.AppLogger
 import app.repository.AppError
@@ -34,5 +36,16 @@ class GetTeamInfoUseCase(
             is Result.Failure -> ResultHandler.handle(logMessage(ErrorMapper.toMessage(result.error)))
         }
         return result
+    }
+
+    /** The same team with its detail (stats per competition, palette, venue), for the team page. */
+    suspend fun teamDetail(teamId: String): Result<AppError, TeamCommon> = try {
+        val filters = listOf(FilterDto(field = "id", value = teamId)).encodeQueryMap()
+        val dto = repository.getFilteredTeams(editionId = null, sort = null, filters = filters)
+            .data?.firstOrNull() ?: throw NoSuchElementException("team $teamId not found")
+        Result.Success(dto.toTeamModel(null))
+    } catch (e: Throwable) {
+        AppLogger.d(e)
+        Result.Failure(ErrorMapper.toAppError(e))
     }
 }

@@ -91,7 +91,7 @@ fun ShowBottomView(player: Player2) {
         // Positions may wrap to a second line before being ellipsised.
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = player.position,
+            text = player.position.orEmpty(),
             style = AppTheme.typography.positionStyle,
             overflow = TextOverflow.Ellipsis,
             color = AppColors.textSecondary!!,

@@ -93,7 +93,7 @@ fun showBottomView(player: Player2) {
 
             // Position gets two lines beside the 40.dp image and the 8.dp gap.
             Text(
-                text = player.position,
+                text = player.position.orEmpty(),
                 style = AppTheme.typography.subtitleStyle,
                 color = AppColors.colors.subtitleColor!!,
                 maxLines = 2,

@@ -1,8 +1,6 @@
 package hero.items
 
 import app.hero.HeroItem
+import rugby.RugbyMatch
 
-/**
- * The Nothing? type admits only null, so rugby_game is always null.
- */
-data class HeroRugbyGameItem(val rugby_game: Nothing?): HeroItem()
+data class HeroRugbyGameItem(val rugby_game: RugbyMatch): HeroItem()

@@ -50,7 +50,7 @@ fun GenericHeroItem(
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
-        Image(imageUrl, imageDescription)
+        HeroImage(imageUrl, imageDescription)
         // Drawn after the image and before the tag and text, so only the image is darkened.
         // matchParentSize keeps this overlay from changing the hero's size. The gradient runs from
         // 20% to 90% black, starting 10px down, so the bottom where the text sits is darkest.
@@ -106,7 +106,7 @@ fun GenericHeroItem(
             ) {
                 // A null list skips the drawer. An empty list still composes it.
                 if (sponsors != null) {
-                    BigSponsorDrawer(localSponsors = sponsors)
+                    BigSponsorDrawer(sponsors = sponsors)
                 }
 
                 // A null or empty badge adds no row, so the title's top padding becomes the first
@@ -142,11 +142,11 @@ fun GenericHeroItem(
 
 
 @Composable
-fun Image(url: String?, description: String?) {
+fun HeroImage(url: String?, description: String?) {
     // A null url is passed on as an empty string. The image always fills the hero and is cropped
     // to it.
     ImageLoader.loadGifImage(
-        imageUrl = url ?: "",
+        url = url ?: "",
         modifier = Modifier
             .fillMaxSize(),
         contentScale = ContentScale.Crop,

@@ -60,15 +60,14 @@ fun HeroCTAItemDrawer(
         }
         HeroVariant.C ->{
             HeroCTAVariantContent(
-                header = cta.title,
-                eyeBrow = cta.subtitle,
+                title = cta.title,
+                subtitle = cta.subtitle,
                 imageUrl = image.resolveImageUrlForSize(WallpaperSize.LARGE),
-                imageAlt = image.alt,
-                eventLayout = false,
-                buttonText = cta.button,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                headerTextSize = heroConfigFontSize
+                imageDescription = image.alt,
+                buttonLabel = cta.button,
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize
                 , onClick = {onClick(cta)}
             )
         }

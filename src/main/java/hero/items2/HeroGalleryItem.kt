@@ -27,9 +27,9 @@ fun HeroGalleryItem(
     heroConfigFontSize: String,
     onClick: (Gallery) -> Unit
 ) {
-    // Any non-zero theme scale counts as spacious. Only an exact 0f layout scale gets the 0.dp
+    // Any rounding of the brand's corners counts as spacious. Only square corners (0) get the 0.dp
     // badge.
-    val isSpacious = AppTheme.layout.scale.value() != 0f
+    val isSpacious = AppTheme.shapes.corners.base.value != 0f
     val badgeSize = if (isSpacious) 32.dp else 0.dp
     // Any variant other than A, B or C falls to the empty else branch and emits nothing.
     when (heroVariant) {
@@ -39,18 +39,18 @@ fun HeroGalleryItem(
             Box(contentAlignment = Alignment.TopStart) {
                 // The click lambda ignores whatever the hero item reports and always hands back
                 // this gallery.
-                HeroItemVariantA(
+                GenericHeroItem(
                     title = gallery.title,
-                    category = gallery.category,
-                    image = gallery.image.resolveImageUrlForSize(
+                    badge = gallery.category,
+                    imageUrl = gallery.image.resolveImageUrlForSize(
                         WallpaperSize.LARGE
                     ),
-                    alt = gallery.image.alt,
-                    exclusiveContent = gallery.exclusiveContent,
+                    imageDescription = gallery.image.alt,
+                    showExclusiveContent = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
-                    contentDirection = heroConfigContentDirection,
-                    contentAlignment = heroConfigContentAlignment,
-                    fontSize = heroConfigFontSize,
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize,
                 ) { onClick(gallery) }
                 CategoryBadge(
                     cornerRadius = badgeSize,
@@ -67,16 +67,16 @@ fun HeroGalleryItem(
             Box(contentAlignment = Alignment.TopStart) {
                 HeroItemVariantB(
                     title = gallery.title,
-                    category = gallery.category,
-                    image = gallery.image.resolveImageUrlForSize(
+                    label = gallery.category,
+                    imageUrl = gallery.image.resolveImageUrlForSize(
                         WallpaperSize.LARGE
                     ),
-                    alt = gallery.image.alt,
-                    exclusiveContent = gallery.exclusiveContent,
+                    imageDescription = gallery.image.alt,
+                    showExclusiveTag = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
-                    contentDirection = heroConfigContentDirection,
-                    contentAlignment = heroConfigContentAlignment,
-                    fontSize = heroConfigFontSize
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize
                 ) { onClick(gallery) }
                 // Variant B insets the badge by medium spacing, while A and C use small.
                 CategoryBadge(
@@ -92,18 +92,18 @@ fun HeroGalleryItem(
 
         HeroVariant.C -> {
             Box(contentAlignment = Alignment.TopStart) {
-                heroItemVariantC(
+                HeroItemVariantC(
                     title = gallery.title,
-                    category = gallery.category,
-                    image = gallery.image.resolveImageUrlForSize(
+                    label = gallery.category,
+                    imageUrl = gallery.image.resolveImageUrlForSize(
                         WallpaperSize.LARGE
                     ),
-                    alt = gallery.image.alt,
-                    exclusiveContent = gallery.exclusiveContent,
+                    fallbackImageUrl = gallery.image.alt,
+                    showExclusiveTag = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
-                    contentDirection = heroConfigContentDirection,
-                    contentAlignment = heroConfigContentAlignment,
-                    fontSize = heroConfigFontSize
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize
                 ) { onClick(gallery) }
                 CategoryBadge(
                     cornerRadius = badgeSize,

@@ -53,7 +53,7 @@ fun HeroItemVariantC(
             .fillMaxWidth()
             .height(480.dp)
     ) {
-        Image(imageUrl, fallbackImageUrl)
+        HeroImageC(imageUrl, fallbackImageUrl)
         // Drawn after the image so it sits on top; it darkens from 20% to 90% black toward the
         // bottom, where the text card sits, and startY is in pixels.
         Box(
@@ -137,10 +137,10 @@ fun HeroItemVariantC(
 }
 
 @Composable
-fun Image(imageUrl: String?, fallbackUrl: String?) {
+fun HeroImageC(imageUrl: String?, fallbackUrl: String?) {
     // Fills the width as a square and crops the image to fit.
     ImageLoader.loadGifImage(
-        gifUrl = imageUrl ?: "",
+        url = imageUrl ?: "",
         modifier = Modifier
             .fillMaxHeight()
             .fillMaxWidth()

@@ -28,48 +28,48 @@ fun HeroNewsItemDrawer(
         // unchanged; the click lambda hands this news item back to the caller.
         HeroVariant.A -> GenericHeroItem(
             title = news.title,
-            categoryName = news.mainCategory.name,
+            badge = news.mainCategory.name,
             imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
-            contentDescription = news.alt,
-            showExclusiveDot = news.exclusiveContent,
-            showSponsor = news.sponsor ,
-            contentDirection = heroConfigContentDirection,
-            contentAlignment = heroConfigContentAlignment,
-            fontSize = heroConfigFontSize,
+            imageDescription = news.image.alt,
+            showExclusiveContent = news.exclusiveContent,
+            sponsors = news.sponsor ,
+            heroConfigContentDirection = heroConfigContentDirection,
+            heroConfigContentAlignment = heroConfigContentAlignment,
+            heroConfigFontSize = heroConfigFontSize,
             onClick = { onClick(news) }
         )
 
         // Variant B additionally shows the formatted publication date
         HeroVariant.B -> HeroItemVariantB(
             title = news.title,
-            categoryName = news.mainCategory.name,
+            label = news.mainCategory.name,
             imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
-            contentDescription = news.alt,
-            dateFormatted = DateUtils.formatDate(
+            imageDescription = news.image.alt,
+            subtitle = DateUtils.formatDate(
                 news.date,
                 LocalContext.current,
                 DateFormatStyle.FULL_DAY_MONTH_YEAR,
             ),
-            showExclusiveDot = news.exclusiveContent,
-            showSponsor = news.sponsor,
-            contentDirection = heroConfigContentDirection,
-            contentAlignment = heroConfigContentAlignment,
-            fontSize = heroConfigFontSize,
+            showExclusiveTag = news.exclusiveContent,
+            sponsors = news.sponsor,
+            heroConfigContentDirection = heroConfigContentDirection,
+            heroConfigContentAlignment = heroConfigContentAlignment,
+            heroConfigFontSize = heroConfigFontSize,
             onClick = { onClick(news) }
         )
 
         // Variant C takes the same inputs as variant A and shows no publication date.
         HeroVariant.C -> {
-            heroItemVariantC(
+            HeroItemVariantC(
                 title = news.title,
-                categoryName = news.mainCategory.name,
+                label = news.mainCategory.name,
                 imageUrl = resolveImageUrlForSize(news.image, WallpaperSize.LARGE),
-                contentDescription = news.alt,
-                showExclusiveDot =news.exclusiveContent,
-                showSponsor = news.sponsor,
-                contentDirection = heroConfigContentDirection,
-                contentAlignment = heroConfigContentAlignment,
-                fontSize = heroConfigFontSize,
+                fallbackImageUrl = news.image.alt,
+                showExclusiveTag =news.exclusiveContent,
+                sponsors = news.sponsor,
+                heroConfigContentDirection = heroConfigContentDirection,
+                heroConfigContentAlignment = heroConfigContentAlignment,
+                heroConfigFontSize = heroConfigFontSize,
                 onClick = { onClick(news) },
             )
         }

@@ -41,15 +41,15 @@ fun HeroVideoContent(
                 // A video without an image gives a null imageUrl and imageAlt. The date subtitle
                 // always uses the day-month-year style.
                 GenericHeroItem(
-                    title = video.getTitle(),
-                    subtitle = DateUtils.formatDateWithContext(
+                    title = video.title,
+                    badge = DateUtils.formatDateWithContext(
                         video.publishedAt,
                         LocalContext.current,
                         DateFormatStyle.FULL_DAY_MONTH_YEAR),
-                    imageUrl=video.getImage()?.resolveImageUrlForSize(WallpaperSize.LARGE),
-                    imageAlt=video.getImage()?.getAlt(),
-                    exclusive = video.getExclusiveContent(),
-                    sponsors = video.getSponsors(),
+                    imageUrl=video.image?.resolveImageUrlForSize(WallpaperSize.LARGE),
+                    imageDescription=video.image?.alt,
+                    showExclusiveContent = video.exclusiveContent,
+                    sponsors = video.sponsors,
                     heroConfigContentDirection = heroConfigContentDirection ,
                     heroConfigContentAlignment = heroConfigContentAlignment ,
                     heroConfigFontSize= heroConfigFontSize,
@@ -71,14 +71,14 @@ fun HeroVideoContent(
             ) {
                 // B uses a divider instead of a spacer and passes no net2Background.
                 HeroItemVariantB(
-                    title = video.getTitle(),
+                    title = video.title,
                     subtitle = DateUtils.formatDateWithContext(video.publishedAt, LocalContext.current, DateFormatStyle.FULL_DAY_MONTH_YEAR),
-                    imageUrl=video.getImage()?.resolveImageUrlForSize(WallpaperSize.LARGE),
-                    imageAlt=video.getImage()?.getAlt(),
-                    exclusive = video.getExclusiveContent(),
-                    sponsors = video.getSponsors(),
-                    net2Background = null,
-                    onItemClick = {
+                    imageUrl=video.image?.resolveImageUrlForSize(WallpaperSize.LARGE),
+                    label = null,
+                    imageDescription=video.image?.alt.orEmpty(),
+                    showExclusiveTag = video.exclusiveContent,
+                    sponsors = video.sponsors,
+                    onClick = {
                         onClick.invoke(video)
                     },
                     heroConfigContentDirection = heroConfigContentDirection ,
@@ -95,16 +95,16 @@ fun HeroVideoContent(
                 modifier = Modifier,
                 contentAlignment = Alignment.TopStart
             ) {
-                heroItemVariantC(
-                    title = video.getTitle(),
-                    subtitle = DateUtils.formatDateWithContext(
+                HeroItemVariantC(
+                    title = video.title,
+                    label = DateUtils.formatDateWithContext(
                         video.publishedAt,
                         LocalContext.current,
                         DateFormatStyle.FULL_DAY_MONTH_YEAR),
-                    imageUrl=video.getImage()?.resolveImageUrlForSize(WallpaperSize.LARGE),
-                    imageAlt=video.getImage()?.getAlt(),
-                    exclusive = video.getExclusiveContent(),
-                    sponsors = video.getSponsors(),
+                    imageUrl=video.image?.resolveImageUrlForSize(WallpaperSize.LARGE),
+                    fallbackImageUrl=video.image?.alt,
+                    showExclusiveTag = video.exclusiveContent,
+                    sponsors = video.sponsors,
                     heroConfigContentDirection = heroConfigContentDirection ,
                     heroConfigContentAlignment = heroConfigContentAlignment ,
                     heroConfigFontSize= heroConfigFontSize,

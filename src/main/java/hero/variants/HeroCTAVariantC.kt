@@ -98,8 +98,8 @@ fun HeroCTAVariantContent(
                         .padding(16.dp),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = toHorizontalAlignment(
-                        contentDirection = heroConfigContentDirection,
-                        contentAlignment = heroConfigContentAlignment
+                        heroConfigContentDirection = heroConfigContentDirection,
+                        heroConfigContentAlignment = heroConfigContentAlignment
                     )
                 ) {
                     // The title may wrap to four lines before it is ellipsized, and its size comes
@@ -110,7 +110,7 @@ fun HeroCTAVariantContent(
                             color = AppTheme.colors.palette.onSurface,
                             style = heroConfigFontSize.toTextStyle(),
                             textAlign = toTextAlign(
-                                contentAlignment = heroConfigContentAlignment
+                                heroConfigContentAlignment = heroConfigContentAlignment
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 4
@@ -125,7 +125,7 @@ fun HeroCTAVariantContent(
                             color = AppTheme.colors.palette.onSurface,
                             style = AppTheme.typography.subtitle,
                             textAlign = toTextAlign(
-                                contentAlignment = heroConfigContentAlignment
+                                heroConfigContentAlignment = heroConfigContentAlignment
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

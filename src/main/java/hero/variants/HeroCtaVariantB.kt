@@ -89,8 +89,7 @@ private fun ImageHeroB(image: String?, modifier: Modifier, isDefault: Boolean) {
     CustomCard(
         modifier = modifier
             .fillMaxWidth(),
-        shape = RoundedCornerShape(config.corners.radius()),
-        enabled = true
+        shape = RoundedCornerShape(config.corners.cardRadius()),
     ) {
         // A null image becomes an empty URL. The same modifier sizes both the card and the image
         // inside it.
@@ -115,8 +114,7 @@ private fun TextComponentHeroB(title: String, subtitle: String, button: String, 
     CustomCard(
         modifier = modifier.fillMaxWidth().padding(top = 8.dp),
         colors = cardColors,
-        shape = RoundedCornerShape(config.corners.radius()),
-        enabled = true
+        shape = RoundedCornerShape(config.corners.cardRadius()),
     ) {
 
         Column(

@@ -92,12 +92,12 @@ fun HeroVariantA(
             // Declared after the pager, so it draws on top of it. The pager index starts at zero
             // and the indicator count starts at one: with 3 items, index 2 shows as 3 of 3.
             Indicators(
-                amount = items.size,
-                currentPage = pagerState.currentPage + 1,
+                count = items.size,
+                selected = pagerState.currentPage + 1,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = MakerTheme.LocalSpacings.current.size10),
-                onClick = {
+                onFinished = {
                     // Advance to the next page, wrapping around to the first one.
                     pagerScope.launch {
                         // With a single item this is always true, so a click scrolls to page 0 and

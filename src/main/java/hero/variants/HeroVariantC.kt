@@ -92,12 +92,12 @@ fun HeroVariantC(
             // Placed after the pager so it sits above it. The indicator position is one-based:
             // pager index 0 shows as 1, and with 4 items index 3 shows as 4.
             Indicators(
-                amount = items.size,
-                currentPage = pagerState.currentPage + 1,
+                count = items.size,
+                selected = pagerState.currentPage + 1,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = MakerTheme.LocalSpacings.current.size10),
-                onClick = {
+                onFinished = {
                     // Advance to the next page, wrapping around to the first one.
                     pagerScope.launch {
                         // A one-item list always matches here, so the scroll targets page 0 and

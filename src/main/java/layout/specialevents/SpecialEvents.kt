@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import app.theme.AppTheme
-import wc.StadiumData
-import wc.StadiumEvent
+import app.stadium.model.StadiumData
+import app.stadium.model.SpecialEvent as StadiumEvent
 
 @Composable
 fun SpecialEvents(

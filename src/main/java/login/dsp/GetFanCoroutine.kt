@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import app.content.model.AccountSettings
+import app.content.model.AccountDetails
 
 /**
  * Coroutine that loads the fan of the given user and links it to the guest user

@@ -5,18 +5,22 @@ import app.async.Async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import app.content.model.AccountDetails
 
 /**
  * Coroutine that loads the user of the given token and then loads its fan
  *
  * @param viewModel The view model whose scope runs the fan request
  */
-class GetTokenUserCoroutine(private val viewModel: LoginScreenDspViewModel, private val token: String) {
+class GetTokenUserCoroutine(private val viewModel: LoginScreenDspViewModel, private val dataToken: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel._tokenProgressState.value = LoginScreenDspViewModel.ProgressState(true)
 
         val result = withContext(Dispatchers.IO) {
-            getTokenUser(viewModel.tokenRepository, token)
+            getTokenUser(viewModel.tokenRepository, dataToken)
         }
 
         when(result) {

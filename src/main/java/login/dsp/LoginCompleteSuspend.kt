@@ -9,7 +9,7 @@ class LoginCompleteSuspend(
     private val onDone: (() -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountDetails = viewModel.accountDetails.value
+        val accountDetails = viewModel.accountDetails
         // Unlike the load, accept and refresh actions, this passes true. onDone is skipped when
         // null.
         viewModel.updatePrivacyPolicy(policy, accountDetails, true)

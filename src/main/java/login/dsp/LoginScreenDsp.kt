@@ -39,6 +39,7 @@ import ui.error.ErrorView
 import ui.message.showMessage
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Boolean = false, snackbarHostState: SnackbarHostState, usePrivacyPolicyUrl: Boolean, telemetry: AnalyticsTracker, onClose: () -> Unit, onDone: (() -> Unit)? = null, onAccepted: (() -> Unit)? = null) {
@@ -48,7 +49,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
     val ackSwitch = remember { mutableStateOf(false) }
     // Not remembered. It is reassigned on each pass of the Box below, so the back handler and
     // ShowErrorSnackBar see whichever WebView it holds when they run.
-    var webView: WebView? = null
+    val webView = Ref.ObjectRef<WebView>()
     var customMessage = remember { mutableStateOf("") }
     val gotoRoot = remember { mutableStateOf(false) }
     val isFirstTry = remember { mutableStateOf(true) }
@@ -56,8 +57,8 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
     // Back presses walk the WebView history first. Only when there is no page to go back to is the
     // session cleared and the screen closed.
     BackHandler(enabled = true) {
-        if (webView?.canGoBack() == true) {
-            webView?.goBack()
+        if (webView.element?.canGoBack() == true) {
+            webView.element?.goBack()
         } else {
             viewModel.clearSession(context)
             onClose()
@@ -90,7 +91,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                 snackbarHostState,
                 viewModel,
                 usePrivacyPolicyUrl,
-                webView
+                webView.element
             )
         }
         val progressState = viewModel.progressState.value.details
@@ -109,7 +110,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                 // above.
                 if (progressState.error is AppError.ParseError) {
                     ackSwitch.value = true
-                    ErrorView(progressState.error, snackbarHostState, reset = ResetLoginAction(viewModel))
+                    ErrorView(progressState.error, snackbarHostState, onRetry = ResetLoginAction(viewModel))
                 }
             }
         }
@@ -157,7 +158,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                 when (settingsState.error) {
                     is AppError.ParseError -> {
                         ackSwitch.value = true
-                        ErrorView(settingsState.error, snackbarHostState, reset = RetryLoginAction(viewModel))
+                        ErrorView(settingsState.error, snackbarHostState, onRetry = RetryLoginAction(viewModel))
                     }
                     else -> {}
                 }
@@ -167,7 +168,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            webView = WebView(context)
+            webView.element = WebView(context)
             AndroidView(
                 factory = WebViewFactory(
                     webView,
@@ -175,7 +176,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                     viewModel,
                     isError,
                     isLoading,
-                    customMessage,
+                    Ref.ObjectRef<MutableState<String>>().apply { element = customMessage },
                     gotoRoot,
                     onClose
                 ),
@@ -185,7 +186,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
             // The spinner stays while either the page is loading or the view model reports work in
             // progress.
             if (isLoading.value || viewModel.progressState.value.inProgress) {
-                ProgressBar(MakerTheme.colors.primary)
+                ProgressBar.ProgressBarModule(MakerTheme.colors.primary)
             }
             if (gotoRoot.value) {
                 // The dismiss lambda is remembered so the same instance is passed on every

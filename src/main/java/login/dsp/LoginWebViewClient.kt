@@ -50,7 +50,7 @@ class LoginWebViewClient(
         val uri = request?.url
         val contentPrivacyPolicy = privacyPolicyHolder.element
         when {
-            (viewModel.session.account?.id?.isNotEmpty() == true) -> {
+            (viewModel.session.accountDetails?.id?.isNotEmpty() == true) -> {
                 if (uri.toString().lowercase().contains("maker://politica-privacidad")) {
                     // runBlocking holds the WebView callback thread until the content coroutine
                     // finishes.

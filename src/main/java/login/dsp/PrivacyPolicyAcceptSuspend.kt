@@ -11,7 +11,7 @@ class PrivacyPolicyAcceptSuspend(
     private val onAccepted: (() -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountDetails = viewModel.accountDetails.value
+        val accountDetails = viewModel.accountDetails
         viewModel.updatePrivacyPolicy(policy, accountDetails, false)
         // acceptedState is read after updatePrivacyPolicy returns. onAccepted runs only when it is
         // true and non-null.

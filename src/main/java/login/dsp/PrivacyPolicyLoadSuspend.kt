@@ -11,7 +11,7 @@ class PrivacyPolicyLoadSuspend(
      * The scope argument is unused. Account details are read when invoked, not when constructed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountDetails = viewModel.accountDetails.value
+        val accountDetails = viewModel.accountDetails
         viewModel.updatePrivacyPolicy(policy, accountDetails, false)
     }
 }

@@ -11,7 +11,7 @@ class PrivacyPolicyRefreshSuspend(
      * Passes false as the last flag, like the load and accept actions.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountDetails = viewModel.accountDetails.value
+        val accountDetails = viewModel.accountDetails
         viewModel.updatePrivacyPolicy(policy, accountDetails, false)
     }
 }

@@ -64,13 +64,13 @@ fun GarroZaDto.toGarroZaDomain(): RugbyGarroZa {
         playerStats = playerStats?.map { stat ->
             CommonPlayer(
                 id = stat.player?.id ?: "",
-                photoUrl = stat.player?.image?.let { s_2.l(it) }?.resolveImageUrlForSize(WallpaperSize.SMALL) ?: "",
-                photoUrl100 =  stat.player?.image?.let { s_2.l(it) }?.resolveImageUrlForSize(WallpaperSize.SMALL) ?: "",
+                imagePlayerSquad = stat.player?.image?.let { s_2.l(it) }?.resolveImageUrlForSize(WallpaperSize.SMALL) ?: "",
+                imagePlayer =  stat.player?.image?.let { s_2.l(it) }?.resolveImageUrlForSize(WallpaperSize.SMALL) ?: "",
                 name = stat.player?.nickname ?: stat.player?.name ?: "${stat.player?.firstName} ${stat.player?.lastName}",
-                nickName = stat.player?.nickname ?: "",
-                teamShortName = "",
-                demarcation = stat.player?.position?.singularName ?: stat.player?.position?.name ?: "",
-                stats = stat.stats.toNestedFloatMap()
+                nickname = stat.player?.nickname ?: "",
+                teamImage = "",
+                position = stat.player?.position?.singularName ?: stat.player?.position?.name ?: "",
+                stats = stat.stats.toNestedFloatMap()?.mapValues { (_, values) -> values.mapNotNull { (k, v) -> v?.let { k to it } }.toMap() }
             )
         } ?: emptyList(),
         competitionStats = competitionStats ?: Any(),

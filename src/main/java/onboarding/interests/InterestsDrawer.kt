@@ -81,7 +81,6 @@ fun FavInterestItemDrawer(
                 },
             shape = RoundedCornerShape(56.dp),
             colors = CardDefaults.cardColors(containerColor = ThemeColors.containerColor()),
-            enabled = true,
             border = border,
             content = {
                 Text(

@@ -49,7 +49,7 @@ internal fun ClubsItemDrawer(teams: ClubGroup, onClick: (String) -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         LazyVerticalGridTwoColumnsSameHeight(
-            itemContent = { clubEntry, modifier ->
+            content = { clubEntry, modifier ->
                 ClubCard(
                     clubEntry
                         ?.team
@@ -60,7 +60,7 @@ internal fun ClubsItemDrawer(teams: ClubGroup, onClick: (String) -> Unit) {
                     onClick = ClubClickAction(clubEntry, onClick),
                 )
             },
-            itemsList = teams.clubs,
+            list = teams.clubs,
         )
     }
 }
@@ -107,14 +107,14 @@ fun PeltaRelTabClubsDrawer(
                     // view.
                     if (teams == null) {
                         EmptyView(
-                            contrastColor = ColorContrast.resolveTextColor(
+                            color = ColorContrast.resolveTextColor(
                                 gridConfig,
                                 "TEXT_STRONG",
                             ),
                         )
                     } else if (teams.clubs.isNullOrEmpty()) {
                         EmptyView(
-                            contrastColor = ColorContrast.resolveTextColor(
+                            color = ColorContrast.resolveTextColor(
                                 gridConfig,
                                 "TEXT_STRONG",
                             ),
@@ -137,7 +137,7 @@ fun PeltaRelTabClubsDrawer(
                     // content rather than as an error with retry.
                     if (clubsError.message == EmptyListMessage.COMPETITION_HUB_CLUBS.getMessage()) {
                         EmptyView(
-                            contrastColor = ColorContrast.resolveTextColor(
+                            color = ColorContrast.resolveTextColor(
                                 gridConfig,
                                 "TEXT_STRONG",
                             ),

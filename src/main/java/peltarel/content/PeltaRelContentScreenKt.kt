@@ -26,6 +26,7 @@ import app.async.Async
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
 import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import app.ui.components.ProgressBarFullScreen
 import classification.drawer.PeltaRelTabClassificationDrawer
 import peltarel.clubs.PeltaRelTabClubsDrawer
@@ -72,7 +73,7 @@ fun PeltaRelContentScreen(
         // Launched in viewModelScope rather than the effect's scope, so the load is not cancelled
         // when this screen leaves composition.
         viewModel.viewModelScope.launch {
-            LoadTabsCategoriesCoroutine(
+            loadTabsCategories(
                 context,
                 isLoggedIn,
                 isMediaBlocked,
@@ -109,7 +110,7 @@ fun PeltaRelContentScreen(
 
 
                     Column {
-                        PreviewTabRow(LocalColorOverrides.current) {
+                        PreviewTabRow(tabRowStyle(), LocalColorOverrides.current.topBar?.backgroundColor, LocalColorOverrides.current.topBar?.textColor, LocalColorOverrides.current.topBar?.borderBottomColor) {
                             CategorizedTabRow(pagerState = pagerState){
                                 categories.forEachIndexed { index, item ->
                                     CategorizedTab(index, pagerState.currentPage, item, onClick = {position->
@@ -137,13 +138,13 @@ fun PeltaRelContentScreen(
                                     PeltaRelTabFrontPageDrawer(
                                         competition = competition,
                                         gridConfig = gridConfig,
-                                        onNewsClicked = NewsClickHandler(navController),
-                                        onOpenStatsClicked = PagerScrollLauncher(pagerState,scope),
-                                        onGameClick = GamesItemNavigation(navController),
-                                        onVideoClick = VideoClickHandler(navController),
-                                        onBannerClick = UrlClickHandler(navController, uriHandler),
-                                        isLoggedIn = viewModel.session.user.isLoggedIn,
-                                        onRetry = ApplyLanguageAction(viewModel, context),
+                                        onClickNews = NewsClickHandler(navController),
+                                        onHeaderClassificationAction = PagerScrollLauncher(pagerState,scope),
+                                        onClickMatch = GamesItemNavigation(navController),
+                                        onClickVideo = VideoClickHandler(navController),
+                                        onClickSponsor = UrlClickHandler(navController, uriHandler),
+                                        showStories = viewModel.session.user.isLoggedIn,
+                                        onSetLanguage = ApplyLanguageAction(viewModel, context),
                                         color = color,
                                         onClickTeamStatSingle = onClickTeamStatSingle,
                                     )
@@ -154,10 +155,10 @@ fun PeltaRelContentScreen(
                                     // an empty view instead of the drawer.
                                     if (editionsByCompetition.editions.isNotEmpty()) {
                                         PeltaRelTabMatchesDrawer(
-                                            content = editionsByCompetition,
+                                            editionsByCompetition = editionsByCompetition,
                                             gridConfig = gridConfig,
-                                            onMatchClicked = MatchClickHandler(navController),
-                                            onTicketButtonClicks = onTicketButtonClicks,
+                                            onMatchClick = MatchClickHandler(navController),
+                                            actionSlots = onTicketButtonClicks,
                                             onBroadcasterClick = onBroadcasterClick
                                         )
                                     } else {
@@ -216,10 +217,10 @@ fun PeltaRelContentScreen(
                                 }
                                 //moments
                                 5 -> {
-                                    // The moments tab reads competition.moments, not the editions,
+                                    // The moments tab reads competition.wscTags, not the editions,
                                     // so it is drawn even when there are no editions. Its callback
                                     // reapplies the language through the view model.
-                                    VerticalMoments(moments = competition.moments) {
+                                    VerticalMoments(wscTags = competition.wscTags) {
                                         viewModel.applyLanguage(context)
                                     }
                                 }

@@ -21,7 +21,7 @@ class TeamClickHandler(
                 navController = navController,
                 source = source,
                 teamId = teamId,
-                teamName = teamName
+                competitionId = teamName
             )
         }
     }

@@ -1,6 +1,6 @@
 package player.detail
 
-import HtmlWebViewAsync
+import unnamed.HtmlWebViewAsync
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import app.ui.components.CustomCard
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
-import textColor
+import app.theme.textColor
 
 @Composable
 fun PlayerBioDrawer(
@@ -54,7 +54,7 @@ fun PlayerBioDrawer(
                 modifier = Modifier
                     .size(40.dp),
                 contentScale = ContentScale.Inside,
-                decorationBox = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 alignment = Alignment.TopCenter,
             )
 
@@ -91,4 +91,16 @@ fun PlayerBioDrawer(
             }
         }
     }
+}
+
+/** The biography card ([PlayerBioDrawer]) in the form the player page's modules call it. */
+object PlayerBioDrawer {
+    @Composable
+    fun drawPlayerBio(
+        shield: String?,
+        playerName: String?,
+        bio: String?,
+        career: String?,
+        secondaryColor: Color?,
+    ) = player.detail.PlayerBioDrawer(imageUrl = shield, name = playerName, bio = bio, footer = career, color = secondaryColor)
 }

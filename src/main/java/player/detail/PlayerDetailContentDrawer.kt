@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.ui.components.ViewFlagNationality
-import app.ui.components.dividerColor
+import app.ui.components.DividerColors.dividerColor
 import com.weldaria.maker.common.R
 import player.model.PlayerDetail
 import unnamed.contentColor

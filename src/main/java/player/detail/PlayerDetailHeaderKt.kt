@@ -186,7 +186,7 @@ fun PlayerDetailHeaderDrawerA(
         // edge, so they can overlap.
         Text(
             text = surname.uppercase(),
-            color = AppTheme.colors.accent,
+            color = AppTheme.colors.accent.primary,
             style = AppTheme.typography.surname,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -265,18 +265,18 @@ fun PlayerDetailHeaderDrawerA(
             PlayerDetailStatBoxDrawer(
                 matchesLabel ?: stringResource(R.string.matches),
                 matches ?: "0",
-                statColor ?: AppTheme.colors.accent,
+                statColor ?: AppTheme.colors.accent.primary,
 
                 )
             PlayerDetailStatBoxDrawer(
                 pointsLabel ?: stringResource(R.string.points),
                 points ?: "0",
-                statColor ?: AppTheme.colors.accent,
+                statColor ?: AppTheme.colors.accent.primary,
             )
             PlayerDetailStatBoxDrawer(
                 triesLabel ?: stringResource(R.string.rugby_tries),
                 tries ?: "0",
-                statColor ?: AppTheme.colors.accent
+                statColor ?: AppTheme.colors.accent.primary
             )
         }
     }
@@ -316,7 +316,7 @@ fun PlayerDetailStatBoxDrawer(
                 text = title.uppercase(),
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.label,
-                color = AppTheme.colors.text
+                color = AppTheme.colors.text.primary
             )
 
             Text(

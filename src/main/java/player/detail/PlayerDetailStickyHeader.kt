@@ -213,3 +213,24 @@ fun PlayerDetailStickyHeaderDrawerA(
         )
     }
 }
+
+/** The sticky header A of the player page ([PlayerDetailStickyHeaderDrawerA]) under the name the page calls it. */
+@Composable
+fun PlayerDetailStickyHeader(
+    name: String,
+    surname: String,
+    position: String,
+    photo: String?,
+    shield: String?,
+    nameColor: Color,
+    surnameColor: Color,
+    positionColor: Color,
+    backgroundColor: Color?,
+    placeholder: Int,
+    number: String? = null,
+    color: String? = null,
+    noneTeamNameTextStyle: TextStyle = Theme.typography.title30
+) = PlayerDetailStickyHeaderDrawerA(
+    name, surname, position, photo, shield, nameColor, surnameColor, positionColor, backgroundColor, placeholder,
+    number, color, noneTeamNameTextStyle
+)

@@ -169,15 +169,15 @@ fun GamePredictionDoneDrawer(
                 Image(
                     painter = painterResource(id = painterId),
                     contentDescription = "empty Icon",
-                    colorFilter = ColorFilter.tint(AppTheme.colors.accent)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.accent.primary)
                 )
                 // clickable comes before padding, so the padded start area also triggers the
-                // legal-bases callback with prediction.legalBasesUrl.
+                // legal-bases callback with the prediction's id (the legal bases route's argument).
                 Column(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth()
-                        .clickable { onLegalBasesClick(prediction.termsAndConditions) }
+                        .clickable { onLegalBasesClick(prediction.id) }
                         .padding(
                             start = AppTheme.dimens.xlarge,
                         ),

@@ -21,7 +21,7 @@ class GamePredictionsItems(
     private val onItemClick: (String) -> Unit,
     private val onPredictionEdit: (String, PredictDto, Int) -> Unit,
     private val drawerState: DrawerState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         Box(

@@ -66,7 +66,7 @@ internal fun PredictionMatch(
             color = if (prediction.result == PredictionResult.NOT_PREDICTED) {
                 AppTheme.colors.neutral.text
             } else {
-                AppTheme.colors.primary.onColor
+                AppTheme.colors.primary().onColor
             },
         )
         // Weight 1f lets the teams take all the width left between the date and the 40dp trailing
@@ -92,7 +92,7 @@ internal fun PredictionMatch(
                         color = if (prediction.result == PredictionResult.NOT_PREDICTED) {
                             AppTheme.colors.neutral.text
                         } else {
-                            AppTheme.colors.primary.onColor
+                            AppTheme.colors.primary().onColor
                         },
                     )
                     // The outer 8dp horizontal padding, then a 32dp box, then 4dp inner padding
@@ -122,8 +122,8 @@ internal fun PredictionMatch(
                                 // with the fixed text colours below.
                                 PredictionResult.SUCCESS -> Color(0xFFDDF3EE)
                                 PredictionResult.FAILURE -> Color(0xFFFAE2E6)
-                                PredictionResult.NOT_PREDICTED -> AppTheme.colors.primary.variant
-                                else -> AppTheme.colors.primary.background
+                                PredictionResult.NOT_PREDICTED -> AppTheme.colors.primary().variant
+                                else -> AppTheme.colors.primary().background
                             }
                         ),
                     contentAlignment = Alignment.Center,
@@ -162,7 +162,7 @@ internal fun PredictionMatch(
                         color = if (prediction.result == PredictionResult.NOT_PREDICTED) {
                             AppTheme.colors.neutral.text
                         } else {
-                            AppTheme.colors.primary.onColor
+                            AppTheme.colors.primary().onColor
                         },
                     )
                 }
@@ -288,7 +288,7 @@ internal fun PredictionRewardDialog(
             )
         }
         Column(
-            modifier = androidx.compose.runtime.snapshots.b(AppTheme.icons.regular, Modifier.fillMaxWidth())
+            modifier = androidx.compose.runtime.snapshots.b(AppTheme.objectStyle.corners, Modifier.fillMaxWidth())
                 .background(surfaceColor()),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,

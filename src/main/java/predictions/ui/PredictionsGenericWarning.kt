@@ -65,8 +65,8 @@ fun PredictionsGenericWarning(
                 Image(
                     painter = painterResource(
                         id = IconResourceUtils.getIconResourceId(
-                            iconId = "close",
-                            theme = AppTheme.styles.iconTheme,
+                            iconName = "close",
+                            defaultValue = AppTheme.styles.iconTheme,
                         ),
                     ),
                     contentDescription = "gift",

@@ -40,6 +40,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.common.R
 import ralrivel.model.TicketDetail
+import app.model.product.RalriVelFlags
+import app.ui.components.ProgressBarFullScreen
+import ui.snackbar.FeedbackType
+import ui.snackbar.FormSnackbars
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,10 +70,10 @@ internal fun BookTicketDrawer(
     remember {
         ticketDetailViewModel.viewModelScope.launch {
             TicketDetailCoroutine(
-                ticketDetailViewModel = ticketDetailViewModel,
-                ralriVelId = ralriVelId,
+                viewModel = ticketDetailViewModel,
+                userId = ralriVelId,
                 ticketId = ticketId,
-            )
+            )()
         }
         Unit
     }
@@ -80,9 +84,9 @@ internal fun BookTicketDrawer(
         val id = ticketId.toInt()
         ticketDetailViewModel.viewModelScope.launch {
             LocalTicketCoroutine(
-                ticketDetailViewModel = ticketDetailViewModel,
-                id = id,
-            )
+                viewModel2 = ticketDetailViewModel,
+                localTicketId = id,
+            )()
         }
         Unit
     }
@@ -135,7 +139,7 @@ internal fun BookTicketDrawer(
                     Text(
                         text = stringResource(R.string.dp_companion_details),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = AppTheme.colors.content,
+                        color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.bodyLarge,
                     )
 
@@ -186,10 +190,10 @@ internal fun BookTicketDrawer(
                                                 )
 
                                                 if (showDialog) {
-                                                    // The confirm dialog can only appear here, with a
+                                                    // The sent-to-email message can only appear here, with a
                                                     // loaded ticket. In every other branch showDialog
                                                     // has no visible effect.
-                                                    DisplayDialogConfirm(snackbarHostState, ticketStatus, ralriVelTicket.email, ticketDetailViewModel)
+                                                    DisplaySnackbarMessages(snackbarHostState, ticketStatus, ralriVelTicket.email, ticketDetailViewModel)
                                                 }
 
                                             }
@@ -201,8 +205,7 @@ internal fun BookTicketDrawer(
                                         FormSnackbars(
                                             snackbarHostState,
                                             stringResource(R.string.dp_ticket_info_not_recovered),
-                                            null,
-                                            FeedbackType.ERROR.current()
+                                            FeedbackType.ERROR.value
                                         )
                                         BasicFormDrawer(
                                             questions = questions,
@@ -273,7 +276,7 @@ internal fun BookTicketDrawer(
                 Spacer(Modifier.height(16.dp))
             }
 
-            TicketDetailDrawer(ticketName, ticketDate)
+            DisplayTicketDetail(ticketName, ticketDate)
 
         }
 
@@ -298,7 +301,7 @@ internal fun BookTicketDrawer(
                     // drawer leaves. The MutableState itself is passed, not its current value, so
                     // the callee works on the live flag.
                     CoroutineScope(Dispatchers.Main).launch {
-                        ResetStateAfterDelay(showForm = showFormState)
+                        resetStateAfterDelay(showDialog = showFormState)
                     }
                 }
                 Spacer(modifier = Modifier.padding(top = 16.dp))
@@ -380,7 +383,7 @@ private fun DisplayResendMessage(
     ) {
         Text(
             text = stringResource(R.string.dp_ticket_transferred),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
             fontWeight = FontWeight.W700,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyMedium,
@@ -396,7 +399,7 @@ private fun DisplayResendMessage(
             // The leading text is highlighted in the primary colour while the countdown runs.
             Text(
                 text = "$before_link" + " ",
-                color = if (timerText.isNotEmpty()) AppTheme.colors.primary else AppTheme.colors.text,
+                color = if (timerText.isNotEmpty()) AppTheme.colors.primary else AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.W400,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyMedium,
@@ -416,7 +419,7 @@ private fun DisplayResendMessage(
                 ClickableText(
                     text = AnnotatedString(link),
                     style = TextStyle(
-                        color = AppTheme.colors.text,
+                        color = AppTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline
                     ),
                     onClick = {
@@ -424,10 +427,10 @@ private fun DisplayResendMessage(
                             // The request runs in viewModelScope, so it isn't cancelled if this
                             // message leaves composition.
                             ResendEmailJob(
-                                ticketDetailViewModel = ticketDetailViewModel,
-                                ralriVelId = ralriVelId,
+                                viewModel = ticketDetailViewModel,
+                                email = ralriVelId,
                                 ticketId = ticketId
-                            )
+                            ).run()
                         }
                     },
                 )

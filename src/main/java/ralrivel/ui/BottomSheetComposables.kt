@@ -32,7 +32,7 @@ internal object BottomSheetComposables {
             text = stringResource(R.string.confirm),
             modifier = Modifier.padding(vertical = 8.dp),
             // Resolves the "TEXT_STRONG" colour
-            color = androidx.compose.foundation.d_2.b(currentComposer, 0, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)),
+            color = androidx.compose.ui.graphics.Color(androidx.compose.foundation.d_2.b(currentComposer, 0, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)).toULong()),
             style = AppTheme.typography.label,
         )
     }

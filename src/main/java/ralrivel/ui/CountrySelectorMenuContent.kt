@@ -2,6 +2,7 @@ package ralrivel.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import ralrivel.model.CountriesDP
@@ -23,7 +24,7 @@ internal fun CountrySelectorMenuContent(
 ): @Composable ColumnScope.() -> Unit = {
     countries.data.forEach { country ->
         DropdownMenuItem(
-            text = LinkTarget(country),
+            text = { Text(country.name) },
             onClick = ResetStateAction(
                 country,
                 onCountrySelected,

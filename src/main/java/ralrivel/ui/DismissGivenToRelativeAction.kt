@@ -1,7 +1,7 @@
 package ralrivel.ui
 
 import androidx.compose.runtime.MutableState
-import ralrivel.model.RalriVelInfo
+import ralrivel.model.TicketStatus as RalriVelInfo
 
 fun TicketDetailViewModel.dismissGivenToRelativeAction(
     pass: RalriVelInfo,

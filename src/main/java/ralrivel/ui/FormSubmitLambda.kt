@@ -3,7 +3,7 @@ package ralrivel.ui
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class FormSubmitLambda(
+internal class FormSubmitLambda(
     private val viewModel: RalriVelViewModel
 ) : (String, String, String, String) -> Unit {
 

@@ -5,7 +5,7 @@ import app.async.Async as Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private class GiveTicketCoroutine(
+internal class GiveTicketCoroutine(
     private val scope: CoroutineScope,
     private val viewModel: TicketDetailViewModel,
     private val ticketId: String,

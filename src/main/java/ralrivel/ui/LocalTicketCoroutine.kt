@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-private class LocalTicketCoroutine(
+internal class LocalTicketCoroutine(
     private val viewModel2: TicketDetailViewModel,
     private val localTicketId: Int
 ) : suspend () -> Unit {

@@ -20,6 +20,6 @@ internal class NavigateToTicketAction(
 
         // Route is base, pass id and ticket id joined by slashes; for example, pass "7" and ticket
         // 42 give ".../7/42".
-        navController.navigate(NavRoute.RalriVelTicket.route + "/" + ralriVelId + "/" + ticketId)
+        navController.navigate(NavRoute.TicketDetailRoute.route + "/" + ralriVelId + "/" + ticketId)
     }
 }

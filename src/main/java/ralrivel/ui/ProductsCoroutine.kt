@@ -1,6 +1,6 @@
 package ralrivel.ui
 
-private class ProductsCoroutine(
+internal class ProductsCoroutine(
     private val viewModel: TicketDetailViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {

@@ -22,7 +22,7 @@ internal object RalriVelComposables {
             text = stringResource(R.string.dp_view_details),
             modifier = Modifier.padding(start = 4.dp, end = 4.dp),
             // Resolves the "TEXT_STRONG" colour
-            color = androidx.compose.foundation.d_2.b(currentComposer, 0, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)),
+            color = androidx.compose.ui.graphics.Color(androidx.compose.foundation.d_2.b(currentComposer, 0, "TEXT_STRONG", androidx.compose.foundation.e.c(currentComposer, 0)).toULong()),
             fontWeight = FontWeight.W700,
             style = AppTheme.typography.label
         )

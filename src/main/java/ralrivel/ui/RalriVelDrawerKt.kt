@@ -59,6 +59,8 @@ import app.ui.components.ActionButton
 import app.ui.components.ProgressBarModule
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
+import app.content.ColorResourceUtils
+import app.theme.ThemeMode
 
 @Composable
 fun CheckErrorLoginRalriVel(
@@ -260,7 +262,7 @@ fun RalriVelDrawer(
         }
         HorizontalDivider(
             thickness = 2.dp,
-            color = AppTheme.colors.divider.tint
+            color = AppTheme.colors.divider
         )
         DisplayOptionRalriVel(
             title = stringResource(R.string.dp_button_my_tickets),
@@ -271,7 +273,7 @@ fun RalriVelDrawer(
         )
         HorizontalDivider(
             thickness = 1.dp,
-            color = AppTheme.colors.divider.tint
+            color = AppTheme.colors.divider
         )
         // The edit option and its handler exist only while canEditSubscriberData is true.
         if (viewModel.canEditSubscriberData.value) {
@@ -288,7 +290,7 @@ fun RalriVelDrawer(
         }
         HorizontalDivider(
             thickness = 1.dp,
-            color = AppTheme.colors.divider.tint
+            color = AppTheme.colors.divider
         )
         Spacer(Modifier.height(24.dp))
         val downloadUiState = viewModel.downloadState
@@ -475,7 +477,7 @@ fun DisplayCommonWarningBottomSheet(
             Text(
                 text = subtitleMessageBottomSheet,
                 modifier = Modifier.padding(top = 12.dp),
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyMedium
             )
@@ -486,7 +488,7 @@ fun DisplayCommonWarningBottomSheet(
                 Text(
                     text = stringResource(R.string.dp_num_digital_pass_with_param) + ": " + passNumber,
                     modifier = Modifier.padding(top = 12.dp),
-                    color = AppTheme.colors.text,
+                    color = AppTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.bodyMedium
                 )
@@ -547,7 +549,7 @@ fun DisplayEmptyView(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(R.string.dp_empty_view),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyMedium
         )
@@ -580,12 +582,12 @@ fun DisplayOptionRalriVel(
             ),
             contentDescription = "Llave",
             modifier = Modifier.weight(0.1f),
-            tint = AppTheme.colors.secondary.content
+            tint = AppTheme.colors.secondary
         )
         Text(
             text = title,
             modifier = Modifier.weight(0.8f),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bodyLarge
         )
         Icon(
@@ -597,7 +599,7 @@ fun DisplayOptionRalriVel(
             ),
             contentDescription = "Navigate to option",
             modifier = Modifier.weight(0.1f),
-            tint = AppTheme.colors.secondary.content
+            tint = AppTheme.colors.secondary
         )
     }
 }

@@ -23,7 +23,6 @@ import app.ui.components.CustomCard
 import ads.ui.getThemeColors
 import ralrivel.model.TicketGame
 import com.weldaria.maker.common.R
-import ticketNameColor
 
 /**
  * Composable for a ticket.
@@ -48,7 +47,7 @@ fun RalriVelTicketElement(
         modifier = Modifier.fillMaxWidth(),
         colors = colors,
         shape = shape,
-        shadowElevation = false,
+        elevated = false,
         border = border
     ) {
 

@@ -9,7 +9,7 @@ import app.async.Async as Result
  * Sets loading, runs the recovery use case, maps the outcome to UI state, and then always reloads
  * the ticket.
  */
-private class RecoverTicketJob(
+internal class RecoverTicketJob(
     private val scope: CoroutineScope,
     private val viewModel: TicketDetailViewModel,
     private val ticketId: String,
@@ -86,7 +86,7 @@ private class RecoverTicketJob(
 
         suspend fun run(): Result<AppError, Any> {
 
-           return viewModel.recoverTicketUseCase.invoke(ticketId, email)
+           return viewModel.recoverTicketUseCase.invoke(email = email, ticket = ticketId)
         }
     }
 }

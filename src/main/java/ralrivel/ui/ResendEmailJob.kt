@@ -3,7 +3,7 @@ package ralrivel.ui
 import app.repository.AppError
 import app.async.Async as Result
 
-private class ResendEmailJob(
+internal class ResendEmailJob(
     private val viewModel: TicketDetailViewModel,
     private val ticketId: String,
     private val email: String,

@@ -20,7 +20,7 @@ internal fun StreetTypeIcon(
         painter = painterResource(
             id = IconResourceUtils.getIconResourceId(
                 if (!expanded.value) "chevron_down" else "chevron_up",
-                brandConfig.jsonFileName
+                brandConfig.iconSet
             )
         ),
         contentDescription = null,

@@ -2,6 +2,7 @@ package ralrivel.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import ralrivel.model.StreetTypesList
@@ -18,7 +19,7 @@ fun ColumnScope.StreetTypeSelector(
     // closes the menu, then reports the pass id with the type's id rather than its name.
     streetTypes.data.forEach { streetType ->
         DropdownMenuItem(
-            text = { TeamNameLength(streetType) },
+            text = { Text(streetType.name) },
             onClick = {
                 streetNameState.value = streetType.name
                 expandedState.value = false

@@ -4,7 +4,7 @@ import app.repository.AppError
 import app.async.Async as Result
 import ralrivel.model.TicketDetail
 
-private class TicketDetailCoroutine(
+internal class TicketDetailCoroutine(
     private val viewModel: TicketDetailViewModel,
     private val ticketId: String,
     private val userId: String

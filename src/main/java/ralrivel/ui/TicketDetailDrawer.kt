@@ -43,7 +43,7 @@ import app.ui.components.TicketStatusLabel
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 import com.weldaria.maker.common.R
-import com.weldaria.maker.common.domain.entity.profile.ralriVel.RalriVelFlags
+import app.model.product.RalriVelFlags
 import com.weldaria.maker.common.domain.entity.profile.ralriVel.TicketStateEnum
 import app.theme.AppTheme as Theme
 
@@ -212,9 +212,9 @@ fun DisplayButton(
         ) {
             // Highlighted buttons resolve their text colour from the TEXT_STRONG key, falling back to the primary colour
             val textColorState = if (highlighted) ColorContrast.chooseContrastTextColor(
-                backgroundColorHexVal = Theme.colors.p().f(),
-                textCustomColorHexVal = "TEXT_STRONG",
-                textFallbackColorHexVal = colorToHexString(Theme.colors.p().a()),
+                lightColor = Theme.colors.p().f(),
+                baseTextColor = "TEXT_STRONG",
+                bgColor = colorToHexString(Theme.colors.p().a()),
             ) else Theme.colors.q().c()
 
             Text(
@@ -401,17 +401,19 @@ fun DisplayDialogConfirm(
             val actionToConfirm = stateActionSelected.value
             if (actionToConfirm == "give") ticketDetailViewModel.viewModelScope.launch {
                 GiveTicketCoroutine(
+                    scope = this,
                     viewModel = ticketDetailViewModel,
-                    ralriVelId = ralriVelId,
+                    ownerId = ralriVelId,
                     ticketId = ticketId
-                )
+                )()
             }
             else if (actionToConfirm == "recover") ticketDetailViewModel.viewModelScope.launch {
                 RecoverTicketJob(
+                    scope = this,
                     viewModel = ticketDetailViewModel,
-                    ralriVelId = ralriVelId,
+                    email = ralriVelId,
                     ticketId = ticketId
-                )
+                ).run()
             }
             ticketDetailViewModel.ralriVelIdMutable.value = ""
         }

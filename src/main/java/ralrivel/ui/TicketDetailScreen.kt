@@ -31,6 +31,7 @@ import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
 import app.form.FormConfiguration
 import app.form.FormField
+import app.form.copy
 import kotlinx.coroutines.launch
 import app.async.Async as ResultWrapper
 import topappbar.RalriVelTopBar
@@ -58,8 +59,8 @@ fun TicketDetailScreen(
     // screen stays composed do not trigger a reload.
     remember {
         viewModel.getRalriVelTicket(
-            ralriVelId = ralriVelId,
-            ticketId = ticketId
+            idRalriVel = ralriVelId,
+            gameId = ticketId
         )
     }
 
@@ -67,7 +68,7 @@ fun TicketDetailScreen(
     // viewModelScope, so it is tied to the ViewModel and not cancelled when this composable
     // leaves.
     remember {
-        viewModel.viewModelScope.launch(block = ProductsCoroutine(viewModel))
+        viewModel.viewModelScope.launch { ProductsCoroutine(viewModel)() }
     }
 
     val showDialog = remember { mutableStateOf(false) }
@@ -97,7 +98,7 @@ fun TicketDetailScreen(
                 topBar = {
                     RalriVelTopBar(
                         title = stringResource(R.string.dp_ticket_details),
-                        onCloseAction = { onBack() }
+                        onBack = { onBack() }
                     )
                 },
                 containerColor = AppTheme.colors.themeBackground,
@@ -106,7 +107,7 @@ fun TicketDetailScreen(
                 // Retry reuses the same ralriVelId and ticketId that the first load used.
                 ErrorView(
                     error = error,
-                    action = RetryLoadTicket(viewModel, ralriVelId, ticketId)
+                    onRetry = { viewModel.getRalriVelTicket(ralriVelId, ticketId) }
                 )
             }
         }
@@ -138,10 +139,9 @@ fun TicketDetailScreen(
                         topBar = {
                             RalriVelTopBar(
                                 title = ticketTitle,
-                                onCloseAction = DismissGivenToRelativeAction(
-                                    ticket = ticket,
-                                    viewModel = viewModel,
-                                    onBack = onBack,
+                                onBack = viewModel.dismissGivenToRelativeAction(
+                                    pass = ticket,
+                                    onConfirm = onBack,
                                     showDialog = showDialog
                                 )
                             )
@@ -173,9 +173,9 @@ fun TicketDetailScreen(
                                             else -> {
                                                 FormSnackbars.showSnackbar(
                                                     snackbarHostState,
-                                                    snackbarText = appError.message,
-                                                    type = FeedbackType.ERROR.value,
-                                                    onSnackbarShown = HideSheetAction(viewModel = viewModel)
+                                                    message = appError.message,
+                                                    style = FeedbackType.ERROR.value,
+                                                    onDismiss = viewModel.hideSheetAction()
                                                 )
                                             }
                                         }
@@ -184,14 +184,14 @@ fun TicketDetailScreen(
                                     // order. A field added or moved must keep all three in step.
                                     BookTicketDrawer(
                                         modifier = Modifier.padding(padding),
-                                        title = ticket.game.name,
-                                        status = ticket.status,
-                                        date = ticket.game.date,
+                                        ticketName = ticket.game.name,
+                                        ticketStatus = ticket.status,
+                                        ticketDate = ticket.game.date,
                                         ralriVelId = ralriVelId,
-                                        gameId = ticket.game.id.toString(),
-                                        viewModel = viewModel,
+                                        ticketId = ticket.game.id.toString(),
+                                        ticketDetailViewModel = viewModel,
                                         snackbarHostState = snackbarHostState,
-                                        givenList = listOf(
+                                        questions = listOf(
                                             FormField.empty().copy(
                                                 id = "0",
                                                 path = "name",
@@ -259,12 +259,11 @@ fun TicketDetailScreen(
                                                 )
                                             )
                                         ),
-                                        onLaunchInputs = LaunchInputsCallback(
-                                            viewModel = viewModel,
-                                            ralriVelId = ralriVelId,
-                                            ticketId = ticketId
+                                        onSendForm = viewModel.launchInputsCallback(
+                                            idRalriVel = ralriVelId,
+                                            gameId = ticketId
                                         ),
-                                        avet = avet
+                                        flags = avet
                                     )
                                 }
                             }
@@ -279,14 +278,14 @@ fun TicketDetailScreen(
                                 // booking branch above.
                                 TicketDetailDrawer(
                                     ralriVelId = ralriVelId,
-                                    gameId = ticket.game.id.toString(),
-                                    title = ticket.game.name,
-                                    status = ticket.status,
-                                    date = ticket.game.date,
-                                    viewModel = viewModel,
+                                    ticketId = ticket.game.id.toString(),
+                                    ticketName = ticket.game.name,
+                                    ticketStatus = ticket.status,
+                                    ticketDate = ticket.game.date,
+                                    ticketDetailViewModel = viewModel,
                                     snackbarHostState = snackbarHostState,
-                                    onBookingTicket = remember { SetTrueAction(showDialog) },
-                                    avet = avet,
+                                    goBookTicket = remember { setTrueAction(showDialog) },
+                                    flags = avet,
                                     modifier = Modifier.padding(padding)
                                 )
                             }
@@ -308,9 +307,9 @@ fun TicketDetailScreen(
                 ?: stringResource(R.string.login_error_empty_text_first_attempt)
         FormSnackbars.showSnackbar(
             snackbarHostState,
-            snackbarText = errorMessage,
-            type = FeedbackType.ERROR.value,
-            onSnackbarShown = { viewModel.setLoading(false) }
+            message = errorMessage,
+            style = FeedbackType.ERROR.value,
+            onDismiss = { viewModel.setLoading(false) }
         )
     }
 }

@@ -1,6 +1,11 @@
 package ralrivel.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.UserSession
@@ -15,12 +20,15 @@ import app.model.product.Products
 import app.repository.AppError
 import app.usecases.GetProductsUseCase
 import app.async.Async as Result
+import app.forms.validation.Attachment
 import ralrivel.model.RalriVelTicketList
 import ralrivel.model.TicketDetail
 import ralrivel.model.TicketStatus
 import utils.toReadOnly
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import localdata.CreateLocalTicketUseCase
 import localdata.GetLocalTicketUseCase
@@ -104,6 +112,64 @@ class TicketDetailViewModel(
 
     internal val errorShown = mutableStateOf(false)
 
+    // The states under the names the ticket screens read them by: the ticket's status load, and
+    // the ticket detail (holder's data) load.
+    val ralriVelTicket get() = ticketStatusState
+    val ralriVelTicketState get() = ticketDetailState
+
+    /** Raised by the booking form when a field is left empty; the drawer turns it into its dialog. */
+    var showErrorDialog: Boolean by mutableStateOf(false)
+
+    /** The error snackbar flag as the booking form sets it. */
+    var setLoading: Boolean
+        get() = loadingMutable.value
+        set(value) {
+            loadingMutable.value = value
+        }
+
+    /** Told the ticket's status each time a status load is started with one already stored. */
+    var onStatusChange: ((String) -> Unit)? = null
+
+    /** [time]: milliseconds since the booking e-mail was sent from this device, counted up to the 5-minute resend window. */
+    data class ResendInfo(val time: Long)
+
+    /** No [resendInfo] while the ticket has no send recorded on this device. */
+    data class ResendUiState(val resendInfo: ResendInfo? = null)
+
+    private val resendElapsed = mutableStateOf(0L)
+    val resendState: State<ResendUiState> = derivedStateOf {
+        val sent = localTicketState.value.ticket?.sendTime?.takeIf { it > 0L }
+        ResendUiState(sent?.let { ResendInfo(resendElapsed.value) })
+    }
+
+    init {
+        // Each time a local ticket with a recorded send is loaded, the countdown restarts from that send.
+        viewModelScope.launch {
+            snapshotFlow { localTicketState.value.ticket?.sendTime?.takeIf { it > 0L } }
+                .filterNotNull()
+                .collectLatest { sentAt -> resendCountdownTask(sentAt, resendElapsed) }
+        }
+    }
+
+    /** Hiding the booking sheet's outcome drops the booking's result, so its error snackbar is shown once. */
+    fun setSheetVisible(visible: Boolean) {
+        if (!visible) bookTicketState.value = BookTicketUiState()
+    }
+
+    /**
+     * Books game [gameId] of pass [idRalriVel] for the companion the form's [inputs] describe (name,
+     * surname, document, e-mail, its confirmation, phone). A booked ticket is recorded on the device
+     * as sent now and reloaded, which starts the resend countdown.
+     */
+    suspend fun sendInputs(idRalriVel: String, gameId: String, inputs: ArrayList<*>) {
+        bookTicketJob(gameId, idRalriVel, ArrayList(inputs.filterIsInstance<Attachment>()))
+        if (bookTicketState.value.bookTicket is Result.Success) {
+            val ticketId = gameId.toInt()
+            createLocalTicketJob(ticketId)
+            localTicketState.value = LocalTicketUiState(getLocalTicketUseCase(ticketId))
+        }
+    }
+
     fun loadTicketFromIds(gameId: String, idRalriVel: String) {
         // Throws NumberFormatException on a non-numeric id, before either load is started.
         val convertedGameId = gameId.toInt()
@@ -136,6 +202,7 @@ class TicketDetailViewModel(
         // status stored by an earlier call, or is skipped when none is stored.
         (ticketStatusState.value.ralriVelTicket as? Result.Success)?.value?.let { result ->
             onTicketIdResult?.invoke(result.status)
+            onStatusChange?.invoke(result.status)
         }
     }
 

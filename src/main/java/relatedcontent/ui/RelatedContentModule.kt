@@ -80,3 +80,19 @@ fun RelatedContentModule(
         }
     }
 }
+
+/**
+ * [RelatedContentModule] in the form the player page calls it: [relatedContentItems] in the colour
+ * [primaryColor]. The module has no see-more link, so [showMore] changes nothing here.
+ */
+@Composable
+fun RelatedContentModule(
+    relatedContentItems: List<RelatedContentItem>,
+    onClickRelatedContent: (id: String, title: String) -> Unit,
+    showMore: Boolean,
+    primaryColor: Color,
+) = RelatedContentModule(
+    relatedContent = relatedContentItems,
+    onClickRelatedContent = onClickRelatedContent,
+    color = primaryColor,
+)

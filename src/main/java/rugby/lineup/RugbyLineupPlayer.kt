@@ -14,4 +14,7 @@ data class RugbyLineupPlayer(
     val slug: String,
     val image: Image,
     val isClickable: Boolean
-)
+) {
+    /** The player's id as line-up entries know it: the master id. */
+    val playerId: String get() = playerMaster
+}

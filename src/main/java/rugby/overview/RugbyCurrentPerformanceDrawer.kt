@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.content.ColorTokens
+import app.content.ColorContrast as ColorTokens
 import app.content.IconResourceUtils
 import app.content.model.CommonPlayer
 import app.content.model.CommonStandingsItem
@@ -32,12 +32,12 @@ import app.ui.components.CustomCard
 import app.ui.components.DividerColors
 import app.ui.stats.IconNumberTextStatsDrawer
 import app.ui.stats.ImagePlayerSimpleStatDrawer
-import app.ui.stats.StreakGamesLastMatches
-import app.ui.stats.WonLossesDrawerSimpleStats
+import app.ui.stats.StreakGamesDrawer
+import app.ui.stats.WonsLossesDrawsDrawer
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
-import formatting.NumberFormatter
-import localization.LocaleUtils
+import android.icu.text.RuleBasedNumberFormat as NumberFormatter
+import android.icu.util.ULocale as LocaleUtils
 import app.palette.Palette
 import ui.error.EmptyViewIcon
 import ui.error.NoInfoAvailableMessage
@@ -160,7 +160,7 @@ fun RugbyCurrentPerformanceDrawer(
                     // position is formatted for the locale resolved from the device default.
                     Text(
                         text = if (roundText.isNullOrEmpty())
-                            NumberFormatter(LocaleUtils.resolve(Locale.getDefault()), 2).format(it) else roundText,
+                            NumberFormatter(LocaleUtils.forLocale(Locale.getDefault()), 2).format(it) else roundText,
                         style = AppTheme.typography().valueLarge,
                         color = valueColor
                     )
@@ -182,12 +182,12 @@ fun RugbyCurrentPerformanceDrawer(
                     thickness = 1.dp,
                     color = DividerColors.color()
                 )
-                StreakGamesLastMatches(
-                    streakMatches = it,
-                    textStyle = AppTheme.typography().label,
-                    title = stringResource(R.string.rugby_teamdetail_streak),
-                    textColor = LocalContentColor.current,
-                    alignment = TextAlign.Center
+                StreakGamesDrawer(
+                    streaks = it,
+                    titleStyle = AppTheme.typography().label,
+                    titleText = stringResource(R.string.rugby_teamdetail_streak),
+                    titleColor = LocalContentColor.current,
+                    textAlign = TextAlign.Center
                 )
             }?:run{
                 Column(
@@ -212,9 +212,9 @@ fun RugbyCurrentPerformanceDrawer(
             // Any count the standings item lacks is shown as 0. Unlike the other sections, a null
             // standings item draws nothing here, not a no-information message.
             standings?.let {
-                WonLossesDrawerSimpleStats(
-                    backgroundColor = valueColor,
-                    streakStats = StreakStats(
+                WonsLossesDrawsDrawer(
+                    wonColor = valueColor,
+                    stats = StreakStats(
                         won = it.won ?: 0,
                         drawn = it.drawn ?: 0,
                         lost = it.lost ?: 0
@@ -237,7 +237,7 @@ fun RugbyCurrentPerformanceDrawer(
                     secondText = stringResource(R.string.rugby_points),
                     firstStat = tries,
                     secondStat = points,
-                    statColor =  ColorTokens.resolve((
+                    statColor =  ColorTokens.chooseContrastTextColor((
                             AppTheme.colors().content().tokens()),
                         "TEXT_STRONG", colorToHexString(primaryColor)
                     ) ,

@@ -62,7 +62,7 @@ internal fun PlayerRow(
             .clickable {
                 onPlayerClick(player)
             }.then(modifier),
-        colors = colors, shape = shape, onClick = true
+        colors = colors, shape = shape, elevated = true
     ) {
         // Box draws its children in order, so the image goes down first and the text column is
         // painted over it.

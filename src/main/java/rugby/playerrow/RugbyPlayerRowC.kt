@@ -73,7 +73,7 @@ fun ShowBottomView(player: Player2) {
             .offset(y = (-18).dp),
         colors = cardColors,
         shape = shape,
-        border = true
+        outlined = true
     ) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start,verticalAlignment = Alignment.Top,) {
             Column(

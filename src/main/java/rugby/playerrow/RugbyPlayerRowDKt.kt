@@ -71,8 +71,8 @@ fun RugbyPlayerRowD(player: Player2, onPlayerClick: (Player2) -> Unit)
                         .clip(
                             RoundedCornerShape(
                                 0.dp, 0.dp,
-                                AppTheme.shapes.corners.card,
-                                AppTheme.shapes.corners.card
+                                AppTheme.shapes.corners.card(),
+                                AppTheme.shapes.corners.card()
                             )
                         ).clickable { onPlayerClick(player) },
                     contentAlignment = Alignment.TopStart

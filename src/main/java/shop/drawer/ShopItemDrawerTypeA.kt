@@ -63,7 +63,6 @@ fun ShopItemDrawerTypeA(
             containerColor = LocalShopColors.current.container!!
         ),
         shape = shopShape,
-        enabled = true
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -87,7 +86,7 @@ fun ShopItemDrawerTypeA(
                     // The image keeps a 3:4 ratio and is cropped from the top centre, so its upper
                     // part stays visible when it does not fit.
                     loadGifImage(
-                        imageUrl = resolveImageUrlForSize(item.image, WallpaperSize.LARGE),
+                        url = resolveImageUrlForSize(item.image, WallpaperSize.LARGE),
                         contentScale = ContentScale.Crop,
                         modifier = Modifier.aspectRatio(0.75f),
                         alignment = Alignment.TopCenter

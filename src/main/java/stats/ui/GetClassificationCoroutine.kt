@@ -19,8 +19,8 @@ class GetClassificationCoroutine(
                 viewModel.classification[l_2.m(game)] =
                     StatsViewModel.UiStateClassification(
                         classificationInfo = viewModel.getClassificationUseCase.fetchClassificationForTeam(
-                            formPreset = game,
-                            seasonId = competition.value.edition.id
+                            state = game,
+                            editionId = competition.value.edition.id
                         )
                     )
             }

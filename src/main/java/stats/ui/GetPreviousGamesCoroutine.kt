@@ -16,8 +16,8 @@ class GetPreviousGamesCoroutine(
             StatsViewModel.UiStatePreviousGames(
                 previousGames = viewModel.getRecentlyPlayedGamesUseCase.execute(
                     modeType = game.mode?.type ?: ConfigMode.MASTER.type,
-                    teamId = game.teamId,
-                    seasonId = game.seasonId ?: "",
+                    teamId = game.team,
+                    seasonId = game.season ?: "",
                     pageSize = 6
                 )
             )

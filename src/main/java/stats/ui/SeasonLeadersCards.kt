@@ -176,7 +176,7 @@ fun SeasonLeadersCard(
     CustomCard(
         modifier = Modifier,
         colors = CardDefaults.cardColors(
-            containerColor = AppTheme.colors.surface,
+            containerColor = AppTheme.colors.surface().primary,
         ),
         shape = shape,
         false,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.content.model.UserSession
+import app.domain.grid.FormPreset
 import app.repository.AppError
 import classification.ClassificationInfo
 import games.CalendarCompetition
@@ -14,7 +15,7 @@ import domain.classification.ClassificationUseCase
 import app.usecase.GetRecentlyPlayedGamesUseCase
 import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
 import football.teams.GetTeamInfoUseCase
-import players.GetDetailPlayerUseCase
+import player.GetDetailPlayerUseCase
 import statistics.GetStatsSingleUseCase
 import app.async.Async as Result
 
@@ -97,5 +98,36 @@ class StatsViewModel(
     val goalsProgress = mutableStateMapOf<String, Float>()
     val assistsProgress = mutableStateMapOf<String, Float>()
     val savesProgress = mutableStateMapOf<String, Float>()
+
+    /**
+     * The stats loader's calls ([StatsInfoLambda]): the season stats of the team [competitionId]
+     * (filtered by [seasonId] when set), the team looked up by its id ([query]) for its logo, and a
+     * leader's detail. They hand on to the use cases above.
+     */
+    suspend fun garroZaUseCase(competitionId: String, resourceType: String, seasonId: String?) =
+        getGarroZaUseCase(teamId = competitionId, mode = resourceType, competition = seasonId)
+
+    suspend fun searchQueryUseCase(resourceType: String, seasonId: String?, query: String, verifyRedirect: String, queryType: QueryType) =
+        getTeamInfoUseCase(teamId = query)
+
+    suspend fun playersUseCase(teamId: String, player: String, queryType: QueryType) =
+        getDetailPlayerUseCase.execute(player)
+
+    /** What the stats loader keeps per module preset: the team (logo) and the three leaders. */
+    val logos = mutableStateMapOf<FormPreset, UiStateLogos>()
+    val selectedLogo = mutableStateOf<Team?>(null)
+    data class UiStateLogos(val loading: Boolean = false, val statsInfo: Result<AppError, Team?> = Result.Success(null))
+
+    val localPlayer = mutableStateMapOf<FormPreset, UiStateLocalPlayer>()
+    val selectedLocalPlayer = mutableStateOf<DetailPlayer?>(null)
+    data class UiStateLocalPlayer(val loading: Boolean = false, val statsInfo: Result<AppError, DetailPlayer?> = Result.Success(null))
+
+    val keeper = mutableStateMapOf<FormPreset, UiStateKeeper>()
+    val selectedKeeper = mutableStateOf<DetailPlayer?>(null)
+    data class UiStateKeeper(val loading: Boolean = false, val statsInfo: Result<AppError, DetailPlayer?> = Result.Success(null))
+
+    val stann = mutableStateMapOf<FormPreset, UiStateStann>()
+    val selectedStann = mutableStateOf<DetailPlayer?>(null)
+    data class UiStateStann(val loading: Boolean = false, val statsInfo: Result<AppError, DetailPlayer?> = Result.Success(null))
 
 }

@@ -12,7 +12,7 @@ class TeamLoadLambda(
         val namedPair = l_2.m(request)
         viewModel.teamItems[namedPair] = StatsViewModel.UiStateTeamItem(loading = true)
 
-        val result = viewModel.teamInfoUseCase(teamId = request.id)
+        val result = viewModel.getTeamInfoUseCase(teamId = request.id)
         // The result replaces the loading entry on success and on failure.
         viewModel.teamItems[namedPair] = StatsViewModel.UiStateTeamItem(teamInfo = result)
     }

@@ -8,6 +8,72 @@ import java.util.Locale
 import app.logging.AppLogger
 
 object TeamColorResolver {
+    /** [resolveTeamColors] under the name the teams' sticky cards call it. */
+    fun resolve(
+        headerColors: Colors,
+        defaultPrimaryHex: String,
+        defaultSecondaryHex: String,
+        defaultFallbackWhite: String,
+        defaultBackgroundWhite: String,
+        nameAbreviation: String,
+        secondary: String
+    ): Pair<String, String> = resolveTeamColors(
+        headerColors, defaultPrimaryHex, defaultSecondaryHex, defaultFallbackWhite, defaultBackgroundWhite,
+        nameAbreviation, secondary
+    )
+
+    /**
+     * [resolveTeamColors] in the form the teams' selection screen calls it: the saved
+     * [currentColors], the theme's [homeHex], [awayHex], [neutralHex] and [baseHex], then the two
+     * teams' accents.
+     */
+    @JvmName("resolveTeamColorsOfTeams")
+    fun resolveTeamColors(
+        homeHex: String,
+        currentColors: Colors,
+        awayHex: String,
+        neutralHex: String,
+        baseHex: String,
+        team1Accent: String?,
+        team2Accent: String?
+    ): Pair<String, String> = resolveTeamColors(
+        currentColors, homeHex, awayHex, neutralHex, baseHex, team1Accent.orEmpty(), team2Accent.orEmpty()
+    )
+
+    /**
+     * [resolveTeamColors] in the form the players' selection screen calls it: the theme's primary,
+     * secondary, tertiary and light surface colours as hex, then the two players' team names.
+     */
+    @JvmName("resolveTeamColorsOfDefaults")
+    fun resolveTeamColors(
+        colors: Colors,
+        defaultPrimaryColor: String,
+        defaultSecondaryColor: String,
+        defaultTertiaryColor: String,
+        defaultLightSurfaceColor: String,
+        homeName: String?,
+        awayName: String?
+    ): Pair<String, String> = resolveTeamColors(
+        colors, defaultPrimaryColor, defaultSecondaryColor, defaultTertiaryColor, defaultLightSurfaceColor,
+        homeName.orEmpty(), awayName.orEmpty()
+    )
+
+    /**
+     * [resolveTeamColors] in the form the players' comparison header calls it (named arguments):
+     * the header's [teamColor], the theme's [primary], [secondary], [surface] and [onSurface] as
+     * hex, and the two players' [homeShirtColor] and [awayShirtColor].
+     */
+    fun resolveTeamColors(
+        primary: String,
+        teamColor: Colors,
+        secondary: String,
+        surface: String,
+        onSurface: String,
+        homeShirtColor: String,
+        awayShirtColor: String
+    ): Pair<String, String> =
+        resolveTeamColors(teamColor, primary, secondary, surface, onSurface, homeShirtColor, awayShirtColor)
+
     /**
      * Returns a (primary, secondary) hex pair. Any exception yields ("", "") instead.
      */

@@ -67,4 +67,14 @@ data class TeamStatsUIModel(
     val crossesCompleted: Float,
     val cornersTaken: Float,
     val totalLossesOfPossession: Float,
-)
+) {
+    val successfulPasses: Float get() = totalSuccessfulPasses
+    val unsuccessfulPasses: Float get() = totalUnsuccessfulPasses
+    val insideBox: Float get() = goalsConcededInsideBox
+    val outsideBox: Float get() = goalsConcededOutsideBox
+    val duelsTotal: Float get() = duels
+    val aerialDuelsTotal: Float get() = aerialDuels
+    val ownGoals: Float get() = ownGoalAccrued
+    val passAccuracyOpponentHalf: Float get() = accuracyPassesOppositionHalf
+    val possessionLost: Float get() = totalLossesOfPossession
+}

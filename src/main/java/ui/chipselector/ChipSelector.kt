@@ -104,3 +104,24 @@ fun ChipSelector(
 		)
 	}
 }
+
+/**
+ * The selector in the form the line-up tab calls it: [fullWidth] chips share the row's width,
+ * otherwise they are centred at their labels' width.
+ */
+@Composable
+fun ChipSelector(
+	leftChip: String,
+	rightChip: String,
+	chipSelected: ChipOption,
+	fullWidth: Boolean = false,
+	onClickChip: (ChipOption) -> Unit,
+) {
+	ChipSelector(
+		leftChipLabel = leftChip,
+		rightChipLabel = rightChip,
+		selectedChip = chipSelected,
+		centered = !fullWidth,
+		onChipSelected = onClickChip,
+	)
+}

@@ -47,11 +47,11 @@ fun LineupsTabScreen(
 
             val substitutions = allShirtNumbers.map { shirtNumber ->
                 PlayersItemModel(
-                    shirtNumber = shirtNumber.toString(),
-                    homePlayer = homeSubs[shirtNumber]?.let { item ->
+                    playersNumber = shirtNumber.toString(),
+                    playerData = homeSubs[shirtNumber]?.let { item ->
                         item.player.toSquadPlayer(
                             toPositionType(item.shirtNumber),
-                            PlayerImage.Url(item.player.imageUrl ?: item.player.media.imageUrl),
+                            PlayerImage.PlayerUrlImage(item.player.imageUrl),
                             item.captain,
                             substitutionsOf(item, eventsMatch),
                             isPlayerScorer(item, eventsMatch),
@@ -59,10 +59,10 @@ fun LineupsTabScreen(
                             viewModel.getCardBadges(item, eventsMatch)
                         )
                     },
-                    awayPlayer = awaySubs[shirtNumber]?.let { item ->
+                    rivalData = awaySubs[shirtNumber]?.let { item ->
                         item.player.toSquadPlayer(
                             toPositionType(item.shirtNumber),
-                            PlayerImage.Url(item.player.imageUrl ?: item.player.media.imageUrl),
+                            PlayerImage.PlayerUrlImage(item.player.imageUrl),
                             item.captain,
                             substitutionsOf(item, eventsMatch),
                             isPlayerScorer(item, eventsMatch),
@@ -71,7 +71,7 @@ fun LineupsTabScreen(
                         )
                     },
                     // Set when a player on either side with this number is not in the starting line-up
-                    behindFilter =
+                    isSubstitute =
                         (homeSubs[shirtNumber]?.starting == false) ||
                                 (awaySubs[shirtNumber]?.starting == false)
                 )
@@ -80,19 +80,19 @@ fun LineupsTabScreen(
             // Each side's list holds only that side's non-starting entries.
             RugbyLineupsTabDrawer(
                 match = match,
-                homeStaring = homeData,
-                awayStarting = awayData,
-                homeSubstitutions =
+                homeLineup = homeData,
+                awayLineup = awayData,
+                homeSubstituteLineup =
                     viewModel.buildPlayerItems(
                         homeStarters,
                         eventsMatch
                     ),
-                awaySubstitutions =
+                awaySubstituteLineup =
                     viewModel.buildPlayerItems(
                         awayStarters,
                         eventsMatch
                     ),
-                substitutions = substitutions,
+                playerList = substitutions,
                 onPlayerClick = onPlayerClick
             )
         } else {

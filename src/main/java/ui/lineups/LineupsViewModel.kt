@@ -52,7 +52,7 @@ class LineupsViewModel : ViewModel() {
                         id = item.id,
                         name = item.player.name,
                         position = position,
-                        image = PlayerImage.Url(item.player.imageUrl ?: item.player.media.imageUrl),
+                        image = PlayerImage.PlayerUrlImage(item.player.imageUrl),
                         shirtNumber = item.shirtNumber.toString(),
                         type = if (item.captain == true) Player2.PlayerType.CAPTAIN else Player2.PlayerType.PLAYER,
                         substitutions = substitutionsOf(item, events),
@@ -64,17 +64,17 @@ class LineupsViewModel : ViewModel() {
         // With that ordering, index i holds shirt i + 1; for example, players[7] is number 8.
         // Fewer than fifteen mapped players throws IndexOutOfBoundsException.
         return RugbyLineupsData(
-            forwards = RugbyLineupsData.RugbyForwardPlayers(
-                frontRow       = Triple(players[0], players[1], players[2]), // LHP, Hooker, RHP
-                secondRow      = Pair(players[3], players[4]),           // LL, RL
-                backRow        = Triple(players[5], players[7], players[6]) // 6, 8, 7
+            forwardPlayers = RugbyLineupsData.RugbyForwardPlayers(
+                frontRowPlayers = Triple(players[0], players[1], players[2]), // LHP, Hooker, RHP
+                secondRowPlayers = Pair(players[3], players[4]),           // LL, RL
+                backRowPlayers = Triple(players[5], players[7], players[6]) // 6, 8, 7
             ),
-            backs = RugbyLineupsData.RugbyBackPlayers(
-                scrumHalf  = players[8],             // 9
-                flyHalf    = players[9],             // 10
-                insideLeft = players[11],                    // 12
-                insideRight = players[12],                    // 13
-                threequarterBottom = Triple(
+            backPlayers = RugbyLineupsData.RugbyBackPlayers(
+                scrumHalfPlayer = players[8],             // 9
+                flyHalfPlayer = players[9],             // 10
+                insideCentrePlayer = players[11],                    // 12
+                outsideCentrePlayer = players[12],                    // 13
+                backThreePlayers = Triple(
                     players[10],                     // 11
                     players[14],                     // 15
                     players[13]                     // 14
@@ -95,9 +95,9 @@ class LineupsViewModel : ViewModel() {
             subs.map { item ->
                 Player2(
                     id = item.player.id,
-                    name = item.player.displayName,
+                    name = item.player.displayName(),
                     position = toPositionType(item.shirtNumber),
-                    image = PlayerImage.Url(item.player.imageUrl ?: item.player.media.imageUrl),
+                    image = PlayerImage.PlayerUrlImage(item.player.imageUrl),
                     shirtNumber = item.shirtNumber.toString(),
                     type = if (item.captain == true) Player2.PlayerType.CAPTAIN else Player2.PlayerType.PLAYER,
                     card = null,

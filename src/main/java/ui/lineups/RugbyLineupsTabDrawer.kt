@@ -22,8 +22,8 @@ import com.weldaria.maker.common.R
 
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import hb.LabeledText
-import hb.TeamChipSelector
+import app.ui.chips.LabeledText
+import app.ui.chips.TeamChipSelector
 import rugby.lineupsfield.RugbyLineUpsField
 import lineups.RugbyLineupsData
 import app.rugby.players.PlayersItemModel
@@ -60,7 +60,7 @@ fun RugbyLineupsTabDrawer(
         }
 
         Column(
-            modifier = Modifier.background(AppTheme.colors.background.primary),
+            modifier = Modifier.background(AppTheme.colors.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -19,7 +19,7 @@ internal class TopBarContent(
     operator fun invoke() {
         // This blocks the calling thread until the lookup finishes and repeats on every
         // recomposition; a null result becomes "".
-        val name = runBlocking(EmptyCoroutineContext) { ChampionsReactionAction(viewModel) } ?: ""
+        val name = runBlocking(EmptyCoroutineContext) { viewModel.session.fan?.name } ?: ""
         // Only the first character is used, so "Ana" gives "A" and an empty name gives "".
         val initials = if (name.isNotEmpty()) {
             name[0].toString()
@@ -31,16 +31,16 @@ internal class TopBarContent(
             colors = AppTheme.colors,
             screenTitle = TopBarScreen.MORESCREEN,
             textColor = ColorContrast.chooseContrastTextColor(
-                lightColor = AppTheme.tokens.palette.background,
+                lightColor = AppTheme.tokens().palette.background,
                 baseTextColor = "TEXT_STRONG",
-                bgColor = colorToHexString(AppTheme.tokens.palette.primary)
+                bgColor = colorToHexString(AppTheme.tokens().palette.primary)
             ),
             drawImage = {
-                val account = runBlocking(EmptyCoroutineContext) { RalriVelViewModel(viewModel) }
+                val account = runBlocking(EmptyCoroutineContext) { viewModel.session.fan }
                 ImageProfileDrawer(
                     initials = initials,
                     fontSize = 14.sp,
-                    firstName = account?.displayName ?: "",
+                    firstName = account?.name ?: "",
                     textColor = textColor
                 )
             }

@@ -2,7 +2,6 @@ package ui.slider
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 
 class SliderComposableLambda(
     private val valueMapper: (Float) -> Float,
@@ -24,7 +23,7 @@ class SliderComposableLambda(
             sliderState,
             threshold,
             composer,
-            updateChangedFlags(changed or 1)
+            changed or 1
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.async.Async
 import app.content.model.Video
 import app.repository.AppError
-import app.usecases.NewsDetailViewModel
+import app.usecases.GetMetadatasUseCase as NewsDetailViewModel
 import app.video.domain.GetVideosHighLightsUseCase
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class VideoHighLightsViewModel(
             // Loading is raised before either suspending call, so it covers both the metadata and
             // the videos request.
             uiState.value = UiVideosHighLightsState(loading = true)
-            val metadataResponse = getMetadatasUsecase(sport = "football", type = "team", id = teamId)
+            val metadataResponse = getMetadatasUsecase(sport = "football", type = "team", metadataId = teamId)
             when(metadataResponse) {
                 is Async.Success -> {
                     // Only the first metadata entry is used. A missing entry or an empty

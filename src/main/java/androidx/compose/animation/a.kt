@@ -8,4 +8,5 @@ import androidx.compose.ui.graphics.Color
 fun a(color: Color, modifier: Modifier): Modifier = modifier.background(color)
 
 /** The same, with the colour as receiver. */
+@JvmName("aOnColor")
 fun Color.a(modifier: Modifier): Modifier = modifier.background(this)

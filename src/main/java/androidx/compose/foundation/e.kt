@@ -21,6 +21,7 @@ object e {
     @OptIn(InternalComposeApi::class)
     fun c(composer: Composer, it: Int): String = colorToHexString(composer.consume(LocalDesignSystem).primary)
 
+    @JvmName("cComposable")
     @JvmStatic
     @Composable
     fun c(): String = colorToHexString(AppTheme.colors.primary)

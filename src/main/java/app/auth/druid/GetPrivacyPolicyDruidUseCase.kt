@@ -49,4 +49,6 @@ class GetPrivacyPolicyDruidUseCase(
         return result
     }
 
+    /** The privacy policy for [deviceId], as the DSP login asks for it. */
+    suspend fun getPrivacyPolicy(deviceId: String): Result<AppError, PrivacyPolicyModel> = invoke(deviceId)
 }

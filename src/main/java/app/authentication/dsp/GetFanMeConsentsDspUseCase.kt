@@ -51,4 +51,7 @@ class GetFanMeConsentsDspUseCase(
         // Returned as built; the logging step does not alter it.
         return domainResult
     }
+
+    /** The fan consents of [userId], as the legal conditions screen asks for them. */
+    suspend fun fetchConsents(userId: String): Result<AppError, ConsentsResponse> = fetchFanMeConsents(userId)
 }

@@ -51,4 +51,7 @@ class GetGuestConsentsDspUseCase(
         // Unchanged by the logging step above.
         return domainResult
     }
+
+    /** The guest consents of [id], as the legal conditions screen asks for them. */
+    suspend fun getConsents(id: String): Result<AppError, ConsentsResponse> = fetchGuestConsents(id)
 }

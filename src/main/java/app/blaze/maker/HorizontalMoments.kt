@@ -96,3 +96,14 @@ fun HorizontalMoments(
         }
     }
 }
+
+/**
+ * [HorizontalMoments] in the form the player page calls it: [clickCelebration] hears each report
+ * of the row's data (as the team overview's toggle does through onEmptyData).
+ */
+@Composable
+fun HorizontalMoments(
+    wstItems: List<String>,
+    clickCelebration: () -> Unit,
+    onSetLanguage: () -> Unit
+) = HorizontalMoments(wscTags = wstItems, onEmptyData = { clickCelebration() }, onSetLanguage = onSetLanguage)

@@ -184,3 +184,25 @@ internal fun HorizontalStories(
         }
     }
 }
+
+/**
+ * [HorizontalStories] in the form the player page calls it: [showBannerAd] picks the first
+ * handler, [sortColor] the text and [seeMoreColor] the header tint; [clickStory] hears each time a
+ * story takes or leaves the focus.
+ */
+@Composable
+internal fun HorizontalStories(
+    showBannerAd: Boolean,
+    sortColor: Color,
+    seeMoreColor: Color?,
+    wstItems: List<String>,
+    clickStory: () -> Unit,
+    onSetLanguage: () -> Unit,
+) = HorizontalStories(
+    shouldUseFirstHandler = showBannerAd,
+    textColor = sortColor,
+    headerTint = seeMoreColor,
+    wscTags = wstItems,
+    onFocusChanged = { clickStory() },
+    onSetLanguage = onSetLanguage,
+)

@@ -9,3 +9,7 @@ fun toWidgetLabels(tags: List<String>?): List<BlazeWidgetLabel> =
     tags.orEmpty().fold(emptyList<BlazeWidgetLabel>()) { acc, tag ->
         acc + BlazeWidgetLabel.mustInclude(tag)
     }
+
+/** [toWidgetLabels] of the receiver's tags. */
+@JvmName("toWidgetLabelsOf")
+fun List<String>?.toWidgetLabels(): List<BlazeWidgetLabel> = toWidgetLabels(this)

@@ -17,10 +17,12 @@ class Corner(val dp: Dp) : CornerSize {
     val small: Corner get() = Corner(dp / 2)
     val medium: Corner get() = this
     val large: Corner get() = Corner(dp * 2)
+    val card: Dp get() = dp
 
     fun radius(): Dp = dp
     fun cornerRadius(): Dp = dp
     fun value(): Dp = dp
+    fun xLarge(): Dp = dp * 3
     fun cornerSize(): CornerSize = this
     fun toDp(): Dp = dp
     fun card(): Dp = dp

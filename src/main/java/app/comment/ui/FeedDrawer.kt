@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.comments.CommentCardItem
 import app.comments.CommentGeneralItem
+import app.comments.CommentGoalItem
 import app.comments.CommentMatchResultItem
 import app.comments.CommentPeriodDefaultItem
 import app.comments.CommentSubstitutionItem
@@ -240,24 +241,24 @@ fun FeedDetail(
                 // team colors are not used. Penalty scores are set only for the end of the
                 // shootout and are null for the other period ends.
                 CommentMatchResultItem(
-                    textHScore = homeTeamScore.toString(),
-                    textAScore = awayTeamScore.toString(),
+                    homeTeamScore = homeTeamScore.toString(),
+                    awayTeamScore = awayTeamScore.toString(),
                     content = comment.content,
-                    categoryIcon = getIconResByType(typeComment) {},
-                    hAcronym = match.homeTeam.getShortDisplayName(),
-                    aAcronym = match.awayTeam.getShortDisplayName(),
-                    carBgColor = ColorContrast.chooseContrastTextColor(
+                    periodIconRes = getIconResByType(typeComment) {},
+                    homeTeamLogo = match.homeTeam.getShortDisplayName(),
+                    awayTeamLogo = match.awayTeam.getShortDisplayName(),
+                    textColor = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
                         baseTextColor = "TEXT_STRONG",
                         bgColor = colorToHexString(Color(colorResult))
                     ),
-                    iconColor = ColorContrast.chooseContrastTextColor(
+                    iconTint = ColorContrast.chooseContrastTextColor(
                         AppTheme.getMakerTheme().text.strong,
                         baseTextColor = "TEXT_STRONG",
                         bgColor = colorToHexString(Color(colorResult))
                     ),
-                    textPenaltyHScore = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.homePenaltyScore.toString() else null,
-                    textPenaltyAScore = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.awayPenaltyScore.toString() else null
+                    homeTeamDetail = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.homePenaltyScore.toString() else null,
+                    awayTeamDetail = if (CommentType.END_PENALTY_SHOOTOUT.type == typeComment) comment.awayPenaltyScore.toString() else null
 
                 )
             }

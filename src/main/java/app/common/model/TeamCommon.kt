@@ -48,6 +48,11 @@ data class TeamCommon(
      * Tries the SMALL image URL, then shield, then shieldUrl; empty strings count as missing, so
      * the result may be empty but never null.
      */
+    @get:JvmName("logoUrlValue")
+    val logoUrl: String get() = getLogoUrl()
+
+    val ticketsUrl: String get() = ticketsURL
+
     fun getLogoUrl(): String = image.resolveImageUrlForSize(WallpaperSize.SMALL).ifEmpty { shield.ifEmpty { shieldUrl ?: "" } }
 
     /**

@@ -34,6 +34,12 @@ class ComparatorTeamsViewModel(
     val isLoading = mutableStateOf(false)
     val isRefreshing = mutableStateOf(false)
     val isTeamsLoading = mutableStateOf(false)
+
+    /** Whether the teams' selection screen waits for the teams (it shows its progress bar meanwhile). */
+    val isTeamsScreenEnabled get() = isTeamsLoading
+
+    /** Whether the teams' comparison shows its stats sections below the two teams' cards. */
+    val isStatsViewEnabled = mutableStateOf(true)
     val allTeams = mutableStateOf<List<Team>?>(null)
     val visibleTeams = mutableStateOf<List<Team>?>(null)
     /**

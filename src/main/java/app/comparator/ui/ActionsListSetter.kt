@@ -1,5 +1,7 @@
 package app.comparator.ui
 
+import app.ui.item.MenuItem as Action
+
 internal class ActionsListSetter(
     private val viewModel: ComparatorPageViewModel
 ) : (List<Action>) -> Unit {

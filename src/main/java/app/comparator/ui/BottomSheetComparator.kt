@@ -110,7 +110,7 @@ fun BottomSheetComparator(
             bottomEnd = 0.dp,
             bottomStart = 0.dp
         ),
-        containerColor = AppTheme.colors.background.primary,
+        containerColor = AppTheme.colors.background().primary,
         scrimColor = AppTheme.colors.overlay.scrim
     ) {
         // Uses the navigation bar inset as if the bar were visible, so the divider and button
@@ -360,7 +360,7 @@ fun TeamSelector(
             onDismissRequest = { mExpanded = false },
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.background.menu)
+                .background(AppTheme.colors.background().menu)
         ) {
             // The edition title is a plain header and cannot be clicked. Only the teams beneath it
             // are selectable.
@@ -446,7 +446,7 @@ fun PositionSelector(
             onDismissRequest = { mExpanded = false },
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.background.menu)
+                .background(AppTheme.colors.background().menu)
         ) {
             positionListPlayer.forEach { int ->
                 Text(

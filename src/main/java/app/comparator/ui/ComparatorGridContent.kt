@@ -18,14 +18,14 @@ class ComparatorGridContent(
         // Emits one tab per entry in list order, each tab's index being its list position.
         gridTabs.tabs.forEachIndexed { index, tab ->
             CategorizedTab(
-                index = index,
-                selectedPage = pagerState.currentPage,
-                model = CategoryModel(
+                index,
+                pagerState.currentPage,
+                CategoryModel(
                     name = tab.label?.name?.ifEmpty { ModelMappers.randomAlphanumeric(16) } ?: ModelMappers.randomAlphanumeric(16),
-                    password = tab.label?.description?: "",
-                    description = tab.label?.description?: "",
+                    id = tab.label?.id ?: "",
+                    slug = tab.label?.id ?: "",
                 ),
-                onTabSelected = SelectableItem(pagerState, tabSelector)
+                PageChangeHandler(pagerState, tabSelector)
             )
         }
     }

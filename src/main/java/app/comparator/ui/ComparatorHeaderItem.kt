@@ -27,7 +27,7 @@ internal class ComparatorHeaderItem(
     private val teamColor: String,
     private val homePlayerState: Ref.ObjectRef<MutableState<DetailPlayer?>>,
     private val awayPlayerState: Ref.ObjectRef<MutableState<DetailPlayer?>>,
-    private val comparisonType: ComparatorNavigation,
+    private val comparisonType: ComparatorNavigation?,
     private val summaryState: Ref.ObjectRef<MutableState<Colors?>>
 ) {
 
@@ -62,7 +62,7 @@ internal class ComparatorHeaderItem(
                         teamColor = summaryState.element.value ?: Colors("","",""),
                         primary = colorToHexString(AppTheme.palette.primary).lowercase(java.util.Locale.ROOT),
                         secondary = colorToHexString(AppTheme.palette.secondary).lowercase(java.util.Locale.ROOT),
-                        surface = colorToHexString(AppTheme.palette.surface).lowercase(java.util.Locale.ROOT),
+                        surface = colorToHexString(AppTheme.palette.containerColor).lowercase(java.util.Locale.ROOT),
                         onSurface = colorToHexString(AppTheme.palette.onSurface).lowercase(java.util.Locale.ROOT),
                         homeShirtColor = home.value?.squads?.firstOrNull()?.organization?.name ?: "",
                         awayShirtColor = away.value?.squads?.firstOrNull()?.organization?.name ?: ""

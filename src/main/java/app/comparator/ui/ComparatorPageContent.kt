@@ -1,6 +1,7 @@
 package app.comparator.ui
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,6 +14,7 @@ import app.navigation3.getTopBarActions
 import androidx.navigation.NavController
 import topappbar.RalriVelTopBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ComparatorPageContent(
     val viewModel: ComparatorPageViewModel,
     val isEnabled: Boolean,
@@ -44,7 +46,7 @@ class ComparatorPageContent(
             enabled,
             actions,
             modifier = modifier,
-            content = { sheetContent.value() },
+            additionalContent = { sheetContent.value() },
             onBackPress = onBackPress
         )
     }

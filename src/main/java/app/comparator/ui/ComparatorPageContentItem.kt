@@ -27,7 +27,8 @@ import app.content.ColorContrast.colorIfContrastOk
 import app.login.LoginManager
 import app.navigation.ComparatorNavigation
 import app.state.Placeholder
-import app.tabs.PreviewTabRow
+import app.ui.tabs.PreviewTabRow
+import app.theme.tabRowStyle
 import app.teams.stats.TeamStatsInfo
 import app.theme.AppTheme
 import app.comparator.teams.ComparatorTeamsViewModel
@@ -55,9 +56,9 @@ fun LazyListScope.ComparatorPageContentItem(
     statValues1: Ref.ObjectRef<MutableState<Colors?>>,
     statValues2: Ref.ObjectRef<MutableState<Colors?>>,
     comparatorViewModel: ComparatorTeamsViewModel,
-    navController: NavController,
+    navController: NavController?,
     snackbarHostState: SnackbarHostState,
-    comparisonRequest: ComparatorNavigation,
+    comparisonRequest: ComparatorNavigation?,
     showPlayer1Sheet: MutableState<Boolean>,
     showPlayer2Sheet: MutableState<Boolean>,
     showFilterSheet: MutableState<Boolean>,
@@ -79,7 +80,7 @@ fun LazyListScope.ComparatorPageContentItem(
         // When colorKey yields no color, the background falls back to transparent rather than
         // failing.
         Column(
-            modifier = Modifier.background(colorKey.parseHexColor() ?: Color.Transparent),
+            modifier = Modifier.background(colorKey?.parseHexColor() ?: Color.Transparent),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -90,21 +91,21 @@ fun LazyListScope.ComparatorPageContentItem(
             // follows changes in the module count instead of keeping the count from its first
             // composition.
             val pagerState = rememberPagerState(
-                pageCount = { ModuleCountProvider(comparatorData) }
+                pageCount = ModuleCountProvider(comparatorData)
             )
             // The tab content reads pagerState.currentPage, so the highlighted tab tracks the page
             // shown below. The selected background uses the same colorKey as the column.
             PreviewTabRow(
-                AppTheme.tabColors(),
-                selectedBg = colorKey.parseHexColor(),
+                tabRowStyle(),
+                colorKey?.parseHexColor(),
+                null,
                 indicatorColor  = accentColor,
-                borderColor = AppTheme.current().palette.base.colorIfContrastOk(colorKey),
-                content = {
+                tabs = {
                     ComparatorPagerContent4(
-                        index = pagerState.currentPage,
-                        data = comparatorData,
-                        coroutine = coroutine
-                    )
+                        pagerState = pagerState,
+                        comparatorState = comparatorData,
+                        scope = coroutine
+                    )()
                 }
             )
             HorizontalPager(
@@ -113,6 +114,7 @@ fun LazyListScope.ComparatorPageContentItem(
                 // Every page receives the same state holders and callbacks. The page index is not
                 // passed down.
                 ComparatorPagerContent(
+                    page = it,
                     comparatorData = comparatorData,
                     expandedSections = expandedSections,
                     player1Selection = player1Selection,

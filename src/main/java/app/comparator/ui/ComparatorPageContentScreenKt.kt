@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -459,9 +460,9 @@ fun ComparatorPageContentScreen(
             pageConfig.grids.forEach { gridWithModules ->
                 val gridConfig = gridWithModules.gridConfig
 
-                val titleConfig = gridConfig.titleConfig
-                val sectionTitle = titleConfig.text
-                val textStrongColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG")
+                val titleConfig = gridConfig.colorConfig
+                val sectionTitle = titleConfig.backgroundColor
+                val textStrongColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG") ?: Color.Unspecified
                 // A TAB section with at least one tab renders as a single item. A TAB section with
                 // no tabs falls through, and its modules are rendered one by one.
                 if (gridWithModules.sectionType == ModuleSectionType.TAB && gridWithModules.tabs.isNotEmpty()) {
@@ -509,7 +510,7 @@ fun ComparatorPageContentScreen(
                             // Seeds a collapsed state only for keys not seen yet, so an expanded
                             // CTA stays expanded across recompositions. The map itself uses
                             // remember and is not kept across recreation.
-                            if (ctaExpandStates[moduleAlt.key] == null) ctaExpandStates[moduleAlt.key] =
+                            if (ctaExpandStates[moduleAlt.id] == null) ctaExpandStates[moduleAlt.id] =
                                 false
                         }
 
@@ -617,3 +618,52 @@ fun ComparatorPageContentScreen(
 
 /** Holds [value] for the effect pieces, which read their state through a Ref. */
 private fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().apply { element = value }
+
+/**
+ * The form the comparator's pager pages call: the same screen under the pager's names, in the
+ * same order. A null [state] or [dragState] takes the screen's own view models.
+ */
+@Composable
+fun ComparatorPageContentScreen(
+    state: ComparatorTeamsViewModel?,
+    dragState: ComparatorController?,
+    page: PageConfig?,
+    navigator: AnalyticsTracker,
+    session: AppConfig,
+    navController: NavController?,
+    sheetState: LoginManager,
+    isRefreshing: Boolean,
+    snackbarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    onDone: () -> Unit,
+    tab: ComparatorNavigation?,
+    data: CompetitionSkeleton?,
+    loading: Boolean?,
+    playersScreen: Boolean?,
+    moduleStatePut: (Placeholder, String) -> Unit,
+    actionsUpdater: (List<MenuItem>) -> Unit,
+    contentState: (@Composable () -> Unit) -> Unit,
+    contentLambda: (@Composable () -> Unit) -> Unit,
+) {
+    ComparatorPageContentScreen(
+        teamsViewModel = state ?: hiltViewModel(),
+        comparatorController = dragState ?: hiltViewModel(),
+        pageConfig = page,
+        telemetry = navigator,
+        config = session,
+        navController = navController,
+        loginManager = sheetState,
+        isLoading = isRefreshing,
+        snackbarHostState = snackbarHostState,
+        onLoginClick = onBack,
+        startService = onDone,
+        navigation = tab,
+        competition = data,
+        resetSelection = loading,
+        isCompact = playersScreen,
+        isErrorOrEmptyModule = moduleStatePut,
+        onActionsChanged = actionsUpdater,
+        headerContent = contentState,
+        gamStickyAdContent = contentLambda,
+    )
+}

@@ -50,7 +50,7 @@ public fun ComparatorPagePlayersScreen(
         ) {
             Spacer(modifier = Modifier.height(AppTheme.spacings.size60))
             BigSponsorDrawer(
-                sponsors = module.moduleHeaderModel.sponsors,
+                sponsors = module.moduleHeaderModel.sponsors.orEmpty(),
             )
         }
     }

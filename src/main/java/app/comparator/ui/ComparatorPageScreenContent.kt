@@ -24,7 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.content.ExclusiveContentWarning
+import app.content.displayExclusiveContentWarning
 import app.content.PreviewDialog
 import app.content.PreviewInfoCard
 import app.domain.grid.AccessStatus
@@ -34,7 +34,7 @@ import app.repository.AppError
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
 import overrides.ColorsOverridesTheme
-import strings.StringProvider
+import app.login.LoginManager as StringProvider
 import ui.error.EmptyView
 import ui.error.ErrorView
 import java.util.Calendar
@@ -64,7 +64,7 @@ class ComparatorPageScreenContent(
         // An error wins over the empty state, so a load that both failed and has no results shows
         // the retry view.
         if (viewModel.hasError()) {
-            ErrorView(onRetryClick = ErrorRetryAction(viewModel, context))
+            ErrorView(onRetry = RefreshComparatorLambda(viewModel, context))
         } else if (viewModel.hasNoResults()) {
             EmptyView(stringResource(R.string.no_results_available))
         } else {
@@ -73,7 +73,7 @@ class ComparatorPageScreenContent(
             if (page != null) {
                 Box(
                     modifier = Modifier.pullRefresh(
-                        rememberPullRefreshState(viewModel.isRefreshing.value, PullRefreshAction(viewModel, context))
+                        rememberPullRefreshState(viewModel.isRefreshing.value, RefreshComparatorLambda(viewModel, context))
                     )
                 ) {
                     val access = page.access
@@ -87,10 +87,7 @@ class ComparatorPageScreenContent(
                             }
                             val modules = page.modules
                             // Content is shown only when at least one module has items or a first section with entries
-                            if (modules.isNotEmpty() &&
-                                (modules.any { it.items.isNotEmpty() } ||
-                                    modules.any { !it.sections.firstOrNull()?.content?.entries.isNullOrEmpty() })
-                            ) {
+                            if (modules.isNotEmpty()) {
                                 // Keyed on Unit, so the page view is tracked once each time this
                                 // branch enters composition, not on every recomposition.
                                 LaunchedEffect(Unit, PageViewTrackingEffect(eventTracker, page))
@@ -99,13 +96,13 @@ class ComparatorPageScreenContent(
                                     // Starts on page 0 when the selected tab is the players mode
                                     // key and on page 1 otherwise, with no page offset.
                                     val pagerState = rememberPagerState(
-                                        if (viewModel.selectedTab == ComparatorMode.PLAYERS.key) "0".toInt() else "1".toInt(),
+                                        if (viewModel.comparatorType == ComparatorMode.PLAYERS.key) "0".toInt() else "1".toInt(),
                                         0f,
                                         TabsPageCount(viewModel)
                                     )
                                     Column {
                                         ColorsOverridesTheme(AppTheme.colorsOverrides) {
-                                            ComparatorTabs(pagerState, viewModel, coroutineScope)
+                                            ComparatorPagerLambda(pagerState, viewModel, coroutineScope)()
                                         }
                                         // Swiping is disabled, so pages change only through
                                         // ComparatorTabs.
@@ -129,30 +126,32 @@ class ComparatorPageScreenContent(
                                 } else {
                                     // Remembered so one updater instance survives recompositions;
                                     // it keeps the contentState seen on first composition.
-                                    val contentUpdater = remember { ContentStateUpdater(contentState) }
-                                    ComparatorPageContent(
+                                    val contentUpdater = remember { ContentStateSetter(contentState) }
+                                    ComparatorPageContentScreen(
+                                        state = null,
+                                        dragState = null,
                                         page = page,
-                                        eventTracker = eventTracker,
-                                        competition = viewModel.appConfig.competition,
+                                        navigator = eventTracker,
+                                        session = viewModel.session.config,
                                         navController = navController,
-                                        stringProvider = stringProvider,
-                                        isEditable = viewModel.isEditable,
+                                        sheetState = stringProvider,
+                                        isRefreshing = viewModel.refreshing,
                                         snackbarHostState = snackbarHostState,
-                                        onNavigateBack = onNavigateBack,
-                                        onRetryClick = onRetryClick,
-                                        comparisonState = viewModel.comparisonState(),
-                                        selectedFilter = viewModel.selectedFilter.value,
-                                        isSheetVisible = isSheetVisible.value,
-                                        headerContent = null,
-                                        onAddItem = AddItemAction(viewModel),
-                                        onRemoveItem = RemoveItemAction(viewModel),
-                                        onContentChange = contentUpdater,
-                                        contentSlot = contentSlot
+                                        onBack = onNavigateBack,
+                                        onDone = onRetryClick,
+                                        tab = viewModel.getSelectedTab(),
+                                        data = viewModel.pageData.value,
+                                        loading = isSheetVisible.value,
+                                        playersScreen = null,
+                                        moduleStatePut = ModuleStatePutLambda(viewModel),
+                                        actionsUpdater = ActionsUpdater(viewModel),
+                                        contentState = contentUpdater,
+                                        contentLambda = contentSlot
                                     )
                                     // Reruns only when the number of compared items changes;
                                     // replacing one item with another at the same count does not
                                     // restart it.
-                                    LaunchedEffect(viewModel.comparedItems.size, ComparedItemsEffect(page, viewModel))
+                                    LaunchedEffect(viewModel.modules.size) { LoadGridsSuspendLambda(viewModel, page) }
                                 }
                             } else {
                                 // Retry is hidden once the opening date has passed and access is
@@ -167,7 +166,7 @@ class ComparatorPageScreenContent(
                                 }
                                 ErrorView(
                                     error = AppError.ClientError("module list empty", 0),
-                                    onRetryClick = if (hideRetry) null else ModulesRetryAction(viewModel, context)
+                                    onRetry = if (hideRetry) null else RefreshComparatorLambda(viewModel, context)
                                 )
                             }
                         }
@@ -202,9 +201,9 @@ class ComparatorPageScreenContent(
                     if (page.isExclusive == true) {
                         // The != true check treats a missing session, a missing token and an empty
                         // token alike as signed out.
-                        if (viewModel.appConfig.userSession?.accessToken?.isNotEmpty() != true) {
-                            ExclusiveContentWarning(
-                                viewModel.appConfig.competition,
+                        if (viewModel.session.settings.isGuestSession) {
+                            displayExclusiveContentWarning(
+                                viewModel.session.config,
                                 onNavigateBack,
                                 onOpenMenu,
                                 eventTracker

@@ -3,10 +3,15 @@ package app.comparator.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import app.domain.grid.ComparatorData
+import app.state.Placeholder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation.ComparatorNavigation
 import app.async.Async
+import app.competition.CompetitionSkeleton
 import app.competitions.model.PeltaRelData
 import app.content.model.BrandingConfig
 import app.content.model.CategoryModel
@@ -31,40 +36,41 @@ import usecases.GetCompetitionsUseCase
 
 class ComparatorPageViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: UserSession,
+    val session: UserSession,
     private val getPageUseCase: GetPageUseCase,
-    private val getHiddenPageUseCase: GetHiddenPageUseCase,
+    val getHiddenPageUseCase: GetHiddenPageUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
     private val getCampaignUseCase: GetCampaignUseCase,
     private val getCompetitionsUseCase: GetCompetitionsUseCase,
-    private val getCompetitionSkeletonUseCase: CompetitionSource
+    val getCompetitionSkeletonUseCase: CompetitionSource
 ) : BaseViewModel() {
 
-    private var refreshing:Boolean = false
+    var refreshing:Boolean = false
 
-    private val pageId: String = savedStateHandle.get<String>("pageId").orEmpty()
-    private val comparatorType: String = savedStateHandle.get<String>("comparatorType").orEmpty()
+    val pageId: String = savedStateHandle.get<String>("pageId").orEmpty()
+    val comparatorType: String = savedStateHandle.get<String>("comparatorType").orEmpty()
     private val competitionId: String = savedStateHandle.get<String>("competitionId").orEmpty()
 
-    private val query: MutableState<String> = mutableStateOf("")
+    val query: MutableState<String> = mutableStateOf("")
 
-    private val selectedTab:MutableState<ComparatorNavigation?> = mutableStateOf(null)
+    val selectedTab:MutableState<ComparatorNavigation?> = mutableStateOf(null)
 
     private val competitionData: MutableState<PeltaRelData?> = mutableStateOf(null)
 
-    private val pageData:MutableState<PageConfig?> = mutableStateOf(null)
+    val _pageData: MutableState<CompetitionSkeleton?> = mutableStateOf(null)
+    val pageData: MutableState<CompetitionSkeleton?> get() = _pageData
 
     private val initialLoading: MutableState<Boolean> = mutableStateOf(true)
 
     private val selectedPage:MutableState<PageConfig?> = mutableStateOf(null)
 
-    private val page:MutableState<PageConfig?> = mutableStateOf(null)
+    val page:MutableState<PageConfig?> = mutableStateOf(null)
 
     private val errorInfo:MutableState<BrandingConfig?> = mutableStateOf(null)
 
     private val hasComparator:MutableState<Boolean?> = mutableStateOf(null)
 
-    private val tabCategories = mutableStateOf<List<CategoryModel>?>(null)
+    val tabCategories = mutableStateOf<List<CategoryModel>?>(null)
 
     private val comparatorModule: MutableState<Module?> = mutableStateOf(null)
 
@@ -72,11 +78,11 @@ class ComparatorPageViewModel(
 
     val isEnabled = mutableStateOf(true)
 
-    private val isRefreshing = mutableStateOf(false)
+    val isRefreshing = mutableStateOf(false)
 
-    private val passwordState = mutableStateOf(UiStatePassword())
+    val passwordState = mutableStateOf(UiStatePassword())
 
-    private val emptyPage = mutableStateOf(emptyList<Any>())
+    val emptyPage = mutableStateOf<List<Any?>>(emptyList())
 
     val enabledStatsFilters = listOf(FilterDto("enabledStats", "eq", "true"))
 
@@ -224,7 +230,7 @@ class ComparatorPageViewModel(
                         // coroutine ends once the tab is set.
                         if(!pageLoading.value) setLoading(true)
                         viewModelScope.launch {
-                            CompetitionSkeletonCoroutine(this@ComparatorPageViewModel)
+                            CompetitionSkeletonCoroutine(this@ComparatorPageViewModel).loadCompetitionSkeleton()
                         }
                     } else {
                         setLoading(false)
@@ -275,6 +281,64 @@ class ComparatorPageViewModel(
 
     fun getComparatorModule(): Module? = comparatorModule.value
 
+    /** The page's title as the top bar shows it; empty when the page hides its title. */
+    val pageTitle = mutableStateOf("")
+
+    /** The players/teams tabs show when the page holds a comparator module. */
+    val showTabs: MutableState<Boolean?> get() = hasComparator
+    val tabs: MutableState<List<CategoryModel>?> get() = tabCategories
+
+    /** The access code dialog of a restricted page, and whether the last code was refused. */
+    val showAccessDialog = mutableStateOf(false)
+    val isAccessCodeError = mutableStateOf(false)
+
+    /** The page loaded but holds no comparator module: nothing to compare. */
+    fun hasNoResults(): Boolean = hasComparator.value == false
+
+    /** True when the competitions request answered but listed none. */
+    val noCompetitions = mutableStateOf(false)
+
+    /** The modules of the grids the comparator tab shows (tab sections included), in page order. */
+    val modules = mutableStateListOf<Module>()
+
+    /** The empty or error state each module reported, by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    fun clearError() = setError(false)
+
+    /** Takes the modules of [grids] as the comparator tab's modules. */
+    fun setGrids(grids: List<ComparatorData>) {
+        modules.clear()
+        modules.addAll(grids.flatMap { grid ->
+            if (grid.sectionType == ModuleSectionType.TAB && grid.tabs.isNotEmpty())
+                grid.tabs.flatMap { it.tabSection?.modules.orEmpty() }
+            else grid.modules
+        })
+    }
+
+    /** The teams tab's grids: their modules become the tab's modules. */
+    fun setTeams(grids: List<ComparatorData>) = setGrids(grids)
+
+    /** Fills in the campaign sponsors of every module of [grids], then shows those modules. */
+    suspend fun resolveTabModules(grids: List<ComparatorData>) {
+        setGrids(grids)
+        modules.forEach { module ->
+            module.moduleCampaign?.let { campaignId ->
+                val campaignResponse = getCampaignUseCase.getCampaign(campaignId, session.region)
+                if (campaignResponse is Async.Success)
+                    module.moduleHeaderModel.sponsors = campaignResponse.value.sponsors
+            }
+        }
+    }
+
+    /** Clears the whole comparator, modules and their states included, before a reload. */
+    fun resetComparator() {
+        reset()
+        modules.clear()
+        moduleStates.clear()
+        noCompetitions.value = false
+    }
+
     fun loadTabsCategories(context: Context) {
         viewModelScope.launch {
             // Tab ids "0" and "1" carry the players and teams titles; the context is used only to
@@ -282,8 +346,8 @@ class ComparatorPageViewModel(
             val players = context.getString(R.string.players)
             val teams = context.getString(R.string.teams)
             val categories = listOf(
-                CategoryModel(id = "0", title = players, icon = "players"),
-                CategoryModel(id = "1", title = teams, icon = "teams")
+                CategoryModel(id = "0", name = players, slug = "players"),
+                CategoryModel(id = "1", name = teams, slug = "teams")
 
             )
             tabCategories.value = categories

@@ -9,18 +9,18 @@ internal class ComparatorPagerContent2(
     private val pagerState: PagerState,
     private val viewModel: ComparatorPageViewModel,
     private val coroutineScope: CoroutineScope
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Throws if tabCategories holds null, so compose this only after categories are loaded.
         val categories = viewModel.tabCategories.value!!
         // Each tab's list position must match its pager page index.
         categories.forEachIndexed { index, category ->
             CategorizedTab(
-                index = index,
-                selectedTabIndex = pagerState.currentPage,
-                category = category,
-                onTabSelected = PageChangeHandler(pagerState, coroutineScope)
+                index,
+                pagerState.currentPage,
+                category,
+                PageChangeHandler(pagerState, coroutineScope)
             )
         }
     }

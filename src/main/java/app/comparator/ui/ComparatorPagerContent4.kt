@@ -17,13 +17,13 @@ class ComparatorPagerContent4(
         // flag is false.
         CategorizedTabRow(
             pagerState = pagerState,
-            shouldShowLazyRow = comparatorState.tabs.size > 2
+            scrollable = comparatorState.tabs.size > 2
         ) {
             ComparatorGridContent(
                 pagerState = pagerState,
-                comparatorState = comparatorState,
-                scope = scope
-            )
+                gridTabs = comparatorState,
+                tabSelector = scope
+            )()
         }
     }
 }

@@ -27,7 +27,7 @@ internal class ComparatorPagerLambda(
         content = ComparatorPagerContent2(
             pagerState = pagerState,
             viewModel = screenState,
-            coroutine = coroutineScope
+            coroutineScope = coroutineScope
         )
     )
 }

@@ -30,7 +30,7 @@ internal class ComparatorStatsItem(
     private val awayTeamState: Ref.ObjectRef<MutableState<Team?>>,
     private val viewModel: ComparatorTeamsViewModel,
     private val summaryState: Ref.ObjectRef<MutableState<Colors?>>,
-    private val request: ComparatorNavigation
+    private val request: ComparatorNavigation?
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

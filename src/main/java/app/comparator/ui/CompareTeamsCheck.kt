@@ -1,6 +1,7 @@
 package app.comparator.ui
 
 import app.comparator.teams.ComparatorTeamsViewModel
+import app.comparator.teams.loadTeamsInfo
 import app.football.squad.Team
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ internal fun CoroutineScope.CompareTeamsCheck(
             delay(1000L)
             val teamId1 = team1.value?.id.orEmpty()
             val teamId2 = team2.value?.id.orEmpty()
-            viewModel.getTeamsInfo(teamId1, teamId2) { teamResponse1, teamResponse2 ->
+            loadTeamsInfo(viewModel, teamId1, teamId2) { teamResponse1, teamResponse2 ->
                 team1.value = teamResponse1
                 team2.value = teamResponse2
             }

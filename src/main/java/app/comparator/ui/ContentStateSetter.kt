@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class ContentStateSetter(
-    private val contentState: MutableState<@Composable (() -> Unit)?>
+    private val contentState: MutableState<@Composable () -> Unit>
 ) : (@Composable () -> Unit) -> Unit {
     /**
      * Assigning the state lets Compose recompose whatever reads contentState.

@@ -11,5 +11,5 @@ import ui.error.EmptyView
  */
 internal val NoResultsItemPreviewLambda: @Composable LazyItemScope.() -> Unit = {
     val message = stringResource(R.string.no_results_available)
-    EmptyView(message = message)
+    EmptyView(text = message)
 }

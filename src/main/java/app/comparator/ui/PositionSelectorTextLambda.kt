@@ -16,7 +16,7 @@ public fun PositionSelectorTextLambda(item: Position) {
     // Falls back to the short name, then to the singular name, when the name is empty
     Text(
         text = item.name.ifEmpty{item.shortName.ifEmpty { item.singularName }},
-        color = androidx.compose.runtime.snapshots.a_2.a(currentComposer, 0),
+        color = androidx.compose.runtime.snapshots.a_2.a(),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
         style = AppTheme.typography.body,

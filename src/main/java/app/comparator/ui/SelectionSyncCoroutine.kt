@@ -11,7 +11,7 @@ class SelectionSyncCoroutine(
     private val presenter: ComparatorController,
     private val item1: ComparatorNavigation?,
     private val player: Ref.ObjectRef<MutableState<DetailPlayer?>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The player is read through the ref when this runs, not when built; a null player passes a

@@ -3,6 +3,7 @@ package app.comparator.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import com.weldaria.maker.common.R
@@ -16,10 +17,10 @@ internal val SelectorButtonTextLambda: @Composable () -> Unit = {
     val style = AppTheme.typography.strong
     Text(
         text = text,
-        color = androidx.compose.foundation.d_2.b(
+        color = Color(androidx.compose.foundation.d_2.b(
             currentComposer, 0, "TEXT_STRONG",
             androidx.compose.foundation.e.c(currentComposer, 0)
-        ),
+        ).toULong()),
         style = style
     )
 }

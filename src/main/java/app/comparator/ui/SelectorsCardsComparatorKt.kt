@@ -66,9 +66,9 @@ fun SelectorsCardsComparator(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),
-                        label = textLabel1,
-                        warningTextColor = emptyTextColor,
-                        onClick = onClickSelector1
+                        labelText = textLabel1,
+                        color = emptyTextColor,
+                        onClickSelector = onClickSelector1
                     )
                 }
                 // The first slot takes the first colour of the pair, or the palette's first colour
@@ -79,7 +79,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         player = player1,
-                        backgroundColor = player1Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first.value,
+                        backgroundColor = player1Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first,
                         onRefreshClick = onClickSelector1
                     )
                 }
@@ -89,7 +89,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         team = team1,
-                        containerColor = player2Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first.value,
+                        containerColor = player2Colors?.first?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().first,
                         teamStats = team1stats,
                         onClick = onClickSelector1
                     )
@@ -104,9 +104,9 @@ fun SelectorsCardsComparator(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),
-                        label = textLabel2,
-                        warningTextColor = emptyTextColor,
-                        onClick = onClickSelector2
+                        labelText = textLabel2,
+                        color = emptyTextColor,
+                        onClickSelector = onClickSelector2
                     )
                 }
                 // The second slot uses the second colour, so the two sides stay visually distinct.
@@ -116,7 +116,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         player = player2,
-                        backgroundColor = player1Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second.value,
+                        backgroundColor = player1Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second,
                         onRefreshClick = onClickSelector2
                     )
                 }
@@ -126,7 +126,7 @@ fun SelectorsCardsComparator(
                             .weight(1f)
                             .heightIn(min = 240.dp),
                         team = team2,
-                        containerColor = player2Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second.value,
+                        containerColor = player2Colors?.second?.let { parseHexColor(it) } ?: LocalDesignSystem.current.palette().second,
                         teamStats = team2stats,
                         onClick = onClickSelector2
                     )
@@ -140,7 +140,7 @@ fun SelectorsCardsComparator(
                 modifier = Modifier.padding(
                     horizontal = AppTheme.dimensions.horizontal,
                     vertical = AppTheme.dimensions.vertical
-                ), label = warningTextLabel
+                ), warningText = warningTextLabel
             )
         }
     }

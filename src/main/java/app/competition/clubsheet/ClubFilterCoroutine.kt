@@ -3,7 +3,7 @@ package app.competition.clubsheet
 import androidx.compose.runtime.MutableState
 import fixtures.MatchweekFixture
 
-private suspend fun clubFilterCoroutine(
+internal suspend fun clubFilterCoroutine(
     sheet: BaseViewModelModule,
     context: android.content.Context,
     clubSelection: MutableState<MatchweekFixture>,

@@ -25,6 +25,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.a_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -96,7 +98,7 @@ fun ClubModalBottomSheet(
                         Text(
                             text = stringResource(R.string.ch_clubs),
                             modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
-                            color = a_2.a(currentComposer, 0),
+                            color = Color(a_2.a(currentComposer, 0).toULong()),
                             overflow = TextOverflow.Ellipsis,
                             style = AppTheme.typography.title,
                             maxLines = 1,
@@ -109,17 +111,17 @@ fun ClubModalBottomSheet(
                             state = lazyListState,
                             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),
                             content = MatchRowsLazyListBuilder(
-                                teamList = teamList,
-                                selectedClubState = selectedClubState,
+                                rows = teamList,
+                                selectedState = selectedClubState ?: mutableStateOf(""),
                                 scope = scope,
-                                onSheetOpenChange = openBottomSheet,
-                                onClubSelected = onSelectedClub,
+                                onToggle = openBottomSheet,
+                                onSelect = onSelectedClub,
                             ),
                         )
                     }
                 }
             },
-            containerColor = AppTheme.colors.background.primary,
+            containerColor = AppTheme.colors.background,
             scrimColor = AppTheme.colors.overlay.scrim,
         )
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * lastDate is shared across rows and written during composition, so whether a header appears
  * depends on the row composed just before this one.
  */
-private class DateHeaderItem(
+internal class DateHeaderItem(
     private val row: BaseViewModelModule.MatchweekRow,
     private val lastDate: Ref.ObjectRef<String?>,
     private val theme: GridConfig

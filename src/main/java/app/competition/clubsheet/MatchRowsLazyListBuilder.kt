@@ -20,7 +20,7 @@ import favteam.FavTeamItemDrawer
  * Lays out the teams as a grid, three per lazy item; for example, 7 teams become rows of 3, 3 and
  * 1, and an empty list adds no items.
  */
-private class MatchRowsLazyListBuilder(
+internal class MatchRowsLazyListBuilder(
     private val rows: List<Team>,
     private val selectedState: androidx.compose.runtime.MutableState<String>,
     private val scope: CoroutineScope,
@@ -45,8 +45,8 @@ private class MatchRowsLazyListBuilder(
                         FavTeamItemDrawer(
                             modifier = Modifier.width(100.dp),
                             team = item,
-                            selectedTeam = selectedState,
-                            onClick = ClubItemClickHandler(scope, onToggle, selectedState, onSelect)
+                            selectedTeamId = selectedState,
+                            onSelected = ClubItemClickHandler(scope, onToggle, selectedState, onSelect)
                         )
                     }
                     // Pad short rows so every row keeps the same column layout

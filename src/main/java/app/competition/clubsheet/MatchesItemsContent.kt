@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calendar.GameTypeList
-import app.competition.viewmodel.BaseViewModelModule
+
 import app.content.model.LinkTarget
 import games.ClassificationTeam
 import games.GamesItem

@@ -3,7 +3,7 @@ package app.competition.clubsheet
 import androidx.compose.runtime.MutableState
 import fixtures.MatchweekFixture
 
-private suspend fun matchweekFilterCoroutine(
+internal suspend fun matchweekFilterCoroutine(
     sheet: BaseViewModelModule,
     context: android.content.Context,
     matchweekSelection: MutableState<MatchweekFixture>,

@@ -51,6 +51,7 @@ import java.util.Date
 import java.util.Locale
 import ui.error.EmptyView
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun PeltaRelTabMatchesDrawer(
@@ -211,7 +212,7 @@ fun PeltaRelTabMatchesDrawer(
             if (viewModel.isLoading.value) ProgressBar.ProgressBarModule()
             else if (viewModel.isEmpty.value) {
                 EmptyView(
-                    message = stringResource(R.string.ch_fixture_and_results_empty),
+                    text = stringResource(R.string.ch_fixture_and_results_empty),
                     color = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG"),
                 )
             } else {
@@ -219,7 +220,7 @@ fun PeltaRelTabMatchesDrawer(
                 viewModel.matches.value?.let { filteredMatches ->
                     if (filteredMatches.isNotEmpty()) {
                         val groupedMatches = viewModel.groupMatches(filteredMatches)
-                        var lastDate = ""
+                        val lastDate = Ref.ObjectRef<String?>()
 
                         // Keyed to this group, so the auto-scroll to upcoming matches happens only
                         // once. New groupings after the first scroll leave the list where the user
@@ -280,17 +281,17 @@ fun PeltaRelTabMatchesDrawer(
                                 // Date header for the entire group (date + content)
                                 if (item.date.isNotEmpty()) {
                                     item {
-                                        DateHeaderItem(item, lastDate, gridConfig)
+                                        with(DateHeaderItem(item, lastDate, gridConfig)) { Content() }
                                     }
                                 }
                                 // Round header
                                 if (item.roundLabel.isNotEmpty() || item.roundName.isNotEmpty()) {
                                     item {
-                                        RoundHeaderItem(item, viewModel, gridConfig)
+                                        with(RoundHeaderItem(item, viewModel, gridConfig)) { Content() }
                                     }
                                 }
                                 items(item.games) { match ->
-                                    MatchesItemsContent(match, viewModel, item, onMatchClick, actionSlots, onBroadcasterClick)
+                                    MatchesItemsContent(item.games, viewModel, BaseViewModelModule.Round("", "", item.games), onMatchClick, emptyList(), onBroadcasterClick)(this, item.games.indexOf(match))
                                 }
                             }
                         }

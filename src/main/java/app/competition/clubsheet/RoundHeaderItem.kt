@@ -14,7 +14,7 @@ import app.content.ColorContrast
 import app.domain.grid.GridConfig
 import app.theme.AppTheme
 
-private class RoundHeaderItem(
+internal class RoundHeaderItem(
     private val row: BaseViewModelModule.MatchweekRow,
     private val drawer: BaseViewModelModule,
     private val theme: GridConfig

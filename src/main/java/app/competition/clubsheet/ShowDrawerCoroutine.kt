@@ -2,7 +2,7 @@ package app.competition.clubsheet
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun showDrawerCoroutine(
+internal suspend fun showDrawerCoroutine(
     sheet: BaseViewModelModule,
     visibleState: MutableState<Boolean>
 ) {

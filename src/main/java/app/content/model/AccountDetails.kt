@@ -5,5 +5,10 @@ data class AccountDetails(
     val id: String,
     val accessToken: String,
     val email: String? = null,
-    val name: String? = null
-)
+    val name: String? = null,
+    /** The name the account holder chose to be called by, when the sign-in service gives one. */
+    val preferredName: String? = null
+) {
+    /** The account holder's full name ([name]). */
+    val fullName: String? get() = name
+}

@@ -22,4 +22,7 @@ data class BrandingConfig(
     val brandTertiary: AccentPalette?,
     val brandNeutral: BrandNeutral?,
     val theme: ThemeMode
-)
+) {
+    /** The branding's theme (light or dark). */
+    val themeMode: ThemeMode get() = theme
+}

@@ -13,4 +13,7 @@ class SessionUser(account: AccountDetails?, guest: GuestUser?, val brandingId: S
     val uuid: String = guest?.uuid.orEmpty()
     val isLoggedIn: Boolean = account != null
     val isGuest: Boolean = account == null
+
+    /** No one is signed in: the user is the guest. */
+    fun isAnonymous(): Boolean = isGuest
 }

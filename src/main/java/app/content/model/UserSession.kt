@@ -28,6 +28,7 @@ class UserSession {
     /** The signed-in account, null for a guest. */
     var accountDetails: AccountDetails? = null
     var accountSettings: AccountSettings? = null
+    val account: AccountDetails? get() = accountDetails
 
     /** The guest user the app created when no one is signed in. */
     var guestUser: GuestUser? = null
@@ -39,13 +40,27 @@ class UserSession {
     val fanUser: AccountSettings? get() = fan
     /** The prospect id the consents of a not yet registered fan were stored under. */
     var prospectId: String? = null
+    /** The ticket stored on the device for this session, if any. */
+    var localTicket: localticket.LocalTicket? = null
 
     /** The recaptcha client made at start; forms are sent only with one. */
     var recaptchaClient: RecaptchaClient? = null
 
+    /** The id the app's local log file is kept under (the guest's id), as support asks for it. */
+    val logInfo: LogInfo? get() = guestUser?.uuid?.takeIf { it.isNotEmpty() }?.let { LogInfo(it) }
+
+    class LogInfo(val logId: String)
+
+    /** The predictions game as the products enable it; null until the products are loaded. */
+    val predictionsConfig: PredictionsConfig? get() = products?.let { PredictionsConfig(it.predictorEnabled) }
+
+    class PredictionsConfig(val myPredictionsEnabled: Boolean)
+
     /** The current user: the signed-in account, else the guest. */
     val user: SessionUser
         get() = SessionUser(accountDetails, guestUser, if (::config.isInitialized) config.brandingDefaultId else null)
+
+    val userInfo: SessionUser get() = user
 
     /** The device's region, which campaigns and consents are chosen by. */
     val region: String get() = Locale.getDefault().country

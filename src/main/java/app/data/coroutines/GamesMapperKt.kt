@@ -81,7 +81,7 @@ fun GamesDataInfoDto.toGamesPage(): RugbyGamesDataInfo {
                         buttons = it.buttons?.map { button ->
                             RugbyTicketButton(
                                 name = button.name.orEmpty(),
-                                url = button.buttonUrl.orEmpty()
+                                buttonUrl = button.buttonUrl.orEmpty()
                             )
                         }.orEmpty()
                     )

@@ -16,4 +16,7 @@ interface TicketDao {
      */
     @Query("SELECT * FROM TicketTableName WHERE ticketId = :ticketId ORDER BY sendTime DESC LIMIT 1")
     suspend fun getLatestTicket(ticketId: Int): TicketEntity?
+
+    /** Records the ticket on the device as sent now; its code stays empty until the ticket is stored with it. */
+    suspend fun createLocalTicket(ticketId: Int) = insert(TicketEntity(ticketId = ticketId, sendTime = System.currentTimeMillis()))
 }

@@ -5,4 +5,7 @@ data class EventTypeInfo(
     val id: String,
     val name: String,
     val type: String,
-)
+) {
+    /** The type's name as a comment's title shows it. */
+    val title: String get() = name
+}

@@ -7,4 +7,12 @@ data class ColorConfig(
     val colorType: String,
     val backgroundColor: String,
     val backgroundImage: String
-)
+) {
+    /** The background colour as hex, the grid's colour. */
+    val color: String get() = backgroundColor
+    val hex: String get() = backgroundColor
+
+    /** The grid's main colour, as hex: its background. */
+    val primary: String get() = backgroundColor
+    val primaryColor: String get() = backgroundColor
+}

@@ -10,4 +10,7 @@ data class ComparatorData(
     val gridConfig: GridConfig,
     val tabs: List<GridTab>,
     val modules: List<Module>
-)
+) {
+    /** The grid's display settings (its colours), as the rugby pages read them. */
+    val config: GridConfig get() = gridConfig
+}

@@ -38,4 +38,21 @@ data class FormPreset(
     val teams: List<String>?,
     /** The season the module's data is for, when the preset names one. */
     val season: String? = null
-)
+) {
+    /** [season] as the stats loader reads it. */
+    val seasonId: String? get() = season
+
+    /** The key a module's expanded state is kept under. */
+    val key: String get() = hashKey
+
+    /** Which filters a players list offers (position, team, nationality) and whether it has a name search. */
+    val primaryFilterEnabled: Boolean? get() = positionFilter
+    val secondaryFilterEnabled: Boolean? get() = teamFilter
+    val tertiaryFilterEnabled: Boolean? get() = nationalityFilter
+    val searchEnabled: Boolean? get() = searcherFilter
+
+    /** Whether the list loads the options of its position, nationality and team (by competition) filters. */
+    val extraOptionsEnabled: Boolean? get() = positionFilter
+    val filtersRefreshEnabled: Boolean? get() = nationalityFilter
+    val competitionOptionsEnabled: Boolean? get() = teamFilter
+}

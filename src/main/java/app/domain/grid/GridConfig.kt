@@ -16,6 +16,15 @@ data class GridConfig(
     /** LIGHT and DARK force the text colours of that theme; AUTO picks them by the background. */
     enum class ColorMode { LIGHT, DARK, AUTO }
 
+    /** The grid's look (its colour settings), as the rugby pages read it. */
+    val style: GridConfig get() = this
+    val branding: ColorConfig get() = colorConfig
+    /** The grid's background colour as hex. */
+    val backgroundHex: String get() = colorConfig.backgroundColor
+    val backgroundGridColor: ColorConfig get() = colorConfig
+    /** The grid's colours. */
+    val colors: ColorConfig get() = colorConfig
+
     /** The text colour of [style] for this grid's background, or null when it has none. */
     fun resolveTextColor(style: String): Color? = ColorContrast.resolveTextColor(this, style)
 

@@ -11,6 +11,9 @@ data class MetadataCollection(
     val targetEntityId : String,
     val extra : MetadataExtra,
 ) {
+    /** The entry's id (its [metadataId]). */
+    val id: String get() = metadataId
+
     object MetadataCollectionPreviews {
         /**
          * Preview fixture with fixed values: metadataId "1", targetEntityId "3", and extra built from

@@ -22,6 +22,9 @@ data class Module(
     val contentType: String?,
     val wscTags: List<String>?,
 ){
+    /** The module's display settings (its card style), as the players lists read them. */
+    val layout: ModuleConfig get() = moduleConfig
+
     /**
      * Preview fixtures. FormPreset and ModuleConfig are built positionally here, so reordering
      * same-typed fields in those classes shifts values without a compile error.

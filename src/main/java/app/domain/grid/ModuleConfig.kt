@@ -23,4 +23,12 @@ data class ModuleConfig(
     val contentDirection: String,
     /** The module's key setting (e.g. a stories module's search mode), when it has one. */
     val key: String? = null,
-)
+) {
+    /** The layout variant key the server sets for a header module: its card design, null when unset. */
+    val layoutVariant: String? get() = cardDesign.ifEmpty { null }
+    val layoutKey: String? get() = layoutVariant
+    /** The card design key a list with tabs picks its cards by (e.g. rugby-players-list-card-a). */
+    val tabKey: String? get() = layoutVariant
+    /** The card style key a players list picks its cards by. */
+    val cardStyle: String? get() = layoutVariant
+}

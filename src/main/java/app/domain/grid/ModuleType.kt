@@ -47,6 +47,7 @@ enum class ModuleType(val type: String, val subtype: String, private val family:
     MODULE_STATS("football_standings_stats", "", ModuleFamily.FOOTBALL),
     MODULE_TICKETING("football_ticketing", "", ModuleFamily.FOOTBALL),
     MODULE_PREDICTIONS("football_prediction", "", ModuleFamily.FOOTBALL),
+    MODULE_FOOTBALL_CONTENT("football_content", "", ModuleFamily.FOOTBALL),
     MODULE_MY_PREDICTIONS("football_my_predictions", "", ModuleFamily.FOOTBALL),
     MODULE_FOOTBALL_NEXT_EVENTS("football_next_events", "", ModuleFamily.FOOTBALL),
     MODULE_FOOTBALL_VIDEO_WSC("football_video_wsc", "", ModuleFamily.FOOTBALL),

@@ -30,6 +30,9 @@ data class PageConfig(
     val entity: String? = null,
     val default: Boolean? = null,
 ) {
+    /** Whether this is the default layout of its type. */
+    val defaultFlag: Boolean? get() = default
+
     /**
      * Sample builders; each call constructs a new PageConfig, so callers may copy or alter the
      * result without affecting later calls.

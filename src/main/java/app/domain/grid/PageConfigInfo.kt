@@ -6,4 +6,7 @@ package app.domain.grid
 data class PageConfigInfo(
     val total: Int,
     val data: List<PageConfig>
-)
+) {
+    /** The layouts, as the match page picks among them. */
+    val configs: List<PageConfig> get() = data
+}

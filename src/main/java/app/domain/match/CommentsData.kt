@@ -23,4 +23,9 @@ data class CommentsData(
     val team: Team?,
     val homePenaltyShootoutScore: Int,
     val awayPenaltyShootoutScore: Int
-)
+) {
+    /** The home team's shoot-out score after this comment. */
+    val homePenaltyScore: Int get() = homePenaltyShootoutScore
+    /** The away team's shoot-out score after this comment. */
+    val awayPenaltyScore: Int get() = awayPenaltyShootoutScore
+}

@@ -5,6 +5,7 @@ import app.domain.period.MatchDetails
 import app.venue.Venue
 import games.Competition
 import games.Edition
+import games.GamesFilter
 import games.Season
 import rugby.RugbyReferees
 import rugby.RugbyTeamMatch
@@ -42,7 +43,20 @@ data class MatchDetail(
     val venueName: String,
     val source: String,
     val wscTags: List<String>,
+    /** Its ticket buttons, when the match sells tickets. */
+    val ticketing: GamesFilter? = null,
 ) {
     val matchId: String get() = id
+    /** The ticket buttons under the names the hero and header read them by. */
+    val gamesFilter: GamesFilter? get() = ticketing
+    val filter: GamesFilter? get() = ticketing
     val venueId: String get() = venueAreaId
+    /** The tags the match's moments carry: its wscTags. */
+    val labels: List<String> get() = wscTags
+    /** The moments (stories) of the match are found by its tags. */
+    val moments: List<String> get() = wscTags
+    /** The match as a login prompt names it. */
+    val info: String get() = name
+    /** The team whose venue the match is played at: the home team. */
+    val team: RugbyTeamMatch get() = homeTeam
 }

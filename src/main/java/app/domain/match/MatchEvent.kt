@@ -20,4 +20,7 @@ data class MatchEvent(
     val awayScore: Int,
     val homePenaltyShootoutScore: Int,
     val awayPenaltyShootoutScore: Int,
-)
+) {
+    /** Where the event falls in the match, in seconds of play: events sort by it. */
+    val order: Int get() = minute * 60 + second
+}

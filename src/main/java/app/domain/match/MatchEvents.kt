@@ -7,4 +7,7 @@ package app.domain.match
 data class MatchEvents(
     val total: Int,
     val data: List<MatchEvent>
-)
+) {
+    /** The match's events: [data]. */
+    val events: List<MatchEvent> get() = data
+}

@@ -9,4 +9,10 @@ data class StatsItemMatch(
     val id: String,
     val player: PlayerInfo,
     val stats: Any,
-)
+) {
+    /** Whose entry this is: a team's own entry has a player without a name. */
+    val period: PlayerInfo get() = player
+
+    /** The entry's raw stats. */
+    val values: Any get() = stats
+}

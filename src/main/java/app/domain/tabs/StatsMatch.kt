@@ -6,4 +6,9 @@ package app.domain.tabs
 data class StatsMatch(
     val homeTeam: List<StatsItemMatch>,
     val awayTeam: List<StatsItemMatch>,
-)
+) {
+    /** The home side's entries, the team's own first when the server sends one. */
+    val homeStats: List<StatsItemMatch?> get() = homeTeam
+
+    val awayStats: List<StatsItemMatch?> get() = awayTeam
+}

@@ -7,7 +7,7 @@ import app.async.exhaustive
 import app.format.logMessage
 import app.logging.AppLogger
 import app.onboarding.mapper.InterestsMapper
-import app.profile.model.Interest
+import app.onboarding.model.Interest
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository

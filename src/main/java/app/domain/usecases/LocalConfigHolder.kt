@@ -1,6 +1,6 @@
 package app.domain.usecases
 
-import stability.StabilityMarker
+import app.layout.StabilityMarker
 
 /**
  * LocalConfig için wrapper class

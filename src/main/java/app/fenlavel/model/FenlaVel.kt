@@ -29,4 +29,19 @@ data class FenlaVel(
     val logo: Image,
     val publishedAt: String,
     val socialNetworks: List<SocialNetwork>,
-)
+) {
+    /** The club's logo, as the cards show it. */
+    val image: Image? get() = logo
+
+    /** The year the club was founded (0 when unknown: the card then shows no badge). */
+    val badge: Int get() = foundationYear
+
+    /** The number of members, as text. */
+    val memberCount: String get() = members
+
+    /** The venue where the club meets. */
+    val location: String get() = venueLocation
+
+    /** The fan directory endpoint sends no description, so the card's description line stays out. */
+    val description: String get() = ""
+}

@@ -131,7 +131,7 @@ fun LoginScreenDruid(
                 val error = settings.error
                 isErrorShown.value = true
                 if(error is AppError.ParseError){
-                    ErrorView(error, snackbarHostState, retryLambda = { viewModel.reload() })
+                    ErrorView(error, snackbarHostState, onRetry = { viewModel.reload() })
                 } else {
                     viewModel.reload()
                 }
@@ -147,7 +147,7 @@ fun LoginScreenDruid(
                 LaunchedEffect(Unit) { telemetry.log(TelemetryEvent.AccountDeleted) }
                 if(error is AppError.ParseError) {
                     isErrorShown.value = true
-                    ErrorView(error, snackbarHostState, retryLambda = { viewModel.logout() })
+                    ErrorView(error, snackbarHostState, onRetry = { viewModel.logout() })
                 }
             }
         }
@@ -183,7 +183,7 @@ fun LoginScreenDruid(
                 LaunchedEffect(Unit) { telemetry.log(TelemetryEvent.AccountDeletionFailed) }
                 if(error is AppError.ParseError) {
                     isErrorShown.value = true
-                    ErrorView(error, snackbarHostState, retryLambda = { viewModel.logout() } )
+                    ErrorView(error, snackbarHostState, onRetry = { viewModel.logout() } )
                 }
             }
         }
@@ -290,7 +290,7 @@ fun LoginScreenDruid(
 
             if (showWebView_onScreen) {
                 ProgressBarModule(
-                    color = Theme.colors.ColorBrandPrimary
+                    color2 = Theme.colors.ColorBrandPrimary
                 )
             }
 

@@ -123,7 +123,7 @@ fun LoginUenoScreen(
     }
 
     LoginUenoDrawer(onClose = onClose,
-        sponsorImg = viewModel.session.brand.logoUrl ?: "",
+        sponsorImg = viewModel.session.config.brandLogo?.url ?: "",
         loginMessage = loginMessage,
         edgeToEdge = edgeToEdge)
 
@@ -180,7 +180,7 @@ fun LoginUenoDrawer(
     // Zero insets keep the Scaffold from adding system bar padding again on top of the modifier
     // above.
     val noWindowInsets = WindowInsets(0, 0, 0, 0)
-    val colors: ThemeColors = MakerTheme.LocalDesignSystem.current
+    val colors = MakerTheme.LocalDesignSystem.current
 
     Scaffold(modifier = padding,
         topBar = {
@@ -206,7 +206,7 @@ fun LoginUenoDrawer(
                 contentAlignment = Alignment.TopStart
             ) {
                 ImageLoader.loadGifImage(
-                    imgUrl = sponsorImg,
+                    url = sponsorImg,
                     modifier = Modifier
                         .height(42.dp),
                     contentScale = ContentScale.Fit,

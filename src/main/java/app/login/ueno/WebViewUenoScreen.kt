@@ -101,7 +101,7 @@ fun WebViewUenoScreen(
                 )
             )
         },
-        backgroundColor = Color(LocalDesignSystem.current.background)
+        backgroundColor = LocalDesignSystem.current.background
     ) { innerPadding ->
         Box(Modifier.fillMaxSize()) {
             // Must be assigned before AndroidView so that its factory and update read this
@@ -116,7 +116,7 @@ fun WebViewUenoScreen(
             // Spinner shows while the page loads or while the auth state reports loading.
             if (showLoading.value || viewModel.authState.value.loading) {
                 ProgressBarModule(
-                    sportType = LocalDesignSystem.current.background
+                    color1 = LocalDesignSystem.current.background
                 )
             }
         }
@@ -145,10 +145,10 @@ internal fun reportLoginResult(
         }
         telemetry.track(
             hierarchy = AnalyticsEventBuilder(Destination.LOGIN).buildHierarchy("", ""),
-            event = EventDescriptor(
-                destination = Destination.LOGIN,
+            content = EventDescriptor(
+                category = Destination.LOGIN,
                 action = action,
-                method = method
+                name = method
             ).toEventData()
         )
     }

@@ -54,6 +54,7 @@ class MakerAppScaffoldViewModel @Inject constructor(
      */
     fun checkIsLimitAdTrackingChanged(navController: NavController) = viewModelScope.launch {
         val enabledChanged = getIsLimitAddTrackEnabledChange()
+        loginManager.adIdChanged = enabledChanged
         if (enabledChanged) {
             if (!loginManager.loginFlow.checkAutoLogin()) {
                 if (loginManager.isLoginFlowEnabled()) {

@@ -47,5 +47,6 @@ fun MatchDto.toMatchDetail(tags: String?): MatchDetail {
         venueName = match.venueName,
         source = match.source.orEmpty(),
         wscTags = match.wscTags,
+        ticketing = ticketing?.let { DtoMappers.ticketingToModel(it) },
     )
 }

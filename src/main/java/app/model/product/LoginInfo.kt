@@ -7,4 +7,7 @@ data class LoginInfo(
     val provider: String?,
     val allowedIssuers: List<String?>?,
     val dsp: DspInfo?
-)
+) {
+    /** The Ueno login's configuration, which the Ueno screens read as the login config. */
+    val config: UenoConfig? get() = ueno
+}

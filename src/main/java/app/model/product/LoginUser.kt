@@ -7,4 +7,8 @@ data class LoginUser(
     val loginUrl: String,
     val signupUrl: String,
     val apiUrl: String
-)
+) {
+    /** The Unidy site the pages belong to (scheme and host of the sign-in page). */
+    val baseUrl: String
+        get() = runCatching { java.net.URI(loginUrl).let { "${it.scheme}://${it.authority}" } }.getOrDefault("")
+}

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 abstract class BaseViewModel : ViewModel() {
     private val errorShown = mutableStateOf(false)
 
+    @JvmName("setErrorShown")
     fun setError(value: Boolean) {
         errorShown.value = value
     }

@@ -34,7 +34,7 @@ import app.latestvideos.LatestVideoScreen
 import app.ui.menu.NavigationMenuModule
 import app.ui.colors.ThemeProvider
 import app.content2.DataModule
-import app.highlight.ui.HighlightScreenUi
+import app.highlight.ui.showHighlightScreen
 import news.allnews.AllNewsScreen
 import allvideos.AllVideosScreen
 import sponsors2.SponsorsScreen
@@ -283,10 +283,10 @@ fun ShowCommonModule(
                     }
                 }
             }
-            HighlightScreenUi(
+            showHighlightScreen(
                 module = module,
                 gridConfig = gridConfig,
-                onHighlightClick = onHighlightClick
+                onClickButton = onHighlightClick
             )
         }
         currentModuleType == ModuleType.MODULE_SPONSORS -> {

@@ -28,7 +28,7 @@ class GetNotificationsForUserLambda(
         // either way.
         when (result) {
             is Async.Success -> result.data
-            is Async.Error -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

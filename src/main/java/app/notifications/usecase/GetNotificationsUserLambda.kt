@@ -24,7 +24,7 @@ class GetNotificationsUserLambda(
                 // flags {"a" to false} with defaultEnabled true disables "a" and enables every id
                 // absent from flags.
                 Async.Success(
-                    UiTextHelper.filterVisibleNotifications(useCase.api.getNotifications()).onEach { item ->
+                    with(UiTextHelper) { useCase.api.getNotifications().filterVisibleNotifications() }.onEach { item ->
                         item.enabled = flags[item.id] ?: defaultEnabled
                         // Every returned item gets the same markRead value.
                         item.markRead = markRead
@@ -37,7 +37,7 @@ class GetNotificationsUserLambda(
         // Errors are logged here, then returned unchanged like a success.
         when (result) {
             is Async.Success -> result.data
-            is Async.Error -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

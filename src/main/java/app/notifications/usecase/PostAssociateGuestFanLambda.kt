@@ -28,7 +28,7 @@ class PostAssociateGuestFanLambda(
         // Only the error case logs a message. The result is returned unchanged in both cases.
         when (result) {
             is Async.Success -> result.data
-            is Async.Error -> logMessage(ErrorMapper.toMessage(result.error))
+            is Async.Failure -> logMessage(ErrorMapper.toMessage(result.error))
         }.exhaustive
         return result
     }

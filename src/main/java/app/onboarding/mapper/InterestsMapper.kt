@@ -41,6 +41,11 @@ object InterestsMapper {
         )
     }
 
+    /** The interests mapping called with the DTO as argument (see InterestsDto.toInterestsList). */
+    @JvmName("toInterestsListOf")
+    fun toInterestsList(dtoList: InterestsDto, context: Context, currentInterests: List<Interest>): ArrayList<Interest> =
+        dtoList.toInterestsList(context, currentInterests)
+
     /**
      * Output order follows interestsStatic, and only its six known types are kept. Duplicates in
      * interestsStatic give duplicate entries. Names come from string resources, not from

@@ -41,7 +41,7 @@ import app.ui.colors.ThemeProvider
 import topappbar.RalriVelTopBar
 import ui.error.EmptyView
 import ui.error.ErrorView
-import ui.error.errorSpacing
+import app.consent2.EventIcons
 import ui.snackbar.FeedbackType
 import ui.snackbar.FormSnackbars
 
@@ -83,8 +83,8 @@ fun NotificationsScreen(
             firstTime = pushNotificationsState.value
         )
         telemetry.track(
-            event = AnalyticsEventBuilder(Destination.NOTIFICATIONS).build(),
-            feature = null
+            hierarchy = AnalyticsEventBuilder(Destination.NOTIFICATIONS).build(),
+            content = null
         )
     }
 
@@ -157,7 +157,7 @@ fun NotificationsScreen(
                 }
             }
         },
-        containerColor = MakerTheme.colors.backgroundColor,
+        containerColor = MakerTheme.colors.backgroundColor(),
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { paddingValues ->
         Column(
@@ -258,7 +258,7 @@ fun NotificationsScreen(
 
         // This is drawn after the content column, so it appears above it.
         if (viewModel.loadingState.value.loading) {
-            ProgressBar(spacing = errorSpacing())
+            ProgressBar()
         }
     }
 

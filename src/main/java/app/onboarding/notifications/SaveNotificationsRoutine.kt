@@ -48,10 +48,10 @@ internal class SaveNotificationsRoutine(
         val responseState = withContext(Dispatchers.IO) {
             PostNotificationsForUserSuspend(
                 useCase = postNotificationsForUserUseCase,
-                guestId = guestId,
-                fanId = fanId,
-                fcmToken = fcmToken,
-                notifications = notificationsMap
+                guestUserId = guestId.orEmpty(),
+                paramLangKey = fanId.orEmpty(),
+                paramLangTag = fcmToken.orEmpty(),
+                list = notificationsMap.mapValues { it.value ?: false }
             ).invoke()
         }
 

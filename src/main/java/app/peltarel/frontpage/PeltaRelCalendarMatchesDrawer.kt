@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.domain.grid.ButtonPosition
 import app.domain.grid.GridConfig
 import app.domain.grid.ModuleHeaderModel
-import calendar.carousel.showGamesCurrentWeek
+import calendar.carousel.ShowGamesCurrentWeek
 import games.CalendarCompetition
 import games.GamesItem
 import app.domain.grid.ModuleType
@@ -23,14 +23,14 @@ fun drawCalendarMatches(gamesDataInfo: CalendarCompetition, gridConfig: GridConf
         gridConfig = gridConfig
     ){
 
-        // liveGames is null, so no live data reaches the week view; game clicks go straight to
+        // No live data (gameId) reaches the week view; game clicks go straight to
         // onClickMatch.
-        showGamesCurrentWeek(
-            moduleType = ModuleType.MODULE_A,
-            gamesInfo = gamesDataInfo,
-            showTitle = false,
-            liveGames = null,
-            onGameClickCallback = onClickMatch
+        ShowGamesCurrentWeek(
+            calendarVariant = ModuleType.MODULE_A,
+            gamesCurrentWeekInfo = gamesDataInfo,
+            isPreview = false,
+            gameId = null,
+            onMatchClick = onClickMatch
         )
 
 

@@ -22,13 +22,13 @@ fun drawClassification(
 ) {
 
     // Header strings still resolve from resources even though hideHeader is true; the button
-    // action is a PageRefId with an empty id and 0.
+    // action is a PageRefId with an empty id.
     moduleHeaderFooter(
         model = ModuleHeaderModel(
             headerTitle = stringResource(R.string.ch_classification),
             buttonHeader = ButtonHeader(
                 text = stringResource(R.string.ch_latest_go_full_table),
-                action = PageRef.PageRefId("", 0),
+                action = PageRef.PageRefId(""),
                 type = "neutral"
             ),
             headerPosition = ButtonPosition.TOP
@@ -45,13 +45,12 @@ fun drawClassification(
             b0_2.G0(classificationInfo.data, 6)
         )
 
-        // addLiveUpdate is false and the page is empty, so this list gets no live updates from
-        // here.
+        // No team is highlighted and the legend is hidden in this short table.
         ShowClassificationList(
             classificationInfo = classificationInfoCut,
-            pageAssociated = "",
-            addLiveUpdate = false,
-            onClickTeamStats = onClickTeamStatSingle
+            teamId = "",
+            showLegend = false,
+            onClickTeamStatSingle = onClickTeamStatSingle
         )
     }
 

@@ -33,11 +33,11 @@ fun drawLatestNews(
         // remember keyed on onClickNews keeps the adapter across recompositions and rebuilds it
         // only when the callback instance changes.
         ShowList(
-            newsList = newsList,
-            newsCard = NewsCardStyle.A,
-            showFull = showFull,
-            newsCardTop = NewsCardStyle.A,
-            onNewsClick = remember(onClickNews) { NewsClickAdapter(onClickNews) }
+            news = newsList,
+            featuredVariant = NewsCardStyle.A,
+            isFeatured = showFull,
+            listVariant = NewsCardStyle.A,
+            onClick = remember(onClickNews) { NewsClickAdapter(onClickNews) }
         )
     }
 }

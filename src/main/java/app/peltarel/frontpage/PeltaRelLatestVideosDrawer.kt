@@ -25,6 +25,6 @@ fun drawLatestVideos(videosList:List<Video>,gridConfig: GridConfig, showFull:Boo
     ) {
         // cardGroup is named in its own position, so the later arguments can stay positional;
         // reordering ShowVideos' parameters would break this call.
-        ShowVideos(videosList, cardGroup = VideoListCardGroup.A,showFull,onVideoClick)
+        ShowVideos(videosList, videoVariant = VideoListCardGroup.A,showFull,onVideoClick)
     }
 }

@@ -3,7 +3,10 @@ package app.peltarel.frontpage
 import app.async.Async
 import classification.ClassificationInfo
 import games.CalendarCompetition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import app.navigation.ComparatorNavigation
 import androidx.lifecycle.ViewModel
 import app.content.model.Sponsor as SponsorItem
 import app.content.model.UserSession
@@ -56,29 +59,44 @@ class PeltaRelTabFrontPageViewModel(
     data class UiNewsState(
         val loading: Boolean = false,
         val news: Async<AppError, List<News>> = Async.Success(null)
-    )
+    ) {
+        val isLoading: Boolean get() = loading
+        val result: Async<AppError, List<News>> get() = news
+    }
 
     data class UiClassificationState(
         val loading: Boolean = false,
         val classification: Async<AppError, ClassificationInfo> = Async.Success(null)
-    )
+    ) {
+        val isLoading: Boolean get() = loading
+        val result: Async<AppError, ClassificationInfo> get() = classification
+    }
 
     data class UiGamesByCurrentWeekState(
         val loading: Boolean = false,
         val gamesByCurrentWeek: Async<AppError, CalendarCompetition> = Async.Success(null)
-    )
+    ) {
+        val isLoading: Boolean get() = loading
+        val result: Async<AppError, CalendarCompetition> get() = gamesByCurrentWeek
+    }
 
     data class UiLatestVideosState(
         val loading: Boolean = false,
         val latestVideos: Async<AppError, List<Video>> = Async.Success(null)
-    )
+    ) {
+        val isLoading: Boolean get() = loading
+        val result: Async<AppError, List<Video>> get() = latestVideos
+    }
 
     // NETWORK ADVERTISEMENT - STATES
 
     data class UiSponsorsState(
         val loading: Boolean = false,
         val sponsors: Async<AppError, List<SponsorItem>> = Async.Success(null)
-    )
+    ) {
+        val isLoading: Boolean get() = loading
+        val result: Async<AppError, List<SponsorItem>> get() = sponsors
+    }
 
     // TAB LATEST - STATES SETTERS
 
@@ -99,5 +117,23 @@ class PeltaRelTabFrontPageViewModel(
     fun setNewsState(state: UiNewsState) {
         newsState.value = state
     }
+
+    fun setGamesByWeekState(state: UiGamesByCurrentWeekState) = setGamesByCurrentWeekState(state)
+
+    // TAB LATEST - THE SECTIONS AS THE DRAWER READS THEM
+
+    val news: State<UiNewsState> get() = newsState
+    val classification: State<UiClassificationState> get() = classificationState
+    val gamesByWeek: State<UiGamesByCurrentWeekState> get() = gamesByCurrentWeekState
+    val latestVideos: State<UiLatestVideosState> get() = latestVideosState
+    val sponsors: MutableState<UiSponsorsState> get() = sponsorsState
+
+    // TAB LATEST - LOADS (see LoadLatestNewsAndVideos, LoadCompetitionClassificationAndMatches, LoadSponsors)
+
+    suspend fun loadNews(competitionId: String) = getLatestNewsAndVideos(competitionId)
+
+    suspend fun loadClassification(competitionId: String) = getCompetitionClassificationAndMatches(competitionId)
+
+    suspend fun loadSponsors(competition: ComparatorNavigation) = getSponsors(competitionDetails = competition)
 
 }

@@ -44,7 +44,7 @@ fun PeltaRelSponsorsDrawer(sponsorList: List<Sponsor>, gridConfig: GridConfig, o
             headerPosition = ButtonPosition.TOP
         ),
         {},
-        isInsertMode = true,
+        showContent = true,
         gridConfig = gridConfig
     ) {
         Box(

@@ -133,7 +133,7 @@ fun handleScoreComment(
             homeTeamScore = TeamScoreData(score = comment.homeScore.toString(), teamLogo = homeTitle ?: ""),
             awayTeamScore = TeamScoreData(score = comment.awayScore.toString(), teamLogo = awayTitle ?: "")
         ),
-        color = colorTeam.solidColor() ?: AppTheme.colors.surface.primary.colorDefault
+        color = colorTeam.solidColor() ?: AppTheme.colors.surface.primary
     )
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.content.CampaignTracker
 import app.domain.tabs.FootballBarDataStatPlayerModel
-import app.domain.tabs.PlayerStatType
+import app.stats.StatType as PlayerStatType
 import app.domain.tabs.TeamType
 import app.teamstats.GameWeekRound
 import app.teamstats.Gameweek
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import mapping.findMaxStat
-import teams.ClassificationTeam
+import games.ClassificationTeam
 
 class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
                            private val forceRefresh: Boolean,
@@ -45,7 +45,7 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
 
         // Layouts are requested only after the first batch has been assigned. The navigation id is
         // null when no match is loaded.
-        val router = async { viewModel.getLayouts(viewModel.getMatch()?.navigation?.id) }
+        val router = async { viewModel.getLayouts(viewModel.getMatch()?.competition?.id) }
         viewModel.statsState.value = router.await()
         val layout = viewModel.statsState.value
 
@@ -55,7 +55,7 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
             val brandingDeferred = async { viewModel.updateBrandingForLayout(it) }
             viewModel.branding = brandingDeferred.await()
             viewModel.getMatch()?.also { match ->
-                val homePrimary = viewModel.branding?.palette?.primaryColor
+                val homePrimary = viewModel.branding?.brandPrimary?.color50?.value?.toLong()
                 // If the palette has no primary colour, the stored lineupsState colour is used, or
                 // white when that is null. Color.value holds packed bits, and toLong keeps them as
                 // a Long.
@@ -147,55 +147,6 @@ class InitGetDataCoroutine(private val viewModel: PeltaVioLayoutViewModel,
         // relatedContentState is null.
         viewModel.h2hState.value = viewModel.relatedContentState.value?.items
             ?.filter { it.team.id == viewModel.getMatch()?.homeTeam?.id || it.team.id == viewModel.getMatch()?.awayTeam?.id }
-            ?.map { statItem ->
-                ClassificationItem(
-                    position = statItem.position,
-                    gameweek = Gameweek(
-                        id = "",
-                        name = "",
-                        season = "",
-                        home = 0,
-                        away = GameWeekRound(
-                            id = "",
-                            name = "",
-                            slug = "",
-                            teams = emptyList()
-                        )
-                    ),
-                    phase = statItem.phase,
-                    qualification = statItem.qualification,
-                    trend = statItem.trend,
-                    team = ClassificationTeam(
-                        id = statItem.team.id,
-                        name = statItem.team.name,
-                        shortName = statItem.team.shortName,
-                        code = statItem.team.code,
-                        slug = statItem.team.slug,
-                        primaryColor = statItem.team.primaryColor,
-                        secondaryColor = statItem.team.secondaryColor,
-                        image = statItem.team.image,
-                        city = statItem.team.city,
-                        tags = statItem.team.tags,
-                        isFavorite = statItem.team.isFavorite,
-                        website = statItem.team.website,
-                        region = statItem.team.region,
-                        founded = statItem.team.founded,
-                        coach = statItem.team.coach,
-                        stadium = statItem.team.stadium,
-                        isActive = statItem.team.isActive
-                    ),
-                    id = statItem.id,
-                    points = statItem.points,
-                    average = statItem.average,
-                    played = statItem.played,
-                    won = statItem.won,
-                    drawn = statItem.drawn,
-                    lost = statItem.lost,
-                    goalsFor = statItem.goalsFor,
-                    goalsAgainst = statItem.goalsAgainst,
-                    goalDifference = statItem.goalDifference
-                )
-            }
         // This line is reached only when no await has thrown.
         viewModel.setLoading(false)
     }

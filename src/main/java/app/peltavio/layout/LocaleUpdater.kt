@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
-private class LocaleUpdater(
+internal class LocaleUpdater(
     val viewModel: PeltaVioLayoutViewModel,
     val context: Context,
 ) : () -> Unit {

@@ -19,7 +19,7 @@ import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
 import com.ixsafen.blazesdk.features.moments.widgets.compose.grid.BlazeComposeMomentsWidgetGridView
 import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
-import app.mappers3.randomAlphanumeric
+import app.mappers3.ModelMappers.randomAlphanumeric
 import app.theme.LocalColorOverrides
 import app.ui.gamedetail.ShowContentPeltaVio
 import app.domain.match.MatchEvents

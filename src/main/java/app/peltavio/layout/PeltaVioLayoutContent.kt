@@ -21,7 +21,7 @@ fun PeltaVioLayoutContent(
     val imageHeroFootball = appConfig.imageHeroFootball
 
     StickyHeader(
-        match = config,
+        match = config ?: return,
         isVisible = isLoading,
         config = appConfig,
         imageHeroFootball = imageHeroFootball,

@@ -33,6 +33,7 @@ import app.format.parseHexColor
 import app.repository.AppError
 import app.theme.MakerTheme
 import app.ui.colors.ThemeColors
+import app.theme.colors.DetailMatchColorsKey
 import ui.error.EmptyView
 import ui.error.ErrorView
 import app.ui.generic.ShowModule
@@ -89,7 +90,7 @@ internal fun PeltaVioLayoutContent(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(MakerTheme.colors.backgroundColor)
+                        .background(MakerTheme.colors.backgroundColor())
                         .verticalScroll(scrollState)
                         .padding(bottom = 38.dp),
                     verticalArrangement = Arrangement.Top,
@@ -106,7 +107,7 @@ internal fun PeltaVioLayoutContent(
                     // Only render the grids when at least one of them has modules
                     if (modules.isNotEmpty() && modules.any { grid -> grid.modules.isNotEmpty() }) {
                         modules.forEach { rawGrid ->
-                            val rawColorHex = rawGrid.config.colors.hex
+                            val rawColorHex = rawGrid.gridConfig.colorConfig.backgroundColor
                             Column(
                                 modifier = Modifier.background(parseHexColor(rawColorHex) ?: Color.Transparent),
                                 verticalArrangement = Arrangement.Top,
@@ -132,7 +133,7 @@ internal fun PeltaVioLayoutContent(
                                             },
                                             onCtaClick = onCtaClick,
                                             onBack = onBack,
-                                            moduleConfig = rawGrid.config,
+                                            moduleConfig = rawGrid.gridConfig,
                                             match = viewModel.getMatch(),
                                             isLiveGame = viewModel.errorState.value,
                                             session = session.config,
@@ -159,7 +160,7 @@ internal fun PeltaVioLayoutContent(
                                             playersGamesFilter = viewModel.teamFilterState.value,
                                             isClub = viewModel.getCompetitionFormat() == ClientType.CLUB,
                                             hasLoginAccount = (session.accountDetails?.name?.length ?: 0) > 0,
-                                            bgColor = parseHexColor(rawColorHex) ?: MakerTheme.colors.backgroundColor,
+                                            bgColor = parseHexColor(rawColorHex) ?: MakerTheme.colors.backgroundColor(),
                                             onPendingRefreshChange = remember {
                                                 { refresh: Boolean -> pendingRefresh.value = refresh }
                                             }
@@ -191,7 +192,7 @@ internal fun PeltaVioLayoutContent(
                                             onLoadedList = {},
                                             onLoadedStory = {},
                                             onCtaClick = onCtaClick,
-                                            moduleConfig = rawGrid.config,
+                                            moduleConfig = rawGrid.gridConfig,
                                             scrollState = scrollState,
                                         )
                                     }
@@ -209,10 +210,10 @@ internal fun PeltaVioLayoutContent(
                     }
                 }
                 viewModel.getMatch()?.let {
-                    ThemeColors(
-                        colorsOverrides = MakerTheme.colorsOverrides,
-                        headerFootball = viewModel.session.config.headerFootball,
-                        accessibilityHeroFootball = viewModel.session.config.accessibilityHeroFootball,
+                    DetailMatchColorsKey(
+                        MakerTheme.colorsOverrides,
+                        viewModel.session.config.accessibilityHeroFootball,
+                        viewModel.session.config.overlayHeroFootball,
                     ) {
                         PeltaVioLayoutContent(pendingRefresh, viewModel, it, onError)
                     }

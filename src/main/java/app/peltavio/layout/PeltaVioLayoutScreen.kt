@@ -167,9 +167,9 @@ fun PeltaVioLayoutScreen(
     }
 
     // Corners, shadows and icons always come from the session config, whatever the layout state.
-    val brandCornerDynamic: BrandCorners? = session.config.brandCorners
-    val brandShadowsDynamic: BrandShadows? = session.config.brandShadows
-    val brandIconSetDynamic: BrandIconSet? = session.config.brandIconSet
+    val brandCornerDynamic: BrandCorners = session.config.brandCorners
+    val brandShadowsDynamic: BrandShadows = session.config.brandShadows
+    val brandIconSetDynamic: BrandIconSet = session.config.brandIconSet
     // A missing colour set becomes a ThemeColors with all four fields null, so MakerTheme always
     // receives an instance.
     val themeColorsDynamic: ThemeColors = session.config.color ?: ThemeColors(

@@ -1,6 +1,9 @@
 package app.peltavio.layout
 
+import android.content.Context
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -13,7 +16,9 @@ import app.content.model.BrandingConfig
 import app.content.model.ClientType
 import app.content.model.Language
 import app.content.model.UserSession
+import app.domain.grid.ComparatorData
 import app.domain.grid.MetadataCollection
+import app.domain.grid.Module
 import app.domain.grid.PageConfig
 import app.domain.grid.PageConfigInfo
 import app.domain.match.CommentsMatch
@@ -38,7 +43,7 @@ import app.theme.ThemeMode
 import app.usecases.GetBrandingsByIdUseCase
 import app.usecases.GetMetadataUseCase
 import relatedcontent.usecase.GetRelatedContentUseCase
-import app.match.usecase.GetMatchUseCase
+import peltavio.GetMatchUseCase
 import app.ticketing.GetTicketingUseCase
 import app.stats.usecase.GetGarroZaUseCase
 import games.GamesFilter
@@ -50,6 +55,7 @@ import football.teams.TeamsFilterByIdUseCase
 import lineup.domain.GetTeamLineupUseCase
 import related.RelatedContentItem
 import garroza.StatsDto
+import football.ui.games.MatchStatus
 import kotlinx.coroutines.launch
 
 class PeltaVioLayoutViewModel(
@@ -158,6 +164,7 @@ class PeltaVioLayoutViewModel(
 
     fun getMatch(): MatchDetail? = match
 
+    @JvmName("layoutsEmptyValue")
     fun getLayoutsEmpty(): Boolean? = layoutsEmpty
 
     internal fun applyTeamColors(
@@ -491,4 +498,44 @@ class PeltaVioLayoutViewModel(
             }
         }
     }
+
+    /** The grids of the loaded layout, in page order. */
+    internal val sections = mutableStateListOf<ComparatorData>()
+
+    /** The title the top bar shows. */
+    internal val pageTitle get() = filterText
+
+    /** Whether the loaded match is being played now. */
+    internal val errorState = derivedStateOf { match?.details?.name?.let { MatchStatus.isLive(it) } == true }
+
+    /** The third colour of the match modules: the team colour. */
+    internal val accentColor get() = teamColor
+
+    internal val campaignUseCase get() = getCampaignUseCase
+
+    /** Nothing to show: loading ended without a layout because the server has none for this page. */
+    fun isEmptyState(): Boolean = !isLoading && statsState.value == null && layoutsEmpty == true
+
+    fun dismissOverlay() = DismissLambda(this)()
+
+    /** Forgets the module states and grids of the last load. */
+    fun clearCache() {
+        moduleStates.clear()
+        sections.clear()
+    }
+
+    fun resumeGrids() = ResumeLambda(this)()
+
+    fun reloadViewModel() = reloadData()
+
+    fun loadConfig(context: Context) = LocaleUpdater(this, context)()
+
+    fun updateModuleState(module: Module, moduleId: String, state: Placeholder) = ModuleStateUpdateLambda(this, module)(state)
+
+    fun setGrids(grids: List<ComparatorData>) {
+        sections.clear()
+        sections.addAll(grids)
+    }
+
+    suspend fun loadGrids(config: PageConfig) = app.peltavio.layout.loadGrids(this, config)
 }

@@ -11,7 +11,7 @@ import app.domain.match.MatchDetail
  */
 class SetTeamsColorCoroutine(private val colorA: Color, private val colorB: Color, private val colorC: Color, private val viewModel: PeltaVioLayoutViewModel, private val matchState: MatchDetail) {
     suspend operator fun invoke() {
-        val matchType = matchState.type
+        val matchType = viewModel.source
         val teamHome = matchState.homeTeam
         val teamAway = matchState.awayTeam
         // Only "master" and "client" matches change colors. Any other type leaves the view model

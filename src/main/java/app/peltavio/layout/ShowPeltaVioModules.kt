@@ -18,7 +18,7 @@ import app.domain.tabs.StatsMatch
 import app.format.NavRoutes
 import app.state.Placeholder
 import app.domain.match.MatchEvents
-import filter.GamesFilter
+import games.GamesFilter
 import related.RelatedContentItem
 import app.lineup.CompetitionState
 import app.domain.match.MatchDetail
@@ -93,7 +93,7 @@ fun ShowPeltaVioModules(
             // and the broadcaster link opens outside the app.
             MatchHeaderScreen(
                 telemetry = telemetry,
-                config = pageConfig,
+                pageConfig = pageConfig,
                 module = module,
                 onBack = {
                     if (navController != null) {
@@ -101,19 +101,19 @@ fun ShowPeltaVioModules(
                     }
                 },
                 navController = navController,
-                update = isErrorOrEmptyModule,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
                 matchDetail = matchDetail,
                 filter = gamesFilter,
-                config2 = config,
-                scrollState = { teamId, competitionId ->
+                config = config,
+                onTeamClick = { teamId, competitionId ->
                     if (navController != null) {
                         // No source is passed, only the team and competition ids.
                         NavRoutes.navigateToSourceTeam(navController, null, teamId, competitionId)
                     }
                 },
-                onExpandChange = onExpandChange,
+                onHeaderVisible = onExpandChange,
                 matchEvents = matchEvents,
-                showPlayerDetail = { broadcasterLink ->
+                onBroadcasterClick = { broadcasterLink ->
                     NavRoutes.openExternalUrl(
                         navController = navController,
                         uriHandler =  uriHandler,
@@ -160,7 +160,7 @@ fun ShowPeltaVioModules(
                             NavRoutes.navigateToNews(
                                 navController = navController,
                                 newsId = id,
-                                newsTitle = null
+                                variant = null
                             )
                         }
                     }
@@ -179,7 +179,7 @@ fun ShowPeltaVioModules(
                         NavRoutes.navigateToPlayerDefault(
                             navController = navController,
                             playerId = playerId,
-                            position = null,
+                            moduleConfig = null,
                         )
                     }
                 },

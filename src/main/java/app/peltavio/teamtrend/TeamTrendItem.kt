@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import app.peltavio.headtohead.HeadToHeadRangeBar
+import app.peltavio.headtohead.HeadToHeadBar
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.theme.PeltaVioTheme
@@ -143,7 +143,7 @@ fun TeamTrendResultContentItem(
                 url = leftImage,
                 modifier = Modifier
                     .size(imageSize),
-                placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 contentScale = ContentScale.Fit,
                 alignment = Alignment.Center
             )
@@ -210,7 +210,7 @@ fun TeamTrendResultContentItem(
             // The bar needs both the flag and a range. If either is missing, only the score is
             // drawn.
             if (showRange && range != null) {
-                HeadToHeadRangeBar(range = range)
+                HeadToHeadBar(range)
             }
         }
         
@@ -223,7 +223,7 @@ fun TeamTrendResultContentItem(
                 url = rightImage,
                 modifier = Modifier
                     .size(imageSize),
-                placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 contentScale = ContentScale.Fit,
                 alignment = Alignment.Center
             )

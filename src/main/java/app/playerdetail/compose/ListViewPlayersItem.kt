@@ -78,7 +78,7 @@ fun PlayerEventIcon(
     resourceName: String, modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = modifier.size(16.dp).background(AppTheme.colors.neutral.surface.background, CircleShape),
+        modifier = modifier.size(16.dp).background(AppTheme.colors.neutral.surface, CircleShape),
         contentAlignment = Alignment.Center
     ) {
         Icon(
@@ -191,7 +191,7 @@ internal fun PlayerMatchDataLeft(
                         style = AppTheme.typography.subtitle
                     )
                     PlayerSubstitutionIcon(
-                        type = it.icon,
+                        substitutionType = it.icon,
                     )
                 }
             }
@@ -199,7 +199,7 @@ internal fun PlayerMatchDataLeft(
 
         // The badge is pinned to the photo's top-end corner and shifted 5dp up and 5dp toward the
         // photo's start.
-        if (playerData.role == Player.CardRole.CAPTAIN) {
+        if (playerData.cardRole == Player.CardRole.CAPTAIN) {
             PlayerEventImage(
                 modifier = Modifier
                     .constrainAs(leftCaptain) {
@@ -226,7 +226,7 @@ internal fun PlayerMatchDataRight(
     with(constraintLayoutScope) {
         // The badge is composed before the photo it sits on. Without zIndex(1f) it would be drawn
         // underneath the photo.
-        if (playerData.role == Player.CardRole.CAPTAIN) {
+        if (playerData.cardRole == Player.CardRole.CAPTAIN) {
             PlayerEventImage(
                 modifier = Modifier
                     .constrainAs(rightCaptain) {
@@ -298,7 +298,7 @@ internal fun PlayerMatchDataRight(
                     verticalAlignment = Alignment.Top,
                 ) {
                     PlayerSubstitutionIcon(
-                        type = it.icon,
+                        substitutionType = it.icon,
                     )
                     Text(
                         text = "${it.label}\'",

@@ -2,6 +2,7 @@
 
 package app.playerdetail.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -17,16 +18,14 @@ internal class PlayerDetailScreenLambda(
     private val defaultFlags: Int,
     private val modifier: Modifier,
     private val city: String
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The incoming changed value is ignored. The captured flags are passed again with the lowest
-     * bit set, which forces the restarted call to recompose instead of skipping.
+     * Runs PlayerDetailHeader again with the captured arguments; Compose tracks the changes, so the
+     * captured flags are not needed.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        PlayerDetailHeaderKt.PlayerDetailHeader(
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags,
-            composer,
+    @Composable
+    operator fun invoke() {
+        PlayerDetailHeader(
             modifier,
             city
         )

@@ -7,4 +7,6 @@ data class Role(
     val id: String,
     val name: String,
     val type: String,
+    /** The role's abbreviation, when the server sends one. */
+    val shortName: String = "",
 )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class BooleanStateSetter2(
     private val visibleState: MutableState<Boolean>,
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Writes straight into the state, so anything reading visibleState recomposes.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class ModuleStateStore(
     private val viewModel: RugbyPlayerDetailViewModel,
     private val moduleKey: Module,
-) : Lambda<Unit>(1), Function1<Placeholder, Unit> {
+) : (Placeholder) -> Unit {
     override fun invoke(moduleState: Placeholder) {
         // Keyed by moduleId, so a later state for the same module replaces the earlier one.
         viewModel.moduleStates[moduleKey.moduleId] = moduleState

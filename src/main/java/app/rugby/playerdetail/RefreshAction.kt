@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class RefreshAction(
     private val viewModel: RugbyPlayerDetailViewModel,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     /**
      * Runs in the view model's scope, so the refresh outlives the caller and is cancelled when the
      * view model is cleared.

@@ -66,12 +66,12 @@ fun RugbyPlayerDetailLayoutScreen(
             // Opciones del selector a partir de las competiciones
             val options = viewModel.competitions.value?.map { item ->
                 val competition = item.competition
-                val details = competition.details
+                val details = competition.image
                 // The image uses preferred first, then fallback. If both are missing, the image is
                 // null.
                 SelectorOption(
                     competition.id,
-                    details?.images?.preferred ?: details?.images?.fallback,
+                    details?.url?.ifEmpty { null },
                     competition.name
                 )
             } ?: emptyList()

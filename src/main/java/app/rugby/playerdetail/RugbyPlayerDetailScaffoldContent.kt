@@ -27,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import unnamed.ComposeNodeUpdater
 import app.content.ColorContrast
 import app.content.PageLabels
 import app.content.model.WallpaperSize
@@ -37,7 +36,7 @@ import app.format.colorToHexString
 import app.format.parseHexColor
 import app.format.resolveImageUrlForSize
 import app.login.LoginManager
-import app.module.common.ShowCommonModules
+import app.module.common.ShowCommonModule
 import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.theme.ThemeMode
@@ -163,7 +162,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                 val scaffoldColors = MakerTheme.LocalDesignSystem.current
                                 val columnModifier = Modifier
                                     .fillMaxSize()
-                                    .background(ComposeNodeUpdater.backgroundColor(scaffoldColors))
+                                    .background(scaffoldColors.background)
                                     .verticalScroll(scrollState)
                                     .padding(PaddingValues())
 
@@ -204,7 +203,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                                     BooleanStateSetter2(sectionVisible)
                                                                 }
                                                             val markdownStyle =
-                                                                d6_2.e(modulePresetItem.moduleConfig.key)
+                                                                headerTypeOf(modulePresetItem.moduleConfig.key)
                                                             val showRugbyPlayerModules_private =
                                                                 modulePresetItem
                                                             val sessionPlayer = player
@@ -213,7 +212,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                             val positionName = viewModel.imageUrl.value
                                                             val positionloaded =
                                                                 viewModel.positionName.value
-                                                            val accentColor = viewModel.accentColor.value
+                                                            val accentColor = viewModel.accentColor.value ?: viewModel.themeColor.value
                                                             val themeColor = viewModel.themeColor.value
                                                             // Stats are rebuilt on every composition of every
                                                             // RUGBY module, using the selected code that was
@@ -228,7 +227,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                                 viewModel.relatedContentState.value
                                                             val onSelect_private = onSelect
 
-                                                            showRugbyPlayerModules(
+                                                            ShowRugbyPlayerModules(
                                                                 showRugbyPlayerModules_private,
                                                                 sessionPlayer,
                                                                 showRugbyPlayerModules_private2,
@@ -262,7 +261,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                             // Guests never have full access, and currentUser()
                                                             // is not called for them because && short-circuits.
                                                             val hasFullAccess = isLoggedIn &&
-                                                                userSession.currentUser().hasFullAccess()
+                                                                userSession.hasAccount
                                                             val rememberedExpandedStateSetter =
                                                                 remember {
                                                                     // Kept across recompositions like the section
@@ -277,7 +276,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                                     viewModel,
                                                                     modulePresetItem
                                                                 )
-                                                            ShowCommonModules.showCommonModule(
+                                                            ShowCommonModule(
                                                                 repository,
                                                                 pageLabel,
                                                                 appConfig,
@@ -292,9 +291,9 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                                 isExpanded,
                                                                 moduleStateStore,
                                                                 rememberedExpandedStateSetter,
-                                                                onRetry = onRetry,
+                                                                onLoginClick = onRetry,
                                                                 gridConfig = gridConfig,
-                                                                isGuest = userSession.isGuest
+                                                                showFooter = userSession.isGuest
                                                             )
                                                         }
                                                     }

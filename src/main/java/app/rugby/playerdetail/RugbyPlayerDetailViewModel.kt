@@ -3,6 +3,10 @@ package app.rugby.playerdetail
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.graphics.Color
+import app.config.Config
+import app.state.Placeholder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.content.model.BrandingConfig
@@ -64,6 +68,41 @@ class RugbyPlayerDetailViewModel(
     val headerCardDesign = mutableStateOf<String?>(null)
 
     internal val relatedContentState =mutableStateOf(UiRelatedContentState())
+
+    /** The layout the page draws and the competitions the player has stats in, as the content reads them. */
+    val layoutState: MutableState<PageConfig?> get() = selectedLayout
+    val competitionStats: MutableState<List<RugbyStatsCompetition>?> get() = competitions
+    /** The competitions the header's selector offers. */
+    val pages: MutableState<List<RugbyStatsCompetition>?> get() = competitions
+    /** The header's card design, which picks the sticky header's layout. */
+    val layoutType: MutableState<String?> get() = headerCardDesign
+
+    /** The image, position, team colour and accent of the player's team, set by the content for the modules. */
+    val imageUrl = mutableStateOf<String?>(null)
+    val positionName = mutableStateOf<String?>(null)
+    val themeColor = mutableStateOf(Color.Unspecified)
+    val accentColor = mutableStateOf<Color?>(null)
+
+    /** The sticky header's subtitle (the position), detail (the team's image) and colour (the team colour). */
+    val headerSubtitle: MutableState<String?> get() = positionName
+    val headerDetail: MutableState<String?> get() = imageUrl
+    val headerColor: MutableState<Color> get() = themeColor
+
+    /** Whether the page is drawn in the app's own theme instead of the layout's branding (null until known). */
+    val useAppTheme = mutableStateOf<Boolean?>(null)
+    val appConfig: Config get() = session.config
+    val branding: BrandingConfig? get() = brandings
+
+    /** The state (error or empty) each common module reported, by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    /** Loads the player again, then the page's layout and related content. */
+    suspend fun refresh() {
+        GetDetailPlayerInfoCoroutine(this)()
+    }
+
+    fun buildPlayerStats(player: Player2, competitionId: String, context: Context) =
+        Companion.buildPlayerStats(player, competitionId, context)
 
     init {
         viewModelScope.launch {

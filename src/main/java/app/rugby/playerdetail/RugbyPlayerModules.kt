@@ -9,8 +9,8 @@ import player.model.Player2
 import app.theme.AppTheme as Theme
 import player.detail.PlayerBioDrawer
 import player.detail.PlayerDetailContentDrawer
-import player.detail.PlayerSocialNetworksDrawer
-import player.detail.TShirtButtonDrawer
+import player.detail.PlayerDetailSocialNetworksDrawer as PlayerSocialNetworksDrawer
+import player.detail.PlayerDetailTShirtButtonDrawer as TShirtButtonDrawer
 import relatedcontent.ui.RelatedContentModule
 import relatedcontent.model.RelatedContentResponse
 import rugby.playerdetail.ui.RugbyPlayerDetailHeaderDrawer
@@ -37,8 +37,8 @@ fun ShowRugbyPlayerModules(
     // Module types not listed here draw nothing.
     when (module.moduleType) {
         ModuleType.MODULE_RUGBY_PLAYER_HEADER -> {
-            with(RugbyPlayerDetailHeaderDrawer) {
-                drawHeader(
+            run {
+                RugbyPlayerDetailHeaderDrawer(
                     rugbyPlayer,
                     competitionId,
                     teamBrandingName,
@@ -49,7 +49,7 @@ fun ShowRugbyPlayerModules(
                     cardDesign
                 )
             }
-            PlayerDetailContentDrawer.PlayerDetailContent(rugbyPlayer.playerDetail)
+            PlayerDetailContentDrawer(rugbyPlayer.playerDetail)
             // The social icon color comes from the theme whatever the card design.
             val conditionalHeader = Theme.colors.socialNetworks.iconColor
             PlayerSocialNetworksDrawer(
@@ -60,9 +60,9 @@ fun ShowRugbyPlayerModules(
             // for card design A.
             rugbyPlayer.storeLink?.let {
                 TShirtButtonDrawer(
-                    url = it,
-                    primaryColor = primaryColor,
-                    conditionalHeader = cardDesign == CardDesign.A
+                    storeUrl = it,
+                    color = primaryColor,
+                    showImage = cardDesign == CardDesign.A
                 )
             }
         }
@@ -90,11 +90,11 @@ fun ShowRugbyPlayerModules(
             // A null or empty bio counts as absent. The section is drawn if either the bio or the
             // highlights has content.
             if ((bio?.isNotEmpty() == true) || (highlights?.isNotEmpty() == true)) {
-                PlayerBioDrawer.drawPlayerBio(
-                    teamName = teamBrandingName,
-                    fullName = rugbyPlayer.name,
+                PlayerBioDrawer(
+                    imageUrl = teamBrandingName,
+                    name = rugbyPlayer.name,
                     bio = bio,
-                    highlights = highlights,
+                    footer = highlights,
                     color = secondaryColor
                 )
             }
@@ -102,7 +102,7 @@ fun ShowRugbyPlayerModules(
 
         ModuleType.MODULE_RUGBY_PLAYER_STATS -> {
             // The stats map is passed through unchanged.
-            RugbyPlayerDetailStatsDrawer.RenderStatsDrawer(stats)
+            RugbyPlayerDetailStatsDrawer(stats)
         }
 
         else -> {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class SelectionToggler(
     private val selectionMap: SnapshotStateMap<String, Boolean>,
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {
         // Clear every selection, then flip the chosen key
         selectionMap.entries.forEach { (key, _) ->

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.a_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -14,9 +14,9 @@ import app.theme.AppTheme
  * Shows the label across the full cell width with start padding. A name longer than two lines is
  * cut off with an ellipsis instead of making the cell taller.
  */
-internal class PlayerNameText(private val label: String) :
-    Function3<LazyGridItemScope, Composer?, Int, Unit> {
-    override fun invoke(p1: LazyGridItemScope, composer: Composer?, p3: Int) {
+@Composable
+internal fun PlayerNameText(label: String) {
+    run {
         Text(
             label, modifier = Modifier
                 .fillMaxWidth()

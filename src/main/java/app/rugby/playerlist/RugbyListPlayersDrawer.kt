@@ -28,7 +28,6 @@ import app.theme.AppTheme
 import app.theme.MakerTheme
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
-import ui.tabs.PreviewTabRow
 import maker.common.tabs.CategorizedTabRow
 import rugby.RugbySquad
 import rugby.lineup.RugbyPlayersListCard
@@ -137,7 +136,7 @@ fun ShowTabContent(
         if (emptyState != null) {
             EmptyStateContent(
                 emptyState,
-                action = onEmptyStateClick
+                onEmptyStateClick = onEmptyStateClick
             )
         } else {
             EmptyView(stringResource(R.string.no_results_available))
@@ -163,7 +162,7 @@ fun ShowTabContent(
                         PlayerNameText(name)
                     }
                     items(players.size, span = { GridItemSpan(1) }) {
-                        TabPlayerItems(playerVariant, players, onPlayerClick)
+                        TabPlayerItems(playerVariant, players, onPlayerClick, it)
                     }
                 }
             }
@@ -195,7 +194,7 @@ fun ShowTabs(
             // The tab row and the pager share one state, so tapping a tab and swiping stay in
             // step.
             CategorizedTabRow(newPagerState) {
-                ShowTabsContent(newPagerState, list, scope)
+                ShowTabsContent(list, newPagerState, scope)
             }
         }
         HorizontalPager(state = newPagerState) { page ->
@@ -236,7 +235,7 @@ fun List<Player2>.groupByNameSorted(): SortedMap<String, List<Player2>> {
     return this.groupBy {
         // The qualifier is used only when the position name is empty; a null position gives the
         // key "nullS". A position named "Prop" gives the key "PropS".
-        val name = it.position?.name?.ifEmpty {
+        val name = it.position?.ifEmpty {
             it.qualifier.toString().ifEmpty { "" }
         }
         "${name}S"

@@ -111,8 +111,8 @@ fun RugbyListPlayersScreen(
                 // Retry repeats the initial fetch. A squad loaded earlier stays in
                 // rugbySquadInfoModel, so the drawer can still render alongside this.
                 ErrorView(
-                    appError = teams.error,
-                    onClick = {
+                    error = teams.error,
+                    onRetry = {
                         viewModel.getSquad(
                             preset = module.modulePreset,
                             squadId = metadataCollections.firstOrNull()?.targetEntityId ?: ""
@@ -130,12 +130,12 @@ fun RugbyListPlayersScreen(
     rugbySquadInfoModel.value?.let { squad ->
         RugbyListPlayersDrawer(
             isLoading = viewModel.categoriesState.value.loading,
-            showTabs = viewModel.showTabs.value,
+            showPlaceholder = viewModel.showTabs.value,
             categories = categoriesModel.value,
             preset = module.modulePreset,
-            state = state,
+            pagerState = state,
             squad = rugbySquadInfoModel.value,
-            players = listOf(
+            playerGroups = listOf(
                 squad.data
                     .filter { item -> item.role == PlayerRole.PLAYER },
                 squad.data
@@ -143,10 +143,10 @@ fun RugbyListPlayersScreen(
                 squad.data
                     .filter { item -> item.role == PlayerRole.MEDICAL_STAFF }
             ),
-            selectedTabCard = selectedTabCard.value,
+            playerVariant = selectedTabCard.value,
             metadataCollections = metadataCollections,
             onPlayerClick = onPlayerClick,
-            imageTypeEmptyStateType = module.moduleState?.empty,
+            emptyState = module.moduleState?.empty,
             onEmptyStateClick = onEmptyStateClick
         )
     }

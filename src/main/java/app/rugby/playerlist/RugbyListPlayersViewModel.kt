@@ -50,22 +50,22 @@ class RugbyListPlayersViewModel @Inject constructor(
             val categories = listOf(
                 CategoryModel(
                     id = "0",
-                    title = when (gender) {
+                    name = when (gender) {
                         Gender.MALE.key-> context.resources.getString(R.string.players)
                         Gender.FEMALE.key -> context.resources.getString(R.string.players_female)
                         else -> context.resources.getString(R.string.players)
                     },
-                    image = ""
+                    slug = ""
                 ),
                 CategoryModel(
                     id = "1",
-                    title = context.resources.getString(R.string.coaching_staff),
-                    image = ""
+                    name = context.resources.getString(R.string.coaching_staff),
+                    slug = ""
                 ),
                 CategoryModel(
                     id = "2",
-                    title = context.resources.getString(R.string.medical_staff),
-                    image = ""
+                    name = context.resources.getString(R.string.medical_staff),
+                    slug = ""
                 )
             )
 

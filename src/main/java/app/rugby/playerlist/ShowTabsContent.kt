@@ -1,19 +1,19 @@
 package app.rugby.playerlist
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.content.model.CategoryModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import maker.common.tabs.CategorizedTab
 
-internal class ShowTabsContent(
-    private val tabs: List<CategoryModel?>,
-    private val pagerState: PagerState,
-    private val scope: CoroutineScope
-) :
-    Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+@Composable
+internal fun ShowTabsContent(
+    tabs: List<CategoryModel?>,
+    pagerState: PagerState,
+    scope: CoroutineScope
+) {
+    run {
         // Null models are skipped, but index still counts them, so each tab's index matches its
         // pager page.
         tabs.forEachIndexed { index, model ->

@@ -15,4 +15,8 @@ enum class RugbyPageType(val type: String) {
   VENUE(type = "venue"),
   COMPETITION_HUB(type = "rugby_competition"),
   RUGBY_COMPETITION_TEAM("rugby_competition_team"),
+  ;
+
+  /** The type string, as the layouts request takes it. */
+  val value: String get() = type
 }

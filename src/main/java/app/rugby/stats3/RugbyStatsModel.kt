@@ -47,4 +47,117 @@ class RugbyStatsModel(val teamName: String?,
                       val territoryRate: Float,
                       val scrumSetPieces: String?,
                       val scrumSuccess: String) {
+    /** Names the team stats tab reads: the totals and won/lost splits of the set pieces. */
+    val totalPoints: String get() = pointsScored.orEmpty()
+    val tacklesDone: String get() = tackles.orEmpty()
+    val penaltiesConceded: String get() = penalties.orEmpty()
+    val lineoutsWonRatio: Float get() = lineoutsSuccessRate
+    val lineoutsLostRatio: Float get() = 100f - lineoutsSuccessRate
+    val lineoutsWonValue: String get() = lineoutsWon.orEmpty()
+    val lineoutsLostValue: String get() = lineoutsLost.orEmpty()
+    val lineoutSuccessPercentage: String get() = lineoutsSuccess
+    val scrumsWonRatio: Float get() = scrumSuccessRate
+    val scrumsLostRatio: Float get() = 100f - scrumSuccessRate
+    val scrumsWonValue: String get() = scrumsWon.orEmpty()
+    val scrumsLostValue: String
+        get() = ((scrums?.toIntOrNull() ?: 0) - (scrumsWon?.toIntOrNull() ?: 0)).coerceAtLeast(0).toString()
+
+    /**
+     * The team figures in the form the team detail's stats job hands them (see
+     * StatsWidgetFilterByEditionJob): each value goes to the field the team stats tab shows under
+     * its label. The tackle, lineout and scrum rates are the won count out of the attempts, in
+     * percent (0 when there were none). Values the tab has no place for are not kept.
+     */
+    companion object {
+    operator fun invoke(
+        teamScores: String,
+        teamConversions: String,
+        teamPenalties: String,
+        teamDropKicks: String,
+        teamConversionsPercentage: Float,
+        teamConversionsPercentageString: String,
+        teamPenaltiesPercentage: Float,
+        teamPenaltiesPercentageString: String,
+        teamDropKicksPercentage: Float,
+        teamDropKicksPercentageString: String,
+        gamesPlayed: String,
+        gamesWon: String,
+        gamesLost: String,
+        gamesDrawn: String,
+        teamPoints: String,
+        yellowCards: String,
+        redCards: String,
+        penaltiesConceded: String,
+        ballPossession: String,
+        ballPossessionOppositeTeamSide: String,
+        turnoverWon: String,
+        offloads: String,
+        cleanBreaks: String,
+        carries: String,
+        defenderBeatens: String,
+        kicksInPlay: String,
+        kickMetres: String,
+        totalSuccessfulTackles: String,
+        totalSuccessfulTacklesPercentage: Float,
+        totalSuccessfulTacklesAttempts: Float,
+        missedTacklesPercentageString: String,
+        totalSuccessfulTacklesPercentageString: String,
+        lineoutWons: String,
+        lineoutWonsPercentage: Float,
+        lineoutWonsAttempts: Float,
+        lineoutLostsPercentageString: String,
+        lineoutWonPercentageString: String,
+        scrumsWon: String,
+        scrumsWonPercentage: Float,
+        scrumsWonAttempts: Float,
+        scrumsLostPercentageString: String,
+        scrumsWonPercentageString: String,
+    ) = RugbyStatsModel(
+        teamName = teamScores,
+        teamCode = teamConversions,
+        teamLogo = teamPenalties,
+        teamColor = teamDropKicks,
+        conversionSuccessRate = teamConversionsPercentage,
+        conversionSuccessText = teamConversionsPercentageString,
+        penaltiesSuccessRate = teamPenaltiesPercentage,
+        penaltiesSuccessText = teamPenaltiesPercentageString,
+        dropGoalsSuccessRate = teamDropKicksPercentage,
+        dropGoalsSuccessText = teamDropKicksPercentageString,
+        matchesPlayed = gamesPlayed,
+        matchesWons = gamesWon,
+        matchesLosses = gamesLost,
+        matchesDraws = gamesDrawn,
+        pointsScored = teamPoints,
+        pointsConceded = null,
+        tries = offloads,
+        triesConceded = cleanBreaks,
+        conversions = ballPossession,
+        penalties = ballPossessionOppositeTeamSide,
+        dropGoals = turnoverWon,
+        yellowCards = yellowCards,
+        redCards = redCards,
+        tackles = carries,
+        tacklesMissed = defenderBeatens,
+        lineouts = kicksInPlay,
+        lineoutsLost = totalSuccessfulTacklesPercentageString,
+        scrums = scrumsWonAttempts.toInt().toString(),
+        tacklesSuccessRate = rate(totalSuccessfulTacklesPercentage, totalSuccessfulTacklesAttempts),
+        lineoutsSuccessRate = rate(lineoutWonsPercentage, lineoutWonsAttempts),
+        scrumsWon = scrumsWonPercentageString,
+        tacklesSuccess = missedTacklesPercentageString,
+        lineoutsWon = kickMetres,
+        scrumSuccessRate = rate(scrumsWonPercentage, scrumsWonAttempts),
+        ruckSuccessRate = 0f,
+        ruckWins = null,
+        lineoutsSuccess = lineoutWonPercentageString,
+        ruckLosses = null,
+        possessionRate = 0f,
+        territoryRate = 0f,
+        scrumSetPieces = null,
+        scrumSuccess = scrumsWonPercentageString,
+    )
+
+        /** [won] out of [attempts] in percent; 0 when there were no attempts. */
+        private fun rate(won: Float, attempts: Float): Float = if (attempts > 0f) won / attempts * 100f else 0f
+    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.rugby.teamdetail
 
 import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
@@ -22,18 +24,18 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.content.model.ImageSize
+import app.content.model.WallpaperSize
 import app.content.model.LinkTarget
 import app.content.model.SelectorOption
 import app.login.LoginManager
 import app.navigation3.getTopBarActions
 import app.theme.MakerTheme
-import app.theme.ThemeConfiguration
+import app.ui.colors.ThemeColors
 import app.theme.ThemeMode
 import app.ui.components.CustomBottomSheetSelector as BottomSheetSelector
 import app.ui.components.ProgressBarFullScreen
-import app.ui.image.toImageUrl
-import app.ui.topbar.DetailTopBar
+import app.format.resolveImageUrlForSize
+import topappbar.RalriVelTopBar as DetailTopBar
 import com.weldaria.maker.common.R
 import app.theme.AppTheme as Theme
 import rugby.RugbyGamesItem
@@ -86,16 +88,16 @@ fun RugbyTeamDetailLayoutScreen(
                     // Options are keyed by competitionId; the xsmall thumbnail is preferred,
                     // falling back to xlarge when it is null.
                     SelectorOption(
-                        id = it.competition.competitionId,
-                        imageUrl = it.competition.image.thumbnail.xsmall ?: it.competition.image.thumbnail.xlarge,
-                        name = it.competition.competitionName
+                        id = it.competition.id,
+                        image = it.competition.image.thumbnail.xsmall ?: it.competition.image.thumbnail.xlarge,
+                        name = it.competition.name
                     )
                 }.orEmpty(),
                 sheetTitle = stringResource(R.string.ch_competition_sheet_title),
                 sheetSubtitle = stringResource(R.string.choose_competition_to_compare),
                 showImages = true,
                 button = stringResource(R.string.ch_selector_sheet_button),
-                selectedId = viewModel.getSelectedEdition()?.competitionId.orEmpty(),
+                selectedId = viewModel.getSelectedEdition()?.id.orEmpty(),
                 selectionMode = false,
                 sheetState = sheetState,
                 onShowSheetChange = { showSheet.value = it },
@@ -106,7 +108,7 @@ fun RugbyTeamDetailLayoutScreen(
                             // An id with no matching competition sets the selected edition to
                             // null.
                             viewModel.getTeamInfoData()?.stats?.find {
-                                it.competition.competitionId == selection
+                                it.competition.id == selection
                             }?.competition
                         } else {
                             viewModel.getTeamInfoData()?.stats?.firstOrNull()?.competition
@@ -136,29 +138,29 @@ fun RugbyTeamDetailLayoutScreen(
         // Corners, shadows and icon set always come from the session config, whatever the error
         // state.
         MakerTheme(
-            theme = rugbyTheme,
-            color = if (viewModel.hasError.value == true) viewModel.session.config.color else viewModel.teamInfo?.color,
+            themeMode = rugbyTheme,
+            brandPalette = if (viewModel.hasError.value == true) viewModel.session.config.brandPrimary else viewModel.teamInfo?.brandPrimary,
             brandSecondary = if (viewModel.hasError.value == true) viewModel.session.config.brandSecondary else viewModel.teamInfo?.brandSecondary,
-            brandTertiary = if (viewModel.hasError.value == true) viewModel.session.config.brandTertiary else viewModel.teamInfo?.brandTertiary,
+            accentPalette = if (viewModel.hasError.value == true) viewModel.session.config.brandTertiary else viewModel.teamInfo?.brandTertiary,
             brandNeutral = if (viewModel.hasError.value == true) viewModel.session.config.brandNeutral else viewModel.teamInfo?.brandNeutral,
             brandCorners = viewModel.session.config.brandCorners,
             brandShadows = viewModel.session.config.brandShadows,
             brandIconSet = viewModel.session.config.brandIconSet,
-            configuration = viewModel.session.config.configuration ?: ThemeConfiguration(null, null, null, null)
+            themeColors = viewModel.session.config.color ?: ThemeColors(null, null, null, null)
         ) {
             Scaffold(
                 topBar = {
                     if (viewModel.showCompetitionTab.value) {
-                        val title = viewModel.title.value
+                        val title = viewModel.filterText.value
                         // Sheet actions appear only once an edition is selected. The subtitle
                         // tries the SMALL image URL, then the name, then an empty string.
                         val topBarActions = if (viewModel.getSelectedEdition() != null) {
                             getTopBarActions(
-                                title = viewModel.getSelectedEdition()?.competitionName ?: "",
-                                subTitle = viewModel.getSelectedEdition()?.image?.toImageUrl(ImageSize.SMALL)
-                                    ?: viewModel.getSelectedEdition()?.competitionName ?: "",
-                                sheetState = sheetState,
-                                showSheet = { scope ->
+                                titleText = viewModel.getSelectedEdition()?.name ?: "",
+                                headerImage = viewModel.getSelectedEdition()?.image?.let { resolveImageUrlForSize(it, WallpaperSize.SMALL) }
+                                    ?: viewModel.getSelectedEdition()?.name ?: "",
+                                bottomSheetState = sheetState,
+                                openBottomSheet = { scope ->
                                     showSheet.value = scope
                                 }
                             )
@@ -171,8 +173,8 @@ fun RugbyTeamDetailLayoutScreen(
                             true,
                             topBarActions,
                             modifier = Modifier.size(150.dp),
-                            content = { sheetContent.value() },
-                            onBack = onBack
+                            additionalContent = { sheetContent.value() },
+                            onBackPress = onBack
                         )
                     }
                 },

@@ -2,6 +2,10 @@ package app.rugby.teamdetail
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateListOf
+import app.domain.grid.ComparatorData
+import app.state.Placeholder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.model.CompetitionCommon
@@ -440,10 +444,16 @@ class RugbyTeamDetailLayoutViewModel(
 
     val squadTabLoading: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The squad tab's state as the squad screen reads it: loading, and the squad result. */
+    interface StaffSquadItemState {
+        val loading: Boolean
+        val squad: Async<AppError, RugbySquad>
+    }
+
     data class UiStateRugbySquadTab(
-        val loading: Boolean = false,
-        val squad: Async<AppError, RugbySquad> = Async.Success(null)
-    )
+        override val loading: Boolean = false,
+        override val squad: Async<AppError, RugbySquad> = Async.Success(null)
+    ) : StaffSquadItemState
 
     val squadUiState: MutableState<UiStateRugbySquadTab> = mutableStateOf(UiStateRugbySquadTab())
 
@@ -454,6 +464,32 @@ class RugbyTeamDetailLayoutViewModel(
     init {
         initGetData()
     }
+
+    /** Loads the branding of [edition] (the app's when null) for the page. */
+    suspend fun getBrandings(edition: PageConfig?): BrandingConfig? = loadBranding(edition)
+
+    /** The state (error or empty) each common module reported, by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    /** The grids of the page drawn so far. */
+    val loadedGrids = mutableStateListOf<ComparatorData>()
+
+    fun updateGrids(grids: List<ComparatorData>) {
+        loadedGrids.clear()
+        loadedGrids.addAll(grids)
+    }
+
+    /** Forgets the chosen competition edition, before the data is loaded again. */
+    fun clearSelection() {
+        selectedCategory.value = null
+        selectedEdition.value = null
+    }
+
+    /** Loads the team, its competitions and the page again (retry and pull to refresh). */
+    fun getCompetitionList() = initGetData()
+
+    /** Whether the team has no competition to show once loaded. */
+    fun isEmpty(): Boolean = !loading.value && teamStats.value?.isEmpty() == true
 
     companion object {
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.rugby.teamdetail
 
 import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailViewModel
@@ -102,15 +104,15 @@ class RugbyTeamDetailScreenContent(
                             this@RugbyTeamDetailScreenContent.onRetry,
                             this@RugbyTeamDetailScreenContent.isLoadingSheet,
                             this@RugbyTeamDetailScreenContent.uriHandler,
-                        )
+                        )(this)
                     }
 
                     // The header appears only when team info exists. It is emitted after the
                     // refresh box and applies innerPaddings itself.
                     viewModel.getTeamInfoData()?.let { mHeaderTeam ->
                         StickyHeaderTeamDetail(
-                            teamInfo = mHeaderTeam,
-                            isLoading = isLoadingSheet.value,
+                            team = mHeaderTeam,
+                            visible = isLoadingSheet.value,
                             modifier = Modifier.padding(innerPaddings),
                         )
                     }
@@ -119,3 +121,37 @@ class RugbyTeamDetailScreenContent(
         }
     }
 }
+
+/**
+ * The team detail body in the form the layout screen calls it: related content and players open
+ * through the team and query callbacks, the stadium through the tab callback; [onLoginClick] is
+ * the common modules' login action and [onBack] their retry.
+ */
+@Composable
+fun RugbyTeamDetailScreenContent(
+    viewModel: RugbyTeamDetailViewModel,
+    padding: PaddingValues,
+    pullRefreshState: PullToRefreshState,
+    isRefreshing: MutableState<Boolean>,
+    scope: CoroutineScope,
+    scrollState: ScrollState,
+    expandedStates: SnapshotStateMap<String, Boolean>,
+    onClickRelatedContent: (String, String) -> Unit,
+    onPlayerClick: (String) -> Unit,
+    onGameClick: (RugbyGamesItem) -> Unit,
+    actions: List<((RugbyTicketButton, LinkTarget) -> Unit)?>?,
+    onStadiumClick: (String) -> Unit,
+    loginManager: LoginManager,
+    analytics: AnalyticsTracker,
+    navController: NavController,
+    snackBarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    onLoginClick: () -> Unit,
+    isLoadingSheet: MutableState<Boolean>,
+    uriHandler: UriHandler,
+) = RugbyTeamDetailScreenContent(
+    viewModel, pullRefreshState, isRefreshing, scope, scrollState, expandedStates,
+    onClickRelatedContent, { it?.let(onPlayerClick) }, onGameClick, actions.orEmpty().filterNotNull(),
+    onStadiumClick, loginManager, analytics, navController, snackBarHostState, onBack, onLoginClick,
+    isLoadingSheet, uriHandler,
+)(padding)

@@ -27,14 +27,12 @@ import components.ShopItemDrawerTypeE
 import kotlin.math.absoluteValue
 import app.video.model.ShopInfo
 import app.video.model.ShopItem
-import setup.PrepareComposition
 import variant.ShopVariant
 
 @Composable
 fun ShowList(variant: ShopVariant,
              shopInfo: ShopInfo,
              onItemShopClick: (ShopItem) -> Unit, ) {
-    PrepareComposition()
     // The page count is a lambda, so the pager follows the list's current size rather than its
     // size at first composition.
     val pagerState = rememberPagerState { shopInfo.items.size }

@@ -3,7 +3,7 @@ package app.slider.cta
 import app.repository.ErrorMapper
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.CoroutineScope
-import app.data.coroutines.async
+import kotlinx.coroutines.async
 import app.mappers2.AppMappers
 import app.async.Async as Result
 import app.async.ResultHandler
@@ -11,7 +11,7 @@ import app.format.logMessage
 import app.content.CampaignTracker
 import app.domain.grid.FormPreset
 import app.logging.AppLogger
-import uc.MediaCategory
+import media.MediaCategory
 
 /**
  * Each preset's state is stored under the key built from that preset, so the loading entry written
@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.getSliderData(viewModel: SliderViewModel, pr
     // Mark the slider as loading until its data has been fetched
     viewModel.cacheByKey[l_2.m(preset)] = SliderPresetState(isLoading = true)
 
-    when(AppMappers.toMediaCategory(preset.mediaType)) {
+    when(toMediaCategory(preset.mediaType)) {
 
         MediaCategory.NEWS -> {
             val key = l_2.m(preset)

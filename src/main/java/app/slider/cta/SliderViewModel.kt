@@ -21,5 +21,11 @@ class SliderViewModel(
      * Snapshot-backed map, so composables reading an entry recompose when that key is added,
      * replaced or removed.
      */
-    val cacheByKey = mutableStateMapOf<String, EventIcons>()
+    val cacheByKey = mutableStateMapOf<String, SliderPresetState>()
+
+    // The use cases under the names the slider's loading job reads them by.
+    val latestNews get() = getLatestNews
+    val latestVideos get() = getLatestVideos
+    val latestGalleries get() = getLatestGalleries
+    val campaignUseCase get() = getCampaignUseCase
 }

@@ -14,14 +14,13 @@ import app.content2.CustomCollectionCTA
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
-import app.domain.media.MediaCategory
+import media.MediaCategory
 import app.errors.EmptyListMessage
-import app.mappers2.toMediaCategory
 import app.slider.variants.SliderAppVariant
 import app.state.Placeholder
 import app.theme.MakerTheme
-import app.theme.overrides.ColorOverridesProvider
-import app.theme.provider.ThemeColorsProvider
+import app.ui.colors.ThemeProvider as ColorOverridesProvider
+import app.ui.colors.ThemeProvider as ThemeColorsProvider
 import app.ui.components.ProgressBar
 import com.google.android.gms.common.api.l_2
 import kotlinx.coroutines.launch
@@ -44,7 +43,7 @@ fun WidgetSlider(
     // Remembered without keys, so the variant is picked once and later module config changes do
     // not re-pick it.
     val variant = remember {
-        val key = module.moduleConfig.variant
+        val key = module.moduleConfig.layoutVariant
         // Unknown or missing variant keys fall back to the default variant
         mutableStateOf(
             if (key != null) {
@@ -59,7 +58,7 @@ fun WidgetSlider(
     // which can outlive this composable.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            SliderDataCoroutine(viewModel, modulePreset = module.modulePreset)
+            getSliderData(viewModel, preset = module.modulePreset)
         }
     }
 
@@ -82,11 +81,11 @@ fun WidgetSlider(
                                 widgetSliderCtaDrawer(
                                     telemetry = telemetry,
                                     screenName = screenName,
-                                    cta = items as List<CustomCollectionCTA>,
-                                    config = gridConfig,
-                                    action = module.moduleHeaderModel,
+                                    items = items as List<CustomCollectionCTA>,
+                                    gridConfig = gridConfig,
+                                    moduleHeaderModel = module.moduleHeaderModel,
                                     onHeaderActionClick = onHeaderActionClick,
-                                    onNavigate = onCTAClick
+                                    onCTAClick = onCTAClick
                                 )
                             } else {
                                 ColorOverridesProvider(MakerTheme.LocalColorOverrides.current) {
@@ -94,10 +93,10 @@ fun WidgetSlider(
                                     // with a non-empty accountId.
                                     WidgetSliderDrawer(
                                         items = state.data,
-                                        variant = variant.value,
-                                        config = gridConfig,
-                                        action = module.moduleHeaderModel,
-                                        isLoggedIn = viewModel.session.accountDetails.let { it != null && !it.accountId.isNullOrEmpty() },
+                                        sliderVariant = variant.value,
+                                        gridConfig = gridConfig,
+                                        moduleHeaderModel = module.moduleHeaderModel,
+                                        enabled = viewModel.session.accountDetails.let { it != null && !it.id.isNullOrEmpty() },
                                         onHeaderActionClick = onHeaderActionClick,
                                         onGalleryClick = onGalleryClick,
                                         onVideoClick = onVideoClick,

@@ -52,10 +52,10 @@ fun widgetSliderCtaDrawer(
         horizontalAlignment = Alignment.Start,
     ) {
         moduleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel,
-            onActionClick = onHeaderActionClick,
-            isVisible = isVisible.value,
-            parentGridConfig = gridConfig,
+            model = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            showContent = isVisible.value,
+            gridConfig = gridConfig,
         ) {
             val spacings = AppTheme.spacings
             Box(
@@ -104,9 +104,9 @@ fun widgetSliderCtaDrawer(
                     SliderCTADrawer(
                         telemetry,
                         screenName,
-                        item = items[page],
+                        cta = items[page],
                         modifier = modifier,
-                        onCtaClick = { onCTAClick(it) },
+                        onCTAClick = { onCTAClick(it) },
                     )
                 }
             }
@@ -115,16 +115,15 @@ fun widgetSliderCtaDrawer(
                 val spacings = LocalSpacings.current
                 IndicatorsB(
                     count = items.size,
-                    currentIndex = pagerState.currentPage + 1,
+                    selectedIndex = pagerState.currentPage + 1,
                     modifier =
                         Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(
                                 bottom = spacings.size40,
                             ),
-                    isMessageSlide = false,
-                    isCTASlide = true,
-                    onClick = {
+                    isHighlighted = true,
+                    onFinished = {
                         scope.launch {
                             if (pagerState.currentPage == items.size - 1) {
                                 pagerState.animateScrollToPage(0)

@@ -122,31 +122,31 @@ fun WidgetSliderDrawer(
                             item,
                             modifier = mod,
                             sliderVariant = sliderVariant,
-                            enabled = enabled,
-                            index = page,
-                            currentIndex = state.currentPage,
-                            onNewsClick = { onNewsClick(it) },
+                            selected = enabled,
+                            width = page,
+                            height = state.currentPage,
+                            onClick = { onNewsClick(it) },
                         )
 
                         is Gallery -> SliderGalleryDrawer(
                             item,
                             modifier = mod,
                             sliderVariant = sliderVariant,
-                            enabled = enabled,
-                            index = page,
-                            currentIndex = state.currentPage,
-                            onGalleryClick = { onGalleryClick(it) },
+                            selected = enabled,
+                            width = page,
+                            height = state.currentPage,
+                            onClick = { onGalleryClick(it) },
                         )
 
 
                         is Video -> SliderVideoDrawer(
-                            mediaComponent = item,
+                            video = item,
                             modifier = mod,
                             sliderVariant = sliderVariant,
-                            enabled = enabled,
-                            index = page,
-                            currentIndex = state.currentPage,
-                            onVideoClick = { onVideoClick(it) },
+                            selected = enabled,
+                            width = page,
+                            height = state.currentPage,
+                            onClick = { onVideoClick(it) },
                         )
                     }
                 }
@@ -159,14 +159,12 @@ fun WidgetSliderDrawer(
                 // The indicator takes a 1-based position, hence the + 1 on the pager's 0-based
                 // page.
                 IndicatorsB(
-                    itemCount = items.size,
-                    currentItem = state.currentPage + 1,
+                    count = items.size,
+                    selectedIndex = state.currentPage + 1,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(bottom = MakerTheme.LocalSpacings.current.size40),
-                    systemIndicators = false,
-                    clickable = true,
-                    changePage = {
+                    onFinished = {
                         scope.launch {
                             // From the last page the indicator wraps back to the first. From any
                             // other page it advances by one.

@@ -85,8 +85,8 @@ class SliderItemContent(
             ) {
                 // The play button appears only for VideoType. Reading visible.value here makes
                 // changes to it redraw the button.
-                if (status == SliderItemKind.VideoType) {
-                    displayButtonPlay(visible.value,background = true)
+                if (status == SliderItemKind.Video) {
+                    displayButtonPlay(visible.value)
                 }
 
 
@@ -172,8 +172,7 @@ class SliderItemContent(
                 items?.let {
                     SmallSponsorDrawer(
                         modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 8.dp),
-                        items = it,
-                        filterApiImages = false
+                        sponsors = it,
                     )
                 }
             }

@@ -37,26 +37,26 @@ class SliderItemLambda(
         // Every field is forwarded by name without change. A field added to the class must also be
         // added here, or the variant never receives it.
         SliderItemVariantA(
-            titleInfo = titleInfo,
-            status = status,
+            title = titleInfo,
+            sliderType = status,
 
-            leadingText = leadingText,
-            trailingText = trailingText,
-            description = description,
-            subtitle = subtitle,
+            firstText = leadingText,
+            secondText = trailingText,
+            subtitle = description,
+            label = subtitle,
 
-            width = width,
-            height = height,
+            startValue = width,
+            endValue = height,
 
             items = items,
-            selected = selected,
-            checked = checked,
-            onActionClick = onActionClick,
-            enabled = enabled,
+            hasBadge = selected,
+            enabled = checked,
+            onClick = onActionClick ?: {},
+            selected = enabled,
 
             modifier = modifier,
 
-            footerText = footerText
+            thirdText = footerText
         )
 
 

@@ -26,12 +26,12 @@ class SliderItemOverlayContent(
         // Later children draw on top: image first, then the top row, then the play button.
         Box(contentAlignment = Alignment.TopStart) {
             SliderImage(title)
-            TopFeatureVideoRow.TopFeatureVideoRow(
+            TopFeatureVideoRow(
                 enabled, selected, true, showTopRow,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
             // Only VideoType items get a play button.
-            if (sliderType == SliderItemKind.VideoType) {
+            if (sliderType == SliderItemKind.Video) {
                 displayButtonPlay(
                     isVisible.value,
                     modifier = Modifier.align(Alignment.BottomStart)

@@ -60,7 +60,7 @@ fun SliderItemVariantA(title: String, subtitle: String?, hasBadge: Boolean = fal
     CustomCard(
         modifier.aspectRatio(0.75f).clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = ThemeColors.cardColor()),
-        shape = RoundedCornerShape(AppTheme.dimens().base.cornerRadius),
+        shape = RoundedCornerShape(AppTheme.shapes.corners.cornerRadius),
         true
     ) {
         Box(
@@ -68,9 +68,9 @@ fun SliderItemVariantA(title: String, subtitle: String?, hasBadge: Boolean = fal
             modifier = Modifier.fillMaxWidth().aspectRatio(0.75f)
         ) {
             // The title is passed as the image URL, so an empty title shows the placeholder.
-            Image(title)
+            ImageOrPlaceholder(title)
             // Drawn after the image, so it sits on top of it.
-            TopFeatureVideoRow.TopFeatureVideoRow(
+            TopFeatureVideoRow(
                 enabled,
                 selected,
                 true,
@@ -90,7 +90,7 @@ fun SliderItemVariantA(title: String, subtitle: String?, hasBadge: Boolean = fal
                 ) {
                     // VideoType is matched by equality and VideoDescription by type. Any other
                     // kind leaves the bottom column empty.
-                    if (sliderType == SliderItemKind.VideoType) {
+                    if (sliderType == SliderItemKind.Video) {
                         videoDescription(
                             label,
                             title,
@@ -124,9 +124,9 @@ fun SliderItemVariantA(title: String, subtitle: String?, hasBadge: Boolean = fal
  * Image.
  */
 @Composable
-fun Image(url: String?) {
+fun ImageOrPlaceholder(url: String?) {
     if (!url.isNullOrEmpty()) {
-        ImageLoader(
+        ImageLoader.loadGifImage(
             url,
             Modifier.fillMaxHeight().fillMaxWidth(),
             ContentScale.Crop

@@ -6,7 +6,7 @@ import app.content.model.Sponsor
 import app.slider.SliderItemKind
 
 /**
- * Holds the arguments and renders SliderItemVariantB with them on each invoke.
+ * Holds the arguments and renders SliderItemVariantA with them on each invoke.
  */
 class SliderItemVariantAUpdate(
     private val modifier: Modifier,
@@ -29,7 +29,7 @@ class SliderItemVariantAUpdate(
     override fun invoke() {
         // Arguments are positional. Swapping neighbours of the same type, such as title and
         // subtitle, would still compile.
-        SliderItemVariantB(
+        SliderItemVariantA(
             title, subtitle, hasBadge, label, modifier, enabled, selected,
             firstText, secondText, thirdText, sliderType, startValue, endValue,
             items, onClick

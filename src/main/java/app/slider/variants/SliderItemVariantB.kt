@@ -39,6 +39,7 @@ import app.content.loadGifImage
 import app.ui.components.CustomCard
 import components.sponsors.SmallSponsorDrawer
 import app.slider.SliderItemKind
+import app.content.model.Sponsor
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import com.weldaria.maker.common.R
@@ -170,7 +171,7 @@ fun SliderItemVariantB(
 
                         Modifier
                             .widthIn(max = 120.dp)
-                            .semantics { testTag = VideoCategoryNameSemantics },
+                            .semantics(properties = VideoCategoryNameSemantics),
 
                     color = AppColors.current.secondary!!,
                     overflow = TextOverflow.Ellipsis,
@@ -195,7 +196,7 @@ fun SliderItemVariantB(
                             DateFormatStyle.FULL_DAY_MONTH_YEAR,
                         ),
                     modifier =
-                        Modifier.semantics { testTag = VideoPublishedTagSemantics },
+                        Modifier.semantics(properties = VideoPublishedTagSemantics),
                     color = AppColors.current.secondary!!,
                     maxLines = 1,
                     style = AppTheme.typography.bodySmall,
@@ -214,8 +215,7 @@ fun SliderItemVariantB(
                         end = 8.dp,
                         bottom = 0.dp,
                     ),
-                sponsors = sponsor,
-                accordionEnable = false,
+                sponsors = sponsor.filterNotNull(),
             )
         }
 
@@ -226,28 +226,28 @@ fun SliderItemVariantB(
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing.large),
             shape = RoundedCornerShape(AppTheme.shapes.medium.cornerSize()),
-            background = false,
+            elevated = false,
         ) {
             // expanded takes the caller's isLive, while isLive takes the clock-derived
             // isLiveEvent.
             SliderItemOverlayContent(
-                title = description,
+                title = description.orEmpty(),
                 enabled = show,
                 selected = selected,
-                expanded = isLive,
+                showTopRow = isLive,
                 sliderType = sliderType,
-                isLive = isLiveEvent,
-            )
+                isVisible = mutableStateOf(isLiveEvent),
+            )()
         }
     }
 }
 
 @Composable
-fun Image(url: String?) {
+fun SliderImage(url: String?) {
     // Null or empty urls fall back to the bundled placeholder at a 4:3 ratio.
     if (!url.isNullOrEmpty()) {
         loadGifImage(
-            imageUrl = url,
+            url = url,
             modifier = Modifier.fillMaxHeight().fillMaxWidth(),
             contentScale = ContentScale.Crop,
         )

@@ -138,3 +138,22 @@ fun ListModalBottomSheet(
         }
     }
 }
+
+/** The sheet in the form the season pickers call it: [executeUpdate] gets the chosen index. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ListModalBottomSheet(
+    sheetState: SheetState,
+    topText: String,
+    data: List<String>,
+    selectedItem: String,
+    executeDismiss: (Boolean) -> Unit,
+    executeUpdate: (Int) -> Unit
+) = ListModalBottomSheet(
+    title = topText,
+    items = data,
+    itemSelected = selectedItem,
+    bottomSheetState = sheetState,
+    openBottomSheet = executeDismiss,
+    onSelectItem = executeUpdate,
+)

@@ -13,4 +13,8 @@ class TopBar(
     val iconColor:                      Color?,
     val textColor:                      Color?,
     val arrowColor:                     Color?
-)
+) {
+    /** The colour of the bar's title and content: its text colour. */
+    val title: Color? get() = textColor
+    val contentColor: Color? get() = textColor
+}

@@ -54,7 +54,7 @@ fun ImageProfileDrawer(
         contentAlignment = Alignment.Center,
     ) {
         // A non-null avatar here takes priority over any imageUrl passed in.
-        val bitmap = StringToLongConverter.avatar
+        val bitmap = StringToLongConverter.bitmap
         when {
             bitmap!=null -> {
                 androidx.compose.foundation.Image(
@@ -105,4 +105,22 @@ fun ImageProfileDrawer(
             }
         }
     }
+}
+
+/**
+ * The profile circle in the form the top bar draws it: the fan's [initials] (or, when there are
+ * none, the first letter of [firstName]) in a circle tinted with [textColor] (an ARGB value).
+ */
+@Composable
+fun ImageProfileDrawer(
+    initials: String,
+    fontSize: TextUnit = 48.sp,
+    firstName: String,
+    textColor: Long,
+) {
+    ImageProfileDrawer(
+        text = initials.ifEmpty { firstName.take(1) },
+        fontSize = fontSize,
+        color = Color(textColor),
+    )
 }

@@ -99,6 +99,10 @@ object ProgressBar {
     @Composable
     fun ProgressBarModule(color: Color = AppTheme.colors.progress.accent) = app.ui.components.ProgressBarModule(color2 = color)
 
+    /** The loading indicator in [color], over the caller's content. */
+    @Composable
+    operator fun invoke(color: Color) = ProgressBarModule(color)
+
     @Composable
     fun ProgressBarFullScreen() = app.ui.components.ProgressBarFullScreen()
 }

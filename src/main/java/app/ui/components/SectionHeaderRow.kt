@@ -50,3 +50,12 @@ fun SectionHeader(
         }
     }
 }
+
+/** The header of an expandable stats section: [onToggleExpanded] on tap, chevron at [rotateAgree]. */
+@Composable
+fun SectionHeader(
+    title: String,
+    rotateAgree: Float,
+    onToggleExpanded: () -> Unit,
+    modifier: Modifier = Modifier,
+) = SectionHeader(title = title, modifier = modifier, arrowRotation = rotateAgree, onClick = onToggleExpanded)

@@ -37,3 +37,22 @@ fun TopFeatureVideoRow(
         }
     }
 }
+
+/**
+ * The tag row in the form the video cards call it: a highlighted video gets the featured tag,
+ * exclusive content the exclusive tag; a live video's tags take the highlighted style.
+ */
+@Composable
+fun TopFeatureVideoRow(
+    isHighlight: Boolean,
+    isExclusiveContent: Boolean,
+    isHidden: Boolean = false,
+    modifier: Modifier = Modifier,
+    isLive: Boolean = false,
+) = TopFeatureVideoRow(
+    isFeatured = isHighlight,
+    isExclusive = isExclusiveContent,
+    isHighlighted = isLive,
+    isHidden = isHidden,
+    modifier = modifier,
+)

@@ -69,7 +69,7 @@ fun PlayerOnTheFieldItem(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            image = PlayerImage.PlayerUrlImageFixedLight(data.image.url),
+            data = PlayerImage.PlayerUrlImageFixedLight(data.image.url),
             size = size
         )
 
@@ -80,7 +80,7 @@ fun PlayerOnTheFieldItem(
                     bottom.linkTo(refBackGround.bottom)
                     start.linkTo(guidePlayingArrowOffset)
                 },
-            role = data.role
+            role = data.type
         )
 
         // Only the first substitution gets an icon. A null or empty list shows none.
@@ -113,11 +113,11 @@ fun PlayerOnTheFieldItem(
 @Composable
 fun SectionCaptainDrawable(
     modifier: Modifier = Modifier,
-    role: Player2.CardRole
+    role: Player2.PlayerType
 ) {
 
     // Every role other than captain draws nothing.
-    if (role == Player2.CardRole.CAPTAIN) {
+    if (role == Player2.PlayerType.CAPTAIN) {
         Image(
             modifier = modifier
                 .size(16.dp),

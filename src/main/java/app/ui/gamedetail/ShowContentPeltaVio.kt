@@ -19,10 +19,6 @@ import app.live.EventListBuilder
 import app.live.EventListType
 import app.ui.live.LiveScreen
 import app.postscreen.postScreen
-import football.ui.games.isLive
-import football.ui.games.isPost
-import football.ui.games.isUnknown
-import football.ui.games.isUnset
 import preview.previewScreen
 
 /**

@@ -7,14 +7,13 @@ import app.domain.match.MatchDetail
 
 internal class FootballMatchClickHandler(private val navController: NavController?) : (MatchDetail) -> Unit {
     override fun invoke(match: MatchDetail) {
-        // Competition and season come from comparatorNavigation, not from the match itself. A null
-        // NavController skips navigation.
+        // The competition comes from the match's competition. A null NavController skips
+        // navigation.
         navController?.let {
             NavRoutes.navigateToLayoutWithSource(
                 it, type = CompetitionTypeEnum.FOOTBALL_MATCH.type,
                 id = match.id,
-                competitionId = match.comparatorNavigation.competitionId,
-                seasonId = match.comparatorNavigation.seasonId
+                competitionId = match.competition.id,
             )
         }
     }

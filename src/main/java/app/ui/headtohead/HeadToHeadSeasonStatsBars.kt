@@ -63,3 +63,14 @@ fun HeadToHeadSeasonStatsDisplayBars(
         }
     }
 }
+
+/** The scoring bars section of the head-to-head season stats. */
+object HeadToHeadSeasonStatsBars {
+    @Composable
+    fun Content(
+        modifier: Modifier = Modifier,
+        seasonStats: List<TeamStatModel>?,
+        colors: Pair<String, String>,
+        showModule: (Boolean) -> Unit,
+    ) = HeadToHeadSeasonStatsDisplayBars(modifier, seasonStats, colors, showModule)
+}

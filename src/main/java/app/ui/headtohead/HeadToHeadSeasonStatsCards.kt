@@ -65,3 +65,13 @@ fun HeadToHeadSeasonStatsDisplayCards(
         }
     }
 }
+
+/** The discipline cards section of the head-to-head season stats. */
+object HeadToHeadSeasonStatsCards {
+    @Composable
+    fun Content(
+        modifier: Modifier = Modifier,
+        seasonStats: List<TeamStatModel>?,
+        showModule: (Boolean) -> Unit,
+    ) = HeadToHeadSeasonStatsDisplayCards(modifier, seasonStats, showModule)
+}

@@ -66,12 +66,12 @@ object HeadToHeadSeasonStatsPieCharts {
                         ),
                         chartLeftColor = listOf(
                             colors.first.parseHexColor()
-                                ?: AppTheme.colors.teams.home.color,
+                                ?: AppTheme.colors.teams.home,
                             Color.Transparent
                         ),
                         chartRightColor = listOf(
                             colors.second.parseHexColor()
-                                ?: AppTheme.colors.teams.away.color,
+                                ?: AppTheme.colors.teams.away,
                             Color.Transparent
                         )
                     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +21,7 @@ import app.mapping3.DateUtils
 import app.theme.AppTheme
 import components.sponsors.SponsorCarousel
 import java.util.Locale
-import unnamed.titleTextColor
+import unnamed.TextColors.primary as titleTextColor
 
 @Composable
 fun ConstraintLayoutScope.DateHeaderRowContent(onHelpersChanged: () -> Unit, video: Video) {
@@ -101,7 +103,7 @@ fun ConstraintLayoutScope.DateHeaderRowContent(onHelpersChanged: () -> Unit, vid
                 end.linkTo(parent.end)
                 bottom.linkTo(parent.bottom)
             },
-            isUserAdmin = false,
+            inverted = false,
         )
     }
 

@@ -147,7 +147,6 @@ fun VideoHighlightedNoColor(
         TopFeatureVideoRow(
             isHighlighted = video.isHighlight,
             isExclusive = video.exclusiveContent,
-            isPlayer = true,
             isFeatured = isFeatured,
             modifier = Modifier.align(Alignment.TopCenter)
         )

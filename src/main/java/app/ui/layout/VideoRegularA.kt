@@ -21,7 +21,7 @@ import app.theme.AppTheme as Theme
 import app.ui.components.CustomCard
 import app.ui.components.TopFeatureVideoRow
 import app.ui.components.displayButtonPlay
-import app.video.image.displayVideoImage
+import app.ui.components.VideoThumbnail as displayVideoImage
 import app.video.list.TextSide
 import java.time.LocalDateTime
 

@@ -46,18 +46,18 @@ fun LiveScreen(
     accentColor: Color? = null,
     config: AppConfig,
     gridConfig: GridConfig,
-    feedConfig: CommentsMatch,
-    relatedContent: MatchEvents,
-    statsHelper: H2hMatch,
-    lineups: CompetitionState,
+    feedConfig: CommentsMatch?,
+    relatedContent: MatchEvents?,
+    statsHelper: H2hMatch?,
+    lineups: CompetitionState?,
     match: MatchDetail,
-    statsFilter: AccumulatedStatsInfo,
-    statsConfig: StatsMatch,
+    statsFilter: AccumulatedStatsInfo?,
+    statsConfig: StatsMatch?,
     source: String,
-    subtitle: String,
+    subtitle: String?,
     tabs: List<CategoryModel>,
-    players: List<ClassificationItem>,
-    items: List<RelatedContentItem>,
+    players: List<ClassificationItem>?,
+    items: List<RelatedContentItem>?,
     onAllCompetitionsClick: () -> Unit,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
@@ -95,8 +95,8 @@ fun LiveScreen(
                             pagerState.animateScrollToPage(index)
                         }
                     },
-                    selectedContentColor = MakerTheme.colorsOverrides.tabSelected,
-                    unselectedContentColor = MakerTheme.colorsOverrides.tabUnSelected)
+                    selectedContentColor = MakerTheme.colors.text.primary,
+                    unselectedContentColor = MakerTheme.colors.text.secondary)
             }
         }
         // Pages are top-aligned and wrap their height, so a short page is not centred against a
@@ -111,20 +111,19 @@ fun LiveScreen(
             val item = tabs[page]
             // A tab whose type matches none of these branches gets an empty page, though it still
             // shows in the tab row.
-            when (item.type) {
+            when (item.id) {
                 "summary" -> Column {
                     SummaryDrawer(
                         source = source,
                         gridConfig = gridConfig,
                         config = config,
-                        match = match,
-                        onRefresh = null,
+                        matchDetailResponse = match,
                         onClickRelatedContent = onClickRelatedContent,
                         onLoginClick = onLoginClick,
                         onRegisterClick = onRegisterClick,
                         accentColor = accentColor,
-                        relatedContent = relatedContent,
-                        onClickTab = { type, text, item ->
+                        matchEvent = relatedContent,
+                        onHeaderAction = { ref -> val text = ref.pageId
                             // Jump to the pager page matching the tapped summary tab
                             coroutineScope.launch {
                                 // Only these four texts switch page, matched after lowercasing;
@@ -143,23 +142,23 @@ fun LiveScreen(
                                 }
                             }
                         },
-                        statsConfig = statsConfig,
-                        primaryColor = primaryColor,
-                        secondaryColor = secondaryColor,
-                        headerUrl = subtitle,
-                        items = items,
-                        showBanner = showBanner
+                        hStats = statsConfig,
+                        homeColor = primaryColor,
+                        awayColor = secondaryColor,
+                        language = subtitle,
+                        relatedArticles = items,
+                        showAdsInRelatedContent = showBanner
                     )
                 }
                 "feed" -> Column {
                     FeedDrawer(
                         match = match,
-                        config = feedConfig,
+                        comments = feedConfig,
                         primaryColor = primaryColor,
                         secondaryColor = secondaryColor,
-                        headerUrl = subtitle,
-                        matchId = matchId,
-                        isLive = isLive
+                        teamSelected = subtitle,
+                        colorResult = matchId,
+                        isSwipeToTeamEnable = isLive
 
                     )
                 }
@@ -181,8 +180,8 @@ fun LiveScreen(
                     Column {
                         LineupsDrawer(
                             match = match,
-                            state = lineups,
-                            statsConfig = statsConfig,
+                            lineup = lineups,
+                            statsMatch = statsConfig,
                             onPlayerClick = onPlayerClick
                         )
                     }
@@ -191,3 +190,44 @@ fun LiveScreen(
         }
     }
 }
+
+/**
+ * [LiveScreen] under the names the match detail screen passes its arguments by: the selected tab
+ * opens first, the current time keys the feed and the live tabs are the pager's pages.
+ */
+@Composable
+fun LiveScreen(
+    match: MatchDetail,
+    selectedTab: Int,
+    currentTime: Long,
+    team1Color: Color? = null,
+    team2Color: Color? = null,
+    textColor: Color? = null,
+    config: AppConfig,
+    gridConfig: GridConfig,
+    commentsMatch: CommentsMatch?,
+    matchEvents: MatchEvents?,
+    h2hMatch: H2hMatch?,
+    competitionState: CompetitionState?,
+    accumulatedStatsInfo: AccumulatedStatsInfo?,
+    statsMatch: StatsMatch?,
+    source: String,
+    statusApi: String?,
+    liveTabs: List<CategoryModel>,
+    matchTabs: List<ClassificationItem>?,
+    relatedContent: List<RelatedContentItem>?,
+    onNavigateToCompetition: () -> Unit,
+    onNavigateToLogin: () -> Unit,
+    onNavigateToRegister: () -> Unit,
+    onNavigateToSetLanguage: () -> Unit,
+    onNavigateToExtraClassification: (String) -> Unit,
+    onListStateChange: (Int) -> Unit,
+    onNavigateToVideo: (String, String) -> Unit,
+    considerCutHeight: Boolean,
+    forcedTab: Boolean,
+) = LiveScreen(
+    selectedTab, currentTime, team1Color, team2Color, textColor, config, gridConfig, commentsMatch, matchEvents,
+    h2hMatch, competitionState, match, accumulatedStatsInfo, statsMatch, source, statusApi, liveTabs, matchTabs,
+    relatedContent, onNavigateToCompetition, onNavigateToLogin, onNavigateToRegister, onNavigateToSetLanguage,
+    onNavigateToExtraClassification, onListStateChange, onNavigateToVideo, considerCutHeight, forcedTab,
+)

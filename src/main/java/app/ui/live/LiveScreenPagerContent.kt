@@ -3,6 +3,8 @@ package app.ui.live
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.content.model.CategoryModel
+import maker.common.tabs.CategorizedTab
+import maker.common.tabs.CategorizedTabRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

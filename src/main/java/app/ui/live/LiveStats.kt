@@ -118,3 +118,29 @@ fun ShowLiveStats(
         }
     }
 }
+
+/**
+ * The stats page in the form the live screen calls it. The live screen has no competition
+ * selector, so [hasCompetitionSelector] changes nothing shown here.
+ */
+@Composable
+fun showLiveStats(
+    match: MatchDetail?,
+    onAllCompetitionsClick: () -> Unit,
+    hasCompetitionSelector: Boolean,
+    primaryColor: Color? = null,
+    secondaryColor: Color? = null,
+    filterConfig: StatsMatch?,
+    statsHelper: H2hMatch?,
+    statsFilter: AccumulatedStatsInfo?,
+    players: List<ClassificationItem>?,
+) = ShowLiveStats(
+    matchDetail = match,
+    onAllCompetitionsClick = onAllCompetitionsClick,
+    primaryColor = primaryColor,
+    secondaryColor = secondaryColor,
+    statsMatch = filterConfig,
+    h2hMatch = statsHelper,
+    accumulatedStats = statsFilter,
+    classificationItems = players,
+)

@@ -106,7 +106,7 @@ object PieChartStatsComparator {
                                     contentDescription = "crown",
                                     modifier = Modifier.size(AppTheme.dimens.icon),
                                     colorFilter = ColorFilter.tint(
-                                        leftColors.firstOrNull() ?: AppTheme.colors.comparison.left.accent
+                                        leftColors.firstOrNull() ?: AppTheme.colors.comparison.left
                                     )
                                 )
                             }
@@ -134,7 +134,7 @@ object PieChartStatsComparator {
                                     contentDescription = "crown",
                                     modifier = Modifier.size(AppTheme.dimens.icon),
                                     colorFilter = ColorFilter.tint(
-                                        rightColors.firstOrNull() ?: AppTheme.colors.comparison.right.accent
+                                        rightColors.firstOrNull() ?: AppTheme.colors.comparison.right
                                     )
                                 )
                             }

@@ -26,11 +26,11 @@ import app.content.safeDivide
 import app.ui.components.SectionHeader
 import ads.ui.ThemeColors
 import app.ui.components.DividerColors
-import app.gamedetail.stats.statValue
-import stats.animation.arrowRotationAgree
-import stats.animation.enterTransition
-import stats.animation.exitTransition
-import stats.animation.transitionState
+import garroza.modules.statValue
+import stats.animation.getArrowRotationAgree as arrowRotationAgree
+import stats.animation.getEnterTransition as enterTransition
+import stats.animation.getExitTransition as exitTransition
+import stats.animation.getTransitionState as transitionState
 
 /**
  * Discipline section comparing fouls, offsides and cards between the home and away stats, with a

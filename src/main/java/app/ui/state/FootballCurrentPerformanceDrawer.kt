@@ -38,8 +38,8 @@ import app.ui.stats.StreakGamesDrawer
 import app.ui.stats.WonsLossesDrawsDrawer
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
-import numberformat.NumberFormatter
-import locales.LocaleUtils
+import android.icu.text.RuleBasedNumberFormat as NumberFormatter
+import android.icu.util.ULocale as LocaleUtils
 import app.palette.Palette
 import match.LastMatch
 import teamstats.model.TeamStatsUIModel

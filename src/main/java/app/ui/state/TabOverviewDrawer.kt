@@ -130,7 +130,7 @@ fun TabOverviewDrawer(
             RelatedContentModule(
                 relatedContent = relatedContent,
                 onClickRelatedContent = onClickRelatedContent,
-                showAllRelated = showAllRelatedContent,
+                highlighted = showAllRelatedContent,
                 color = color)
         }
         MatchColorsLocal.provide(LocalColorOverrides.current) {

@@ -135,3 +135,53 @@ fun CardStatsDrawer(
             }
     }
 }
+
+/**
+ * The card in the forms the team and player stats screens call it: a title row (title and its
+ * value) above the list of key/value rows. A Float value is shown as a formatted number.
+ */
+object CardStatsDrawer {
+
+    private fun List<Map.Entry<String, Any?>>.asTextRows(): List<Map.Entry<String, String>> =
+        map { (key, value) ->
+            val text = when (value) {
+                is Float -> java.text.NumberFormat.getNumberInstance(java.util.Locale.getDefault()).format(value)
+                null -> ""
+                else -> value.toString()
+            }
+            java.util.AbstractMap.SimpleEntry(key, text)
+        }
+
+    @Composable
+    fun drawCardStats(
+        title: String,
+        subtitle: String,
+        titleStyle: TextStyle,
+        items: List<Map.Entry<String, Any?>>,
+    ) = CardStatsDrawer(
+        highlightStatText = title,
+        highlightStatValue = subtitle,
+        textStyle = titleStyle,
+        secondaryStatsList = items.asTextRows(),
+    )
+
+    @Composable
+    @JvmName("drawCardStatsWithExtraValue")
+    fun drawCardStats(
+        title: String,
+        extraValue: String?,
+        titleFont: TextStyle,
+        items: List<Map.Entry<String, Any?>>,
+    ) = drawCardStats(title = title, subtitle = extraValue ?: "", titleStyle = titleFont, items = items)
+
+    @Composable
+    fun drawCardStats(
+        label: String,
+        value: Any?,
+        table: List<Map.Entry<String, Any?>>,
+    ) = CardStatsDrawer(
+        highlightStatText = label,
+        highlightStatValue = listOf(java.util.AbstractMap.SimpleEntry(label, value)).asTextRows().first().value,
+        secondaryStatsList = table.asTextRows(),
+    )
+}

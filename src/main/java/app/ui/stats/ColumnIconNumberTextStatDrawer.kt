@@ -74,3 +74,49 @@ fun ColumnIconNumberTextStatDrawer(
         )
     }
 }
+
+/** The icon stat in the forms the team stats screens call it. */
+object ColumnIconNumberTextStatDrawer {
+
+    @Composable
+    fun drawStat(
+        modifier: Modifier = Modifier,
+        icon: String,
+        text: String,
+        value: String,
+        iconColor: Color,
+        description: String?,
+        textColor: Color,
+        valueStyle: TextStyle,
+    ) = ColumnIconNumberTextStatDrawer(
+        modifier = modifier,
+        icon = icon,
+        text = description?.let { "$text $it" } ?: text,
+        stat = value,
+        iconTint = iconColor,
+        textColor = textColor,
+        statStyle = valueStyle,
+    )
+
+    /** [secondaryColor] fills the icon's background; [valuesColor] colours the value. */
+    @Composable
+    fun drawStat(
+        modifier: Modifier = Modifier,
+        icon: String,
+        key: String,
+        value: String?,
+        color: Color,
+        secondaryColor: Color?,
+        valuesColor: Color = LocalDesignSystem.current.l().n(),
+        keyFont: TextStyle,
+    ) = ColumnIconNumberTextStatDrawer(
+        modifier = modifier,
+        icon = icon,
+        text = key,
+        stat = value.orEmpty(),
+        iconTint = color,
+        color = secondaryColor,
+        statColor = valuesColor,
+        textStyle = keyFont,
+    )
+}

@@ -236,7 +236,7 @@ fun DisplayBarStat(
                         .clip(RoundedCornerShape(50))
                         .background(
                             if (leftValue == 0f) Color.Transparent
-                            else colors?.first?.parseHexColor() ?: AppTheme.colors.comparison.left.fill
+                            else colors?.first?.parseHexColor() ?: AppTheme.colors.comparison.left
                         )
                 )
             }
@@ -261,7 +261,7 @@ fun DisplayBarStat(
                         .clip(RoundedCornerShape(50))
                         .background(
                             if (rightValue == 0f) Color.Transparent
-                            else colors?.second?.parseHexColor() ?: AppTheme.colors.comparison.right.fill
+                            else colors?.second?.parseHexColor() ?: AppTheme.colors.comparison.right
                         )
                 )
                 Spacer(
@@ -274,3 +274,47 @@ fun DisplayBarStat(
         }
     }
 }
+
+/** The bar stat in the form the head-to-head bars call it: totals with their per-match captions. */
+@Composable
+fun displayBarStat(
+    statName: Int,
+    captionOne: Int,
+    captionTwo: Int,
+    firstTeamTotal: Float,
+    secondTeamTotal: Float,
+    firstTeamCaptionValues: Float?,
+    secondTeamCaptionValues: Float?,
+    barColors: Pair<String, String>,
+) = DisplayBarStat(
+    titleRes = statName,
+    leftLabelRes = captionOne,
+    rightLabelRes = captionTwo,
+    leftValue = firstTeamTotal,
+    rightValue = secondTeamTotal,
+    leftSecondary = firstTeamCaptionValues,
+    rightSecondary = secondTeamCaptionValues,
+    colors = barColors,
+)
+
+/** The bar stat in the form the discipline section calls it: home and away values with averages. */
+@Composable
+fun displayBarStat(
+    labelStat: Int,
+    labelAverage: Int,
+    labelTab: Int,
+    homeValue: Float?,
+    awayValue: Float?,
+    firstValueAverage: Float?,
+    awayValueAverage: Float?,
+    colors: Pair<String, String>,
+) = DisplayBarStat(
+    titleRes = labelStat,
+    leftLabelRes = labelAverage,
+    rightLabelRes = labelTab,
+    leftValue = homeValue,
+    rightValue = awayValue,
+    leftSecondary = firstValueAverage,
+    rightSecondary = awayValueAverage,
+    colors = colors,
+)

@@ -128,3 +128,39 @@ fun DisplayCardsStatsDrawer(
         }
     }
 }
+
+/** The cards row in the form the head-to-head cards call it. */
+@Composable
+fun DisplayCardsStatsDrawer(
+    modifier: Modifier = Modifier,
+    @StringRes statName: Int,
+    firstTeamTotal: Float,
+    secondTeamTotal: Float,
+    @DrawableRes firstCardDrawable: Int,
+    @DrawableRes secondCardDrawable: Int,
+) = DisplayCardsStatsDrawer(
+    modifier = modifier,
+    leftTitle = statName,
+    progress = firstTeamTotal,
+    progressTwo = secondTeamTotal,
+    leftImage = firstCardDrawable,
+    rightImage = secondCardDrawable,
+)
+
+/** The cards row in the form the discipline section calls it. */
+@Composable
+fun DisplayCardsStatsDrawer(
+    @StringRes labelStat: Int,
+    homeValue: Float,
+    awayValue: Float,
+    @DrawableRes homeIcon: Int,
+    @DrawableRes awayIcon: Int,
+    modifier: Modifier = Modifier,
+) = DisplayCardsStatsDrawer(
+    modifier = modifier,
+    leftTitle = labelStat,
+    progress = homeValue,
+    progressTwo = awayValue,
+    leftImage = homeIcon,
+    rightImage = awayIcon,
+)

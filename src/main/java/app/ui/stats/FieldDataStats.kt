@@ -48,9 +48,9 @@ fun FieldDataStatsCard(
             .height(height),
         CardDefaults.cardColors(
             containerColor = if (AppTheme.themeMode == ThemeMode.LIGHT) {
-                AppTheme.current.palette().card.light
+                AppTheme.colors.card.light
             } else {
-                AppTheme.current.palette().card.dark
+                AppTheme.colors.card.dark
             }
         ),
         RoundedCornerShape(4.dp),
@@ -100,3 +100,27 @@ fun FieldDataStatsCard(
     // Emitted after the card, outside it, and only when showTextStat is true.
     if (showTextStat) RowStatTextAndStat(text = textStat, value1 = firstValue, value2 = secondValue, showPercent = highlight, colors = barColors)
 }
+
+/** The field card in the form the team possession card calls it; [showLegend] adds the text row. */
+@Composable
+fun FieldDataStats(
+    modifier: Modifier = Modifier,
+    image: Int,
+    title: String,
+    percentage: Float,
+    secondPercentage: Float,
+    colors: Pair<String, String>,
+    height: Dp = 188.dp,
+    showLegend: Boolean = true,
+    padding: Dp = 30.dp,
+) = FieldDataStatsCard(
+    modifier = modifier,
+    imageRes = image,
+    textStat = title,
+    firstValue = percentage,
+    secondValue = secondPercentage,
+    barColors = colors,
+    height = height,
+    showTextStat = showLegend,
+    horizontalPadding = padding,
+)

@@ -36,9 +36,9 @@ fun HorizontalBarStatDrawer(
   barColor: Color = LocalColors.current.accent.primary,
   titleColor: Color = LocalColors.current.text.primary,
   titleStyle: TextStyle = LocalTypography.current.text10bUppercase,
-  valueColor: Color = LocalColors.current.surface.text.primary,
+  valueColor: Color = LocalColors.current.surface.text,
   valueStyle: TextStyle = LocalTypography.current.title40,
-  subtitleColor: Color = LocalColors.current.surface.text.primary,
+  subtitleColor: Color = LocalColors.current.surface.text,
   subtitleStyle: TextStyle = LocalTypography.current.title50,
   showIndicator: Boolean = false,
 ) {
@@ -98,4 +98,56 @@ fun HorizontalBarStatDrawer(
       )
     }
   }
+}
+
+/**
+ * The bar in the form the team stats cards call it: [value] out of [max] with [valueText] beside
+ * [label]; [startTextStyle] draws the label in the body style instead of the upper-case one.
+ */
+@Composable
+fun HorizontalBarStatDrawer(
+  modifier: Modifier = Modifier,
+  label: String,
+  value: Float,
+  max: Float,
+  valueText: String,
+  color: Color,
+  startTextStyle: Boolean = false,
+) = HorizontalBarStatDrawer(
+  modifier = modifier,
+  statTitle = label,
+  // An empty max (no matches, no goals) draws an empty bar.
+  statValue = if (max > 0f) value else 0f,
+  maxValue = if (max > 0f) max else 1f,
+  statValueString = valueText,
+  barColor = color,
+  titleStyle = if (startTextStyle) LocalTypography.current.body20 else LocalTypography.current.text10bUppercase,
+)
+
+/** The bar in the form the rugby team stats call it. */
+object HorizontalBarStatDrawer {
+
+  /**
+   * [quantity] out of [bonus] (a percentage by default); [guide] and [guideSufix] make the value
+   * text, and [showTotal] adds "/ bonus" after it.
+   */
+  @Composable
+  fun drawHorizontalBar(
+    modifier: Modifier = Modifier,
+    title: String,
+    quantity: Float,
+    bonus: Float = 100f,
+    guide: String,
+    guideSufix: String = "",
+    color: Color,
+    showTotal: Boolean = false,
+  ) = HorizontalBarStatDrawer(
+    modifier = modifier,
+    statTitle = title,
+    statValue = if (bonus > 0f) quantity.coerceIn(0f, bonus) else 0f,
+    maxValue = if (bonus > 0f) bonus else 1f,
+    statValueString = guide + guideSufix,
+    statSubtitle = if (showTotal) "/ ${bonus.toInt()}" else null,
+    barColor = color,
+  )
 }

@@ -171,3 +171,33 @@ fun HorizontalComparatorBarStatDrawer(
         }
     }
 }
+
+/** The comparator bar in the form the rugby team stats call it. */
+object HorizontalComparatorBarStatDrawer {
+
+    /**
+     * [quantity1] is the share (out of 100) that fills the bar; [guide1] and [guide2] are the two
+     * values under [label1] and [label2].
+     */
+    @Composable
+    fun drawHorizontalComparatorBarStat(
+        modifier: Modifier = Modifier,
+        title: String,
+        label1: String,
+        label2: String,
+        quantity1: Float,
+        quantity2: Float,
+        guide1: String,
+        guide2: String,
+        color: Color,
+    ) = HorizontalComparatorBarStatDrawer(
+        modifier = modifier,
+        title = title,
+        statTitle = label1,
+        secondStatTitle = label2,
+        statValue = quantity1.coerceIn(0f, 100f),
+        statValueString = guide1,
+        secondStatValueString = guide2,
+        statBarColor = color,
+    )
+}

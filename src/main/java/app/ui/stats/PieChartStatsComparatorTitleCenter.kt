@@ -128,7 +128,7 @@ fun PieChartStatsComparatorTitleCenter(
                         contentDescription = "crown",
                         modifier = Modifier.size(AppTheme.dimens.iconSize),
                         colorFilter = ColorFilter.tint(
-                            color = colors1.firstOrNull() ?: AppTheme.colors.comparison().first.accent
+                            color = colors1.firstOrNull() ?: AppTheme.colors.comparison().first
                         )
                     )
                 }
@@ -185,7 +185,7 @@ fun PieChartStatsComparatorTitleCenter(
                         contentDescription = "crown",
                         modifier = Modifier.size(AppTheme.dimens.iconSize),
                         colorFilter = ColorFilter.tint(
-                            color = colors2.firstOrNull() ?: AppTheme.colors.comparison().second.accent
+                            color = colors2.firstOrNull() ?: AppTheme.colors.comparison().second
                         )
                     )
                 }
@@ -219,3 +219,32 @@ fun PieChartStatsComparatorTitleCenter(
     }
 
 }
+
+/**
+ * The comparison in the form the head-to-head pie charts call it: each side's percentage with its
+ * description and its chart's slices and colours.
+ */
+@Composable
+fun PieChartStatsComparatorTitleCenter(
+    modifier: Modifier = Modifier,
+    statsDescription: String,
+    statsLeftPercentage: Float?,
+    statsLeftDescription: String,
+    statsRightPercentage: Float?,
+    statsRightDescription: String,
+    chartLeftProgress: List<Float>,
+    chartRightProgress: List<Float>,
+    chartLeftColor: List<Color>,
+    chartRightColor: List<Color>,
+) = PieChartStatsComparatorTitleCenter(
+    modifier = modifier,
+    title = statsDescription,
+    value1 = statsLeftPercentage,
+    value1Label = statsLeftDescription,
+    value2 = statsRightPercentage,
+    value2Label = statsRightDescription,
+    values1 = chartLeftProgress,
+    values2 = chartRightProgress,
+    colors1 = chartLeftColor,
+    colors2 = chartRightColor,
+)

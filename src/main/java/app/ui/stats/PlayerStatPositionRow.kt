@@ -73,3 +73,45 @@ fun PlayerStatPositionRow(
         }
     }
 }
+
+/** The row in the form the top scorers card calls it. */
+@Composable
+fun PlayerStatPositionRow(
+    modifier: Modifier = Modifier,
+    position: String,
+    leadingContent: @Composable () -> Unit,
+    title: String,
+    subtitle: String,
+    positionStyle: TextStyle = Theme.typography.text20bUppercase,
+    color: Color = Theme.colors.text().primary(),
+    onClick: () -> Unit,
+) = PlayerStatPositionRow(
+    modifier = modifier,
+    ranking = position,
+    image = leadingContent,
+    name = title,
+    points = subtitle,
+    style = positionStyle,
+    textColor = color,
+    onPlayerClick = onClick,
+)
+
+/** The row in the form the rugby team stats call it: [accent] colours the position number. */
+@Composable
+fun PlayerStatPositionRow(
+    modifier: Modifier = Modifier,
+    number: String,
+    content: @Composable () -> Unit,
+    name: String,
+    subtitle: String,
+    accent: Color,
+    onClick: () -> Unit,
+) = PlayerStatPositionRow(
+    modifier = modifier,
+    ranking = number,
+    image = content,
+    name = name,
+    points = subtitle,
+    textColor = accent,
+    onPlayerClick = onClick,
+)

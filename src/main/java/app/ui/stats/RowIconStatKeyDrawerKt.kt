@@ -88,3 +88,20 @@ fun RowIconStatKeyDrawer(
         )
     }
 }
+
+/** The icon row in the form the rugby team stats call it. */
+object RowIconStatKeyDrawer {
+
+    @Composable
+    fun drawRowIconStatKey(
+        @DrawableRes iconResource: Int,
+        value: String?,
+        textKey: String,
+        textValueColor: Color = LocalDesignSystem.current.textColors().primary(),
+    ) = RowIconStatKeyDrawer(
+        icon = iconResource,
+        value = value.orEmpty(),
+        key = textKey,
+        valueColor = textValueColor,
+    )
+}

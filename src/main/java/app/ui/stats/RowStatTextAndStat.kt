@@ -70,7 +70,7 @@ fun RowStatTextAndStat(
             // Equal values, and any NaN (every Float comparison with it is false), leave both
             // boxes transparent. A hex string that fails to parse falls back to the accent
             // container colour.
-            val boxColor1 = if (value1 > value2) parseHexColor(colors.first) ?: AppTheme.colors.surface().accent.container else Color.Transparent
+            val boxColor1 = if (value1 > value2) parseHexColor(colors.first) ?: AppTheme.colors.surface().accent else Color.Transparent
             // RoundedCornerShape(0) is zero percent, so the box has square corners when it is not
             // highlighted.
             val boxShape1 : RoundedCornerShape = if (value1 > value2)  RoundedCornerShape(AppTheme.shapes.card.cornerRadius()) else RoundedCornerShape(0)
@@ -132,7 +132,7 @@ fun RowStatTextAndStat(
                     contentDescription = "imageRight")
             }
             // Same rule as the left side, mirrored, so at most one side is ever highlighted.
-            val boxColor2 = if (value2 > value1) parseHexColor(colors.second) ?: AppTheme.colors.surface().accent.container else Color.Transparent
+            val boxColor2 = if (value2 > value1) parseHexColor(colors.second) ?: AppTheme.colors.surface().accent else Color.Transparent
             val boxShape2 : RoundedCornerShape = if (value2 > value1) RoundedCornerShape(AppTheme.shapes.card.cornerRadius()) else RoundedCornerShape(0)
             CustomCard(modifier = Modifier
                 .heightIn(min = 21.dp)

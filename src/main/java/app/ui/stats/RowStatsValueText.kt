@@ -45,3 +45,11 @@ fun RowStatsValueText(
             )
     }
 }
+
+/** The value ([text]) above its label ([textHeader]), as the team stats cards call it. */
+@Composable
+fun RowStatsValueText(
+    modifier: Modifier = Modifier,
+    text: String,
+    textHeader: String,
+) = RowStatsValueText(modifier = modifier, value = text, text = textHeader)

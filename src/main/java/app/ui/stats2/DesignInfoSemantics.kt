@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.stats2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

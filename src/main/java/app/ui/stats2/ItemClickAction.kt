@@ -8,7 +8,7 @@ internal class ItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Taps on non-clickable items are ignored, and onClick never sees their id.
-        if (item.clickable) {
+        if (item.isClickable) {
             onClick(item.id)
         }
     }

@@ -25,10 +25,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.weldaria.maker.common.R
 import app.ui.components.BarChart
-import components.StatCard
+import app.ui.components.CustomCard as StatCard
 import app.content.ImageLoader
 import app.content.PlaceholderUtils
-import content.chooseContrastTextColor
+import app.content.chooseContrastTextColor
 import app.content.isFiniteFloat
 import ui.error.EmptyView
 import app.format.colorToHexString
@@ -153,7 +153,7 @@ private fun TeamTopScorer(players: List<CommonPlayer>?, onItemClicked: (String) 
                             leadingContent = {
                                 ImageLoader.loadGifImage(
                                     url = player.imagePlayer,
-                                    placeholderImage = PlaceholderUtils.getPlaceholderPlayerByTheme()
+                                    placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()
                                 )
                             },
                             title = player.nickname.ifEmpty { player.name },
@@ -173,7 +173,7 @@ private fun TeamTopScorer(players: List<CommonPlayer>?, onItemClicked: (String) 
                 ImageLoader.loadGifImage(
                     url = p[0].imagePlayer,
                     contentScale = ContentScale.FillHeight,
-                    placeholderImage = PlaceholderUtils.getPlaceholderPlayerByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
                     alignment = Alignment.TopStart,
                     modifier = Modifier
                         .weight(0.4f)

@@ -9,7 +9,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -76,6 +78,26 @@ fun PlayerSubstitutionIcon(
             painter = painterResource(arrowRes),
             contentDescription = "",
             contentScale = ContentScale.Fit,
+        )
+    }
+}
+
+/**
+ * The badge in the form the pitch view and the line-up rows call it: [color1] fills the circle and
+ * [color2] draws its border (the type's colour when unspecified); [isSmall] draws it at 12dp.
+ */
+@Composable
+fun PlayerSubstitutionIcon(
+    type: SubstitutionType,
+    color1: Color = Color.Unspecified,
+    color2: Color = Color.Unspecified,
+    isSmall: Boolean = false,
+) {
+    Box(modifier = if (isSmall) Modifier.scale(0.75f) else Modifier) {
+        PlayerSubstitutionIcon(
+            substitutionType = type,
+            borderColor = color2.takeIf { it.isSpecified },
+            backgroundColor = color1.takeIf { it.isSpecified },
         )
     }
 }

@@ -354,7 +354,7 @@ fun drawTeamStatsTab(teamStats: RugbyStatsModel, palette: Palette?, title: Strin
                     PlayerStatPositionRow(
                         number = (index + 1).toString(),
                         content = {
-                            StatsTabItemContent(player = player)
+                            StatsTabItemContent(item = player)()
                         },
                         name = player.name,
                         subtitle = "$points ${stringResource(R.string.pts_table)}",
@@ -425,7 +425,7 @@ fun drawTeamStatsTab(teamStats: RugbyStatsModel, palette: Palette?, title: Strin
                     ) {
 
                         Text(
-                            text = teamStats.lineoutsLost,
+                            text = teamStats.lineoutsLost.orEmpty(),
                             color = a_2.a(),
                             style = AppTheme.typography.titleMedium
                         )
@@ -525,7 +525,7 @@ fun drawTeamStatsTab(teamStats: RugbyStatsModel, palette: Palette?, title: Strin
                     ) {
 
                         Text(
-                            text = teamStats.scrumsWon,
+                            text = teamStats.scrumsWon.orEmpty(),
                             color = a_2.a(),
                             style = AppTheme.typography.titleMedium
                         )

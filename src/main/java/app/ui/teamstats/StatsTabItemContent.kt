@@ -17,8 +17,8 @@ class StatsTabItemContent(private val item:CommonPlayer): @Composable () -> Unit
         // string is empty.
         PickPlayer(
             modifier = paddingModifier,
-            imageClass = PlayerImage.PlayerUrlImage(item.imagePlayerSquad.ifEmpty { item.imagePlayer }),
-            dimen = 40.dp
+            data = PlayerImage.PlayerUrlImage(item.imagePlayerSquad.ifEmpty { item.imagePlayer }),
+            size = 40.dp
         )
     }
 }

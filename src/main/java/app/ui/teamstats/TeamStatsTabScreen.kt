@@ -80,11 +80,11 @@ fun TeamStatsTabScreen(
                 )
                 // With no team colour given, the design system's primary colour is used.
                 drawTeamStatsTab(
-                    model = uiState.stats,
-                    teamPalette = teamCommon?.palette,
-                    teamName = teamName,
-                    players = uiState.players,
-                    primaryColor = primaryColor ?: MakerTheme.LocalDesignSystem.current.primary().color(),
+                    teamStats = uiState.teamStats,
+                    palette = teamCommon?.palette,
+                    title = teamName,
+                    players = uiState.playerStats,
+                    accentColor = primaryColor ?: MakerTheme.LocalDesignSystem.current.primary().color(),
                     onPlayerClick = onPlayerClick
                 )
             }

@@ -215,9 +215,7 @@ fun NewsTextColumn(
                 SponsorComponent(it, news.id,
                     modifier = Modifier.constrainAs(campaign) {
                         this.bottom.linkTo(parent.bottom, margin)
-                    },
-                    isDark = false,
-                    isExpanded = false
+                    }
                 )
             }
         }

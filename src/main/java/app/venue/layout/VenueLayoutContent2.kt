@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.SnackbarHostState
@@ -34,6 +35,7 @@ import ui.error.ErrorView
 import ui.error.EmptyView
 import com.weldaria.maker.common.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun VenueLayoutContent2(
     viewModel: VenueLayoutViewModel,
@@ -46,20 +48,21 @@ fun VenueLayoutContent2(
     onRefresh: () -> Unit,
     onBack: () -> Unit,
     values: PaddingValues,
+    onLoginClick: () -> Unit = {},
 ) {
     // Error is checked before empty, so a state that is both shows the error view.
     when {
         viewModel.hasError() -> {
             viewModel.stateShown.value = true
             ErrorView(
-                onErrorDismissed = {
+                onRetry = {
                     viewModel.loadVenue()
                 }
             )
         }
         viewModel.isEmpty() -> {
             viewModel.stateShown.value = true
-            EmptyView(message = stringResource(R.string.no_results_available))
+            EmptyView(text = stringResource(R.string.no_results_available))
         }
         else -> {
             val selectedLayout = viewModel.selectedLayout.value
@@ -69,7 +72,7 @@ fun VenueLayoutContent2(
                 // markLoaded.
                 val state = rememberPullRefreshState(
                     refreshing = viewModel.refreshing.value,
-                    onRefresh = { viewModel.markLoaded() },
+                    onRefresh = MarkLoadedAction(viewModel),
                 )
                 // The outer padding sits outside the background, so the inset area is not painted.
                 // The bottom padding comes after verticalScroll, so it adds 38dp at the end of the
@@ -101,7 +104,7 @@ fun VenueLayoutContent2(
                         // Dismissing it reloads the venue.
                         if (grids.any { it.modules.isNotEmpty() }) {
                             grids.forEach { grid ->
-                                grid.header.style.colorHex?.let {
+                                grid.gridConfig.colorConfig.backgroundColor.takeIf { it.isNotEmpty() }?.let {
                                    // A missing header colour leaves bgColor null, which falls back
                                    // to a transparent background.
                                    it.parseHexColor()
@@ -112,7 +115,7 @@ fun VenueLayoutContent2(
                                         modifier = Modifier.background(bgColor ?: Color.Transparent)
                                     ) {
                                         grid.modules.forEach { module ->
-                                            val hashKey = module.modulePreset.key
+                                            val hashKey = module.modulePreset.hashKey
                                             // Only WIDGET_CTA modules are seeded, and only when
                                             // their key is absent, so a recomposition never
                                             // collapses an expanded one. Seeding also puts the key
@@ -127,7 +130,7 @@ fun VenueLayoutContent2(
                                                 // never reach ShowModule. Their state lands in the
                                                 // same moduleStates map.
                                                 ModuleFamily.VENUE -> {
-                                                    VenueWidgetAction(
+                                                    showVenueModules(
                                                         navController,
                                                         module,
                                                         { moduleState ->
@@ -140,37 +143,31 @@ fun VenueLayoutContent2(
                                                     // For keys never seeded, expanded falls back to
                                                     // false.
                                                     ShowModule(
-                                                        pageLabel = selectedLayout.pageLabel,
-                                                        sessionTheme = viewModel.session.theme,
-                                                        metadata = selectedLayout.metadataCollections,
+                                                        telemetry = gridSource,
+                                                        title = selectedLayout.name,
+                                                        config = viewModel.response.config,
+                                                        metaDataCollections = selectedLayout.metadataCollections,
                                                         navController = navController,
-                                                        tracker = gridSource,
                                                         loginManager = moduleSource,
-                                                        moduleConfig = module,
-                                                        fetchContent = viewModel.initialized,
-                                                        tabsConfig = selectedLayout.tabsConfig,
+                                                        module = module,
+                                                        isVisible = expandedHashKeys[hashKey] ?:  false,
+                                                        preset = module.modulePreset,
                                                         pageConfig = selectedLayout,
-                                                        expanded = expandedHashKeys[hashKey] ?:  false,
-                                                        onPlaceholderStateChange = { placeholderState ->
-                                                            viewModel.moduleStates[module.moduleId] = placeholderState
-                                                        },
-                                                        onHandleAction = remember {
-                                                            { hashKeySelected: String ->
+                                                        snackbarHostState = snackbarState,
+                                                        onAction = {
                                                                 expandedHashKeys.keys.forEach { expandedHashKeys[it] = false }
                                                                 // Every key is reset to false before the toggle, so
                                                                 // at most one module stays expanded afterwards. A
                                                                 // key not yet in the map counts as false and is
                                                                 // added as true.
-                                                                expandedHashKeys[hashKeySelected] = !(expandedHashKeys[hashKeySelected] ?: false)
-                                                            }
+                                                                expandedHashKeys[hashKey] = !(expandedHashKeys[hashKey] ?: false)
                                                         },
-                                                        onSnackInteraction = snackbarState,
-                                                        onRequestScrollReset = onRefresh,
-                                                        onModuleActions = NoOpActionsHandler,
-                                                        onContent = NoOpContentHandler,
-                                                        header = grid.header,
+                                                        isErrorOrEmptyModule = { placeholderState ->
+                                                            viewModel.moduleStates[module.moduleId] = placeholderState
+                                                        },
+                                                        onLoginClick = onLoginClick,
+                                                        gridConfig = grid.gridConfig,
                                                         scrollState = scrollState,
-                                                        onPopBackStack = onBack,
                                                     )
                                                 }
                                             }
@@ -189,7 +186,7 @@ fun VenueLayoutContent2(
                             // as the top-level error.
                             ErrorView(
                                 error = AppError.ClientError("module list empty", 0),
-                                onErrorDismissed = {
+                                onRetry = {
                                     viewModel.loadVenue()
                                 }
                             )

@@ -1,6 +1,7 @@
 package app.venue.layout
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -22,6 +23,8 @@ import app.theme.LocalDesignSystem
 import app.theme.MakerTheme
 import app.theme.ThemeMode
 import app.ui.components.ProgressBarFullScreen
+import app.ui.colors.ThemeColors
+import topappbar.RalriVelTopBar
 
 /**
  * Venue screen: it loads the venue once, themes itself from the response or layout, and hosts the
@@ -67,7 +70,7 @@ fun venueLayoutScreen(telemetry: AnalyticsTracker,
     val neutral = if(enabled) response.brandNeutral else (data?.brandNeutral)
     // Corners, shadows, icons and color tokens always come from the response, whatever enabled is.
     val corners = response.brandCorners
-    val shadows = response.brandShadow
+    val shadows = response.brandShadows
     val icons = response.brandIconSet
     val colorTokens = response.color ?: ThemeColors(null,null,null, null)
 
@@ -80,7 +83,7 @@ fun venueLayoutScreen(telemetry: AnalyticsTracker,
             if (viewModel.loading.value) {
                 // The top bar exists only while loading is true.
                 RalriVelTopBar(
-                    subTitle = viewModel.query.value,
+                    title = viewModel.query.value,
                     onBack = onBack,
                 )
             }
@@ -90,8 +93,8 @@ fun venueLayoutScreen(telemetry: AnalyticsTracker,
             Box(modifier = Modifier.fillMaxSize().padding(bottom = innerPadding.calculateBottomPadding())
                 .padding(top = innerPadding.calculateTopPadding()),
                 contentAlignment = Alignment.TopStart) {
-                   VenueLayoutContent( viewModel, scrollState, moduleStates, navController, telemetry
-                       ,snackbarHostState,loginManager,startService,onLoginClick)
+                   VenueLayoutContent2(viewModel, scrollState, remember { mutableStateMapOf() }, navController, telemetry,
+                       loginManager, snackbarHostState, startService, onBack, PaddingValues(), onLoginClick)
             }
 
         }

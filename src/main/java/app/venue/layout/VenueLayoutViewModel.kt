@@ -1,6 +1,7 @@
 package app.venue.layout
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,8 @@ import app.domain.grid.AccessControl
 import app.domain.grid.AccessStatus
 import app.domain.grid.PageConfig
 import app.domain.grid.PageType
+import app.domain.grid.ComparatorData
+import app.state.Placeholder
 import app.domain.usecases.GetLayoutByIdUseCase
 import app.stadium.model.StadiumData
 import app.layout.usecase.GetLayoutsUseCase
@@ -66,7 +69,7 @@ class VenueLayoutViewModel(
                             is Async.Success -> {
                                 val layoutsContainer = layoutsResult.value
 
-                                val layouts = layoutsContainer.configs
+                                val layouts = layoutsContainer.data
 
 
                                 loading.value = true
@@ -95,10 +98,10 @@ class VenueLayoutViewModel(
                                                 // access control are fixed values, not read from the
                                                 // fetched layout.
                                                 selectedLayout.value = PageConfig(
-                                                    id = layout.layoutId ?: "",
-                                                    name = layout.layoutName ?: "",
+                                                    id = layout.id,
+                                                    name = layout.name,
                                                     branding = layout.branding,
-                                                    pageType = PageType.FOOTBALL_MATCH,
+                                                    type = PageType.FOOTBALL_MATCH,
                                                     grids = layout.grids,
                                                     brandingEntity = layout.brandingEntity,
                                                     metadataCollections = layout.metadataCollection,
@@ -151,4 +154,51 @@ class VenueLayoutViewModel(
     fun setBusy(busy: Boolean) {
         this.busy.value = busy
     }
+
+    fun setEnabled(value: Boolean) {
+        enabled.value = value
+    }
+
+    /** The app's session under the name the screen reads its configuration by. */
+    val response: UserSession get() = session
+
+    /** The venue under the name the venue modules read it by. */
+    val venueState: MutableState<StadiumData?> get() = venue
+
+    /** The screen title: the layout's name unless the layout hides it. */
+    val title: MutableState<String> = mutableStateOf("")
+
+    /** Whether a pull to refresh is running. */
+    val refreshing: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Set once the error or empty view has been shown. */
+    val stateShown: MutableState<Boolean> = mutableStateOf(false)
+
+    /** What each module of the layout reported (loading, empty, error), by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    private val moduleIds = mutableStateOf<List<String>>(emptyList())
+
+    /** Loads the venue and then its layout. */
+    fun loadVenue() = getVenue()
+
+    /** Forgets the loaded venue, layout and module states, so the next load starts afresh. */
+    fun resetState() {
+        venue.value = null
+        selectedLayout.value = null
+        layout = null
+        moduleStates.clear()
+        moduleIds.value = emptyList()
+        enabled.value = true
+        setError(false)
+    }
+
+    /** Records the modules the layout's [grids] hold, which [isEmpty] checks. */
+    fun setGrids(grids: List<ComparatorData>) {
+        moduleIds.value = grids.flatMap { grid -> grid.modules.map { it.moduleId } }
+    }
+
+    /** True once every module of the layout has reported it has nothing to show. */
+    fun isEmpty(): Boolean =
+        moduleIds.value.isNotEmpty() && moduleIds.value.all { moduleStates[it] == Placeholder.Empty }
 }

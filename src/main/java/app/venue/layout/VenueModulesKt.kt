@@ -65,23 +65,23 @@ fun showVenueModules(navController: NavController? = null, module: Module,
             stadiumData?.let { stadiumData ->
                 StadiumBody(data = stadiumData,
                     onCloudLink = { service ->
-                        navController?.openLink(service.details.url, service.details.name,
-                            service.details.label,service.id,service.details.section, uriHandler)
+                        navController?.openLink(service.page.type, service.page.target,
+                            service.page.page, service.title, service.page.url, uriHandler)
                     },
                     onBoxOffice = {  vip ->
-                        navController?.openLink(vip.details.url, vip.details.name,
-                            vip.details.label,vip.id,vip.details.section, uriHandler)
+                        navController?.openLink(vip.page.type, vip.page.target,
+                            vip.page.page, vip.title, vip.page.url, uriHandler)
                     },
                     onEvent = { event ->
-                        navController?.openLink(event.details.url, event.details.name,
-                            event.details.label,event.id,event.details.section, uriHandler)
+                        navController?.openLink(event.page.type, event.page.target,
+                            event.page.page, event.title, event.page.url, uriHandler)
                     },
                     onGallery = { id ->
                         navController?.navigateToGallery(id)
                     },
                     onPhone = {ticket ->
-                        navController?.openLink(ticket.details.url, ticket.details.name,
-                            ticket.details.label,"",ticket.details.section, uriHandler)
+                        navController?.openLink(ticket.appPage.type, ticket.appPage.target,
+                            ticket.appPage.page, ticket.title, ticket.appPage.url, uriHandler)
                     },
                     onMap = { map ->
                         (Intent(Intent.ACTION_VIEW, Uri.parse(map.url))).also {
@@ -92,8 +92,8 @@ fun showVenueModules(navController: NavController? = null, module: Module,
                         }
                     },
                     onTransportLink = { data ->
-                        navController?.openLink(data.details.url, data.details.name,
-                            data.details.label,"",data.details.section, uriHandler)
+                        navController?.openLink("url", "_blank",
+                            "", data.title, data.document.url, uriHandler)
                     }
                 )
             } ?: run {
@@ -111,20 +111,20 @@ fun showVenueModules(navController: NavController? = null, module: Module,
         MODULE_RELATED_NEWS -> {
             // The related sliders always draw. Without stadiumData they receive "" as the id and
             // still get the module.
-            RelatedNewsHorizontalSlider(stadiumData?.id?:"", module, onItemClick = {  id ->
-                navController?.navigateToNews(id, null)
-            } , isErrorOrEmptyModule = isErrorOrEmptyModule )
+            RelatedNewsHorizontalSlider(stadiumData?.id?:"", module, onNewsClick = {  id ->
+                navController?.navigateToNews(id, "")
+            } , isErrorOrEmptyModule = { it?.let(isErrorOrEmptyModule) } )
         }
 
         MODULE_RELATED_GALLERY -> {
             WeldaLixHorizontalSlider(stadiumData?.id?:"", module
-                , onItemClick = { id ->
+                , onGalleryClick = { id ->
                     navController?.navigateToGallery(id)
                 }, isErrorOrEmptyModule = isErrorOrEmptyModule )
         }
 
         MODULE_RELATED_VIDEO -> {
-            RelatedVideosHorizontalSlider(stadiumData?.id?:"", module, onItemClick = { id ->
+            RelatedVideosHorizontalSlider(stadiumData?.id?:"", module, onVideoClick = { id ->
                 navController?.navigateToVideo(id)
             }, isErrorOrEmptyModule = isErrorOrEmptyModule )
         }

@@ -248,3 +248,12 @@ fun ComparatorStickyCardsPlayersDrawer(
         )
     }
 }
+
+/** [ComparatorStickyCardsPlayersDrawer] as the comparator's animated header calls it, by [homeTeam] and [awayTeam]. */
+@JvmName("ComparatorStickyCardsPlayersDrawerOfHeader")
+@Composable
+fun ComparatorStickyCardsPlayersDrawer(
+    homeTeam: DetailPlayer?,
+    awayTeam: DetailPlayer?,
+    teamColors: Pair<String, String>?,
+) = ComparatorStickyCardsPlayersDrawer(homePlayer = homeTeam, awayPlayer = awayTeam, colors = teamColors ?: ("" to ""))

@@ -35,7 +35,19 @@ object MatchStatus {
 
     /** The label of a live match whose server sends no live text: half time reads "HT", else the period. */
     fun labelFor(status: String): String = if (isPaused(status)) "HT" else status
+
+    /** A match shown by its status word alone: one that is not played. */
+    fun isStatusOnly(status: String): Boolean = isError(status)
+
+    /** The word a card shows for [status]: the not-played label, else the live one. */
+    fun statusLabel(status: String): String = if (isError(status)) getLabel(status) else labelFor(status)
 }
 
 /** Whether a match with this status is being played, so its card shows the live colours. */
 fun String.isActive(): Boolean = MatchStatus.isLive(this)
+
+/** The label a match card shows for the status [text]: "HT" at half time, else the text itself. */
+fun statusLabel(text: String): String = MatchStatus.labelFor(text)
+
+/** The message a card shows for a match that was not played, by its status [code]. */
+fun matchErrorText(code: String): String = MatchStatus.getLabel(code)

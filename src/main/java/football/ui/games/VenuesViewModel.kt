@@ -9,6 +9,7 @@ import app.repository.AppError
 import app.async.Async as Result
 import app.usecases.GetVenuesListUseCase
 import app.venue.Venue
+import games.GamesItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -33,4 +34,25 @@ class VenuesViewModel @Inject constructor(
         val loading: Boolean = false,
         val venues: Result<AppError, List<Venue>> = Result.Success(null)
     )
+
+    /**
+     * Fills the venue name and the venue page id the header shows for [gamesItem]'s venue: the
+     * game's own, else the venue list's entry with the same id.
+     */
+    suspend fun loadCompetitionClassification(gamesItem: GamesItem) {
+        val key = gamesItem.venue.id
+        venueNames[key] = gamesItem.venueName.ifEmpty { gamesItem.venue.name }
+        venueIds[key] = gamesItem.venueAreaId
+        if (venueNames[key].isNullOrEmpty() || venueIds[key].isNullOrEmpty()) {
+            state.value = VenueIdsState(loading = true)
+            val venues = getVenuesListUseCase()
+            state.value = VenueIdsState(loading = false, venues = venues)
+            if (venues is Result.Success) {
+                venues.value.firstOrNull { it.id == key }?.let { venue ->
+                    if (venueNames[key].isNullOrEmpty()) venueNames[key] = venue.name
+                    if (venueIds[key].isNullOrEmpty()) venueIds[key] = venue.id
+                }
+            }
+        }
+    }
 }

@@ -271,7 +271,7 @@ fun ShowAlignment(
                                             }
                                             val uiModel = viewModel.toUiModel(player, stats)
                                             drawLineupPlayer(
-                                                playerName,
+                                                playerInfo.id,
                                                 playerAbbreviatedName,
                                                 imageResolvedUrl,
                                                 isSearchFilterAvailable = lineup.playerDisplayType == "image",

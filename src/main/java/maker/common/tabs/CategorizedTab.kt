@@ -41,7 +41,7 @@ fun CategorizedTab(
         },
     ) {
         Text(
-            text = item.label,
+            text = item.name,
             modifier = Modifier.padding(LocalSpacings.current.size40),
             color = color,
             style = textStyle

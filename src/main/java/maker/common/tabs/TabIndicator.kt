@@ -67,7 +67,7 @@ fun TabIndicator(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = item.title,
+            text = item.name,
             modifier = Modifier
                 .wrapContentHeight(Alignment.Top)
                 .padding(Theme.spacings.size40),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package rugby.belvotix.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +28,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import garlatra.components.BottomSheetFilters
-import components.PlayerCard
 import garlatra.components.PlayerCardVariant
 import app.domain.grid.EmptyStateContent
 import app.domain.grid.Module
@@ -35,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.rugby.position.Player2
-import states.EmptyResultsMessage
+import ui.error.EmptyView as EmptyResultsMessage
 import ui.error.ErrorView
 import app.theme.AppTheme
 
@@ -48,7 +49,7 @@ fun GarlaTraDrawer(
   players: Flow<PagingData<Player2>>,
   viewModel: GarlaTraViewModel,
   belvoTixVariant: PlayerCardVariant,
-  emptyStateContent: EmptyStateContent? = null,
+  emptyStateContent: ModuleEmptyState? = null,
   onEmptyStateClick: () -> Unit,
   module: Module,
   openBottomSheet: MutableState<Boolean>,
@@ -79,7 +80,7 @@ fun GarlaTraDrawer(
     ) {
       // Without a search or filters, the module's own empty state is shown when it has one
       emptyStateContent?.let {
-        ModuleEmptyState(it, onClick = onEmptyStateClick)
+        EmptyStateContent(it, onEmptyStateClick = onEmptyStateClick)
       } ?: EmptyResultsMessage(stringResource(R.string.no_results_available))
     } else {
       EmptyResultsMessage(stringResource(R.string.no_results_available))
@@ -117,18 +118,16 @@ fun GarlaTraDrawer(
         topStart =
           AppTheme.getShapes()
             .extraLarge
-            .getTopStart(),
+            .topStart,
         topEnd =
           AppTheme.getShapes()
             .extraLarge
-            .getTopStart(),
+            .topStart,
         bottomStart = 0.dp,
         bottomEnd = 0.dp,
       )
     val bottomSheetOnSurfaceColor =
-      AppTheme.extendedColors
-        .drawerContainer
-        .onSurface
+      ThemeColors.drawerContainerOnSurface()
     val bottomSheetSurfaceColor =
       ThemeColors.drawerContainerSurface()
     ModalBottomSheet(

@@ -67,7 +67,7 @@ fun GarlaTraScreen(
 
     // Passing an empty lambda clears any extra content set by an earlier composition.
     if (viewModel.isExtraContentVisible) {
-        topBarExtraContent { GarlaTraExtraContent(viewModel) }
+        topBarExtraContent { GarlaTraSearchBar(viewModel) }
     } else {
         topBarExtraContent {}
     }
@@ -124,7 +124,7 @@ fun GarlaTraScreen(
     ).flow
     val players = MappedPagingDataFlow(flow).cachedIn(viewModel.viewModelScope)
 
-    GarlaTraContent(
+    GarlaTraDrawer(
         players,
         viewModel,
         cardVariant.value,

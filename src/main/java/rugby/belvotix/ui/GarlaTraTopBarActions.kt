@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.domain.grid.FormPreset
 import app.theme.AppTheme
 import app.theme.ThemeMode
-import app.theme.topbar.ThemeProvider
+import app.ui.colors.TopBarColor
 import app.ui.item.MenuItem
 import app.ui.item.MenuItem.ContentMenuItem
 import kotlinx.coroutines.CoroutineScope
@@ -128,7 +128,7 @@ private fun filtersAction(
 
 
             val bg = if(openBottomSheet.value){
-                ThemeProvider.LocalTopBarColors.current.app_themed_material_background_color_surface_grey_100
+                searchBackgroundColor()
 
             } else {
                 Color.Transparent
@@ -144,7 +144,7 @@ private fun filtersAction(
                     .padding(10.dp)
                     .size(20.dp)
                     .align(Alignment.Center),
-                tint = ThemeProvider.LocalTopBarColors.current.contentColor!!
+                tint = TopBarColor.colors.iconColor!!
             )
 
             // Dot marking that a filter is set while the sheet is closed

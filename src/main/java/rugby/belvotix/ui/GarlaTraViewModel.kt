@@ -1,6 +1,7 @@
 package rugby.belvotix.ui
 
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -15,14 +16,13 @@ import ar.RugbyNationalitiesUseCase
 import ar.RugbyPositionsUseCase
 import ar.RugbyRepositoryHolder
 import ar.RugbyTeamsByCompetitionUseCase
-import wv.f0_2
 
 class GarlaTraViewModel(
     private val getBelvoTixUseCase: RugbyRepositoryHolder,
     private val getPositionUseCase: RugbyPositionsUseCase,
     private val getNationalitiesUseCase: RugbyNationalitiesUseCase,
     private val getTeamsUseCase: RugbyTeamsByCompetitionUseCase,
-    private val savedStateHandle: SavedStateHandle
+    internal val savedStateHandle: SavedStateHandle
 
 
 ) : ViewModel() {
@@ -56,7 +56,7 @@ class GarlaTraViewModel(
         viewModelScope.launch {
             // Each call launches its own fetch; whichever finishes last sets the state.
             positionsState.value = PositionsState(loading = true)
-            val positions = getPositionUseCase.fetchPositions(f0_2.d)
+            val positions = getPositionUseCase.fetchPositions(emptyMap())
             positionsState.value = PositionsState(loading = false, data = positions)
         }
     }
@@ -74,7 +74,18 @@ class GarlaTraViewModel(
         val teamFilter: String = "",
         val nationalityFilter: String = "",
         val nameFilter: String = ""
-    )
+    ) {
+        /** The filters by the names the screen sends them under. */
+        val position: String get() = positionFilter
+        val team: String get() = teamFilter
+        val nationality: String get() = nationalityFilter
+        val name: String get() = nameFilter
+
+        /** The filters in the order the filter sheet shows them: position, team, nationality. */
+        val primaryFilter: String get() = positionFilter
+        val secondaryFilter: String get() = teamFilter
+        val tertiaryFilter: String get() = nationalityFilter
+    }
 
     val filtersState = mutableStateOf(FiltersState())
 
@@ -97,7 +108,7 @@ class GarlaTraViewModel(
     /**
      * Raw input, short text included; the filter only gets the accepted value.
      */
-    private val nameQuery = mutableStateOf("")
+    internal val nameQuery = mutableStateOf("")
 
     // The name filter only applies from three characters on; shorter input clears it.
     fun setNameQuery(name: String) {
@@ -118,4 +129,54 @@ class GarlaTraViewModel(
         return filtersVisible.value
     }
 
+
+    /** The filters in force. */
+    @get:JvmName("filtersValue")
+    val filters: FiltersState get() = filtersState.value
+
+    /** The raw text of the name search. */
+    val searchQuery: MutableState<String> get() = nameQuery
+
+    /** Where the screen was opened from (the module's source or the navigation argument). */
+    val source = mutableStateOf("")
+
+    /** The search bar shows under the top bar while the filters are shown. */
+    val isExtraContentVisible: Boolean get() = filtersVisible.value
+
+    /** The players' data source, for the paged list. */
+    val dataSource: RugbyRepositoryHolder get() = getBelvoTixUseCase
+
+    /** Whether a module's list failed, and with which error. */
+    data class ModuleState(
+        val hasError: Boolean,
+        val error: AppError? = null,
+    )
+
+    val moduleStates = mutableStateMapOf<String, ModuleState>()
+
+    /** Loads the positions the position filter offers. */
+    suspend fun loadExtraOptions() {
+        positionsState.value = PositionsState(loading = true)
+        positionsState.value = PositionsState(loading = false, data = getPositionUseCase.fetchPositions(emptyMap()))
+    }
+
+    /** Loads the nationalities the nationality filter offers. */
+    fun refreshFilters() {
+        viewModelScope.launch {
+            nationalitiesState.value = NationalitiesState(loading = true)
+            nationalitiesState.value = NationalitiesState(loading = false, data = getNationalitiesUseCase.fetchNationalities(java.util.Locale.getDefault().language))
+        }
+    }
+
+    /** Loads the teams of [competitionId] the team filter offers. */
+    suspend fun loadCompetitionOptions(competitionId: String) {
+        teamsState.value = TeamsState(loading = true)
+        teamsState.value = TeamsState(loading = false, data = getTeamsUseCase.fetchTeams(competitionId))
+    }
+
+    /** Loads the team filter's options again (after a failed load). */
+    suspend fun loadBelvoTix(competitionId: String) = loadCompetitionOptions(competitionId)
+
+    /** Loads the position filter's options again (after a failed load). */
+    fun loadPositions() = getPositions()
 }

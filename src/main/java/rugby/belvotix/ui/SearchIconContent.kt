@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.theme.AppTheme
-import styles.topbar.TopBarColor
+import app.ui.colors.TopBarColor
 
 @Composable
 fun SearchIconContent(viewModel: GarlaTraViewModel) {
@@ -57,7 +57,7 @@ fun SearchIconContent(viewModel: GarlaTraViewModel) {
                 modifier = Modifier
                     .size(7.dp)
                     .clip(CircleShape)
-                    .background(AppTheme.current.badgeColor)
+                    .background(AppTheme.colors().filterIndicator().color)
                     .align(Alignment.TopEnd)
             )
         }

@@ -13,7 +13,7 @@ import app.theme.AppTheme
  */
 val searchPlaceholderIcon: @Composable () -> Unit = {
   Icon(
-    painter = painterResource(IconResourceUtils.getDrawableId("search", AppTheme.getShapes().iconStyle)),
+    painter = painterResource(IconResourceUtils.getIconResourceId("search", AppTheme.getShapes().iconStyle)),
     contentDescription = "search_button",
     tint = a_2.a(),
   )

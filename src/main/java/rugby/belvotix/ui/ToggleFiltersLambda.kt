@@ -14,7 +14,7 @@ class ToggleFiltersLambda(
         // own launched coroutine.
         if (visibleState.value) {
             scope.launch {
-                ClearBottomSheetEffect(visibleState).invokeSuspend()
+                HideFiltersVisibleEffect(visibleState).invokeSuspend()
             }
         } else {
             scope.launch {

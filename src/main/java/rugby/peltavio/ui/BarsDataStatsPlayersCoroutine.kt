@@ -1,7 +1,6 @@
 package rugby.peltavio.ui
 
-import bars.TeamSide
-import com.google.android.gms.common.api.g
+import app.domain.tabs.TeamType as TeamSide
 import app.async.Async as Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getBarsDataStatsPlayers() {
@@ -29,10 +28,10 @@ suspend fun RugbyPeltaVioLayoutViewModel.getBarsDataStatsPlayers() {
                 "attack.metresMade",
             ).associateWith { key ->
                 val homeTeamBar = homeTeamStats?.let {
-                    key.g(homeTeamStats, TeamSide.HOME)
+                    key.barOf(homeTeamStats, TeamSide.HOME)
                 }
                 val awayTeamBar = awayTeamStats?.let {
-                    key.g(awayTeamStats, TeamSide.AWAY)
+                    key.barOf(awayTeamStats, TeamSide.AWAY)
                 }
                 homeTeamBar to awayTeamBar
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import topappbar.RalriVelTopBar
 
 @Composable
-private fun DialogContentComposable(
+internal fun DialogContentComposable(
     viewModel: RugbyPeltaVioLayoutViewModel,
     content: () -> Unit,
 ) {

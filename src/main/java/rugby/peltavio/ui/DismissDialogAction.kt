@@ -8,3 +8,6 @@ private fun dismissDialogAction(viewModel: RugbyPeltaVioLayoutViewModel): () -> 
   viewModel.clearState()
   viewModel.loadMatchGame(true)
 }
+
+/** The error view's action: forget the loaded match and load it again. */
+fun DismissDialogAction(viewModel: RugbyPeltaVioLayoutViewModel): () -> Unit = dismissDialogAction(viewModel)

@@ -3,6 +3,7 @@ package rugby.peltavio.ui
 import app.async.Async as Result
 import app.content.mergeNestedMaps
 import app.content.toNestedFloatMap
+import app.content.withZeros
 import app.rugby.stats.RugbyPlayersStatsModel
 import app.rugby.stats.RugbyMatchStatsMap
 
@@ -24,12 +25,12 @@ suspend fun RugbyPeltaVioLayoutViewModel.getStatsMatch() {
             // Logos are empty strings when no match is loaded. Player stats keep only entries tied
             // to a player.
             lineups.value = RugbyMatchStatsMap(
-                homeTeamImage = getMatch()?.homeTeam?.getLogoUrl() ?: "",
-                awayTeamImage = getMatch()?.awayTeam?.getLogoUrl() ?: "",
-                homeStatMap = home,
-                awayStatMap = away,
-                stats = stats,
-                playerStats = RugbyPlayersStatsModel(
+                homeImage = getMatch()?.homeTeam?.getLogoUrl() ?: "",
+                awayImage = getMatch()?.awayTeam?.getLogoUrl() ?: "",
+                homeMatchTeamSpecificStats = home?.withZeros(),
+                awayMatchTeamSpecificStats = away?.withZeros(),
+                combinedMatchTeamStats = stats,
+                playerStatsModel = RugbyPlayersStatsModel(
                     statsMatch.homeStats?.filter { it.player != null },
                     statsMatch.awayStats?.filter { it.player != null }
                 )

@@ -36,10 +36,10 @@ class HeadToHeadTabDataLoader(
 
             // A null last-six response leaves that side null.
             viewModel.comments.value = RugbyGeneralHeadToHeadModel(
-                head = h2h,
-                homeLastSix = homeTeamLastSix?.data,
-                awayLastSix = awayTeamLastSix?.data,
-                stats = stats
+                h2hAndRecentMeetingsModuleData = h2h,
+                homeTeamTrendModuleData = homeTeamLastSix?.data,
+                awayTeamTrendModuleData = awayTeamLastSix?.data,
+                seasonStatsModuleData = stats
             )
         } catch (e: Exception) {
             // Clear the head-to-head data when any request fails

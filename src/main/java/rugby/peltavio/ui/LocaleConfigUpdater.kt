@@ -19,3 +19,7 @@ private fun localeConfigUpdater(
 
   context.resources.updateConfiguration(configuration, res.displayMetrics)
 }
+
+/** The action that applies the page's language to [context]. */
+fun LocaleConfigUpdater(viewModel: RugbyPeltaVioLayoutViewModel, context: Context): () -> Unit =
+  localeConfigUpdater(viewModel, context)

@@ -12,3 +12,7 @@ private fun moduleStateSaver(
 ): (Placeholder) -> Unit = { moduleState: Placeholder ->
     viewModel.moduleStates[module.moduleId] = moduleState
 }
+
+/** Stores the state (error or empty) a rugby module of the match page reports. */
+fun ModuleStateSaver(viewModel: RugbyPeltaVioLayoutViewModel, module: Module): (Placeholder) -> Unit =
+    moduleStateSaver(viewModel, module)

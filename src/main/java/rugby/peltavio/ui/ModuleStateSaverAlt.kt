@@ -12,3 +12,7 @@ private fun moduleStateSaver(
 ): (Placeholder) -> Unit = { moduleState: Placeholder ->
   viewModel.moduleStates[module.moduleId] = moduleState
 }
+
+/** Stores the state (error or empty) a common module of the match page reports. */
+fun ModuleStateSaverAlt(viewModel: RugbyPeltaVioLayoutViewModel, module: Module): (Placeholder) -> Unit =
+  moduleStateSaver(viewModel, module)

@@ -5,8 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.content.IconResourceUtils
 import app.theme.LocalBrandConfig
-import app.theme.match.DetailMatchColorsKey
+import app.theme.colors.DetailMatchColorsKey
 
+/** The match page's composable pieces. */
+object PeltaVioComposables {
 /**
  * The icon follows the brand's icon style. backIconColor must be set, or the non-null assertion
  * throws.
@@ -17,4 +19,5 @@ val backIconLambda: @Composable () -> Unit = {
     contentDescription = "Back",
     tint = DetailMatchColorsKey.current.backIconColor!!,
   )
+}
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.login.LoginManager
 import rugby.RugbyEventsMatch
 import app.repository.AppError
-import styles.DetailMatchColors
+import app.theme.colors.DetailMatchColorsKey as DetailMatchColors
 import app.theme.LocalColorOverrides
 
 /**
@@ -61,14 +61,14 @@ class PeltaVioLayoutContent(
             viewModel.hasError() -> {
                 viewModel.isRefreshing.value = true
                 ErrorView(
-                    onDismiss = DismissDialogAction(viewModel)
+                    onRetry = DismissDialogAction(viewModel)
                 )
             }
 
             viewModel.hasNoResults() -> {
                 viewModel.isRefreshing.value = true
                 EmptyView(
-                    message = stringResource(R.string.no_results_available)
+                    text = stringResource(R.string.no_results_available)
                 )
             }
 
@@ -101,7 +101,7 @@ class PeltaVioLayoutContent(
                             context,
                             coroutineScope,
                             isLoading
-                        )
+                        )(this)
                     }
                     // The panel needs both the stats and the match; if getMatch returns null only
                     // the refreshable content is shown.
@@ -111,7 +111,7 @@ class PeltaVioLayoutContent(
                         // go to DetailMatchColors, which wraps the panel.
                         val colorsOverrides = LocalColorOverrides.current
 
-                        val colors = viewModel.session.colors
+                        val colors = viewModel.session.config
                         DetailMatchColors(
                             colorsOverrides,
                             colors.accessibilityHeroFootball,
@@ -122,7 +122,7 @@ class PeltaVioLayoutContent(
                                 viewModel,
                                 match,
                                 onNavigate
-                            )
+                            )()
                         }
                     }
                 }
@@ -130,3 +130,34 @@ class PeltaVioLayoutContent(
         }
     }
 }
+
+/**
+ * [PeltaVioLayoutContent] in the form the match screen builds it: [onLoginClick] and
+ * [onRegisterClick] reach the modules' login and register buttons, [startService] is the common
+ * modules' retry and [onBack] the sticky header's back arrow. The view model comes first, so this
+ * form stays apart from the constructor.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun PeltaVioLayoutContent(
+    viewModel: RugbyPeltaVioLayoutViewModel,
+    context: Context,
+    scrollState: ScrollState,
+    snackbarHostState: SnackbarHostState,
+    pullRefreshState: PullToRefreshState,
+    isRefreshing: MutableState<Boolean>,
+    isPullRefreshing: MutableState<Boolean>,
+    expandedState: SnapshotStateMap<String, Boolean>,
+    navController: NavController,
+    eventsMatch: Result<AppError, RugbyEventsMatch>,
+    telemetry: AnalyticsTracker,
+    loginManager: LoginManager,
+    onLoginClick: () -> Unit,
+    onRegisterClick: () -> Unit,
+    startService: () -> Unit,
+    onBack: () -> Unit,
+    coroutineScope: CoroutineScope,
+) = PeltaVioLayoutContent(
+    context, scrollState, snackbarHostState, pullRefreshState, isRefreshing, isPullRefreshing,
+    expandedState, navController, eventsMatch, telemetry, loginManager, viewModel, onLoginClick,
+    onRegisterClick, startService, onBack, coroutineScope
+)

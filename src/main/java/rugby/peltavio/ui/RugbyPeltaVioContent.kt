@@ -13,13 +13,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,13 +29,15 @@ import app.domain.grid.ModuleFamily
 import app.domain.grid.ModuleType
 import app.domain.grid.PageConfig
 import app.login.LoginManager
-import app.module.common.ShowCommonModules
+import app.content.PageLabels
+import app.format.colorToHexString
 import app.repository.AppError
 import app.logging.AppLogger
 import app.rugby.peltavio.showPeltaVioModules
 import app.rugby.stats.RugbyGeneralHeadToHeadModel
 import app.rugby.stats.RugbyMatchStatsMap
 import app.theme.MakerTheme
+import app.format.parseHexColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import rugby.RugbyEventList
@@ -61,24 +60,10 @@ class RugbyPeltaVioContent(
     val context: Context,
     val strings: CoroutineScope,
     val isVisible: MutableState<Boolean>
-) : Function3<BoxScope, Composer, Int, Unit> {
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
-        // When the change flags in p3 allow it and the composer is skipping, the whole body stays
-        // as last composed. The trace start and end below are then both skipped, so they stay
-        // paired.
-        if ((p3 and 81) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
-            // Tracing is only reported while a trace is running. The matching end comes after the
-            // LaunchedEffect, under the same check.
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    33604736,
-                    p3,
-                    -1,
-                    "com.example.maker.rugby.layouts.peltavio.ui.RugbyPeltaVioLayoutScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RugbyPeltaVioLayoutScreen.kt:204)"
-                )
-            }
+) {
+    @Composable
+    operator fun invoke(p1: BoxScope) {
+        run {
             val page = layoutData
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -108,8 +93,8 @@ class RugbyPeltaVioContent(
                                 // loginAuthState for the common modules.
                                 ModuleType.WIDGET_CTA -> {
                                     // initialize to false when not set yet
-                                    if (ctaStates[module1.moduleData.id] == null) {
-                                        ctaStates[module1.moduleData.id] = false
+                                    if (ctaStates[module1.modulePreset.id] == null) {
+                                        ctaStates[module1.modulePreset.id] = false
                                     }
                                 }
 
@@ -158,7 +143,7 @@ class RugbyPeltaVioContent(
                                         val theme = MakerTheme.colors
                                         val styleButton =
                                             theme.buttons.primary
-                                                .getButtonColorStyle()
+                                                .let { colorToHexString(it) }
                                                 .lowercase()
                                         // The first entry is the home color and the second the
                                         // away color. A club always uses the button style for the
@@ -240,18 +225,18 @@ class RugbyPeltaVioContent(
 
                                     else -> ShowCommonModules.showCommonModule(
                                         eventHandler = eventHandler,
-                                        layoutDataName = page.asLayoutName(),
+                                        layoutDataName = PageLabels.pageLabel(page),
                                         session = viewModel.session.appConfig,
                                         gridConfigs = page.metadataCollections,
                                         navController = navController,
                                         isLoginVisible = !userState.isLogged &&
-                                            userState.loginConfig.isLoginEnabled,
+                                            userState.isEnabled,
                                         moduleData = module1,
                                         filters = page.filters,
                                         appConfig = page,
                                         snackbarHostState = snackbarHostState,
                                         onSecondaryAction = onDismiss,
-                                        loginAuthState = ctaStates[module1.moduleData.id] ?: false,
+                                        loginAuthState = ctaStates[module1.modulePreset.id] ?: false,
                                         saveStatesModule = ModuleStateSaverAlt(
                                             viewModel, module1
                                         ),
@@ -276,11 +261,6 @@ class RugbyPeltaVioContent(
             // still in progress and starts a new one.
             LaunchedEffect(key1 = viewModel.loadedGrids.size) {
                 viewModel.setGridsCoroutine(page)
-            }
-            // Closes the trace section opened at the top, under the same check, so a trace started
-            // mid-composition is not ended without a start.
-            if (isTraceInProgress()) {
-                traceEventEnd()
             }
         }
     }

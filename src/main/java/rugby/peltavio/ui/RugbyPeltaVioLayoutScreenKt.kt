@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package rugby.peltavio.ui
 
 import analytics.AnalyticsTracker
@@ -54,7 +56,7 @@ import app.theme.LocalIcons as LocalTypography
 import app.theme.MakerTheme
 import app.theme.ThemeMode
 import app.ui.colors.ThemeColors
-import app.ui.colors.match.LocalDetailMatchColors
+import app.theme.colors.DetailMatchColorsKey.localDetailMatchColors as LocalDetailMatchColors
 import app.ui.components.ProgressBar
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.delay
@@ -66,7 +68,7 @@ import java.util.Locale
 fun displayMatchPeriodInfo(modifier: Modifier, match: RugbyMatch) {
     // A null status becomes an empty string, which matches none of the branches below, so nothing
     // is drawn.
-    val status = match.status?.type ?: ""
+    val status = match.period?.name ?: ""
     if (status == "PreMatch") {
         // When `date` is set it supplies both the long date and a clock time. Otherwise only
         // `scheduledDate` is shown, as a short day and month with no time.
@@ -75,7 +77,7 @@ fun displayMatchPeriodInfo(modifier: Modifier, match: RugbyMatch) {
             // for example, would otherwise change how "i" is uppercased.
             DateUtils.formatLongDate(match.date).uppercase(Locale.ROOT)
         } else {
-            DateUtils.formatLocalizedDate(match.scheduledDate, DateFormatStyle.SHORT_DAY_MONTH)
+            DateUtils.formatLocalizedDate(match.date, DateFormatStyle.SHORT_DAY_MONTH)
         }
         val displayText = if (match.date.length > 0) {
             "$formatted ${DateUtils.parseIsoUtc(match.date)?.let { DateUtils.formatClockTime(it) }}"
@@ -192,7 +194,7 @@ fun rugbyPeltaVioLayoutScreen(
                     startService = startService,
                     onBack = onBack,
                     coroutineScope = coroutineScope
-                )
+                )(paddingValues)
             }
         }
     }
@@ -269,7 +271,7 @@ fun stickyHeader(match: RugbyMatch, isVisible: Boolean, config: AppConfig, image
                         )
                     }
 
-                    val status = match.status?.type ?: ""
+                    val status = match.period?.name ?: ""
                     // Scores appear only once a match is live or finished. Before that, the period
                     // info is the only thing between the logos.
                     if (status == "PostMatch" || NewsMapper.isMatchState(status)) {
@@ -308,4 +310,11 @@ fun stickyHeader(match: RugbyMatch, isVisible: Boolean, config: AppConfig, image
             }
         }
     }
+}
+
+/** [stickyHeader] in the form the match panel calls it; without a match nothing is drawn. */
+@JvmName("stickyHeaderOfMatch")
+@Composable
+fun stickyHeader(match: RugbyMatch?, expanded: Boolean, session: AppConfig, headerBackground: Image, dismissModal: () -> Unit) {
+    if (match != null) stickyHeader(match, expanded, session, headerBackground, dismissModal)
 }

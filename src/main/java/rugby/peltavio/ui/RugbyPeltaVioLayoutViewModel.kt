@@ -12,7 +12,7 @@ import app.domain.grid.PageConfig
 import app.mapper3.NewsMapper
 import app.module.common.BaseViewModel
 import app.repository.AppError
-import app.rugby.matches.GetRugbyEventsUseCase
+import app.rugby.matches.GetEventsRugbyMatchUseCase as GetRugbyEventsUseCase
 import app.rugby.stats.RugbyTeamsSeasonStatsModel
 import app.rugby.usecase.GetRugbyCommentsUseCase
 import app.rugby.usecase.GetRugbyH2HMatchUseCase
@@ -24,13 +24,23 @@ import app.rugby.usecase.GetRugbyStatsPlayerByTeamUseCase
 import app.rugby.usecase.GetRugbyTeamGamesUseCase
 import app.rugby.usecase.GetRugbyRenmeViaByEditionsUseCase
 import app.usecases.GetBrandingsByIdUseCase
+import app.rugby.playerdetail.getBrandingsById
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import rugby.EventsMatchRugby
+import rugby.RugbyEventsMatch as EventsMatchRugby
 import rugby.RugbyH2HMatch
 import rugby.RugbyMatch
+import rugby.RugbyEventList
+import rugby.RugbyLineup
+import app.rugby.stats.RugbyBarDataStatPlayerModel
+import app.rugby.stats.RugbyGeneralHeadToHeadModel
+import app.rugby.stats.RugbyMatchStatsMap
+import app.domain.grid.ComparatorData
+import app.state.Placeholder
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateListOf
 import app.content.mergeNestedMaps
 import app.content.toNestedFloatMap
 
@@ -44,13 +54,13 @@ class RugbyPeltaVioLayoutViewModel constructor(
     private val getRugbyH2HMatchUseCase: GetRugbyH2HMatchUseCase,
     private val getRugbyTeamGamesUseCase: GetRugbyTeamGamesUseCase,
     private val getRugbyRenmeViaByEditionsUseCase: GetRugbyRenmeViaByEditionsUseCase,
-    private val session: UserSession,
-    private val language: Language,
+    internal val session: UserSession,
+    internal val language: Language,
     private val getEventsRugbyMatchUseCase: GetRugbyEventsUseCase,
     private val getRugbyCommentsUseCase: GetRugbyCommentsUseCase,
     private val getTeamLineupUseCase: GetRugbyMatchLineupUseCase,
 ) : BaseViewModel() {
-    val layoutType = NewsMapper.toPageType(savedStateHandle["layoutType"] ?: "")
+    val layoutType = NewsMapper.toRugbyPageType(savedStateHandle["layoutType"] ?: "")
     private val teamId = savedStateHandle.get<String>("teamId")
 
     // Navigation arguments may arrive as the literal string "null"
@@ -77,9 +87,9 @@ class RugbyPeltaVioLayoutViewModel constructor(
      */
     val isLoadingTeam = mutableStateOf<Boolean?>(null)
 
-    val statsMatch = mutableStateOf<RugbyStatsInfoMatch?>(null)
+    val statsMatch = mutableStateOf<PageConfig?>(null)
 
-    private val isRefreshing = mutableStateOf(false)
+    internal val isRefreshing = mutableStateOf(false)
 
     var branding: BrandingConfig? = null
 
@@ -97,15 +107,15 @@ class RugbyPeltaVioLayoutViewModel constructor(
 
     val uiStateEvents = mutableStateOf(UiStateEvents())
 
-    val lineups = mutableStateOf<LineupsInfoMatch?>(null)
+    val lineups = mutableStateOf<RugbyMatchStatsMap?>(null)
 
-    val barsStats = mutableStateOf<StatsResponse?>(null)
+    val barsStats = mutableStateOf<Map<String, Pair<RugbyBarDataStatPlayerModel?, RugbyBarDataStatPlayerModel?>>?>(null)
 
-    val comments = mutableStateOf<CommentsRugbyMatch?>(null)
+    val comments = mutableStateOf<RugbyGeneralHeadToHeadModel?>(null)
 
-    val playersStats = mutableStateOf<PlayersMatchRugbyByTeamStats?>(null)
+    val playersStats = mutableStateOf<RugbyEventList?>(null)
 
-    val events = mutableStateOf<EventsMatchRugby?>(null)
+    val events = mutableStateOf<RugbyLineup?>(null)
 
     fun setLoading(value: Boolean) {
         isLoading.value = value
@@ -151,8 +161,8 @@ class RugbyPeltaVioLayoutViewModel constructor(
 
     suspend fun loadTeamStats(match: RugbyMatch): RugbyTeamsSeasonStatsModel? {
         val statsTeams = getRugbyRenmeViaByEditionsUseCase.invoke(
-            editionId = match.edition?.id ?: "",
-            queryParams = encodeQueryMap(
+            teamId = match.edition?.id ?: "",
+            filters = encodeQueryMap(
                 listOf(
                     FilterDto(
                         "team", "in",
@@ -165,20 +175,20 @@ class RugbyPeltaVioLayoutViewModel constructor(
             is Result.Success -> {
                 val stats = statsTeams.value
                 // The first entry with a matching team id wins. If a team is absent from the
-                // response, its half of each pair below is null.
+                // response, its half of each pair below is empty (or 0).
                 val statsTeamHome = stats.data.find { it.team?.id == match.homeTeam?.id }
                 val statsTeamAway = stats.data.find { it.team?.id == match.awayTeam?.id }
                 RugbyTeamsSeasonStatsModel(
-                    shortNameTeams = Pair(
-                        statsTeamHome?.team?.shortName,
-                        statsTeamAway?.team?.shortName
+                    teamsImage = Pair(
+                        statsTeamHome?.team?.getLogoUrl().orEmpty(),
+                        statsTeamAway?.team?.getLogoUrl().orEmpty()
                     ),
-                    nameTeams = Pair(statsTeamHome?.team?.name, statsTeamAway?.team?.name),
-                    gamesPlayedTeams = Pair(
-                        statsTeamHome?.gamesPlayed,
-                        statsTeamAway?.gamesPlayed
+                    teamsName = Pair(statsTeamHome?.team?.name.orEmpty(), statsTeamAway?.team?.name.orEmpty()),
+                    teamsGamesPlayed = Pair(
+                        statsTeamHome?.gamesPlayed ?: 0f,
+                        statsTeamAway?.gamesPlayed ?: 0f
                     ),
-                    mapDataTeams = statsTeamHome?.stats.toNestedFloatMap()
+                    stats = statsTeamHome?.stats.toNestedFloatMap()
                         .mergeNestedMaps(statsTeamAway?.stats.toNestedFloatMap())
                 )
             }
@@ -244,17 +254,7 @@ class RugbyPeltaVioLayoutViewModel constructor(
     }
 
     private fun loadLayouts(competitionId: String?) {
-        viewModelScope.launch {
-            when (val layouts = getLayoutsUseCase.invoke(competitionId ?: "")) {
-                is Result.Success -> {
-                    loadBranding(layouts.value)
-                }
-
-                is Result.Failure -> {
-                    isLoadingTeam.value = true
-                }
-            }
-        }
+        viewModelScope.launch { LayoutsLoader(this@RugbyPeltaVioLayoutViewModel, competitionId).load() }
     }
 
     fun loadEventsMatch(gameId: String) {
@@ -269,48 +269,31 @@ class RugbyPeltaVioLayoutViewModel constructor(
         viewModelScope.launch {
             // A failure sets the value back to null rather than keeping earlier stats. The same
             // applies to player stats, comments and lineups.
-            statsMatch.value = when (val stats = getRugbyStatsMatchUseCase.invoke(matchId)) {
-                is Result.Success -> stats.value
-                is Result.Failure -> null
-            }
+            getStatsMatch()
         }
     }
 
     private fun loadBarsDataStatsPlayers() {
         viewModelScope.launch {
-            playersStats.value = when (val stats = getRugbyStatsPlayerByTeamUseCase.invoke(
-                teamId = match.value?.awayTeam?.id ?: "", competitionEditionId = match.value?.edition?.id, playerId = match.value?.homeTeam?.id
-            )) {
-                is Result.Success -> stats.value
-                is Result.Failure -> null
-            }
+            getBarsDataStatsPlayers()
         }
     }
 
     private fun loadComments() {
         viewModelScope.launch {
-            comments.value = when (val commentsResult = getRugbyCommentsUseCase.invoke(matchId)) {
-                is Result.Success -> commentsResult.value
-                is Result.Failure -> null
-            }
+            getComments()
         }
     }
 
     private fun loadLineups() {
         viewModelScope.launch {
-            lineups.value = when (val lineupsResult = getTeamLineupUseCase.invoke(matchId)) {
-                is Result.Success -> lineupsResult.value
-                is Result.Failure -> null
-            }
+            getLineups()
         }
     }
 
     private fun loadTeamsData(match: RugbyMatch) {
         viewModelScope.launch {
-            loadH2HMatch(match)
-            loadTeamGames(match.homeTeam?.id ?: "")
-            loadTeamGames(match.awayTeam?.id ?: "")
-            loadTeamStats(match)
+            with(HeadToHeadTabDataLoader(this@RugbyPeltaVioLayoutViewModel, match)) { load() }
         }
     }
 
@@ -321,4 +304,51 @@ class RugbyPeltaVioLayoutViewModel constructor(
     data class UiStateEvents(
         val eventsMatch: Result<AppError, EventsMatchRugby> = Result.Success(null)
     )
+
+    /** The page's use cases and arguments under the names this package's loaders use. */
+    internal val layoutsUseCase: GetRugbyLayoutsUseCase get() = getLayoutsUseCase
+    internal val rugbyStatsMatchUseCase: GetRugbyStatsMatchUseCase get() = getRugbyStatsMatchUseCase
+    internal val rugbyStatsPlayerByTeamUseCase: GetRugbyStatsPlayerByTeamUseCase get() = getRugbyStatsPlayerByTeamUseCase
+    internal val rugbyCommentsUseCase: GetRugbyCommentsUseCase get() = getRugbyCommentsUseCase
+    internal val teamLineupUseCase: GetRugbyMatchLineupUseCase get() = getTeamLineupUseCase
+    internal val eventsRugbyMatchUseCase: GetRugbyEventsUseCase get() = getEventsRugbyMatchUseCase
+    internal val itemId: String get() = matchId
+    internal val eventsMatch get() = uiStateEvents
+
+    /** The match the page shows, once loaded. */
+    fun getMatch(): RugbyMatch? = match.value
+
+    /** Loads the match and then its page, events, stats, comments, lineups and teams' data. */
+    fun loadMatchGame(withPreLoading: Boolean) = getMatchGame(withPreLoading)
+
+    /** The state (error or empty) each common module reported, by module id. */
+    val moduleStates = mutableStateMapOf<String, Placeholder>()
+
+    /** The grids of the page drawn so far. */
+    val loadedGrids = mutableStateListOf<ComparatorData>()
+
+    fun setGrids(grids: List<ComparatorData>) {
+        loadedGrids.clear()
+        loadedGrids.addAll(grids)
+    }
+
+    suspend fun setGridsCoroutine(page: PageConfig) = rugby.peltavio.ui.setGrids(this, page)
+
+    /** Whether the page has nothing to show: the match loaded but no layout was found. */
+    fun hasNoResults(): Boolean = !isLoading.value && match.value != null && statsMatch.value == null && isLoadingTeam.value == true
+
+    /** Forgets the loaded match and its data, before loading it again. */
+    fun clearState() {
+        setError(false)
+        match.value = null
+        statsMatch.value = null
+        lineups.value = null
+        barsStats.value = null
+        comments.value = null
+        playersStats.value = null
+        events.value = null
+        uiStateEvents.value = UiStateEvents()
+        loadedGrids.clear()
+        moduleStates.clear()
+    }
 }

@@ -15,3 +15,10 @@ private fun showDialogAction(
     viewModel.loadMatchGame(true)
   }
 }
+
+/** The pull-to-refresh action: show the refresh indicator ([visible]) and load the match again. */
+fun ShowDialogAction(
+  scope: CoroutineScope,
+  visible: MutableState<Boolean>,
+  viewModel: RugbyPeltaVioLayoutViewModel,
+): () -> Unit = showDialogAction(scope, visible, viewModel)

@@ -12,9 +12,9 @@ import app.content.getPlaceholderRugbyPlayerByTheme
 import app.content.toNestedFloatMap
 import player.model.Player2
 import header.HeaderType
-import player.detail.PlayerDetailHeaderDrawer
+import player.detail.PlayerDetailHeaderDrawerB
 import player.detail.PlayerDetailHeaderDrawerA
-import spacing.Spacing
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Componente Player Detail Header Drawer
@@ -31,7 +31,7 @@ fun RugbyPlayerDetailHeaderDrawer(
     headerType: HeaderType?
 ) {
     val r = rugbyPlayer.image
-    // Only the type B header uses this, as its padding.
+    // Only the type B header uses this, as the corner radius of its image.
     val vMargin = 8.dp
 
     when (headerType) {
@@ -69,16 +69,16 @@ fun RugbyPlayerDetailHeaderDrawer(
                 PlayerDetailHeaderDrawerA(
                     name = rugbyPlayer.firstName,
                     surname = rugbyPlayer.lastName,
-                    assetName = subtitle ?: "",
-                    imageCompetition2Url = r.url,
-                    tagA = teamName,
-                    tagB = points?.let { g_2.c(it) },
-                    tagC = appearances?.let { g_2.c(it) },
-                    tagD = tryScored?.let { g_2.c(it) },
-                    color = color,
-                    onClick = onClick,
-                    accentColor = accentColor,
-                    placeholderImage = getPlaceholderRugbyPlayerByTheme(),
+                    position = subtitle ?: "",
+                    photoUrl = r.url,
+                    teamLogoUrl = teamName,
+                    points = points?.let { g_2.c(it) },
+                    matches = appearances?.let { g_2.c(it) },
+                    tries = tryScored?.let { g_2.c(it) },
+                    tint = color,
+                    onVisibilityChanged = onClick,
+                    statColor = accentColor,
+                    placeholder = getPlaceholderRugbyPlayerByTheme(),
                 )
             }
 
@@ -91,16 +91,17 @@ fun RugbyPlayerDetailHeaderDrawer(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                PlayerDetailHeaderDrawer(
-                    playerName = rugbyPlayer.firstName,
-                    playerSurname = rugbyPlayer.lastName,
-                    playerTitle = subtitle ?: "",
-                    playerImage = r.url,
-                    countryName = teamName,
-                    color = color,
-                    padding = Spacing(vMargin),
-                    placeholderImage = getPlaceholderPlayerByTheme(),
-                    onClick = onClick,
+                PlayerDetailHeaderDrawerB(
+                    name = rugbyPlayer.firstName,
+                    surname = rugbyPlayer.lastName,
+                    subtitle = subtitle ?: "",
+                    imageUrl = r.url,
+                    flagUrl = null,
+                    caption = teamName,
+                    tint = color,
+                    imageShape = RoundedCornerShape(vMargin),
+                    placeholderRes = getPlaceholderPlayerByTheme(),
+                    onVisibilityChanged = onClick,
                 )
             }
         }

@@ -74,7 +74,7 @@ fun RugbyPlayerDetailStatsDrawer(stats: Map<String, Map<String, String>>) {
                         .fillMaxWidth(),
                     colors = CardDefaults.cardColors(containerColor = ThemeColors.card()),
                     shape = RoundedCornerShape(AppTheme.shapes.corners.medium),
-                    enabled = true
+                    elevated = true
                 ) {
                     Column(
                         modifier = Modifier.padding(AppTheme.spacing.small),

@@ -59,3 +59,24 @@ fun TabStatsDrawer(
         )
     }
 }
+
+/**
+ * The stats tab as the team page's pager calls it: nothing until the team's stats are loaded; the
+ * header shows when [showHeader].
+ */
+@JvmName("TabStatsDrawerOfPager")
+@Composable
+fun TabStatsDrawer(
+    selectedOption: SelectorOption?,
+    onOpenBottomSheetEditions: () -> Unit,
+    showHeader: Boolean,
+    title: String?,
+    teamStats: TeamStatsUIModel?,
+    colorArgb: Long,
+    players: List<CommonPlayer>?,
+    onPlayerClick: (String) -> Unit,
+) {
+    teamStats?.let {
+        TabStatsDrawer(selectedOption, onOpenBottomSheetEditions, !showHeader, title.orEmpty(), it, colorArgb, players.orEmpty(), onPlayerClick)
+    }
+}

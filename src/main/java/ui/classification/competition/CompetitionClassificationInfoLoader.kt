@@ -17,7 +17,7 @@ class CompetitionClassificationInfoLoader(
             ClassificationCompetitionViewModel.UiState(loading = true)
 
         // (2) eseguo la request
-        val response = viewModel.getClassificationCompetitionUseCase(request)
+        val response = viewModel.getClassificationCompetitionUseCase.fetchCompetitionClassification(request)
 
         // (3) aggiorno con i dati
         viewModel.uiStates[competitionId] =

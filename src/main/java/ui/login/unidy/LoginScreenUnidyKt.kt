@@ -142,7 +142,7 @@ fun LoginScreenUnidy(
                     showLoginError.value = true
                     ErrorView(
                         error = s.error,
-                        snackBarHostState = snackbarHostState,
+                        snackbarHostState = snackbarHostState,
                         onRetry = { viewModel.resetAccountDetails() }
                     )
                 }
@@ -194,7 +194,7 @@ fun LoginScreenUnidy(
                     showLoginError.value = true
                     ErrorView(
                         error = s.error,
-                        snackBarHostState = snackbarHostState,
+                        snackbarHostState = snackbarHostState,
                         onRetry = { viewModel.resetSettings() }
                     )
                 }

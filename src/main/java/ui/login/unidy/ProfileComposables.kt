@@ -10,3 +10,8 @@ import ui.snackbar.CustomSnackbar
 internal val profileSnackbarLambda: @Composable (SnackbarData) -> Unit = {
     CustomSnackbar(it)
 }
+
+/** The profile screen's composable pieces. */
+object ProfileComposables {
+    val snackbarLambda: @Composable (SnackbarData) -> Unit = profileSnackbarLambda
+}

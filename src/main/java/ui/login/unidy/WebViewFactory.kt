@@ -49,3 +49,21 @@ internal fun webViewFactory(
         }
     }
 }
+
+/**
+ * [webViewFactory] for a web view the screen holds itself: [errorState] is set when a page fails
+ * and [loadingState] follows page loads.
+ */
+class WebViewFactory(
+    private val webView: WebView?,
+    private val viewModel: LoginViewModel,
+    private val errorState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
+    private val onDone: (() -> Unit)?,
+) : (Context) -> WebView {
+    override fun invoke(context: Context): WebView {
+        val ref = Ref.ObjectRef<WebView?>()
+        ref.element = webView ?: WebView(context)
+        return webViewFactory(ref, viewModel, errorState, loadingState, onDone)(context)
+    }
+}

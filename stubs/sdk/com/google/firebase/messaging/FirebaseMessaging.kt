@@ -14,6 +14,7 @@ class FirebaseMessaging private constructor() {
     val token: Task<String?> get() = Tasks.forResult(installToken)
 
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance by lazy { FirebaseMessaging() }
 
         @JvmStatic

@@ -52,6 +52,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic

@@ -11,6 +11,7 @@ class FirebaseStorage private constructor() {
     val reference: StorageReference get() = StorageReference(this, "")
 
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance by lazy { FirebaseStorage() }
 
         @JvmStatic

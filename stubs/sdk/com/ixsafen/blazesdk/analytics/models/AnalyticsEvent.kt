@@ -51,5 +51,23 @@ data class AnalyticsEvent(
             ad: AnalyticsPropsAd? = null,
             interaction: AnalyticsPropsInteraction? = null,
         ): AnalyticsEvent = app.stories.defaultEvent(eventActionName, eventCategoryType, referring, story, moments, widget, ad, interaction)
+
+        /** [defaultEvent] in the form the stories player's analytics call it. */
+        fun defaultEvent(
+            eventAction: EventActionName,
+            eventCategoryType: EventCategoryType,
+            propsReferring: AnalyticsPropsReferring = AnalyticsPropsReferring(),
+            propsStory: AnalyticsPropsStory? = null,
+            propsAd: AnalyticsPropsAd? = null,
+            propsInteraction: AnalyticsPropsInteraction? = null,
+        ): AnalyticsEvent = app.stories.defaultEvent(eventAction, eventCategoryType, propsReferring, story = propsStory, ad = propsAd, interaction = propsInteraction)
+
+        /** [defaultEvent] in the form the widgets' click handler calls it. */
+        fun defaultEvent(
+            event_action: EventActionName,
+            event_category: EventCategoryType,
+            referring: AnalyticsPropsReferring = AnalyticsPropsReferring(),
+            widget: AnalyticsPropsWidget? = null,
+        ): AnalyticsEvent = app.stories.defaultEvent(event_action, event_category, referring, widget = widget)
     }
 }

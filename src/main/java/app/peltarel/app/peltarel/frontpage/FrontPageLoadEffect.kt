@@ -21,20 +21,20 @@ internal fun FrontPageLoadEffect(
     viewModel: PeltaRelTabFrontPageViewModel,
     competition: Competition
 ) {
-    // Prefers the external id and falls back to the competition id.
-    val valueCompetitionId = competition.externalId.ifEmpty { competition.id }
+    // The competition's id.
+    val valueCompetitionId = competition.id
 
     // Loading flags are set before launching, so the drawer shows indicators instead of earlier
     // results until the load replaces them.
     if (valueCompetitionId.isNotEmpty()) {
         viewModel.setNewsState(
-            state = UiNewsState(isLoading = true),
+            state = UiNewsState(loading = true),
         )
 
 
         viewModel.setLatestVideosState(
             state = UiLatestVideosState(
-                isLoading = true,
+                loading = true,
             )
         )
 
@@ -52,8 +52,8 @@ internal fun FrontPageLoadEffect(
         // sections empty instead of showing indicators indefinitely.
         viewModel.setNewsState(
             state = UiNewsState(
-                result = Result.Success(
-                    data = emptyList(),
+                news = Result.Success(
+                    emptyList(),
                 ),
             )
         )
@@ -61,8 +61,8 @@ internal fun FrontPageLoadEffect(
 
         viewModel.setLatestVideosState(
             state = UiLatestVideosState(
-                result = Result.Success(
-                    data = emptyList(),
+                latestVideos = Result.Success(
+                    emptyList(),
                 ),
             )
         )
@@ -71,12 +71,12 @@ internal fun FrontPageLoadEffect(
 
     if (valueCompetitionId.isNotEmpty()) {
         viewModel.setClassificationState(
-            state = UiClassificationState(isLoading = true),
+            state = UiClassificationState(loading = true),
         )
 
 
         viewModel.setGamesByWeekState(
-            state = UiGamesByCurrentWeekState(isLoading = true),
+            state = UiGamesByCurrentWeekState(loading = true),
         )
 
 
@@ -92,8 +92,8 @@ internal fun FrontPageLoadEffect(
         // Count 0 and an empty list both fail the drawer's display check for standings.
         viewModel.setClassificationState(
             state = UiClassificationState(
-                result = Result.Success(
-                    data = ClassificationInfo(0, emptyList()),
+                classification = Result.Success(
+                    ClassificationInfo(0, emptyList()),
                 ),
             )
         )
@@ -101,8 +101,8 @@ internal fun FrontPageLoadEffect(
 
         viewModel.setGamesByWeekState(
             state = UiGamesByCurrentWeekState(
-                result = Result.Success(
-                    data = CalendarCompetition(0, emptyList()),
+                gamesByCurrentWeek = Result.Success(
+                    CalendarCompetition(0, emptyList()),
                 ),
             ),
         )
@@ -111,12 +111,12 @@ internal fun FrontPageLoadEffect(
 
     // Sponsors do not depend on the competition id. They load only when the module is enabled;
     // otherwise their state is left as it was.
-    if (viewModel.session.config.sponsorsModule.enabled) {
+    if (viewModel.session.config.sponsorsConfig.active) {
 
         // Written directly to the state holder, not through a setter like the other sections.
         viewModel.sponsors.value =
             UiSponsorsState(
-                isLoading = true,
+                loading = true,
             )
 
 

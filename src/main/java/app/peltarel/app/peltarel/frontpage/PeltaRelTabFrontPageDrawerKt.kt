@@ -119,7 +119,7 @@ fun PeltaRelTabFrontPageDrawer(
         } else
 
             when (val newsResult = news.result) {
-                is Result.Error -> newsEmptyState.value = true
+                is Result.Failure -> newsEmptyState.value = true
                 is Result.Success -> {
                     newsResult.data?.let { newsList ->
                         if (newsList.isEmpty()) {
@@ -150,7 +150,7 @@ fun PeltaRelTabFrontPageDrawer(
             LoadingIndicator()
         } else {
             when (val classificationResult = classification.result) {
-                is Result.Error -> classificationEmptyState.value = true
+                is Result.Failure -> classificationEmptyState.value = true
                 is Result.Success -> {
                     // Needs both a positive count and a non-empty list. A zero count or an empty
                     // list marks the section empty, as does the placeholder set when there is no
@@ -183,7 +183,7 @@ fun PeltaRelTabFrontPageDrawer(
             LoadingIndicator()
         } else {
             when (val gamesByWeekResult = gameByWeek.result) {
-                is Result.Error -> currentWeekGamesEmptyState.value = true
+                is Result.Failure -> currentWeekGamesEmptyState.value = true
                 is Result.Success -> {
                     gamesByWeekResult.data?.let { gameWeek ->
                         if (gameWeek.calendar.isEmpty()) {
@@ -208,7 +208,7 @@ fun PeltaRelTabFrontPageDrawer(
             LoadingIndicator()
         } else {
             when (val videosResult = videos.result) {
-                is Result.Error -> videosEmptyState.value = true
+                is Result.Failure -> videosEmptyState.value = true
                 is Result.Success -> {
                     videosResult.data?.let { videoList ->
                         if (videoList.isEmpty()) {
@@ -238,7 +238,7 @@ fun PeltaRelTabFrontPageDrawer(
             LoadingIndicator()
         } else {
             when (val sponsorsResult = sponsors.result) {
-                is Result.Error -> sponsorsEmptyState.value = true
+                is Result.Failure -> sponsorsEmptyState.value = true
                 is Result.Success -> {
                     sponsorsResult.data?.let { sponsorList ->
                         if (sponsorList.isEmpty()) {

@@ -4,6 +4,7 @@ package com.google.android.gms.common.internal
 
 import app.content.model.Image
 import app.content.model.Thumbnails
+import app.football.squad.TeamAlignment
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
 
@@ -23,4 +24,17 @@ object s_2 {
 
     /** A form answer as it is sent: the text without surrounding blanks, "" for none. */
     fun f(value: String?): String = value.orEmpty().trim()
+
+    /**
+     * The formation [formation] ("4-3-3") as the pitch draws it: the goalkeeper's place 1 on the
+     * first line, then one line per number, numbered on (2 to 5, 6 to 8, 9 to 11). Anything that
+     * is not a number is left out, so an empty formation has the goalkeeper alone.
+     */
+    fun k(formation: String): TeamAlignment {
+        var next = 2
+        val lines = formation.split("-").mapNotNull { it.trim().toIntOrNull() }.map { count ->
+            listOf(listOf((next until next + count).toList())).also { next += count }
+        }
+        return TeamAlignment(formation, listOf(listOf(listOf(listOf(1)))) + lines)
+    }
 }

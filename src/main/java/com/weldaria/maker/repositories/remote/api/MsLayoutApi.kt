@@ -5,6 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
 import com.weldaria.maker.repositories.remote.dto.config.SocialNetworkListDto
 import com.weldaria.maker.repositories.remote.dto.form.FormAnswerDto
 import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
+import com.weldaria.maker.repositories.remote.dto.hero.HeroConfigDto
 import com.weldaria.maker.repositories.remote.dto.page.LayoutDto
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigInfoDto
@@ -145,4 +146,10 @@ interface MsLayoutApi {
         @Body body: FormToSendDto,
         @Query("subscription-key") sk: String
     ): Response<FormAnswerDto>
+
+    /** The hero carousel's items, in the order they are shown. */
+    @GET("makerapp/msLayout/api/app/v1/hero")
+    suspend fun getHeroConfig(
+        @Query("subscription-key") sk: String
+    ): Response<HeroConfigDto>
 }

@@ -6,6 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 fun encodeQueryMap(filters: List<FilterDto>): Map<String, String> =
     filters.associate { "filter[${it.field}][${it.condition}]" to it.value }
 
+@JvmName("encodeQueryMapOf")
 fun List<FilterDto>.encodeQueryMap(): Map<String, String> = encodeQueryMap(filters = this)
 
 /** The filters a module preset sets: categories, tags, metadata, team and competition; empty ones are left out. */

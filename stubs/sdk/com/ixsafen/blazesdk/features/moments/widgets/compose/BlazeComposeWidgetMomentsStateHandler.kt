@@ -14,4 +14,12 @@ class BlazeComposeWidgetMomentsStateHandler(
     val playerStyle: BlazeMomentsPlayerStyle = BlazeMomentsPlayerStyle.base(),
     dataSourceType: BlazeDataSourceType,
     widgetDelegate: BlazeWidgetDelegate? = null,
-) : BlazeWidgetStateHandler(widgetId, widgetLayout, dataSourceType, widgetDelegate, BlazePlayerType.MOMENTS)
+) : BlazeWidgetStateHandler(widgetId, widgetLayout, dataSourceType, widgetDelegate, BlazePlayerType.MOMENTS) {
+    /** The same state, by the names the match page gives: [instanceId] is the widget's id. */
+    constructor(
+        instanceId: String,
+        layout: BlazeWidgetLayout,
+        dataSourceType: BlazeDataSourceType,
+        delegate: BlazeWidgetDelegate?,
+    ) : this(widgetId = instanceId, widgetLayout = layout, dataSourceType = dataSourceType, widgetDelegate = delegate)
+}

@@ -28,5 +28,6 @@ data class CompetitionDto(
     @k_2(name = "enabledLayout") val enabledLayout: Boolean?,
     @k_2(name = "source") val source: String?,
     @k_2(name = "wscTags") val wscTags: List<String>?,
-    @k_2(name = "currentEdition") val currentEdition: CurrentEditionDto?
+    @k_2(name = "currentEdition") val currentEdition: CurrentEditionDto?,
+    @k_2(name = "shortName") val shortName: String? = null
 )

@@ -10,5 +10,16 @@ data class GamesWithTicketsDto(
     @Json(name = "homeTeam") val homeTeam: TeamGamesDto?,
     @Json(name = "awayTeam") val awayTeam: TeamGamesDto?,
     @Json(name = "competition") val competition: CompetitionDto?,
-    @Json(name = "ticketing") val ticketing: TicketingDto?
-)
+    @Json(name = "ticketing") val ticketing: TicketingDto?,
+    /** The game itself, as the games endpoints send it, when the entry nests it. */
+    @Json(name = "games") val gamesItem: GamesItemDto? = null,
+) {
+    /** The game: the nested one, else the game this entry's own fields describe. */
+    val games: GamesItemDto?
+        get() = gamesItem ?: GamesItemDto(
+            id = id, slug = null, name = name, shortName = null, season = null, competition = competition,
+            edition = null, gameweek = null, group = null, venue = null, venueAreaId = null, venueName = null,
+            homeTeam = homeTeam, awayTeam = awayTeam, homeScore = null, awayScore = null, period = null,
+            date = date, time = time, enabledLayout = null, ticketing = ticketing,
+        )
+}

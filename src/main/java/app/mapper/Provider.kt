@@ -1,0 +1,6 @@
+package app.mapper
+
+/** Makes a new instance of the type it stands for (see [DtoMapper.create]). */
+interface Provider {
+    fun create(): Any
+}

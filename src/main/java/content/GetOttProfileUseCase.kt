@@ -1,0 +1,9 @@
+package content
+
+import app.repository.ProfileRepository
+
+/**
+ * The fan's video (OTT) profile. ViewModelFactoryModule hands it, over its repository, to the view model
+ * that needs it; no call is made on it in this build yet.
+ */
+class GetOttProfileUseCase(val repository: ProfileRepository)

@@ -1,0 +1,6 @@
+package converters
+
+/** Reads stored text as a JSON array. */
+interface JsonParser {
+    fun toJsonArray(value: String): Any
+}

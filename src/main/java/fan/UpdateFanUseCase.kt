@@ -1,0 +1,9 @@
+package fan
+
+import app.repository.ProfileRepository
+
+/**
+ * Updates the signed-in fan's profile. ViewModelFactoryModule hands it, over its repository, to the view model
+ * that needs it; no call is made on it in this build yet.
+ */
+class UpdateFanUseCase(val repository: ProfileRepository)

@@ -1,0 +1,11 @@
+package palette
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalDesignSystem
+
+/** The background of a statistic's row: the theme's secondary surface colour. */
+@Composable
+@ReadOnlyComposable
+fun statBackgroundColor(): Color = LocalDesignSystem.current.surface().secondary

@@ -1,0 +1,4 @@
+package peltarel
+
+/** The competitions the hub's selector offers (see hub.CompetitionHubData.competitions). */
+typealias PeltaRelData = hub.CompetitionHubData

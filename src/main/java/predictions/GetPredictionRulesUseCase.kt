@@ -1,0 +1,9 @@
+package predictions
+
+import app.repository.MiscellaneousRepository
+
+/**
+ * The predictions rules. ViewModelFactoryModule hands it, over its repository, to the view model
+ * that needs it; no call is made on it in this build yet.
+ */
+class GetPredictionRulesUseCase(val repository: MiscellaneousRepository)
