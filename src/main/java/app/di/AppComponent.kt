@@ -412,7 +412,7 @@ class AppComponent(
         )
     }
 
-    @JvmField val session: Provider<UserSession> = single { UserSession().apply { config = appConfig } }
+    @JvmField val session: Provider<UserSession> = single { UserSession().apply { config = this@AppComponent.appConfig } }
     @JvmField val userSessionProvider: Provider<UserSession> = session
     /** The manager, with the start-up steps LoginInitSetup runs: language, stored session, products, branding. */
     @JvmField val loginManager: Provider<LoginManager> = single {
