@@ -38,7 +38,9 @@ fun MakerNavHost(
     NavHost(navController = navController, startDestination = "main") {
         composable(
             route = "main",
-            content = MainScreenComposable(appConfig, loginManager, link, savedState, analytics, marketingCloud, onFinish)
+            // A class of a composable function type can't be handed on as the function itself (the Compose
+            // compiler gives it no Function4 form), so the destination calls it.
+            content = { entry -> MainScreenComposable(appConfig, loginManager, link, savedState, analytics, marketingCloud, onFinish)(this, entry) }
         )
     }
 }
