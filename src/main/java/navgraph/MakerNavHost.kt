@@ -35,12 +35,13 @@ fun MakerNavHost(
     isReady: MutableStateFlow<Boolean>,
 ) {
     val link = deepLink?.takeIf { it.kind == DeepLink.Kind.OTHER }?.let { ResponseTypeLink.fromUri(Uri.parse(it.path)) }
+    val mainScreen = MainScreenComposable(appConfig, loginManager, link, savedState, analytics, marketingCloud, onFinish)
     NavHost(navController = navController, startDestination = "main") {
         composable(
             route = "main",
             // A class of a composable function type can't be handed on as the function itself (the Compose
             // compiler gives it no Function4 form), so the destination calls it.
-            content = { entry -> MainScreenComposable(appConfig, loginManager, link, savedState, analytics, marketingCloud, onFinish)(this, entry) }
+            content = { entry -> mainScreen(this, entry) }
         )
     }
 }
