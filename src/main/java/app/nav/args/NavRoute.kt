@@ -105,6 +105,7 @@ sealed class NavRoute(open val route: String, open val arguments: List<NamedNavA
     data object RalriVelRoute : NavRoute(
         route = "ralriVel", arguments = listOf(
             navArgument("showedBottomSheet") {
+                defaultValue = false
             },
         )
     )

@@ -1,0 +1,30 @@
+package com.weldaria.maker.core
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import testing.AppTest
+import java.io.File
+
+/**
+ * The app's start: MakerApp and MainActivity against the content server replacement, until the home page shows
+ * the server's content. With -Dmaker.link it opens that link instead (the README's start command); it prints the
+ * screen's text and saves it to target/start.png.
+ */
+class StartTest : AppTest() {
+
+    @Test
+    fun homePageShowsTheServersContent() {
+        val link = System.getProperty("maker.link")?.takeIf { it.isNotEmpty() }
+        start(link)
+        System.getProperty("maker.text")?.takeIf { it.isNotEmpty() }?.let { waitForText(it) }
+        printScreen()
+        File("target").mkdirs()
+        scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(image))
+            File("target/start.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package testing
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.weldaria.maker.core.MainActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import stubs.server.ContentServer
+
+/**
+ * Base of the app's UI tests: the content server replacement on a free local port (the maker.server setting
+ * points the app at it), and MainActivity started as the launcher or a link starts it. The pages keep animating
+ * (carousels, loaders), so the tests drive Compose's clock themselves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected var scenario: ActivityScenario<MainActivity>? = null
+
+    /** Starts the app (with [link] as its intent's data, if given) and passes the update screen. */
+    fun start(link: String? = null) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (link != null) intent.action = Intent.ACTION_VIEW
+        intent.data = link?.let(Uri::parse)
+        scenario = ActivityScenario.launch(intent)
+        compose.mainClock.autoAdvance = false
+        waitForText("Continue", substring = false)
+        clickText("Continue")
+        if (link == null) waitForText(HOME_TEXT)
+    }
+
+    /** Waits until a node shows [text], advancing the clock, while the app's calls reach the server. */
+    fun waitForText(text: String, substring: Boolean = true, timeoutMillis: Long = 60_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(5)
+        }
+    }
+
+    fun clickText(text: String, substring: Boolean = false) {
+        compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    fun printScreen() = println(compose.onRoot(useUnmergedTree = true).printToString())
+
+    @After
+    fun closeApp() {
+        scenario?.close()
+    }
+
+    companion object {
+        /** A headline of the home page in stubs/server/data. */
+        const val HOME_TEXT = "Harbor City win the derby"
+        private lateinit var server: ContentServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            ShadowLog.stream = System.out
+            server = ContentServer().start(0)
+            System.setProperty("maker.server", "http://127.0.0.1:${server.port}/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
