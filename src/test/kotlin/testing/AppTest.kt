@@ -2,6 +2,9 @@ package testing
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -62,6 +65,12 @@ abstract class AppTest {
 
     fun clickText(text: String, substring: Boolean = false) {
         compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** Taps the bottom bar's item [name] (page texts may carry the same name). */
+    fun clickTab(name: String) {
+        compose.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
         compose.mainClock.advanceTimeBy(500)
     }
 
