@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 
 /**
  * The app's small key-value store (flags, tokens, URLs the server handed out), kept in the
- * private preferences file "maker_preferences". A key that was never written reads as null.
+ * private preferences file "MAKDataStorePreferences". A key that was never written reads as null.
  */
 class DataStorePreferences(context: Context) {
 
     private val preferences: SharedPreferences =
-        context.getSharedPreferences("maker_preferences", Context.MODE_PRIVATE)
+        context.getSharedPreferences("MAKDataStorePreferences", Context.MODE_PRIVATE)
 
     /** The flag under [key], or null when it was never written. */
     fun get(key: String): Boolean? = getOrNull(key)
