@@ -1,16 +1,20 @@
 // Stands in for Firebase Remote Config (firebase-config, not served here): with no config server,
-// every value is the app's in-app default (the defaults XML given to setDefaultsAsync), fetches
-// complete at once with nothing new, and no real-time update ever arrives.
+// every value is the app's in-app default (the defaults XML given to setDefaultsAsync) until values
+// are published (publish, what the config console does): they are fetched, each update listener
+// hears of their keys, and activation makes them the values read. One instance per application.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.xmlpull.v1.XmlPullParser
+import java.util.WeakHashMap
 
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = mutableMapOf<String, String>()
+    private val fetched = mutableMapOf<String, String>()
+    private val active = mutableMapOf<String, String>()
     private val listeners = mutableListOf<ConfigUpdateListener>()
 
     /** Loads the `<entry><key/><value/></entry>` pairs of the XML resource [resourceId] as defaults. */
@@ -32,17 +36,32 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Activates fetched values: there are none beyond the defaults. */
-    fun a(): Task<Void> = Tasks.forResult(null)
+    /** Activates the fetched values. */
+    fun a(): Task<Void> {
+        activate()
+        return Tasks.forResult(null)
+    }
 
-    /** Fetches and activates: no server answers, so nothing new is activated (false). */
-    fun b(): Task<Boolean?> = Tasks.forResult(false)
+    /** Fetches and activates: true when published values were new. */
+    fun b(): Task<Boolean?> = Tasks.forResult(activate())
+
+    private fun activate(): Boolean = synchronized(defaults) {
+        active.putAll(fetched)
+        fetched.isNotEmpty().also { fetched.clear() }
+    }
+
+    /** Values published on the config server: fetched at once, and each update listener is told their keys. */
+    fun publish(values: Map<String, String>) {
+        synchronized(defaults) { fetched.putAll(values) }
+        val update = object : ConfigUpdate { override val updatedKeys = values.keys }
+        synchronized(listeners) { listeners.toList() }.forEach { it.onUpdate(update) }
+    }
 
     /** Whether the ZIG link type is switched on. */
     fun d(): Boolean = getValue("ANDROID_IS_ZIG_ACTIVE").asBoolean()
 
     fun getValue(key: String): FirebaseRemoteConfigValue =
-        FirebaseRemoteConfigValue(synchronized(defaults) { defaults[key] })
+        FirebaseRemoteConfigValue(synchronized(defaults) { active[key] ?: defaults[key] })
 
     fun getString(key: String): String = getValue(key).asString()
 
@@ -52,11 +71,11 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     companion object {
-        @get:JvmName("sharedInstance")
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val instances = WeakHashMap<Context, FirebaseRemoteConfig>()
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig =
+            synchronized(instances) { instances.getOrPut(applicationContext()) { FirebaseRemoteConfig() } }
 
         private fun applicationContext(): Context =
             Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
