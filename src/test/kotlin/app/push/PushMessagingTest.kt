@@ -4,6 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * The app's push handling: a message posted to the service the manifest registers for messaging events
@@ -68,6 +72,20 @@ class PushMessagingTest {
         assertEquals("maker://news?id=news-01", shown.link)
         assertEquals("news", shown.channelId)
         assertEquals("news", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("news").name)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNotificationsImageIsShownAsItsPicture() {
+        val image = File(app.cacheDir, "push.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        message(
+            "gcm.notification.title" to "Derby gallery",
+            "gcm.notification.body" to "The best photos",
+            "gcm.notification.image" to Uri.fromFile(image).toString(),
+        )
+        val picture = awaitNotification().extras.getParcelable<Bitmap>(Notification.EXTRA_PICTURE)
+        assertEquals(8, picture!!.width)
     }
 
     @Test
