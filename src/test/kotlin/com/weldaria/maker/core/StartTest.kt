@@ -3,6 +3,7 @@ package com.weldaria.maker.core
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 import java.io.File
 
@@ -11,6 +12,7 @@ import java.io.File
  * the server's content. With -Dmaker.link it opens that link instead (the README's start command); it prints the
  * screen's text and saves it to target/start.png.
  */
+@Config(qualifiers = "w360dp-h780dp")
 class StartTest : AppTest() {
 
     @Test
