@@ -24,4 +24,12 @@ class GenericScreensTest : AppTest() {
         waitForText("Members area")
         waitForText("Consents")
     }
+
+    /** A link to a page the server doesn't have (404): the page's error view for a client error. */
+    @Test
+    fun aPageTheServerLacksShowsTheErrorView() {
+        start("maker://page?id=page-missing")
+        waitForText("No content")
+        waitForText("There is nothing to show here yet")
+    }
 }
