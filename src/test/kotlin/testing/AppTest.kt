@@ -1,6 +1,8 @@
 package testing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,7 +38,7 @@ abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    protected var scenario: ActivityScenario<MainActivity>? = null
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     /** Starts the app (with [link] as its intent's data, if given) and passes the update screen. */
     fun start(link: String? = null) {
@@ -72,6 +74,17 @@ abstract class AppTest {
     fun clickTab(name: String) {
         compose.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
         compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** The activity's window as drawn now. */
+    fun screenshot(): Bitmap {
+        lateinit var image: Bitmap
+        scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(image))
+        }
+        return image
     }
 
     fun printScreen() = println(compose.onRoot(useUnmergedTree = true).printToString())

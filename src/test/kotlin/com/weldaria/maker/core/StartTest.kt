@@ -1,7 +1,6 @@
 package com.weldaria.maker.core
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.Test
 import org.robolectric.annotation.Config
 import testing.AppTest
@@ -22,11 +21,6 @@ class StartTest : AppTest() {
         System.getProperty("maker.text")?.takeIf { it.isNotEmpty() }?.let { waitForText(it) }
         printScreen()
         File("target").mkdirs()
-        scenario!!.onActivity { activity ->
-            val view = activity.window.decorView
-            val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(image))
-            File("target/start.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        File("target/start.png").outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
