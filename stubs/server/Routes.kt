@@ -65,7 +65,9 @@ class Routes(private val db: DataStore) {
     private fun userPredictions(user: String): Map<String, Any?> {
         val mine = db.predictions.filter { it["user"] == user }
         val data = mine.mapNotNull { p ->
-            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"]) }
+            // The user's scores stand in the item's homeScore/awayScore, as the app's prediction list reads them.
+            val sent = (p["body"] as? Map<String, Any?>).orEmpty()
+            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"], "homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"]) }
         }
         return linkedMapOf("total" to data.size, "data" to data)
     }

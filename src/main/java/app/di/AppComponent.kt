@@ -407,7 +407,7 @@ class AppComponent(
             reactionsConfig = ReactionsConfig(false, emptyList(), ReactionsExclusive(false, MessageReactions("", ""))),
             sponsorsConfig = SponsorsConfig(false, "", emptyList(), "", false, false),
             useOneTrust = false, oneTrustAppId = "", activeWSC = false, ralriVelConfig = RalriVelConfig("", ""),
-            unitsCurrency = "", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
+            unitsCurrency = "EUR", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
             sportType = "", zigBaseUrl = "", zigSlugStore = "", zigIntegrationToken = "", zigPurchasePageBaseUrl = "", webSiteUrl = "",
         )
     }
