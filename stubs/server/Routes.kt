@@ -321,7 +321,11 @@ class Routes(private val db: DataStore) {
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
-        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query, plain = setOf("teamMaster"))) }
+        get(sport, "teams") { c ->
+            // A team plays in each of its editions: filter[edition] matches any of them.
+            val query = c.query.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            ok(listing(db.all("teams", c.sport), query, plain = setOf("teamMaster")))
+        }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
