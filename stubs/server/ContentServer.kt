@@ -44,9 +44,10 @@ class ContentServer(dataDir: File = File("stubs/server/data")) {
     }
 
     private fun answer(ex: HttpExchange): Reply {
-        val rawPath = ex.requestURI.rawPath.trim('/')
+        val rawPath = ex.requestURI.rawPath.removePrefix("/")
         val m = prefix.matchEntire(rawPath) ?: return Reply.notFound("route /$rawPath")
-        val segments = m.groupValues[2].split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+        // A path parameter sent empty (e.g. a device without a country) stays an empty segment.
+        val segments = m.groupValues[2].takeIf { it.isNotEmpty() }?.split('/').orEmpty().map { URLDecoder.decode(it, "UTF-8") }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             val k = it.substringBefore('='); val v = it.substringAfter('=', "")
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
