@@ -323,8 +323,13 @@ class Routes(private val db: DataStore) {
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
         get(sport, "teams") { c ->
             // A team plays in each of its editions: filter[edition] matches any of them.
-            val query = c.query.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
-            ok(listing(db.all("teams", c.sport), query, plain = setOf("teamMaster")))
+            // filter[competition] keeps the teams with an edition of that competition.
+            val competition = c.query["filter[competition][eq]"]
+            val teams = db.all("teams", c.sport).filter { t ->
+                competition == null || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
+            }
+            val query = c.query.filterKeys { it != "filter[competition][eq]" }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            ok(listing(teams, query, plain = setOf("teamMaster")))
         }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->

@@ -30,6 +30,12 @@ class FootballDataTest : DataLayerTest() {
         assertEquals(listOf("team-harbor", "team-stonebridge", "team-oakfield", "team-northgate", "team-riverside", "team-westmoor"), table.map { it.team.id })
         val lastSeason = success(call { component.competitionStandingsProvider.get()("ed-league-2024", "") }).data
         assertEquals("team-northgate", lastSeason[1].team.id)
+
+        // The edition's rankings, best first, and the teams of a competition across its editions.
+        val goals = success(call { component.top10TeamsProvider.get().invoke("ed-league-2025") }).goals
+        assertEquals(listOf(1 to 6, 2 to 5), goals.take(2).map { it.ranking.ranking to it.ranking.value })
+        assertEquals(6, success(call { component.playerComparisonProvider.get()("comp-league") }).size)
+        assertEquals(4, success(call { component.playerComparisonProvider.get()("comp-cup") }).size)
     }
 
     @Test
