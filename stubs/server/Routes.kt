@@ -245,7 +245,7 @@ class Routes(private val db: DataStore) {
         get("mscontent", "deeplink-generator") { c ->
             val url = c.query["url"].orEmpty()
             val hit = listOf("news", "videos", "galleries").firstNotNullOfOrNull { coll ->
-                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll/${it["id"]}" }
+                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll?id=${it["id"]}" }
             }
             hit?.let { ok(mapOf("scopeUrl" to it)) } ?: Reply.notFound("deeplink for $url")
         }

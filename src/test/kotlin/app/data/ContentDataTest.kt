@@ -53,6 +53,12 @@ class ContentDataTest : DataLayerTest() {
         assertEquals(listOf("news-03", "news-06", "news-09"), latest.map { it.id })
         assertEquals("Harbor City win the derby", success(call { component.newsDetailProvider.get()("news-01") }).title)
         assertEquals("news-02", success(call { component.nextNewsProvider.get()("news-01") }).id)
+        // The search asks for news whose title has the words typed, and for no other kind.
+        val found = call { component.searchRepositoryProvider.get().getSearch("news", "derby", true) }
+        assertEquals(listOf("news-01"), found.news?.data?.map { it.id })
+        assertEquals(null, found.videos)
+        // A news item's web address opens it in the app.
+        assertEquals("maker://news?id=news-01", success(call { component.deeplinkGeneratorProvider.get().generateDeeplink("https://example.org/news/01") }).scopeUrl)
 
         val errors = mutableListOf<AppError>()
         val pages = pages(NewsPagingSourceFactory(4, component.newsRepository, true, null, emptyList(), errors::add)(), 4)
