@@ -22,6 +22,11 @@ class FootballDataTest : DataLayerTest() {
         assertEquals("ed-league-2025", success(call { component.competitionTabsProvider.get()("comp-league") }).editionId)
         assertEquals(404, failure(call { component.competitionTabsProvider.get()("comp-unknown") }).code)
 
+        // The competition's tag, as its front page asks for it by sport, entity type and id.
+        val tags = component.metadatasProvider.get()
+        assertEquals(listOf("meta-comp-league"), success(call { tags("competition", "comp-league", "football") }).map { it.metadataId })
+        assertEquals(emptyList<Any>(), success(call { tags("competition", "comp-league", "rugby") }))
+
         val editions = success(call { component.editionsByCompetitionProvider.get().getEditionsByCompetition("comp-league") })
         assertEquals(setOf("ed-league-2025", "ed-league-2024"), editions.editions.map { it.id }.toSet())
         assertEquals((1..5).toList(), success(call { component.gameWeekListProvider.get()("ed-league-2025") }).gameweeks.map { it.week })
