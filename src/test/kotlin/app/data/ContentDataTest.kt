@@ -85,7 +85,7 @@ class ContentDataTest : DataLayerTest() {
     @Test
     fun menuSettingsAdvertsAndShopPricesComeFromTheServer() {
         val menu = success(call { component.navigationItemsProvider.get()() })!!
-        assertEquals(listOf("Home", "Football", "News", "Club", "Rugby"), menu.map { it.navBarItem.name })
+        assertEquals(listOf("Home", "Football", "News", "Club", "Rugby", "More"), menu.map { it.navBarItem.name })
         assertEquals("generic/page-home", menu.first().route)
         assertEquals(3, success(call { component.socialNetworksProvider.get()() }).size)
         assertTrue(success(call { component.productsProvider.get()() })!!.predictorEnabled)
