@@ -104,6 +104,8 @@ abstract class AppTest {
             ShadowLog.stream = System.out
             server = ContentServer().start(0)
             System.setProperty("maker.server", "http://127.0.0.1:${server.port}/")
+            // the API key the app sends, which names the product in the server's data (products.json)
+            System.setProperty("maker.subscriptionKey", "basic")
         }
 
         @AfterClass @JvmStatic
