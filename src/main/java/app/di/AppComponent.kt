@@ -97,6 +97,7 @@ import app.usecase.GetNavigationUseCase
 import app.repository.MetadatasRepository
 import app.repository.PageRepository
 import app.repository.RugbyRepository
+import com.google.android.recaptcha.Recaptcha
 import app.repository.VenueRepository
 import app.rugby.usecase.GetRugbyCommentsUseCase
 import app.usecases.GetBrandingsByIdUseCase
@@ -419,7 +420,11 @@ class AppComponent(
         LoginManager().apply {
             languagesSource = GetLanguagesUseCase(LanguageRepository(repositoryConfig, settingsApi, guestLocalDataSource))
             authenticationSource = startupConfigProvider.get()
-            productsSource = { (productsProvider.get()() as? Async.Success)?.value?.let { session.get().products = it } }
+            // the product names the recaptcha key; forms are sent only with a client made from it
+            productsSource = { (productsProvider.get()() as? Async.Success)?.value?.let {
+                session.get().products = it
+                session.get().recaptchaClient = Recaptcha.getClient(contextHolder as Application, it.recaptcha).getOrNull()
+            } }
             brandingSource = GetBrandingsDefaultUseCase(session.get(), brandingsRepository)
             brandingSettings = brandingsByIdProvider.get()
             brandingStore = session.get()
