@@ -81,13 +81,25 @@ class Routes(private val db: DataStore) {
     }
 
     private fun gamesOfModule(c: Call, team: String, competition: String?, module: String): Reply {
-        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition)) }
+        // The competition segment may name the competition or one of its editions.
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
         val list = when (module) {
             "next", "upcoming", "calendar_next" -> byDate(mine.filterNot(::played))
             "previous", "results", "last" -> byDate(mine.filter(::played)).reversed()
             else -> byDate(mine)
         }
         return ok(listing(list, c.query))
+    }
+
+    /** A games module (carousel, calendar…): the team's played games (newest first), those to come and those on today's date. */
+    private fun gamesSplit(c: Call, team: String, competition: String?): Reply {
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
+        val today = java.time.LocalDate.now().toString()
+        val size = c.query["page[size]"]?.toIntOrNull() ?: 20
+        val current = byDate(mine.filter { it["date"] == today })
+        val previous = byDate(mine.filter { played(it) && it !in current }).reversed().take(size)
+        val next = byDate(mine.filter { !played(it) && it !in current }).take(size)
+        return ok(mapOf("total" to previous.size + next.size + current.size, "previous" to previous, "next" to next, "current" to current))
     }
 
     init {
@@ -198,9 +210,14 @@ class Routes(private val db: DataStore) {
             val user = c.headers["authorization"] ?: return@post Reply.error(401, "Unauthorized")
             predict(c.p("predictionId"), user, c.body)
         }
-        get(misc, "broadcasters/country/{country}") { c ->
-            ok(listing(db.all("broadcasters").filter { it.has("countries", c.p("country")) }, c.query))
+        // The broadcasters of each game asked for (filter[gameId][in]), in the country; no country means any.
+        fun broadcastersByGame(c: Call, country: String?): Reply {
+            val ids = c.query["filter[gameId][in]"].orEmpty().split(',').filter { it.isNotBlank() }
+            val mine = db.all("broadcasters").filter { country == null || it.has("countries", country) }
+            return ok(mapOf("data" to ids.map { id -> mapOf("gameId" to id, "broadcasters" to mine.filter { it.has("games", id) }) }))
         }
+        get(misc, "broadcasters/country/{country}") { c -> broadcastersByGame(c, c.p("country")) }
+        get(misc, "broadcasters/country") { c -> broadcastersByGame(c, null) }
         get(misc, "broadcasters/games/{gameId}/country/{country}") { c ->
             val list = db.all("broadcasters").filter { it.has("countries", c.p("country")) && it.has("games", c.p("gameId")) }
             ok(mapOf("total" to list.size, "data" to list))
@@ -333,9 +350,9 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{teamId}/competitions/{competitionId}/ticketing") { c ->
             ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("competition", c.p("competitionId")) && it["ticketing"] != null && !played(it) }), c.query))
         }
-        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesOfModule(c, c.p("teamId"), null, c.p("moduleType")) }
+        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesSplit(c, c.p("teamId"), null) }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}") { c ->
-            gamesOfModule(c, c.p("teamId"), c.p("competitionId"), c.p("moduleType"))
+            gamesSplit(c, c.p("teamId"), c.p("competitionId"))
         }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/previous") { c -> gamesOfModule(c, c.p("teamId"), c.p("competitionId"), "previous") }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { c ->

@@ -126,6 +126,8 @@ fun ShowPeltaVioModules(
         PeltaVioLayoutGridsFormatter.Companion.MODULE_FOOTBALL_CONTENT -> {
             // The content screen gets the match data, colours and tab settings. Its
             // related-content taps are routed by type key.
+            // The standings table of the preview tab reads the standings colours.
+            app.theme.classification.ClassificationColorLocal.provide(app.theme.AppTheme.colorsOverrides, null) {
             matchContentScreen(
                 telemetry = telemetry,
                 onLoginClick = {
@@ -202,6 +204,7 @@ fun ShowPeltaVioModules(
                 matchId = matchId,
                 navController = scrollState
             )
+            }
         }
 
         else -> Unit

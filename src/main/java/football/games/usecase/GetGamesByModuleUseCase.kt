@@ -27,13 +27,13 @@ class GetGamesByModuleUseCase(
             val dto: GamesInfoDto =
                 if (!state.edition.isNullOrEmpty()) {
                     repository.getGamesByCompetitionAndModule(
-                        competitionId = state.source,
+                        competitionId = state.team,
                         editionId = state.edition.orEmpty(),
                         moduleId = moduleId,
                     )
                 } else {
                     repository.getGamesBySourceAndModule(
-                        sourceId = state.source,
+                        sourceId = state.team,
                         moduleId = moduleId,
                     )
                 }
