@@ -78,7 +78,7 @@ internal fun androidx.navigation.NavGraphBuilder.addItemDetailRoute(
     composable(
         route = "${route.route}/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
         arguments = route.arguments.orEmpty(),
-        content = ItemDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)
+        content = { entry -> ItemDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)(this, entry) }
     )
 }
 
@@ -97,7 +97,7 @@ internal fun androidx.navigation.NavGraphBuilder.addPlayerRoute(
     composable(
         route = "${route.route}/{playerId}",
         arguments = route.arguments.orEmpty(),
-        content = RugbyPlayerDetailScreenContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)
+        content = { entry -> RugbyPlayerDetailScreenContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, tryGetSignUpUrl, enabled)(this, entry) }
     )
 }
 
@@ -116,7 +116,7 @@ internal fun androidx.navigation.NavGraphBuilder.addCompetitionRoute(
     composable(
         route = "${route.route}/?layoutType={layoutType}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
         arguments = route.arguments.orEmpty(),
-        content = RugbyTeamDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, enabled)
+        content = { entry -> RugbyTeamDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, enabled)(this, entry) }
     )
 }
 

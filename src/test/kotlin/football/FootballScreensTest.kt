@@ -1,0 +1,85 @@
+package football
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import testing.AppTest
+
+/**
+ * The football jobs from the start: the Football tab's modules (matches, standings, next events,
+ * predictions) and the match centre opened from a match card, each showing the content server's data.
+ */
+class FootballScreensTest : AppTest() {
+
+    @Test
+    fun gamesModuleShowsTheTeamsMatches() {
+        openFootball()
+        // The next match (game-013, gameweek 3 at home) and the last one played (game-006, away).
+        waitForText("Northern League · Gameweek 3")
+        waitForText("Riverside Ground")
+    }
+
+    @Test
+    fun standingsModuleShowsTheTeamsRow() {
+        openFootball()
+        waitForText("Pts")
+        // Harbor City's row of stubs/server/data/standings.json: 9 points.
+        waitForText("9.0")
+    }
+
+    @Test
+    fun nextEventsModuleShowsTheClubsEvents() {
+        openFootball()
+        waitForText("Upcoming events")
+        waitForText("Open training")
+        waitForText("Fan forum")
+    }
+
+    @Test
+    fun matchCentreShowsTheScoreAndItsTabs() {
+        openFootball()
+        waitForText("Gameweek 3")
+        // The card of the last match played, Harbor City 3 - 0 Northgate United.
+        clickCardWith("NGU")
+        waitLive("Northgate United")
+        waitLive("3 - 0")
+        // The preview tab: the two teams' rows of the standings and the top scorers.
+        waitLive("Dario Wade")
+        // The line-ups tab: both goalkeepers on the pitch.
+        clickText("lineups")
+        waitLive("Alex Archer")
+        waitLive("Ivan Irwin")
+    }
+
+    private fun openFootball() {
+        start()
+        clickText("Football")
+        waitForText("Matches")
+    }
+
+    /** Clicks the topmost clickable node (a card) that holds [text] itself. */
+    private fun clickCardWith(text: String) {
+        val matcher = hasClickAction() and hasAnyChild(hasText(text))
+        val card = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().minBy { it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+        repeat(20) { compose.mainClock.advanceTimeBy(100) }
+    }
+
+    /** Like waitForText, with Compose's clock running on its own (the match centre composes only then). */
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            Thread.sleep(100)
+        }
+    }
+}
