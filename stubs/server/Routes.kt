@@ -323,7 +323,10 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
-            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
+            // A squad entry names its player under "playerName".
+            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }.map { p ->
+                p + ("playerName" to p.filterKeys { it in setOf("id", "name", "nickname", "playerMaster", "slug", "image", "position", "preferredFoot") })
+            }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
         }
         get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }
         get(sport, "teams/{id}/statswidget") { c -> detail("teamDetails", c.p("id"), "statswidget", c) }

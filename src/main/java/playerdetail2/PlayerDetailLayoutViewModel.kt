@@ -292,12 +292,13 @@ class PlayerDetailLayoutViewModel(
 
     /**
      * Loads, in the view model's scope, the info of the player the screen was opened for ([nickname]
-     * names them) and with it the competitions of their stats; [playerInfoStatus] follows the request.
+     * names them) with its layout, branding and related content (the full load, which ends [isLoading]) and
+     * with it the competitions of their stats; [playerInfoStatus] follows the request.
      */
     fun getPlayerInfoAndCompetitionList(nickname: String) {
         playerInfoStatus.value = app.network.ServiceStatus.LOADING
         viewModelScope.launch {
-            playerInfo.value = getDetailPlayerInfo()
+            performInitialLoad()
             playerInfoStatus.value =
                 if (playerInfo.value != null) app.network.ServiceStatus.SUCCESS else app.network.ServiceStatus.FAIL
         }

@@ -5,10 +5,13 @@ import androidx.compose.runtime.Composable
 import app.domain.grid.MetadataCollection
 import app.domain.grid.Module
 import app.domain.grid.PageConfig
+import app.colors.LocalPlayerColor
+import app.colors.ProvideSquadColor
+import app.theme.LocalColorOverrides
 
 /**
  * The grid's player list module: the all-players screen of the page's preset, with a tap passing
- * the player's id to [onItemClick].
+ * the player's id to [onItemClick]. The cards take their colours as the team detail's squad does.
  */
 @Composable
 fun PlayerListScreen(
@@ -18,11 +21,13 @@ fun PlayerListScreen(
     onItemClick: (String) -> Unit,
     onEmptyButtonClick: () -> Unit,
 ) {
-    AllPlayersScreen(
-        module = module,
-        pageConfig = pageConfig,
-        metadataCollections = metaDataCollections,
-        onPlayerClick = { player -> onItemClick(player.id) },
-        onEmptyStateClick = onEmptyButtonClick
-    )
+    ProvideSquadColor(LocalColorOverrides.current, LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
+        AllPlayersScreen(
+            module = module,
+            pageConfig = pageConfig,
+            metadataCollections = metaDataCollections,
+            onPlayerClick = { player -> onItemClick(player.id) },
+            onEmptyStateClick = onEmptyButtonClick
+        )
+    }
 }
