@@ -180,6 +180,10 @@ class Routes(private val db: DataStore) {
         get(misc, "sponsors/format/{format}/{country}") { c ->
             ok(listing(db.all("sponsors").filter { inCountry(it, c.p("country")) && it.has("formats", c.p("format")) }, c.query + ("page[disabled]" to "true")))
         }
+        // Without a country (the device's locale names none): the format's sponsors of every country.
+        get(misc, "sponsors/format/{format}") { c ->
+            ok(listing(db.all("sponsors").filter { it.has("formats", c.p("format")) }, c.query + ("page[disabled]" to "true")))
+        }
         get(misc, "articles") { c -> ok(listing(db.all("articles"), c.query, defaultSort = "-publishedAt")) }
         get(misc, "events/{beginDate}/{endDate}") { c ->
             val from = c.p("beginDate"); val to = c.p("endDate")
@@ -319,7 +323,8 @@ class Routes(private val db: DataStore) {
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
-        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query, plain = setOf("teamMaster"))) }
+        // A team takes part in the editions it lists ("edition" filters on them).
+        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query.mapKeys { it.key.replace("[edition]", "[editions]") }, plain = setOf("teamMaster"))) }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")

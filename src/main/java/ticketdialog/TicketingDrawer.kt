@@ -45,9 +45,9 @@ fun TicketingDrawer(
     emptyState: ModuleEmptyState? = null,
     onBroadcasterClick: (String) -> Unit
 ) {
-    // Remembered across recompositions. isLoading starts true and only turns false on an empty
-    // game list; hasError only turns true on a Failure result.
-    var isLoading by remember { mutableStateOf(true) }
+    // Remembered across recompositions. isLoading starts false (the wrapper composes the content,
+    // which sets the flags, only while it is false); hasError only turns true on a Failure result.
+    var isLoading by remember { mutableStateOf(false) }
     var hasError by remember { mutableStateOf(false) }
 
     Column(
