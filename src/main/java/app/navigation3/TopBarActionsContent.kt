@@ -69,7 +69,7 @@ fun TopBarActionsContent(
                 color = ColorContrast.chooseContrastTextColor(
                     lightColor = AppTheme.colors().titleColors().titleBackground(),
                     baseTextColor = "TEXT_STRONG",
-                    bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor!!)
+                    bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor ?: androidx.compose.material3.LocalContentColor.current)
                 )
             )
         }
@@ -83,7 +83,7 @@ fun TopBarActionsContent(
             tint = ColorContrast.chooseContrastTextColor(
                 lightColor = AppTheme.colors().iconColors().iconBackground(),
                 baseTextColor = "TEXT_STRONG",
-                bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor!!)
+                bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor ?: androidx.compose.material3.LocalContentColor.current)
             )
         )
 

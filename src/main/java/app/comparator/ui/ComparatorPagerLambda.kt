@@ -24,10 +24,12 @@ internal class ComparatorPagerLambda(
     override fun invoke() = CategorizedTabRow(
         pagerState,
         false,
-        content = ComparatorPagerContent2(
-            pagerState = pagerState,
-            viewModel = screenState,
-            coroutineScope = coroutineScope
-        )
+        content = {
+            ComparatorPagerContent2(
+                pagerState = pagerState,
+                viewModel = screenState,
+                coroutineScope = coroutineScope
+            )()
+        }
     )
 }
