@@ -65,7 +65,9 @@ class Routes(private val db: DataStore) {
     private fun userPredictions(user: String): Map<String, Any?> {
         val mine = db.predictions.filter { it["user"] == user }
         val data = mine.mapNotNull { p ->
-            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"]) }
+            // The user's scores stand in the item's homeScore/awayScore, as the app's prediction list reads them.
+            val sent = (p["body"] as? Map<String, Any?>).orEmpty()
+            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"], "homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"]) }
         }
         return linkedMapOf("total" to data.size, "data" to data)
     }
@@ -247,7 +249,7 @@ class Routes(private val db: DataStore) {
         get("mscontent", "deeplink-generator") { c ->
             val url = c.query["url"].orEmpty()
             val hit = listOf("news", "videos", "galleries").firstNotNullOfOrNull { coll ->
-                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll/${it["id"]}" }
+                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll?id=${it["id"]}" }
             }
             hit?.let { ok(mapOf("scopeUrl" to it)) } ?: Reply.notFound("deeplink for $url")
         }
@@ -323,8 +325,16 @@ class Routes(private val db: DataStore) {
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
-        // A team takes part in the editions it lists ("edition" filters on them).
-        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query.mapKeys { it.key.replace("[edition]", "[editions]") }, plain = setOf("teamMaster"))) }
+        get(sport, "teams") { c ->
+            // A team plays in each of its editions: filter[edition] matches any of them.
+            // filter[competition] keeps the teams with an edition of that competition.
+            val competition = c.query["filter[competition][eq]"]
+            val teams = db.all("teams", c.sport).filter { t ->
+                competition == null || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
+            }
+            val query = c.query.filterKeys { it != "filter[competition][eq]" }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            ok(listing(teams, query, plain = setOf("teamMaster")))
+        }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
