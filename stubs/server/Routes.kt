@@ -182,10 +182,6 @@ class Routes(private val db: DataStore) {
         get(misc, "sponsors/format/{format}/{country}") { c ->
             ok(listing(db.all("sponsors").filter { inCountry(it, c.p("country")) && it.has("formats", c.p("format")) }, c.query + ("page[disabled]" to "true")))
         }
-        // Without a country (the device's locale names none): the format's sponsors of every country.
-        get(misc, "sponsors/format/{format}") { c ->
-            ok(listing(db.all("sponsors").filter { it.has("formats", c.p("format")) }, c.query + ("page[disabled]" to "true")))
-        }
         get(misc, "articles") { c -> ok(listing(db.all("articles"), c.query, defaultSort = "-publishedAt")) }
         get(misc, "events/{beginDate}/{endDate}") { c ->
             val from = c.p("beginDate"); val to = c.p("endDate")
