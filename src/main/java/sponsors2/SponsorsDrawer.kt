@@ -68,8 +68,9 @@ fun SponsorsDrawer(
               verticalArrangement = Arrangement.Center,
               horizontalAlignment = Alignment.CenterHorizontally
             ) {
-              // Four sponsors per row; stepping by four means no sponsor appears twice.
-              it.windowed(4,4).forEach { sponsorsGroup ->
+              // Four sponsors per row; stepping by four means no sponsor appears twice, and the last
+              // row holds the rest.
+              it.windowed(4,4, partialWindows = true).forEach { sponsorsGroup ->
                 Row(
                   modifier = Modifier
                     .fillMaxWidth()

@@ -1,0 +1,39 @@
+package tickets
+
+import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/** The ticketing module and the web view, each opened from the app's start. */
+class TicketsScreensTest : AppTest() {
+
+    @Test
+    fun ticketingModuleShowsTheTeamsNextGamesWithTickets() {
+        start("maker://page?id=page-tickets")
+        waitForText("Buy tickets")
+        waitForText("OAK")
+        waitForText("HCF")
+    }
+
+    @Test
+    fun moreScreensShopEntryOpensItsAddressInTheWebView() {
+        start()
+        clickTab("More")
+        waitForText("Shop")
+        clickText("Shop")
+        waitForText("Shop", substring = false)
+        compose.mainClock.advanceTimeBy(1_000)
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("https://example.org/shop", shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
