@@ -52,7 +52,7 @@ fun ClassificationCompetitionDrawer(
         // Runs on viewModelScope, so the load is not cancelled when this composable leaves
         // composition.
         viewModel.viewModelScope.launch {
-            CompetitionClassificationInfoLoader(viewModel, preset.hashKey, preset)
+            CompetitionClassificationInfoLoader(viewModel, preset.hashKey, preset).load()
         }
     }
 
