@@ -1,18 +1,31 @@
 package app.ui.generic
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /** The pages the content server lays out, opened from the bottom bar. */
 class GenericScreensTest : AppTest() {
 
-    /** GenericScreen draws the page's grid of widgets: the accordion (GaldaVikScreen) and the form among them. */
+    /**
+     * GenericScreen draws the page's grid of widgets: the accordion (GaldaVikScreen), the form, and the script
+     * widget (WidgetScriptScreen), whose HTML goes to its web view.
+     */
     @Test
     fun aTabOpensItsPageWithTheServersModules() {
         start()
         clickTab("Club")
         waitForText("Question 1")
         waitForText("Contact us")
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        val pages = views(activity.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        assertTrue(pages.toString(), pages.any { "<div>embed</div>" in it })
     }
 
     /** The menu's last item opens MoreScreen: its children, then the app's own entries. */
@@ -32,4 +45,7 @@ class GenericScreensTest : AppTest() {
         waitForText("No content")
         waitForText("There is nothing to show here yet")
     }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
