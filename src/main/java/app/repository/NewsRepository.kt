@@ -26,11 +26,12 @@ class NewsRepository(
         body(api.getFilteredNews(noCacheHeader(fetchAll), getAppId(), 1, currentPage, "-publishedAt", params))
 
     /**
-     * The news that share a metadata collection with [tags], without the news [id] itself. The
-     * content service answers in the app's language, so [language] selects nothing here.
+     * The related news of a news item: those of [category] (and sharing a metadata collection with [tags], if any),
+     * without the news [id] itself. The related-news use case hands on the news id first and its category second.
      */
-    suspend fun fetchNews(language: String, id: String, tags: List<MetadataDto>, noCache: Boolean): NewsDtoList {
+    suspend fun fetchNews(id: String, category: String, tags: List<MetadataDto>, noCache: Boolean): NewsDtoList {
         val filters = arrayListOf(FilterDto("id", "ne", id))
+        if (category.isNotEmpty()) filters.add(FilterDto("categories", "in", category))
         tags.mapNotNull { it.id }.takeIf { it.isNotEmpty() }?.let { filters.add(FilterDto("metadataCollection", "in", it.joinToString(","))) }
         return body(api.getFilteredNews(noCacheHeader(noCache), getAppId(), 1, RELATED_NEWS, "-publishedAt", encodeQueryMap(filters)))
     }

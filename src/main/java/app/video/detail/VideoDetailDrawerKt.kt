@@ -266,6 +266,8 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
                 val playerView = remember {
                     YouTubePlayerView(context).also { view ->
                         youTubePlayerView = view
+                        // The view is initialized by hand below, which the player allows only without its own initialization.
+                        view.enableAutomaticInitialization = false
                         // An exception from initialize is caught here and leads to the error view
                         // instead of propagating.
                         runCatching {

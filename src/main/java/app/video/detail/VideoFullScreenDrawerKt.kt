@@ -58,6 +58,8 @@ internal fun ShowFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
             val playerView = remember {
                 val view = YouTubePlayerView(context)
                 youtubePlayerView = view
+                // Initialized by hand below, which the player allows only without its own initialization.
+                view.enableAutomaticInitialization = false
                 try {
                     val listener = object : AbstractYouTubePlayerListener() {
                         override fun onReady(youTubePlayer: YouTubePlayer) {

@@ -1,0 +1,184 @@
+package news
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.async.Async
+import app.di.AppComponent
+import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
+import com.weldaria.maker.core.MakerApp
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import testing.AppTest
+
+/**
+ * The news, video, gallery and magazine screens, each opened from the app's start (a module of a page, the bottom
+ * bar or a link the app routes) and showing the content server's data.
+ */
+class ContentScreensTest : AppTest() {
+
+    /** The html and addresses the app's web views were given (text blocks and web players draw in web views). */
+    private fun <A : Activity> webTexts(shown: ActivityScenario<A>): String {
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is WebView) found += listOfNotNull(shadowOf(v).lastLoadDataWithBaseURL?.data, shadowOf(v).lastLoadedUrl)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        shown.onActivity { walk(it.window.decorView) }
+        return found.joinToString("\n")
+    }
+
+    private fun <A : Activity> waitForWebText(text: String, shown: ActivityScenario<A>) {
+        val end = System.currentTimeMillis() + 30_000
+        while (text !in webTexts(shown)) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("no web view shows \"$text\": ${webTexts(shown)}") }
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Waits until the home page, which a link's start shows first, has left the screen. */
+    private fun waitForHomeToLeave() {
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(hasText("Latest news"), useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("the home page stays") }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(5)
+        }
+    }
+
+    /** Clicks the first clickable item showing [text], wherever the page has scrolled. */
+    private fun clickItem(text: String) {
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    @Test
+    fun latestNewsOfTheHomePageOpensTheNews() {
+        start()
+        waitForText("Latest news")
+        clickItem("Stadium works finish early")
+        waitForWebText("Stadium works finish early. Full story", scenario!!)
+    }
+
+    @Test
+    fun newsLinkOpensTheNewsWithItsBlocksAndRelatedNews() {
+        start("maker://news?id=news-01")
+        waitForWebText("Harbor City win the derby. Full story", scenario!!)
+        // The next news, then the related news: the other news of its category, newest first.
+        waitForText("New signing joins the squad")
+        waitForText("Women's team top the table")
+    }
+
+    @Test
+    fun newsTabListsTheNewsByCategory() {
+        start()
+        compose.onAllNodes(hasText("News", substring = false) and hasClickAction()).onLast().performClick()
+        waitForText("Academy", substring = false)
+        clickText("Academy")
+        waitForText("Captain extends contract")
+    }
+
+    @Test
+    fun videoLinkOpensTheVideoWithItsPlayerNextAndRelatedVideos() {
+        start("maker://videos?id=video-01")
+        waitForWebText("https://player.vimeo.com/video/vid01", scenario!!)
+        waitForText("Next video")
+        waitForText("Training ground access")
+        waitForText("Related videos")
+    }
+
+    @Test
+    fun youtubeVideoShowsItsPlayer() {
+        start("maker://videos?id=video-02")
+        waitForText("Next video")
+        // The player starts once the device reports its network, as a device does when the player listens for it.
+        scenario!!.onActivity { a ->
+            val network = ConnectivityManager::class.java.let { a.getSystemService(it) }
+            shadowOf(network).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        }
+        waitForWebText("youtube", scenario!!)
+        assertTrue(compose.onAllNodes(hasText("Something went wrong", substring = true)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun latestVideosOfAPageOpenTheVideo() {
+        start("maker://page?id=page-media")
+        waitForText("Latest videos")
+        waitForText("Highlights: derby day")
+        waitForHomeToLeave()
+        clickItem("Highlights: derby day")
+        waitForText("Next video")
+    }
+
+    @Test
+    fun latestGalleriesOfAPageOpenTheGallery() {
+        start("maker://page?id=page-media")
+        waitForText("Latest galleries")
+        waitForText("Derby day in pictures")
+        waitForHomeToLeave()
+        clickItem("Derby day in pictures")
+        // The detail names the category as it is; the cards write it in capitals.
+        waitForText("First team", substring = false)
+    }
+
+    @Test
+    fun galleriesPageListsTheGalleriesAndOpensOne() {
+        start("maker://page?id=page-galleries")
+        waitForText("Open training")
+        waitForHomeToLeave()
+        clickItem("Open training")
+        waitForText("Academy", substring = false)
+    }
+
+    @Test
+    fun galleryLinkOpensTheGallery() {
+        start("maker://galleries?id=gallery-01")
+        waitForText("Derby day in pictures")
+        waitForText("First team", substring = false)
+    }
+
+    @Test
+    fun videosPageListsTheVideos() {
+        start("maker://page?id=page-videos")
+        waitForText("Goal of the month")
+    }
+
+    @Test
+    fun programmesPageListsTheMagazinesByCategory() {
+        start("maker://page?id=page-programmes")
+        waitForText("Matchday programme 3")
+        clickText("Academy")
+    }
+
+    @Test
+    fun fullScreenPlayerShowsTheVideoAfterItsLoadingBar() {
+        // The video as the detail screen hands it to the full-screen player.
+        val app = ApplicationProvider.getApplicationContext<MakerApp>()
+        val video = runBlocking { (app.generatedComponent() as AppComponent).videoDetailProvider.get()("video-01") }
+        val intent = Intent(app, FullScreenActivity::class.java).putExtra("video_extra", (video as Async.Success).value)
+        ActivityScenario.launch<FullScreenActivity>(intent).use { player ->
+            compose.mainClock.autoAdvance = false
+            waitForText("Loading video")
+            waitForWebText("https://player.vimeo.com/video/vid01", player)
+        }
+    }
+}
