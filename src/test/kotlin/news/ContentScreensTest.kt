@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -167,6 +168,24 @@ class ContentScreensTest : AppTest() {
         start("maker://page?id=page-programmes")
         waitForText("Matchday programme 3")
         clickText("Academy")
+    }
+
+    @Test
+    fun liveChannelOfAPageOpensItsWebPlayer() {
+        start("maker://page?id=page-media")
+        waitForText("Harbor TV live")
+        waitForHomeToLeave()
+        clickItem("Harbor TV live")
+        waitForText("OTT", substring = false)
+        waitForWebText("https://example.org/live/harbor-tv", scenario!!)
+    }
+
+    @Test
+    fun audioWidgetOfTheClubPageShowsItsPlayer() {
+        start()
+        compose.onAllNodes(hasText("Club", substring = false) and hasClickAction()).onLast().performClick()
+        waitForText("Club anthem")
+        compose.onNode(hasContentDescription("audio play button"), useUnmergedTree = true).assertExists()
     }
 
     @Test
