@@ -199,7 +199,17 @@ class Routes(private val db: DataStore) {
             ok(listing(inRange, c.query, defaultSort = "date"))
         }
         get(misc, "menu") { _ -> ok(db.all("menu")) }
-        get(misc, "game-predictions") { c -> ok(listing(db.all("predictions"), c.query, defaultSort = "-date")) }
+        // The open predictions; each one the caller (signed-in token, else the anonymous user "") already
+        // predicted carries that prediction's scores, and result "pending" until the game is decided.
+        get(misc, "game-predictions") { c ->
+            val user = c.headers["authorization"] ?: ""
+            val mine = synchronized(db) { db.predictions.filter { it["user"] == user }.associateBy { it["predictionId"] } }
+            val list = db.all("predictions").map { p ->
+                val sent = mine[p["id"]]?.get("body") as? Map<String, Any?> ?: return@map p
+                p + mapOf("homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"], "result" to (p["result"] ?: "pending"))
+            }
+            ok(listing(list, c.query, defaultSort = "-date"))
+        }
         get(misc, "game-predictions/{predictionId}") { c -> one("predictions", c.p("predictionId")) }
         get(misc, "game-predictions/user-predictions/{userId}") { c -> ok(userPredictions(c.p("userId"))) }
         post(misc, "game-predictions/{predictionId}/predict") { c ->

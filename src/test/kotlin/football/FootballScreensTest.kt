@@ -1,8 +1,11 @@
 package football
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
@@ -55,16 +58,39 @@ class FootballScreensTest : AppTest() {
         waitLive("Ivan Irwin")
     }
 
+    @Test
+    fun userPredictionIsSentAndReadBack() {
+        openFootball()
+        waitForText("Make your prediction")
+        // The predictions module's card opens the fan's predictions page.
+        clickCardWith("Make your prediction")
+        waitLive("Next game prediction")
+        waitLive("+")
+        // Oakfield Athletic 2 - 1 Harbor City FC.
+        val plus = compose.onAllNodes(hasClickAction() and hasAnyChild(hasText("+")), useUnmergedTree = true)
+        repeat(2) { plus[0].performSemanticsAction(SemanticsActions.OnClick) }
+        plus[1].performSemanticsAction(SemanticsActions.OnClick)
+        waitLive("2")
+        // The send button is the form's widest.
+        val send = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button), true)
+            .fetchSemanticsNodes().maxBy { it.size.width }
+        compose.onNode(SemanticsMatcher("send") { it.id == send.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        // The page loads the predictions again: the server's copy of the sent one shows as sent.
+        waitLive("Your prediction has been sent")
+        compose.onNode(hasText("+"), useUnmergedTree = true).assertDoesNotExist()
+    }
+
     private fun openFootball() {
         start()
         clickText("Football")
         waitForText("Matches")
     }
 
-    /** Clicks the topmost clickable node (a card) that holds [text] itself. */
+    /** Clicks the innermost clickable node (a card) that holds [text], the topmost of those. */
     private fun clickCardWith(text: String) {
-        val matcher = hasClickAction() and hasAnyChild(hasText(text))
-        val card = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().minBy { it.boundsInRoot.top }
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true).fetchSemanticsNodes()
+        val area = nodes.minOf { it.size.width.toLong() * it.size.height }
+        val card = nodes.filter { it.size.width.toLong() * it.size.height == area }.minBy { it.boundsInRoot.top }
         compose.onNode(SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true)
             .performSemanticsAction(SemanticsActions.OnClick)
         repeat(20) { compose.mainClock.advanceTimeBy(100) }

@@ -56,12 +56,14 @@ private fun PredictionsList(viewModel: DrawerState, onLegalBasesClick: (String) 
     LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 4000.dp)) {
         items(
             count = shown.size,
-            itemContent = GamePredictionsItems(
-                shown,
-                onLegalBasesClick,
-                { id, predict, _ -> viewModel.sendPrediction(id, predict) },
-                viewModel,
-            ),
+            itemContent = { index ->
+                GamePredictionsItems(
+                    shown,
+                    onLegalBasesClick,
+                    { id, predict, _ -> viewModel.sendPrediction(id, predict) },
+                    viewModel,
+                )(this, index)
+            },
         )
     }
 }
