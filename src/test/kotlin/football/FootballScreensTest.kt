@@ -13,8 +13,8 @@ import org.junit.Test
 import testing.AppTest
 
 /**
- * The football jobs from the start: the Football tab's modules (matches, standings, next events,
- * predictions) and the match centre opened from a match card, each showing the content server's data.
+ * The football jobs from the start: the Football tab's modules (matches, standings, top 10, next
+ * events, predictions) and the match centre opened from a match card, each showing the content server's data.
  */
 class FootballScreensTest : AppTest() {
 
@@ -32,6 +32,15 @@ class FootballScreensTest : AppTest() {
         waitForText("Pts")
         // Harbor City's row of stubs/server/data/standings.json: 9 points.
         waitForText("9.0")
+    }
+
+    @Test
+    fun top10ModuleShowsTheEditionsLeaders() {
+        openFootball()
+        waitForText("Top scorers")
+        // The goals ranking of stubs/server/data/editionDetails.json: second and third.
+        waitForText("Carl Orr")
+        waitForText("Hugo Baker")
     }
 
     @Test
