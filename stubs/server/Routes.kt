@@ -598,6 +598,10 @@ class Routes(private val db: DataStore) {
         edition ?: return Reply.notFound("edition")
         val weeks = Listing.sort(db.all("gameweeks", c.sport).filter { it.has("edition", edition["id"].toString()) }, "week")
         return ok(mapOf("season" to edition["season"], "edition" to edition, "competition" to edition["competition"],
-            "rounds" to weeks.mapNotNull { it["round"] }.distinct(), "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
+            "rounds" to weeks.mapNotNull { it["round"] as? Map<String, Any?> }.distinct().map { round ->
+                val mine = weeks.filter { (it["round"] as? Map<*, *>)?.get("id") == round["id"] }
+                round + mapOf("gameweeks" to mine, "currentGameweek" to mine.firstOrNull { it["current"] == true })
+            },
+            "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
     }
 }

@@ -109,6 +109,8 @@ fun ShowRugbyModules(
             TextStyleProvider(
                 LocalColorOverrides.current,
                 ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG")) {
+                // The player cards read the player colours.
+                app.colors.ProvideSquadColor(LocalColorOverrides.current, app.colors.LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
                 RugbyPlayersScreen(
                     false,
                     module,
@@ -119,6 +121,7 @@ fun ShowRugbyModules(
                     onEmptyStateClick,
                     gridConfig
                 )
+                }
             }
         }
 
