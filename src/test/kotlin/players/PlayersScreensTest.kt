@@ -3,7 +3,7 @@ package players
 import org.junit.Test
 import testing.AppTest
 
-/** The squad, player, club, team, fan club and comparator screens, each opened from the app's start by a page link. */
+/** The squad, player, club, team (football and rugby), fan club and comparator screens, each opened from the app's start by a page link. */
 class PlayersScreensTest : AppTest() {
 
     @Test
@@ -49,5 +49,15 @@ class PlayersScreensTest : AppTest() {
         waitForText("1.72 m")
         clickText("Teams")
         waitForText("Riverside Rovers")
+    }
+
+    @Test
+    fun rugbyClubsOpenATeamsHeader() {
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText("Bayside Gulls")
+        waitForText("BAYSIDE GULLS")
+        waitForText("Get tickets")
+        waitForText("Coastal Rugby Union")
     }
 }

@@ -116,7 +116,7 @@ internal fun androidx.navigation.NavGraphBuilder.addCompetitionRoute(
     composable(
         route = "${route.route}/?layoutType={layoutType}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}",
         arguments = route.arguments.orEmpty(),
-        content = RugbyTeamDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, enabled)
+        content = { entry -> RugbyTeamDetailContent(snackbarHostState, navController, telemetry, loginManager, startService, tryGetLoginUrl, enabled)(this, entry) }
     )
 }
 
