@@ -287,6 +287,60 @@ class Routes(private val db: DataStore) {
             synchronized(db) { db.zigTokens[token] = sent }
             ok(mapOf("token" to token))
         }
+        // Fan platform (msdsp) sign-in stand-in: its login page is not rebuilt; the page's redirect
+        // carries the code of an account in data/accounts.json, which the token route exchanges for
+        // that account's tokens. A fan is known by the access token it sends; its consents (ids
+        // accepted) and the guests linked to it are kept while the server runs.
+        val fanConsents = mutableMapOf<String, List<String>>()
+        fun fanOf(c: Call) = c.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotEmpty() }
+            ?.let { t -> db.all("accounts").firstOrNull { "token-${it["id"]}" == t } }
+        fun fanConsentsOf(fanId: String): Map<String, Any?> {
+            val accepted = synchronized(fanConsents) { fanConsents[fanId] } ?: emptyList()
+            val all = db.all("consents")
+            return mapOf("consents" to all.filter { it["id"] in accepted }, "noConsents" to all.filter { it["id"] !in accepted })
+        }
+        val dspGuests = mutableListOf<Any?>()
+        post("msdsp", "guests") { c ->
+            val body = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No guest")
+            val uuid = synchronized(dspGuests) { dspGuests += body; "guest-${dspGuests.size}" }
+            ok(mapOf("uuid" to uuid))
+        }
+        get("msdsp", "login-url") { c ->
+            val base = "http://${c.headers["host"]}/makerapp/msdsp/api/app/v1"
+            ok(mapOf("url" to "$base/login-page", "signUpUrl" to "$base/sign-up-page"))
+        }
+        post("msdsp", "token") { c ->
+            val code = (c.body as? Map<String, Any?>)?.get("token")?.toString()
+            val account = db.all("accounts").firstOrNull { it["code"] != null && it["code"] == code }
+                ?: return@post Reply(401, mapOf("message" to "Unknown or used sign-in code"))
+            ok(mapOf("accessToken" to "token-${account["id"]}", "refreshToken" to "refresh-${account["id"]}", "idToken" to account["id"]))
+        }
+        get("msdsp", "{who}/privacy-policy/show") { c ->
+            if (fanOf(c) == null && c.headers["authorization"]?.isNotBlank() == true) Reply.error(401, "Unknown token")
+            else ok(mapOf("show" to false, "major" to 1, "minor" to 0))
+        }
+        get("msdsp", "fans/{userId}") { c ->
+            val fan = fanOf(c) ?: return@get Reply.error(401, "Unknown token")
+            ok(fan.filterKeys { it != "password" && it != "code" } + ("uuid" to fan["id"]))
+        }
+        post("msdsp", "fans/{fanId}/prospect") { c ->
+            db.byId("accounts", c.p("fanId")) ?: return@post Reply.notFound("fan ${c.p("fanId")}")
+            val guest = (c.body as? Map<String, Any?>)?.get("guestId")?.toString()
+            if (guest == null || guest.removePrefix("guest-").toIntOrNull() !in 1..synchronized(dspGuests) { dspGuests.size }) return@post Reply.notFound("guest $guest")
+            ok(mapOf("id" to c.p("fanId")))
+        }
+        get("msdsp", "fans/{userId}/consents") { c ->
+            db.byId("accounts", c.p("userId")) ?: return@get Reply.notFound("fan ${c.p("userId")}")
+            ok(fanConsentsOf(c.p("userId")))
+        }
+        on("PUT", setOf("msdsp"), "fans/{userId}/consents") { c ->
+            db.byId("accounts", c.p("userId")) ?: return@on Reply.notFound("fan ${c.p("userId")}")
+            val accepted = values(c.body as? Map<String, Any?>, "accepted")
+            val unknown = accepted.filter { id -> db.byId("consents", id) == null }
+            if (unknown.isNotEmpty()) return@on Reply.error(422, "Unknown consents $unknown")
+            synchronized(fanConsents) { fanConsents[c.p("userId")] = accepted }
+            ok(fanConsentsOf(c.p("userId")))
+        }
         // Other sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every
         // call is refused as unauthorized, so the app stays signed out.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)

@@ -1512,7 +1512,8 @@ class ViewModelFactoryModule(
       val appComponent = module.appComponent
       return LoginEdition(
         appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
-        appComponent.profileRepository, appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
+        appComponent.profileRepository, appComponent.userSessionProvider.get(), appComponent.logoutProvider.get(),
+        appComponent.guestUserRepository
       )
     }
 

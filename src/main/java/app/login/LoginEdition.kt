@@ -3,14 +3,20 @@ package app.login
 import androidx.navigation.NavController
 import app.async.Async
 import app.authentication.dsp.FanMeUserDataSource
+import app.authentication.dsp.GetGuestUserSuspendLambda
+import app.authentication.dsp.GuestUserDataSource
 import app.authentication.dsp.GetFanMeUserSuspendLambda
 import app.content.model.AccountSettings
 import app.content.model.UserSession
+import app.database.entities.ExternalIdentitiesEntity
+import app.logging.AppLogger
 import app.nav.args.NavRoute
 import app.repository.AppError
+import app.repository.GuestUserRepository
 import app.repository.ProfileRepository
 import app.usecases.CreateGuestUserUseCase
 import app.usecases.LogoutUseCase
+import java.util.UUID
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +32,7 @@ class LoginEdition(
     private val profileRepository: Provider<ProfileRepository>,
     session: UserSession,
     logoutUseCase: LogoutUseCase,
+    private val guestUserRepository: GuestUserRepository,
 ) : RouteLoginFlow(
     loginManager, createGuestUserUseCase, session, logoutUseCase,
     loginType = LoginFlowType.LOGINDSP,
@@ -48,8 +55,32 @@ class LoginEdition(
         GetFanMeUserSuspendLambda(FanMeUserDataSource(profileRepository.get()), session.accountDetails?.id ?: "")(this)
     }
 
-    /** Keeps the stored guest on the session. */
+    /**
+     * The login page can be opened once its address is known: the DSP's login and sign-up page
+     * addresses are fetched and stored (FAN_LOGIN_URL, FAN_SIGNUP_URL) for the login screen.
+     */
+    override suspend fun checkSession(): Boolean {
+        super.checkSession()
+        return try {
+            withContext(Dispatchers.IO) { profileRepository.get().getLoginUrlDsp() }
+            true
+        } catch (t: Throwable) {
+            AppLogger.d(t)
+            false
+        }
+    }
+
+    /**
+     * Keeps the stored guest on the session. A device's first guest is stored here, and a guest the
+     * DSP doesn't know yet is registered there (its uuid is kept on it), so that a fan's login can be
+     * linked to this device's guest.
+     */
     override suspend fun afterGuestCreated() {
-        session.guest = profileRepository.get().guestLocalDataSource.load()
+        val guests = profileRepository.get().guestLocalDataSource
+        if (guests.load() == null) guests.save(ExternalIdentitiesEntity(deviceId = UUID.randomUUID().toString()))
+        if (guests.load()?.guestUuid.isNullOrEmpty()) {
+            withContext(Dispatchers.IO) { GetGuestUserSuspendLambda(GuestUserDataSource(guestUserRepository), "")(this) }
+        }
+        session.guest = guests.load()
     }
 }

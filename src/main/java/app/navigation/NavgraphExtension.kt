@@ -57,7 +57,7 @@ internal fun androidx.navigation.NavGraphBuilder.addProfileRoute(
 ) {
     composable(
         route = "profile",
-        content = ProfileScreen(snackbarHostState, navController, telemetry, loginManager, tryGetLoginUrl)
+        content = { entry -> ProfileScreen(snackbarHostState, navController, telemetry, loginManager, tryGetLoginUrl)(this, entry) }
     )
 }
 

@@ -104,7 +104,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                     PrivacyPolicyLoadSuspend(
                         viewModel,
                         telemetry
-                    )
+                    )(this)
                 }
                 // Only a ParseError shows ErrorView. Other failures just trigger the policy load
                 // above.
@@ -130,7 +130,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
             is Result.Success -> sessionState.value?.let {
                 // Starts only for a non-null reset result, once per entry into this branch.
                 LaunchedEffect(Unit) {
-                    PrivacyPolicyAcceptSuspend(viewModel, telemetry, ackSwitch, onAccepted)
+                    PrivacyPolicyAcceptSuspend(viewModel, telemetry, ackSwitch, onAccepted)(this)
                 }
             }
             is Result.Failure -> FormSnackbars.showSnackbar(
@@ -143,7 +143,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
         when (settingsState) {
             is Result.Success -> settingsState.value?.let {
                 LaunchedEffect(Unit) {
-                    LoginCompleteSuspend(viewModel, telemetry, onDone)
+                    LoginCompleteSuspend(viewModel, telemetry, onDone)(this)
                 }
             }
             is Result.Failure -> {
@@ -151,7 +151,7 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
                     PrivacyPolicyRefreshSuspend(
                         viewModel,
                         telemetry
-                    )
+                    )(this)
                 }
                 // Only a ParseError shows ErrorView. Any other failure only starts the refresh
                 // above.

@@ -140,7 +140,11 @@ class LoginScreenDspViewModel(
     fun updatePrivacyPolicy(tracker: AnalyticsTracker, details: AccountDetails, completed: Boolean) {
         val signedIn = details.id.isNotEmpty()
         if (signedIn) {
-            session.accountDetails = details
+            // The fan loaded for this login (GetFanCoroutine) gives the account its name and e-mail.
+            val fan = (_loadingState.value.result as? Async.Success)?.value
+            if (fan != null) session.accountSettings = fan
+            session.accountDetails = if (fan == null) details
+                else details.copy(email = fan.email, name = listOf(fan.name, fan.surname).filter { it.isNotEmpty() }.joinToString(" "))
             loginManager.hasAccount = true
         }
         val action = if (!signedIn) "login-ko" else if (completed) "login-ok" else "login-pending"

@@ -297,7 +297,7 @@ fun MoreScreen(
             if(morePageInfo.fan?.id?.isNotEmpty() == true){
                 buttonActions.add(MenuItemModel.ContentMenuItem(
                     content = {
-
+                        Text(morePageInfo.fan?.name.orEmpty(), Modifier.clickable { loginManager.openProfile(navController) }.padding(12.dp))
                     },
                     action = { loginManager.openProfile(navController) },
                 ))
