@@ -38,7 +38,7 @@ abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private var scenario: ActivityScenario<MainActivity>? = null
+    protected var scenario: ActivityScenario<MainActivity>? = null
 
     /** Starts the app (with [link] as its intent's data, if given) and passes the update screen. */
     fun start(link: String? = null) {
