@@ -75,7 +75,7 @@ class ContentScreensTest : AppTest() {
     @Test
     fun latestNewsOfTheHomePageOpensTheNews() {
         start()
-        waitForText("Latest news")
+        waitForText("Stadium works finish early")
         clickItem("Stadium works finish early")
         waitForWebText("Stadium works finish early. Full story", scenario!!)
     }
@@ -164,10 +164,12 @@ class ContentScreensTest : AppTest() {
     }
 
     @Test
-    fun programmesPageListsTheMagazinesByCategory() {
+    fun programmesPageListsTheMagazinesByCategoryAndOpensOne() {
         start("maker://page?id=page-programmes")
         waitForText("Matchday programme 3")
-        clickText("Academy")
+        waitForHomeToLeave()
+        clickItem("Matchday programme 3")
+        waitForWebText("https://example.org/magazine/3.pdf", scenario!!)
     }
 
     @Test

@@ -143,6 +143,6 @@ internal fun androidx.navigation.NavGraphBuilder.addBrowserRoute(
     // string type.
     composable(
         route = "${NavRoute.WebViewModuleRoute.route}/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
-        content = WebViewModuleScreenContent(navController)
+        content = { entry -> WebViewModuleScreenContent(navController)(this, entry) }
     )
 }
