@@ -65,7 +65,9 @@ class Routes(private val db: DataStore) {
     private fun userPredictions(user: String): Map<String, Any?> {
         val mine = db.predictions.filter { it["user"] == user }
         val data = mine.mapNotNull { p ->
-            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"]) }
+            // The user's scores stand in the item's homeScore/awayScore, as the app's prediction list reads them.
+            val sent = (p["body"] as? Map<String, Any?>).orEmpty()
+            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"], "homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"]) }
         }
         return linkedMapOf("total" to data.size, "data" to data)
     }
@@ -81,13 +83,25 @@ class Routes(private val db: DataStore) {
     }
 
     private fun gamesOfModule(c: Call, team: String, competition: String?, module: String): Reply {
-        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition)) }
+        // The competition segment may name the competition or one of its editions.
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
         val list = when (module) {
             "next", "upcoming", "calendar_next" -> byDate(mine.filterNot(::played))
             "previous", "results", "last" -> byDate(mine.filter(::played)).reversed()
             else -> byDate(mine)
         }
         return ok(listing(list, c.query))
+    }
+
+    /** A games module (carousel, calendar…): the team's played games (newest first), those to come and those on today's date. */
+    private fun gamesSplit(c: Call, team: String, competition: String?): Reply {
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
+        val today = java.time.LocalDate.now().toString()
+        val size = c.query["page[size]"]?.toIntOrNull() ?: 20
+        val current = byDate(mine.filter { it["date"] == today })
+        val previous = byDate(mine.filter { played(it) && it !in current }).reversed().take(size)
+        val next = byDate(mine.filter { !played(it) && it !in current }).take(size)
+        return ok(mapOf("total" to previous.size + next.size + current.size, "previous" to previous, "next" to next, "current" to current))
     }
 
     init {
@@ -187,7 +201,17 @@ class Routes(private val db: DataStore) {
             ok(listing(inRange, c.query, defaultSort = "date"))
         }
         get(misc, "menu") { _ -> ok(db.all("menu")) }
-        get(misc, "game-predictions") { c -> ok(listing(db.all("predictions"), c.query, defaultSort = "-date")) }
+        // The open predictions; each one the caller (signed-in token, else the anonymous user "") already
+        // predicted carries that prediction's scores, and result "pending" until the game is decided.
+        get(misc, "game-predictions") { c ->
+            val user = c.headers["authorization"] ?: ""
+            val mine = synchronized(db) { db.predictions.filter { it["user"] == user }.associateBy { it["predictionId"] } }
+            val list = db.all("predictions").map { p ->
+                val sent = mine[p["id"]]?.get("body") as? Map<String, Any?> ?: return@map p
+                p + mapOf("homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"], "result" to (p["result"] ?: "pending"))
+            }
+            ok(listing(list, c.query, defaultSort = "-date"))
+        }
         get(misc, "game-predictions/{predictionId}") { c -> one("predictions", c.p("predictionId")) }
         get(misc, "game-predictions/user-predictions/{userId}") { c -> ok(userPredictions(c.p("userId"))) }
         post(misc, "game-predictions/{predictionId}/predict") { c ->
@@ -198,9 +222,14 @@ class Routes(private val db: DataStore) {
             val user = c.headers["authorization"] ?: return@post Reply.error(401, "Unauthorized")
             predict(c.p("predictionId"), user, c.body)
         }
-        get(misc, "broadcasters/country/{country}") { c ->
-            ok(listing(db.all("broadcasters").filter { it.has("countries", c.p("country")) }, c.query))
+        // The broadcasters of each game asked for (filter[gameId][in]), in the country; no country means any.
+        fun broadcastersByGame(c: Call, country: String?): Reply {
+            val ids = c.query["filter[gameId][in]"].orEmpty().split(',').filter { it.isNotBlank() }
+            val mine = db.all("broadcasters").filter { country == null || it.has("countries", country) }
+            return ok(mapOf("data" to ids.map { id -> mapOf("gameId" to id, "broadcasters" to mine.filter { it.has("games", id) }) }))
         }
+        get(misc, "broadcasters/country/{country}") { c -> broadcastersByGame(c, c.p("country")) }
+        get(misc, "broadcasters/country") { c -> broadcastersByGame(c, null) }
         get(misc, "broadcasters/games/{gameId}/country/{country}") { c ->
             val list = db.all("broadcasters").filter { it.has("countries", c.p("country")) && it.has("games", c.p("gameId")) }
             ok(mapOf("total" to list.size, "data" to list))
@@ -243,7 +272,7 @@ class Routes(private val db: DataStore) {
         get("mscontent", "deeplink-generator") { c ->
             val url = c.query["url"].orEmpty()
             val hit = listOf("news", "videos", "galleries").firstNotNullOfOrNull { coll ->
-                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll/${it["id"]}" }
+                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll?id=${it["id"]}" }
             }
             hit?.let { ok(mapOf("scopeUrl" to it)) } ?: Reply.notFound("deeplink for $url")
         }
@@ -287,6 +316,60 @@ class Routes(private val db: DataStore) {
             synchronized(db) { db.zigTokens[token] = sent }
             ok(mapOf("token" to token))
         }
+        // Fan platform (msdsp) sign-in stand-in: its login page is not rebuilt; the page's redirect
+        // carries the code of an account in data/accounts.json, which the token route exchanges for
+        // that account's tokens. A fan is known by the access token it sends; its consents (ids
+        // accepted) and the guests linked to it are kept while the server runs.
+        val fanConsents = mutableMapOf<String, List<String>>()
+        fun fanOf(c: Call) = c.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotEmpty() }
+            ?.let { t -> db.all("accounts").firstOrNull { "token-${it["id"]}" == t } }
+        fun fanConsentsOf(fanId: String): Map<String, Any?> {
+            val accepted = synchronized(fanConsents) { fanConsents[fanId] } ?: emptyList()
+            val all = db.all("consents")
+            return mapOf("consents" to all.filter { it["id"] in accepted }, "noConsents" to all.filter { it["id"] !in accepted })
+        }
+        val dspGuests = mutableListOf<Any?>()
+        post("msdsp", "guests") { c ->
+            val body = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No guest")
+            val uuid = synchronized(dspGuests) { dspGuests += body; "guest-${dspGuests.size}" }
+            ok(mapOf("uuid" to uuid))
+        }
+        get("msdsp", "login-url") { c ->
+            val base = "http://${c.headers["host"]}/makerapp/msdsp/api/app/v1"
+            ok(mapOf("url" to "$base/login-page", "signUpUrl" to "$base/sign-up-page"))
+        }
+        post("msdsp", "token") { c ->
+            val code = (c.body as? Map<String, Any?>)?.get("token")?.toString()
+            val account = db.all("accounts").firstOrNull { it["code"] != null && it["code"] == code }
+                ?: return@post Reply(401, mapOf("message" to "Unknown or used sign-in code"))
+            ok(mapOf("accessToken" to "token-${account["id"]}", "refreshToken" to "refresh-${account["id"]}", "idToken" to account["id"]))
+        }
+        get("msdsp", "{who}/privacy-policy/show") { c ->
+            if (fanOf(c) == null && c.headers["authorization"]?.isNotBlank() == true) Reply.error(401, "Unknown token")
+            else ok(mapOf("show" to false, "major" to 1, "minor" to 0))
+        }
+        get("msdsp", "fans/{userId}") { c ->
+            val fan = fanOf(c) ?: return@get Reply.error(401, "Unknown token")
+            ok(fan.filterKeys { it != "password" && it != "code" } + ("uuid" to fan["id"]))
+        }
+        post("msdsp", "fans/{fanId}/prospect") { c ->
+            db.byId("accounts", c.p("fanId")) ?: return@post Reply.notFound("fan ${c.p("fanId")}")
+            val guest = (c.body as? Map<String, Any?>)?.get("guestId")?.toString()
+            if (guest == null || guest.removePrefix("guest-").toIntOrNull() !in 1..synchronized(dspGuests) { dspGuests.size }) return@post Reply.notFound("guest $guest")
+            ok(mapOf("id" to c.p("fanId")))
+        }
+        get("msdsp", "fans/{userId}/consents") { c ->
+            db.byId("accounts", c.p("userId")) ?: return@get Reply.notFound("fan ${c.p("userId")}")
+            ok(fanConsentsOf(c.p("userId")))
+        }
+        on("PUT", setOf("msdsp"), "fans/{userId}/consents") { c ->
+            db.byId("accounts", c.p("userId")) ?: return@on Reply.notFound("fan ${c.p("userId")}")
+            val accepted = values(c.body as? Map<String, Any?>, "accepted")
+            val unknown = accepted.filter { id -> db.byId("consents", id) == null }
+            if (unknown.isNotEmpty()) return@on Reply.error(422, "Unknown consents $unknown")
+            synchronized(fanConsents) { fanConsents[c.p("userId")] = accepted }
+            ok(fanConsentsOf(c.p("userId")))
+        }
         // Other sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every
         // call is refused as unauthorized, so the app stays signed out.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
@@ -319,11 +402,23 @@ class Routes(private val db: DataStore) {
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
-        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query, plain = setOf("teamMaster"))) }
+        get(sport, "teams") { c ->
+            // A team plays in each of its editions: filter[edition] matches any of them.
+            // filter[competition] keeps the teams with an edition of that competition.
+            val competition = c.query["filter[competition][eq]"]
+            val teams = db.all("teams", c.sport).filter { t ->
+                competition == null || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
+            }
+            val query = c.query.filterKeys { it != "filter[competition][eq]" }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            ok(listing(teams, query, plain = setOf("teamMaster")))
+        }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
-            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
+            // A squad entry names its player under "playerName".
+            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }.map { p ->
+                p + ("playerName" to p.filterKeys { it in setOf("id", "name", "nickname", "playerMaster", "slug", "image", "position", "preferredFoot") })
+            }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
         }
         get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }
         get(sport, "teams/{id}/statswidget") { c -> detail("teamDetails", c.p("id"), "statswidget", c) }
@@ -333,9 +428,9 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{teamId}/competitions/{competitionId}/ticketing") { c ->
             ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("competition", c.p("competitionId")) && it["ticketing"] != null && !played(it) }), c.query))
         }
-        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesOfModule(c, c.p("teamId"), null, c.p("moduleType")) }
+        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesSplit(c, c.p("teamId"), null) }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}") { c ->
-            gamesOfModule(c, c.p("teamId"), c.p("competitionId"), c.p("moduleType"))
+            gamesSplit(c, c.p("teamId"), c.p("competitionId"))
         }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/previous") { c -> gamesOfModule(c, c.p("teamId"), c.p("competitionId"), "previous") }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { c ->
@@ -571,6 +666,10 @@ class Routes(private val db: DataStore) {
         edition ?: return Reply.notFound("edition")
         val weeks = Listing.sort(db.all("gameweeks", c.sport).filter { it.has("edition", edition["id"].toString()) }, "week")
         return ok(mapOf("season" to edition["season"], "edition" to edition, "competition" to edition["competition"],
-            "rounds" to weeks.mapNotNull { it["round"] }.distinct(), "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
+            "rounds" to weeks.mapNotNull { it["round"] as? Map<String, Any?> }.distinct().map { round ->
+                val mine = weeks.filter { (it["round"] as? Map<*, *>)?.get("id") == round["id"] }
+                round + mapOf("gameweeks" to mine, "currentGameweek" to mine.firstOrNull { it["current"] == true })
+            },
+            "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
     }
 }

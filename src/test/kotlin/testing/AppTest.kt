@@ -1,7 +1,12 @@
 package testing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -33,7 +38,7 @@ abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    protected var scenario: ActivityScenario<MainActivity>? = null
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     /** Starts the app (with [link] as its intent's data, if given) and passes the update screen. */
     fun start(link: String? = null) {
@@ -65,6 +70,23 @@ abstract class AppTest {
         compose.mainClock.advanceTimeBy(500)
     }
 
+    /** Taps the bottom bar's item [name] (page texts may carry the same name). */
+    fun clickTab(name: String) {
+        compose.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** The activity's window as drawn now. */
+    fun screenshot(): Bitmap {
+        lateinit var image: Bitmap
+        scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(image))
+        }
+        return image
+    }
+
     fun printScreen() = println(compose.onRoot(useUnmergedTree = true).printToString())
 
     @After
@@ -82,6 +104,8 @@ abstract class AppTest {
             ShadowLog.stream = System.out
             server = ContentServer().start(0)
             System.setProperty("maker.server", "http://127.0.0.1:${server.port}/")
+            // the API key the app sends, which names the product in the server's data (products.json)
+            System.setProperty("maker.subscriptionKey", "basic")
         }
 
         @AfterClass @JvmStatic

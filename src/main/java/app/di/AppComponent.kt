@@ -97,6 +97,7 @@ import app.usecase.GetNavigationUseCase
 import app.repository.MetadatasRepository
 import app.repository.PageRepository
 import app.repository.RugbyRepository
+import com.google.android.recaptcha.Recaptcha
 import app.repository.VenueRepository
 import app.rugby.usecase.GetRugbyCommentsUseCase
 import app.usecases.GetBrandingsByIdUseCase
@@ -391,7 +392,7 @@ class AppComponent(
             theme = ThemeMode.LIGHT, navBarVariant = null,
             subscriptionKey = repositoryConfig.subscriptionKey, genericSubscriptionKey = repositoryConfig.genericSubscriptionKey,
             teamLogo = null, xTenantAppKey = repositoryConfig.xTenantAppKey, loginImage = null, loginMessage = null,
-            moreScreenConfig = MoreScreenConfig(showLogin = false, showSearchBar = false, showRRSS = false), color = null,
+            moreScreenConfig = MoreScreenConfig(showLogin = true, showSearchBar = false, showRRSS = false), color = null,
             tealiumDatasource = "", tealiumDatalayerVersion = "",
             brandLogo = Image.empty(), brandLogoBlack = Image.empty(), brandLogoWhite = Image.empty(),
             brandPrimary = null, brandSecondary = null, brandTertiary = null, brandNeutral = null, brandingDefaultId = null,
@@ -407,7 +408,7 @@ class AppComponent(
             reactionsConfig = ReactionsConfig(false, emptyList(), ReactionsExclusive(false, MessageReactions("", ""))),
             sponsorsConfig = SponsorsConfig(false, "", emptyList(), "", false, false),
             useOneTrust = false, oneTrustAppId = "", activeWSC = false, ralriVelConfig = RalriVelConfig("", ""),
-            unitsCurrency = "", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
+            unitsCurrency = "EUR", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
             sportType = "", zigBaseUrl = "", zigSlugStore = "", zigIntegrationToken = "", zigPurchasePageBaseUrl = "", webSiteUrl = "",
         )
     }
@@ -419,7 +420,11 @@ class AppComponent(
         LoginManager().apply {
             languagesSource = GetLanguagesUseCase(LanguageRepository(repositoryConfig, settingsApi, guestLocalDataSource))
             authenticationSource = startupConfigProvider.get()
-            productsSource = { (productsProvider.get()() as? Async.Success)?.value?.let { session.get().products = it } }
+            // the product names the recaptcha key; forms are sent only with a client made from it
+            productsSource = { (productsProvider.get()() as? Async.Success)?.value?.let {
+                session.get().products = it
+                session.get().recaptchaClient = Recaptcha.getClient(contextHolder as Application, it.recaptcha).getOrNull()
+            } }
             brandingSource = GetBrandingsDefaultUseCase(session.get(), brandingsRepository)
             brandingSettings = brandingsByIdProvider.get()
             brandingStore = session.get()

@@ -1,8 +1,8 @@
 package com.weldaria.maker.core
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 import java.io.File
 
@@ -11,6 +11,7 @@ import java.io.File
  * the server's content. With -Dmaker.link it opens that link instead (the README's start command); it prints the
  * screen's text and saves it to target/start.png.
  */
+@Config(qualifiers = "w360dp-h780dp")
 class StartTest : AppTest() {
 
     @Test
@@ -20,11 +21,6 @@ class StartTest : AppTest() {
         System.getProperty("maker.text")?.takeIf { it.isNotEmpty() }?.let { waitForText(it) }
         printScreen()
         File("target").mkdirs()
-        scenario!!.onActivity { activity ->
-            val view = activity.window.decorView
-            val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(image))
-            File("target/start.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        File("target/start.png").outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
