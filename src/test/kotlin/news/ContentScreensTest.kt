@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.async.Async
 import app.di.AppComponent
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
@@ -36,20 +38,23 @@ import testing.AppTest
 class ContentScreensTest : AppTest() {
 
     /** The html and addresses the app's web views were given (text blocks and web players draw in web views). */
-    private fun <A : Activity> webTexts(shown: ActivityScenario<A>): String {
+    /** The activity on screen (the app's, or the full-screen player it opened). */
+    private fun shown(): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+
+    private fun webTexts(): String {
         val found = mutableListOf<String>()
         fun walk(v: View) {
             if (v is WebView) found += listOfNotNull(shadowOf(v).lastLoadDataWithBaseURL?.data, shadowOf(v).lastLoadedUrl)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        shown.onActivity { walk(it.window.decorView) }
+        walk(shown().window.decorView)
         return found.joinToString("\n")
     }
 
-    private fun <A : Activity> waitForWebText(text: String, shown: ActivityScenario<A>) {
+    private fun waitForWebText(text: String) {
         val end = System.currentTimeMillis() + 30_000
-        while (text !in webTexts(shown)) {
-            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("no web view shows \"$text\": ${webTexts(shown)}") }
+        while (text !in webTexts()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("no web view shows \"$text\": ${webTexts()}") }
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
@@ -77,13 +82,13 @@ class ContentScreensTest : AppTest() {
         start()
         waitForText("Stadium works finish early")
         clickItem("Stadium works finish early")
-        waitForWebText("Stadium works finish early. Full story", scenario!!)
+        waitForWebText("Stadium works finish early. Full story")
     }
 
     @Test
     fun newsLinkOpensTheNewsWithItsBlocksAndRelatedNews() {
         start("maker://news?id=news-01")
-        waitForWebText("Harbor City win the derby. Full story", scenario!!)
+        waitForWebText("Harbor City win the derby. Full story")
         // The next news, then the related news: the other news of its category, newest first.
         waitForText("New signing joins the squad")
         waitForText("Women's team top the table")
@@ -92,6 +97,7 @@ class ContentScreensTest : AppTest() {
     @Test
     fun newsTabListsTheNewsByCategory() {
         start()
+        // The home page's own tabs also have a "News" tab; the bottom bar's comes last.
         compose.onAllNodes(hasText("News", substring = false) and hasClickAction()).onLast().performClick()
         waitForText("Academy", substring = false)
         clickText("Academy")
@@ -101,7 +107,7 @@ class ContentScreensTest : AppTest() {
     @Test
     fun videoLinkOpensTheVideoWithItsPlayerNextAndRelatedVideos() {
         start("maker://videos?id=video-01")
-        waitForWebText("https://player.vimeo.com/video/vid01", scenario!!)
+        waitForWebText("https://player.vimeo.com/video/vid01")
         waitForText("Next video")
         waitForText("Training ground access")
         waitForText("Related videos")
@@ -112,11 +118,9 @@ class ContentScreensTest : AppTest() {
         start("maker://videos?id=video-02")
         waitForText("Next video")
         // The player starts once the device reports its network, as a device does when the player listens for it.
-        scenario!!.onActivity { a ->
-            val network = ConnectivityManager::class.java.let { a.getSystemService(it) }
-            shadowOf(network).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        }
-        waitForWebText("youtube", scenario!!)
+        val network = shown().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitForWebText("youtube")
         assertTrue(compose.onAllNodes(hasText("Something went wrong", substring = true)).fetchSemanticsNodes().isEmpty())
     }
 
@@ -169,7 +173,7 @@ class ContentScreensTest : AppTest() {
         waitForText("Matchday programme 3")
         waitForHomeToLeave()
         clickItem("Matchday programme 3")
-        waitForWebText("https://example.org/magazine/3.pdf", scenario!!)
+        waitForWebText("https://example.org/magazine/3.pdf")
     }
 
     @Test
@@ -179,13 +183,13 @@ class ContentScreensTest : AppTest() {
         waitForHomeToLeave()
         clickItem("Harbor TV live")
         waitForText("OTT", substring = false)
-        waitForWebText("https://example.org/live/harbor-tv", scenario!!)
+        waitForWebText("https://example.org/live/harbor-tv")
     }
 
     @Test
     fun audioWidgetOfTheClubPageShowsItsPlayer() {
         start()
-        compose.onAllNodes(hasText("Club", substring = false) and hasClickAction()).onLast().performClick()
+        clickTab("Club")
         waitForText("Club anthem")
         compose.onNode(hasContentDescription("audio play button"), useUnmergedTree = true).assertExists()
     }
@@ -196,10 +200,10 @@ class ContentScreensTest : AppTest() {
         val app = ApplicationProvider.getApplicationContext<MakerApp>()
         val video = runBlocking { (app.generatedComponent() as AppComponent).videoDetailProvider.get()("video-01") }
         val intent = Intent(app, FullScreenActivity::class.java).putExtra("video_extra", (video as Async.Success).value)
-        ActivityScenario.launch<FullScreenActivity>(intent).use { player ->
+        ActivityScenario.launch<FullScreenActivity>(intent).use {
             compose.mainClock.autoAdvance = false
             waitForText("Loading video")
-            waitForWebText("https://player.vimeo.com/video/vid01", player)
+            waitForWebText("https://player.vimeo.com/video/vid01")
         }
     }
 }
