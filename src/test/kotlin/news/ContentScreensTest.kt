@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -61,15 +62,18 @@ class ContentScreensTest : AppTest() {
         }
     }
 
-    /** Waits until the home page, which a link's start shows first, has left the screen. */
-    private fun waitForHomeToLeave() {
+    /** Waits until no node matches [matcher]: the screen that showed it has left. */
+    private fun waitForGone(matcher: SemanticsMatcher) {
         val end = System.currentTimeMillis() + 30_000
-        while (compose.onAllNodes(hasText("Latest news"), useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()) {
-            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("the home page stays") }
+        while (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("still on screen: ${matcher.description}") }
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(5)
         }
     }
+
+    /** Waits until the home page, which a link's start shows first, has left the screen. */
+    private fun waitForHomeToLeave() = waitForGone(hasText("Latest news"))
 
     /** Clicks the first clickable item showing [text], wherever the page has scrolled. */
     private fun clickItem(text: String) {
@@ -89,6 +93,7 @@ class ContentScreensTest : AppTest() {
     fun newsLinkOpensTheNewsWithItsBlocksAndRelatedNews() {
         start("maker://news?id=news-01")
         waitForWebText("Harbor City win the derby. Full story")
+        waitForHomeToLeave()
         // The next news, then the related news: the other news of its category, newest first.
         waitForText("New signing joins the squad")
         waitForText("Women's team top the table")
@@ -141,8 +146,8 @@ class ContentScreensTest : AppTest() {
         waitForText("Derby day in pictures")
         waitForHomeToLeave()
         clickItem("Derby day in pictures")
-        // The detail names the category as it is; the cards write it in capitals.
-        waitForText("First team", substring = false)
+        waitForGone(hasContentDescription("galleryLazyRowTestTag"))
+        waitForText("Derby day in pictures")
     }
 
     @Test
@@ -151,6 +156,8 @@ class ContentScreensTest : AppTest() {
         waitForText("Open training")
         waitForHomeToLeave()
         clickItem("Open training")
+        waitForGone(hasContentDescription("galleryCardVariantATestTag"))
+        // The detail names the category as it is; the cards write it in capitals.
         waitForText("Academy", substring = false)
     }
 
@@ -158,12 +165,16 @@ class ContentScreensTest : AppTest() {
     fun galleryLinkOpensTheGallery() {
         start("maker://galleries?id=gallery-01")
         waitForText("Derby day in pictures")
+        waitForHomeToLeave()
+        waitForText("Derby day in pictures")
         waitForText("First team", substring = false)
     }
 
     @Test
     fun videosPageListsTheVideos() {
         start("maker://page?id=page-videos")
+        waitForText("Goal of the month")
+        waitForHomeToLeave()
         waitForText("Goal of the month")
     }
 
