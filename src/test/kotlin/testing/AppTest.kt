@@ -10,6 +10,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
@@ -70,9 +71,9 @@ abstract class AppTest {
         compose.mainClock.advanceTimeBy(500)
     }
 
-    /** Taps the bottom bar's item [name] (page texts may carry the same name). */
+    /** Taps the bottom bar's item [name] (page texts and a page's own tabs may carry the same name; the bar is drawn last). */
     fun clickTab(name: String) {
-        compose.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        compose.onAllNodes(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onLast().performClick()
         compose.mainClock.advanceTimeBy(500)
     }
 
