@@ -381,6 +381,10 @@ class Routes(private val db: DataStore) {
         for (part in listOf("events", "comments", "stats", "lineups", "source", "ticketing")) {
             get(sport, "games/{id}/$part") { c ->
                 if (part == "ticketing") db.byId("games", c.p("id"), c.sport)?.get("ticketing")?.let(::ok) ?: Reply.notFound("ticketing of ${c.p("id")}")
+                // A game without its details yet (one to come) has no events, comments, stats or line-ups.
+                else if (db.byId("gameDetails", c.p("id"), c.sport) == null && db.byId("games", c.p("id"), c.sport) != null && part != "source") ok(
+                    if (part == "events" || part == "comments") mapOf("total" to 0, "data" to emptyList<Any>())
+                    else mapOf("homeTeam" to emptyList<Any>(), "awayTeam" to emptyList<Any>()))
                 else detail("gameDetails", c.p("id"), part, c)
             }
         }
