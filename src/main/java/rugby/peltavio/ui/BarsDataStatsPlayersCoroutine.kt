@@ -4,11 +4,12 @@ import app.domain.tabs.TeamType as TeamSide
 import app.async.Async as Result
 
 suspend fun RugbyPeltaVioLayoutViewModel.getBarsDataStatsPlayers() {
-    // Missing match, edition or team ids are sent as empty strings; the call is never skipped.
+    // Missing match, edition or team ids are sent as empty strings; the call is never skipped. The
+    // use case hands its playerId on as the home team and its teamId as the away team.
     val result = rugbyStatsPlayerByTeamUseCase.invoke(
-        getMatch()?.edition?.id.orEmpty(),
-        getMatch()?.homeTeam?.id.orEmpty(),
-        getMatch()?.awayTeam?.id.orEmpty()
+        competitionEditionId = getMatch()?.edition?.id.orEmpty(),
+        playerId = getMatch()?.homeTeam?.id.orEmpty(),
+        teamId = getMatch()?.awayTeam?.id.orEmpty()
     )
     when (result) {
         is Result.Failure -> {
