@@ -21,7 +21,7 @@ class FootballScreensTest : AppTest() {
     @Test
     fun gamesModuleShowsTheTeamsMatches() {
         openFootball()
-        // The next match (game-013, gameweek 3 at home) and the last one played (game-006, away).
+        // The last games played: gameweek 3 at home (game-007) and gameweek 2 away (game-006).
         waitForText("Northern League · Gameweek 3")
         waitForText("Riverside Ground")
     }
