@@ -65,6 +65,10 @@ class FootballScreensTest : AppTest() {
         clickText("lineups")
         waitLive("Alex Archer")
         waitLive("Ivan Irwin")
+        // The stats tab: the head-to-head record of the two clubs (three games played).
+        clickText("stats")
+        waitLive("Head to head")
+        waitLive("Played: 3")
     }
 
     @Test
