@@ -21,7 +21,7 @@ class FootballScreensTest : AppTest() {
     @Test
     fun gamesModuleShowsTheTeamsMatches() {
         openFootball()
-        // The next match (game-013, gameweek 3 at home) and the last one played (game-006, away).
+        // The last games played: gameweek 3 at home (game-007) and gameweek 2 away (game-006).
         waitForText("Northern League · Gameweek 3")
         waitForText("Riverside Ground")
     }
@@ -65,6 +65,10 @@ class FootballScreensTest : AppTest() {
         clickText("lineups")
         waitLive("Alex Archer")
         waitLive("Ivan Irwin")
+        // The stats tab: the head-to-head record of the two clubs (three games played).
+        clickText("stats")
+        waitLive("Head to head")
+        waitLive("Played: 3")
     }
 
     @Test
