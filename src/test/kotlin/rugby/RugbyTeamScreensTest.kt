@@ -1,0 +1,39 @@
+package rugby
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import testing.AppTest
+
+/** The rugby team page's content from the start (rugby clubs → a team): its fixtures and results, and its stats. */
+class RugbyTeamScreensTest : AppTest() {
+
+    @Test
+    fun teamPageShowsFixturesAndStats() {
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText("Bayside Gulls")
+        waitForText("BAYSIDE GULLS")
+        tab("Fixtures and results")
+        // The Gulls' games of the edition by month: the 24-17 win of gameweek 1, the gameweek 2 game to come.
+        waitForText("24 - 17")
+        waitForText("Coastal Rugby Union · GW2")
+        tab("Stats")
+        // The team's figures of the edition and its top scorers.
+        waitForText("TOTAL POINTS")
+        waitForText("Carl Pike")
+        waitForText("10 PTS")
+    }
+
+    /** Taps a tab by its action (the tab row lies below the small test window's fold). */
+    private fun tab(name: String) {
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)), useUnmergedTree = true).fetchSemanticsNodes()
+        val tab = nodes.minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("tab") { it.id == tab.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(500)
+    }
+}
