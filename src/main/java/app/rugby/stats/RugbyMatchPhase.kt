@@ -8,6 +8,7 @@ enum class RugbyMatchPhase : RugbyTabsState {
         override fun tabs() = listOf(
             "preview" to R.string.preview_title,
             "stats" to R.string.stats,
+            "headToHead" to R.string.rugby_head_to_head,
             "lineups" to R.string.rugby_lineups
         )
     },
@@ -16,6 +17,7 @@ enum class RugbyMatchPhase : RugbyTabsState {
             "summary" to R.string.rugby_summary,
             "comments" to R.string.rugby_comments,
             "stats" to R.string.stats,
+            "headToHead" to R.string.rugby_head_to_head,
             "lineups" to R.string.rugby_lineups
         )
     },
@@ -24,6 +26,7 @@ enum class RugbyMatchPhase : RugbyTabsState {
             "summary" to R.string.rugby_summary,
             "comments" to R.string.rugby_comments,
             "stats" to R.string.stats,
+            "headToHead" to R.string.rugby_head_to_head,
             "lineups" to R.string.rugby_lineups
         )
     }

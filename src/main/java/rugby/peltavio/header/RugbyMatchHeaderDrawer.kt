@@ -272,10 +272,10 @@ private fun competitionLine(match: RugbyMatch): String =
         .filter { it.isNotEmpty() }
         .joinToString(" · ")
 
-/** The long date and, when the game has an ISO date, its local kick-off time. */
+/** The long date and, when the game's time is an ISO date-time, its local kick-off time. */
 private fun kickOffText(match: RugbyMatch): String {
     if (match.date.isEmpty()) return match.time
-    val clock = runCatching { formatClockTime(DateUtils.parseIsoUtc(match.date)) }.getOrNull()
+    val clock = DateUtils.parseDate(match.time)?.let { formatClockTime(it) }
     return listOfNotNull(DateUtils.formatLongDate(match.date), clock ?: match.time.takeIf { it.isNotEmpty() })
         .joinToString(" ")
 }

@@ -1,0 +1,71 @@
+package rugby
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import testing.AppTest
+
+/** The rugby match page's tabs from the start, for a played game (post-match), a live one and one to come (preview). */
+class RugbyMatchTabsTest : AppTest() {
+
+    @Test
+    fun playedGameShowsItsEventsCommentsStatsAndLineups() {
+        // Gameweek 1's Bayside Gulls - Cliffside Rams (24-17), from the Gulls' fixtures and results.
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText("Bayside Gulls")
+        waitForText("BAYSIDE GULLS")
+        tab("Fixtures and results")
+        waitForText("24 - 17")
+        tab("24 - 17")
+        waitForText("Full time")
+        waitForText("Paul Shore")      // the summary's substitution
+        tab("Comments")
+        waitForText("Full time: 24-17.")
+        tab("Stats")
+        waitForText("Carry distance")
+        tab("Head to head")
+        waitForText("Recent meetings")
+        tab("Lineups")
+        waitForText("Bruno Shore")
+    }
+
+    @Test
+    fun liveGameShowsItsEventsCommentsAndLineups() {
+        // Gameweek 2's Cliffside Rams - Dunes Rugby Club, in its second half, from the Rugby tab's matches.
+        start()
+        clickText("Rugby")
+        waitForText("CLR")
+        tab("CLR")
+        waitForText("10 - 7")
+        waitForText("Ivan Jude")
+        tab("Comments")
+        waitForText("Half time: 5-7.")
+        tab("Lineups")
+        waitForText("Bruno Crag")
+    }
+
+    @Test
+    fun gameToComeShowsItsPreview() {
+        // Gameweek 2's Lighthouse Lions - Bayside Gulls, from the Rugby tab's matches.
+        start()
+        clickText("Rugby")
+        waitForText("LHL")
+        tab("LHL")
+        // The header's kick-off day and the preview tab's referees.
+        waitForText("Sat 19 Dec 2026")
+        waitForText("Tom Reyes")
+    }
+
+    /** Taps the smallest clickable node holding [name] by its action (tab rows and cards may lie below the window's fold). */
+    private fun tab(name: String) {
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)), useUnmergedTree = true).fetchSemanticsNodes()
+        val tab = nodes.minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("tab") { it.id == tab.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(500)
+    }
+}
