@@ -132,7 +132,7 @@ object PlayerRowComposables {
                 // One line only; q is shown through toString(), so a null value reads as "null".
                 Text(
                     modifier = Modifier.padding(bottom = AppTheme.dimens.a),
-                    text = player.shirtNumber.toString(),
+                    text = player.number,
                     color = ThemeColors.current.o!!,
                     maxLines = 1,
                     style = AppTheme.typography.p

@@ -174,7 +174,7 @@ fun topPlayerInfo(player: Player2) {
     Text(
         modifier = Modifier
             .padding(bottom = AppTheme.spacing.extraSmall).width(180.dp),
-        text = player.shirtNumber.toString(),
+        text = player.number,
         color = ThemeColors.current.numberColor!!,
         style = AppTheme.typography.labelStyle
     )

@@ -90,7 +90,7 @@ fun ShowBottomView(player: Player2) {
                     style = AppTheme.typography.titleStyle
                 )
                 Text(
-                    text = player.shirtNumber.toString(),
+                    text = player.number,
                     color = ThemeColors.colors.secondaryText!!,
                     maxLines = 1,
                     style = AppTheme.typography.labelStyle
