@@ -5,6 +5,7 @@ import app.async.Async
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.repository.AppError
+import app.ui.substitution.SubstitutionType
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import kotlinx.coroutines.runBlocking
@@ -12,11 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
+import ui.lineups.LineupsViewModel
 
 /**
- * The rules the rugby match lists rest on, through the app's own wiring against the content server
- * replacement: a competition's skeleton (its edition, rounds and current gameweek) and the games of
- * one gameweek.
+ * The rules the rugby match lists and match page rest on, through the app's own wiring against the
+ * content server replacement: a competition's skeleton (its edition, rounds and current gameweek), the
+ * games of one gameweek, and a line-up's fifteen and bench with their substitutions.
  */
 class RugbyRulesTest : AppTest() {
 
@@ -40,10 +42,29 @@ class RugbyRulesTest : AppTest() {
         val games = component.rugbyGamesByEditionProvider.get()
         suspend fun of(gameweek: String) = (games("", listOf(FilterDto("gameweek", value = gameweek)).encodeQueryMap(), "ed-rugby-2025", null)
             as Async.Success).value.data
-        // Gameweek 1 was played (Bayside Gulls 24 - 17); gameweek 2 is still to come.
+        // Gameweek 1 was played (Bayside Gulls 24 - 17); gameweek 2 is under way (Cliffside Rams - Dunes) and to come.
         val first = of("gw-ed-rugby-2025-1")
         assertEquals(listOf("game-024", "game-025"), first.map { it.id })
         assertEquals(24, first.first().homeScore)
+        // The day a game is listed under comes from its kick-off time (UTC), which the fixtures group by month.
+        assertEquals("2026-11-28", first.first().date)
         assertEquals(listOf("game-026", "game-027"), of("gw-ed-rugby-2025-2").map { it.id })
+    }
+
+    @Test
+    fun aLineupFillsTheFifteenByShirtNumberAndMarksTheSubstitutions() = runBlocking {
+        val lineup = (component.rugbyMatchLineupProvider.get()("game-024") as Async.Success).value
+        val events = (component.rugbyEventsProvider.get()("game-024") as Async.Success).value
+        val lineups = LineupsViewModel()
+        val home = lineups.buildLineupsState(lineup.homeTeam.filter { it.manager == false }, events)
+        // The back row reads blindside (6), number eight, openside (7); the back three left wing, fullback, right wing.
+        assertEquals(listOf("6", "8", "7"), home.forwardPlayers.backRowPlayers.toList().map { it.number })
+        assertEquals(listOf("11", "15", "14"), home.backPlayers.backThreePlayers.toList().map { it.number })
+        // The loosehead prop went off at 55'; the replacement on the bench came on then.
+        assertEquals(listOf(SubstitutionType.Outbound to "55"), home.forwardPlayers.frontRowPlayers.first.substitutions!!.map { it.icon to it.label })
+        val bench = lineups.buildPlayerItems(lineup.homeTeam, events)
+        assertEquals(listOf("16", "17", "18"), bench.map { it.number })
+        assertEquals(listOf(SubstitutionType.Inbound to "55"), bench.first().substitutions!!.map { it.icon to it.label })
+        assertTrue(bench.drop(1).all { it.substitutions!!.isEmpty() })
     }
 }
