@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
-/** The Rugby tab's players module and the rugby player page it opens, from the start. */
+/** The rugby players screens from the start: the Rugby tab's players module and the player page it opens, a squad list and the competition's players. */
 class RugbyPlayerScreensTest : AppTest() {
 
     @Test
@@ -29,6 +29,22 @@ class RugbyPlayerScreensTest : AppTest() {
         waitLive("Height")
         waitLive("PLAYER BIO")
         waitLive("Minutes/Matches")
+    }
+
+    @Test
+    fun squadListsTheTeamsPlayersByPosition() {
+        // A squad list module on a page whose metadata names the team (Bayside Gulls).
+        start("maker://page?id=page-rugby-squad")
+        waitForText("Pike")
+        waitForText("Baker")
+    }
+
+    @Test
+    fun competitionPlayersListsTheEditionsPlayers() {
+        // The competition's players module: every club's players of the current edition.
+        start("maker://page?id=page-rugby-competition-players")
+        waitForText("Irwin")
+        waitForText("York")
     }
 
     private fun waitLive(text: String, timeoutMillis: Long = 60_000) {

@@ -9,11 +9,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import testing.AppTest
 
-/** The rugby team page's content from the start (rugby clubs → a team): its fixtures and results, and its stats. */
+/** The rugby team page's content from the start (rugby clubs → a team): its fixtures and results, its stats and its overview. */
 class RugbyTeamScreensTest : AppTest() {
 
     @Test
-    fun teamPageShowsFixturesAndStats() {
+    fun teamPageShowsFixturesStatsAndOverview() {
         start("maker://page?id=page-rugby-clubs")
         waitForText("Cliffside Rams")
         clickText("Bayside Gulls")
@@ -27,6 +27,10 @@ class RugbyTeamScreensTest : AppTest() {
         waitForText("TOTAL POINTS")
         waitForText("Carl Pike")
         waitForText("10 PTS")
+        tab("Overview")
+        // The overview's current performance: the edition's highest scorer and best conversion rate.
+        waitForText("HIGHEST SCORER")
+        waitForText("BEST CONVERSION RATE")
     }
 
     /** Taps a tab by its action (the tab row lies below the small test window's fold). */

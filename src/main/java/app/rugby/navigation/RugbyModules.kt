@@ -94,14 +94,20 @@ fun ShowRugbyModules(
                 val menuButton = metaDataCollections.lastOrNull()?.targetEntityId
 
 
+                // The player cards read the player colours.
+                app.colors.ProvideSquadColor(LocalColorOverrides.current, app.colors.LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
              GarlaTraScreen(hiltViewModel(),pageConfig.filters,card.orEmpty(),menuButton.orEmpty(),module.moduleState?.empty,onEmptyStateClick,menuItemsConsumer,composableConsumer,module,ItemNavigator(navController))
+                }
             }
         }
 
         ModuleType.LIST_RUGBY_PLAYERS -> {
             ContentColorProvider(LocalColorOverrides.current) {
 
+                // The player cards read the player colours.
+                app.colors.ProvideSquadColor(LocalColorOverrides.current, app.colors.LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
                 RugbyListPlayersScreen(hiltViewModel(), module,pageConfig,metaDataCollections, ItemOpenNavigator(navController),{})
+                }
             }
         }
 
