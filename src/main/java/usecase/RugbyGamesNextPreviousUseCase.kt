@@ -17,7 +17,7 @@ class RugbyGamesNextPreviousUseCase(
         // An exception from the repository or GamesMapper becomes a Failure rather than leaving
         // this call.
         val result: Result<AppError, RugbyGamesNextPrevious> = try {
-            val dto = repository.getGamesNextPrevious(teamId, editionId)
+            val dto = repository.getGamesNextPrevious(gameId = editionId, teamId = teamId)
             // Either game may be absent. A null from the repository stays null instead of failing
             // the whole result.
             val nextGame = dto.nextGame?.let { GamesMapper.toGame(it) }

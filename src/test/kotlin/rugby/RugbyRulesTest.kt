@@ -16,9 +16,10 @@ import testing.AppTest
 import ui.lineups.LineupsViewModel
 
 /**
- * The rules the rugby match lists and match page rest on, through the app's own wiring against the
- * content server replacement: a competition's skeleton (its edition, rounds and current gameweek), the
- * games of one gameweek, and a line-up's fifteen and bench with their substitutions.
+ * The rules the rugby match lists, team page and match page rest on, through the app's own wiring
+ * against the content server replacement: a competition's skeleton (its edition, rounds and current
+ * gameweek), the games of one gameweek, a team's previous and next games, and a line-up's fifteen and
+ * bench with their substitutions.
  */
 class RugbyRulesTest : AppTest() {
 
@@ -49,6 +50,13 @@ class RugbyRulesTest : AppTest() {
         // The day a game is listed under comes from its kick-off time (UTC), which the fixtures group by month.
         assertEquals("2026-11-28", first.first().date)
         assertEquals(listOf("game-026", "game-027"), of("gw-ed-rugby-2025-2").map { it.id })
+    }
+
+    @Test
+    fun aTeamsPreviousAndNextGamesAreThoseOfTheEdition() = runBlocking {
+        val games = (component.rugbyGamesNextPreviousProvider.get()("team-gulls", "ed-rugby-2025") as Async.Success).value
+        assertEquals("game-024", games.previousGame?.id)
+        assertEquals("game-027", games.nextGame?.id)
     }
 
     @Test

@@ -31,6 +31,8 @@ class RugbyTeamScreensTest : AppTest() {
         // The overview's current performance: the edition's highest scorer and best conversion rate.
         waitForText("HIGHEST SCORER")
         waitForText("BEST CONVERSION RATE")
+        // Its matches: the last one played (gameweek 1) beside the next one.
+        waitForText("2026 Nov 28")
     }
 
     /** Taps a tab by its action (the tab row lies below the small test window's fold). */
