@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** The ticketing module and the web view, each opened from the app's start. */
+/** The ticketing and shop modules and the web view, each opened from the app's start. */
 class TicketsScreensTest : AppTest() {
 
     @Test
@@ -28,10 +28,23 @@ class TicketsScreensTest : AppTest() {
         waitForText("Shop")
         clickText("Shop")
         waitForText("Shop", substring = false)
+        assertEquals("https://example.org/shop", loadedUrl())
+    }
+
+    @Test
+    fun shopModuleListsTheArticlesWithTheirPrices() {
+        start("maker://page?id=page-shop")
+        waitForText("Club shop")
+        waitForText("Home shirt 25/26")
+        waitForText("Away shirt 25/26")
+        waitForText("70.00") // the formatted price, in euros
+    }
+
+    /** The address the web view on screen loaded. */
+    private fun loadedUrl(): String? {
         compose.mainClock.advanceTimeBy(1_000)
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
-        assertEquals("https://example.org/shop", shadowOf(web).lastLoadedUrl)
+        return shadowOf(views(activity.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl
     }
 
     private fun views(v: View): List<View> =

@@ -30,9 +30,9 @@ internal fun ShopDrawer(
     onEmptyStateClick: () -> Unit
 ) {
 
-    // Starts true and is set false only when the list is empty and no empty-state model is given.
-    // Nothing here sets it back to true.
-    val isLoading = remember { mutableStateOf(true) }
+    // Starts false (the wrapper composes the content, which sets the flags, only while it is
+    // false) and is set false when the list is empty and no empty-state model is given.
+    val isLoading = remember { mutableStateOf(false) }
     // Set true only by a failure that is not the store empty-list message, and never reset here.
     val isEmpty = remember { mutableStateOf(false) }
 
