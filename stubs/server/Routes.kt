@@ -83,6 +83,7 @@ class Routes(private val db: DataStore) {
     }
 
     private fun gamesOfModule(c: Call, team: String, competition: String?, module: String): Reply {
+        db.byId("teams", team, c.sport) ?: return Reply.notFound("team $team")
         // The competition segment may name the competition or one of its editions.
         val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
         val list = when (module) {
@@ -95,6 +96,7 @@ class Routes(private val db: DataStore) {
 
     /** A games module (carousel, calendar…): the team's played games (newest first), those to come and those on today's date. */
     private fun gamesSplit(c: Call, team: String, competition: String?): Reply {
+        db.byId("teams", team, c.sport) ?: return Reply.notFound("team $team")
         val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
         val today = java.time.LocalDate.now().toString()
         val size = c.query["page[size]"]?.toIntOrNull() ?: 20

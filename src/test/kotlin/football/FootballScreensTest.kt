@@ -55,8 +55,9 @@ class FootballScreensTest : AppTest() {
     fun matchCentreShowsTheScoreAndItsTabs() {
         openFootball()
         waitForText("Gameweek 3")
-        // The card of the last match played, Harbor City 3 - 0 Northgate United.
-        clickCardWith("NGU")
+        // The card of the last match played, Harbor City 3 - 0 Northgate United (the league table's rows name
+        // the clubs too, so the card is found by its gameweek).
+        clickCardWith("Gameweek 3")
         waitLive("Northgate United")
         waitLive("3 - 0")
         // The preview tab: the two teams' rows of the standings and the top scorers.
@@ -95,13 +96,13 @@ class FootballScreensTest : AppTest() {
 
     private fun openFootball() {
         start()
-        clickText("Football")
+        clickTab("Football")
         waitForText("Matches")
     }
 
     /** Clicks the innermost clickable node (a card) that holds [text], the topmost of those. */
     private fun clickCardWith(text: String) {
-        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true).fetchSemanticsNodes()
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text, substring = true)), useUnmergedTree = true).fetchSemanticsNodes()
         val area = nodes.minOf { it.size.width.toLong() * it.size.height }
         val card = nodes.filter { it.size.width.toLong() * it.size.height == area }.minBy { it.boundsInRoot.top }
         compose.onNode(SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true)
