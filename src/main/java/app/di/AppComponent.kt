@@ -392,7 +392,7 @@ class AppComponent(
             theme = ThemeMode.LIGHT, navBarVariant = null,
             subscriptionKey = repositoryConfig.subscriptionKey, genericSubscriptionKey = repositoryConfig.genericSubscriptionKey,
             teamLogo = null, xTenantAppKey = repositoryConfig.xTenantAppKey, loginImage = null, loginMessage = null,
-            moreScreenConfig = MoreScreenConfig(showLogin = true, showSearchBar = false, showRRSS = false), color = null,
+            moreScreenConfig = MoreScreenConfig(showLogin = true, showSearchBar = true, showRRSS = false), color = null,
             tealiumDatasource = "", tealiumDatalayerVersion = "",
             brandLogo = Image.empty(), brandLogoBlack = Image.empty(), brandLogoWhite = Image.empty(),
             brandPrimary = null, brandSecondary = null, brandTertiary = null, brandNeutral = null, brandingDefaultId = null,

@@ -23,47 +23,45 @@ import search.SearchElement
  * Search bar row: the query field takes three quarters of the width and the cancel button takes
  * the remaining quarter.
  */
-class SearchDrawerContent(
-    val viewModel: SearchViewModel,
-    val telemetry: AnalyticsTracker,
-    val pagingData: MutableState<Flow<PagingData<SearchElement>>?>,
-    val query: MutableState<String>,
-    val uiState: State<InputFormWrapper>,
-    val onClickCancel: () -> Unit
+@Composable
+fun SearchDrawerContent(
+    viewModel: SearchViewModel,
+    telemetry: AnalyticsTracker,
+    pagingData: MutableState<Flow<PagingData<SearchElement>>?>,
+    query: MutableState<String>,
+    uiState: State<InputFormWrapper>,
+    onClickCancel: () -> Unit
+) = Row(
+    modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+    horizontalArrangement = Arrangement.Center,
+    verticalAlignment = Alignment.CenterVertically
 ) {
-    @Composable
-    operator fun invoke() = Row(
-        modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+    Row(modifier = Modifier.weight(0.75f),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Top
+    ) {
+        NewsVariant.SearchField(
+            value = viewModel.searchQuery.value,
+            onValueChange = EditionViewModel(
+                viewModel = viewModel,
+                telemetry = telemetry,
+                pagingData = pagingData,
+                query = query
+            )
+        )
+    }
+    // The centered cancel button gets 24.dp of bottom padding while the form shows an error
+    // text, and none otherwise.
+    Row(
+        modifier = Modifier.weight(0.25f).padding(
+            bottom = if (null == uiState.value.errorId) 0.dp else 24.dp
+        ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Row(modifier = Modifier.weight(0.75f),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.Top
-        ) {
-            NewsVariant.SearchField(
-                value = viewModel.searchQuery.value,
-                onValueChange = EditionViewModel(
-                    viewModel = viewModel,
-                    telemetry = telemetry,
-                    pagingData = pagingData,
-                    query = query
-                )
-            )
-        }
-        // The centered cancel button gets 24.dp of bottom padding while the form shows an error
-        // text, and none otherwise.
-        Row(
-            modifier = Modifier.weight(0.25f).padding(
-                bottom = if (null == uiState.value.errorId) 0.dp else 24.dp
-            ),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            TextButton(
-                onClick = remember(onClickCancel) { { onClickCancel() } },
-                content = SearchDrawerComposables.cancelButtonLambda
-            )
-        }
+        TextButton(
+            onClick = remember(onClickCancel) { { onClickCancel() } },
+            content = SearchDrawerComposables.cancelButtonLambda
+        )
     }
 }

@@ -1,0 +1,29 @@
+package tickets
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Test
+import testing.AppTest
+
+/** The More screen's search: a query's results from the content server, grouped by kind. */
+class SearchScreenTest : AppTest() {
+
+    @Test
+    fun aQueryListsTheMatchingNewsGalleriesAndVideos() {
+        start()
+        clickTab("More")
+        waitForText("Consents")
+        compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
+        waitForText("Cancel")
+        compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("derby")
+        waitForText("News (1)")
+        waitForText("Harbor City win the derby")
+        waitForText("Galleries (1)")
+        waitForText("Derby day in pictures")
+        waitForText("Videos (1)")
+        waitForText("Players (0)")
+    }
+}
