@@ -444,7 +444,8 @@ class AppComponent(
         ProfileRepository(
             repositoryConfig, dspApi, uenoApi, unidyApi, settingsApi, preferencesProvider.get(),
             guestLocalDataSource, fanLocalDataSource, authLocalDataSource, database.ticketDao,
-            baseUrl = settings.baseUrl,
+            // the settings service's digital pass (RalriVel) address, which the account's e-mail ends
+            baseUrl = settings.baseUrl + "makerapp/mssettings/api/app/v1/ralrivel/",
         )
     }
     val guestUserRepository by lazy {
