@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -88,7 +88,11 @@ abstract class AppTest {
         return image
     }
 
-    fun printScreen() = println(compose.onRoot(useUnmergedTree = true).printToString())
+    /** Prints each window's semantics tree (the screen, and any dialog over it). */
+    fun printScreen() {
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        for (i in roots.fetchSemanticsNodes(false).indices) println(roots[i].printToString())
+    }
 
     @After
     fun closeApp() {

@@ -3,6 +3,10 @@ package app.ui.generic
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertTrue
@@ -44,6 +48,25 @@ class GenericScreensTest : AppTest() {
         start("maker://page?id=page-missing")
         waitForText("No content")
         waitForText("There is nothing to show here yet")
+    }
+
+    /** A restricted page asks for its access code: a wrong one is refused, the members' one opens its section. */
+    @Test
+    fun aRestrictedPageOpensWithItsAccessCodeOnly() {
+        start()
+        clickTab("More")
+        waitForText("Members area")
+        clickText("Members area")
+        waitForText("Enter the members' password")
+        val field = compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst()
+        field.performTextInput("wrong")
+        clickText("Accept")
+        waitForText("Something went wrong. Please try again.")
+        field.performTextClearance()
+        field.performTextInput("harbor1921")
+        clickText("Accept")
+        waitForText("Priority tickets")
+        waitForText("Away travel")
     }
 
     private fun views(v: View): List<View> =
