@@ -10,6 +10,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.async.Async
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import app.auth.druid.GetPrivacyPolicyDruidUseCase
 import app.authentication.dsp.FanMeUserDataSource
 import app.content.model.AccountDetails
@@ -137,17 +141,25 @@ class LoginScreenDspViewModel(
      * Records the outcome of the login: a signed-in [details] becomes the session's account; the
      * login is tracked as done ([completed], the policy needs nothing more), pending, or failed.
      */
-    fun updatePrivacyPolicy(tracker: AnalyticsTracker, details: AccountDetails, completed: Boolean) {
+    suspend fun updatePrivacyPolicy(tracker: AnalyticsTracker, details: AccountDetails, completed: Boolean) {
         val signedIn = details.id.isNotEmpty()
         if (signedIn) {
-            // The fan loaded for this login (GetFanCoroutine) gives the account its name and e-mail.
-            val fan = (_loadingState.value.result as? Async.Success)?.value
+            // The fan loaded for this login (GetFanCoroutine, which reports it right after the policy
+            // check) gives the account its DSP id (which its consent calls are addressed by), name and e-mail.
+            val fan = withTimeoutOrNull(FAN_WAIT_MILLIS) {
+                snapshotFlow { (_loadingState.value.result as? Async.Success)?.value }.filterNotNull().first()
+            }
             if (fan != null) session.accountSettings = fan
             session.accountDetails = if (fan == null) details
-                else details.copy(email = fan.email, name = listOf(fan.name, fan.surname).filter { it.isNotEmpty() }.joinToString(" "))
+                else details.copy(id = fan.id.ifEmpty { details.id }, email = fan.email,
+                    name = listOf(fan.name, fan.surname).filter { it.isNotEmpty() }.joinToString(" "))
             loginManager.hasAccount = true
         }
         val action = if (!signedIn) "login-ko" else if (completed) "login-ok" else "login-pending"
         tracker.track(AnalyticsEventBuilder(Destination.LOGIN).build(), EventDescriptor(Destination.LOGIN, action, "mail").toEventData())
+    }
+
+    private companion object {
+        const val FAN_WAIT_MILLIS = 5_000L
     }
 }

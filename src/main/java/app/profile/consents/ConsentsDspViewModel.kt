@@ -32,8 +32,8 @@ class ConsentsDspViewModel(
 ) : ViewModel() {
 
     data class ConsentsState(val isLoading: Boolean = false, val consents: Async<AppError, ConsentsResponse> = Async.Success(null))
-    data class FanMeState(val isLoading: Boolean = false, val result: Async<AppError, Unit> = Async.Success(null))
-    data class GuestState(val isLoading: Boolean = false, val result: Async<AppError, Unit> = Async.Success(null))
+    data class FanMeState(val isLoading: Boolean = false, val result: Async<AppError, Unit?> = Async.Success(null))
+    data class GuestState(val isLoading: Boolean = false, val result: Async<AppError, Unit?> = Async.Success(null))
 
     val consentsState: MutableState<ConsentsState> = mutableStateOf(ConsentsState())
     val fanMeState: MutableState<FanMeState> = mutableStateOf(FanMeState())
@@ -72,7 +72,7 @@ class ConsentsDspViewModel(
     }
 
     /** The state of the last save, the fan's or the guest's. */
-    val saveResult: Async<AppError, Unit>
+    val saveResult: Async<AppError, Unit?>
         get() = if (token != null) fanMeState.value.result else guestState.value.result
     val isSaving: Boolean
         get() = fanMeState.value.isLoading || guestState.value.isLoading

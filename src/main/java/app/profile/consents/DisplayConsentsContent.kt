@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.async.Async
 import app.repository.AppError
+import consents.ConsentItem
 import app.theme.AppTheme
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
@@ -55,6 +56,9 @@ fun DisplayConsentsContent(
     val answers = remember { mutableStateMapOf<String, Boolean>() }
     val state = viewModel.consentsState.value
     val consents = (state.consents as? Async.Success)?.value?.let { it.consents + it.secondaryConsents }.orEmpty()
+    // The service lists the consents the user gave first (consents), the others apart (noConsents).
+    val given = (state.consents as? Async.Success)?.value?.consents.orEmpty().map { it.id }.toSet()
+    fun isAccepted(consent: ConsentItem) = answers[consent.id] ?: (consent.accepted || consent.id in given)
 
     when (val saved = viewModel.saveResult) {
         is Async.Success -> if (saved.value != null) {
@@ -76,7 +80,7 @@ fun DisplayConsentsContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             consents.forEach { consent ->
-                val accepted = answers[consent.id] ?: consent.accepted
+                val accepted = isAccepted(consent)
                 Row(verticalAlignment = Alignment.Top) {
                     Checkbox(
                         checked = accepted,
@@ -91,8 +95,8 @@ fun DisplayConsentsContent(
             if (consents.isNotEmpty()) {
                 Button(
                     onClick = {
-                        val accepted = consents.filter { answers[it.id] ?: it.accepted }.map { it.id }
-                        val rejected = consents.filterNot { answers[it.id] ?: it.accepted }.map { it.id }
+                        val accepted = consents.filter { isAccepted(it) }.map { it.id }
+                        val rejected = consents.filterNot { isAccepted(it) }.map { it.id }
                         viewModel.saveConsents(accepted, rejected)
                     },
                     enabled = !viewModel.isSaving,
