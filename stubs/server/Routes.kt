@@ -65,7 +65,9 @@ class Routes(private val db: DataStore) {
     private fun userPredictions(user: String): Map<String, Any?> {
         val mine = db.predictions.filter { it["user"] == user }
         val data = mine.mapNotNull { p ->
-            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"]) }
+            // The user's scores stand in the item's homeScore/awayScore, as the app's prediction list reads them.
+            val sent = (p["body"] as? Map<String, Any?>).orEmpty()
+            db.byId("predictions", p["predictionId"].toString())?.let { it + mapOf("userPrediction" to p["body"], "homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"]) }
         }
         return linkedMapOf("total" to data.size, "data" to data)
     }
@@ -81,13 +83,27 @@ class Routes(private val db: DataStore) {
     }
 
     private fun gamesOfModule(c: Call, team: String, competition: String?, module: String): Reply {
-        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition)) }
+        db.byId("teams", team, c.sport) ?: return Reply.notFound("team $team")
+        // The competition segment may name the competition or one of its editions.
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
         val list = when (module) {
             "next", "upcoming", "calendar_next" -> byDate(mine.filterNot(::played))
             "previous", "results", "last" -> byDate(mine.filter(::played)).reversed()
             else -> byDate(mine)
         }
         return ok(listing(list, c.query))
+    }
+
+    /** A games module (carousel, calendar…): the team's played games (newest first), those to come and those on today's date. */
+    private fun gamesSplit(c: Call, team: String, competition: String?): Reply {
+        db.byId("teams", team, c.sport) ?: return Reply.notFound("team $team")
+        val mine = games(c).filter { plays(it, team) && (competition == null || it.has("competition", competition) || it.has("edition", competition)) }
+        val today = java.time.LocalDate.now().toString()
+        val size = c.query["page[size]"]?.toIntOrNull() ?: 20
+        val current = byDate(mine.filter { it["date"] == today })
+        val previous = byDate(mine.filter { played(it) && it !in current }).reversed().take(size)
+        val next = byDate(mine.filter { !played(it) && it !in current }).take(size)
+        return ok(mapOf("total" to previous.size + next.size + current.size, "previous" to previous, "next" to next, "current" to current))
     }
 
     init {
@@ -187,7 +203,17 @@ class Routes(private val db: DataStore) {
             ok(listing(inRange, c.query, defaultSort = "date"))
         }
         get(misc, "menu") { _ -> ok(db.all("menu")) }
-        get(misc, "game-predictions") { c -> ok(listing(db.all("predictions"), c.query, defaultSort = "-date")) }
+        // The open predictions; each one the caller (signed-in token, else the anonymous user "") already
+        // predicted carries that prediction's scores, and result "pending" until the game is decided.
+        get(misc, "game-predictions") { c ->
+            val user = c.headers["authorization"] ?: ""
+            val mine = synchronized(db) { db.predictions.filter { it["user"] == user }.associateBy { it["predictionId"] } }
+            val list = db.all("predictions").map { p ->
+                val sent = mine[p["id"]]?.get("body") as? Map<String, Any?> ?: return@map p
+                p + mapOf("homeScore" to sent["homeScore"], "awayScore" to sent["awayScore"], "result" to (p["result"] ?: "pending"))
+            }
+            ok(listing(list, c.query, defaultSort = "-date"))
+        }
         get(misc, "game-predictions/{predictionId}") { c -> one("predictions", c.p("predictionId")) }
         get(misc, "game-predictions/user-predictions/{userId}") { c -> ok(userPredictions(c.p("userId"))) }
         post(misc, "game-predictions/{predictionId}/predict") { c ->
@@ -198,9 +224,14 @@ class Routes(private val db: DataStore) {
             val user = c.headers["authorization"] ?: return@post Reply.error(401, "Unauthorized")
             predict(c.p("predictionId"), user, c.body)
         }
-        get(misc, "broadcasters/country/{country}") { c ->
-            ok(listing(db.all("broadcasters").filter { it.has("countries", c.p("country")) }, c.query))
+        // The broadcasters of each game asked for (filter[gameId][in]), in the country; no country means any.
+        fun broadcastersByGame(c: Call, country: String?): Reply {
+            val ids = c.query["filter[gameId][in]"].orEmpty().split(',').filter { it.isNotBlank() }
+            val mine = db.all("broadcasters").filter { country == null || it.has("countries", country) }
+            return ok(mapOf("data" to ids.map { id -> mapOf("gameId" to id, "broadcasters" to mine.filter { it.has("games", id) }) }))
         }
+        get(misc, "broadcasters/country/{country}") { c -> broadcastersByGame(c, c.p("country")) }
+        get(misc, "broadcasters/country") { c -> broadcastersByGame(c, null) }
         get(misc, "broadcasters/games/{gameId}/country/{country}") { c ->
             val list = db.all("broadcasters").filter { it.has("countries", c.p("country")) && it.has("games", c.p("gameId")) }
             ok(mapOf("total" to list.size, "data" to list))
@@ -243,7 +274,7 @@ class Routes(private val db: DataStore) {
         get("mscontent", "deeplink-generator") { c ->
             val url = c.query["url"].orEmpty()
             val hit = listOf("news", "videos", "galleries").firstNotNullOfOrNull { coll ->
-                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll/${it["id"]}" }
+                db.all(coll).firstOrNull { it["webUrl"] == url }?.let { "maker://$coll?id=${it["id"]}" }
             }
             hit?.let { ok(mapOf("scopeUrl" to it)) } ?: Reply.notFound("deeplink for $url")
         }
@@ -373,11 +404,23 @@ class Routes(private val db: DataStore) {
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
-        get(sport, "teams") { c -> ok(listing(db.all("teams", c.sport), c.query, plain = setOf("teamMaster"))) }
+        get(sport, "teams") { c ->
+            // A team plays in each of its editions: filter[edition] matches any of them.
+            // filter[competition] keeps the teams with an edition of that competition.
+            val competition = c.query["filter[competition][eq]"]
+            val teams = db.all("teams", c.sport).filter { t ->
+                competition == null || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
+            }
+            val query = c.query.filterKeys { it != "filter[competition][eq]" }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            ok(listing(teams, query, plain = setOf("teamMaster")))
+        }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
-            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
+            // A squad entry names its player under "playerName".
+            else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }.map { p ->
+                p + ("playerName" to p.filterKeys { it in setOf("id", "name", "nickname", "playerMaster", "slug", "image", "position", "preferredFoot") })
+            }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
         }
         get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }
         get(sport, "teams/{id}/statswidget") { c -> detail("teamDetails", c.p("id"), "statswidget", c) }
@@ -387,9 +430,9 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{teamId}/competitions/{competitionId}/ticketing") { c ->
             ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("competition", c.p("competitionId")) && it["ticketing"] != null && !played(it) }), c.query))
         }
-        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesOfModule(c, c.p("teamId"), null, c.p("moduleType")) }
+        get(sport, "teams/{teamId}/games/module/{moduleType}") { c -> gamesSplit(c, c.p("teamId"), null) }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}") { c ->
-            gamesOfModule(c, c.p("teamId"), c.p("competitionId"), c.p("moduleType"))
+            gamesSplit(c, c.p("teamId"), c.p("competitionId"))
         }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/previous") { c -> gamesOfModule(c, c.p("teamId"), c.p("competitionId"), "previous") }
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { c ->
@@ -408,6 +451,10 @@ class Routes(private val db: DataStore) {
         for (part in listOf("events", "comments", "stats", "lineups", "source", "ticketing")) {
             get(sport, "games/{id}/$part") { c ->
                 if (part == "ticketing") db.byId("games", c.p("id"), c.sport)?.get("ticketing")?.let(::ok) ?: Reply.notFound("ticketing of ${c.p("id")}")
+                // A game without its details yet (one to come) has no events, comments, stats or line-ups.
+                else if (db.byId("gameDetails", c.p("id"), c.sport) == null && db.byId("games", c.p("id"), c.sport) != null && part != "source") ok(
+                    if (part == "events" || part == "comments") mapOf("total" to 0, "data" to emptyList<Any>())
+                    else mapOf("homeTeam" to emptyList<Any>(), "awayTeam" to emptyList<Any>()))
                 else detail("gameDetails", c.p("id"), part, c)
             }
         }
@@ -625,6 +672,10 @@ class Routes(private val db: DataStore) {
         edition ?: return Reply.notFound("edition")
         val weeks = Listing.sort(db.all("gameweeks", c.sport).filter { it.has("edition", edition["id"].toString()) }, "week")
         return ok(mapOf("season" to edition["season"], "edition" to edition, "competition" to edition["competition"],
-            "rounds" to weeks.mapNotNull { it["round"] }.distinct(), "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
+            "rounds" to weeks.mapNotNull { it["round"] as? Map<String, Any?> }.distinct().map { round ->
+                val mine = weeks.filter { (it["round"] as? Map<*, *>)?.get("id") == round["id"] }
+                round + mapOf("gameweeks" to mine, "currentGameweek" to mine.firstOrNull { it["current"] == true })
+            },
+            "currentGameweek" to weeks.firstOrNull { it["current"] == true }))
     }
 }

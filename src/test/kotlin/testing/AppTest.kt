@@ -1,10 +1,16 @@
 package testing
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
@@ -65,6 +71,23 @@ abstract class AppTest {
         compose.mainClock.advanceTimeBy(500)
     }
 
+    /** Taps the bottom bar's item [name] (page texts and a page's own tabs may carry the same name; the bar is drawn last). */
+    fun clickTab(name: String) {
+        compose.onAllNodes(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onLast().performClick()
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** The activity's window as drawn now. */
+    fun screenshot(): Bitmap {
+        lateinit var image: Bitmap
+        scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(image))
+        }
+        return image
+    }
+
     fun printScreen() = println(compose.onRoot(useUnmergedTree = true).printToString())
 
     @After
@@ -82,6 +105,8 @@ abstract class AppTest {
             ShadowLog.stream = System.out
             server = ContentServer().start(0)
             System.setProperty("maker.server", "http://127.0.0.1:${server.port}/")
+            // the API key the app sends, which names the product in the server's data (products.json)
+            System.setProperty("maker.subscriptionKey", "basic")
         }
 
         @AfterClass @JvmStatic
