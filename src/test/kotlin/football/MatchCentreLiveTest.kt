@@ -1,0 +1,60 @@
+package football
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import testing.AppTest
+
+/**
+ * The live match centre from the start: the Football tab's matches carousel shows game-006 (Westmoor
+ * Wanderers - Harbor City FC, second half in stubs/server/data/games.json) as live; its card opens the
+ * live screen, whose summary tab draws the match's timeline and whose feed tab lists the comments.
+ */
+class MatchCentreLiveTest : AppTest() {
+
+    @Test
+    fun liveMatchShowsItsTabsAndTimeline() {
+        start()
+        clickText("Football")
+        // The card's live label: the period the server sends.
+        waitForText("SecondHalf")
+        clickCardWith("WES", "HCF")
+        waitLive("0 - 1")
+        // The live tabs, not the preview's.
+        waitLive("feed")
+        compose.onNode(hasText("preview"), useUnmergedTree = true).assertDoesNotExist()
+        // The summary's timeline: the goal of gameDetails.json's events, and the match minute.
+        waitLive("Match events")
+        waitLive("Dario Wade")
+        waitLive("67'")
+        clickCardWith("feed")
+        waitLive("Goal for Harbor City FC, scored by Dario Wade.")
+    }
+
+    /** Clicks the smallest clickable node (a card, a tab) that holds all [texts]. */
+    private fun clickCardWith(vararg texts: String) {
+        val matcher = texts.fold(hasClickAction()) { m, t -> m and hasAnyDescendant(hasText(t)) }
+        val card = compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes()
+            .minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+        repeat(20) { compose.mainClock.advanceTimeBy(100) }
+    }
+
+    /** Waits for [text] with Compose's clock running on its own (the match centre composes only then). */
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            Thread.sleep(100)
+        }
+    }
+}
