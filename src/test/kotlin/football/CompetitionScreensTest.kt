@@ -1,0 +1,73 @@
+package football
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import testing.AppTest
+
+/**
+ * The competition hub (the More menu's "Northern League" entry of stubs/server/data/menu.json, a
+ * content element of the entity "competition", laid out by page-competition) and the match links
+ * the app routes from an intent (games, lineups, predictions).
+ */
+class CompetitionScreensTest : AppTest() {
+
+    @Test
+    fun competitionHubShowsItsHeaderTabsAndMatches() {
+        start()
+        clickTab("More")
+        waitForText("Northern League")
+        clickText("Northern League")
+        // PeltaRelHeaderScreen: the competition's name; PeltaRelContentScreen: its tabs.
+        waitLive("Front page")
+        waitLive("Northern League")
+        clickWith("Matches")
+        // The fixtures tab: the edition's games still to come, gameweek 5 among them.
+        waitLive("Northern League · Gameweek 5")
+    }
+
+    @Test
+    fun gameLinkOpensTheMatchCentre() {
+        start("maker://games?id=game-007")
+        waitLive("Northgate United")
+        waitLive("3 - 0")
+    }
+
+    @Test
+    fun lineupsLinkOpensTheMatchCentreOnTheLineups() {
+        start("maker://lineups?id=game-007")
+        // Both goalkeepers on the pitch, with no tab tapped.
+        waitLive("Alex Archer")
+        waitLive("Ivan Irwin")
+    }
+
+    @Test
+    fun predictionsLinkOpensTheFansPredictions() {
+        start("maker://predictions")
+        waitLive("Next game prediction")
+    }
+
+    private fun clickWith(text: String) {
+        val node = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true)
+            .fetchSemanticsNodes().minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Waits for [text] with Compose's clock running on its own (these screens compose only then). */
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            Thread.sleep(100)
+        }
+    }
+}
