@@ -17,7 +17,7 @@ class GetPreviousGamesCoroutine(
                 previousGames = viewModel.getRecentlyPlayedGamesUseCase.execute(
                     modeType = game.mode?.type ?: ConfigMode.MASTER.type,
                     teamId = game.team,
-                    seasonId = game.season ?: "",
+                    seasonId = game.seasonId ?: "",
                     pageSize = 6
                 )
             )

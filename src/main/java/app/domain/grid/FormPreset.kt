@@ -39,8 +39,8 @@ data class FormPreset(
     /** The season the module's data is for, when the preset names one. */
     val season: String? = null
 ) {
-    /** [season] as the stats loader reads it. */
-    val seasonId: String? get() = season
+    /** The competition the stats and current-edition calls put in their competitions/{id} segment. */
+    val seasonId: String? get() = competition
 
     /** The key a module's expanded state is kept under. */
     val key: String get() = hashKey
