@@ -56,7 +56,7 @@ class FootballScreensTest : AppTest() {
         openFootball()
         waitForText("Gameweek 3")
         // The card of the last match played, Harbor City 3 - 0 Northgate United.
-        clickCardWith("NGU")
+        clickCardWith("Northern League · Gameweek 3")
         waitLive("Northgate United")
         waitLive("3 - 0")
         // The preview tab: the two teams' rows of the standings and the top scorers.
