@@ -392,7 +392,7 @@ class AppComponent(
             theme = ThemeMode.LIGHT, navBarVariant = null,
             subscriptionKey = repositoryConfig.subscriptionKey, genericSubscriptionKey = repositoryConfig.genericSubscriptionKey,
             teamLogo = null, xTenantAppKey = repositoryConfig.xTenantAppKey, loginImage = null, loginMessage = null,
-            moreScreenConfig = MoreScreenConfig(showLogin = true, showSearchBar = false, showRRSS = false), color = null,
+            moreScreenConfig = MoreScreenConfig(showLogin = true, showSearchBar = true, showRRSS = false), color = null,
             tealiumDatasource = "", tealiumDatalayerVersion = "",
             brandLogo = Image.empty(), brandLogoBlack = Image.empty(), brandLogoWhite = Image.empty(),
             brandPrimary = null, brandSecondary = null, brandTertiary = null, brandNeutral = null, brandingDefaultId = null,
@@ -444,7 +444,8 @@ class AppComponent(
         ProfileRepository(
             repositoryConfig, dspApi, uenoApi, unidyApi, settingsApi, preferencesProvider.get(),
             guestLocalDataSource, fanLocalDataSource, authLocalDataSource, database.ticketDao,
-            baseUrl = settings.baseUrl,
+            // the settings service's digital pass (RalriVel) address, which the account's e-mail ends
+            baseUrl = settings.baseUrl + "makerapp/mssettings/api/app/v1/ralrivel/",
         )
     }
     val guestUserRepository by lazy {
