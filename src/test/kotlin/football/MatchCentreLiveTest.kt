@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import testing.AppTest
@@ -12,7 +14,8 @@ import testing.AppTest
 /**
  * The live match centre from the start: the Football tab's matches carousel shows game-006 (Westmoor
  * Wanderers - Harbor City FC, second half in stubs/server/data/games.json) as live; its card opens the
- * live screen, whose summary tab draws the match's timeline and whose feed tab lists the comments.
+ * live screen, whose summary tab draws the match's timeline and whose feed tab lists the comments. A
+ * finished game (game-001, full time) opens the post-match screen with its summary's timeline.
  */
 class MatchCentreLiveTest : AppTest() {
 
@@ -33,6 +36,24 @@ class MatchCentreLiveTest : AppTest() {
         waitLive("67'")
         clickCardWith("feed")
         waitLive("Goal for Harbor City FC, scored by Dario Wade.")
+    }
+
+    @Test
+    fun finishedMatchShowsItsSummaryTimeline() {
+        start()
+        clickTab("Football")
+        waitForText("Gameweek 3")
+        // The carousel's third card, Harbor City FC 2 - 1 Riverside Rovers (full time), scrolled into view.
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Northern League · Gameweek 3")), useUnmergedTree = true)
+            .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(600f, 0f) }
+        repeat(10) { compose.mainClock.advanceTimeBy(100) }
+        clickCardWith("HCF", "RIV")
+        waitLive("2 - 1")
+        // The post-match tabs and the summary's timeline: the three goals of gameDetails.json.
+        waitLive("feed")
+        waitLive("Match events")
+        waitLive("Carl Orr")
+        waitLive("Hugo Baker")
     }
 
     /** Clicks the smallest clickable node (a card, a tab) that holds all [texts]. */
