@@ -1,0 +1,61 @@
+package rugby
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testing.AppTest
+
+/** The rugby players screens from the start: the Rugby tab's players module and the player page it opens, a squad list and the competition's players. */
+class RugbyPlayerScreensTest : AppTest() {
+
+    @Test
+    fun playersCardOpensThePlayersPage() {
+        start()
+        clickText("Rugby")
+        waitForText("Alex Baker")
+        // The card's figures come from the module's data; a player without a shirt number shows none.
+        waitForText("160")
+        assertTrue(compose.onAllNodes(hasText("null"), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty())
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Alex Baker")), useUnmergedTree = true).fetchSemanticsNodes()
+        val card = nodes.minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("card") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        // The player page's header, details, biography and stats (its layout loads with Compose's clock running).
+        waitLive("BAKER")
+        waitLive("Height")
+        waitLive("PLAYER BIO")
+        waitLive("Minutes/Matches")
+    }
+
+    @Test
+    fun squadListsTheTeamsPlayersByPosition() {
+        // A squad list module on a page whose metadata names the team (Bayside Gulls).
+        start("maker://page?id=page-rugby-squad")
+        waitForText("Pike")
+        waitForText("Baker")
+    }
+
+    @Test
+    fun competitionPlayersListsTheEditionsPlayers() {
+        // The competition's players module: every club's players of the current edition.
+        start("maker://page?id=page-rugby-competition-players")
+        waitForText("Irwin")
+        waitForText("York")
+    }
+
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            Thread.sleep(100)
+        }
+    }
+}
