@@ -28,6 +28,10 @@ class CompetitionScreensTest : AppTest() {
         clickWith("Matches")
         // The fixtures tab: the edition's games still to come, gameweek 5 among them.
         waitLive("Northern League · Gameweek 5")
+        // The table tab: the league's standings, Harbor City first on 9 points.
+        clickWith("Table")
+        waitLive("Pts")
+        waitLive("9.0")
     }
 
     @Test
