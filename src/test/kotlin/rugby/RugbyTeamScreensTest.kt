@@ -27,6 +27,8 @@ class RugbyTeamScreensTest : AppTest() {
         waitForText("TOTAL POINTS")
         waitForText("Carl Pike")
         waitForText("10 PTS")
+        // The tackles made (112) beside the tackle success bar.
+        waitForText("112")
         tab("Overview")
         // The overview's current performance: the edition's highest scorer and best conversion rate.
         waitForText("HIGHEST SCORER")

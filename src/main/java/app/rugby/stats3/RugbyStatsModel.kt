@@ -49,18 +49,25 @@ class RugbyStatsModel(val teamName: String?,
                       val scrumSuccess: String) {
     /** Names the team stats tab reads: the totals and won/lost splits of the set pieces. */
     val totalPoints: String get() = pointsScored.orEmpty()
-    val tacklesDone: String get() = tackles.orEmpty()
-    val penaltiesConceded: String get() = penalties.orEmpty()
+    /** The tackles made (the model's [tackles] holds the carries the attack section shows). */
+    var tacklesDone: String = ""
+        private set
+    var penaltiesConceded: String = ""
+        private set
     val lineoutsWonRatio: Float get() = lineoutsSuccessRate
     val lineoutsLostRatio: Float get() = 100f - lineoutsSuccessRate
-    val lineoutsWonValue: String get() = lineoutsWon.orEmpty()
-    val lineoutsLostValue: String get() = lineoutsLost.orEmpty()
+    /** The won and lost counts beside the set-piece bars ([lineoutsWon], [lineoutsLost] and [scrumsWon] hold other figures of the tab). */
+    var lineoutsWonValue: String = ""
+        private set
+    var lineoutsLostValue: String = ""
+        private set
     val lineoutSuccessPercentage: String get() = lineoutsSuccess
     val scrumsWonRatio: Float get() = scrumSuccessRate
     val scrumsLostRatio: Float get() = 100f - scrumSuccessRate
-    val scrumsWonValue: String get() = scrumsWon.orEmpty()
-    val scrumsLostValue: String
-        get() = ((scrums?.toIntOrNull() ?: 0) - (scrumsWon?.toIntOrNull() ?: 0)).coerceAtLeast(0).toString()
+    var scrumsWonValue: String = ""
+        private set
+    var scrumsLostValue: String = ""
+        private set
 
     /**
      * The team figures in the form the team detail's stats job hands them (see
@@ -155,7 +162,14 @@ class RugbyStatsModel(val teamName: String?,
         territoryRate = 0f,
         scrumSetPieces = null,
         scrumSuccess = scrumsWonPercentageString,
-    )
+    ).also {
+        it.tacklesDone = totalSuccessfulTackles
+        it.penaltiesConceded = penaltiesConceded
+        it.lineoutsWonValue = lineoutWons
+        it.lineoutsLostValue = lineoutLostsPercentageString
+        it.scrumsWonValue = scrumsWon
+        it.scrumsLostValue = scrumsLostPercentageString
+    }
 
         /** [won] out of [attempts] in percent; 0 when there were no attempts. */
         private fun rate(won: Float, attempts: Float): Float = if (attempts > 0f) won / attempts * 100f else 0f
