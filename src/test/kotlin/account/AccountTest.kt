@@ -84,6 +84,17 @@ class AccountTest : AppTest() {
         assertEquals(listOf(ToggleableState.On, ToggleableState.Off, ToggleableState.Off), checkboxes())
     }
 
+    @Test
+    fun theClubsContactFormRequiresItsFieldsBeforeSending() {
+        start()
+        clickText("Club")
+        waitForText("Contact us")
+        assertTrue(nodes(hasText("This field is required")).isEmpty())
+        tap(hasText("Send"))
+        waitForText("This field is required")
+        assertEquals(2, nodes(hasText("This field is required")).size)
+    }
+
     /** From the start: More, "Log in", the login page's redirect with the account's code, back on More, the profile. */
     private fun signIn() {
         openLogin()
