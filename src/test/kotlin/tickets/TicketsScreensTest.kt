@@ -3,6 +3,12 @@ package tickets
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
@@ -26,7 +32,9 @@ class TicketsScreensTest : AppTest() {
         start()
         clickTab("More")
         waitForText("Shop")
-        clickText("Shop")
+        // below the menu's other entries, out of a small screen's sight: the entry's own click action
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Shop", substring = false)), useUnmergedTree = true)
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Shop", substring = false)
         assertEquals("https://example.org/shop", loadedUrl())
     }
