@@ -21,7 +21,7 @@ enum class ModuleType(val type: String, val subtype: String, private val family:
     LIST_RUGBY_COMPETITION_MATCH("rugby_list", "competition_match", ModuleFamily.RUGBY),
     LIST_RUGBY_COMPETITION_PLAYERS("rugby_list", "competition_players", ModuleFamily.RUGBY),
     MODULE_HERO("hero", "", ModuleFamily.COMMON),
-    MODULE_BANNER("banner", "", ModuleFamily.COMMON),
+    MODULE_BANNER("banner", "", ModuleFamily.WIDGET),
     MODULE_LATEST_NEWS("latest", "news", ModuleFamily.COMMON),
     MODULE_LATEST_VIDEO("latest", "video", ModuleFamily.COMMON),
     MODULE_LATEST_GALLERY("latest", "gallery", ModuleFamily.COMMON),

@@ -3,7 +3,16 @@ package app.ui.generic
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -11,6 +20,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
@@ -67,6 +77,23 @@ class GenericScreensTest : AppTest() {
         clickText("Accept")
         waitForText("Priority tickets")
         waitForText("Away travel")
+    }
+
+    /** The home page's banner (BannerScreen), fetched by its preset, opens its link outside the app when tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp") // a screen tall enough to lay the home page out to the banner
+    fun theHomeBannerOpensItsLink() {
+        start()
+        waitForText("Season tickets on sale")
+        // the banner's image is the one clickable between the latest news and the videos row with nothing in it
+        fun bounds(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val above = bounds("Season tickets on sale").bottom
+        val below = bounds("Videos").top
+        val banner = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("", substring = true)).not(), useUnmergedTree = true)
+            .fetchSemanticsNodes().first { it.boundsInRoot.top > above && it.boundsInRoot.bottom < below }
+        compose.onNode(SemanticsMatcher("banner") { it.id == banner.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals("https://example.org/tickets", opened.dataString)
     }
 
     private fun views(v: View): List<View> =
