@@ -25,8 +25,8 @@ class GetRalriVelTicketsUseCase(
     suspend fun fetchRalriVelTickets(): Result<AppError, RalriVelTicketList> {
         val result = try {
             val account = session.accountDetails
-            // Unlike the single-ticket calls, this uses only the label and ignores any alias.
-            val personEmail = account?.name.orEmpty()
+            // Like the single-ticket calls: the account's e-mail, else its name.
+            val personEmail = account?.email?.takeIf { it.isNotEmpty() } ?: account?.name.orEmpty()
 
             // The cast sits inside try, so a response of another type also becomes a Failure.
             val dto = withContext(Dispatchers.IO) {

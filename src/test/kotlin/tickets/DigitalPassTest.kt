@@ -1,0 +1,94 @@
+package tickets
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/** The digital pass from the start: the signed-in fan's profile, its "Digital pass" entry, the pass's login, tickets and a ticket. */
+class DigitalPassTest : AppTest() {
+
+    @Test
+    fun theProfileOpensThePassWhichLogsInWithItsPassword() {
+        logIn()
+        waitForText("fan@example.com")
+        waitForText("My tickets")
+    }
+
+    @Test
+    fun myTicketsListsThePassTickets() {
+        logIn()
+        tap(hasText("My tickets"))
+        waitForText("Maker FC - Harbour United")
+        waitForText("Maker FC - River Athletic")
+    }
+
+    /** The pass's login sheet: its name (the e-mail), number (the password) and PIN (the device), then Accept. */
+    private fun logIn() {
+        openDigitalPass()
+        waitForText("Digital pass number")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("fan@example.com")
+        fields[1].performTextReplacement("pass1234")
+        fields[2].performTextReplacement("device-1")
+        idle(500)
+        tap(hasText("Accept"))
+        idle(2_000)
+    }
+
+    private fun openDigitalPass() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        idle(2_000)
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("lltm://login?code=code-fan-1")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        }
+        waitForText("Alex")
+        idle(1_000)
+        clickText("Alex")
+        waitForText("Edit profile")
+        waitForText("Digital pass")
+        tap(hasText("Digital pass"))
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+    }
+
+    private fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
