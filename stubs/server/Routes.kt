@@ -571,7 +571,9 @@ class Routes(private val db: DataStore) {
                     ok(mapOf("url" to "http://$host/makerapp/mssettings/api/app/v1/ralrivel/passes/$pass.pkpass"))
                 }
                 q["ticketId"] != null && q["seatId"] != null -> {
-                    val t = ticket(c, q["ticketId"])?.takeIf { it["seatId"] == q["seatId"] }
+                    // The ticket detail asks by the pass id and the game id; a ticket id and its seat also answer.
+                    val t = tickets(c).firstOrNull { account(c)?.get("id") == q["ticketId"] && (it["game"] as? Map<*, *>)?.get("id")?.toString()?.removeSuffix(".0") == q["seatId"] }
+                        ?: ticket(c, q["ticketId"])?.takeIf { it["seatId"] == q["seatId"] }
                         ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
                     ok(mapOf("status" to status(t), "game" to t["game"]))
                 }

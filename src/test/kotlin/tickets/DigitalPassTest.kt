@@ -37,6 +37,17 @@ class DigitalPassTest : AppTest() {
         waitForText("Maker FC - River Athletic")
     }
 
+    @Test
+    fun aTicketOpensItsDetail() {
+        logIn()
+        tap(hasText("My tickets"))
+        waitForText("Maker FC - River Athletic")
+        tap(hasText("View details"))
+        waitForText("Ticket details")
+        waitForText("Event")
+        waitForText("Maker FC - Harbour United")
+    }
+
     /** The pass's login sheet: its name (the e-mail), number (the password) and PIN (the device), then Accept. */
     private fun logIn() {
         openDigitalPass()
