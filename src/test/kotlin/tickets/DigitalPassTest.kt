@@ -44,8 +44,8 @@ class DigitalPassTest : AppTest() {
         waitForText("Maker FC - River Athletic")
         tap(hasText("View details"))
         waitForText("Ticket details")
-        waitForText("Event")
         waitForText("Maker FC - Harbour United")
+        waitForText("Available", substring = false)
     }
 
     /** The pass's login sheet: its name (the e-mail), number (the password) and PIN (the device), then Accept. */
