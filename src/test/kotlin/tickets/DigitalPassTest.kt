@@ -23,8 +23,16 @@ import testing.AppTest
 class DigitalPassTest : AppTest() {
 
     @Test
-    fun theProfileOpensThePassWhichLogsInWithItsPassword() {
-        logIn()
+    fun thePassRefusesAWrongPasswordAndLogsInWithItsOwn() {
+        openDigitalPass()
+        submitLogin("wrong")
+        waitForText("We could not identify you")
+        submitLogin("pass1234")
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(hasText("Digital pass number"), true).fetchSemanticsNodes(false).isNotEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("the login sheet stays open") }
+            idle(100)
+        }
         waitForText("fan@example.com")
         waitForText("My tickets")
     }
@@ -48,13 +56,17 @@ class DigitalPassTest : AppTest() {
         waitForText("Available", substring = false)
     }
 
-    /** The pass's login sheet: its name (the e-mail), number (the password) and PIN (the device), then Accept. */
+    /** The pass's login sheet (shown until the pass logs in): its name (the e-mail), number (the password) and PIN (the device), then Accept. */
     private fun logIn() {
         openDigitalPass()
+        submitLogin("pass1234")
+    }
+
+    private fun submitLogin(password: String) {
         waitForText("Digital pass number")
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("fan@example.com")
-        fields[1].performTextReplacement("pass1234")
+        fields[1].performTextReplacement(password)
         fields[2].performTextReplacement("device-1")
         idle(500)
         tap(hasText("Accept"))
