@@ -560,8 +560,17 @@ class Routes(private val db: DataStore) {
             ?: db.all("ralrivelAccounts").firstOrNull { it["id"] == id }?.get("personalData") as? Map<String, Any?>
         fun status(t: Map<String, Any?>) = synchronized(db) { db.ralriVelStatus[t["id"].toString()] } ?: t["status"]?.toString() ?: "active"
 
+        // The profile's favourites (team, player) and interests (news, videos, …) use the same address with the
+        // fan's id from data/accounts.json in place of the e-mail: one settings record per fan, kept in memory;
+        // a PUT sets the fields it carries, a GET reads them all back.
+        val fanSettings = mutableMapOf<String, MutableMap<String, Any?>>()
+        fun fanSettings(c: Call): MutableMap<String, Any?>? = db.byId("accounts", c.p("account"))?.let {
+            synchronized(fanSettings) { fanSettings.getOrPut(c.p("account")) { mutableMapOf("id" to c.p("account")) } }
+        }
+
         get("mssettings", "$base/street-types") { c -> ok(listing(db.all("streetTypes"), c.query + ("page[disabled]" to "true"))) }
         get("mssettings", base) { c ->
+            fanSettings(c)?.let { return@get ok(synchronized(fanSettings) { it.toMap() }) }
             val q = c.query
             when {
                 q["passId"] != null -> {
@@ -619,6 +628,10 @@ class Routes(private val db: DataStore) {
             }
         }
         on("PUT", setOf("mssettings"), base) { c ->
+            fanSettings(c)?.let { settings ->
+                val sent = (c.body as? Map<String, Any?>)?.filterValues { it != null } ?: return@on Reply.error(400, "No settings")
+                return@on ok(synchronized(fanSettings) { settings.putAll(sent - "id"); settings.toMap() })
+            }
             val pass = c.query["passId"] ?: account(c)?.get("id")?.toString() ?: return@on Reply.notFound("pass")
             val data = c.body as? Map<String, Any?> ?: return@on Reply.error(400, "No personal data")
             if (data["name"].toString().isBlank() || data["email"]?.toString()?.contains('@') != true) {

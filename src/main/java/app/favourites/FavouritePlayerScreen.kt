@@ -50,7 +50,7 @@ fun FavouritePlayerScreen(
     when (val clearCredentials = viewModel.clearCredentialsState.value.clearCredentials) {
         is Async.Success -> {
             // A Result holding null means nothing was cleared, so no logout happens.
-            if (clearCredentials.value != null) {
+            if ((clearCredentials as Async.Success<Unit?>).value != null) {
                 // LaunchedEffect(Unit) runs once while this branch stays in composition, so
                 // recompositions do not call onLogout again.
                 LaunchedEffect(Unit) { onLogout() }

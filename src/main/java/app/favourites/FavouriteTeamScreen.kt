@@ -53,7 +53,7 @@ fun FavouriteTeamScreen(
 
     when (val state = viewModel.clearCredentialsState.value.clearCredentials) {
         is Async.Success -> {
-            state.value?.let {
+            (state as Async.Success<Unit?>).value?.let {
                 // Keyed on Unit, so onLogout runs once when a non-null success first composes, not
                 // on every recomposition.
                 LaunchedEffect(key1 = Unit) {

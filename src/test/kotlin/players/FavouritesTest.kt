@@ -1,0 +1,124 @@
+package players
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+
+/**
+ * The signed-in fan's favourites from the start: the profile's "Favourites" (team, player) and
+ * "Interests" pickers, showing the server's teams and players and saving the choice.
+ */
+class FavouritesTest : AppTest() {
+
+    @Test
+    fun favouriteTeamShowsTheServersTeams() {
+        signInWithFavourites()
+        tap(hasText("Favourites"))
+        tap(hasText("Favourite team"))
+        waitForText("Harbor City FC")
+    }
+
+    /**
+     * From the start: More, "Log in", the login page's redirect with the account's code, back on More; the club's
+     * configuration then turns the profile's favourites and interests on (its onboarding flag); the profile.
+     */
+    private fun signInWithFavourites() {
+        openLogin()
+        loginPageRedirects("lltm://login?code=code-fan-1")
+        waitForText("Alex")
+        idle(1_000)
+        val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
+        session.config = session.config.copy(onboardingActive = true)
+        clickText("Alex")
+        waitForText("Edit profile")
+    }
+
+    private fun openLogin() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        waitFor(hasContentDescription("close"))
+    }
+
+    /** What the login page does when the user signs in there: it redirects to the app's address with a code. */
+    private fun loginPageRedirects(url: String) {
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        }
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun checkboxes() = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] }
+
+    private fun nameField() = compose.onAllNodes(hasSetTextAction(), true).onFirst()
+
+    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
+
+    private fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (nodes(matcher).isEmpty()) {
+            if (System.currentTimeMillis() > end) { printAll(); throw AssertionError("${matcher.description} is not on screen") }
+            idle(100)
+        }
+    }
+
+    /** Runs the click action of the (merged) node that shows [matcher], wherever it lies on the page. */
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+    }
+
+    private fun clickNode(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher, true).onFirst().performClick()
+        idle(500)
+    }
+
+    /** Lets the app's calls and frames run for [millis] of its clock. */
+    private fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }
+}
