@@ -24,6 +24,8 @@ import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.test.hasAnySibling
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 import androidx.test.core.app.ApplicationProvider
@@ -37,12 +39,47 @@ import app.di.BaseApplication
 class FavouritesTest : AppTest() {
 
     @Test
-    fun favouriteTeamShowsTheServersTeams() {
+    fun favouriteTeamIsChosenFromTheServersTeamsAndSaved() {
         signInWithFavourites()
+        chooseFavouriteTeam()
+        assertEquals("team-harbor", savedFavourites().team)
+    }
+
+    @Test
+    fun favouritePlayerIsChosenFromTheFavouriteTeamsSquadAndSaved() {
+        signInWithFavourites()
+        chooseFavouriteTeam()
+        tap(hasText("Favourite player"))
+        waitForText("Alex Archer")
+        pickFirstCrestBeside("Alex Archer")
+        tap(hasText("Save"))
+        idle(2_000)
+        assertEquals("team-harbor" to "player-01", savedFavourites().let { it.team to it.player })
+    }
+
+    /** The profile's Favourites, Favourite team: the server's teams; the club's team chosen and saved; back on Favourites. */
+    private fun chooseFavouriteTeam() {
         tap(hasText("Favourites"))
         tap(hasText("Favourite team"))
         waitForText("Harbor City FC")
+        waitForText("Northgate United")
+        pickFirstCrestBeside("Harbor City FC")
+        tap(hasText("Save"))
+        idle(2_000)
+        clickNode(hasContentDescription("Back"))
+        waitForText("Favourite player")
     }
+
+    /** Taps the first crest of the list that shows [name] (the crests are tapped, the names below them are not). */
+    private fun pickFirstCrestBeside(name: String) {
+        compose.onAllNodes(hasClickAction().and(hasAnySibling(hasText(name))), true).onFirst().performClick()
+        idle(500)
+    }
+
+    /** What the settings service holds for the signed-in fan, read through the app's own repository. */
+    private fun savedFavourites() = runBlocking { component().profileRepository.get().getFavourites("fan-1") }
+
+    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     /**
      * From the start: More, "Log in", the login page's redirect with the account's code, back on More; the club's
@@ -53,7 +90,7 @@ class FavouritesTest : AppTest() {
         loginPageRedirects("lltm://login?code=code-fan-1")
         waitForText("Alex")
         idle(1_000)
-        val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
+        val session = component().session.get()
         session.config = session.config.copy(onboardingActive = true)
         clickText("Alex")
         waitForText("Edit profile")
