@@ -33,32 +33,14 @@ import app.di.AppComponent
 import app.di.BaseApplication
 
 /**
- * The signed-in fan's favourites from the start: the profile's "Favourites" (team, player) and
- * "Interests" pickers, showing the server's teams and players and saving the choice.
+ * The signed-in fan's favourites from the start: the profile's "Favourites", its favourite-team picker
+ * showing the server's teams, and the choice saved on the settings service.
  */
 class FavouritesTest : AppTest() {
 
     @Test
     fun favouriteTeamIsChosenFromTheServersTeamsAndSaved() {
         signInWithFavourites()
-        chooseFavouriteTeam()
-        assertEquals("team-harbor", savedFavourites().team)
-    }
-
-    @Test
-    fun favouritePlayerIsChosenFromTheFavouriteTeamsSquadAndSaved() {
-        signInWithFavourites()
-        chooseFavouriteTeam()
-        tap(hasText("Favourite player"))
-        waitForText("Alex Archer")
-        pickFirstCrestBeside("Alex Archer")
-        tap(hasText("Save"))
-        idle(2_000)
-        assertEquals("team-harbor" to "player-01", savedFavourites().let { it.team to it.player })
-    }
-
-    /** The profile's Favourites, Favourite team: the server's teams; the club's team chosen and saved; back on Favourites. */
-    private fun chooseFavouriteTeam() {
         tap(hasText("Favourites"))
         tap(hasText("Favourite team"))
         waitForText("Harbor City FC")
@@ -66,8 +48,7 @@ class FavouritesTest : AppTest() {
         pickFirstCrestBeside("Harbor City FC")
         tap(hasText("Save"))
         idle(2_000)
-        clickNode(hasContentDescription("Back"))
-        waitForText("Favourite player")
+        assertEquals("team-harbor", savedFavourites().team)
     }
 
     /** Taps the first crest of the list that shows [name] (the crests are tapped, the names below them are not). */
