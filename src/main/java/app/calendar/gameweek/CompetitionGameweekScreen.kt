@@ -5,13 +5,8 @@ import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
 import app.state.Placeholder
-import football.ui.games.GamesScreen
 
-/**
- * The grid's current-gameweek module of a competition page: the matches the module's preset selects (its
- * competition, edition and round), drawn as the games module draws them; a tap on a match passes
- * its id to [onMatchClick]. The grid hands it no ticket, stadium or broadcaster action.
- */
+/** The grid's current-gameweek module of a competition page, drawn as [GameweekScreen] draws it. */
 @Composable
 fun CompetitionGameweekScreen(
     module: Module,
@@ -19,16 +14,4 @@ fun CompetitionGameweekScreen(
     isErrorOrEmptyModule: (Placeholder) -> Unit,
     onMatchClick: (String) -> Unit,
     onButtonAction: (PageRef) -> Unit,
-) {
-    GamesScreen(
-        gridConfig = gridConfig,
-        module = module,
-        onGameClick = { game -> onMatchClick(game.id) },
-        onStadiumClick = {},
-        onHeaderActionClick = onButtonAction,
-        onEmptyStateClick = {},
-        onTicketButtonClicks = emptyList(),
-        isErrorOrEmptyModule = isErrorOrEmptyModule,
-        onBroadcasterClick = {}
-    )
-}
+) = GameweekScreen(module, gridConfig, isErrorOrEmptyModule, onMatchClick, onButtonAction)
