@@ -18,10 +18,10 @@ class DataStore(dir: File) {
     val predictions = mutableListOf<Map<String, Any?>>()
     /** Uploaded form files: key, file name and size. */
     val files = mutableListOf<Map<String, Any?>>()
-    /** Digital pass: ticket id to status ("given"), ticket id to e-mail it was sent to, pass id to
-     *  edited personal data, pass id to the device logged in. */
+    /** Digital pass: ticket id to status ("transferred_to_club", "given_to_relative", "available"), ticket id
+     *  to the relative it was given to, pass id to edited personal data, pass id to the device logged in. */
     val ralriVelStatus = mutableMapOf<String, String>()
-    val ralriVelMail = mutableMapOf<String, String>()
+    val ralriVelRelatives = mutableMapOf<String, Map<String, Any?>>()
     val ralriVelPersonalData = mutableMapOf<String, Map<String, Any?>>()
     val ralriVelDevices = mutableMapOf<String, String>()
     /** Reactions given: "kind/contentId" to each user's reaction type. */

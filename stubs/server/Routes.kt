@@ -555,9 +555,10 @@ class Routes(private val db: DataStore) {
         val base = "ralrivel/{account}"
         fun account(c: Call) = db.all("ralrivelAccounts").firstOrNull { it["account"] == c.p("account") }
         fun tickets(c: Call) = db.all("ralrivelTickets").filter { it["_account"] == c.p("account") }
-        fun ticket(c: Call, id: String?) = tickets(c).firstOrNull { it["id"]?.toString() == id || it["code"] == id }
         fun personalData(id: String?): Map<String, Any?>? = synchronized(db) { db.ralriVelPersonalData[id] }
             ?: db.all("ralrivelAccounts").firstOrNull { it["id"] == id }?.get("personalData") as? Map<String, Any?>
+        fun gameId(t: Map<String, Any?>) = (t["game"] as? Map<*, *>)?.get("id")?.toString()?.removeSuffix(".0")
+        fun passTicket(c: Call, pass: String?, game: String?) = tickets(c).firstOrNull { account(c)?.get("id") == pass && gameId(it) == game }
         fun status(t: Map<String, Any?>) = synchronized(db) { db.ralriVelStatus[t["id"].toString()] } ?: t["status"]?.toString() ?: "active"
 
         // The profile's favourites (team, player) and interests (news, videos, …) use the same address with the
@@ -580,25 +581,24 @@ class Routes(private val db: DataStore) {
                     ok(mapOf("url" to "http://$host/makerapp/mssettings/api/app/v1/ralrivel/passes/$pass.pkpass"))
                 }
                 q["ticketId"] != null && q["seatId"] != null -> {
-                    // The ticket detail asks by the pass id and the game id; a ticket id and its seat also answer.
-                    val t = tickets(c).firstOrNull { account(c)?.get("id") == q["ticketId"] && (it["game"] as? Map<*, *>)?.get("id")?.toString()?.removeSuffix(".0") == q["seatId"] }
-                        ?: ticket(c, q["ticketId"])?.takeIf { it["seatId"] == q["seatId"] }
-                        ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
+                    // The ticket detail asks by the pass id (ticketId) and the game id (seatId).
+                    val t = passTicket(c, q["ticketId"], q["seatId"]) ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
                     ok(mapOf("status" to status(t), "game" to t["game"]))
                 }
                 q["ticketId"] != null -> {
-                    val t = ticket(c, q["ticketId"]) ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
-                    val holder = personalData(q["personalDataId"]).orEmpty()
+                    // A ticket's holder: asked by the game (ticketId) and the pass (personalDataId); the relative
+                    // it was given to, else the pass holder.
+                    val t = passTicket(c, q["personalDataId"], q["ticketId"]) ?: return@get Reply.notFound("ticket ${q["ticketId"]}")
+                    val holder = synchronized(db) { db.ralriVelRelatives[t["id"].toString()] } ?: personalData(q["personalDataId"]).orEmpty()
                     val game = t["game"] as? Map<String, Any?>
                     ok(mapOf("id" to t["id"], "name" to holder["name"], "surname" to holder["surname"],
-                        "documentNumber" to holder["documentNumber"],
-                        "email" to (synchronized(db) { db.ralriVelMail[t["id"].toString()] } ?: holder["email"]),
+                        "documentNumber" to holder["documentNumber"], "email" to holder["email"],
                         "phone" to holder["phone"], "gameId" to game?.get("id")?.toString(), "gameName" to game?.get("name"),
                         "gameDate" to game?.get("date"), "image" to t["image"]))
                 }
                 q["personalDataId"] != null -> personalData(q["personalDataId"])?.let(::ok) ?: Reply.notFound("personal data ${q["personalDataId"]}")
                 else -> {
-                    val games = tickets(c).filter { status(it) != "given" }.mapNotNull { it["game"] }.distinct()
+                    val games = tickets(c).mapNotNull { it["game"] }.distinct()
                     ok(mapOf("total" to games.size, "data" to games))
                 }
             }
@@ -613,18 +613,34 @@ class Routes(private val db: DataStore) {
                     ok(mapOf("id" to a["id"]))
                 }
                 q["seatId"] != null -> {
-                    val t = ticket(c, q["code"])?.takeIf { it["seatId"] == q["seatId"] } ?: return@post Reply.notFound("ticket ${q["code"]}")
-                    if (status(t) == "given") return@post Reply.error(409, "Ticket ${t["id"]} is already given")
-                    synchronized(db) { db.ralriVelStatus[t["id"].toString()] = "given" }
-                    ok(mapOf("id" to t["id"], "status" to "given"))
+                    // Giving a ticket to the club (to sell): the app sends the game as seatId and the pass as code.
+                    val t = passTicket(c, q["code"], q["seatId"]) ?: return@post Reply.notFound("ticket ${q["seatId"]}")
+                    if (status(t) != "available") return@post Reply.error(409, "Ticket ${t["id"]} is ${status(t)}")
+                    synchronized(db) { db.ralriVelStatus[t["id"].toString()] = "transferred_to_club" }
+                    ok(mapOf("id" to t["id"], "status" to "transferred_to_club"))
                 }
                 q["ticketCode"] != null -> {
-                    // Recover and resend both send the ticket to the e-mail given.
-                    val t = ticket(c, q["ticketCode"]) ?: return@post Reply.notFound("ticket ${q["ticketCode"]}")
-                    val email = q["email"].orEmpty()
-                    if (!email.contains('@')) return@post Reply.error(422, "Invalid e-mail")
-                    synchronized(db) { db.ralriVelMail[t["id"].toString()] = email }
-                    ok(mapOf("id" to t["id"], "email" to email))
+                    // Recover and resend share a request (the pass as email, the game as ticketCode): a ticket
+                    // given to a relative has its e-mail sent again; one given to the club comes back available.
+                    val t = passTicket(c, q["email"], q["ticketCode"]) ?: return@post Reply.notFound("ticket ${q["ticketCode"]}")
+                    when (status(t)) {
+                        "given_to_relative" -> return@post ok(mapOf("id" to t["id"], "email" to synchronized(db) { db.ralriVelRelatives[t["id"].toString()] }?.get("email")))
+                        "transferred_to_club" -> synchronized(db) { db.ralriVelStatus[t["id"].toString()] = "available" }
+                        else -> return@post Reply.error(409, "Ticket ${t["id"]} is ${status(t)}")
+                    }
+                    ok(mapOf("id" to t["id"], "status" to status(t)))
+                }
+                q["transactionId"] != null -> {
+                    // Giving a ticket to a relative: the game as transactionId, the pass as ticketId, and the booking
+                    // form's fields (name, surname, document, e-mail, phone) in the body's fields in that order.
+                    val t = passTicket(c, q["ticketId"], q["transactionId"]) ?: return@post Reply.notFound("ticket ${q["transactionId"]}")
+                    if (status(t) != "available") return@post Reply.error(409, "Ticket ${t["id"]} is ${status(t)}")
+                    val sent = c.body as? Map<String, Any?> ?: return@post Reply.error(400, "No relative")
+                    val relative = listOf("name", "surname", "documentNumber", "email", "phone")
+                        .zip(listOf("eventId", "seasonId", "gameId", "packageId", "ticketNumber").map { sent[it]?.toString().orEmpty() }).toMap()
+                    if (relative.values.any { it.isBlank() } || !relative.getValue("email").contains('@')) return@post Reply(422, mapOf("message" to "The relative's data and a valid e-mail are required"))
+                    synchronized(db) { db.ralriVelRelatives[t["id"].toString()] = relative; db.ralriVelStatus[t["id"].toString()] = "given_to_relative" }
+                    ok(mapOf("id" to t["id"], "status" to "given_to_relative"))
                 }
                 else -> Reply.error(400, "Unknown digital pass request")
             }

@@ -63,6 +63,6 @@ internal class GiveTicketCoroutine(
         }
 
         // The ticket is refetched after every outcome, success or failure.
-        viewModel.getRalriVelTicket(ticketId, ownerId)
+        viewModel.getRalriVelTicket(ownerId, ticketId)
     }
 }

@@ -74,7 +74,7 @@ internal class RecoverTicketJob(
             }
         }
         // This reload runs after every outcome, including the ones that show an error screen.
-        viewModel.getRalriVelTicket(ticketId, email)
+        viewModel.getRalriVelTicket(email, ticketId)
     }
 
 
