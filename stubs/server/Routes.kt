@@ -651,10 +651,12 @@ class Routes(private val db: DataStore) {
                 return@on ok(synchronized(fanSettings) { settings.putAll(sent - "id"); settings.toMap() })
             }
             val pass = c.query["passId"] ?: account(c)?.get("id")?.toString() ?: return@on Reply.notFound("pass")
-            val data = c.body as? Map<String, Any?> ?: return@on Reply.error(400, "No personal data")
-            if (data["name"].toString().isBlank() || data["email"]?.toString()?.contains('@') != true) {
-                return@on Reply(422, mapOf("message" to "Name and a valid e-mail are required"))
+            // The edit form sends the fields it edits (the others null): they replace the stored ones.
+            val sent = (c.body as? Map<String, Any?>)?.filterValues { it != null } ?: return@on Reply.error(400, "No personal data")
+            if (sent["email"]?.toString()?.contains('@') != true) {
+                return@on Reply(422, mapOf("message" to "A valid e-mail is required"))
             }
+            val data = personalData(pass).orEmpty() + sent
             synchronized(db) { db.ralriVelPersonalData[pass] = data }
             ok(data)
         }

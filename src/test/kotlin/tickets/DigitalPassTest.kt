@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +55,62 @@ class DigitalPassTest : AppTest() {
         waitForText("Ticket details")
         waitForText("Maker FC - Harbour United")
         waitForText("Available", substring = false)
+    }
+
+    @Test
+    fun aTicketSoldToTheClubIsForSaleUntilRecovered() {
+        openTicket(0)
+        tap(hasText("Sell ticket"))
+        tap(hasText("Sell this ticket to the club?"))
+        waitForText("For sale")
+        tap(hasText("Recover ticket"))
+        tap(hasText("Recover this ticket?"))
+        waitForText("Available", substring = false)
+        waitForText("Sell ticket")
+    }
+
+    @Test
+    fun aTicketGivenToARelativeShowsTransferred() {
+        openTicket(1)
+        tap(hasText("Transfer ticket"))
+        waitForText("Companion details")
+        // the drawer's own button opens the relative's form, whose button sends it
+        compose.onAllNodes(hasText("Transfer ticket").and(hasClickAction())).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        idle(1_000)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Sam", "Lopez", "00000002W", "sam@example.com", "sam@example.com", "600000002")
+            .forEachIndexed { i, value -> fields[i].performTextReplacement(value) }
+        tap(hasText("Transfer ticket"))
+        waitForText("Ticket transferred")
+        waitForText("Maker FC - River Athletic")
+        waitForText("Didn't receive the email?")
+    }
+
+    @Test
+    fun personalDataShowsTheHoldersDataAndSavesAnEdit() {
+        logIn()
+        tap(hasText("Edit subscriber data"))
+        waitForText("00000001R")
+        waitForText("Madrid")
+        compose.onAllNodes(hasSetTextAction() and hasText("600000001")).onFirst().performTextReplacement("600000009")
+        idle(500)
+        tap(hasText("Save changes"))
+        waitForText("Your saved data will be replaced")
+        tap(hasText("Accept"))
+        waitForText("Your data has been saved")
+        tap(hasContentDescription("Back"))
+        tap(hasText("Edit subscriber data"))
+        waitForText("600000009")
+    }
+
+    /** The detail of the pass's ticket [index] in My tickets. */
+    private fun openTicket(index: Int) {
+        logIn()
+        tap(hasText("My tickets"))
+        waitForText("Maker FC - River Athletic")
+        compose.onAllNodes(hasText("View details").and(hasClickAction()))[index].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Ticket details")
+        waitForText("Sell ticket")
     }
 
     /** The pass's login sheet (shown until the pass logs in): its name (the e-mail), number (the password) and PIN (the device), then Accept. */
