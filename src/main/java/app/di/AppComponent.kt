@@ -409,7 +409,10 @@ class AppComponent(
             sponsorsConfig = SponsorsConfig(false, "", emptyList(), "", false, false),
             useOneTrust = false, oneTrustAppId = "", activeWSC = false, ralriVelConfig = RalriVelConfig("", ""),
             unitsCurrency = "EUR", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
-            sportType = "", zigBaseUrl = "", zigSlugStore = "", zigIntegrationToken = "", zigPurchasePageBaseUrl = "", webSiteUrl = "",
+            sportType = "", webSiteUrl = "",
+            // the food and beverage store: its token address, store, integration key and purchase page
+            zigBaseUrl = System.getProperty("maker.zig.baseUrl", ""), zigSlugStore = System.getProperty("maker.zig.store", ""),
+            zigIntegrationToken = System.getProperty("maker.zig.key", ""), zigPurchasePageBaseUrl = System.getProperty("maker.zig.page", ""),
         )
     }
 
