@@ -16,11 +16,15 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** The digital pass from the start: the signed-in fan's profile, its "Digital pass" entry, the pass's login, tickets and a ticket. */
+/**
+ * The signed-in fan from the start: the server's adverts, and the digital pass (the profile's "Digital pass" entry):
+ * its login, tickets, a ticket's detail, selling, giving and recovering it, and the holder's personal data.
+ */
 class DigitalPassTest : AppTest() {
 
     @Test
@@ -103,6 +107,24 @@ class DigitalPassTest : AppTest() {
         waitForText("600000009")
     }
 
+    /** The server's adverts: none for a guest; a signed-in fan's page shows the banner and the dialog, each closed by its button. */
+    @Test
+    fun aSignedInFansPageShowsTheAdvertBannerAndDialog() {
+        start()
+        val close = hasContentDescription("close_ad_button") and hasClickAction()
+        assertEquals(0, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
+        signIn()
+        clickTab("News")
+        idle(2_000)
+        assertEquals(2, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
+        // the dialog's window comes last
+        compose.onAllNodes(close).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+        assertEquals(1, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
+        tap(close)
+        assertEquals(0, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
+    }
+
     /** The detail of the pass's ticket [index] in My tickets. */
     private fun openTicket(index: Int) {
         logIn()
@@ -132,6 +154,12 @@ class DigitalPassTest : AppTest() {
 
     private fun openDigitalPass() {
         start()
+        signIn()
+        tap(hasText("Digital pass"))
+    }
+
+    /** Signs the fan in from More → Log in (the sign-in page's redirect carries the account's code), and opens the profile. */
+    private fun signIn() {
         clickText("More")
         waitForText("Log in")
         clickText("Log in")
@@ -153,7 +181,6 @@ class DigitalPassTest : AppTest() {
         clickText("Alex")
         waitForText("Edit profile")
         waitForText("Digital pass")
-        tap(hasText("Digital pass"))
     }
 
     private fun webView(view: View): WebView? = view as? WebView

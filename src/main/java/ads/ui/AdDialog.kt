@@ -14,7 +14,7 @@ fun AdDialog(navController: NavController, data: AdData2, viewModel: AdViewModel
         // Back presses and outside taps are ignored; the dialog stays until showDialog turns
         // false.
         Dialog(onDismissRequest = {}) {
-            AdDialogContent(uriHandler, navController, data, viewModel)
+            AdDialogContent(uriHandler, navController, data, viewModel)()
         }
     }
 }
