@@ -111,8 +111,7 @@ class v(
     suspend fun saveInterests(interests: List<Interest>): Boolean {
         val picked = interests.filter { it.selected }
         if (picked.isEmpty()) return true
-        val token = userSession.accountDetails?.accessToken.orEmpty()
-        return PostInterestsDruidUseCase(profileRepository).saveInterests(token, picked) is Async.Success
+        return PostInterestsDruidUseCase(profileRepository).saveInterests(settingsId, picked) is Async.Success
     }
 
     /** After the players page: the interests page when there are interests to pick, else the end. */
