@@ -323,8 +323,9 @@ class Routes(private val db: DataStore) {
         // that account's tokens. A fan is known by the access token it sends; its consents (ids
         // accepted) and the guests linked to it are kept while the server runs.
         val fanConsents = mutableMapOf<String, List<String>>()
+        val deletedFans: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         fun fanOf(c: Call) = c.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotEmpty() }
-            ?.let { t -> db.all("accounts").firstOrNull { "token-${it["id"]}" == t } }
+            ?.let { t -> db.all("accounts").firstOrNull { "token-${it["id"]}" == t && it["id"] !in deletedFans } }
         fun fanConsentsOf(fanId: String): Map<String, Any?> {
             val accepted = synchronized(fanConsents) { fanConsents[fanId] } ?: emptyList()
             val all = db.all("consents")
@@ -342,7 +343,7 @@ class Routes(private val db: DataStore) {
         }
         post("msdsp", "token") { c ->
             val code = (c.body as? Map<String, Any?>)?.get("token")?.toString()
-            val account = db.all("accounts").firstOrNull { it["code"] != null && it["code"] == code }
+            val account = db.all("accounts").firstOrNull { it["code"] != null && it["code"] == code && it["id"] !in deletedFans }
                 ?: return@post Reply(401, mapOf("message" to "Unknown or used sign-in code"))
             ok(mapOf("accessToken" to "token-${account["id"]}", "refreshToken" to "refresh-${account["id"]}", "idToken" to account["id"]))
         }
@@ -358,6 +359,11 @@ class Routes(private val db: DataStore) {
             db.byId("accounts", c.p("fanId")) ?: return@post Reply.notFound("fan ${c.p("fanId")}")
             val guest = (c.body as? Map<String, Any?>)?.get("guestId")?.toString()
             if (guest == null || guest.removePrefix("guest-").toIntOrNull() !in 1..synchronized(dspGuests) { dspGuests.size }) return@post Reply.notFound("guest $guest")
+            ok(mapOf("id" to c.p("fanId")))
+        }
+        // The app deletes the fan by its id (the call carries no token): later sign-ins with its code are refused.
+        on("DELETE", setOf("msdsp"), "fans/{fanId}") { c ->
+            if (db.byId("accounts", c.p("fanId")) == null || !deletedFans.add(c.p("fanId"))) return@on Reply.notFound("fan ${c.p("fanId")}")
             ok(mapOf("id" to c.p("fanId")))
         }
         get("msdsp", "fans/{userId}/consents") { c ->

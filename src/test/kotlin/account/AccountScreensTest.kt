@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import app.di.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
@@ -54,6 +56,52 @@ class AccountScreensTest : AppTest() {
         val saved = runBlocking { component().profileRepository.get().getInterests("fan-1") }
         assertEquals(listOf(true, false, false), listOf(saved.news, saved.videos, saved.matches))
         assertFalse(component().loginManager.get().isFirstTime)
+    }
+
+    /** Signed out, More's profile icon opens the profile's signed-out page, whose "Log in" opens the login page. */
+    @Test
+    fun theProfileSignedOutOffersTheLogin() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickNode(hasContentDescription("Profile"))
+        waitForText("Welcome to the club")
+        waitForText("My profile")
+        tap(hasText("Log in"))
+        waitFor(hasContentDescription("close"))
+    }
+
+    /**
+     * The profile's "Delete account" opens the account page; confirming deletes the fan on the sign-in service: the app
+     * is signed out, and the account's code no longer signs in.
+     */
+    @Test
+    fun theAccountPageDeletesTheAccount() {
+        openLogin()
+        loginPageRedirects("lltm://login?code=code-fan-2")
+        waitForText("Sam")
+        idle(1_000)
+        clickText("Sam")
+        waitForText("Edit profile")
+        tap(hasText("Delete account"))
+        waitForText("Deleting your account removes")
+        idle(1_000)
+        tap(hasText("Delete account"))
+        tap(hasText("ARE YOU SURE", substring = true))
+        waitForText("Log in", substring = false)
+        assertTrue(nodes(hasText("Sam")).isEmpty())
+        clickText("Log in")
+        waitFor(hasContentDescription("close"))
+        loginPageRedirects("lltm://login?code=code-fan-2")
+        idle(3_000)
+        clickNode(hasContentDescription("close"))
+        waitForText("Privacy policy")
+        assertTrue(nodes(hasText("Sam")).isEmpty())
+    }
+
+    private fun clickNode(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher, true).onFirst().performClick()
+        idle(500)
     }
 
     private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
