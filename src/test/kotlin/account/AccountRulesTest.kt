@@ -1,6 +1,8 @@
 package account
 
 import android.os.Looper
+import androidx.navigation.NavDestination
+import app.nav.args.NavRoute
 import androidx.lifecycle.SavedStateHandle
 import com.weldaria.maker.common.R
 import inputvalidation.InputValidationViewModel
@@ -53,5 +55,19 @@ class AccountRulesTest {
         assertNull(form.country.value.errorId)
         assertTrue(canSave())
         watching.cancel()
+    }
+
+    /** The consents route reads its flags as the booleans its callers write into it ("consentsProfile/true/false"). */
+    @Test
+    fun theConsentsRouteReadsItsFlagsAsBooleans() {
+        val destination = NavDestination("composable")
+        destination.route = "${NavRoute.ConsentsProfileRoute.route}/{isFirstApp}/{adIdChangedEnabled}"
+        NavRoute.ConsentsProfileRoute.arguments.orEmpty().forEach { destination.addArgument(it.name, it.argument) }
+        fun flags(path: String): List<Boolean> {
+            val args = destination.matchRoute(path)!!.matchingArgs!!
+            return listOf(args.getBoolean("isFirstApp"), args.getBoolean("adIdChangedEnabled"))
+        }
+        assertEquals(listOf(true, false), flags("consentsProfile/true/false"))
+        assertEquals(listOf(false, true), flags("consentsProfile/false/true"))
     }
 }

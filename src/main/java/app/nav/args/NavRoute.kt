@@ -140,9 +140,11 @@ sealed class NavRoute(open val route: String, open val arguments: List<NamedNavA
     data object ConsentsProfileRoute : NavRoute(
         route = "consentsProfile", arguments = listOf(
             navArgument("isFirstApp") {
+                type = NavType.BoolType
 
             },
             navArgument("adIdChangedEnabled") {
+                type = NavType.BoolType
 
             },
         )
