@@ -11,6 +11,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -97,6 +100,40 @@ class AccountScreensTest : AppTest() {
         clickNode(hasContentDescription("close"))
         waitForText("Privacy policy")
         assertTrue(nodes(hasText("Sam")).isEmpty())
+    }
+
+    /**
+     * More's "Notifications" lists the notification service's topics with this device's switches (a topic never set
+     * follows the push permission, on here); a switch turned off is saved there for the device's guest.
+     */
+    @Test
+    fun notificationPreferencesAreSavedForTheDevicesGuest() {
+        start()
+        clickText("More")
+        waitForText("Notifications")
+        tap(hasText("Notifications"))
+        waitForText("Every goal")
+        idle(1_000)
+        assertEquals(ToggleableState.On, switchBeside("Goals"))
+        compose.onAllNodes(isToggleable(), true)[TOPICS.indexOf("Goals")].performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), listOf(switchBeside("Goals"), switchBeside("Kick-off")))
+        tap(hasText("Save changes"))
+        idle(2_000)
+        val saved = runBlocking {
+            val guest = component().localGuestProvider.get()()!!.guestUuid
+            component().notificationSettingsRepository.getNotificationsForUser(guest, "guest")
+        }
+        assertEquals(listOf(false, true, true), listOf(saved["goals"], saved["kickoff"], saved["breaking"]))
+    }
+
+    /** The switch of the topic [name]: the screen lists one switch per row, in the rows' order. */
+    private fun switchBeside(name: String) =
+        nodes(isToggleable()).also { assertEquals(TOPICS.size, it.size) }[TOPICS.indexOf(name)].config[SemanticsProperties.ToggleableState]
+
+    companion object {
+        /** The rows of the notifications screen: push delivery as a whole, then the server's visible groups and topics. */
+        val TOPICS = listOf("Receive notifications", "Matches", "Kick-off", "Goals", "Final score", "News", "Breaking news")
     }
 
     private fun clickNode(matcher: SemanticsMatcher) {

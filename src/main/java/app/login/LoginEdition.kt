@@ -36,7 +36,7 @@ class LoginEdition(
 ) : RouteLoginFlow(
     loginManager, createGuestUserUseCase, session, logoutUseCase,
     loginType = LoginFlowType.LOGINDSP,
-    menuRows = listOf(LoginFlowType.CONSENTSDSP, LoginFlowType.LEGALCONDITIONSDSP),
+    menuRows = listOf(LoginFlowType.NOTIFICATIONS, LoginFlowType.CONSENTSDSP, LoginFlowType.LEGALCONDITIONSDSP),
     routes = listOf(
         LoginFlowType.LOGINDSP,
         LoginFlowType.PROFILEDSP,
