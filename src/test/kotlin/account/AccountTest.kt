@@ -23,13 +23,19 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
  * The account's screens from the start: the fan platform's login (More's "Log in", its page's redirect
- * with a code of an account in stubs/server/data/accounts.json), the profile, its editing and the consents.
+ * with a code of an account in stubs/server/data/accounts.json), the profile signed in and out, its editing,
+ * the consents, the account's deletion, the onboarding after signing in and the notification preferences.
  */
 class AccountTest : AppTest() {
 
@@ -95,13 +101,106 @@ class AccountTest : AppTest() {
         assertEquals(2, nodes(hasText("This field is required")).size)
     }
 
-    /** From the start: More, "Log in", the login page's redirect with the account's code, back on More, the profile. */
-    private fun signIn() {
+    /**
+     * With the club's onboarding on (the configuration's flag), signing in opens the onboarding: the server's welcome,
+     * the favourite pages, then the interests the welcome offers; the interests picked are saved on the settings
+     * service for the fan, and the onboarding ends back where the sign-in started.
+     */
+    @Test
+    fun onboardingAfterSignInSavesTheInterestsPicked() {
+        val session = component().session.get()
+        session.config = session.config.copy(onboardingActive = true)
         openLogin()
         loginPageRedirects("lltm://login?code=code-fan-1")
-        waitForText("Alex")
+        waitForText("Welcome to Harbor City FC")
+        waitForText("Live scores")
+        tap(hasText("Next"))
+        waitForText("Favourite team")
+        tap(hasText("Next"))
+        waitForText("Favourite player")
+        tap(hasText("Next"))
+        waitForText("Videos")
+        waitForText("Matches")
+        tap(hasText("News", substring = false))
+        tap(hasText("Finish"))
+        waitForText("Privacy policy")
+        val saved = runBlocking { component().profileRepository.get().getInterests("fan-1") }
+        assertEquals(listOf(true, false, false), listOf(saved.news, saved.videos, saved.matches))
+        assertFalse(component().loginManager.get().isFirstTime)
+    }
+
+    /** Signed out, More's profile icon opens the profile's signed-out page, whose "Log in" opens the login page. */
+    @Test
+    fun theProfileSignedOutOffersTheLogin() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickNode(hasContentDescription("Profile"))
+        waitForText("Welcome to the club")
+        waitForText("My profile")
+        tap(hasText("Log in"))
+        waitFor(hasContentDescription("close"))
+    }
+
+    /**
+     * The profile's "Delete account" opens the account page; confirming deletes the fan on the sign-in service: the app
+     * is signed out, and the account's code no longer signs in.
+     */
+    @Test
+    fun theAccountPageDeletesTheAccount() {
+        signIn("code-fan-2", "Sam")
+        tap(hasText("Delete account"))
+        waitForText("Deleting your account removes")
         idle(1_000)
-        clickText("Alex")
+        tap(hasText("Delete account"))
+        tap(hasText("ARE YOU SURE", substring = true))
+        waitForText("Log in", substring = false)
+        assertTrue(nodes(hasText("Sam")).isEmpty())
+        clickText("Log in")
+        waitFor(hasContentDescription("close"))
+        loginPageRedirects("lltm://login?code=code-fan-2")
+        idle(3_000)
+        clickNode(hasContentDescription("close"))
+        waitForText("Privacy policy")
+        assertTrue(nodes(hasText("Sam")).isEmpty())
+    }
+
+    /**
+     * More's "Notifications" lists the notification service's topics with this device's switches (a topic never set
+     * follows the push permission, on here); a switch turned off is saved there for the device's guest.
+     */
+    @Test
+    fun notificationPreferencesAreSavedForTheDevicesGuest() {
+        start()
+        clickText("More")
+        waitForText("Notifications")
+        tap(hasText("Notifications"))
+        waitForText("Every goal")
+        idle(1_000)
+        assertEquals(ToggleableState.On, switchBeside("Goals"))
+        compose.onAllNodes(isToggleable(), true)[TOPICS.indexOf("Goals")].performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), listOf(switchBeside("Goals"), switchBeside("Kick-off")))
+        tap(hasText("Save changes"))
+        idle(2_000)
+        val saved = runBlocking {
+            val guest = component().localGuestProvider.get()()!!.guestUuid
+            component().notificationSettingsRepository.getNotificationsForUser(guest, "guest")
+        }
+        assertEquals(listOf(false, true, true), listOf(saved["goals"], saved["kickoff"], saved["breaking"]))
+    }
+
+    /** The switch of the topic [name]: the screen lists one switch per row, in the rows' order. */
+    private fun switchBeside(name: String) =
+        nodes(isToggleable()).also { assertEquals(TOPICS.size, it.size) }[TOPICS.indexOf(name)].config[SemanticsProperties.ToggleableState]
+
+    /** From the start: More, "Log in", the login page's redirect with the account's code, back on More, the profile. */
+    private fun signIn(code: String = "code-fan-1", name: String = "Alex") {
+        openLogin()
+        loginPageRedirects("lltm://login?code=$code")
+        waitForText(name)
+        idle(1_000)
+        clickText(name)
         waitForText("Edit profile")
     }
 
@@ -131,6 +230,8 @@ class AccountTest : AppTest() {
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     private fun checkboxes() = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] }
 
@@ -167,4 +268,9 @@ class AccountTest : AppTest() {
     }
 
     private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }
+
+    companion object {
+        /** The rows of the notifications screen: push delivery as a whole, then the server's visible groups and topics. */
+        val TOPICS = listOf("Receive notifications", "Matches", "Kick-off", "Goals", "Final score", "News", "Breaking news")
+    }
 }
