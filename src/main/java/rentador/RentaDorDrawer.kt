@@ -102,7 +102,7 @@ fun RentaDorDrawer(
                 state = lazyListState,
                 contentPadding = PaddingValues(AppTheme.dimensions.horizontalPadding, 0.dp)
             ) {
-                RentaDorListContent(players, selectedId, selected, onSelectedPlayer)
+                RentaDorListContent(players, selectedId, selected, onSelectedPlayer)(this)
             }
 
         }

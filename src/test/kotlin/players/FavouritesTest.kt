@@ -24,6 +24,7 @@ import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasAnySibling
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +32,7 @@ import testing.AppTest
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 
 /**
  * The signed-in fan's favourites from the start: the profile's "Favourites", its favourite-team picker
@@ -51,9 +53,37 @@ class FavouritesTest : AppTest() {
         assertEquals("team-harbor", savedFavourites().team)
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun favouritePlayerIsChosenFromTheFavouriteTeamsSquadAndSaved() {
+        signInWithFavourites()
+        runBlocking { component().profileRepository.get().saveFavourites("fan-1", FavouritesDto(null, "team-harbor", null)) }
+        tap(hasText("Favourites"))
+        tap(hasText("Favourite player"))
+        waitForText("Alex Archer")
+        waitForText("Dario Wade")
+        pickCrestAbove("Dario Wade")
+        tap(hasText("Save"))
+        idle(2_000)
+        assertEquals("team-harbor", savedFavourites().team)
+        assertEquals("player-04", savedFavourites().player)
+    }
+
     /** Taps the first crest of the list that shows [name] (the crests are tapped, the names below them are not). */
     private fun pickFirstCrestBeside(name: String) {
         compose.onAllNodes(hasClickAction().and(hasAnySibling(hasText(name))), true).onFirst().performClick()
+        idle(500)
+    }
+
+    /** Taps the player's photo drawn above [name] (the photos are tapped; each cell's texts sit under its photo). */
+    private fun pickCrestAbove(name: String) {
+        val label = compose.onAllNodes(hasText(name), true).onFirst().fetchSemanticsNode().boundsInRoot
+        val crests = compose.onAllNodes(hasClickAction(), true)
+        val index = crests.fetchSemanticsNodes(false).indexOfFirst { node ->
+            val crest = node.boundsInRoot
+            crest.bottom <= label.top && crest.left <= label.center.x && label.center.x <= crest.right && label.top - crest.bottom < 100
+        }
+        crests[index].performClick()
         idle(500)
     }
 
