@@ -69,6 +69,20 @@ class FavouritesTest : AppTest() {
         assertEquals("player-04", savedFavourites().player)
     }
 
+    @Test
+    fun interestsAreChosenAndSaved() {
+        signInWithFavourites()
+        tap(hasText("Interests"))
+        waitForText("Videos")
+        waitForText("Club")
+        clickNode(hasText("Videos"))
+        tap(hasText("Save"))
+        idle(2_000)
+        val saved = runBlocking { component().profileRepository.get().getInterests("fan-1") }
+        assertEquals(true, saved.videos)
+        assertEquals(false, saved.news)
+    }
+
     /** Taps the first crest of the list that shows [name] (the crests are tapped, the names below them are not). */
     private fun pickFirstCrestBeside(name: String) {
         compose.onAllNodes(hasClickAction().and(hasAnySibling(hasText(name))), true).onFirst().performClick()

@@ -10,6 +10,7 @@ import app.auth.druid.PostInterestsDruidUseCase
 import app.content.model.UserSession
 import app.domain.usecases.GetInterestsUseCase
 import app.onboarding.model.Interest
+import app.onboarding.model.InterestType
 import app.repository.AppError
 import kotlinx.coroutines.launch
 
@@ -26,9 +27,10 @@ class SettingInterestsViewModel(
     val interestsState: MutableState<InterestsState> = mutableStateOf(InterestsState())
     val saveState: MutableState<SaveState> = mutableStateOf(SaveState())
 
-    /** Loads the interests, marking those the last load had selected. */
+    /** Loads the interests (each kind the app knows, in the last load's order), marking those the fan saved. */
     fun getInterests(context: Context) {
         val current = (interestsState.value.result as? Async.Success)?.value.orEmpty()
+            .ifEmpty { InterestType.entries.map { Interest(it.name, false, it) } }
         interestsState.value = interestsState.value.copy(isLoading = true)
         viewModelScope.launch {
             interestsState.value = InterestsState(false, getInterestsUseCase.getInterests(context, current, userSession))
@@ -39,8 +41,8 @@ class SettingInterestsViewModel(
     fun updateInterests(interests: List<Interest>) {
         saveState.value = saveState.value.copy(isLoading = true)
         viewModelScope.launch {
-            val token = userSession.accountDetails?.accessToken.orEmpty()
-            saveState.value = SaveState(false, postInterestsUseCase.saveInterests(token, interests))
+            val settingsId = userSession.accountDetails?.id.orEmpty()
+            saveState.value = SaveState(false, postInterestsUseCase.saveInterests(settingsId, interests))
         }
     }
 }

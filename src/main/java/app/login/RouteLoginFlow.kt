@@ -100,12 +100,13 @@ abstract class RouteLoginFlow(
         }
     }
 
-    /** A null flag counts as false; ACCOUNT, FAVOURITES and CONSENTS are always there. */
+    /** A null flag counts as false; ACCOUNT, FAVOURITES, INTEREST and CONSENTS are always there. */
     override fun buildLoginOptions(isOffline: Boolean?, hipechatUrl: Boolean?): List<MenuItem> {
         val options = mutableListOf<MenuItem>()
         if (isOffline == true) options.add(MenuItem.RALRIVEL)
         options.add(MenuItem.ACCOUNT)
         options.add(MenuItem.FAVOURITES)
+        options.add(MenuItem.INTEREST)
         options.add(MenuItem.CONSENTS)
         return options
     }

@@ -45,6 +45,7 @@ import app.ui.components.CustomCard
 import kotlinx.coroutines.delay
 import app.onboarding.model.Interest
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import ui.error.ErrorSpacing
 
 /**
@@ -151,7 +152,7 @@ fun InterestDrawer(
     // write the same value again.
     LaunchedEffect(Unit) {
         while (true) {
-            delay(with(UiTextHelper) { DurationUnit.SECONDS.durationOfOneUnit() })
+            delay(1.toDuration(DurationUnit.SECONDS))
             showInterests = true
         }
     }

@@ -21,13 +21,11 @@ class GetInterestsUseCase(
         userSession: UserSession
     ): Async<AppError, List<Interest>> {
 
-        // An empty preferredName falls back to fullName, then to "" when details or both names are
-        // missing; whitespace-only preferredName is still used.
-        val preferredName = userSession.accountDetails?.preferredName?.takeIf { it.isNotEmpty() }
-            ?: userSession.accountDetails?.fullName ?: ""
+        // The fan's settings are kept under the account's id, where its interests are saved.
+        val settingsId = userSession.accountDetails?.id.orEmpty()
 
         val result: Async<AppError, List<Interest>> = try {
-            val dtoList = interestsRepository.getInterests(preferredName)
+            val dtoList = interestsRepository.getInterests(settingsId)
 
             Async.Success(
                 InterestsMapper.toInterestsList(
