@@ -1,0 +1,104 @@
+package engagement
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import app.async.Async
+import app.config.MessageReactions
+import app.config.ReactionsConfig
+import app.config.ReactionsExclusive
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.repository.VideoCategory.ContentTargetKind
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/**
+ * Reactions on content from the start: the signed-in fan opens a news item of the home page, whose
+ * reactions bar shows the counts the engagement back end's replacement (stubs/server, msreactions)
+ * keeps; the fan picks a reaction in the bar's sheet and the server counts it.
+ */
+class ReactionsTest : AppTest() {
+
+    @Test
+    fun aFanReactsToANewsItemAndTheServerCountsIt() {
+        signIn()
+        // The club's configuration turns reactions on for every kind of content.
+        val session = component().session.get()
+        session.config = session.config.copy(reactionsConfig = ReactionsConfig(true, listOf(ContentTargetKind.ALL.key()), ReactionsExclusive(false, MessageReactions("", ""))))
+        clickTab("Home")
+        waitForText("Stadium works finish early")
+        compose.onAllNodes(hasText("Stadium works finish early") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Be the first to react")
+
+        // The bar's button opens the sheet of reactions; its first is "celebration".
+        tap(hasClickAction() and hasContentDescription("mas"))
+        tap(hasClickAction() and hasAnySibling(hasText("More reactions")))
+        waitForText("1", substring = false)
+        compose.onAllNodes(hasText("Be the first to react"), true).assertCountEquals(0)
+
+        // Read back from the server: one celebration, the fan's own.
+        val counts = runBlocking { component().reactionsProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
+        assertEquals(1, (counts as Async.Success).value!!.celebration)
+        val mine = runBlocking { component().userReactionProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
+        assertEquals("celebration", (mine as Async.Success).value!!.type)
+    }
+
+    /** Runs the click action of the first node that [matcher] finds. */
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle(1_000)
+    }
+
+    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+
+    /** From the start: More, "Log in", the login page's redirect with the account's code, back on More. */
+    private fun signIn() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        idle(3_000)
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("lltm://login?code=code-fan-1")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        }
+        waitForText("Alex")
+        idle(1_000)
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
