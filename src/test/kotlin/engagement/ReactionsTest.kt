@@ -39,14 +39,7 @@ class ReactionsTest : AppTest() {
     @Test
     fun aFanReactsToANewsItemAndTheServerCountsIt() {
         signIn()
-        // The club's configuration turns reactions on for every kind of content.
-        val session = component().session.get()
-        session.config = session.config.copy(reactionsConfig = ReactionsConfig(true, listOf(ContentTargetKind.ALL.key()), ReactionsExclusive(false, MessageReactions("", ""))))
-        clickTab("Home")
-        waitForText("Stadium works finish early")
-        compose.onAllNodes(hasText("Stadium works finish early") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Be the first to react")
-
+        openNewsWithReactions("Stadium works finish early")
         // The bar's button opens the sheet of reactions; its first is "celebration".
         tap(hasClickAction() and hasContentDescription("mas"))
         tap(hasClickAction() and hasAnySibling(hasText("More reactions")))
@@ -58,6 +51,30 @@ class ReactionsTest : AppTest() {
         assertEquals(1, (counts as Async.Success).value!!.celebration)
         val mine = runBlocking { component().userReactionProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
         assertEquals("celebration", (mine as Async.Success).value!!.type)
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInBeforeReacting() {
+        start()
+        openNewsWithReactions(HOME_TEXT)
+        tap(hasClickAction() and hasContentDescription("mas"))
+        waitForText("Want to react?")
+        waitForText("Log in to react to this content")
+        // The warning's "Log in" opens the login page.
+        tap(hasClickAction() and hasText("Log in"))
+        idle(2_000)
+        compose.onAllNodes(hasContentDescription("close"), true).onFirst().assertExists()
+        compose.onAllNodes(hasText("Want to react?"), true).assertCountEquals(0)
+    }
+
+    /** The club's configuration turns reactions on for every kind of content; then a news item of the home page ([title]). */
+    private fun openNewsWithReactions(title: String) {
+        val session = component().session.get()
+        session.config = session.config.copy(reactionsConfig = ReactionsConfig(true, listOf(ContentTargetKind.ALL.key()), ReactionsExclusive(false, MessageReactions("", ""))))
+        clickTab("Home")
+        waitForText(title)
+        compose.onAllNodes(hasText(title) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Be the first to react")
     }
 
     /** Runs the click action of the first node that [matcher] finds. */
