@@ -6,30 +6,21 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import app.content.ImageLoader
 import app.content.PlaceholderUtils
+import app.teamscore.TeamScoreData
 import app.theme.AppTheme
 import app.ui.components.CustomCard
 
 /**
- * A goal on a card in the scoring team's colour [carBgColor]: the category ([categoryIcon],
- * [categoryText]) and minute, the score after the goal with both teams' acronyms, then the
- * scorer's picture ([playerUrl]) with [playerName] and [comment]. Nothing is drawn unless
- * [isVisible].
+ * A goal on a card in the scoring team's colour [carBgColor]: the minute and the score after the
+ * goal between both teams' shields ([hAcronym], [aAcronym]), then the category ([categoryIcon],
+ * [categoryText]) over the scorer's picture ([playerUrl]), the scorer ([comment]) and the comment
+ * ([playerName]). Nothing is drawn unless [isVisible].
  */
 @Composable
 fun CommentGoalItem(
@@ -56,29 +47,20 @@ fun CommentGoalItem(
         elevated = false,
     ) {
         Column(modifier = Modifier.padding(AppTheme.dimens.medium)) {
-            SectionGeneralHeader(title = categoryText, time = textTime, icon = null)
-            Icon(
-                painter = painterResource(categoryIcon),
-                contentDescription = null,
-                tint = iconColor ?: LocalContentColor.current,
-                modifier = Modifier.size(24.dp),
-            )
+            // The teams' "acronyms" are their shields (Team.getShortDisplayName gives the logo URL).
+            SectionScoreHeader(textTime, TeamScoreData(textHScore, hAcronym), TeamScoreData(textAScore, aAcronym), carBgColor)
             Spacer(Modifier.height(AppTheme.dimens.small))
-            Text(
-                text = "$hAcronym $textHScore - $textAScore $aAcronym",
-                color = iconColor ?: LocalContentColor.current,
-                style = AppTheme.typography.titleLarge,
-            )
-            Spacer(Modifier.height(AppTheme.dimens.small))
-            ImageLoader.loadGifImage(
-                url = playerUrl,
-                modifier = Modifier.size(52.dp).clip(RoundedCornerShape(percent = 100)),
-                contentScale = ContentScale.Crop,
+            SectionScoreBody(
+                icon = categoryIcon,
+                title = categoryText,
+                image = playerUrl,
+                subtitle = comment,
+                description = playerName,
+                colorValue = carBgColor,
                 placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
-                alignment = Alignment.TopCenter,
+                color = iconColor,
+                showSubtitle = true,
             )
-            Text(text = playerName, color = LocalContentColor.current, style = AppTheme.typography.body)
-            Text(text = comment, color = LocalContentColor.current, style = AppTheme.typography.body)
         }
     }
 }

@@ -21,7 +21,7 @@ import user.GuestUser
  * a new reaction moves the user's count from the old type to the new one, the same one again takes it
  * back, a guest is asked to log in and sends nothing, and a refused reaction asks for a login.
  */
-class ReactionsRulesTest : DataLayerTest() {
+class EngagementRulesTest : DataLayerTest() {
 
     private fun viewModel() = ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle())
         .reactionsViewModelProvider.get() as ReactionsViewModel

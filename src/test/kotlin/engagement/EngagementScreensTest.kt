@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -30,11 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
- * Reactions on content from the start: the signed-in fan opens a news item of the home page, whose
- * reactions bar shows the counts the engagement back end's replacement (stubs/server, msreactions)
- * keeps; the fan picks a reaction in the bar's sheet and the server counts it.
+ * Reactions and comments from the start. Reactions: the signed-in fan opens a news item of the home page,
+ * whose reactions bar shows the counts the engagement back end's replacement (stubs/server, msreactions)
+ * keeps; the fan picks a reaction in the bar's sheet and the server counts it; a guest is asked to log in.
+ * Comments: a finished match's feed tab draws each comment of the server by its type.
  */
-class ReactionsTest : AppTest() {
+class EngagementScreensTest : AppTest() {
 
     @Test
     fun aFanReactsToANewsItemAndTheServerCountsIt() {
@@ -65,6 +67,43 @@ class ReactionsTest : AppTest() {
         idle(2_000)
         compose.onAllNodes(hasContentDescription("close"), true).onFirst().assertExists()
         compose.onAllNodes(hasText("Want to react?"), true).assertCountEquals(0)
+    }
+
+    @Test
+    fun finishedMatchFeedDrawsEachCommentByItsType() {
+        start("maker://games?id=game-001")
+        waitLive("2 - 1")
+        waitLive("feed")
+        clickWith("feed")
+        // A goal: the score after it between the shields, the scorer and the comment.
+        waitLive("Dario Wade - Goal for Harbor City FC, scored by Dario Wade.")
+        waitLive("1 - 0")
+        // A card: its type and the player booked; a substitution: the players on and off.
+        waitLive("Yellow card")
+        waitLive("Finn Lowe")
+        waitLive("Substitution")
+        waitLive("Ben Hale")
+        // The period markers: kick-off and full time.
+        waitLive("The match is under way.")
+        waitLive("Full time: 2-1.")
+    }
+
+    /** Clicks the smallest clickable node (a tab) that holds [text]. */
+    private fun clickWith(text: String) {
+        val node = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true)
+            .fetchSemanticsNodes().minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Waits for [text] with Compose's clock running on its own (the match centre composes only then). */
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("\"$text\" is not on screen") }
+            Thread.sleep(100)
+        }
     }
 
     /** The club's configuration turns reactions on for every kind of content; then a news item of the home page ([title]). */
