@@ -19,7 +19,8 @@ import user.GuestUser
 /**
  * The rules of the reactions bar's view model, built by the app's own DI against the server replacement:
  * a new reaction moves the user's count from the old type to the new one, the same one again takes it
- * back, a guest is asked to log in and sends nothing, and a refused reaction asks for a login.
+ * back, a guest is asked to log in and sends nothing, and a refused reaction asks for a login. And the
+ * match commentary's use case: empty before a match starts, a failure for an unknown match.
  */
 class EngagementRulesTest : DataLayerTest() {
 
@@ -40,9 +41,9 @@ class EngagementRulesTest : DataLayerTest() {
         }
     }
 
+    /** The counts, as the bar loads them. */
     private fun load(vm: ReactionsViewModel, id: String) {
         vm.getReactions(ContentTargetKind.GALLERIES, id)
-        vm.getUserReactions(ContentTargetKind.GALLERIES, id)
         until { !vm.reactionsState.value.loading }
     }
 
@@ -67,6 +68,7 @@ class EngagementRulesTest : DataLayerTest() {
         // The server agrees: a new view model reads the same counts and the fan's own reaction.
         val again = viewModel()
         load(again, "gallery-01")
+        again.getUserReactions(ContentTargetKind.GALLERIES, "gallery-01")
         until { again.getSelectedType().isNotEmpty() }
         assertEquals(listOf(1, 0, 0, 0), counts(again))
         assertEquals("sad", again.getSelectedType())
@@ -92,5 +94,12 @@ class EngagementRulesTest : DataLayerTest() {
         click(vm, "gallery-02", "champions")
         assertTrue(vm.guestUser.value)
         assertEquals(listOf(0, 0, 0, 0), counts(viewModel().also { load(it, "gallery-02") }))
+    }
+
+    @Test
+    fun aMatchsCommentaryIsEmptyBeforeItStartsAndAnUnknownMatchFails() {
+        val comments = component.commentsMatchProvider.get()
+        assertTrue(success(call { comments.getCommentsMatch("game-010") }).data.isEmpty())
+        assertEquals(404, failure(call { comments.getCommentsMatch("game-999") }).code)
     }
 }
