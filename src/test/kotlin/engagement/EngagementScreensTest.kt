@@ -45,7 +45,9 @@ class EngagementScreensTest : AppTest() {
         // The bar's button opens the sheet of reactions; its first is "celebration".
         tap(hasClickAction() and hasContentDescription("mas"))
         tap(hasClickAction() and hasAnySibling(hasText("More reactions")))
+        // The bar now shows the celebration's counter, 1.
         waitForText("1", substring = false)
+        compose.onAllNodes(hasClickAction() and hasContentDescription("mas") and hasText("1")).assertCountEquals(1)
         compose.onAllNodes(hasText("Be the first to react"), true).assertCountEquals(0)
 
         // Read back from the server: one celebration, the fan's own.
