@@ -1,0 +1,162 @@
+package engagement
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import app.async.Async
+import app.config.MessageReactions
+import app.config.ReactionsConfig
+import app.config.ReactionsExclusive
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.repository.VideoCategory.ContentTargetKind
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/**
+ * Reactions and comments from the start. Reactions: the signed-in fan opens a news item of the home page,
+ * whose reactions bar shows the counts the engagement back end's replacement (stubs/server, msreactions)
+ * keeps; the fan picks a reaction in the bar's sheet and the server counts it; a guest is asked to log in.
+ * Comments: a finished match's feed tab draws each comment of the server by its type.
+ */
+class EngagementScreensTest : AppTest() {
+
+    @Test
+    fun aFanReactsToANewsItemAndTheServerCountsIt() {
+        signIn()
+        openNewsWithReactions("Stadium works finish early")
+        // The bar's button opens the sheet of reactions; its first is "celebration".
+        tap(hasClickAction() and hasContentDescription("mas"))
+        tap(hasClickAction() and hasAnySibling(hasText("More reactions")))
+        // The bar now shows the celebration's counter, 1.
+        waitForText("1", substring = false)
+        compose.onAllNodes(hasClickAction() and hasContentDescription("mas") and hasText("1")).assertCountEquals(1)
+        compose.onAllNodes(hasText("Be the first to react"), true).assertCountEquals(0)
+
+        // Read back from the server: one celebration, the fan's own.
+        val counts = runBlocking { component().reactionsProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
+        assertEquals(1, (counts as Async.Success).value!!.celebration)
+        val mine = runBlocking { component().userReactionProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
+        assertEquals("celebration", (mine as Async.Success).value!!.type)
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInBeforeReacting() {
+        start()
+        openNewsWithReactions(HOME_TEXT)
+        tap(hasClickAction() and hasContentDescription("mas"))
+        waitForText("Want to react?")
+        waitForText("Log in to react to this content")
+        // The warning's "Log in" opens the login page.
+        tap(hasClickAction() and hasText("Log in"))
+        idle(2_000)
+        compose.onAllNodes(hasContentDescription("close"), true).onFirst().assertExists()
+        compose.onAllNodes(hasText("Want to react?"), true).assertCountEquals(0)
+    }
+
+    @Test
+    fun finishedMatchFeedDrawsEachCommentByItsType() {
+        start("maker://games?id=game-001")
+        waitLive("2 - 1")
+        waitLive("feed")
+        clickWith("feed")
+        // A goal: the score after it between the shields, the scorer and the comment.
+        waitLive("Dario Wade - Goal for Harbor City FC, scored by Dario Wade.")
+        waitLive("1 - 0")
+        // A card: its type and the player booked; a substitution: the players on and off.
+        waitLive("Yellow card")
+        waitLive("Finn Lowe")
+        waitLive("Substitution")
+        waitLive("Ben Hale")
+        // The period markers: kick-off and full time.
+        waitLive("The match is under way.")
+        waitLive("Full time: 2-1.")
+    }
+
+    /** Clicks the smallest clickable node (a tab) that holds [text]. */
+    private fun clickWith(text: String) {
+        val node = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true)
+            .fetchSemanticsNodes().minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Waits for [text] with Compose's clock running on its own (the match centre composes only then). */
+    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("\"$text\" is not on screen") }
+            Thread.sleep(100)
+        }
+    }
+
+    /** The club's configuration turns reactions on for every kind of content; then a news item of the home page ([title]). */
+    private fun openNewsWithReactions(title: String) {
+        val session = component().session.get()
+        session.config = session.config.copy(reactionsConfig = ReactionsConfig(true, listOf(ContentTargetKind.ALL.key()), ReactionsExclusive(false, MessageReactions("", ""))))
+        clickTab("Home")
+        waitForText(title)
+        compose.onAllNodes(hasText(title) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Be the first to react")
+    }
+
+    /** Runs the click action of the first node that [matcher] finds. */
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle(1_000)
+    }
+
+    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+
+    /** From the start: More, "Log in", the login page's redirect with the account's code, back on More. */
+    private fun signIn() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        idle(3_000)
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("lltm://login?code=code-fan-1")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        }
+        waitForText("Alex")
+        idle(1_000)
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
