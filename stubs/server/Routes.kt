@@ -230,7 +230,7 @@ class Routes(private val db: DataStore) {
             val mine = db.all("broadcasters").filter { country == null || it.has("countries", country) }
             return ok(mapOf("data" to ids.map { id -> mapOf("gameId" to id, "broadcasters" to mine.filter { it.has("games", id) }) }))
         }
-        get(misc, "broadcasters/country/{country}") { c -> broadcastersByGame(c, c.p("country")) }
+        get(misc, "broadcasters/country/{country}") { c -> broadcastersByGame(c, c.p("country").ifEmpty { null }) }
         get(misc, "broadcasters/country") { c -> broadcastersByGame(c, null) }
         get(misc, "broadcasters/games/{gameId}/country/{country}") { c ->
             val list = db.all("broadcasters").filter { it.has("countries", c.p("country")) && it.has("games", c.p("gameId")) }

@@ -1,0 +1,56 @@
+package football
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/**
+ * The broadcasters of the Football tab's match cards: the next game's card (Oakfield Athletic - Harbor City, game-010
+ * of stubs/server/data/broadcasters.json) shows its broadcasters' logos; their row opens the dialog that names them,
+ * and a name opens the broadcaster's link.
+ */
+class BroadcastersTest : AppTest() {
+
+    @Test
+    fun nextGamesBroadcastersAreListedAndOpenTheirLink() {
+        start()
+        clickTab("Football")
+        waitForText("Gameweek 3")
+        // The matches row: the games played (newest first), then the next ones; the fourth card is the next game.
+        val matches = hasScrollToIndexAction() and hasAnyDescendant(hasText("Gameweek 3", substring = true))
+        waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
+        waitForText("Gameweek 4")
+        // Two logos don't fit the card's middle column: their row (scrolling on its own) is tapped as a whole.
+        val logos = hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        waitFor { compose.onAllNodes(logos, true).fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onAllNodes(logos, true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Harbor TV")
+        waitForText("Coastal Sports")
+        clickText("Coastal Sports")
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals("https://example.org/cs", opened.dataString)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("not on screen") }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(5)
+        }
+    }
+}
