@@ -23,7 +23,7 @@ class FootballScreensTest : AppTest() {
         openFootball()
         // The last games played: gameweek 3 at home (game-007) and gameweek 2 away (game-006).
         waitForText("Northern League · Gameweek 3")
-        waitForText("Riverside Ground")
+        waitForText("Harbor Park")
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -157,7 +158,7 @@ fun ShowTypeCard(
                     gamesItem = item,
                     monthName = "",
                     withBiColorBackground = false,
-                    modifier = Modifier,null , config,
+                    modifier = Modifier.width(315.dp),null , config,
                     onTicketButtonClicks,onGameClick ,
                     onStadiumClick = onStadiumClick,
                     onBroadcasterClick
