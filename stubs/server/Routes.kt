@@ -240,6 +240,14 @@ class Routes(private val db: DataStore) {
             db.byId("campaigns", c.p("id"))?.takeIf { inCountry(it, c.p("country")) }?.let(::ok) ?: Reply.notFound("campaign ${c.p("id")}")
         }
 
+        // ---------------- msstories (the stories SDK's service) ----------------
+        // The stories or moments carrying every label of the comma-separated labels query (an empty label names none).
+        get("msstories", "{kind}") { c ->
+            if (c.p("kind") !in setOf("stories", "moments")) return@get Reply.notFound(c.p("kind"))
+            val labels = c.query["labels"].orEmpty().split(',').filter { it.isNotEmpty() }
+            ok(mapOf("data" to db.all(c.p("kind")).filter { item -> labels.all { item.has("labels", it) } }))
+        }
+
         // ---------------- mscontent / msassets ----------------
         get("mscontent", "news") { c -> ok(listing(db.all("news"), c.query, defaultSort = "-publishedAt")) }
         get("mscontent", "videos") { c -> ok(listing(db.all("videos"), c.query, defaultSort = "-publishedAt")) }

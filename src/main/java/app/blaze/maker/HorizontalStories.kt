@@ -179,7 +179,7 @@ internal fun HorizontalStories(
             item {
                 // Both handlers are always built and passed, and shouldUseFirstHandler travels
                 // with them to the item content.
-                HorizontalStoriesItemContent(shouldUseFirstHandler, circleStateHandler, rectangleStateHandler)
+                HorizontalStoriesItemContent(shouldUseFirstHandler, circleStateHandler, rectangleStateHandler)(this)
             }
         }
     }

@@ -77,7 +77,7 @@ import app.ui.item.MenuItem
 import app.ui.menu.NavigationMenuModule
 import app.module.common.ShowWidgetModule
 import app.video.highlight.VideoSectionScreen
-import app.video.wsc.VideoWscScreen
+import app.blaze.maker.BlazeScreen
 import ralnevex.ui.listmagazine.RalneVexScreen
 import ralnevex.ui.modulemagazine.ModuleMagazineScreen
 import fenlavel.ui.FanDirectoriesScreen
@@ -684,10 +684,10 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                 }
 
                 ModuleType.MODULE_FOOTBALL_VIDEO_WSC -> {
-                    VideoWscScreen(
-                        moduleData = module,
+                    BlazeScreen(
+                        module = module,
                         gridConfig = gridConfig,
-                        onButtonAction = onPageRefAction,
+                        onHeaderButtonClick = onPageRefAction,
                         isErrorOrEmptyModule = isErrorOrEmptyModule
                     )
                 }

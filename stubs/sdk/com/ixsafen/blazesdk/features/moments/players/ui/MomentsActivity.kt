@@ -1,13 +1,13 @@
 // Stands in for the stories SDK's moments player screen (com.ixsafen.blazesdk, not served here):
-// the player is not rebuilt, so the screen only hosts whatever fragments the app adds.
+// see BlazePlayerActivity.
 package com.ixsafen.blazesdk.features.moments.players.ui
 
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import com.ixsafen.blazesdk.features.shared.players.BlazePlayerActivity
 
-class MomentsActivity : AppCompatActivity() {
+class MomentsActivity : BlazePlayerActivity() {
     companion object {
         fun launch(context: Context, args: Parcelable) {
             context.startActivity(

@@ -1,7 +1,7 @@
-// Stands in for the stories SDK's story player screen (com.ixsafen.blazesdk, not served here): the
-// player is not rebuilt, so the screen only hosts whatever fragments the app adds.
+// Stands in for the stories SDK's story player screen (com.ixsafen.blazesdk, not served here): see
+// BlazePlayerActivity.
 package com.ixsafen.blazesdk.features.stories.players.ui
 
-import androidx.appcompat.app.AppCompatActivity
+import com.ixsafen.blazesdk.features.shared.players.BlazePlayerActivity
 
-class StoriesActivity : AppCompatActivity()
+class StoriesActivity : BlazePlayerActivity()

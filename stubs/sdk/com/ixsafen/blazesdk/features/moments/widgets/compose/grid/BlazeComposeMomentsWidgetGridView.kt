@@ -1,12 +1,12 @@
 // Stands in for the stories SDK's moments grid (com.ixsafen.blazesdk, not served here): see
-// BlazeEmptyWidgetView.
+// BlazeWidgetItemsView.
 package com.ixsafen.blazesdk.features.moments.widgets.compose.grid
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
-import com.ixsafen.blazesdk.features.shared.widgets.BlazeEmptyWidgetView
+import com.ixsafen.blazesdk.features.shared.widgets.BlazeWidgetItemsView
 
 @Composable
 fun BlazeComposeMomentsWidgetGridView(modifier: Modifier = Modifier, stateHandler: BlazeComposeWidgetMomentsStateHandler) =
-    BlazeEmptyWidgetView(modifier, stateHandler)
+    BlazeWidgetItemsView(modifier, stateHandler, vertical = true)
