@@ -2,7 +2,18 @@ package stories
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
@@ -76,4 +87,46 @@ class StoriesTest : AppTest() {
             System.setProperty("maker.server", server)
         }
     }
+
+    /** Signed in, the competition hub (More → Northern League) shows the competition's moments on its media tab. */
+    @Test
+    fun competitionHubShowsItsMomentsToASignedInFan() {
+        start()
+        clickTab("More")
+        waitForText("Log in")
+        clickText("Log in")
+        waitForLive { compose.onAllNodes(hasContentDescription("close"), true).fetchSemanticsNodes(false).isNotEmpty() }
+        // the login page redirects to the app's address with the account's code
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect("lltm://login?code=code-fan-1"))
+        }
+        waitForText("Alex")
+        clickText("Northern League")
+        waitForLive { shown("Media") }
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Media")), true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForLive { compose.onAllNodes(hasText("Last-minute winner"), true).fetchSemanticsNodes(false).any { it.size.height > 0 } }
+    }
+
+    /** Waits with Compose's clock running on its own, as the hub's pages need. */
+    private fun waitForLive(timeoutMillis: Long = 60_000, done: () -> Boolean) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("not on screen") }
+            Thread.sleep(100)
+        }
+    }
+
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 }
