@@ -12,10 +12,12 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
 import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
 import com.ixsafen.blazesdk.features.stories.players.ui.StoriesActivity
 import org.junit.Assert.assertEquals
@@ -104,8 +106,35 @@ class StoriesTest : AppTest() {
         waitForText("Alex")
         clickText("Northern League")
         waitForLive { shown("Media") }
-        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Media")), true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        waitForLive { compose.onAllNodes(hasText("Last-minute winner"), true).fetchSemanticsNodes(false).any { it.size.height > 0 } }
+        clickWith("Media")
+        waitForLive { visible("Last-minute winner") }
+    }
+
+    /**
+     * With the club's stories on (the configuration's activeWSC, off in the start config), the live match centre
+     * (Football → the live card) has a media tab that shows the match's moments.
+     */
+    @Test
+    fun liveMatchMediaTabShowsTheMatchsMoments() {
+        start()
+        val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
+        session.config = session.config.copy(activeWSC = true)
+        clickTab("Football")
+        waitForText("SecondHalf")
+        clickWith("WES", "HCF")
+        waitForLive { visible("Match events") }
+        clickWith("media")
+        waitForLive { visible("Last-minute winner") }
+    }
+
+    private fun visible(text: String) = compose.onAllNodes(hasText(text), true).fetchSemanticsNodes(false).any { it.size.height > 0 }
+
+    /** Runs the click action of the smallest clickable node (a card, a tab) that holds all [texts]. */
+    private fun clickWith(vararg texts: String) {
+        val matcher = texts.fold(hasClickAction()) { m, t -> m and hasAnyDescendant(hasText(t)) }
+        val node = compose.onAllNodes(matcher, true).fetchSemanticsNodes().minBy { it.size.width.toLong() * it.size.height }
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, true).performSemanticsAction(SemanticsActions.OnClick)
+        repeat(20) { compose.mainClock.advanceTimeBy(100) }
     }
 
     /** Waits with Compose's clock running on its own, as the hub's pages need. */
