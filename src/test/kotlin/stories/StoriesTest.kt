@@ -28,7 +28,10 @@ import org.robolectric.annotation.Config
 import stubs.server.ContentServer
 import testing.AppTest
 
-/** The stories and moments modules (BlazeScreen) of the server's pages, over the stories service stand-in. */
+/**
+ * The stories and moments rows from the start: the pages' video stories modules (BlazeScreen), the competition hub's
+ * and the live match centre's media tabs, over the stories service stand-in (stubs/server's msstories routes).
+ */
 class StoriesTest : AppTest() {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()
