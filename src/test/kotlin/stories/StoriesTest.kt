@@ -120,12 +120,12 @@ class StoriesTest : AppTest() {
     @Test
     fun liveMatchMediaTabShowsTheMatchsMoments() {
         start()
-        val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
-        session.config = session.config.copy(activeWSC = true)
         clickTab("Football")
         waitForText("SecondHalf")
+        val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
+        session.config = session.config.copy(activeWSC = true)
         clickWith("WES", "HCF")
-        waitForLive { visible("Match events") }
+        waitForLive { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("media")), true).fetchSemanticsNodes(false).isNotEmpty() }
         clickWith("media")
         waitForLive { visible("Last-minute winner") }
     }
