@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -85,12 +86,18 @@ class GenericScreensTest : AppTest() {
     fun theHomeBannerOpensItsLink() {
         start()
         waitForText("Season tickets on sale")
-        // the banner's image is the one clickable between the latest news and the videos row with nothing in it
-        fun bounds(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
-        val above = bounds("Season tickets on sale").bottom
-        val below = bounds("Videos").top
-        val banner = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("", substring = true)).not(), useUnmergedTree = true)
-            .fetchSemanticsNodes().first { it.boundsInRoot.top > above && it.boundsInRoot.bottom < below }
+        // the banner's image is the one clickable without text between the latest news and the videos row
+        // (it shows once its image has loaded: the clock runs until it is there)
+        fun bounds(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().firstOrNull { it.boundsInRoot.height > 0f }?.boundsInRoot
+        fun banner(): SemanticsNode? {
+            val above = bounds("Season tickets on sale")?.bottom ?: return null
+            val below = bounds("Videos")?.top ?: return null
+            return compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("", substring = true)).not(), useUnmergedTree = true)
+                .fetchSemanticsNodes().firstOrNull { it.boundsInRoot.top > above && it.boundsInRoot.bottom < below }
+        }
+        val end = System.currentTimeMillis() + 30_000
+        while (banner() == null && System.currentTimeMillis() < end) compose.mainClock.advanceTimeBy(100)
+        val banner = banner() ?: throw AssertionError("no banner between the latest news and the videos")
         compose.onNode(SemanticsMatcher("banner") { it.id == banner.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals("https://example.org/tickets", opened.dataString)
