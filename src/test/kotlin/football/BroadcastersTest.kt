@@ -40,8 +40,11 @@ class BroadcastersTest : AppTest() {
         compose.onAllNodes(logos, true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Harbor TV")
         waitForText("Coastal Sports")
-        clickText("Coastal Sports")
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        // the name's button, by its click action (a touch may land while the dialog is still placing it)
+        compose.onAllNodes(hasText("Coastal Sports") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var opened = app.nextStartedActivity
+        waitFor { opened != null || app.nextStartedActivity.also { opened = it } != null }
         assertEquals("https://example.org/cs", opened.dataString)
     }
 

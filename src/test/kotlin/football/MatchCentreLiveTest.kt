@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import testing.AppTest
@@ -23,7 +24,10 @@ class MatchCentreLiveTest : AppTest() {
     fun liveMatchShowsItsTabsAndTimeline() {
         start()
         clickText("Football")
-        // The card's live label: the period the server sends.
+        waitForText("Gameweek 3")
+        // The carousel's second card, scrolled into view; its live label: the period the server sends.
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Northern League · Gameweek 3")), useUnmergedTree = true)
+            .onFirst().performScrollToIndex(1)
         waitForText("SecondHalf")
         clickCardWith("WES", "HCF")
         waitLive("0 - 1")

@@ -14,6 +14,9 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -121,6 +124,9 @@ class StoriesTest : AppTest() {
     fun liveMatchMediaTabShowsTheMatchsMoments() {
         start()
         clickTab("Football")
+        waitForText("Gameweek 3")
+        // the live game is the matches carousel's second card
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Gameweek 3", substring = true)), true).onFirst().performScrollToIndex(1)
         waitForText("SecondHalf")
         val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
         session.config = session.config.copy(activeWSC = true)
