@@ -378,8 +378,18 @@ class Routes(private val db: DataStore) {
             synchronized(fanConsents) { fanConsents[c.p("userId")] = accepted }
             ok(fanConsentsOf(c.p("userId")))
         }
-        // Other sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt: every
-        // call is refused as unauthorized, so the app stays signed out.
+        // Ueno sign-in stand-in: its sign-in page is not rebuilt; the page hands the app the id of an
+        // account in data/accounts.json, whose user this route gives (a token sent must be that
+        // account's); any other id or token is refused.
+        post("msueno", "user/current") { c ->
+            val id = c.headers["x-user-id"].orEmpty()
+            val token = (c.body as? Map<String, Any?>)?.get("accessToken")?.toString().orEmpty()
+            val account = db.byId("accounts", id)?.takeIf { id !in deletedFans && (token.isEmpty() || token == "token-$id") }
+                ?: return@post Reply.error(401, "Unknown account")
+            ok(mapOf("data" to mapOf("uuid" to id, "name" to account["name"], "lastname" to account["surname"], "email" to mapOf("value" to account["email"]))))
+        }
+        // Other calls to the sign-in services (fan platform, Unidy, Ueno, DranoLin) are not rebuilt:
+        // they are refused as unauthorized.
         for (service in listOf("msdsp", "msunidy", "msueno", "msdranolin")) signInStandIn(service)
 
         // ---------------- msreactions (engagement back end) ----------------

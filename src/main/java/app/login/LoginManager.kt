@@ -111,11 +111,17 @@ class LoginManager {
     /** The flow asks the restart of the app after its configuration changed. */
     var shouldRestart: Boolean = false
 
+    /**
+     * The end of a sign-in as the Ueno flow reports it: whether it succeeded ([loginResult]) and that
+     * it ended ([loginFinished]), which the login screen reads.
+     */
+    var loggingIn: Boolean
+        get() = loginResult.value == true
+        set(value) { loginResult.value = value }
+    val loadingState: MutableStateFlow<Boolean?> get() = loginFinished
     /** Progress of a sign-in in the login web views. */
-    var loggingIn: Boolean = false
     var hasUsername: Boolean = false
     var hasPendingLogin: Boolean = false
-    val loadingState: MutableState<Boolean> = mutableStateOf(false)
     val isSigningIn: MutableState<Boolean> = mutableStateOf(false)
     val errorState: MutableState<AppError?> = mutableStateOf(null)
     val authInfo: MutableState<Any?> = mutableStateOf(null)

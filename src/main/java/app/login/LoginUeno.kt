@@ -202,6 +202,11 @@ class LoginUeno(
         val result = getUenoFanMeUserUseCase.invoke(userId)
         when (result) {
             is Async.Success -> {
+                // The account signed in becomes the session's, whose name the profile shows.
+                result.value?.let { user ->
+                    session.accountSettings = user
+                    session.accountDetails = AccountDetails(userId, session.accountDetails?.accessToken.orEmpty(), user.email, user.name)
+                }
                 loginManager.loggingIn = true
                 loginManager.loadingState.value = true
             }

@@ -52,7 +52,8 @@ fun DranoLinWebViewScreen(
     when (val result = viewModel.clearCredentialsState.value.clearCredentials) {
         is Result.Failure -> {}
         is Result.Success -> {
-            when (result.value) {
+            // Read as Success<*>: a Unit-typed value would be read as Unit, never null.
+            when ((result as Result.Success<*>).value) {
                 null -> { }
                 else -> { LaunchedEffect(Unit) { onBack() } }
             }

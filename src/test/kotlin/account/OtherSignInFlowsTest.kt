@@ -1,0 +1,194 @@
+package account
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.di.RetainedComponentFactory
+import app.di.ViewModelFactoryModule
+import app.login.LoginManagerApi
+import com.weldaria.maker.core.MainActivity
+import dranolin.signin.SignInViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import testing.AppTest
+
+/**
+ * The sign-in flows of the other builds (the login provider is a build constant): the app starts as AppTest starts it,
+ * and before the update screen's Continue builds the main graph, the login manager gets the flow another build's
+ * constant picks, made by the app's DI as MakerAppViewModel's is.
+ */
+class OtherSignInFlowsTest : AppTest() {
+
+    /**
+     * Ueno: More's "Log in" opens the profile, whose "Log in" opens the Ueno login screen; the sign-in page hands the app
+     * the account's id through the app's OAuth link, the Ueno service gives that account's user, and the profile shows it.
+     */
+    @Test
+    fun uenoSignInWithAHeldAccountShowsItsProfile() {
+        startWith { module -> ViewModelFactoryModule.createUserSettings(module) }
+        waitForText(HOME_TEXT)
+        // a later run: the first run's onboarding is done
+        component().loginManager.get().isFirstTime = false
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        waitForText("My profile")
+        idle(1_000)
+        tap(hasText("Log in"))
+        waitForText("Redirecting to login")
+        oauthCallback("fan-1")
+        waitForText("Alex Harbor")
+        waitForText("fan@example.com")
+    }
+
+    /**
+     * DranoLin: when the app comes back and the device's ad-tracking setting is no longer the one it stored, it opens the
+     * flow's sign-in form; its "Forgot password" opens the portal's page in the web view, which closes when the portal goes back to its
+     * login page; the form then signs in with a held account and the app goes on to home.
+     */
+    @Test
+    fun dranoLinPortalPageClosesOnItsLoginPageAndTheFormSignsIn() {
+        startWith { module -> ViewModelFactoryModule.analyticsTracker(module) }
+        waitForText(HOME_TEXT)
+        // the stored setting says ad tracking is limited, the device's ad service says it is not; the app goes to the
+        // background and comes back
+        component().preferencesProvider.get().putBoolean("LIMIT_AD_TRACKING", true)
+        scenario!!.moveToState(Lifecycle.State.STARTED)
+        scenario!!.moveToState(Lifecycle.State.RESUMED)
+        waitForText("Forgot password")
+        idle(1_000)
+        tap(hasText("Forgot password"))
+        idle(1_000)
+        assertTrue(webView() != null)
+        portalGoesTo("/Auth/Login")
+        idle(1_000)
+        assertNull(webView())
+        val fields = compose.onAllNodes(hasSetTextAction(), true)
+        fields[0].performTextReplacement("sam@example.com")
+        fields[1].performTextReplacement("maker-fan-2")
+        tap(hasText("Enter"))
+        waitForText(HOME_TEXT)
+        assertEquals("token-fan-2", runBlocking { component().authLocalDataSource.load()?.accessToken })
+    }
+
+    /**
+     * The sign-in stand-ins hold the accounts of the server's data and refuse others: the Ueno flow's end of a sign-in
+     * (the OAuth link's account) keeps a held account as the session's and reports success, an unknown one fails and
+     * keeps nothing; the DranoLin form refuses a wrong password and keeps no token.
+     */
+    @Test
+    fun signInStandInsRefuseAccountsTheyDoNotHold() {
+        val component = component()
+        val manager = component.loginManager.get()
+        val session = component.session.get()
+        runBlocking { manager.productsSource!!() }
+        val module = ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle())
+        val ueno = ViewModelFactoryModule.createUserSettings(module)
+        runBlocking { ueno.sendLanguageRequest("fan-9") }
+        assertEquals(listOf(false, false), listOf(manager.loginFinished.value, manager.loginResult.value))
+        assertNull(session.accountDetails)
+        runBlocking { ueno.sendLanguageRequest("fan-1") }
+        assertEquals(listOf(true, true), listOf(manager.loginFinished.value, manager.loginResult.value))
+        assertEquals("Alex", session.accountDetails?.name)
+
+        val form = module.getHiltViewModelMap()[SignInViewModel::class.java]!!.get() as SignInViewModel
+        form.email.value = "sam@example.com"
+        form.password.value = "maker-fan-1"
+        form.signIn { }
+        val end = System.currentTimeMillis() + 10_000
+        while (form.uiState.value.isLoading || !form.loginError.value) {
+            check(System.currentTimeMillis() < end) { "no answer" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(runBlocking { component.authLocalDataSource.load() })
+    }
+
+    /** What the sign-in page does when the user signs in there: it opens the app's OAuth link with the account's id. */
+    private fun oauthCallback(userId: String) {
+        scenario!!.onActivity { activity ->
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("maker://oauth/callback?username=$userId"))
+            ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter(Intent::class.java, intent))
+        }
+    }
+
+    /** The portal's page moves to [url] (web views load nothing here: the screen's client is told, as the web view tells it). */
+    private fun portalGoesTo(url: String) {
+        scenario!!.onActivity {
+            val web = webView()!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        }
+    }
+
+    private fun webView(): WebView? {
+        var found: WebView? = null
+        scenario!!.onActivity { found = webView(it.window.decorView) }
+        return found
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    /** Starts the app as [start] does, with the login flow [flow] set before the main graph is built. */
+    private fun startWith(flow: (ViewModelFactoryModule) -> LoginManagerApi) {
+        scenario = ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+        compose.mainClock.autoAdvance = false
+        waitForText("Continue", substring = false)
+        val component = component()
+        component.loginManager.get().loginFlow = flow(ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle()))
+        clickText("Continue")
+    }
+
+    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+
+    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
+
+    /** Runs the click action of the (merged) node that shows [matcher], wherever it lies on the page. */
+    private fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        idle(500)
+    }
+
+    private fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }
+}
