@@ -17,19 +17,26 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.async.Async
+import app.content.model.AccountDetails
+import app.database.entities.AuthTokenEntity
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.di.RetainedComponentFactory
 import app.di.ViewModelFactoryModule
 import app.login.LoginManagerApi
+import app.login.ueno.WebViewRedirectClient
+import app.login.ueno.WebViewUenoViewModel
 import com.weldaria.maker.core.MainActivity
 import dranolin.signin.SignInViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,6 +136,37 @@ class OtherSignInFlowsTest : AppTest() {
         assertNull(runBlocking { component.authLocalDataSource.load() })
     }
 
+    /**
+     * The Ueno account page (WebViewUenoScreen, opened for an account action) loads the action's page with the account's
+     * token and answers the page's redirects by their status: an unknown status lets the page load on, cancel closes it,
+     * success on the logout page clears the stored credentials.
+     */
+    @Test
+    fun uenoAccountPageAnswersTheRedirectsByStatus() {
+        val component = component()
+        runBlocking { component.loginManager.get().productsSource!!() }
+        component.session.get().accountDetails = AccountDetails("fan-1", "token-fan-1")
+        runBlocking { component.authLocalDataSource.save(AuthTokenEntity(0, "fan-1", "", "fan-1", "token-fan-1")) }
+        val module = ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle(mapOf("accountActionType" to "logout")))
+        val page = module.getHiltViewModelMap()[WebViewUenoViewModel::class.java]!!.get() as WebViewUenoViewModel
+        assertEquals("https://signin.example/ueno/logout?redirect=https://signin.example/ueno/done&access_token=token-fan-1", page.buildRedirectUrl())
+        var closed = 0
+        val web = WebView(ApplicationProvider.getApplicationContext())
+        val client = WebViewRedirectClient(mutableStateOf(false), page, { closed++ }, web)
+        assertFalse(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/done?status=other")))
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/done?status=cancel")))
+        assertEquals(1, closed)
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/done?status=success")))
+        val end = System.currentTimeMillis() + 10_000
+        while (page.clearCredentialsState.value.clearCredentials is Async.Loading) {
+            check(System.currentTimeMillis() < end) { "no answer" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, closed)
+        assertNull(runBlocking { component.authLocalDataSource.load() })
+    }
+
     /** What the sign-in page does when the user signs in there: it opens the app's OAuth link with the account's id. */
     private fun oauthCallback(userId: String) {
         scenario!!.onActivity { activity ->
@@ -141,16 +179,17 @@ class OtherSignInFlowsTest : AppTest() {
     private fun portalGoesTo(url: String) {
         scenario!!.onActivity {
             val web = webView()!!
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(url))
         }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun webView(): WebView? {

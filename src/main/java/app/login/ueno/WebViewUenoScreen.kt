@@ -53,7 +53,8 @@ fun WebViewUenoScreen(
 
     // Handle credential clearing result
     when (val result = viewModel.clearCredentialsState.value.clearCredentials) {
-        is Result.Success -> result.value?.let {
+        // Read as Success<*>: a Unit-typed value would be read as Unit, never null.
+        is Result.Success -> (result as Result.Success<*>).value?.let {
             // On success with a non-null value, reporting waits for a snackbar click when
             // shouldLoadUrl is true, and otherwise runs at once. Either path runs on every
             // recomposition while this state holds.
