@@ -13,10 +13,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
@@ -75,8 +73,8 @@ class OtherSignInFlowsTest : AppTest() {
 
     /**
      * DranoLin: when the app comes back and the device's ad-tracking setting is no longer the one it stored, it opens the
-     * flow's sign-in form; its "Forgot password" opens the portal's page in the web view, which closes when the portal goes back to its
-     * login page; the form then signs in with a held account and the app goes on to home.
+     * flow's sign-in form; its "Forgot password" opens the portal's page in the web view, which closes when the portal
+     * goes back to its login page; the form then signs in with a held account and the app goes on to home.
      */
     @Test
     fun dranoLinPortalPageClosesOnItsLoginPageAndTheFormSignsIn() {
@@ -213,8 +211,6 @@ class OtherSignInFlowsTest : AppTest() {
 
     private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
-    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
-
     /** Runs the click action of the (merged) node that shows [matcher], wherever it lies on the page. */
     private fun tap(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -228,6 +224,4 @@ class OtherSignInFlowsTest : AppTest() {
             Thread.sleep(20)
         }
     }
-
-    private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }
 }
