@@ -16,14 +16,15 @@ import app.stadium.model.Ticket
 import app.stadium.model.VipService
 import app.stadium.model.WebsiteLink
 import app.theme.AppTheme
+import brivetra.BriveTra
 import layout.specialevents.SpecialEvents
 import valtedex.ValteDex
 
 /**
  * The body of a venue page: its description and facts, the ticket call to action ([onPhone]), its
  * services ([onCloudLink]), VIP services ([onBoxOffice]), special events ([onEvent]), gallery
- * ([onGallery], by gallery id), map ([onMap]) and documents ([onTransportLink]). Empty sections
- * are left out.
+ * ([onGallery], by gallery id), map ([onMap]), plan (a tap opens it full screen) and documents
+ * ([onTransportLink]). Empty sections are left out.
  */
 @Composable
 fun StadiumBody(
@@ -54,6 +55,9 @@ fun StadiumBody(
         }
         if (data.location.enabled && data.location.url.isNotEmpty()) {
             Link(data.address.ifEmpty { data.location.url }) { onMap(data.location) }
+        }
+        if (data.planImage.url.isNotEmpty()) {
+            BriveTra(data.name, listOf(data.planImage))
         }
         Section("", data.documents, { it.title.ifEmpty { it.document.name } }, onTransportLink)
     }

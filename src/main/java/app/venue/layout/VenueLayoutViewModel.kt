@@ -165,8 +165,8 @@ class VenueLayoutViewModel(
     /** The venue under the name the venue modules read it by. */
     val venueState: MutableState<StadiumData?> get() = venue
 
-    /** The screen title: the layout's name unless the layout hides it. */
-    val title: MutableState<String> = mutableStateOf("")
+    /** The screen title (the top bar's [query]): the layout's name unless the layout hides it. */
+    val title: MutableState<String> get() = query
 
     /** Whether a pull to refresh is running. */
     val refreshing: MutableState<Boolean> = mutableStateOf(false)
