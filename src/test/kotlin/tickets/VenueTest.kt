@@ -1,6 +1,7 @@
 package tickets
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,13 +16,20 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.venue.layout.VenueLayoutViewModel
+import com.weldaria.maker.core.MakerApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** The venue page, opened from a match card's stadium, and its plan's full-screen view. */
+/** The venue page, opened from a match card's stadium, and its plan's full-screen view; the layout it takes. */
 class VenueTest : AppTest() {
 
     @Test
@@ -48,6 +56,36 @@ class VenueTest : AppTest() {
         // Its back button (the dialog's, drawn last) closes it.
         tap(hasClickAction() and hasAnyChild(hasContentDescription("Back")), last = true)
         waitFor { roots() == 1 }
+    }
+
+    @Test
+    fun theVenuePageTakesTheVenuesOwnLayoutElseTheFirstVenueLayoutAndNoneForAnUnknownVenue() {
+        // venue-riverside has a layout of its own (layouts.json), themed from it; venue-harbor the venue pages' first.
+        val riverside = loadVenue("venue-riverside")
+        assertEquals("venue-riverside", riverside.selectedLayout.value?.id)
+        assertFalse(riverside.getEnabled())
+        val harbor = loadVenue("venue-harbor")
+        assertEquals("Harbor Park", harbor.venue.value?.name)
+        assertEquals("page-venue", harbor.selectedLayout.value?.id)
+        assertTrue(harbor.getEnabled())
+        val unknown = loadVenue("venue-unknown")
+        assertNull(unknown.venue.value)
+        assertNull(unknown.selectedLayout.value)
+    }
+
+    /** The venue page's ViewModel as the app's ViewModel factory builds it, once it has loaded [venueId]. */
+    private fun loadVenue(venueId: String): VenueLayoutViewModel {
+        val c = (ApplicationProvider.getApplicationContext<Application>() as MakerApp).generatedComponent() as AppComponent
+        val model = VenueLayoutViewModel(SavedStateHandle(mapOf("itemId" to venueId)), c.userSessionProvider.get(),
+            c.layoutsProvider.get(), c.layoutByIdProvider.get(), c.venueProvider.get())
+        model.loadVenue()
+        val end = System.currentTimeMillis() + 30_000
+        while (model.busy.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(model.busy.value)
+        return model
     }
 
     private fun waitFor(condition: () -> Boolean) {
