@@ -1,5 +1,6 @@
 package account
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
+import app.config.ExclusiveContent
 import app.content.model.AccountDetails
 import app.database.entities.AuthTokenEntity
 import app.di.AppComponent
@@ -69,6 +71,27 @@ class OtherSignInFlowsTest : AppTest() {
         oauthCallback("fan-1")
         waitForText("Alex Harbor")
         waitForText("fan@example.com")
+    }
+
+    /**
+     * Ueno, signing up: an exclusive news item asks a visitor to register; its "Register" opens the Ueno login screen in
+     * sign-up mode, which opens the service's sign-up page (the login path opens the login page).
+     */
+    @Test
+    fun uenoRegisterOpensTheSignUpPage() {
+        startWith { module -> ViewModelFactoryModule.createUserSettings(module) }
+        waitForText(HOME_TEXT)
+        component().loginManager.get().isFirstTime = false
+        val session = component().session.get()
+        session.config = session.config.copy(exclusiveContent = ExclusiveContent(true))
+        openLink("maker://news?id=news-05")
+        waitForText("Register", substring = false)
+        tap(hasText("Register", substring = false))
+        waitForText("Redirecting to login")
+        idle(1_000)
+        val opened = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }
+            .filter { it.action == Intent.ACTION_VIEW }.map { it.dataString }.toList()
+        assertEquals(listOf("https://signin.example/ueno/sign-up"), opened)
     }
 
     /**
@@ -166,9 +189,12 @@ class OtherSignInFlowsTest : AppTest() {
     }
 
     /** What the sign-in page does when the user signs in there: it opens the app's OAuth link with the account's id. */
-    private fun oauthCallback(userId: String) {
+    private fun oauthCallback(userId: String) = openLink("maker://oauth/callback?username=$userId")
+
+    /** The app is handed [link] while it runs, as a link opened elsewhere hands it on. */
+    private fun openLink(link: String) {
         scenario!!.onActivity { activity ->
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("maker://oauth/callback?username=$userId"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
             ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter(Intent::class.java, intent))
         }
     }

@@ -85,6 +85,7 @@ sealed class NavRoute(open val route: String, open val arguments: List<NamedNavA
     data object LoginUenoRoute : NavRoute(
         route = "loginUeno", arguments = listOf(
             navArgument("isRegisterClick") {
+                type = NavType.BoolType
             },
         )
     )
