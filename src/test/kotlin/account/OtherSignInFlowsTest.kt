@@ -164,6 +164,7 @@ class OtherSignInFlowsTest : AppTest() {
      */
     @Test
     fun uenoAccountPageAnswersTheRedirectsByStatus() {
+        start()
         val component = component()
         runBlocking { component.loginManager.get().productsSource!!() }
         component.session.get().accountDetails = AccountDetails("fan-1", "token-fan-1")
@@ -172,7 +173,8 @@ class OtherSignInFlowsTest : AppTest() {
         val page = module.getHiltViewModelMap()[WebViewUenoViewModel::class.java]!!.get() as WebViewUenoViewModel
         assertEquals("https://signin.example/ueno/logout?redirect=https://signin.example/ueno/done&access_token=token-fan-1", page.buildRedirectUrl())
         var closed = 0
-        val web = WebView(ApplicationProvider.getApplicationContext())
+        lateinit var web: WebView
+        scenario!!.onActivity { web = WebView(it) }
         val client = WebViewRedirectClient(mutableStateOf(false), page, { closed++ }, web)
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/done?status=other")))
         assertTrue(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/done?status=cancel")))
