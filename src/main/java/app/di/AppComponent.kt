@@ -26,6 +26,7 @@ import app.brand.BrandIconSet
 import app.brand.corners.MediumCorners
 import app.brand.shadows.MediumShadows
 import app.config.Config
+import app.config.ExclusiveContent
 import app.config.MessageReactions
 import app.config.MoreScreenConfig
 import app.config.RalriVelConfig
@@ -34,6 +35,7 @@ import app.config.ReactionsExclusive
 import app.config.Segmentation
 import app.config.SponsorsConfig
 import app.config.TicketingConfig
+import app.repository.VideoCategory.ContentTargetKind
 import app.content.model.Image
 import app.theme.ThemeMode
 import app.data.guest.GuestDataSource
@@ -384,7 +386,8 @@ class AppComponent(
 
     /**
      * The app's configuration, set in the session at start: the keys from the settings above, the
-     * rest neutral (off, empty, no colour overrides). The branding (palettes, logos, theme) is loaded
+     * club's switches that the server's configuration doesn't carry (maker.onboarding, maker.reactions,
+     * maker.wsc, maker.exclusive: off unless set to true), the rest neutral (off, empty, no colour overrides). The branding (palettes, logos, theme) is loaded
      * into it by the start-up setup; until then the theme keeps its own defaults.
      */
     val appConfig: Config by lazy {
@@ -405,14 +408,15 @@ class AppComponent(
             clubIdDranoLin = repositoryConfig.clubIdDranoLin, clubUrlEnvironmentDranoLin = repositoryConfig.clubUrlEnvironmentDranoLin,
             tenantIdDranoLin = repositoryConfig.tenantIdDranoLin, tenantKeyDranoLin = repositoryConfig.tenantKeyDranoLin,
             tenantSecretDranoLin = repositoryConfig.tenantSecretDranoLin,
-            reactionsConfig = ReactionsConfig(false, emptyList(), ReactionsExclusive(false, MessageReactions("", ""))),
+            reactionsConfig = ReactionsConfig(System.getProperty("maker.reactions").toBoolean(), listOf(ContentTargetKind.ALL.key()), ReactionsExclusive(false, MessageReactions("", ""))),
             sponsorsConfig = SponsorsConfig(false, "", emptyList(), "", false, false),
-            useOneTrust = false, oneTrustAppId = "", activeWSC = false, ralriVelConfig = RalriVelConfig("", ""),
-            unitsCurrency = "EUR", ticketing = TicketingConfig(""), onboardingActive = false, usePushologies = false,
+            useOneTrust = false, oneTrustAppId = "", activeWSC = System.getProperty("maker.wsc").toBoolean(), ralriVelConfig = RalriVelConfig("", ""),
+            unitsCurrency = "EUR", ticketing = TicketingConfig(""), onboardingActive = System.getProperty("maker.onboarding").toBoolean(), usePushologies = false,
             sportType = "", webSiteUrl = "",
             // the food and beverage store: its token address, store, integration key and purchase page
             zigBaseUrl = System.getProperty("maker.zig.baseUrl", ""), zigSlugStore = System.getProperty("maker.zig.store", ""),
             zigIntegrationToken = System.getProperty("maker.zig.key", ""), zigPurchasePageBaseUrl = System.getProperty("maker.zig.page", ""),
+            exclusiveContent = ExclusiveContent(System.getProperty("maker.exclusive").toBoolean()),
         )
     }
 
