@@ -1,11 +1,5 @@
 package account
 
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,13 +17,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
@@ -212,27 +202,6 @@ class AccountTest : AppTest() {
         waitFor(hasContentDescription("close"))
     }
 
-    /** What the login page does when the user signs in there: it redirects to the app's address with a code. */
-    private fun loginPageRedirects(url: String) {
-        scenario!!.onActivity { activity ->
-            val web = webView(activity.window.decorView)!!
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
-        }
-    }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
-    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-
     private fun checkboxes() = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] }
 
     private fun nameField() = compose.onAllNodes(hasSetTextAction(), true).onFirst()
@@ -256,15 +225,6 @@ class AccountTest : AppTest() {
     private fun clickNode(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher, true).onFirst().performClick()
         idle(500)
-    }
-
-    /** Lets the app's calls and frames run for [millis] of its clock. */
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }

@@ -29,7 +29,4 @@ class FormAndOnboardingTest : AppTest() {
         waitForText("Form sent")
         assertEquals(listOf("", ""), (0..1).map { fields[it].fetchSemanticsNode().config[SemanticsProperties.EditableText].text })
     }
-
-    private fun idle(millis: Long) = repeat((millis / 100).toInt()) { compose.mainClock.advanceTimeBy(100) }
-
 }

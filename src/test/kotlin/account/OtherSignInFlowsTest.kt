@@ -4,9 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,8 +22,6 @@ import app.async.Async
 import app.config.ExclusiveContent
 import app.content.model.AccountDetails
 import app.database.entities.AuthTokenEntity
-import app.di.AppComponent
-import app.di.BaseApplication
 import app.di.RetainedComponentFactory
 import app.di.ViewModelFactoryModule
 import app.login.LoginManagerApi
@@ -209,23 +204,11 @@ class OtherSignInFlowsTest : AppTest() {
         }
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun webView(): WebView? {
         var found: WebView? = null
         scenario!!.onActivity { found = webView(it.window.decorView) }
         return found
     }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     /** Starts the app as [start] does, with the login flow [flow] set before the main graph is built. */
     private fun startWith(flow: (ViewModelFactoryModule) -> LoginManagerApi) {
@@ -237,19 +220,9 @@ class OtherSignInFlowsTest : AppTest() {
         clickText("Continue")
     }
 
-    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-
     /** Runs the click action of the (merged) node that shows [matcher], wherever it lies on the page. */
     private fun tap(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         idle(500)
-    }
-
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,11 +1,5 @@
 package engagement
 
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -16,18 +10,14 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ApplicationProvider
 import app.async.Async
 import app.config.MessageReactions
 import app.config.ReactionsConfig
 import app.config.ReactionsExclusive
-import app.di.AppComponent
-import app.di.BaseApplication
 import app.repository.VideoCategory.ContentTargetKind
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
@@ -98,16 +88,6 @@ class EngagementScreensTest : AppTest() {
             .performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** Waits for [text] with Compose's clock running on its own (the match centre composes only then). */
-    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
-        compose.mainClock.autoAdvance = true
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
-            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("\"$text\" is not on screen") }
-            Thread.sleep(100)
-        }
-    }
-
     /** The club's configuration turns reactions on for every kind of content; then a news item of the home page ([title]). */
     private fun openNewsWithReactions(title: String) {
         val session = component().session.get()
@@ -124,8 +104,6 @@ class EngagementScreensTest : AppTest() {
         idle(1_000)
     }
 
-    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-
     /** From the start: More, "Log in", the login page's redirect with the account's code, back on More. */
     private fun signIn() {
         start()
@@ -133,30 +111,8 @@ class EngagementScreensTest : AppTest() {
         waitForText("Log in")
         clickText("Log in")
         idle(3_000)
-        scenario!!.onActivity { activity ->
-            val web = webView(activity.window.decorView)!!
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse("lltm://login?code=code-fan-1")
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
-        }
+        loginPageRedirects("lltm://login?code=code-fan-1")
         waitForText("Alex")
         idle(1_000)
-    }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

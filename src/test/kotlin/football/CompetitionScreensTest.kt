@@ -61,17 +61,4 @@ class CompetitionScreensTest : AppTest() {
         compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
             .performSemanticsAction(SemanticsActions.OnClick)
     }
-
-    /** Waits for [text] with Compose's clock running on its own (these screens compose only then). */
-    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
-        compose.mainClock.autoAdvance = true
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
-            if (System.currentTimeMillis() > end) {
-                printScreen()
-                throw AssertionError("\"$text\" is not on screen")
-            }
-            Thread.sleep(100)
-        }
-    }
 }

@@ -69,17 +69,4 @@ class MatchCentreLiveTest : AppTest() {
             .performSemanticsAction(SemanticsActions.OnClick)
         repeat(20) { compose.mainClock.advanceTimeBy(100) }
     }
-
-    /** Waits for [text] with Compose's clock running on its own (the match centre composes only then). */
-    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
-        compose.mainClock.autoAdvance = true
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
-            if (System.currentTimeMillis() > end) {
-                printScreen()
-                throw AssertionError("\"$text\" is not on screen")
-            }
-            Thread.sleep(100)
-        }
-    }
 }

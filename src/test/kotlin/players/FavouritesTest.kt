@@ -1,11 +1,5 @@
 package players
 
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,11 +21,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasAnySibling
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import testing.AppTest
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di.BaseApplication
 import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 
 /**
@@ -104,8 +94,6 @@ class FavouritesTest : AppTest() {
     /** What the settings service holds for the signed-in fan, read through the app's own repository. */
     private fun savedFavourites() = runBlocking { component().profileRepository.get().getFavourites("fan-1") }
 
-    private fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-
     /**
      * From the start: More, "Log in", the login page's redirect with the account's code, back on More; the club's
      * configuration then turns the profile's favourites and interests on (its onboarding flag); the profile.
@@ -128,25 +116,6 @@ class FavouritesTest : AppTest() {
         clickText("Log in")
         waitFor(hasContentDescription("close"))
     }
-
-    /** What the login page does when the user signs in there: it redirects to the app's address with a code. */
-    private fun loginPageRedirects(url: String) {
-        scenario!!.onActivity { activity ->
-            val web = webView(activity.window.decorView)!!
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
-        }
-    }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun checkboxes() = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] }
 
@@ -171,15 +140,6 @@ class FavouritesTest : AppTest() {
     private fun clickNode(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher, true).onFirst().performClick()
         idle(500)
-    }
-
-    /** Lets the app's calls and frames run for [millis] of its clock. */
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }

@@ -46,16 +46,4 @@ class RugbyPlayerScreensTest : AppTest() {
         waitForText("Irwin")
         waitForText("York")
     }
-
-    private fun waitLive(text: String, timeoutMillis: Long = 60_000) {
-        compose.mainClock.autoAdvance = true
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
-            if (System.currentTimeMillis() > end) {
-                printScreen()
-                throw AssertionError("\"$text\" is not on screen")
-            }
-            Thread.sleep(100)
-        }
-    }
 }

@@ -2,11 +2,6 @@ package stories
 
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -105,10 +100,7 @@ class StoriesTest : AppTest() {
         clickText("Log in")
         waitForLive { compose.onAllNodes(hasContentDescription("close"), true).fetchSemanticsNodes(false).isNotEmpty() }
         // the login page redirects to the app's address with the account's code
-        scenario!!.onActivity { activity ->
-            val web = webView(activity.window.decorView)!!
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect("lltm://login?code=code-fan-1"))
-        }
+        loginPageRedirects("lltm://login?code=code-fan-1")
         waitForText("Alex")
         clickText("Northern League")
         waitForLive { shown("Media") }
@@ -155,16 +147,4 @@ class StoriesTest : AppTest() {
             Thread.sleep(100)
         }
     }
-
-    private fun redirect(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 }

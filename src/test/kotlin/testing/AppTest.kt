@@ -4,6 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +21,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
 import com.weldaria.maker.core.MainActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -23,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import stubs.server.ContentServer
@@ -76,6 +84,53 @@ abstract class AppTest {
         compose.onAllNodes(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onLast().performClick()
         compose.mainClock.advanceTimeBy(500)
     }
+
+    /** Waits for [text] with Compose's clock running on its own (the match centre and player pages compose only then). */
+    fun waitLive(text: String, timeoutMillis: Long = 60_000) {
+        compose.mainClock.autoAdvance = true
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes(false).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                printScreen()
+                throw AssertionError("\"$text\" is not on screen")
+            }
+            Thread.sleep(100)
+        }
+    }
+
+    /** Lets the app's calls and frames run for [millis] of its clock. */
+    fun idle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app's DI component, as MakerApp builds it. */
+    fun component() = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+
+    /** What the login page does when the user signs in there: it redirects to the app's address [url] (with a code). */
+    fun loginPageRedirects(url: String) {
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(url))
+        }
+    }
+
+    /** A web view's redirect to [url], as a web view hands it to its client. */
+    fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The first web view in [view]'s tree. */
+    fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     /** The activity's window as drawn now. */
     fun screenshot(): Bitmap {

@@ -1,11 +1,6 @@
 package tickets
 
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -18,7 +13,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
@@ -164,18 +158,7 @@ class DigitalPassTest : AppTest() {
         waitForText("Log in")
         clickText("Log in")
         idle(2_000)
-        scenario!!.onActivity { activity ->
-            val web = webView(activity.window.decorView)!!
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse("lltm://login?code=code-fan-1")
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
-        }
+        loginPageRedirects("lltm://login?code=code-fan-1")
         waitForText("Alex")
         idle(1_000)
         clickText("Alex")
@@ -183,19 +166,8 @@ class DigitalPassTest : AppTest() {
         waitForText("Digital pass")
     }
 
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
     private fun tap(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         idle(500)
-    }
-
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
