@@ -1,20 +1,13 @@
 package players
 
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,38 +102,9 @@ class FavouritesTest : AppTest() {
         waitForText("Edit profile")
     }
 
-    private fun openLogin() {
-        start()
-        clickText("More")
-        waitForText("Log in")
-        clickText("Log in")
-        waitFor(hasContentDescription("close"))
-    }
-
-    private fun checkboxes() = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] }
-
-    private fun nameField() = compose.onAllNodes(hasSetTextAction(), true).onFirst()
-
-    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
-
-    private fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (nodes(matcher).isEmpty()) {
-            if (System.currentTimeMillis() > end) { printAll(); throw AssertionError("${matcher.description} is not on screen") }
-            idle(100)
-        }
-    }
-
     /** Runs the click action of the (merged) node that shows [matcher], wherever it lies on the page. */
     private fun tap(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher.and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         idle(500)
     }
-
-    private fun clickNode(matcher: SemanticsMatcher) {
-        compose.onAllNodes(matcher, true).onFirst().performClick()
-        idle(500)
-    }
-
-    private fun printAll() = nodes(isRoot()).indices.forEach { println(compose.onAllNodes(isRoot(), true)[it].printToString()) }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -131,6 +132,31 @@ abstract class AppTest {
     /** The first web view in [view]'s tree. */
     fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    /** From the start: More, "Log in", until the login page (its close button) shows. */
+    fun openLogin() {
+        start()
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        waitFor(hasContentDescription("close"))
+    }
+
+    fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
+
+    fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (nodes(matcher).isEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("${matcher.description} is not on screen") }
+            idle(100)
+        }
+    }
+
+    /** Touches the first (unmerged) node that shows [matcher]. */
+    fun clickNode(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher, true).onFirst().performClick()
+        idle(500)
+    }
 
     /** The activity's window as drawn now. */
     fun screenshot(): Bitmap {
