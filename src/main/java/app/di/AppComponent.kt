@@ -387,8 +387,9 @@ class AppComponent(
     /**
      * The app's configuration, set in the session at start: the keys from the settings above, the
      * club's switches that the server's configuration doesn't carry (maker.onboarding, maker.reactions,
-     * maker.wsc, maker.exclusive: off unless set to true), the rest neutral (off, empty, no colour overrides). The branding (palettes, logos, theme) is loaded
-     * into it by the start-up setup; until then the theme keeps its own defaults.
+     * maker.wsc, maker.exclusive: off unless set to true), the rest neutral (off, empty, no colour
+     * overrides). The branding (palettes, logos, theme) is loaded into it by the start-up setup; until
+     * then the theme keeps its own defaults.
      */
     val appConfig: Config by lazy {
         Config(
