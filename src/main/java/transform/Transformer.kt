@@ -1,0 +1,6 @@
+package transform
+
+/** Turns one value into another (AnimationSharedHelpers implements it). */
+interface Transformer {
+    fun apply(a: Any?): Any?
+}
