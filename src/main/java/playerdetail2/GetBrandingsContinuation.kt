@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package playerdetail2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class GetBrandingsContinuation(private val viewModel: PlayerDetailLayoutViewModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class GetBrandingsContinuation(private val viewModel: PlayerDetailLayoutViewModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     public var label: Int = 0
 

@@ -18,6 +18,7 @@ import app.mapping3.DateUtils
 import app.module.common.BaseViewModel
 import app.state.Placeholder
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
 import player.model.PlayerDetail
 import player.model.PlayerSocialLinks
 import app.repository.AppError
@@ -251,6 +252,14 @@ class PlayerDetailLayoutViewModel(
         }
 
     }
+
+    /**
+     * [getBrandingsById] in the compiled form that [GetBrandingsContinuation] resumes: the config and
+     * the continuation in, the branding or the suspension marker out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getBrandings(config: PageConfig?, continuation: Continuation<Any?>): Any? =
+        (PlayerDetailLayoutViewModel::getBrandingsById as (PlayerDetailLayoutViewModel, PageConfig?, Continuation<Any?>) -> Any?)(this, config, continuation)
 
     internal suspend fun getMetadata(id: String): MetadataCollection? {
         when (val metadataResult = getMetadataUseCase.invoke(id)) {

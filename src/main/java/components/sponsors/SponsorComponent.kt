@@ -38,3 +38,8 @@ fun SponsorComponent(
 
 
 }
+
+/** The form that may be handed no view model (PassDetailsContent's): the screen's own is used then. */
+@Composable
+fun SponsorComponent(campaign: String, id: String, modifier: Modifier, showTitle: Boolean, editionViewModel: EditionViewModel?, clickable: Boolean, isDetail: Boolean) =
+    SponsorComponent(campaign, id, modifier, showTitle, editionViewModel ?: hiltViewModel(), clickable, isDetail)

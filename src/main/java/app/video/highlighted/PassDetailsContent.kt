@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.video.highlighted
 
 import androidx.compose.foundation.layout.Arrangement
@@ -44,11 +46,11 @@ internal class PassDetailsContent(
 			val playButtonConstraints = remember(titleRef) { ConstrainBelowReference(titleRef) }
 			displayButtonPlay(isChecked, false, Modifier.constrainAs(playButtonRef, playButtonConstraints))
 			val titleConstraints = remember(playButtonRef, infoRowRef) { ConstrainStartAndBelow(playButtonRef, infoRowRef) }
-			Text(text = passInfo.title, modifier = Modifier.constrainAs(titleRef, titleConstraints).padding(start = AppTheme.spacing.medium, top = AppTheme.spacing.medium).semantics(properties = TextTagSemantics), color = Color.White, overflow = TextOverflow.Ellipsis, maxLines = 3, style = AppTheme.typography.titleSmall)
+			Text(text = passInfo.title, modifier = Modifier.constrainAs(titleRef, titleConstraints).padding(start = AppTheme.spacing.medium, top = AppTheme.spacing.medium).semantics(properties = VideoItemTextTagSemantics), color = Color.White, overflow = TextOverflow.Ellipsis, maxLines = 3, style = AppTheme.typography.titleSmall)
 			val infoRowConstraints = remember(playButtonRef, sponsorRef) { ConstrainStartAndBelowSecond(playButtonRef, sponsorRef) }
 			Row(modifier = Modifier.constrainAs(infoRowRef, infoRowConstraints).padding(start = AppTheme.spacing.medium, top = AppTheme.spacing.small), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-				Text(text = passInfo.mainCategory.name, modifier = Modifier.padding(end = 8.dp).semantics(properties = CategoryNameTagSemantics), color = Color.White, overflow = TextOverflow.Ellipsis, maxLines = 1, style = AppTheme.typography.bodySmall)
-				Text(text = DateUtils.formatDate(passInfo.publishedAt, LocalContext.current, DateFormatStyle.FULL_DAY_MONTH_YEAR), modifier = Modifier.semantics(properties = PublishedTagSemantics), color = Color.White, maxLines = 1, style = AppTheme.typography.labelSmall)
+				Text(text = passInfo.mainCategory.name, modifier = Modifier.padding(end = 8.dp).semantics(properties = VideoItemCategoryNameTagSemantics), color = Color.White, overflow = TextOverflow.Ellipsis, maxLines = 1, style = AppTheme.typography.bodySmall)
+				Text(text = DateUtils.formatDate(passInfo.publishedAt, LocalContext.current, DateFormatStyle.FULL_DAY_MONTH_YEAR), modifier = Modifier.semantics(properties = VideoItemPublishedTagSemantics), color = Color.White, maxLines = 1, style = AppTheme.typography.labelSmall)
 			}
 			val campaign = passInfo.campaign
 			// The sponsor block is drawn only when campaign is non-null.
