@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.football.squad.Team
 import app.theme.AppTheme
 import app.comparator.ui.EventText
-import favteam.FavTeamItemDrawer
+import app.comparator.ui.FavTeamItemDrawer
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ComparatorRowItem(
     private val rows: List<List<Team>>,
-    private val selectedState: MutableState<Team?>,
+    private val selectedState: MutableState<String>,
     private val coroutineScope: CoroutineScope
 ) {
 
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // The index must be within the bounds of rows.
         val rowItems = rows[index]
         Row(
