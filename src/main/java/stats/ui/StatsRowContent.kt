@@ -9,7 +9,7 @@ import app.domain.grid.GridConfig
 import app.theme.MakerTheme
 import app.ui.stats.StatsStyle
 import games.GamesItem
-import ri.StatsDto
+import stats.domain.StatsDto
 
 /**
  * Fits where a LazyListScope builder is expected; each call appends the same two rows again, so it
@@ -47,10 +47,10 @@ internal class StatsRowContent(
             // The spacing is read inside the item body because a composition local needs a
             // composable scope.
             Classification(
-                stats = stats,
-                subtitle = subtitle,
-                style = styles,
-                onHeaderClick = onHeaderClick,
+                classification = stats,
+                teamId = subtitle,
+                statsVariant = styles,
+                onClickTeamStatSingle = onHeaderClick,
                 modifier = Modifier
                     .width(360.dp)
                     .padding(
