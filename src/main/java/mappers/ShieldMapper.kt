@@ -12,7 +12,7 @@ fun toShieldItems(list: List<TeamStatsCommon>): ArrayList<SelectorOption> {
         dest.add(
             SelectorOption(tsc.competition.id,
                 tsc.competition.image.thumbnail.xsmall ?:
-                tsc.competition.image.thumbnail.xlarge.orEmpty(),
+                tsc.competition.image.thumbnail.xlarge,
                 tsc.competition.name)
         )
     }
