@@ -17,6 +17,7 @@ import app.squad.toNationality
 import mappers.DtoMappers.toPreferredFoot
 import mappers.DtoMappers.toRole
 import app.role.model.Role
+import games.Edition
 import app.football.squad.Player as Player2
 import app.football.squad.PlayerName
 import rugby.PlayerRole
@@ -51,7 +52,7 @@ fun PositionDto.toPositionModel(): Position = Position(
  * when both are absent. Missing numbers and objects become placeholders, so the result never holds
  * null except for team: shirtNumber -1, Position order 0. playerRole is taken only from
  * position.type: "player" and "doctor" map directly, and any other value, including a missing
- * position, becomes COACHING_STAFF.
+ * position, becomes COACHING_STAFF. edition holds the editions that name their competition.
  */
 fun PlayerDto.toPlayerModel(): Player2 = Player2(
     id = this.playerName?.id ?: id ?: "",
@@ -94,7 +95,10 @@ fun PlayerDto.toPlayerModel(): Player2 = Player2(
     teamShieldUrl = teamShieldUrl ?: "",
     nationality = nationality?.toNationality() ?: Nationality("", "", ""),
     team = team?.let { toTeam(it, null) },
-    isClickable = isClickable ?: false
+    isClickable = isClickable ?: false,
+    edition = editions?.mapNotNull { edition ->
+        edition.competition?.let { Edition(ui.DtoMappers.competitionToModel(it), edition.id.orEmpty(), edition.name.orEmpty()) }
+    }.orEmpty()
 )
 
 /**
