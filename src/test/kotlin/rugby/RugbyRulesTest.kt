@@ -2,6 +2,7 @@ package rugby
 
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
+import app.rugby.playerdetail.RugbyPlayerDetailViewModel
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.repository.AppError
@@ -12,14 +13,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import player.model.Player2
 import testing.AppTest
 import ui.lineups.LineupsViewModel
 
 /**
  * The rules the rugby match lists, team page and match page rest on, through the app's own wiring
  * against the content server replacement: a competition's skeleton (its edition, rounds and current
- * gameweek), the games of one gameweek, a team's previous and next games, and a line-up's fifteen and
- * bench with their substitutions.
+ * gameweek), the games of one gameweek, a team's previous and next games, a player's stats, and a
+ * line-up's fifteen and bench with their substitutions.
  */
 class RugbyRulesTest : AppTest() {
 
@@ -57,6 +59,15 @@ class RugbyRulesTest : AppTest() {
         val games = (component.rugbyGamesNextPreviousProvider.get()("team-gulls", "ed-rugby-2025") as Async.Success).value
         assertEquals("game-024", games.previousGame?.id)
         assertEquals("game-027", games.nextGame?.id)
+    }
+
+    @Test
+    fun aPlayersStatsReadDropGoalsMinutesPlayedAndSuccessfulTackles() = runBlocking {
+        val player = (component.rugbyPlayerInfoProvider.get().getPlayerInfo("player-25") as Async.Success).value as Player2
+        val stats = RugbyPlayerDetailViewModel.buildPlayerStats(player, "comp-rugby", ApplicationProvider.getApplicationContext())
+        assertEquals("1", stats["POINTS"]!!["Drop goals"])
+        assertEquals("80", stats["POINTS"]!!["Minutes played"])
+        assertEquals("11", stats["DEFENSE"]!!["Successful tackles"])
     }
 
     @Test

@@ -204,8 +204,8 @@ class RugbyPlayerDetailViewModel(
             val pointsTotal = scoring?.get("points") as Float?
             val tries = scoring?.get("tryScored") as Float?
             val conversions = scoring?.get("conversion") as Float?
-            val drops = scoring?.get("penaltyTry") as Float?
-            val minutesPlayed = scoring?.get("dropGoal") as Float?
+            val drops = scoring?.get("dropGoal") as Float?
+            val minutesPlayed = scoring?.get("minutesPlayed") as Float?
 
             stats["POINTS"] = LinkedHashMap<String, String>().apply {
                 put(
@@ -234,7 +234,7 @@ class RugbyPlayerDetailViewModel(
             val lineoutsWon = (nestedStats?.get("lineout") as Map<*, *>?)?.get("lineoutsWonOwnThrow") as Float?
             val lineoutSteals = (nestedStats?.get("lineout") as Map<*, *>?)?.get("lineoutSteals") as Float?
             val successfulTackles =
-                (nestedStats?.get("defence") as Map<*, *>?)?.get("tackle") as Float?
+                (nestedStats?.get("defence") as Map<*, *>?)?.get("totalSuccessfulTackles") as Float?
             val totalTackles =
                 (nestedStats?.get("defence") as Map<*, *>?)?.get("totalAttemptedTackles") as Float?
 
