@@ -57,6 +57,15 @@ class Routes(private val db: DataStore) {
         return (inc.isEmpty() || country in inc) && country !in exc
     }
 
+    /** Two maps of figures added up key by key (groups of figures in nested maps). */
+    private fun addUp(a: Map<String, Any?>, b: Any?): Map<String, Any?> {
+        val more = (b as? Map<String, Any?>).orEmpty()
+        return (a.keys + more.keys).associateWith { k ->
+            val x = a[k]; val y = more[k]
+            if (x is Number && y is Number) x.toDouble() + y.toDouble() else if (x is Map<*, *>) addUp(x as Map<String, Any?>, y) else y ?: x
+        }
+    }
+
     private fun detail(coll: String, id: String, key: String, c: Call): Reply =
         (db.byId(coll, id, c.sport)?.get(key))?.let { ok(it) } ?: Reply.notFound("$key of $id")
 
@@ -441,9 +450,11 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
         get(sport, "teams/{teamId}/squad") { c ->
             if (db.byId("teams", c.p("teamId"), c.sport) == null) Reply.notFound("team ${c.p("teamId")}")
-            // A squad entry names its player under "playerName".
+            // A squad entry names its player under "playerName"; its card reads one map of stats, the
+            // player's stats per competition (the player page's list) added up.
             else ok(listing(db.all("players", c.sport).filter { it.has("team", c.p("teamId")) }.map { p ->
-                p + ("playerName" to p.filterKeys { it in setOf("id", "name", "nickname", "playerMaster", "slug", "image", "position", "preferredFoot") })
+                p + ("playerName" to p.filterKeys { it in setOf("id", "name", "nickname", "playerMaster", "slug", "image", "position", "preferredFoot") }) +
+                    ("stats" to (p["stats"] as? List<*>).orEmpty().map { (it as? Map<*, *>)?.get("stats") }.fold(emptyMap(), ::addUp))
             }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
         }
         get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }

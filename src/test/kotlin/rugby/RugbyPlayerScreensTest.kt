@@ -37,6 +37,8 @@ class RugbyPlayerScreensTest : AppTest() {
         start("maker://page?id=page-rugby-squad")
         waitForText("Pike")
         waitForText("Baker")
+        // a card's minutes played, from the player's stats
+        waitForText("80")
     }
 
     @Test
