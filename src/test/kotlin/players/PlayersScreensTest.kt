@@ -1,5 +1,9 @@
 package players
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
@@ -11,9 +15,13 @@ class PlayersScreensTest : AppTest() {
         start("maker://page?id=page-squad")
         waitForText("Defender")
         waitForText("Archer")
+        // a card's minutes played, from the player's stats
+        waitForText("270")
         clickText("Archer")
         waitForText("Best foot")
         waitForText("Valeria")
+        // the title names the competition of the player's current edition
+        waitForText("Archer | Northern League")
     }
 
     @Test
@@ -24,6 +32,9 @@ class PlayersScreensTest : AppTest() {
         waitForText("Northern League 2025/2026")
         waitForText("Founded")
         waitForText("HARBOR CITY FC")
+        // the competition sheet's row names the competition
+        clickText("Northern League")
+        waitFor(hasText("Northern League") and hasAnyAncestor(isDialog()))
     }
 
     @Test
@@ -47,8 +58,17 @@ class PlayersScreensTest : AppTest() {
         clickText("Alex Archer")
         waitForText("1.71 m")
         waitForText("1.72 m")
+        // the first player's card opens the list by name; the pick replaces the player
+        clickText("Archer")
+        waitForText("Carl Orr", substring = false)
+        clickText("Carl Orr")
+        clickText("Apply")
+        waitForText("1.73 m")
+        // the Teams tab shows the teams' comparison, and no sheet over it
         clickText("Teams")
-        waitForText("Riverside Rovers")
+        waitForText("Select one team")
+        idle(500)
+        assertTrue(nodes(isDialog()).isEmpty())
     }
 
     @Test

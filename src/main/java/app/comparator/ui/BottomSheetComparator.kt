@@ -193,14 +193,14 @@ fun BottomSheetComparator(
                     LazyColumn(
                         state = scope
                     ) {
-                        // A null list shows no rows. The row text is the element's toString(), and
-                        // that same string is what gets selected and later passed to
-                        // onSelectedElement.
+                        // A null list shows no rows. The row shows the element's name; its id is
+                        // what gets selected and later passed to onSelectedElement.
                         val elements = if (isTeam) teams.orEmpty() else players.orEmpty()
                         items(elements.size) { index ->
-                            val element = elements[index].toString()
+                            val item = elements[index]
+                            val element = if (item is Team) item.id else (item as Player).id
                             Text(
-                                text = element,
+                                text = if (item is Team) item.name else (item as Player).name,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {

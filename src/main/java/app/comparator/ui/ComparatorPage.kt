@@ -39,6 +39,9 @@ fun ComparatorPage(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showSheet = remember { mutableStateOf(false) }
     val sheetContent = remember { mutableStateOf<@Composable () -> Unit>(ComparatorPageComposableSingletons.comparatorLambda1) }
+    // Turned on by the pager once it shows the other mode's tab, which then opens without the
+    // route's selection (the screen's resetSelection); the info sheet keeps its own flag.
+    val resetSelection = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { RefreshComparatorLambda(viewModel, context).invoke() }
 
@@ -47,7 +50,7 @@ fun ComparatorPage(
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         ComparatorPageScreenContent(
-            viewModel, context, onLoginClick, onRegisterClick, telemetry, navController, showSheet,
+            viewModel, context, onLoginClick, onRegisterClick, telemetry, navController, resetSelection,
             loginManager, snackbarHostState, onBack, gamStickyAdContent, sheetContent
         )(innerPadding)
     }

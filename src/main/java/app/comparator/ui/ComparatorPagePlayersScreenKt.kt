@@ -103,7 +103,7 @@ public fun ComparatorPagePlayersScreen(
             player2 = player2,
             playerColors = defaultPrimaryColor,
             onSelectedPlayer1 = {
-                coroutineScope.launch { SelectPlayerOneEffect(openBottomSheet) }
+                coroutineScope.launch { SelectPlayerOneEffect(openBottomSheet)(this) }
             },
             onSelectedPlayer2 = {
                 coroutineScope.launch {

@@ -68,8 +68,10 @@ class ComparatorPageScreenContent(
         } else if (viewModel.hasNoResults()) {
             EmptyView(stringResource(R.string.no_results_available))
         } else {
-            val page = viewModel.page.value
-            // While the page is null nothing is drawn, not even the empty view.
+            // The comparator's own page (the route's pageId); the pager's other tab shows the
+            // page its module links to (viewModel.page). While it is null nothing is drawn, not
+            // even the empty view.
+            val page = viewModel.selectedPage.value
             if (page != null) {
                 Box(
                     modifier = Modifier.pullRefresh(

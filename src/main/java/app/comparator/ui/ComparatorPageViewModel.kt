@@ -62,7 +62,7 @@ class ComparatorPageViewModel(
 
     private val initialLoading: MutableState<Boolean> = mutableStateOf(true)
 
-    private val selectedPage:MutableState<PageConfig?> = mutableStateOf(null)
+    val selectedPage:MutableState<PageConfig?> = mutableStateOf(null)
 
     val page:MutableState<PageConfig?> = mutableStateOf(null)
 
