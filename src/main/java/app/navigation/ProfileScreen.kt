@@ -13,7 +13,7 @@ import app.login.LoginManager
 /**
  * The "profile" destination: the account profile with each row opening its route of the graph
  * ("editProfile", "interests", "favourites", "account", "foodAndBeverage", consents, tickets).
- * Log in runs [onLogin]; after a logout the app returns to main.
+ * Log in runs [onLogin]; after a logout the app returns to "more", as a deleted account does.
  */
 internal class ProfileScreen(
     private val snackbarState: SnackbarHostState,
@@ -27,7 +27,8 @@ internal class ProfileScreen(
         profile.ProfileScreen(
             onBack = { NavRoutes.handleProfileBack(navController) },
             onClickLogIn = onLogin,
-            onConfirmLogout = { NavRoutes.navigateToMain(navController) },
+            // Called on each composition while the logout's success stands: only the profile on top leaves.
+            onConfirmLogout = { if (navController.currentBackStackEntry?.id == entry.id) navController.navigate("more", NavigateMorePopUpAction) },
             onClickEditProfile = { navController.navigate("editProfile") },
             onClickRalriVel = { navController.navigateToFilter("") },
             onClickInterests = { navController.navigate("interests") },
