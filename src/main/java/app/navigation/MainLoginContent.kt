@@ -8,8 +8,9 @@ import app.format.NavRoutes
 import login.dsp.LoginScreenDsp
 
 /**
- * The DSP login destination: the login page itself (not the privacy policy); closing goes back,
- * and a finished login continues to the onboarding when the configuration turns it on.
+ * The DSP login destination: the login page, or the sign-up page when the route's [isRegisterClick]
+ * asks for it; closing goes back, and a finished login continues to the onboarding when the
+ * configuration turns it on.
  */
 @Composable
 fun MainLoginContent(
@@ -17,10 +18,11 @@ fun MainLoginContent(
     telemetry: AnalyticsTracker,
     navController: NavHostController,
     onboardingActive: Boolean,
+    isRegisterClick: Boolean,
 ) {
     LoginScreenDsp(
         snackbarHostState = snackbarHostState,
-        usePrivacyPolicyUrl = false,
+        usePrivacyPolicyUrl = !isRegisterClick,
         telemetry = telemetry,
         onClose = PopBackStackLambda(navController),
         onDone = {

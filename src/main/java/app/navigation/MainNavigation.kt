@@ -339,7 +339,8 @@ fun CreateMainNavigation(
                                 snackbarHostState = snackbarHostState,
                                 telemetry = telemetry,
                                 navController = navController,
-                                onboardingActive = config.onboardingActive
+                                onboardingActive = config.onboardingActive,
+                                isRegisterClick = it.arguments?.getString("isRegisterClick").toBoolean()
                             )
                         }
                     }
