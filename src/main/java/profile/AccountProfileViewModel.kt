@@ -112,10 +112,16 @@ class AccountProfileViewModel(
         viewModelScope.launch { loadCountries() }
     }
 
+    /**
+     * The fan [read] from the sign-in service, or the same fan's edit saved in the session: the services take no
+     * profile edit, so UpdateAccountUseCase keeps it there.
+     */
+    fun withSavedEdit(read: AccountSettings?): AccountSettings? = userSession.accountSettings?.takeIf { it.id == read?.id } ?: read
+
     /** Reloads the profile from the sign-in service into [accountSettings]. */
     suspend fun getUserInfo() {
         when (val result = getAccountUseCase()) {
-            is Async.Success -> accountSettings.value = result.value
+            is Async.Success -> accountSettings.value = withSavedEdit(result.value)
             is Async.Failure -> if (result.error is AppError.ParseError) hasSessionError.value = true
         }
     }
