@@ -11,6 +11,8 @@ data class GamesWithTicketsDto(
     @Json(name = "awayTeam") val awayTeam: TeamGamesDto?,
     @Json(name = "competition") val competition: CompetitionDto?,
     @Json(name = "ticketing") val ticketing: TicketingDto?,
+    @Json(name = "period") val period: PeriodDto? = null,
+    @Json(name = "enabledLayout") val enabledLayout: Boolean? = null,
     /** The game itself, as the games endpoints send it, when the entry nests it. */
     @Json(name = "games") val gamesItem: GamesItemDto? = null,
 ) {
@@ -19,7 +21,7 @@ data class GamesWithTicketsDto(
         get() = gamesItem ?: GamesItemDto(
             id = id, slug = null, name = name, shortName = null, season = null, competition = competition,
             edition = null, gameweek = null, group = null, venue = null, venueAreaId = null, venueName = null,
-            homeTeam = homeTeam, awayTeam = awayTeam, homeScore = null, awayScore = null, period = null,
-            date = date, time = time, enabledLayout = null, ticketing = ticketing,
+            homeTeam = homeTeam, awayTeam = awayTeam, homeScore = null, awayScore = null, period = period,
+            date = date, time = time, enabledLayout = enabledLayout, ticketing = ticketing,
         )
 }
