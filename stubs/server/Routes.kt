@@ -631,8 +631,9 @@ class Routes(private val db: DataStore) {
             val q = c.query
             when {
                 q["password"] != null -> {
-                    val a = account(c)?.takeIf { it["email"] == q["email"] && it["password"] == q["password"] }
-                        ?: return@post Reply.error(401, "Wrong e-mail or password")
+                    // The login sheet's PIN travels as the device id.
+                    val a = account(c)?.takeIf { it["email"] == q["email"] && it["password"] == q["password"] && it["pin"] == q["deviceId"] }
+                        ?: return@post Reply.error(401, "Wrong e-mail, password or PIN")
                     synchronized(db) { db.ralriVelDevices[a["id"].toString()] = q["deviceId"].orEmpty() }
                     ok(mapOf("id" to a["id"]))
                 }
@@ -678,7 +679,8 @@ class Routes(private val db: DataStore) {
             // The edit form sends the fields it edits (the others null): they replace the stored ones.
             val sent = (c.body as? Map<String, Any?>)?.filterValues { it != null } ?: return@on Reply.error(400, "No personal data")
             if (sent["email"]?.toString()?.contains('@') != true) {
-                return@on Reply(422, mapOf("message" to "A valid e-mail is required"))
+                // The form reads the refused fields from the body's violations.
+                return@on Reply(422, mapOf("violations" to listOf(mapOf("propertyPath" to "email", "message" to "A valid e-mail is required"))))
             }
             val data = personalData(pass).orEmpty() + sent
             synchronized(db) { db.ralriVelPersonalData[pass] = data }
