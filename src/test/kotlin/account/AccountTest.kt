@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 /**
@@ -59,6 +60,32 @@ class AccountTest : AppTest() {
         idle(2_000)
         assertTrue(nodes(hasText("Save changes")).isEmpty())
         waitForText("Alexa")
+        // the profile opened again reads the fan from the sign-in service and keeps the saved edit
+        clickTab("More")
+        idle(1_000)
+        clickText("Alexa")
+        waitForText("My profile")
+        idle(2_000)
+        waitForText("Alexa Harbor")
+    }
+
+    /** More → Log in loads the sign-in platform's login page, not its sign-up page. */
+    @Test
+    fun logInLoadsTheLoginPage() {
+        openLogin()
+        idle(1_000)
+        scenario!!.onActivity { assertEquals("login-page", shadowOf(webView(it.window.decorView)).lastLoadedUrl?.substringAfterLast('/')) }
+    }
+
+    /** Profile → Log out → Accept signs the fan out and goes back to More, which offers the login again. */
+    @Test
+    fun logOutReturnsToMoreSignedOut() {
+        signIn()
+        tap(hasText("Log out"))
+        tap(hasText("Accept"))
+        waitForText("Log in", substring = false)
+        assertTrue(nodes(hasText("Alex", substring = true)).isEmpty())
+        assertFalse(component().loginManager.get().isLoggedIn)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package tickets
 
+import android.app.Application
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -22,9 +26,9 @@ import testing.AppTest
 class DigitalPassTest : AppTest() {
 
     @Test
-    fun thePassRefusesAWrongPasswordAndLogsInWithItsOwn() {
+    fun thePassRefusesAWrongPinAndLogsInWithItsOwn() {
         openDigitalPass()
-        submitLogin("wrong")
+        submitLogin("pass1234", pin = "device-2")
         waitForText("We could not identify you")
         submitLogin("pass1234")
         val end = System.currentTimeMillis() + 30_000
@@ -101,6 +105,23 @@ class DigitalPassTest : AppTest() {
         waitForText("600000009")
     }
 
+    /** An e-mail the pass service refuses is marked on the form, and nothing is saved. */
+    @Test
+    fun personalDataWithAnInvalidEmailIsRefused() {
+        logIn()
+        tap(hasText("Edit subscriber data"))
+        waitForText("00000001R")
+        compose.onAllNodes(hasSetTextAction() and hasText("fan@example.com")).onFirst().performTextReplacement("fan.example.com")
+        compose.onAllNodes(hasSetTextAction() and hasText("Mayor")).onFirst().performTextReplacement("Real")
+        idle(500)
+        tap(hasText("Save changes"))
+        tap(hasText("Accept"))
+        waitForText("A valid e-mail is required")
+        tap(hasContentDescription("Back"))
+        tap(hasText("Edit subscriber data"))
+        waitForText("Mayor", substring = false)
+    }
+
     /** The server's adverts: none for a guest; a signed-in fan's page shows the banner and the dialog, each closed by its button. */
     @Test
     fun aSignedInFansPageShowsTheAdvertBannerAndDialog() {
@@ -115,6 +136,9 @@ class DigitalPassTest : AppTest() {
         compose.onAllNodes(close).onLast().performSemanticsAction(SemanticsActions.OnClick)
         idle(500)
         assertEquals(1, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
+        // the banner opens its link
+        tap(hasAnyChild(close))
+        assertEquals("https://example.org/offers/season-tickets", shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.dataString)
         tap(close)
         assertEquals(0, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
     }
@@ -135,12 +159,12 @@ class DigitalPassTest : AppTest() {
         submitLogin("pass1234")
     }
 
-    private fun submitLogin(password: String) {
+    private fun submitLogin(password: String, pin: String = "device-1") {
         waitForText("Digital pass number")
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("fan@example.com")
         fields[1].performTextReplacement(password)
-        fields[2].performTextReplacement("device-1")
+        fields[2].performTextReplacement(pin)
         idle(500)
         tap(hasText("Accept"))
         idle(2_000)
