@@ -7,10 +7,6 @@ object j_2 {
     /** An immutable list holding only [element]. */
     fun <T> n(element: T): List<T> = Collections.singletonList(element)
 
-    /** A game's date and time as one ISO date-time ("2024-05-01T18:30"); the date alone without a time. */
-    fun i(time: String?, date: String?): String = when {
-        date.isNullOrEmpty() -> ""
-        time.isNullOrEmpty() -> date
-        else -> "${date}T$time"
-    }
+    /** A game's date-time: its time, an ISO date-time ("2024-05-01T18:30:00Z"); the date alone without a time. */
+    fun i(time: String?, date: String?): String = time?.takeIf { it.isNotEmpty() } ?: date.orEmpty()
 }

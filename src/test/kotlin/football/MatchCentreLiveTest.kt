@@ -25,10 +25,10 @@ class MatchCentreLiveTest : AppTest() {
         start()
         clickText("Football")
         waitForText("Gameweek 3")
-        // The carousel's second card, scrolled into view; its live label: the period the server sends.
+        // The carousel's second card, scrolled into view; its live label: the period's live text (the minute).
         compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Northern League · Gameweek 3")), useUnmergedTree = true)
             .onFirst().performScrollToIndex(1)
-        waitForText("SecondHalf")
+        waitForText("67'")
         clickCardWith("WES", "HCF")
         waitLive("0 - 1")
         // The live tabs, not the preview's.

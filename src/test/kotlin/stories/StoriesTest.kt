@@ -119,7 +119,7 @@ class StoriesTest : AppTest() {
         waitForText("Gameweek 3")
         // the live game is the matches carousel's second card
         compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Gameweek 3", substring = true)), true).onFirst().performScrollToIndex(1)
-        waitForText("SecondHalf")
+        waitForText("67'")
         val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
         session.config = session.config.copy(activeWSC = true)
         clickWith("WES", "HCF")

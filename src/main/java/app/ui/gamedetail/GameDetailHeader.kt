@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.mapping3.DateUtils
 import app.config.Config as AppConfig
 import app.content.IconResourceUtils
 import app.domain.match.MatchDetail
@@ -69,7 +70,9 @@ object GameDetailHeader {
                     style = AppTheme.typography.body20b,
                 )
                 Text(
-                    text = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} - ${match.awayScore}" else match.time,
+                    text = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} - ${match.awayScore}"
+                    // The kick-off time: the game's time is an ISO UTC date-time.
+                    else match.time.takeIf { it.isNotEmpty() }?.let { DateUtils.formatClockTime(DateUtils.parseIsoUtc(it)) } ?: "- - : - -",
                     color = color,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.number30,

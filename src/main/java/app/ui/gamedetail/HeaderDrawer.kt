@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.mapping3.DateUtils
 import app.config.Config as AppConfig
 import app.content.model.HeroVariant
 import app.domain.match.MatchDetail
@@ -70,7 +71,9 @@ fun HeaderDrawer(
                 style = AppTheme.typography.body20b,
             )
             Text(
-                text = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} - ${match.awayScore}" else match.time,
+                text = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} - ${match.awayScore}"
+                    // The kick-off time: the game's time is an ISO UTC date-time.
+                    else match.time.takeIf { it.isNotEmpty() }?.let { DateUtils.formatClockTime(DateUtils.parseIsoUtc(it)) } ?: "- - : - -",
                 color = color,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.number30,

@@ -23,7 +23,7 @@ fun TimeDateMatch(
     gamesItem: GamesItem,
 ) {
     val details = gamesItem.period
-    val status = details.type
+    val status = details.status
     // Branches are tested in order, so a status accepted by several predicates takes the first; a
     // status none accept renders nothing, not even the Box carrying the modifier.
     when {
@@ -32,7 +32,7 @@ fun TimeDateMatch(
         }
 
         isLive(status) -> Box(modifier) {
-            val statusText = details.name
+            val statusText = details.statusText
             // Without a live text, the label derived from the status is shown
             val label = if (statusText.length == 0) labelFor(status) else statusText
             DisplayLiveMatch(gamesItem, label)

@@ -28,7 +28,7 @@ fun TimeDateMatchList(
     dateFormatter: DateFormatStyle,
 ) {
     val details = gamesItem.period
-    val status = details.type
+    val status = details.status
     // Branches are tested in order, so the first accepting predicate wins; an unmatched status
     // renders nothing, and the modifier goes unused.
     when {
@@ -41,7 +41,7 @@ fun TimeDateMatchList(
         }
 
         isLive(status) -> Box(modifier) {
-            val statusText = details.name
+            val statusText = details.statusText
             // Without a live text, the label derived from the status is shown
             val label = if (statusText.length == 0) labelFor(status) else statusText
             DisplayLiveMatchList(
