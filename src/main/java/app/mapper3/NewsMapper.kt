@@ -37,9 +37,6 @@ object NewsMapper {
     fun formatNumber(value: Float): String =
         if (value % 1f == 0f) value.toInt().toString() else value.toString()
 
-    /** A team name as a table cell shows it, without surrounding blanks. */
-    fun formatName(name: String): String = name.trim()
-
     /** The rugby page type whose type string is [type]; a team page when none matches. */
     fun toRugbyPageType(type: String): RugbyPageType =
         RugbyPageType.entries.firstOrNull { it.type == type } ?: RugbyPageType.RUGBY_COMPETITION_TEAM

@@ -21,10 +21,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.classification.ClassificationColorLocal
-import com.google.accompanist.flowlayout.FlowColumn
-import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
-import com.google.accompanist.flowlayout.MainAxisAlignment
-import com.google.accompanist.flowlayout.SizeMode
 import com.weldaria.maker.common.R
 import classification.ClassificationInfo
 import classification.ClassificationItem
@@ -51,12 +47,9 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
             modifier = Modifier.fillMaxHeight()
         ) {
 
-            FlowColumn(
-                modifier = Modifier.fillMaxWidth(),
-                mainAxisSize = SizeMode.Expand,
-                mainAxisAlignment = MainAxisAlignment.Start,
-                crossAxisAlignment = FlowCrossAxisAlignment.Start
-            ) {
+            // A plain Column: accompanist's FlowColumn measures its children without a width bound, so
+            // the rows' fillMaxWidth and weights collapsed to zero width.
+            Column(modifier = Modifier.fillMaxWidth()) {
 
                 for (item in classificationInfo.data) {
 
@@ -73,7 +66,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
                     Divider(color = rowDivider)
 
                 }
-                // The legend is placed after the last row inside the same FlowColumn. It is built
+                // The legend is placed after the last row inside the same Column. It is built
                 // from the same items, so it only shows colours that appear in the table.
                 createLegend(classificationInfo.data,showLegend)
             }

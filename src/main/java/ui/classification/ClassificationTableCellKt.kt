@@ -9,18 +9,18 @@ import app.theme.AppTheme as Theme
 import classification.ClassificationItem
 
 /**
- * Emits six cells in a fixed order: name, played, won, drawn, lost, points; each uses rowHeight in
- * dp.
+ * Emits six cells in the header's order: points, played, won, drawn, lost, goal difference; each
+ * uses rowHeight in dp.
  */
 @Composable
 fun ClassificationTableCell(
     item: ClassificationItem, rowHeight: Float, modifier: Modifier, teamId: String
 ) {
-    // Only the name is formatted and given title50 typography; the numeric cells use tableCell's
+    // Only the points are formatted and given title50 typography; the other cells use tableCell's
     // defaults.
-    val teamName = NewsMapper.formatName(item.team.displayName)
+    val points = NewsMapper.formatNumber(item.points)
 
-    TableCell(text = teamName,
+    TableCell(text = points,
         style = Theme.typography.title50,
         modifier = modifier.height(rowHeight.dp),
         item, teamId)
@@ -46,7 +46,7 @@ fun ClassificationTableCell(
     )
 
     TableCell(
-        text = "${item.points}", modifier = modifier.height(rowHeight.dp),
+        text = "${item.goalDifference}", modifier = modifier.height(rowHeight.dp),
         item = item, teamId = teamId
     )
 }

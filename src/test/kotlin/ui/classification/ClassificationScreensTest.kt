@@ -12,7 +12,7 @@ class ClassificationScreensTest : AppTest() {
         clickTab("Football")
         // Stonebridge's row of stubs/server/data/standings.json, which only the full table shows
         waitForText("STB", substring = false)
-        waitForText("6.0", substring = false)
+        waitForText("6", substring = false)
         waitForText("GD: Goal difference")
     }
 }
