@@ -447,7 +447,17 @@ class Routes(private val db: DataStore) {
             }, c.query + ("page[disabled]" to "true"), defaultSort = "shirtNumber"))
         }
         get(sport, "teams/{id}/games") { c -> ok(listing(byDate(games(c).filter { plays(it, c.p("id")) }), c.query)) }
-        get(sport, "teams/{id}/statswidget") { c -> detail("teamDetails", c.p("id"), "statswidget", c) }
+        get(sport, "teams/{id}/statswidget") { c ->
+            val widget = db.byId("teamDetails", c.p("id"), c.sport)?.get("statswidget") as? Map<String, Any?>
+                ?: return@get Reply.notFound("statswidget of ${c.p("id")}")
+            // The standings: the table of the current edition of the competition asked for (else the main one).
+            val competition = c.query["filter[competition][eq]"]
+            val edition = db.all("editions", c.sport).firstOrNull { e ->
+                e["current"] == true && if (competition.isNullOrEmpty()) "true" in values(e, "competition.main") else e.has("competition", competition)
+            }
+            ok(widget + ("standings" to db.all("standings", c.sport).filter { edition != null && it.has("_edition", edition["id"].toString()) }
+                .sortedBy { (it["position"] as Number).toInt() }))
+        }
         get(sport, "teams/{teamId}/ticketing") { c ->
             ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it["ticketing"] != null && !played(it) }), c.query))
         }
