@@ -16,8 +16,8 @@ import app.theme.AppTheme
 import com.weldaria.maker.common.R
 
 /**
- * The head-to-head record from the home team's side: its wins, the draws and the away team's wins
- * (its losses), each under its label.
+ * The head-to-head record: the first team's wins, the draws and the second team's wins (the server's
+ * lists give the first team's count, then the second's), each under its label.
  */
 @Composable
 fun StatsBody(h2hMatch: H2hMatch, matchDetail: MatchDetail) {
@@ -26,9 +26,9 @@ fun StatsBody(h2hMatch: H2hMatch, matchDetail: MatchDetail) {
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top,
     ) {
-        RecordColumn(matchDetail.homeTeam.displayName, stringResource(R.string.ch_stats_wins), h2hMatch.wonGames.sum())
-        RecordColumn("", stringResource(R.string.draw), h2hMatch.drawnGames.sum())
-        RecordColumn(matchDetail.awayTeam.displayName, stringResource(R.string.ch_stats_wins), h2hMatch.lostGames.sum())
+        RecordColumn(matchDetail.homeTeam.displayName, stringResource(R.string.ch_stats_wins), h2hMatch.wonGames.getOrElse(0) { 0 })
+        RecordColumn("", stringResource(R.string.draw), h2hMatch.drawnGames.getOrElse(0) { 0 })
+        RecordColumn(matchDetail.awayTeam.displayName, stringResource(R.string.ch_stats_wins), h2hMatch.wonGames.getOrElse(1) { 0 })
     }
 }
 
