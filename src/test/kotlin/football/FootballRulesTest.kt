@@ -2,6 +2,7 @@ package football
 
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
+import app.content.model.AccountDetails
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.repository.AppError
@@ -22,7 +23,7 @@ import java.time.temporal.ChronoUnit
 /**
  * The rules the football jobs rest on, through the app's own wiring (its AppComponent, against the
  * content server replacement): a games module's split into played and coming games, the sending
- * of a prediction and its errors, and how a prediction's state is read.
+ * of a prediction (a guest's or a signed-in fan's) and its errors, and how a prediction's state is read.
  */
 class FootballRulesTest : AppTest() {
 
@@ -63,6 +64,21 @@ class FootballRulesTest : AppTest() {
         assertTrue(closed is Async.Failure && (closed.error as? AppError.ClientError)?.code == 409)
         val unknown = post("pred-none", PredictDto("", 1, 1))
         assertTrue(unknown is Async.Failure && (unknown.error as? AppError.ClientError)?.code == 404)
+    }
+
+    @Test
+    fun aSignedInFansPredictionIsTheirsAndNotTheGuests() = runBlocking {
+        val post = component.postPredictionProvider.get()
+        suspend fun read() = success(component.predictionsProvider.get()()).data.first { it.id == "pred-1" }
+        success(post("pred-1", PredictDto("", 2, 0)))
+        val session = component.session.get()
+        session.accountDetails = AccountDetails("fan-1", "token-fan-1")
+        // The fan has not predicted yet: the guest's scores are not theirs.
+        assertEquals(null to null, read().homeScore to read().awayScore)
+        success(post("pred-1", PredictDto("", 1, 3)))
+        assertEquals(1 to 3, read().homeScore to read().awayScore)
+        session.accountDetails = null
+        assertEquals(2 to 0, read().homeScore to read().awayScore)
     }
 
     @Test

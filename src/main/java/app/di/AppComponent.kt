@@ -58,6 +58,8 @@ import storage.SessionStore
 import app.usecases.GetVenueUseCase
 import app.repository.SponsorsRepository
 import sponsors.SponsorsRepositoryHolder
+import football.predictions.usecase.PostPredictFanUseCase
+import repository.TeamNameLength
 import football.teams.GetCompetitionEditionsCurrentUseCase
 import football.teams.GetTeamsByEditionUseCase
 import auth.TokenListener
@@ -680,8 +682,10 @@ class AppComponent(
     @JvmField val ottProfileProvider: Provider<GetOttProfileUseCase> = single { GetOttProfileUseCase(profileRepository.get()) }
     @JvmField val guestSessionProvider: Provider<GetGuestSessionUseCase> = single { GetGuestSessionUseCase(guestUserRepository) }
     @JvmField val pushTokenProvider: Provider<GetPushTokenUseCase> = single { GetPushTokenUseCase(preferencesProvider.get()) }
-    @JvmField val predictionsProvider: Provider<GetPredictionsUseCase> = single { GetPredictionsUseCase(miscellaneousRepository) }
-    @JvmField val postPredictionProvider: Provider<PostPredictionUseCase> = single { PostPredictionUseCase(miscellaneousRepository) }
+    @JvmField val predictionsProvider: Provider<GetPredictionsUseCase> = single { GetPredictionsUseCase(miscellaneousRepository, session.get()) }
+    @JvmField val postPredictionProvider: Provider<PostPredictionUseCase> = single {
+        PostPredictionUseCase(miscellaneousRepository, session.get(), PostPredictFanUseCase(TeamNameLength(repositoryConfig, miscellaneousApi)))
+    }
     @JvmField val predictionRankingProvider: Provider<GetPredictionRankingUseCase> = single { GetPredictionRankingUseCase(miscellaneousRepository) }
     @JvmField val predictionPrizesProvider: Provider<GetPredictionPrizesUseCase> = single { GetPredictionPrizesUseCase(miscellaneousRepository) }
     @JvmField val predictionRulesProvider: Provider<GetPredictionRulesUseCase> = single { GetPredictionRulesUseCase(miscellaneousRepository) }

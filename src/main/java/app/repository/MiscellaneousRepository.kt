@@ -43,9 +43,9 @@ class MiscellaneousRepository(
         return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
     }
 
-    /** The open game predictions; throws HttpException like the calls above. */
-    suspend fun getPredictions(): com.weldaria.maker.repositories.remote.dto.predictions.PredictionsListDto {
-        val response = miscellaneousApi.getPredictions("no-cache", getAppId())
+    /** The open game predictions, with the predictions of the fan whose Authorization [auth] is (none for a guest); throws HttpException like the calls above. */
+    suspend fun getPredictions(auth: String? = null): com.weldaria.maker.repositories.remote.dto.predictions.PredictionsListDto {
+        val response = miscellaneousApi.getPredictions("no-cache", auth, getAppId())
         return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
     }
 

@@ -113,6 +113,7 @@ interface MsMiscellaneousApi {
     @GET("makerapp/msmiscellaneous/api/app/v1/game-predictions")
     suspend fun getPredictions(
         @Header("Cache-Control") cache : String?,
+        @Header("Authorization") auth: String?,
         @Query("subscription-key") sk: String
 
     ): Response<PredictionsListDto>
