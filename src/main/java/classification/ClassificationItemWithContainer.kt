@@ -69,7 +69,7 @@ fun ClassificationItemWithContainer(
                             classificationItem.team.id,
                             /* teamName = */ classificationItem.team.formatName(
                                 format = NameFormat.SHORT,
-                            ),
+                            ).orEmpty(),
                             /* teamCode = */ classificationItem.team.safeCode,
                         )
                     }
@@ -120,7 +120,7 @@ fun ClassificationItemWithContainer(
                     Text(
                         text = classificationItem.team.formatName(
                             format = NameFormat.SHORT,
-                        ),
+                        ).orEmpty(),
                         style = AppTheme.typography.shortNameStyle,
                         color = contentColor ?: Color.Unspecified,
                         maxLines = 1,

@@ -25,19 +25,22 @@ data class ClassificationTeam(
     val colorAccent: String,
     val isClickable: Boolean
 ) {
-    /** The name of [format]'s length, as [RugbyTeamMatch][rugby.RugbyTeamMatch] picks it: REGULAR is the nickname, ACRONYM the display name. */
-    fun formatName(format: NameFormat): String = when (format) {
+    /**
+     * The name of [format]'s length, as [RugbyTeamMatch][rugby.RugbyTeamMatch] picks it: REGULAR is the nickname,
+     * ACRONYM the display name; null when the team has none, so that callers fall back to another length.
+     */
+    fun formatName(format: NameFormat): String? = when (format) {
         NameFormat.REGULAR -> nickname
         NameFormat.SHORT -> shortName
         NameFormat.LONG -> name
         NameFormat.ACRONYM -> displayName
-    }
+    }.ifEmpty { null }
 
-    fun name(format: NameFormat): String = formatName(format)
+    fun name(format: NameFormat): String = formatName(format).orEmpty()
 
-    fun displayName(format: NameFormat): String = formatName(format)
+    fun displayName(format: NameFormat): String = formatName(format).orEmpty()
 
-    fun getName(format: NameFormat): String = formatName(format)
+    fun getName(format: NameFormat): String? = formatName(format)
 
     /** The code a team's stats page is opened by: its slug. */
     val safeCode: String get() = slug
@@ -61,5 +64,5 @@ data class ClassificationTeam(
     val logo: Image get() = image
     val fallbackLogo: String get() = shield
 
-    fun nameIn(format: NameFormat): String = formatName(format)
+    fun nameIn(format: NameFormat): String = formatName(format).orEmpty()
 }

@@ -173,7 +173,7 @@ fun ShowAwayTeamMini(gamesItem: GamesItem) {
 
     DisplayTeamsMini(
         imageUrl = if (awayLogoUrl2.isEmpty()) awayTeamState.name else awayLogoUrl2,
-        text = awayTeamState.formatName(NameFormat.ACRONYM),
+        text = awayTeamState.formatName(NameFormat.ACRONYM).orEmpty(),
         color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
@@ -186,7 +186,7 @@ fun ShowHomeTeamMini(gamesItem: GamesItem) {
     DisplayTeamsMini(
         imageUrl = if (homeLogoUrl2.isEmpty()) homeTeamState.name else
             homeLogoUrl2,
-        text = homeTeamState.formatName(NameFormat.ACRONYM),
+        text = homeTeamState.formatName(NameFormat.ACRONYM).orEmpty(),
         color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
