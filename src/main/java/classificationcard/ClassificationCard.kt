@@ -2,11 +2,11 @@ package classificationcard
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.styles.colors.ColorStyleProvider
+import app.theme.classification.ClassificationColorLocal
 import app.ui.colors.ThemeColors
 
-/** The card the competition front page shows its standings in, drawn with the content server's [colors]. */
+/** The card the competition front page shows its standings in, drawn with the content server's [colors] and the standings colours. */
 @Composable
 fun ClassificationCard(colors: ThemeColors, content: @Composable () -> Unit) {
-    ColorStyleProvider(colors) { Column { content() } }
+    ClassificationColorLocal.provide(colors, null) { Column { content() } }
 }

@@ -51,11 +51,11 @@ internal fun ClubsItemDrawer(teams: ClubGroup, onClick: (String) -> Unit) {
         LazyVerticalGridTwoColumnsSameHeight(
             content = { clubEntry, modifier ->
                 ClubCard(
+                    clubEntry?.team?.logoUrl.orEmpty(),
                     clubEntry
                         ?.team
                         ?.displayName()
                         .orEmpty(),
-                    clubEntry?.team?.logoUrl.orEmpty(),
                     modifier = modifier,
                     onClick = ClubClickAction(clubEntry, onClick),
                 )

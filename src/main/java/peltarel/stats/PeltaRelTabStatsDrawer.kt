@@ -89,7 +89,7 @@ fun PeltaRelTabStatsDrawer(
             onSelectItem = { i ->
                 viewModel.setSheetVisible(false)
                 selectedMatchweek.value = content?.editions?.get(i)
-                val name = selectedMatchweek.value?.name
+                val name = selectedMatchweek.value?.id
                     ?: viewModel.getSelectedItemName(content?.editions)
                 viewModel.loadTop10PlayerAndTeam(name)
                 showSheet.value = !showSheet.value
@@ -222,7 +222,7 @@ fun PeltaRelTabStatsDrawer(
                         ErrorView(
                             error = playerTop10.error,
                             onRetry = {
-                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
+                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.id.orEmpty())
                             }
                         )
                     }
@@ -332,7 +332,7 @@ fun PeltaRelTabStatsDrawer(
                         ErrorView(
                             error = teamTop10.error,
                             onRetry = {
-                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.name.orEmpty())
+                                viewModel.loadTop10PlayerAndTeam(viewModel.findSelectedItem(content?.editions)?.id.orEmpty())
                             }
                         )
                     }

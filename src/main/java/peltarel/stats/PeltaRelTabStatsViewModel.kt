@@ -35,8 +35,9 @@ class PeltaRelTabStatsViewModel(
     fun findSelectedItem(list: List<MatchweekFixture>?): MatchweekFixture? =
         list?.firstOrNull { it.selected }
 
+    /** The id of the selected edition (else of the first one), which the rankings are loaded by. */
     fun getSelectedItemName(list: List<MatchweekFixture>?): String =
-        findSelectedItem(list)?.name ?: list?.let { b0_2.h0(it) }?.name ?: ""
+        findSelectedItem(list)?.id ?: list?.let { b0_2.h0(it) }?.id ?: ""
 
     fun loadTop10PlayerAndTeam(editionId: String) {
         // The two loads run one after the other; the team load starts only after the player result
