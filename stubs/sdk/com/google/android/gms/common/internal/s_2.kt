@@ -26,13 +26,14 @@ object s_2 {
     fun f(value: String?): String = value.orEmpty().trim()
 
     /**
-     * The formation [formation] ("4-3-3") as the pitch draws it: the goalkeeper's place 1 on the
-     * first line, then one line per number, numbered on (2 to 5, 6 to 8, 9 to 11). Anything that
-     * is not a number is left out, so an empty formation has the goalkeeper alone.
+     * The formation [formation] ("433", as the match sends it and its label spells it out) as the
+     * pitch draws it: the goalkeeper's place 1 on the first line, then one line per digit, numbered
+     * on (2 to 5, 6 to 8, 9 to 11). Anything that is not a digit is left out, so an empty formation
+     * has the goalkeeper alone.
      */
     fun k(formation: String): TeamAlignment {
         var next = 2
-        val lines = formation.split("-").mapNotNull { it.trim().toIntOrNull() }.map { count ->
+        val lines = formation.mapNotNull { it.digitToIntOrNull() }.map { count ->
             listOf(listOf((next until next + count).toList())).also { next += count }
         }
         return TeamAlignment(formation, listOf(listOf(listOf(listOf(1)))) + lines)
