@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
@@ -31,7 +32,25 @@ class CompetitionScreensTest : AppTest() {
         // The table tab: the league's standings, Harbor City first on 9 points.
         clickWith("Table")
         waitLive("Pts")
-        waitLive("9.0")
+        waitLive("GD")
+        assertTrue(compose.onAllNodes(hasText("9"), true).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun competitionHubFrontPageClubsAndStatsShowTheEditionsContent() {
+        start()
+        clickTab("More")
+        waitForText("Northern League")
+        clickText("Northern League")
+        // The front page: the news and videos tagged with the competition, its table and this gameweek's games.
+        waitLive("Match preview: Northgate away")
+        waitLive("Go to full table")
+        waitLive("Highlights: derby day")
+        // The clubs tab names each club; the stats tab ranks the current edition's players.
+        clickWith("Clubs")
+        waitLive("Westmoor Wanderers")
+        clickWith("Stats")
+        waitLive("Assists")
     }
 
     @Test
@@ -44,9 +63,10 @@ class CompetitionScreensTest : AppTest() {
     @Test
     fun lineupsLinkOpensTheMatchCentreOnTheLineups() {
         start("maker://lineups?id=game-007")
-        // Both goalkeepers on the pitch, with no tab tapped.
+        // Both line-ups on the pitch in their formations, with no tab tapped.
         waitLive("Alex Archer")
         waitLive("Ivan Irwin")
+        waitLive("Kai York")
     }
 
     @Test

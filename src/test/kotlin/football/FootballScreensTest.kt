@@ -9,38 +9,47 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
+import java.util.Collections
 
 /**
  * The football jobs from the start: the Football tab's modules (matches, standings, top 10, next
- * events, predictions) and the match centre opened from a match card, each showing the content server's data.
+ * events, predictions) and the match centre opened from a match card or a link, each showing the content server's data.
  */
 class FootballScreensTest : AppTest() {
 
     @Test
     fun gamesModuleShowsTheTeamsMatches() {
         openFootball()
-        // The last games played: gameweek 3 at home (game-007) and gameweek 2 away (game-006).
+        // The last games played: gameweek 3 at home (game-007, full time: its score) and gameweek 2
+        // away (game-006).
         waitForText("Northern League · Gameweek 3")
         waitForText("Harbor Park")
+        val card = listOf("Northern League · Gameweek 3", "Harbor Park", "HCF", "3", "0")
+        repeat(100) { if (Collections.indexOfSubList(texts(), card) < 0) idle(100) }
+        assertTrue(Collections.indexOfSubList(texts(), card) >= 0)
     }
 
     @Test
     fun standingsModuleShowsTheTeamsRow() {
         openFootball()
         waitForText("Pts")
-        // Harbor City's row of stubs/server/data/standings.json: 9 points.
-        waitForText("9.0")
+        // Harbor City's row of stubs/server/data/standings.json under the header's Club, Pts, P, W, D, L, GD.
+        assertEquals(listOf("1", "HCF", "9", "3", "3", "0", "0", "5"), row("HCF"))
     }
 
     @Test
     fun top10ModuleShowsTheEditionsLeaders() {
         openFootball()
         waitForText("Top scorers")
-        // The goals ranking of stubs/server/data/editionDetails.json: second and third.
-        waitForText("Carl Orr")
-        waitForText("Hugo Baker")
+        // The goals ranking of stubs/server/data/editionDetails.json by the players' nicknames: the leader,
+        // second and third.
+        waitForText("Wade", substring = false)
+        waitForText("Orr", substring = false)
+        waitForText("Baker", substring = false)
     }
 
     @Test
@@ -60,16 +69,28 @@ class FootballScreensTest : AppTest() {
         clickCardWith("Gameweek 3")
         waitLive("Northgate United")
         waitLive("3 - 0")
-        // The preview tab: the two teams' rows of the standings and the top scorers.
+        // The summary (the game is over): the goals' scorers, and the goal attempts of each side's totals.
         waitLive("Dario Wade")
+        waitLive("Goal attempts")
+        assertEquals(listOf("5", "Off target", "5", "On target", "2", "Off target", "2", "On target"), textsAfter("Goal attempts", 8))
         // The line-ups tab: both goalkeepers on the pitch.
         clickText("lineups")
         waitLive("Alex Archer")
         waitLive("Ivan Irwin")
-        // The stats tab: the head-to-head record of the two clubs (three games played).
+        // The stats tab: the head-to-head record of the two clubs (three games played): Harbor City's wins,
+        // the draws, Northgate's wins.
         clickText("stats")
         waitLive("Head to head")
         waitLive("Played: 3")
+        assertEquals(listOf("2", "Wins", "0", "Draw", "1", "Wins"), textsAfter("Played: 3", 6))
+    }
+
+    @Test
+    fun matchPreviewShowsBothTeamsStandings() {
+        // game-010 is still to be played: its preview shows both clubs' rows of the league table.
+        start("maker://games?id=game-010")
+        waitLive("OAK")
+        assertEquals(listOf("3", "OAK", "5", "3", "1", "2", "0", "2"), row("OAK"))
     }
 
     @Test
@@ -80,6 +101,8 @@ class FootballScreensTest : AppTest() {
         clickCardWith("Make your prediction")
         waitLive("Next game prediction")
         waitLive("+")
+        // The form names the teams by their short names (the data gives no nicknames).
+        waitLive("OAK")
         // Oakfield Athletic 2 - 1 Harbor City FC.
         val plus = compose.onAllNodes(hasClickAction() and hasAnyChild(hasText("+")), useUnmergedTree = true)
         repeat(2) { plus[0].performSemanticsAction(SemanticsActions.OnClick) }
@@ -99,6 +122,17 @@ class FootballScreensTest : AppTest() {
         clickTab("Football")
         waitForText("Matches")
     }
+
+    /** The texts of the first standings row (a clickable row: its position, club and six numbers merged) of [team]. */
+    private fun row(team: String) = compose.onAllNodes(hasClickAction() and hasText(team)).fetchSemanticsNodes()
+        .map { node -> node.config[SemanticsProperties.Text].map { it.text } }.first { it.size == 8 && it[1] == team }
+
+    /** The screen's texts, in its order. */
+    private fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+        .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+    /** The [count] texts that follow the first node showing [text]. */
+    private fun textsAfter(text: String, count: Int) = texts().let { it.drop(it.indexOf(text) + 1).take(count) }
 
     /** Clicks the innermost clickable node (a card) that holds [text], the topmost of those. */
     private fun clickCardWith(text: String) {
