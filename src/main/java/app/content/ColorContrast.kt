@@ -42,10 +42,10 @@ object ColorContrast {
             baseTextColor
         ))
         val bg = android.graphics.Color.parseColor(bgColor)
-        // Above 0.45 relative luminance the background counts as light and gets the dark token.
+        // Above 0.45 relative luminance the background counts as light and gets the light theme's token.
         val luminance = ColorUtils.calculateLuminance(bg)
         // If the background is light, use dark text; otherwise light text
-        if (luminance > 0.45) Color(darkStrong) else Color(lightStrong)
+        if (luminance > 0.45) Color(lightStrong) else Color(darkStrong)
     } catch (_: Exception) { lightColor }
 
     /**
