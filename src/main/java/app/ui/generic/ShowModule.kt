@@ -573,7 +573,7 @@ fun ShowModule(telemetry: AnalyticsTracker, title: String? = null, config: AppCo
                             onButtonAction = onPageRefAction,
                             onEmptyButtonClick = emptyButtonClick,
                             gridConfig = gridConfig,
-                            onMagazineClick = { navController?.navigateToPage(it, false) })
+                            onMagazineClick = { link -> navController?.navigateToWebView(link.url, link.label, false) })
                     }
                 }
 

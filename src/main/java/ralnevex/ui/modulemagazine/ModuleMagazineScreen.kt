@@ -6,6 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
 import app.domain.grid.PageRef
+import app.magazine.MagazineLink
 import app.state.Placeholder
 import com.google.android.gms.common.api.l_2
 import ralnevex.ui.RalneVexViewModel
@@ -13,7 +14,7 @@ import ralnevex.ui.loadRowMagazines
 
 /**
  * The grid's magazine module: the row of magazines its preset names, loaded once when shown; a tap
- * on a magazine passes its link to [onMagazineClick].
+ * on a magazine passes it to [onMagazineClick].
  */
 @Composable
 fun ModuleMagazineScreen(
@@ -22,7 +23,7 @@ fun ModuleMagazineScreen(
     onButtonAction: (PageRef) -> Unit,
     onEmptyButtonClick: () -> Unit,
     gridConfig: GridConfig,
-    onMagazineClick: (String) -> Unit,
+    onMagazineClick: (MagazineLink) -> Unit,
     viewModel: RalneVexViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(Unit) {
@@ -34,7 +35,7 @@ fun ModuleMagazineScreen(
         gridConfig = gridConfig,
         isErrorOrEmptyModule = isErrorOrEmptyModule,
         onHeaderAction = onButtonAction,
-        onMagazineClick = { onMagazineClick(it.url) },
+        onMagazineClick = onMagazineClick,
         emptyState = module.moduleState?.empty,
         onEmptyStateClick = onEmptyButtonClick
     )
