@@ -86,11 +86,11 @@ private fun CategoryDto?.toCategory(): CategoryModel = this?.toCategoryModel() ?
 /** A search result of the server as the card the screen shows; a player becomes a [PlayerSearchItem]. */
 internal fun SearchInfoDto.toSearchElement(): SearchElement = when (this) {
     is NewsSearchDto -> SearchElement(id.orEmpty(), image.toImage(), title.orEmpty(), mainCategoryDto.toCategory(),
-        publishedAt.orEmpty(), exclusiveContent == true, total, campaign)
+        publishedAt.orEmpty(), exclusiveContent == true, total, campaign, kind = "news")
     is GalleriesSearchDto -> SearchElement(id.orEmpty(), image.toImage(), title.orEmpty(), mainCategoryDto.toCategory(),
-        publishedAt.orEmpty(), exclusiveContent == true, total, campaign)
+        publishedAt.orEmpty(), exclusiveContent == true, total, campaign, kind = "gallery")
     is VideosSearchDto -> SearchElement(id.orEmpty(), image.toImage(), title.orEmpty(), mainCategoryDto.toCategory(),
-        publishedAt.orEmpty(), exclusiveContent == true, total, campaign)
+        publishedAt.orEmpty(), exclusiveContent == true, total, campaign, kind = "video")
     is PlayersSearchDto -> PlayerSearchItem(id.orEmpty(), name.orEmpty(), nickname.orEmpty(), image.toImage(), total)
     else -> throw IllegalArgumentException("unknown search result ${javaClass.simpleName}")
 }

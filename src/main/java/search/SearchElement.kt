@@ -5,7 +5,8 @@ import app.content.model.Image
 
 /**
  * One search result card: its image, title, category and date, whether it is exclusive, how many
- * results its group holds and the sponsor campaign shown over its image.
+ * results its group holds, the sponsor campaign shown over its image and its [kind] (the search's
+ * type: "news", "gallery", "video"), which decides the detail it opens.
  */
 open class SearchElement(
     val id: String,
@@ -16,5 +17,6 @@ open class SearchElement(
     val isExclusive: Boolean,
     val groupCount: Int,
     val sponsor: String?,
-    val index: Int = 0
+    val index: Int = 0,
+    val kind: String = ""
 )

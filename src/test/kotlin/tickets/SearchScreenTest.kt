@@ -8,11 +8,11 @@ import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import testing.AppTest
 
-/** The More screen's search: a query's results from the content server, grouped by kind. */
+/** The More screen's search: a query's results from the content server, grouped by kind, each opening its detail. */
 class SearchScreenTest : AppTest() {
 
     @Test
-    fun aQueryListsTheMatchingNewsGalleriesAndVideos() {
+    fun aQueryListsTheMatchingNewsGalleriesAndVideosAndAResultOpensItsDetail() {
         start()
         clickTab("More")
         waitForText("Consents")
@@ -25,5 +25,8 @@ class SearchScreenTest : AppTest() {
         waitForText("Derby day in pictures")
         waitForText("Videos (1)")
         waitForText("Players (0)")
+        // the news found opens the news page (its related news show)
+        clickText("Harbor City win the derby")
+        waitForText("Women's team top the table")
     }
 }

@@ -4,11 +4,10 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.content.model.Gallery
-import app.content.model.Video
 import app.format.NavRoutes
 import app.search.ui.SearchScreen
-import news.News
+import matchsummary.PlayerSearchItem
+import search.SearchElement
 
 /** The search destination: cancel goes back, a found item opens its detail. */
 @Composable
@@ -20,13 +19,14 @@ fun SearchContent(navController: NavHostController, telemetry: AnalyticsTracker)
     )
 }
 
-/** Opens the detail of a news item, gallery or video picked from the search results. */
+/** Opens the detail of a news item, gallery, video or player picked from the search results. */
 class SearchElementClickAction(private val navController: NavController) : (Any) -> Unit {
     override fun invoke(item: Any) {
-        when (item) {
-            is News -> NavRoutes.navigateToNews(navController, item.id)
-            is Gallery -> NavRoutes.navigateToGallery(navController, item.id)
-            is Video -> NavRoutes.navigateToVideo(navController, item.id)
+        if (item is PlayerSearchItem) NavRoutes.navigateToPlayerDefault(navController, item.id)
+        else if (item is SearchElement) when (item.kind) {
+            "news" -> NavRoutes.navigateToNews(navController, item.id)
+            "gallery" -> NavRoutes.navigateToGallery(navController, item.id)
+            "video" -> NavRoutes.navigateToVideo(navController, item.id)
         }
     }
 }
