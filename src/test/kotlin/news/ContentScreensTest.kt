@@ -188,6 +188,25 @@ class ContentScreensTest : AppTest() {
     }
 
     @Test
+    fun programmeOfTheHomePageOpensInTheWebView() {
+        start()
+        waitForText("Matchday programme 2")
+        clickItem("Matchday programme 2")
+        waitForWebText("https://example.org/magazine/2.pdf")
+    }
+
+    /** The Club page's news list (no category chips) lists its module's category only. */
+    @Test
+    fun clubNewsListsItsCategoryOnly() {
+        start()
+        clickTab("Club")
+        waitForText("Injury update before the weekend")
+        idle(1000)
+        // the list writes each item's category on its own (the page's slider writes it with the date)
+        assertTrue(compose.onAllNodes(hasText("FIRST TEAM") or hasText("ACADEMY"), true).fetchSemanticsNodes(false).isEmpty())
+    }
+
+    @Test
     fun liveChannelOfAPageOpensItsWebPlayer() {
         start("maker://page?id=page-media")
         waitForText("Harbor TV live")

@@ -58,7 +58,7 @@ class AllNewsViewModel constructor(
                     pageSize = size,
                     prefetchDistance = (size * 1.5f).toInt()
                 ), null,
-                NewsPagingSourceFactory(size, repository, true, id, dtoMetadata, forwarder)
+                NewsPagingSourceFactory(size, repository, true, id ?: preset.category, dtoMetadata, forwarder)
             ).flow
         )
             .cachedIn(viewModelScope)
