@@ -841,8 +841,9 @@ fun CustomSelector(
                 .menuAnchor()
                 .fillMaxWidth(),
             value = options.find {
-                // When no option matches, the anchor shows the literal "Select".
-                it.id == selectedValue[index].toString()
+                // The field's answer is the picked option's id; when no option matches, the anchor
+                // shows the literal "Select".
+                it.id == inputFormWrapper.value
             }?.name ?: "Select",
             onValueChange = {},
             readOnly = true,

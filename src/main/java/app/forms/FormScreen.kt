@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,6 +55,9 @@ fun FormScreen(
     val isSending = viewModel.pendingFields[l_2.m(preset)]
     val isSent = viewModel.validFields[l_2.m(preset)]
     val isFailed = viewModel.invalidFields[l_2.m(preset)]
+    // Flips once per form sent (not when the sent notice closes): the fields reset on each flip.
+    val resetOnSent = remember { mutableStateOf(false) }
+    LaunchedEffect(isSent) { if (isSent == true) resetOnSent.value = !resetOnSent.value }
 
     val module = viewModel.fieldStates[l_2.m(preset)]
 
@@ -210,7 +215,7 @@ fun FormScreen(
                             }
                         },
                         isSubmitting = isSending == true,
-                        resetOnChange = isSent == true,
+                        resetOnChange = resetOnSent.value,
                         violationsList = errors
                     )
                 }
