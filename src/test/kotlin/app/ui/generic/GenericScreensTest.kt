@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.app.Application
+import android.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,6 +18,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -38,9 +43,42 @@ class GenericScreensTest : AppTest() {
         clickTab("Club")
         waitForText("Question 1")
         waitForText("Contact us")
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-        val pages = views(activity.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        val pages = webPages()
         assertTrue(pages.toString(), pages.any { "<div>embed</div>" in it })
+        // the title and subtitle widgets draw their content; the text block reads dark on the page's white
+        assertTrue(pages.toString(), listOf("About the club", "Founded 1921").all { text -> pages.any { text in it } })
+        assertTrue(pages.toString(), pages.any { "dock workers" in it && "color: #111111" in it })
+        // once the home page has left, the CTA's image (the page's one clickable image without a description)
+        // opens its link in the app's web view
+        val end = System.currentTimeMillis() + 30_000
+        while (nodes(hasText("Latest news")).isNotEmpty() && System.currentTimeMillis() < end) idle(100)
+        compose.onAllNodes(hasClickAction() and hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image), true)
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        while ("https://example.org/join" !in webPages()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the CTA's link is not open: ${webPages()}")
+            idle(100)
+        }
+    }
+
+    /** The home page's highlight, live channels, menu and partners modules draw the server's data. */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp") // a screen tall enough to lay the home page out to the partners
+    fun homeModulesShowTheirData() {
+        start()
+        waitForText("The derby in numbers")
+        waitForText("Harbor TV matchday")
+        waitForText("Club shop")
+        // the partners' logos, just under their title: the module's collection of two sponsors (nodes the page
+        // has not placed yet have no height)
+        fun logos(): List<Float> {
+            val placed = { node: SemanticsNode -> node.boundsInRoot.height > 0f }
+            val title = nodes(hasText("Partners")).firstOrNull(placed)?.boundsInRoot?.bottom ?: return emptyList()
+            return nodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).filter(placed)
+                .map { it.boundsInRoot.top - title }.filter { it in 0f..80f }
+        }
+        val end = System.currentTimeMillis() + 30_000
+        while (logos().size != 2 && System.currentTimeMillis() < end) idle(100)
+        assertEquals(logos().toString(), 2, logos().size)
     }
 
     /** The menu's last item opens MoreScreen: its children, then the app's own entries. */
@@ -51,6 +89,13 @@ class GenericScreensTest : AppTest() {
         waitForText("Harbor Park")
         waitForText("Members area")
         waitForText("Consents")
+        // the entries are drawn in white on the brand's primary colour, not on the page's white
+        idle(500)
+        val entry = nodes(hasText("Harbor Park")).first().boundsInRoot
+        assertNotEquals(Color.WHITE, screenshot().getPixel(2, entry.center.y.toInt()))
+        // the stadium's entry opens the venue page
+        clickText("Harbor Park")
+        waitForText("Home ground of Harbor City FC since 1921.")
     }
 
     /** A link to a page the server doesn't have (404): the page's error view for a client error. */
@@ -101,6 +146,13 @@ class GenericScreensTest : AppTest() {
         compose.onNode(SemanticsMatcher("banner") { it.id == banner.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals("https://example.org/tickets", opened.dataString)
+    }
+
+    /** The html and addresses the web views on screen were given. */
+    private fun webPages(): List<String> {
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        return views(activity.window.decorView).filterIsInstance<WebView>()
+            .flatMap { listOfNotNull(shadowOf(it).lastLoadDataWithBaseURL?.data, shadowOf(it).lastLoadedUrl) }
     }
 
     private fun views(v: View): List<View> =
