@@ -805,8 +805,9 @@ fun CustomSelector(
     showError:Boolean,
     resetOnChange: Boolean,
 ) {
-    // Keyed by index. It is cleared before each selection, so it holds at most one entry.
-    val selectedValue = remember { mutableStateMapOf<Int, Boolean>() }
+    // Keyed by index: the id of the option picked, "" for none. It is cleared before each selection,
+    // so it holds at most one entry.
+    val selectedValue = remember { mutableStateMapOf<Int, String>() }
     val opened = remember { mutableStateOf(false) }
     val requester = remember { mutableStateOf(FocusRequester()) }
     // On first composition and on each flip of resetOnChange, a null value is reported and the
@@ -821,7 +822,7 @@ fun CustomSelector(
             isRequired,
             preset
         )
-        selectedValue[index] = false
+        selectedValue[index] = ""
         onDispose { }
     }
     ExposedDropdownMenuBox(
@@ -841,9 +842,8 @@ fun CustomSelector(
                 .menuAnchor()
                 .fillMaxWidth(),
             value = options.find {
-                // The field's answer is the picked option's id; when no option matches, the anchor
-                // shows the literal "Select".
-                it.id == inputFormWrapper.value
+                // When no option matches, the anchor shows the literal "Select".
+                it.id == selectedValue[index]
             }?.name ?: "Select",
             onValueChange = {},
             readOnly = true,
@@ -852,7 +852,7 @@ fun CustomSelector(
                 Icon(
                     painter = painterResource(
                         getIconResourceId(
-                            iconName = if (selectedValue[index] == true) "chevron-top" else "chevron-down",
+                            iconName = if (!selectedValue[index].isNullOrEmpty()) "chevron-top" else "chevron-down",
                             defaultValue = Theme.objectStyle.iconStyle
                         )
                     ),
@@ -899,7 +899,7 @@ fun CustomSelector(
                     },
                     onClick = {
                         selectedValue.clear()
-                        selectedValue[index] = true
+                        selectedValue[index] = option.id
                         onOptionSelected(
                             index,
                             option.id,

@@ -35,12 +35,10 @@ class FormDataEntryHandler : ViewModel() {
     /** Stores an entry of question [index] with its error, then rechecks the whole form. */
     fun onDataEntered(index: Int, value: String?, extra: String?, type: FieldType, required: Boolean, preset: FormPreset) {
         val key = l_2.m(preset)
-        // A new list, not the one shown: a list changed in place would equal the stored one, and the form
-        // would not be drawn again with the entry.
-        val entries = ArrayList(attachmentsByKey[key] ?: return)
+        val entries = attachmentsByKey[key] ?: return
         if (index !in entries.indices) return
         entries[index] = Attachment(value.orEmpty(), errorOf(value, type, required))
-        attachmentsByKey[key] = entries
+        attachmentsByKey[key] = ArrayList(entries)
         validityByKey[key] = entries.none { it.errorRes != null && it.errorRes != -1 }
     }
 
