@@ -1,9 +1,13 @@
 package tickets
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import testing.AppTest
@@ -26,7 +30,7 @@ class SearchScreenTest : AppTest() {
         waitForText("Videos (1)")
         waitForText("Players (0)")
         // the news found opens the news page (its related news show)
-        clickText("Harbor City win the derby")
+        compose.onAllNodes(hasText("Harbor City win the derby") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Women's team top the table")
     }
 }
