@@ -1,18 +1,22 @@
 package tickets
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import testing.AppTest
 
-/** The More screen's search: a query's results from the content server, grouped by kind. */
+/** The More screen's search: a query's results from the content server, grouped by kind, each opening its detail. */
 class SearchScreenTest : AppTest() {
 
     @Test
-    fun aQueryListsTheMatchingNewsGalleriesAndVideos() {
+    fun aQueryListsTheMatchingNewsGalleriesAndVideosAndAResultOpensItsDetail() {
         start()
         clickTab("More")
         waitForText("Consents")
@@ -25,5 +29,8 @@ class SearchScreenTest : AppTest() {
         waitForText("Derby day in pictures")
         waitForText("Videos (1)")
         waitForText("Players (0)")
+        // the news found opens the news page (its related news show)
+        compose.onAllNodes(hasText("Harbor City win the derby") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Women's team top the table")
     }
 }
