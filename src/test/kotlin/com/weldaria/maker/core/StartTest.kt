@@ -19,6 +19,7 @@ class StartTest : AppTest() {
         val link = System.getProperty("maker.link")?.takeIf { it.isNotEmpty() }
         start(link)
         System.getProperty("maker.text")?.takeIf { it.isNotEmpty() }?.let { waitForText(it) }
+        idle(2_000) // the page's fade-in ends before the screen is printed and saved
         printScreen()
         File("target").mkdirs()
         File("target/start.png").outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
