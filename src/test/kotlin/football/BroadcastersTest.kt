@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -34,8 +35,9 @@ class BroadcastersTest : AppTest() {
         waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
         compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
         waitForText("Gameweek 4")
-        // Two logos don't fit the card's middle column: their row (scrolling on its own) is tapped as a whole.
-        val logos = hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        // Two logos don't fit the card's middle column: their row (scrolling on its own) is tapped as a whole; the
+        // matches row's, not the same game's card in "This gameweek", whose module hands its logos no action.
+        val logos = hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasAnyAncestor(matches)
         waitFor { compose.onAllNodes(logos, true).fetchSemanticsNodes(false).isNotEmpty() }
         compose.onAllNodes(logos, true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Harbor TV")
