@@ -3,11 +3,9 @@ package football
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
@@ -33,10 +31,7 @@ class BroadcastersTest : AppTest() {
         // The matches row: the games played (newest first), then the next ones; the fourth card is the next game.
         // "This gameweek" and "Our gameweek" show Gameweek 3 in a row too (and may load first): the row is the one
         // that follows the "Matches" title.
-        val matches = hasScrollToIndexAction() and SemanticsMatcher("follows the Matches title") { node ->
-            val siblings = node.parent?.children.orEmpty()
-            siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == "Matches"
-        }
+        val matches = rowAfterTitle("Matches")
         waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
         compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
         waitForText("Gameweek 4")

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
@@ -26,7 +25,8 @@ class MatchCentreLiveTest : AppTest() {
         clickText("Football")
         waitForText("Gameweek 3")
         // The carousel's second card, scrolled into view; its live label: the period's live text (the minute).
-        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Northern League · Gameweek 3")), useUnmergedTree = true)
+        waitFor(rowAfterTitle("Matches"))
+        compose.onAllNodes(rowAfterTitle("Matches"), useUnmergedTree = true)
             .onFirst().performScrollToIndex(1)
         waitForText("67'")
         clickCardWith("WES", "HCF")
@@ -48,7 +48,8 @@ class MatchCentreLiveTest : AppTest() {
         clickTab("Football")
         waitForText("Gameweek 3")
         // The carousel's third card, Harbor City FC 2 - 1 Riverside Rovers (full time), scrolled into view.
-        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Northern League · Gameweek 3")), useUnmergedTree = true)
+        waitFor(rowAfterTitle("Matches"))
+        compose.onAllNodes(rowAfterTitle("Matches"), useUnmergedTree = true)
             .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(600f, 0f) }
         repeat(10) { compose.mainClock.advanceTimeBy(100) }
         clickCardWith("HCF", "RIV")

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -118,7 +117,8 @@ class StoriesTest : AppTest() {
         clickTab("Football")
         waitForText("Gameweek 3")
         // the live game is the matches carousel's second card
-        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Gameweek 3", substring = true)), true).onFirst().performScrollToIndex(1)
+        waitFor(rowAfterTitle("Matches"))
+        compose.onAllNodes(rowAfterTitle("Matches"), true).onFirst().performScrollToIndex(1)
         waitForText("67'")
         val session = (ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent).session.get()
         session.config = session.config.copy(activeWSC = true)

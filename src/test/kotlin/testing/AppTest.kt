@@ -11,8 +11,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -150,6 +152,12 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("${matcher.description} is not on screen") }
             idle(100)
         }
+    }
+
+    /** The scrolling row of cards just after the module title [title] (a page's modules may show the same cards). */
+    fun rowAfterTitle(title: String) = hasScrollToIndexAction() and SemanticsMatcher("the row after $title") { node ->
+        val siblings = node.parent?.children.orEmpty()
+        siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == title
     }
 
     /** Touches the first (unmerged) node that shows [matcher]. */
