@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -37,8 +38,10 @@ class VenueTest : AppTest() {
         start()
         clickTab("Football")
         waitForText("Northern League · Gameweek 3")
-        // The card's venue row opens the venue's page once it shows its arrow (the venue list has named the page).
-        tap(hasClickAction() and hasAnyChild(hasText("Harbor Park")) and hasAnyChild(hasContentDescription("ArrowForward")))
+        // The card's venue row opens the venue's page once it shows its arrow (the venue list has named the page);
+        // the matches row's card, not the same game's in "This gameweek", whose module hands its venue no action.
+        tap(hasClickAction() and hasAnyChild(hasText("Harbor Park")) and hasAnyChild(hasContentDescription("ArrowForward"))
+            and hasAnyAncestor(rowAfterTitle("Matches")))
         // stubs/server/data/venues.json's venue-harbor, and its questions (faqs.json).
         waitForText("Home ground of Harbor City FC since 1921.")
         waitForText("32000 · 1921 · 68 m x 105 m")
