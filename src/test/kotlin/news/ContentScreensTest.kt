@@ -75,9 +75,12 @@ class ContentScreensTest : AppTest() {
     /** Waits until the home page, which a link's start shows first, has left the screen. */
     private fun waitForHomeToLeave() = waitForGone(hasText("Latest news"))
 
-    /** Clicks the first clickable item showing [text], wherever the page has scrolled. */
+    /** Clicks the first clickable item showing [text], wherever the page has scrolled, once the page shows it. */
     private fun clickItem(text: String) {
-        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val item = hasText(text) and hasClickAction()
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(item).fetchSemanticsNodes(false).isEmpty() && System.currentTimeMillis() < end) idle(100)
+        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(500)
     }
 
