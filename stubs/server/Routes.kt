@@ -463,9 +463,8 @@ class Routes(private val db: DataStore) {
                 ?: return@get Reply.notFound("statswidget of ${c.p("id")}")
             // The standings: the table of the current edition of the competition asked for (else the main one).
             val competition = c.query["filter[competition][eq]"]
-            val edition = db.all("editions", c.sport).firstOrNull { e ->
-                e["current"] == true && if (competition.isNullOrEmpty()) "true" in values(e, "competition.main") else e.has("competition", competition)
-            }
+            val edition = if (!competition.isNullOrEmpty()) currentEdition(c, competition)
+                else db.all("editions", c.sport).firstOrNull { it["current"] == true && "true" in values(it, "competition.main") }
             ok(widget + ("standings" to db.all("standings", c.sport).filter { edition != null && it.has("_edition", edition["id"].toString()) }
                 .sortedBy { (it["position"] as Number).toInt() }))
         }

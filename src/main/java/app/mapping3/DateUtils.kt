@@ -289,6 +289,10 @@ object DateUtils {
     fun parseIsoUtc(dateTime: String): Date = dateTime.parseIsoUtc()
     fun formatClockTime(date: Date): String = app.mapping3.formatClockTime(date)
 
+    /** A game's kick-off: its ISO UTC [time] as the local "HH:mm", "- - : - -" while unknown (empty). */
+    fun formatKickOffTime(time: String): String =
+        time.takeIf { it.isNotEmpty() }?.let { formatClockTime(parseIsoUtc(it)) } ?: "- - : - -"
+
     /** An ISO date-time (with or without zone) or a plain "yyyy-MM-dd" date; null when none fits. */
     fun parseDate(date: String): Date? {
         val patterns = listOf("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")

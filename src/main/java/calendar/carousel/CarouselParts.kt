@@ -129,7 +129,7 @@ internal fun LiveStatus(text: String, expanded: Boolean) =
 /** The kick-off time, "- - : - -" while unknown. */
 @Composable
 internal fun MatchTime(item: GamesItem) = StyledText(
-    item.time.takeIf { it.isNotEmpty() }?.let { DateUtils.formatClockTime(DateUtils.parseIsoUtc(it)) } ?: "- - : - -",
+    DateUtils.formatKickOffTime(item.time),
     MakerTheme.colors.textColors().primary(),
 )
 

@@ -71,8 +71,7 @@ object GameDetailHeader {
                 )
                 Text(
                     text = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} - ${match.awayScore}"
-                    // The kick-off time: the game's time is an ISO UTC date-time.
-                    else match.time.takeIf { it.isNotEmpty() }?.let { DateUtils.formatClockTime(DateUtils.parseIsoUtc(it)) } ?: "- - : - -",
+                    else DateUtils.formatKickOffTime(match.time),
                     color = color,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.number30,
