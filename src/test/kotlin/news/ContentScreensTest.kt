@@ -1,13 +1,8 @@
 package news
 
-import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -18,8 +13,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.async.Async
 import app.di.AppComponent
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
@@ -38,19 +31,8 @@ import testing.AppTest
  */
 class ContentScreensTest : AppTest() {
 
-    /** The html and addresses the app's web views were given (text blocks and web players draw in web views). */
-    /** The activity on screen (the app's, or the full-screen player it opened). */
-    private fun shown(): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-
-    private fun webTexts(): String {
-        val found = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is WebView) found += listOfNotNull(shadowOf(v).lastLoadDataWithBaseURL?.data, shadowOf(v).lastLoadedUrl)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(shown().window.decorView)
-        return found.joinToString("\n")
-    }
+    /** The html and addresses the app's web views were given, as one text. */
+    private fun webTexts(): String = webPages().joinToString("\n")
 
     private fun waitForWebText(text: String) {
         val end = System.currentTimeMillis() + 30_000
@@ -58,16 +40,6 @@ class ContentScreensTest : AppTest() {
             if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("no web view shows \"$text\": ${webTexts()}") }
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    /** Waits until no node matches [matcher]: the screen that showed it has left. */
-    private fun waitForGone(matcher: SemanticsMatcher) {
-        val end = System.currentTimeMillis() + 30_000
-        while (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()) {
-            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("still on screen: ${matcher.description}") }
-            compose.mainClock.advanceTimeBy(100)
             Thread.sleep(5)
         }
     }

@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +25,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.weldaria.maker.core.MainActivity
@@ -151,6 +154,30 @@ abstract class AppTest {
         while (nodes(matcher).isEmpty()) {
             if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("${matcher.description} is not on screen") }
             idle(100)
+        }
+    }
+
+    /** The activity on screen (the app's, or the full-screen player it opened). */
+    fun shown(): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+
+    /** The html and addresses the web views on screen were given (text blocks and web players draw in web views). */
+    fun webPages(): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is WebView) found += listOfNotNull(shadowOf(v).lastLoadDataWithBaseURL?.data, shadowOf(v).lastLoadedUrl)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(shown().window.decorView)
+        return found
+    }
+
+    /** Waits until no node matches [matcher]: the screen that showed it has left. */
+    fun waitForGone(matcher: SemanticsMatcher) {
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes(false).isNotEmpty()) {
+            if (System.currentTimeMillis() > end) { printScreen(); throw AssertionError("still on screen: ${matcher.description}") }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(5)
         }
     }
 

@@ -1,8 +1,5 @@
 package app.ui.generic
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.app.Application
 import android.graphics.Color
 import androidx.compose.ui.semantics.Role
@@ -22,8 +19,6 @@ import org.junit.Assert.assertNotEquals
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -51,7 +46,7 @@ class GenericScreensTest : AppTest() {
         // once the home page has left, the CTA's image (the page's one clickable image without a description)
         // opens its link in the app's web view
         val end = System.currentTimeMillis() + 30_000
-        while (nodes(hasText("Latest news")).isNotEmpty() && System.currentTimeMillis() < end) idle(100)
+        waitForGone(hasText("Latest news"))
         compose.onAllNodes(hasClickAction() and hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image), true)
             .onFirst().performSemanticsAction(SemanticsActions.OnClick)
         while ("https://example.org/join" !in webPages()) {
@@ -147,14 +142,4 @@ class GenericScreensTest : AppTest() {
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals("https://example.org/tickets", opened.dataString)
     }
-
-    /** The html and addresses the web views on screen were given. */
-    private fun webPages(): List<String> {
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-        return views(activity.window.decorView).filterIsInstance<WebView>()
-            .flatMap { listOfNotNull(shadowOf(it).lastLoadDataWithBaseURL?.data, shadowOf(it).lastLoadedUrl) }
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
