@@ -7,9 +7,12 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import app.async.Async
 import app.config.MessageReactions
 import app.config.ReactionsConfig
@@ -23,7 +26,7 @@ import testing.AppTest
 /**
  * Reactions and comments from the start. Reactions: the signed-in fan opens a news item of the home page,
  * whose reactions bar shows the counts the engagement back end's replacement (stubs/server, msreactions)
- * keeps; the fan picks a reaction in the bar's sheet and the server counts it; a guest is asked to log in.
+ * keeps; the fan picks a reaction in the bar's sheet and the server counts it, as on a gallery; a guest is asked to log in.
  * Comments: a finished match's feed tab draws each comment of the server by its type.
  */
 class EngagementScreensTest : AppTest() {
@@ -45,6 +48,28 @@ class EngagementScreensTest : AppTest() {
         assertEquals(1, (counts as Async.Success).value!!.celebration)
         val mine = runBlocking { component().userReactionProvider.get().execute(ContentTargetKind.NEWS, "news-04") }
         assertEquals("celebration", (mine as Async.Success).value!!.type)
+    }
+
+    /** The signed-in fan opens a gallery the search finds, reacts in its bar's sheet, and the server counts it. */
+    @Test
+    fun aFanReactsToAGalleryAndTheServerCountsIt() {
+        System.setProperty("maker.reactions", "true")
+        try {
+            signIn()
+            compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
+            waitForText("Cancel")
+            compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("derby")
+            waitForText("Derby day in pictures")
+            tap(hasText("Derby day in pictures") and hasClickAction())
+            waitForText("Be the first to react")
+            tap(hasClickAction() and hasContentDescription("mas"))
+            tap(hasClickAction() and hasAnySibling(hasText("More reactions")))
+            waitForText("1", substring = false)
+            val counts = runBlocking { component().reactionsProvider.get().execute(ContentTargetKind.GALLERIES, "gallery-01") }
+            assertEquals(1, (counts as Async.Success).value!!.celebration)
+        } finally {
+            System.clearProperty("maker.reactions")
+        }
     }
 
     @Test

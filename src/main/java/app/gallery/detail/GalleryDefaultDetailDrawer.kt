@@ -118,22 +118,10 @@ fun GalleryDefaultDetailDrawer(
                             contentWindowInsets = WindowInsets(0, 0, 0, 0),
                             containerColor = AppTheme.colors.background
                         ) { paddingValues ->
-                            Column(modifier = Modifier.fillMaxSize()) {
-                                ShowGallery(
-                                    modifier = Modifier.fillMaxSize(),
-                                    gallery = gallery.value,
-                                    campaign = (campaign as? AsyncResult.Success)?.value,
-                                    galleryDetailViewModel = galleryDetailViewModel,
-                                    reactionsViewModel = reactionsViewModel,
-                                    coroutineScope = coroutineScope,
-                                    bottomSheetState = bottomSheetState,
-                                    snackbarHostState = snackbarHostState,
-                                    onImageClick = onImageClick,
-                                    onLoginClick = onLoginClick,
-                                    onRegisterClick = onRegisterClick,
-                                    telemetry = telemetry
-                                )
-                            }
+                            // The detail in the gallery's reactions sheet, which the bar's button opens.
+                            GalleryDefaultDetailDrawerContent(reactionsViewModel, bottomSheetState, gallery.value, campaign,
+                                galleryDetailViewModel, coroutineScope, snackbarHostState, onImageClick, onLoginClick,
+                                onRegisterClick, telemetry)(paddingValues)
                         }
                     }
                 }
