@@ -232,7 +232,7 @@ class ColorSet(
     fun tint(): Color = content
     val title: Color get() = primary
     fun titleBackground(): Color = background
-    val titleColor: Color get() = primary
+    val titleColor: Color get() = content
     val titleText: Color get() = primary
     val tokens: Color get() = primary
     fun tokens(): Color = primary
