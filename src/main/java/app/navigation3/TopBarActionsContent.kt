@@ -21,6 +21,7 @@ import app.content.ImageLoader
 import app.theme.AppTheme
 import app.ui.components.AppText
 import app.format.colorToHexString
+import app.ui.colors.TopBarColor
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -69,7 +70,7 @@ fun TopBarActionsContent(
                 color = ColorContrast.chooseContrastTextColor(
                     lightColor = AppTheme.colors().titleColors().titleBackground(),
                     baseTextColor = "TEXT_STRONG",
-                    bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor ?: androidx.compose.material3.LocalContentColor.current)
+                    bgColor = colorToHexString(TopBarColor.colors.backgroundColor!!)
                 )
             )
         }
@@ -83,7 +84,7 @@ fun TopBarActionsContent(
             tint = ColorContrast.chooseContrastTextColor(
                 lightColor = AppTheme.colors().iconColors().iconBackground(),
                 baseTextColor = "TEXT_STRONG",
-                bgColor = colorToHexString(AppTheme.colorsOverrides.topBar?.textColor ?: androidx.compose.material3.LocalContentColor.current)
+                bgColor = colorToHexString(TopBarColor.colors.backgroundColor!!)
             )
         )
 
