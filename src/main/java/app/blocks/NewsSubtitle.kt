@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.colors.TextColors
+import app.colors.textColors
 import app.theme.AppTheme
 
 /** A news item's subtitle, under its header. */
@@ -13,7 +13,7 @@ fun NewsSubtitle(subtitle: String) {
     Text(
         text = subtitle,
         modifier = Modifier.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
-        color = TextColors.current.subtitle,
+        color = textColors.subtitle,
         style = AppTheme.typography.subtitle,
     )
 }

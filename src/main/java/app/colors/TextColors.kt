@@ -7,8 +7,9 @@ import app.theme.LocalDesignSystem
 
 /**
  * The colours of a news card's or news header's text, taken from the design system of the nearest
- * MakerTheme: strong text for titles, medium text for dates and subtitles, the accent for the
- * category, and a gradient from clear to the background behind text laid over an image.
+ * MakerTheme. Title, subtitle and date are light, for text laid over an image under the gradient,
+ * which runs from clear to black; the headline colours are the strong and medium text of the page,
+ * for a header on the background; the accent gives the category.
  */
 object TextColors {
     class Colors(
@@ -30,18 +31,21 @@ object TextColors {
         @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.let {
             Colors(
                 background = it.background,
-                title = it.primaryText,
-                subtitle = it.secondaryText,
+                title = Color.White,
+                subtitle = Color.White.copy(alpha = 0.8f),
                 category = it.highlight,
-                date = it.secondaryText,
+                date = Color.White.copy(alpha = 0.8f),
                 headlineTitle = it.primaryText,
                 headlineDate = it.secondaryText,
                 gradientStart = Color.Transparent,
-                gradientEnd = it.background,
+                gradientEnd = Color.Black.copy(alpha = 0.9f),
             )
         }
 }
 
-/** The news text colours in force, read as a value. */
+/** The news text colours on the page background (lists, cards and details without an image under the text). */
 val textColors: TextColors.Colors
-    @Composable @ReadOnlyComposable get() = TextColors.current
+    @Composable @ReadOnlyComposable get() = TextColors.current.let {
+        TextColors.Colors(it.background, it.headlineTitle, it.headlineDate, it.category, it.headlineDate,
+            it.headlineTitle, it.headlineDate, it.gradientStart, it.gradientEnd)
+    }

@@ -117,7 +117,7 @@ fun GenericHeroItem(
                             text = badge.uppercase(),
                             modifier = Modifier
                                 .padding(top = AppTheme.dimensions.top),
-                            color = AppTheme.colors.onBackground,
+                            color = Color.White,
                             textAlign = AlignmentMapper.toTextAlign(heroConfigContentAlignment),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -129,7 +129,7 @@ fun GenericHeroItem(
                 Text(
                     text = title,
                     modifier = Modifier.padding(top = AppTheme.dimensions.top),
-                    color = AppTheme.colors.onBackground,
+                    color = Color.White,
                     textAlign = AlignmentMapper.toTextAlign(heroConfigContentAlignment),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,

@@ -32,7 +32,7 @@ import java.util.Locale
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.ui.components.TopFeatureVideoRow
-import app.colors.TextColors
+import app.colors.textColors
 import components.sponsors.SponsorComponent
 import app.theme.AppTheme
 
@@ -70,7 +70,7 @@ fun NewsHighlightedContentVariantB(
 @Composable
 fun NewsHighlightedContentVariantB(modifier: Modifier = Modifier, news: News, selected: Boolean = false, onClick: ((News) -> Unit)? = null) {
     Surface(modifier = modifier) {
-        val colors = TextColors.current
+        val colors = textColors
         val typography = AppTheme.typography
         val spacing = AppTheme.spacing
 

@@ -53,7 +53,7 @@ import app.repository.VideoCategory
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
-import app.colors.TextColors
+import app.colors.textColors
 import tracking.Destination
 import app.content.model.Video
 import app.content.model.VideoPlayerType
@@ -155,12 +155,12 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
 
                 // The `!!` throws if the theme supplies no primary text color. The same holds for
                 // secondary and tertiary below.
-                Text(text = video.title, color = TextColors.current.title, style = typography().title)
+                Text(text = video.title, color = textColors.title, style = typography().title)
 
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(
                         text = video.mainCategory.name,
-                        color = TextColors.current.category,
+                        color = textColors.category,
                         style = typography().label
                     )
                     Spacer(modifier = Modifier.padding(start = spacing().small))
@@ -170,7 +170,7 @@ fun ShowVideo(modifier: Modifier,video: Video, campaign:Campaign?, viewModel: Vi
                             LocalContext.current,
                             DateFormatStyle.FULL_DAY_MONTH_YEAR
                         ),
-                        color = TextColors.current.date,
+                        color = textColors.date,
                         style = typography().caption
                     )
                 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.paging.compose.LazyPagingItems
-import app.colors.TextColors
+import app.colors.textColors
 import app.content.ImageLoader
 import app.content.model.WallpaperSize
 import app.format.resolveImageUrlForSize
@@ -47,7 +47,7 @@ object ColorTokens {
                                 Text(
                                     text = magazine.label,
                                     modifier = Modifier.fillMaxWidth(),
-                                    color = TextColors.current.title,
+                                    color = textColors.title,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                     style = AppTheme.typography.body,
