@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -59,6 +60,21 @@ class VenueTest : AppTest() {
         // Its back button (the dialog's, drawn last) closes it.
         tap(hasClickAction() and hasAnyChild(hasContentDescription("Back")), last = true)
         waitFor { roots() == 1 }
+    }
+
+    @Test
+    fun aVenuePageShowsOnlyTheFactsTheVenueHas() {
+        start()
+        clickTab("Football")
+        waitForText("Northern League · Gameweek 3")
+        // The next game's card (game-010) is at venue-riverside, which has a capacity but no opening year or pitch size.
+        val matches = rowAfterTitle("Matches")
+        waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
+        tap(hasClickAction() and hasAnyChild(hasText("Riverside Ground")) and hasAnyChild(hasContentDescription("ArrowForward"))
+            and hasAnyAncestor(matches))
+        waitForText("A compact ground by the river.")
+        waitForText("18000", substring = false)
     }
 
     @Test

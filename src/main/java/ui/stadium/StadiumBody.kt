@@ -41,8 +41,14 @@ fun StadiumBody(
         if (data.description.isNotEmpty()) {
             BodyText(data.description)
         }
-        if (data.capacity > 0) {
-            BodyText("${data.capacity} · ${data.inaugurationYear} · ${data.width} x ${data.length}")
+        // Only the facts the venue has: the mapper gives a missing number 0 and a missing size "".
+        val facts = listOfNotNull(
+            data.capacity.takeIf { it > 0 },
+            data.inaugurationYear.takeIf { it > 0 },
+            listOf(data.width, data.length).filter { it.isNotEmpty() }.joinToString(" x ").ifEmpty { null },
+        )
+        if (facts.isNotEmpty()) {
+            BodyText(facts.joinToString(" · "))
         }
         data.ticketCta?.let { ValteDex(it, onPhone) }
         Section(data.servicesTitle, data.services, { it.title }, onCloudLink)
