@@ -19,11 +19,12 @@ import testing.AppTest
 /** The ticketing and shop modules and the web view, each opened from the app's start. */
 class TicketsScreensTest : AppTest() {
 
-    /** Each card shows its game's kick-off time and, the game being scheduled, the button to its tickets. */
+    /** Each card shows its game's gameweek, kick-off time and, the game being scheduled, the button to its tickets. */
     @Test
     fun ticketingModuleShowsTheTeamsNextGamesWithTickets() {
         start("maker://page?id=page-tickets")
         waitForText("Buy tickets")
+        waitForText("Northern League · Gameweek 4")
         waitForText("OAK")
         waitForText("HCF")
         waitForText("16:00")
