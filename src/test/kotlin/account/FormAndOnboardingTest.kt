@@ -56,4 +56,19 @@ class FormAndOnboardingTest : AppTest() {
         idle(500)
         assertEquals("Bea", text(0))
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h4000dp")
+    fun aRefusedFieldsMessageGoesOnceItHasAValue() {
+        start()
+        clickText("Club")
+        waitForText("Contact us")
+        // sent empty: each required field says so; a name typed then takes its own message away, the others stay
+        compose.onAllNodes(hasText("Send").and(hasClickAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("This field is required")
+        val refused = nodes(hasText("This field is required")).size
+        compose.onAllNodes(hasSetTextAction(), true)[0].performTextReplacement("Ana")
+        idle(500)
+        assertEquals(refused - 1, nodes(hasText("This field is required")).size)
+    }
 }

@@ -38,7 +38,10 @@ class FormDataEntryHandler : ViewModel() {
         val entries = attachmentsByKey[key] ?: return
         if (index !in entries.indices) return
         entries[index] = Attachment(value.orEmpty(), errorOf(value, type, required))
-        attachmentsByKey[key] = ArrayList(entries)
+        // The list stays the one the forms' send buttons hold, changed in place; it is taken out and put back,
+        // since a list equal to the stored one is no change to the map, and the fields would not be drawn again.
+        attachmentsByKey.remove(key)
+        attachmentsByKey[key] = entries
         validityByKey[key] = entries.none { it.errorRes != null && it.errorRes != -1 }
     }
 
