@@ -48,8 +48,8 @@ class FootballScreensTest : AppTest() {
         // The goals ranking of stubs/server/data/editionDetails.json by the players' nicknames: the leader,
         // second and third.
         waitForText("Wade", substring = false)
-        waitForText("Orr", substring = false)
         waitForText("Baker", substring = false)
+        waitForText("Nash", substring = false)
     }
 
     @Test

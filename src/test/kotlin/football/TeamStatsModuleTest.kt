@@ -1,5 +1,7 @@
 package football
 
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasText
 import org.junit.Test
 import testing.AppTest
 
@@ -14,8 +16,10 @@ class TeamStatsModuleTest : AppTest() {
         start()
         clickTab("Football")
         waitForText("Team stats")
-        // teamStats.json's goals and top scorer of Harbor City in the league, and the form of its last games.
-        waitForText("Dario Wade (5)")
+        // teamDetails.json's goals (its players' goals, the goals-for of its league games) and top scorer of Harbor
+        // City in the league, and the form of its last games.
+        waitFor(hasAnyChild(hasText("Goals", substring = false)) and hasAnyChild(hasText("6", substring = false)))
+        waitForText("Dario Wade (4)")
         waitForText("Home", substring = false)
         waitForText("Away", substring = false)
     }
