@@ -281,10 +281,11 @@ class Routes(private val db: DataStore) {
             val text = filters.firstOrNull { it.field == "query" }?.value.orEmpty()
             val type = filters.firstOrNull { it.field == "type" }?.value.orEmpty()
             val paging = c.query.filterKeys { it.startsWith("page[") }
-            // The app's type filter names one kind ("news", "gallery", "video", "player").
+            // The app's type filter names one kind ("news", "gallery", "video", "player"); it opens each player found
+            // as a football player, so rugby players are left out.
             fun section(name: String, kind: String, coll: String, field: String) =
                 if (type.isNotEmpty() && type != name && type != kind) null
-                else listing(Listing.filter(db.all(coll), listOf(Filter(field, "like", text))), paging, defaultSort = "-publishedAt")
+                else listing(Listing.filter(db.all(coll, "football".takeIf { coll == "players" }), listOf(Filter(field, "like", text))), paging, defaultSort = "-publishedAt")
             ok(mapOf("news" to section("news", "news", "news", "title"), "galleries" to section("galleries", "gallery", "galleries", "title"),
                 "players" to section("players", "player", "players", "name"), "videos" to section("videos", "video", "videos", "title")))
         }

@@ -9,20 +9,25 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
 /** The More screen's search: a query's results from the content server, grouped by kind, each opening its detail. */
 class SearchScreenTest : AppTest() {
 
-    @Test
-    fun aQueryListsTheMatchingNewsGalleriesAndVideosAndAResultOpensItsDetail() {
+    private fun search(query: String) {
         start()
         clickTab("More")
         waitForText("Consents")
         compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
         waitForText("Cancel")
-        compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("derby")
+        compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput(query)
+    }
+
+    @Test
+    fun aQueryListsTheMatchingNewsGalleriesAndVideosAndAResultOpensItsDetail() {
+        search("derby")
         waitForText("News (1)")
         waitForText("Harbor City win the derby")
         waitForText("Galleries (1)")
@@ -32,5 +37,17 @@ class SearchScreenTest : AppTest() {
         // the news found opens the news page (its related news show)
         compose.onAllNodes(hasText("Harbor City win the derby") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Women's team top the table")
+    }
+
+    @Test
+    fun thePlayersFoundAreFootballPlayersAndOneOpensHisPage() {
+        // Hugo Baker, a football player; Alex Baker, a rugby player, is left out (the app opens every player
+        // found as a football player). Hugo Baker's card opens his page.
+        search("Baker")
+        waitForText("Players (1)")
+        waitFor(hasContentDescription("Hugo Baker"))
+        assertTrue(nodes(hasContentDescription("Alex Baker")).isEmpty())
+        compose.onAllNodes(hasContentDescription("Hugo Baker") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Baker | Northern League")
     }
 }
