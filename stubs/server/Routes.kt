@@ -483,7 +483,7 @@ class Routes(private val db: DataStore) {
         get(sport, "teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { c ->
             val edition = currentEdition(c, c.p("competitionId")) ?: return@get Reply.notFound("current edition of ${c.p("competitionId")}")
             val week = db.all("gameweeks", c.sport).firstOrNull { it.has("edition", edition["id"].toString()) && it["current"] == true }
-            ok(listing(byDate(games(c).filter { it.has("edition", edition["id"].toString()) && week != null && it.has("gameweek", week["id"].toString()) }), c.query))
+            ok(listing(byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("edition", edition["id"].toString()) && week != null && it.has("gameweek", week["id"].toString()) }), c.query))
         }
         get(sport, "teams/{teamId}/editions/{editionId}/games/previous-and-next") { c ->
             val mine = byDate(games(c).filter { plays(it, c.p("teamId")) && it.has("edition", c.p("editionId")) })

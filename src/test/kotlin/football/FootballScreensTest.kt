@@ -117,6 +117,32 @@ class FootballScreensTest : AppTest() {
         compose.onNode(hasText("+"), useUnmergedTree = true).assertDoesNotExist()
     }
 
+    @Test
+    fun squadModuleListsThePresetsTeamAndAPlayerOpensHisPage() {
+        openFootball()
+        // Harbor City's squad (the preset's team) by shirt number: the first two cards.
+        waitForText("Ben Hale")
+        assertEquals("Alex Archer", textsAfter("Squad", 1).single())
+        clickCardWith("Ben Hale")
+        // His page: his nationality.
+        waitLive("Coastia")
+    }
+
+    @Test
+    fun gameweekModulesShowTheCurrentGameweeksGamesAndTheClubsGameInIt() {
+        openFootball()
+        waitForText("Our gameweek")
+        waitForText("This gameweek")
+        // Gameweek 4, the current one: three games on 20 December, the club's one of them (game-010).
+        val game = listOf("16:00", "Sun 20 Dec")
+        repeat(100) { if (textsAfter("This gameweek", 1) != game.take(1)) idle(100) }
+        assertEquals(game + game + game + "League table", textsAfter("This gameweek", 7))
+        assertEquals(game + "Team stats", textsAfter("Our gameweek", 3))
+        // The first card, game-010's, opens its match centre: Oakfield Athletic - Harbor City FC.
+        clickCardWith("Sun 20 Dec")
+        waitLive("Oakfield Athletic")
+    }
+
     private fun openFootball() {
         start()
         clickTab("Football")

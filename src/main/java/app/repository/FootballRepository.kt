@@ -192,6 +192,13 @@ class FootballRepository(
             filters = filters, sk = appId
         ).bodyOrThrow()
 
+    /** The games that the team [teamId] plays in the current gameweek of the competition [competitionId]. */
+    suspend fun getMatchesCurrentGameweek(teamId: String, competitionId: String): GamesDataInfoDto =
+        api.getMatchesCurrentGameweek(
+            "no-cache", apiClientOrMaster = prefix(null), teamId = teamId, competitionId = competitionId,
+            filters = emptyMap(), sk = appId
+        ).bodyOrThrow()
+
     private companion object {
         const val GAMES_PAGE_SIZE = 20
         const val TEAMS_PAGE_SIZE = 100

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.Async
 import app.competition.CompetitionSkeleton
+import app.domain.grid.FormPreset
 import app.repository.AppError
+import com.google.android.gms.common.api.l_2
 import football.teams.EditionRepository
 import football.teams.GetGamesByEditionUseCase
 import games.CalendarCompetition
@@ -15,7 +17,8 @@ import quavilor.QuaviLor
 
 /**
  * The matches carousel of a competition: the competition's skeleton, then per module preset (keyed
- * by it) the games of the chosen gameweek and their men of the match.
+ * by it) the games of the chosen gameweek and their men of the match, or a team's games of the
+ * current gameweek.
  */
 class CalendarCompetitionMatchesCarouselViewModel(
     val editionRepository: EditionRepository,
@@ -61,6 +64,17 @@ class CalendarCompetitionMatchesCarouselViewModel(
         get() = EditionUiState(
             (competitionState.value?.competition as? Async.Success)?.value?.edition?.id?.isNotEmpty() == true
         )
+
+    /** Loads, under [preset]'s key, the games its team plays in the current gameweek of its competition. */
+    fun loadTeamGameweek(preset: FormPreset) {
+        val key = l_2.m(preset)
+        loadingStates[key] = LoadingState(isLoading = true)
+        viewModelScope.launch {
+            loadingStates[key] = LoadingState(
+                calendarCompetition = getGamesByEditionUseCase.getTeamGamesOfCurrentGameweek(preset.team, preset.competition.orEmpty())
+            )
+        }
+    }
 
     /** Loads the skeleton of the edition [editionId]. */
     fun loadCompetition(editionId: String) {
