@@ -14,7 +14,8 @@ internal object Listing {
         val out = mutableListOf<Filter>()
         val indexed = sortedMapOf<Int, MutableMap<String, String>>()
         for ((k, v) in query) {
-            bracketFilter.matchEntire(k)?.let { out += Filter(it.groupValues[1], it.groupValues[2], v) }
+            // filter[q] is the search text: it keeps the items whose name holds it.
+            bracketFilter.matchEntire(k)?.let { out += if (it.groupValues[1] == "q") Filter("name", "like", v) else Filter(it.groupValues[1], it.groupValues[2], v) }
             indexedFilter.matchEntire(k)?.let { indexed.getOrPut(it.groupValues[1].toInt()) { mutableMapOf() }[it.groupValues[2]] = v }
             if (k in plain) out += Filter(k, "eq", v)
         }
@@ -63,23 +64,23 @@ internal object Listing {
     fun filter(items: List<Map<String, Any?>>, filters: List<Filter>) =
         items.filter { i -> filters.all { it.value.isBlank() || matches(i, it) } }
 
-    /** "-publishedAt" sorts newest first; several keys are comma separated. */
+    /** "-publishedAt" sorts newest first; several keys are comma separated; an item without the key goes last either way. */
     fun sort(items: List<Map<String, Any?>>, spec: String?): List<Map<String, Any?>> {
         if (spec.isNullOrBlank()) return items
         var cmp: Comparator<Map<String, Any?>>? = null
         for (key in spec.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             val field = key.removePrefix("-").removePrefix("+")
-            val c = Comparator<Map<String, Any?>> { a, b -> compare(values(a, field).firstOrNull(), values(b, field).firstOrNull()) }
-            val directed = if (key.startsWith("-")) c.reversed() else c
-            cmp = cmp?.thenComparing(directed) ?: directed
+            val sign = if (key.startsWith("-")) -1 else 1
+            val c = Comparator<Map<String, Any?>> { a, b -> compare(values(a, field).firstOrNull(), values(b, field).firstOrNull(), sign) }
+            cmp = cmp?.thenComparing(c) ?: c
         }
         return items.sortedWith(cmp!!)
     }
 
-    private fun compare(a: String?, b: String?): Int {
+    private fun compare(a: String?, b: String?, sign: Int): Int {
         if (a == null || b == null) return (a == null).compareTo(b == null)
         val x = a.toDoubleOrNull(); val y = b.toDoubleOrNull()
-        return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
+        return sign * if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
     }
 
     /** Pages by page[number]/page[size] (or offset/limit); page[disabled]=true returns everything. */

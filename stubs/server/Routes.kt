@@ -432,19 +432,22 @@ class Routes(private val db: DataStore) {
         }
 
         // ---------------- msfootball / msmasterfootball / msrugby ----------------
-        get(sport, "players") { c -> ok(listing(db.all("players", c.sport), c.query, defaultSort = "name")) }
+        // filter[filterCompetition] (the comparator's) keeps the players with stats in that competition.
+        get(sport, "players") { c -> ok(listing(db.all("players", c.sport), c.query.mapKeys { it.key.replace("[filterCompetition]", "[stats.competition]") }, defaultSort = "name")) }
         get(sport, "players/{id}") { c -> one("players", c.p("id"), c.sport) }
         get(sport, "players/{id}/tracks") { c -> detail("playerDetails", c.p("id"), "tracks", c) }
         get(sport, "positions") { c -> ok(listing(db.all("positions", c.sport), c.query + ("page[disabled]" to "true"))) }
         get(sport, "nationalities") { c -> ok(listing(db.all("nationalities", c.sport), c.query + ("page[disabled]" to "true"), defaultSort = "name")) }
         get(sport, "teams") { c ->
             // A team plays in each of its editions: filter[edition] matches any of them.
-            // filter[competition] keeps the teams with an edition of that competition.
-            val competition = c.query["filter[competition][eq]"]
+            // filter[competition] (the comparator's filter[filterCompetition]) keeps the teams with an edition of that
+            // competition; sent empty, it narrows nothing.
+            val competitionKeys = setOf("filter[competition][eq]", "filter[filterCompetition][eq]")
+            val competition = competitionKeys.firstNotNullOfOrNull { c.query[it] }
             val teams = db.all("teams", c.sport).filter { t ->
-                competition == null || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
+                competition.isNullOrEmpty() || values(t, "editions").any { e -> db.byId("editions", e, c.sport)?.has("competition", competition) == true }
             }
-            val query = c.query.filterKeys { it != "filter[competition][eq]" }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
+            val query = c.query.filterKeys { it !in competitionKeys }.mapKeys { it.key.replace("filter[edition]", "filter[editions]") }
             ok(listing(teams, query, plain = setOf("teamMaster")))
         }
         get(sport, "teams/{id}") { c -> one("teams", c.p("id"), c.sport) }
@@ -519,7 +522,9 @@ class Routes(private val db: DataStore) {
         get(sport, "competitions") { c -> ok(listing(db.all("competitions", c.sport), c.query)) }
         get(sport, "competitions/{competitionId}") { c -> one("competitions", c.p("competitionId"), c.sport) }
         get(sport, "competitions/{competitionId}/editions") { c ->
-            ok(listing(db.all("editions", c.sport).filter { it.has("competition", c.p("competitionId")) }, c.query, defaultSort = "-season.name"))
+            // The player page names the competition by its id, slug, short name or name.
+            val named = db.all("competitions", c.sport).firstOrNull { comp -> listOf("id", "slug", "shortName", "name").any { comp[it] == c.p("competitionId") } }
+            ok(listing(db.all("editions", c.sport).filter { it.has("competition", named?.get("id")?.toString() ?: c.p("competitionId")) }, c.query, defaultSort = "-season.name"))
         }
         get(sport, "competitions/{competitionId}/editions/current") { c ->
             currentEdition(c, c.p("competitionId"))?.let(::ok) ?: Reply.notFound("current edition of ${c.p("competitionId")}")

@@ -14,7 +14,8 @@ import app.login.LoginManager
 
 /**
  * The player page once the player's info has loaded: its modules ([PlayerDetailScreenContent]),
- * with the stats of the first competition the player has stats in. [onClickRelatedContent] opens
+ * with the stats of the competition of the edition the page shows (the one chosen on the competition chip), else of
+ * the first competition the player has stats in. [onClickRelatedContent] opens
  * related content and [onPlayerClick] another player; [onLoginClick] and [isULTLogged] are the
  * content's back and retry actions.
  */
@@ -34,10 +35,9 @@ fun MainLayout(
     isCompact: Boolean,
     content: (@Composable () -> Unit) -> Unit,
 ) {
-    val competitionId = remember {
-        mutableStateOf(
-            viewModel.getItems()?.firstOrNull()?.competition?.let { it.name.ifEmpty { it.id } }.orEmpty()
-        )
+    val competitionId = remember { mutableStateOf("") }.apply {
+        value = viewModel.getCurrentSeason()?.competition?.name
+            ?: viewModel.getItems()?.firstOrNull()?.competition?.let { it.name.ifEmpty { it.id } }.orEmpty()
     }
     PlayerDetailScreenContent(
         context = LocalContext.current,

@@ -1,6 +1,7 @@
 package players
 
 import app.data.DataLayerTest
+import app.repository.FenlaVelPagingSourceFactory
 import app.domain.grid.FormPreset
 import app.domain.grid.MetadataCollection
 import app.domain.grid.MetadataExtra
@@ -33,5 +34,11 @@ class PlayersRulesTest : DataLayerTest() {
         val current = component.competitionEditionsCurrentProvider.get()
         assertEquals("ed-league-2025", success(call { current(listOf(target("competition", "comp-league"))) })?.id)
         assertEquals(404, failure(call { current(listOf(target("competition", "comp-unknown"))) }).code)
+    }
+
+    @Test
+    fun fanClubsByMostMembersPutAClubWithoutACountLast() {
+        val source = FenlaVelPagingSourceFactory(10, "-members", component.fanDirectoriesProvider.get().api, true) {}()
+        assertEquals(listOf(1200, 340, 85, 60, null), pages(source, 10).flatten().map { it.members })
     }
 }

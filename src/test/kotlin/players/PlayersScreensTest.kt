@@ -1,8 +1,17 @@
 package players
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
@@ -32,9 +41,31 @@ class PlayersScreensTest : AppTest() {
         waitForText("Northern League 2025/2026")
         waitForText("Founded")
         waitForText("HARBOR CITY FC")
-        // the competition sheet's row names the competition
+        // the competition sheet's row names the competition; choosing the cup switches the page to it
         clickText("Northern League")
         waitFor(hasText("Northern League") and hasAnyAncestor(isDialog()))
+        clickText("Valley Cup")
+        clickText("Apply")
+        waitForText("Valley Cup 2025/2026")
+    }
+
+    @Test
+    fun playerPageShowsTheCompetitionChosenOnItsChip() {
+        start()
+        clickTab("More")
+        waitForText("Consents")
+        compose.onAllNodes(hasContentDescription("Search"), true).onFirst().performClick()
+        search("Brell")
+        waitForText("Players (1)")
+        compose.onAllNodes(hasText("Brell", substring = false) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Brell | Northern League")
+        clickText("Select competition")
+        clickText("Valley Cup")
+        clickText("Apply")
+        // the chip names the cup, and the title and stats (180 minutes) follow it
+        waitForText("Brell | Valley Cup")
+        waitFor(hasText("Valley Cup", substring = false))
+        waitForText("180")
     }
 
     @Test
@@ -58,8 +89,11 @@ class PlayersScreensTest : AppTest() {
         clickText("Alex Archer")
         waitForText("1.71 m")
         waitForText("1.72 m")
-        // the first player's card opens the list by name; the pick replaces the player
+        // the first player's card opens the list by name, which the search narrows; the pick replaces the player
         clickText("Archer")
+        waitForText("Carl Orr", substring = false)
+        search("Orr")
+        waitForGone(hasText("Ben Hale"))
         waitForText("Carl Orr", substring = false)
         clickText("Carl Orr")
         clickText("Apply")
@@ -69,6 +103,28 @@ class PlayersScreensTest : AppTest() {
         waitForText("Select one team")
         idle(500)
         assertTrue(nodes(isDialog()).isEmpty())
+        // two teams picked (one found by the search) compare with their figures in the competition
+        compose.onAllNodes(hasText("Select one team")).onFirst().performClick()
+        val harborListed = hasText("Harbor City FC") and hasAnyAncestor(isDialog())
+        waitFor(harborListed)
+        search("Rov")
+        waitForGone(harborListed)
+        waitFor(hasText("Riverside Rovers") and hasAnyAncestor(isDialog()))
+        clickText("Riverside Rovers")
+        clickText("Apply")
+        compose.onAllNodes(hasText("Select one team")).onFirst().performClick()
+        waitFor(harborListed)
+        idle(1000) // the sheet has opened
+        clickText("Harbor City FC")
+        clickText("Apply")
+        waitForText("Points: 9")
+        waitForText("Position: 5")
+    }
+
+    private fun search(text: String) {
+        waitFor(hasSetTextAction())
+        compose.onAllNodes(hasSetTextAction(), true).onFirst().performTextInput(text)
+        compose.onAllNodes(hasSetTextAction(), true).onFirst().performImeAction()
     }
 
     @Test

@@ -29,6 +29,9 @@ fun CompetitionCommon.toNavigation(): ComparatorNavigation = ComparatorNavigatio
 /** The key the route and the competition selector name a competition by. */
 internal val ComparatorNavigation.displayName: String get() = id
 
+/** The key the competition sheet lists a team's competition by: its name, else its id, as CompetitionSelectHandler matches the choice. */
+internal val CompetitionCommon.competitionId: String get() = name.ifEmpty { id }
+
 /** The competition shown first: the team's main competition. */
 internal val ComparatorNavigation.isSelected: Boolean get() = main
 internal val ComparatorNavigation.selected: Boolean get() = main

@@ -41,6 +41,8 @@ class FootballDataTest : DataLayerTest() {
         assertEquals(listOf(1 to 6, 2 to 5), goals.take(2).map { it.ranking.ranking to it.ranking.value })
         assertEquals(6, success(call { component.playerComparisonProvider.get()("comp-league") }).size)
         assertEquals(4, success(call { component.playerComparisonProvider.get()("comp-cup") }).size)
+        // no competition: an empty filter narrows nothing
+        assertEquals(6, success(call { component.playerComparisonProvider.get()("") }).size)
     }
 
     @Test

@@ -89,8 +89,8 @@ class ComparatorController(
             val filters = listOfNotNull(
                 FilterDto(field = "filterCompetition", condition = "eq", value = competitionIdOf(navigation)),
                 if (!query.isNullOrEmpty()) FilterDto(field = "q", value = query) else null,
-                if (!category.isNullOrEmpty()) FilterDto(field = "filterTeam", condition = "eq", value = category) else null,
-                if (!tab.isNullOrEmpty()) FilterDto(field = "filterPosition", condition = "eq", value = tab) else null,
+                if (!category.isNullOrEmpty()) FilterDto(field = "team", condition = "eq", value = category) else null,
+                if (!tab.isNullOrEmpty()) FilterDto(field = "position", condition = "eq", value = tab) else null,
             )
             when (val result = comparatorPlayersUseCase(filters)) {
                 is Result.Success -> _players.value = result.value.orEmpty().filter { it.id != playerId }
