@@ -7,12 +7,9 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import app.async.Async
 import app.config.MessageReactions
 import app.config.ReactionsConfig
@@ -56,9 +53,7 @@ class EngagementScreensTest : AppTest() {
         System.setProperty("maker.reactions", "true")
         try {
             signIn()
-            compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
-            waitForText("Cancel")
-            compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("derby")
+            searchFor("derby")
             waitForText("Derby day in pictures")
             tap(hasText("Derby day in pictures") and hasClickAction())
             waitForText("Be the first to react")

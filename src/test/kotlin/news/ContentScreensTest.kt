@@ -6,11 +6,8 @@ import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
@@ -46,15 +43,6 @@ class ContentScreensTest : AppTest() {
 
     /** Waits until the home page, which a link's start shows first, has left the screen. */
     private fun waitForHomeToLeave() = waitForGone(hasText("Latest news"))
-
-    /** Clicks the first clickable item showing [text], wherever the page has scrolled, once the page shows it. */
-    private fun clickItem(text: String) {
-        val item = hasText(text) and hasClickAction()
-        val end = System.currentTimeMillis() + 30_000
-        while (compose.onAllNodes(item).fetchSemanticsNodes(false).isEmpty() && System.currentTimeMillis() < end) idle(100)
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(500)
-    }
 
     @Test
     fun latestNewsOfTheHomePageOpensTheNews() {

@@ -3,7 +3,6 @@ package players
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -54,8 +53,7 @@ class PlayersScreensTest : AppTest() {
         start()
         clickTab("More")
         waitForText("Consents")
-        compose.onAllNodes(hasContentDescription("Search"), true).onFirst().performClick()
-        search("Brell")
+        searchFor("Brell")
         waitForText("Players (1)")
         compose.onAllNodes(hasText("Brell", substring = false) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Brell | Northern League")

@@ -14,7 +14,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -185,6 +190,22 @@ abstract class AppTest {
     fun rowAfterTitle(title: String) = hasScrollToIndexAction() and SemanticsMatcher("the row after $title") { node ->
         val siblings = node.parent?.children.orEmpty()
         siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == title
+    }
+
+    /** Clicks the first clickable item showing [text], wherever the page has scrolled, once the page shows it. */
+    fun clickItem(text: String) {
+        val item = hasText(text) and hasClickAction()
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(item).fetchSemanticsNodes(false).isEmpty() && System.currentTimeMillis() < end) idle(100)
+        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** From a screen with the search icon (More): opens the search and types [query]. */
+    fun searchFor(query: String) {
+        compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
+        waitForText("Cancel")
+        compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput(query)
     }
 
     /** Touches the first (unmerged) node that shows [matcher]. */

@@ -3,12 +3,9 @@ package tickets
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
@@ -20,9 +17,7 @@ class SearchScreenTest : AppTest() {
         start()
         clickTab("More")
         waitForText("Consents")
-        compose.onAllNodes(hasContentDescription("Search"), useUnmergedTree = true).onFirst().performClick()
-        waitForText("Cancel")
-        compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput(query)
+        searchFor(query)
     }
 
     @Test

@@ -5,11 +5,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertTrue
@@ -65,12 +62,6 @@ class ThemeTest : AppTest() {
         clickText("HCF")
         waitForText("Northern League 2025/2026")
         assertReads("Northern League")
-    }
-
-    /** Runs the click action of the first item that shows [text]. */
-    private fun clickItem(text: String) {
-        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        idle(1_000)
     }
 
     /** The topmost [text] on screen is drawn in a colour of contrast 4.5 or more with the screen just above it. */
