@@ -37,12 +37,13 @@ class VenuesViewModel @Inject constructor(
 
     /**
      * Fills the venue name and the venue page id the header shows for [gamesItem]'s venue: the
-     * game's own, else the venue list's entry with the same id.
+     * game's own, else the venue list's entry with the same id. Another card at the same venue keeps
+     * what an earlier load found.
      */
     suspend fun loadCompetitionClassification(gamesItem: GamesItem) {
         val key = gamesItem.venue.id
         venueNames[key] = gamesItem.venueName.ifEmpty { gamesItem.venue.name }
-        venueIds[key] = gamesItem.venueAreaId
+        venueIds[key] = gamesItem.venueAreaId.ifEmpty { venueIds[key].orEmpty() }
         if (venueNames[key].isNullOrEmpty() || venueIds[key].isNullOrEmpty()) {
             state.value = VenueIdsState(loading = true)
             val venues = getVenuesListUseCase()
