@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -26,14 +25,7 @@ class BroadcastersTest : AppTest() {
     @Test
     fun nextGamesBroadcastersAreListedAndOpenTheirLink() {
         start()
-        clickTab("Football")
-        waitForText("Gameweek 3")
-        // The matches row: the games played (newest first), then the next ones; the fourth card is the next game.
-        // "This gameweek" and "Our gameweek" show Gameweek 3 in a row too (and may load first): the row is the one
-        // that follows the "Matches" title.
-        val matches = rowAfterTitle("Matches")
-        waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
-        compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
+        val matches = scrollMatchesToNextGame()
         waitForText("Gameweek 4")
         // Two logos don't fit the card's middle column: their row (scrolling on its own) is tapped as a whole; the
         // matches row's, not the same game's card in "This gameweek", whose module hands its logos no action.

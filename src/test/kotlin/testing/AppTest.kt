@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
@@ -190,6 +191,20 @@ abstract class AppTest {
     fun rowAfterTitle(title: String) = hasScrollToIndexAction() and SemanticsMatcher("the row after $title") { node ->
         val siblings = node.parent?.children.orEmpty()
         siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == title
+    }
+
+    /**
+     * Opens the Football tab and scrolls its "Matches" row (the games played, newest first, then the next ones) to
+     * its fourth card, the next game's (game-010); gives the row. "This gameweek" and "Our gameweek" show Gameweek 3
+     * in a row too (and may load first): the row is the one that follows the "Matches" title.
+     */
+    fun scrollMatchesToNextGame(): SemanticsMatcher {
+        clickTab("Football")
+        waitForText("Gameweek 3")
+        val matches = rowAfterTitle("Matches")
+        waitFor(matches, 60_000)
+        compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
+        return matches
     }
 
     /** Clicks the first clickable item showing [text], wherever the page has scrolled, once the page shows it. */

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -65,12 +64,8 @@ class VenueTest : AppTest() {
     @Test
     fun aVenuePageShowsOnlyTheFactsTheVenueHas() {
         start()
-        clickTab("Football")
-        waitForText("Northern League · Gameweek 3")
         // The next game's card (game-010) is at venue-riverside, which has a capacity but no opening year or pitch size.
-        val matches = rowAfterTitle("Matches")
-        waitFor { compose.onAllNodes(matches, true).fetchSemanticsNodes(false).isNotEmpty() }
-        compose.onAllNodes(matches, true).onFirst().performScrollToIndex(3)
+        val matches = scrollMatchesToNextGame()
         tap(hasClickAction() and hasAnyChild(hasText("Riverside Ground")) and hasAnyChild(hasContentDescription("ArrowForward"))
             and hasAnyAncestor(matches))
         waitForText("A compact ground by the river.")
