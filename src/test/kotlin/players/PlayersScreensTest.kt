@@ -2,7 +2,9 @@ package players
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -40,13 +42,19 @@ class PlayersScreensTest : AppTest() {
         waitForText("Northern League 2025/2026")
         waitForText("Founded")
         waitForText("HARBOR CITY FC")
-        // the competition sheet's row names the competition; choosing the cup switches the page to it
+        // the competition sheet's row names the competition and marks the one shown; choosing the cup switches the page to it
         clickText("Northern League")
-        waitFor(hasText("Northern League") and hasAnyAncestor(isDialog()))
+        waitFor(marked("Northern League"))
         clickText("Valley Cup")
         clickText("Apply")
         waitForText("Valley Cup 2025/2026")
+        clickText("Valley Cup")
+        waitFor(marked("Valley Cup"))
     }
+
+    /** The sheet's row [name], marked by its icon. */
+    private fun marked(name: String) =
+        hasContentDescription("icon") and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)) and hasAnyAncestor(isDialog()))
 
     @Test
     fun playerPageShowsTheCompetitionChosenOnItsChip() {
@@ -123,6 +131,25 @@ class PlayersScreensTest : AppTest() {
         waitFor(hasSetTextAction())
         compose.onAllNodes(hasSetTextAction(), true).onFirst().performTextInput(text)
         compose.onAllNodes(hasSetTextAction(), true).onFirst().performImeAction()
+    }
+
+    @Test
+    fun comparatorMovesToTheCompetitionChosenInItsSheet() {
+        start("maker://page?id=page-compare")
+        waitForText("Riverside Rovers")
+        clickText("Harbor City FC")
+        waitForText("Points: 9")
+        // the sheet lists the competitions by their current edition; the cup has no table, so the league's points leave
+        clickText("Northern League 2025/2026")
+        waitFor(hasText("Valley Cup 2025/2026") and hasAnyAncestor(isDialog()))
+        clickText("Valley Cup 2025/2026")
+        clickText("Apply")
+        waitForGone(hasText("Points: 9"))
+        clickText("Valley Cup 2025/2026")
+        waitFor(hasText("Northern League 2025/2026") and hasAnyAncestor(isDialog()))
+        clickText("Northern League 2025/2026")
+        clickText("Apply")
+        waitForText("Points: 9")
     }
 
     @Test

@@ -21,19 +21,18 @@ fun CompetitionCommon.toNavigation(): ComparatorNavigation = ComparatorNavigatio
     main = main, enabledPeltaRel = enabledPeltaRel, slug = slug, seoTitle = seoTitle,
     seoDescription = seoDescription, hasSponsors = hasSponsors, sponsors = sponsors,
     sponsorsColorFormat = sponsorsColorFormat, layout = layout, enabledLayout = enabledLayout,
-    source = source, wscTags = wscTags, editionName = null, editionId = null
+    source = source, wscTags = wscTags, editionName = null, editionId = null, isSelected = main
 )
 
 // The names the team page's files read on the shared models.
 
-/** The key the route and the competition selector name a competition by. */
-internal val ComparatorNavigation.displayName: String get() = id
+/** The key the route and the competition selector name a competition by: its name, else its id, as CompetitionSelectHandler matches the choice. */
+internal val ComparatorNavigation.displayName: String get() = name.ifEmpty { id }
 
 /** The key the competition sheet lists a team's competition by: its name, else its id, as CompetitionSelectHandler matches the choice. */
 internal val CompetitionCommon.competitionId: String get() = name.ifEmpty { id }
 
-/** The competition shown first: the team's main competition. */
-internal val ComparatorNavigation.isSelected: Boolean get() = main
+/** The competition shown first: the team's main competition (toNavigation sets isSelected to it too). */
 internal val ComparatorNavigation.selected: Boolean get() = main
 
 /** The id editions are requested by: the master competition, else the competition itself. */
