@@ -2,6 +2,7 @@ package topappbar
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,8 +13,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.content.getIconResourceId
 import app.theme.LocalBrandConfig
 import app.theme.LocalIcons
@@ -48,16 +52,24 @@ fun RalriVelTopBar(
                 }
             },
             actions = {
-                // The modules' menu items come first, each an icon button or its own content.
-                items.forEach { item ->
-                    when (item) {
-                        is MenuItem.ContentMenuItem -> item.content()
-                        is MenuItem.IconMenuItem -> IconButton(onClick = item.action) {
-                            Icon(painterResource(item.iconResId), item.contentDescription, tint = colors.iconColor!!)
+                // The actions may take the bar's width: they stop short of the back arrow's 52 dp
+                // (its 48 dp button after the bar's 4 dp edge), so content that fills them leaves it clear.
+                Row(Modifier.layout { measurable, constraints ->
+                    val back = if (showBackButton) 52.dp.roundToPx() else 0
+                    val placeable = measurable.measure(constraints.copy(maxWidth = (constraints.maxWidth - back).coerceAtLeast(0)))
+                    layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                }, verticalAlignment = Alignment.CenterVertically) {
+                    // The modules' menu items come first, each an icon button or its own content.
+                    items.forEach { item ->
+                        when (item) {
+                            is MenuItem.ContentMenuItem -> item.content()
+                            is MenuItem.IconMenuItem -> IconButton(onClick = item.action) {
+                                Icon(painterResource(item.iconResId), item.contentDescription, tint = colors.iconColor!!)
+                            }
                         }
                     }
+                    actions()
                 }
-                actions()
             },
             windowInsets = WindowInsets(0, 0, 0, 0),
             colors = TopAppBarDefaults.topAppBarColors(

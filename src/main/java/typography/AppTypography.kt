@@ -173,7 +173,7 @@ class AppTypography(
     val headerStyle: TextStyle get() = title50
     val headerTitle: TextStyle get() = title50
     val heading: TextStyle get() = title50
-    val headline: TextStyle get() = title20
+    val headline: TextStyle get() = title50
     val headlineBold: TextStyle get() = title20
     val headlineLarge: TextStyle get() = title20
     val headlineRegular: TextStyle get() = numberHugeRegular
@@ -210,7 +210,7 @@ class AppTypography(
     val pointsStyle: TextStyle get() = title40
     val position: TextStyle get() = body20
     val positionStyle: TextStyle get() = body20
-    val primaryStyle: TextStyle get() = body10
+    val primaryStyle: TextStyle get() = body30
     val prompt: TextStyle get() = formPlaceholder
     val q: TextStyle get() = body20
     val r: TextStyle get() = text10m
@@ -253,7 +253,7 @@ class AppTypography(
     val value: TextStyle get() = title40
     val valueEmphasis: TextStyle get() = title40
     val valueLarge: TextStyle get() = title40
-    val valueStyle: TextStyle get() = title40
+    val valueStyle: TextStyle get() = title50
     val venueText: TextStyle get() = body20
     val videoTitle: TextStyle get() = title50
 

@@ -3,8 +3,11 @@ package app.theme
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.TextLayoutResult
@@ -62,6 +65,55 @@ class ThemeTest : AppTest() {
         clickText("HCF")
         waitForText("Northern League 2025/2026")
         assertReads("Northern League")
+    }
+
+    /** The team page's competition selector, in the top bar's actions, leaves the bar's back arrow clear. */
+    @Test
+    fun competitionSelectorLeavesTheBackArrowClear() {
+        start("maker://page?id=page-clubs")
+        waitForText("Riverside Ground")
+        clickText("HCF")
+        waitForText("Northern League 2025/2026")
+        idle(1_000)
+        val back = nodes(hasContentDescription("Back")).first().boundsInRoot
+        val selector = nodes(hasText("Northern League")).minBy { it.boundsInRoot.top }.boundsInRoot
+        assertTrue("$selector over $back", selector.left >= back.right)
+    }
+
+    /** A news row (the News tab) holds its three-line title, category and date in its 120 dp. */
+    @Test
+    fun newsRowHoldsItsTitleCategoryAndDate() {
+        start()
+        clickTab("News")
+        waitForText("New signing joins the squad")
+        assertHoldsItsTexts("New signing joins the squad")
+    }
+
+    /** A squad card's figures (four-digit minutes, "Minutes played") fit their thirds of the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the second card on it
+    fun squadCardHoldsItsFigures() {
+        start("maker://page?id=page-squad")
+        waitForText("1140")
+        assertHoldsItsTexts("1140")
+    }
+
+    /** Each text of the smallest tappable item showing [text] lies inside it, whole: not cut, no word broken over two lines. */
+    private fun assertHoldsItsTexts(text: String) {
+        idle(1_000)
+        val item = nodes(hasClickAction() and hasAnyDescendant(hasText(text))).minBy { it.size.width * it.size.height }
+        fun texts(node: SemanticsNode): List<SemanticsNode> =
+            node.children.flatMap(::texts) + listOfNotNull(node.takeIf { SemanticsProperties.Text in it.config })
+        for (node in texts(item)) {
+            val layouts = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            val layout = layouts.first()
+            val shown = layout.layoutInput.text
+            val broken = (0 until layout.lineCount - 1).map { layout.getLineEnd(it) }
+                .filter { shown[it - 1].isLetterOrDigit() && shown[it].isLetterOrDigit() }
+            assertTrue("$shown: cut or broken at $broken", !layout.didOverflowHeight && broken.isEmpty())
+            assertTrue("$shown: ${node.boundsInRoot} outside ${item.boundsInRoot}", item.boundsInRoot.intersect(node.boundsInRoot) == node.boundsInRoot)
+        }
     }
 
     /** The topmost [text] on screen is drawn in a colour of contrast 4.5 or more with the screen just above it. */
