@@ -4,7 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
- * set by the theme; every token name the screens read maps onto one of them.
+ * set by the theme; every token name the screens read maps onto one of them. A set may give a, c and tertiary
+ * tones of their own, where its screens draw on them a tone apart from the primary and secondary.
  */
 class ColorSet(
     val primary: Color,
@@ -12,8 +13,10 @@ class ColorSet(
     val background: Color,
     val content: Color,
     val accent: Color,
+    val a: Color = primary,
+    val c: Color = secondary,
+    val tertiary: Color = secondary,
 ) {
-    val a: Color get() = primary
     fun a(): Color = primary
     fun accent(): Color = accent
     val active: Color get() = primary
@@ -37,7 +40,6 @@ class ColorSet(
     val buttonContainer: Color get() = background
     val buttonContent: Color get() = content
     val buttonText: Color get() = primary
-    val c: Color get() = secondary
     fun c(): Color = secondary
     val calendarIconColor: Color get() = secondary
     val canvasPrimary: Color get() = primary
@@ -210,7 +212,6 @@ class ColorSet(
     fun surface(): Color = background
     val teamText: Color get() = primary
     val teamTextActive: Color get() = primary
-    val tertiary: Color get() = secondary
     fun tertiary(): Color = secondary
     val text: Color get() = content
     fun text(): Color = content

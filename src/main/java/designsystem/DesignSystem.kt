@@ -42,6 +42,10 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
 
     private val textSet = ColorSet(textStrongTone, textMediumTone, backgroundTone, textStrongTone, brandTone)
     private val surfaceSet = ColorSet(surfaceTone, surfaceVariantTone, backgroundTone, textStrongTone, accentTone)
+    /** Text on the surfaces: strong and medium text; a and c the surface tones, tertiary the text on the secondary. */
+    private val surfaceTextSet = ColorSet(
+        textStrongTone, textMediumTone, backgroundTone, textStrongTone, accentTone, surfaceTone, surfaceVariantTone, backgroundTone
+    )
     private val brandSet = ColorSet(brandTone, brandSecondaryTone, brandTone, onColor(brandTone), accentTone)
     private val accentSet = ColorSet(accentTone, brandSecondaryTone, surfaceTone, onColor(accentTone), accentTone)
     private val lineSet = ColorSet(dividerTone, dividerTone, backgroundTone, textMediumTone, brandTone)
@@ -200,6 +204,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val surfaceColors: ColorSet get() = surfaceSet
     val surfaceDisabled: Color get() = surfaceVariantTone
     fun surfaces(): ColorSet = surfaceSet
+    fun surfaceText(): ColorSet = surfaceTextSet
     fun t(): ColorSet = textSet
     fun tabColors(): ColorSet = brandSet
     fun team(): ColorSet = accentSet

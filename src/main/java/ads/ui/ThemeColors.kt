@@ -23,13 +23,13 @@ object ThemeColors {
     val textPrimary: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.textPrimary
     val textSecondary: Color @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.textSecondary
 
-    /** The theme's surface group (cards, labels, values on them). */
-    val current: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surface()
-    val colors: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surface()
+    /** The text on the theme's surfaces (names, labels and values on cards), with the surface tones. */
+    val current: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surfaceText()
+    val colors: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.surfaceText()
     val topBar: ColorSet @Composable @ReadOnlyComposable get() = LocalDesignSystem.current.brand()
 
-    @Composable @ReadOnlyComposable fun current(): ColorSet = LocalDesignSystem.current.surface()
-    @Composable @ReadOnlyComposable fun colors(): ColorSet = LocalDesignSystem.current.surface()
+    @Composable @ReadOnlyComposable fun current(): ColorSet = LocalDesignSystem.current.surfaceText()
+    @Composable @ReadOnlyComposable fun colors(): ColorSet = LocalDesignSystem.current.surfaceText()
     @Composable @ReadOnlyComposable fun palette(): ColorSet = LocalDesignSystem.current.palette()
 
     @Composable @ReadOnlyComposable fun surface(): Color = surface

@@ -43,9 +43,12 @@ object TextColors {
         }
 }
 
-/** The news text colours on the page background (lists, cards and details without an image under the text). */
+/**
+ * The news text colours on the page background (lists, cards and details without an image under the text); the
+ * category takes the medium text, as the accent doesn't read on light backgrounds.
+ */
 val textColors: TextColors.Colors
     @Composable @ReadOnlyComposable get() = TextColors.current.let {
-        TextColors.Colors(it.background, it.headlineTitle, it.headlineDate, it.category, it.headlineDate,
+        TextColors.Colors(it.background, it.headlineTitle, it.headlineDate, it.headlineDate, it.headlineDate,
             it.headlineTitle, it.headlineDate, it.gradientStart, it.gradientEnd)
     }

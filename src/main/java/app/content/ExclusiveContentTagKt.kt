@@ -66,7 +66,7 @@ fun DisplayExclusiveContentTag(
     } else {
         // Small tags get a square top-end corner; only large ones use the brand radius.
         val cornerRadius = if (large) LocalBrandConfig.current.shapes.radius.dp else 0.dp
-        val brushColor = ThemeColors.surface
+        val brushColor = AppTheme.colors.brand.primary
 
         // Only the top-end and bottom-start corners are rounded; the other two stay square.
         Box(

@@ -59,7 +59,7 @@ fun displayExclusiveContentWarning(
                 Icon(
                     painter = painterResource(id = IconResourceUtils.getIconResourceId("lock", AppTheme.icons().variant)), 
                     contentDescription = "lock", 
-                    tint = AppTheme.colors().content().icon(), 
+                    tint = Color.White, 
                     modifier = Modifier.size(42.dp)
                 )
                 
@@ -72,7 +72,7 @@ fun displayExclusiveContentWarning(
                 
                 Text(
                     title, 
-                    color = AppTheme.colors().content().text(), 
+                    color = Color.White, 
                     style = AppTheme.typography().title, 
                     textAlign = TextAlign.Center, 
                     modifier = Modifier.padding(top = 19.dp)
@@ -88,7 +88,7 @@ fun displayExclusiveContentWarning(
                 
                 Text(
                     body, 
-                    color = AppTheme.colors().content().text(), 
+                    color = Color.White, 
                     style = AppTheme.typography().body, 
                     textAlign = TextAlign.Center, 
                     modifier = Modifier.padding(top = 16.dp)
@@ -97,7 +97,7 @@ fun displayExclusiveContentWarning(
                 // Tracks the event, then runs onRegisterClick.
                 AppButton(
                     onClick = RegisterClickAction(telemetry, onRegisterClick), 
-                    colors = ButtonDefaults.buttonColors(containerColor = Color.White), 
+                    colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = AppTheme.colors().content().text()), 
                     modifier = Modifier.padding(top = 32.dp)
                 ) {
                     Text(
@@ -113,7 +113,7 @@ fun displayExclusiveContentWarning(
                     // adds 6 dp of spacing before it.
                     Text(
                         text = stringResource(R.string.exclusive_login_p1), 
-                        color = AppTheme.colors().content().text(), 
+                        color = Color.White, 
                         style = AppTheme.typography().prompt, 
                         modifier = Modifier.padding(end = 6.dp)
                     )

@@ -12,5 +12,5 @@ class HighlightedVideoTextColors(val primaryText: Color?, val secondaryText: Col
 @Composable
 @ReadOnlyComposable
 fun highlightedVideoTextColors(): HighlightedVideoTextColors = LocalDesignSystem.current.let {
-    HighlightedVideoTextColors(primaryText = it.primaryText, secondaryText = it.highlight, tertiaryText = it.secondaryText)
+    HighlightedVideoTextColors(primaryText = it.primaryText, secondaryText = it.secondaryText, tertiaryText = it.secondaryText)
 }
