@@ -64,6 +64,87 @@ class ThemeTest : AppTest() {
         assertReads("Northern League")
     }
 
+    /** The surface colour sets' text (names, places, labels and values on cards and pages) reads on what it is drawn on. */
+    @Test
+    fun galleryDetailReads() {
+        start("maker://galleries?id=gallery-01")
+        waitForText("Derby day in pictures")
+        listOf("Derby day in pictures", "First team", "3").forEach(::assertReads) // the image count on its badge
+    }
+
+    @Test
+    fun fanClubsRead() {
+        start("maker://page?id=page-fans")
+        waitForText("North Stand Crew")
+        listOf("Harbor Supporters Club", "Harbor City").forEach(::assertReads)
+    }
+
+    @Test
+    fun squadCardsRead() {
+        start("maker://page?id=page-squad")
+        waitForText("270")
+        listOf("Goals", "270").forEach(::assertReads) // a stat's label and value
+    }
+
+    @Test
+    fun clubCardsRead() {
+        start("maker://page?id=page-clubs")
+        waitForText("Riverside Ground")
+        listOf("HCF", "Harbor Park").forEach(::assertReads)
+    }
+
+    /** Categories on a light card (the media page's videos) and on the page (the video's detail) read. */
+    @Test
+    fun categoriesReadOnLightBackgrounds() {
+        start("maker://page?id=page-media")
+        waitForText("Highlights: derby day")
+        assertReads("First team")
+        clickItem("Highlights: derby day")
+        waitForText("Next video")
+        assertReads("First team")
+    }
+
+    /** An exclusive news item's tag in the News list, and (exclusive content on) its gate over the news, read. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the list's second item on screen
+    fun exclusiveTagReadsInTheNewsList() {
+        start()
+        clickTab("News")
+        waitForText("Academy", substring = false)
+        clickItem("Academy")
+        waitForText("Captain extends contract")
+        assertReads("REGISTER TO SEE EXCLUSIVE CONTENT")
+    }
+
+    @Test
+    fun exclusiveGateReadsOnItsOverlay() {
+        System.setProperty("maker.exclusive", "true")
+        try {
+            start("maker://news?id=news-05")
+            waitForText("Register", substring = false)
+            listOf("Exclusive content", "Register", "Already registered?").forEach(::assertReads)
+        } finally {
+            System.clearProperty("maker.exclusive")
+        }
+    }
+
+    /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
+    @Test
+    fun webViewIconsShowOnItsBar() {
+        start()
+        clickItem("Matchday programme 2")
+        waitFor(hasContentDescription("Forward"))
+        idle(2_000)
+        val shot = screenshot()
+        // the bar's leave arrow, and the web view's history arrows
+        for (icon in (nodes(hasContentDescription("Back")) + nodes(hasContentDescription("Forward"))).map { it.boundsInRoot }) {
+            val contrast = ColorUtils.calculateContrast(
+                shot.getPixel(icon.center.x.toInt(), icon.center.y.toInt()), shot.getPixel(icon.center.x.toInt(), icon.top.toInt() - 4)
+            )
+            assertTrue("%.1f".format(contrast), contrast >= 3.0)
+        }
+    }
+
     /** The topmost [text] on screen is drawn in a colour of contrast 4.5 or more with the screen just above it. */
     private fun assertReads(text: String) {
         idle(2_000) // the page's fade-in ends
