@@ -23,7 +23,7 @@ internal object Listing {
         return out
     }
 
-    /** The values at a dotted path; lists are walked, and an object stands for its id. */
+    /** The values at a dotted path; lists are walked, and an object stands for its id and its name. */
     fun values(item: Any?, path: String): List<String> {
         var current: List<Any?> = listOf(item)
         for (key in path.split('.')) {
@@ -35,7 +35,7 @@ internal object Listing {
         return current.flatMap { v ->
             when (v) {
                 null -> emptyList()
-                is Map<*, *> -> listOfNotNull(v["id"]?.let { scalar(it) })
+                is Map<*, *> -> listOfNotNull(v["id"], v["name"]).map { scalar(it) }
                 else -> listOf(scalar(v))
             }
         }

@@ -120,10 +120,10 @@ class FootballScreensTest : AppTest() {
     @Test
     fun squadModuleListsThePresetsTeamAndAPlayerOpensHisPage() {
         openFootball()
-        // Harbor City's squad (the preset's team) by shirt number: the first two cards.
-        waitForText("Ben Hale")
-        assertEquals("Alex Archer", textsAfter("Squad", 1).single())
-        clickCardWith("Ben Hale")
+        // Harbor City's squad (the preset's team) by shirt number, each football card with the player's figures.
+        waitForText("Hale")
+        assertEquals(listOf("1", "Goalkeeper", "Archer", "Minutes played", "270", "Goals", "0", "Matches", "3"), textsAfter("Squad", 9))
+        clickCardWith("Hale")
         // His page: his nationality.
         waitLive("Coastia")
     }

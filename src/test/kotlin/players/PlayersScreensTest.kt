@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
@@ -117,6 +118,22 @@ class PlayersScreensTest : AppTest() {
         clickText("Apply")
         waitForText("Points: 9")
         waitForText("Position: 5")
+    }
+
+    @Test
+    fun comparatorPickListShowsTheTeamChosenInItsFilter() {
+        start("maker://page?id=page-compare")
+        waitForText("Riverside Rovers")
+        clickText("Alex Archer")
+        waitForText("1.71 m")
+        clickText("Archer")
+        waitForText("Carl Orr", substring = false)
+        // the Team dropdown sends the team's name; the list keeps that team's players
+        compose.onAllNodes(hasText("Team") and hasAnyAncestor(isDialog()), true).onFirst().performClick()
+        waitForText("Stonebridge Town")
+        compose.onAllNodes(hasText("Riverside Rovers") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Gus Shaw") and hasAnyAncestor(isDialog()))
+        waitForGone(hasText("Carl Orr"))
     }
 
     private fun search(text: String) {

@@ -1,27 +1,31 @@
 package app.players.module
 
 import allplayers.AllPlayersViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.async.Async
 import app.colors.LocalPlayerColor
 import app.colors.ProvideSquadColor
-import app.content.model.CommonPlayer
+import app.domain.grid.EmptyStateContent
 import app.domain.grid.GridConfig
 import app.domain.grid.Module
-import app.domain.grid.ModuleListPlayers
 import app.domain.grid.PageRef
 import app.state.Placeholder
 import app.theme.LocalColorOverrides
 import app.ui.components.ProgressBarModule
 import com.google.android.gms.common.api.l_2
-import rugby.players.ui.RugbyPlayersScreen
+import components.header.moduleHeaderFooter
+import playerrow.PlayerRowB
 
 /**
  * The grid's players module: the players of the squad the module's preset names (its team), loaded
- * by the squad view model under the preset's key and drawn as the players row the rugby grid draws
- * (ModuleListPlayers); a tap passes the player's id.
+ * by the squad view model under the preset's key and drawn as a row of the squad page's football
+ * cards (PlayerRowB, with the player's figures); a tap passes the player's id.
  */
 @Composable
 fun PlayersModuleScreen(
@@ -35,34 +39,21 @@ fun PlayersModuleScreen(
 ) {
     LaunchedEffect(module.modulePreset) { viewModel.loadSquad(null, module.modulePreset, null) }
     val state = viewModel.squadsByPreset[l_2.m(module.modulePreset)]
-    // The row hides itself for good when it first shows no players, so it waits for the squad.
+    // The module reports itself empty when it shows no players, so it waits for the squad.
     if (state == null || state.loading) {
         ProgressBarModule()
         return
     }
-    val players = (state.squad as? Async.Success)?.value?.let { squad ->
-        ModuleListPlayers(data = viewModel.splitByRole(squad).first().map {
-            CommonPlayer(
-                id = it.id,
-                imagePlayerSquad = it.imageMainUrl,
-                imagePlayer = it.imageMainUrl,
-                name = it.name,
-                nickname = it.nickname,
-                teamImage = it.teamShieldUrl,
-                position = it.position.singularName.ifEmpty { it.position.name },
-            )
-        })
-    }
+    val players = (state.squad as? Async.Success)?.value?.let { viewModel.splitByRole(it).first() }.orEmpty()
+    val emptyState = module.moduleState?.empty
     // The player cards read the player colours.
     ProvideSquadColor(LocalColorOverrides.current, LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
-        RugbyPlayersScreen(
-            visible = true,
-            module = module.copy(moduleData = players),
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
-            onPlayerClick = { player -> onPlayerClick(player.id) },
-            onHeaderActionClick = { pageRef -> pageRef?.let(onButtonAction) },
-            onEmptyStateClick = onEmptyButtonClick,
-            gridConfig = gridConfig
-        )
+        moduleHeaderFooter(module.moduleHeaderModel, onButtonAction, players.isNotEmpty() || emptyState != null,
+            onPlaceholderChange = isErrorOrEmptyModule, gridConfig = gridConfig) {
+            if (emptyState != null && players.isEmpty()) EmptyStateContent(emptyState, onEmptyButtonClick)
+            else LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(players) { PlayerRowB(it, isFullWidth = false) { player -> onPlayerClick(player.id) } }
+            }
+        }
     }
 }
