@@ -135,7 +135,8 @@ class PlayersScreensTest : AppTest() {
         clickText("Alex Archer")
         waitForText("1.71 m")
         clickText("Archer")
-        waitForText("Carl Orr", substring = false)
+        waitFor(hasText("Carl Orr") and hasAnyAncestor(isDialog()))
+        idle(1000) // the sheet has opened
         // the Team dropdown sends the team's name; the list keeps that team's players
         compose.onAllNodes(hasText("Team") and hasAnyAncestor(isDialog()), true).onFirst().performClick()
         waitForText("Stonebridge Town")
