@@ -135,10 +135,13 @@ class PlayersScreensTest : AppTest() {
         clickText("Alex Archer")
         waitForText("1.71 m")
         clickText("Archer")
-        waitFor(hasText("Carl Orr") and hasAnyAncestor(isDialog()))
-        idle(1000) // the sheet has opened
         // the Team dropdown sends the team's name; the list keeps that team's players
-        compose.onAllNodes(hasText("Team") and hasAnyAncestor(isDialog()), true).onFirst().performClick()
+        val team = hasText("Team") and hasAnyAncestor(isDialog())
+        waitFor(team)
+        // a tap while the sheet still settles can miss the dropdown, so it taps until the dropdown lists the teams
+        repeat(5) {
+            if (nodes(hasText("Stonebridge Town")).isEmpty()) { compose.onAllNodes(team, true).onFirst().performClick(); idle(1000) }
+        }
         waitForText("Stonebridge Town")
         compose.onAllNodes(hasText("Riverside Rovers") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Gus Shaw") and hasAnyAncestor(isDialog()))
