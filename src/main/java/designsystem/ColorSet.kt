@@ -17,7 +17,7 @@ class ColorSet(
     val c: Color = secondary,
     val tertiary: Color = secondary,
 ) {
-    fun a(): Color = primary
+    fun a(): Color = a
     fun accent(): Color = accent
     val active: Color get() = primary
     val addressText: Color get() = secondary
@@ -40,7 +40,7 @@ class ColorSet(
     val buttonContainer: Color get() = background
     val buttonContent: Color get() = content
     val buttonText: Color get() = primary
-    fun c(): Color = secondary
+    fun c(): Color = c
     val calendarIconColor: Color get() = secondary
     val canvasPrimary: Color get() = primary
     val canvasSecondary: Color get() = secondary
@@ -212,7 +212,7 @@ class ColorSet(
     fun surface(): Color = background
     val teamText: Color get() = primary
     val teamTextActive: Color get() = primary
-    fun tertiary(): Color = secondary
+    fun tertiary(): Color = tertiary
     val text: Color get() = content
     fun text(): Color = content
     val textColors: Color get() = primary
