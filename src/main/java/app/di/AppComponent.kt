@@ -406,7 +406,8 @@ class AppComponent(
             recaptchaKey = "", useDruid = false, lltm = "", legalPages = "",
             segmentation = Segmentation(false, "", emptyList(), "", false, false),
             mid = "", applicationId = "", accessToken = "", senderId = "", marketingCloudServerUrl = "",
-            notificationEnabled = false, useDsp = false, imageHeroFootball = Image.empty(), accessibilityHeroFootball = "",
+            // no hero image: the match headers draw on the light theme's tones, so their text and icons are dark
+            notificationEnabled = false, useDsp = false, imageHeroFootball = Image.empty(), accessibilityHeroFootball = "dark",
             firebaseNotificationEnabled = false, useQuaviLor = false, loginType = "",
             clubIdDranoLin = repositoryConfig.clubIdDranoLin, clubUrlEnvironmentDranoLin = repositoryConfig.clubUrlEnvironmentDranoLin,
             tenantIdDranoLin = repositoryConfig.tenantIdDranoLin, tenantKeyDranoLin = repositoryConfig.tenantKeyDranoLin,
