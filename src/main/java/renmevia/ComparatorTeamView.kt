@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import app.comparator.teams.ComparatorStickyCardsTeamsDrawer
@@ -38,9 +39,12 @@ private fun TeamsComparison(
         if (hasStats) {
             val homeStats = home.statsIn(navigation)
             val awayStats = away.statsIn(navigation)
-            RenmeViaGeneralParticipationDrawer(homeStats = homeStats, awayStats = awayStats, colors = colors)
-            drawOffensiveStats(homeStats = homeStats, awayStats = awayStats, colors = colors)
-            drawDistribution(homeStats = homeStats, awayStats = awayStats, colors = colors)
+            // the sections read their figures once, so other figures (another team or competition) draw them anew
+            key(homeStats, awayStats) {
+                RenmeViaGeneralParticipationDrawer(homeStats = homeStats, awayStats = awayStats, colors = colors)
+                drawOffensiveStats(homeStats = homeStats, awayStats = awayStats, colors = colors)
+                drawDistribution(homeStats = homeStats, awayStats = awayStats, colors = colors)
+            }
         }
     }
 }
@@ -65,7 +69,6 @@ fun ComparatorTeamView(
     }
 }
 
-/** The team's stats (a map of stat name to value) in [competition], or in the first competition listed. */
+/** The team's stats (a map of stat name to value) in [competition] (none when it has none there), or in the first competition listed when none is chosen. */
 private fun Team.statsIn(competition: ComparatorNavigation?): Any =
-    (stats.firstOrNull { competition == null || it.competition.id == competition.id } ?: stats.firstOrNull())
-        ?.stats ?: emptyMap<String, Any>()
+    stats.firstOrNull { competition == null || it.competition.id == competition.id }?.stats ?: emptyMap<String, Any>()
