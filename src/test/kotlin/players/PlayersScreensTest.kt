@@ -53,6 +53,16 @@ class PlayersScreensTest : AppTest() {
         waitFor(marked("Valley Cup"))
     }
 
+    @Test
+    fun cupClubsOpenATeamOnTheCup() {
+        start("maker://page?id=page-cup-clubs")
+        clickItem("HCF")
+        // the preset names the cup by its id: the page opens on it, and its sheet marks it
+        waitForText("Valley Cup 2025/2026")
+        clickText("Valley Cup")
+        waitFor(marked("Valley Cup"))
+    }
+
     /** The sheet's row [name], marked by its icon. */
     private fun marked(name: String) =
         hasContentDescription("icon") and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)) and hasAnyAncestor(isDialog()))

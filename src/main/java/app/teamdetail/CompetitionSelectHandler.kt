@@ -19,8 +19,7 @@ class CompetitionSelectHandler(
         val matchingGroup = viewModel.getPlayers()
             ?.find { group ->
                 val edition = group.competition
-                // A competition without a name is matched by its id
-                (edition.name.takeIf { name -> name.isNotEmpty() } ?: edition.id) == competitionId
+                edition.displayName == competitionId
             }
         // Falls back to the competition marked as selected
         val edition = matchingGroup?.competition

@@ -26,11 +26,11 @@ fun CompetitionCommon.toNavigation(): ComparatorNavigation = ComparatorNavigatio
 
 // The names the team page's files read on the shared models.
 
-/** The key the route and the competition selector name a competition by: its name, else its id, as CompetitionSelectHandler matches the choice. */
-internal val ComparatorNavigation.displayName: String get() = name.ifEmpty { id }
+/** The key the route, the competition selector and CompetitionSelectHandler name a competition by: its id, as the clubs list routes. */
+internal val ComparatorNavigation.displayName: String get() = id
 
-/** The key the competition sheet lists a team's competition by: its name, else its id, as CompetitionSelectHandler matches the choice. */
-internal val CompetitionCommon.competitionId: String get() = name.ifEmpty { id }
+/** The key the competition sheet lists a team's competition by: its id, the route's and [displayName]'s key. */
+internal val CompetitionCommon.competitionId: String get() = id
 
 /** The competition shown first: the team's main competition (toNavigation sets isSelected to it too). */
 internal val ComparatorNavigation.selected: Boolean get() = main
