@@ -76,7 +76,10 @@ class PlayersScreensTest : AppTest() {
         waitForText("Players (1)")
         compose.onAllNodes(hasText("Brell", substring = false) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Brell | Northern League")
-        clickText("Select competition")
+        // the chip names the competition shown, and its sheet marks it (once the search, which names it too, has gone)
+        waitForGone(hasText("Players (1)"))
+        clickText("Northern League")
+        waitFor(marked("Northern League"))
         clickText("Valley Cup")
         clickText("Apply")
         // the chip names the cup, and the title and stats (180 minutes) follow it

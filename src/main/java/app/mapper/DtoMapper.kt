@@ -324,7 +324,7 @@ class DtoMapper : Provider {
             } ?: emptyList(),
             editionName = currentEdition?.name,
             editionId = currentEdition?.id,
-            shortName = shortName
+            shortName = shortName ?: name.orEmpty()
         )
 
         // No leading tag is passed, so every present wscTags list starts with "".

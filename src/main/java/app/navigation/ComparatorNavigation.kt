@@ -28,12 +28,12 @@ data class ComparatorNavigation(
     val wscTags: List<String>,
     val editionName: String?,
     val editionId: String?,
-    /** The competition's short name, when the content server sends one. */
+    /** The competition's short name: the content server's, else (as the competition mapper fills it) its name. */
     val shortName: String? = null,
-    /** The name the competition is shown by, when the content server sends one; else empty. */
-    val nickname: String = "",
-    /** The competition is the one selected at first in the player's competition list. */
-    val isSelected: Boolean = false,
+    /** The name the competition is shown by and the player page seeds its selector with: its short name, its options' key. */
+    val nickname: String = shortName.orEmpty(),
+    /** The competition is the one selected at first in the player's competition list: the main one. */
+    val isSelected: Boolean = main,
     /** The key a selector stores for the competition, when it has one; else empty (the id stands). */
     val selectionKey: String = ""
 )
