@@ -53,6 +53,16 @@ class PlayersScreensTest : AppTest() {
         waitFor(marked("Valley Cup"))
     }
 
+    @Test
+    fun cupClubsOpenATeamOnTheCup() {
+        start("maker://page?id=page-cup-clubs")
+        clickItem("HCF")
+        // the preset names the cup by its id: the page opens on it, and its sheet marks it
+        waitForText("Valley Cup 2025/2026")
+        clickText("Valley Cup")
+        waitFor(marked("Valley Cup"))
+    }
+
     /** The sheet's row [name], marked by its icon. */
     private fun marked(name: String) =
         hasContentDescription("icon") and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)) and hasAnyAncestor(isDialog()))
@@ -66,7 +76,10 @@ class PlayersScreensTest : AppTest() {
         waitForText("Players (1)")
         compose.onAllNodes(hasText("Brell", substring = false) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Brell | Northern League")
-        clickText("Select competition")
+        // the chip names the competition shown, and its sheet marks it (once the search, which names it too, has gone)
+        waitForGone(hasText("Players (1)"))
+        clickText("Northern League")
+        waitFor(marked("Northern League"))
         clickText("Valley Cup")
         clickText("Apply")
         // the chip names the cup, and the title and stats (180 minutes) follow it
