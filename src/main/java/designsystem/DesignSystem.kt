@@ -48,6 +48,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     )
     private val brandSet = ColorSet(brandTone, brandSecondaryTone, brandTone, onColor(brandTone), accentTone)
     private val accentSet = ColorSet(accentTone, brandSecondaryTone, surfaceTone, onColor(accentTone), accentTone)
+    /** Match cards: strong and medium text on the surface tone; the live badge in the accent, its text the tone that reads on it. */
+    private val matchSet = ColorSet(textStrongTone, textMediumTone, surfaceTone, onColor(accentTone), accentTone)
     private val lineSet = ColorSet(dividerTone, dividerTone, backgroundTone, textMediumTone, brandTone)
     private val neutralSet = ColorSet(textMediumTone, textWeakTone, surfaceVariantTone, textStrongTone, accentTone)
     private val positiveSet =
@@ -147,8 +149,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val live: ColorSet get() = accentSet
     fun live(): ColorSet = accentSet
     val loss: ColorSet get() = negativeSet
-    val match: ColorSet get() = accentSet
-    val matchCard: ColorSet get() = accentSet
+    val match: ColorSet get() = matchSet
+    val matchCard: ColorSet get() = matchSet
     fun matchResult(): ColorSet = brandSet
     fun navigation(): ColorSet = brandSet
     val negative: ColorSet get() = negativeSet
