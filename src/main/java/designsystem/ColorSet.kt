@@ -127,7 +127,7 @@ class ColorSet(
     val liveBadgeContent: Color get() = content
     val liveContent: Color get() = content
     val liveScore: Color get() = primary
-    val liveText: Color get() = accent
+    val liveText: Color get() = content
     val locationIcon: Color get() = secondary
     val locationText: Color get() = secondary
     val loss: Color get() = accent

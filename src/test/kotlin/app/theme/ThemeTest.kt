@@ -180,13 +180,13 @@ class ThemeTest : AppTest() {
         }
     }
 
-    /** A match card's competition line, team codes, score and date read on the card (the calendar). */
+    /** A match card's competition line, team codes, score and date read on the card (the calendar), and a live card's minute on its pill. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the live card on it
     fun matchCardsRead() {
         start("maker://page?id=page-calendar")
         waitForText("67'")
-        listOf("Northern League · Gameweek 1", "STB", "0 - 0", "Fri 14 Nov").forEach(::assertReads)
+        listOf("Northern League · Gameweek 1", "STB", "0 - 0", "Fri 14 Nov", "67'").forEach(::assertReads)
     }
 
     /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
