@@ -116,7 +116,7 @@ class ColorSet(
     val inactive: Color get() = secondary
     val indicator: Color get() = accent
     val j: Color get() = primary
-    val l: Color get() = accent
+    val l: Color get() = content
     val label: Color get() = primary
     val labelColor: Color get() = secondary
     val labelText: Color get() = secondary

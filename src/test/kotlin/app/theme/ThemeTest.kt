@@ -189,6 +189,15 @@ class ThemeTest : AppTest() {
         listOf("Northern League · Gameweek 1", "STB", "0 - 0", "Fri 14 Nov", "67'").forEach(::assertReads)
     }
 
+    /** A gallery card's image count reads on its badge (the galleries page). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun galleryCountReadsOnItsBadge() {
+        start("maker://page?id=page-galleries")
+        waitForText("Derby day in pictures")
+        assertReads("3")
+    }
+
     /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
     @Test
     fun webViewIconsShowOnItsBar() {
