@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
- * set by the theme; every token name the screens read maps onto one of them. A set may give a, c and tertiary
+ * set by the theme; every token name the screens read maps onto one of them. A set may give a, c, tertiary and main
  * tones of their own, where its screens draw on them a tone apart from the primary and secondary.
  */
 class ColorSet(
@@ -16,6 +16,7 @@ class ColorSet(
     val a: Color = primary,
     val c: Color = secondary,
     val tertiary: Color = secondary,
+    val main: Color = primary,
 ) {
     fun a(): Color = a
     fun accent(): Color = accent
@@ -134,8 +135,7 @@ class ColorSet(
     val lost: Color get() = accent
     val m: Color get() = primary
     fun m(): Color = primary
-    val main: Color get() = primary
-    fun main(): Color = primary
+    fun main(): Color = main
     fun onMain(): Color = content
     val medium: Color get() = secondary
     val menu: Color get() = background

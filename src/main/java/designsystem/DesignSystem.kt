@@ -51,7 +51,9 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     /** Match cards: strong and medium text on the surface tone; the live badge in the accent, its text the tone that reads on it. */
     private val matchSet = ColorSet(textStrongTone, textMediumTone, surfaceTone, onColor(accentTone), accentTone)
     private val lineSet = ColorSet(dividerTone, dividerTone, backgroundTone, textMediumTone, brandTone)
-    private val neutralSet = ColorSet(textMediumTone, textWeakTone, surfaceVariantTone, textStrongTone, accentTone)
+    /** main, the neutral button's fill, is the set's background, as the secondary button's, which its text is picked against. */
+    private val neutralSet =
+        ColorSet(textMediumTone, textWeakTone, surfaceVariantTone, textStrongTone, accentTone, main = surfaceVariantTone)
     private val positiveSet =
         ColorSet(positiveTone, positiveTone.copy(alpha = 0.6f), positiveTone.copy(alpha = 0.15f), Color.White, positiveTone)
     private val negativeSet =

@@ -198,6 +198,15 @@ class ThemeTest : AppTest() {
         assertReads("3")
     }
 
+    /** A neutral button (a live match's summary: "See all" of the team stats) reads. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the button on it
+    fun neutralButtonReads() {
+        start("maker://games?id=game-006")
+        waitLive("See all")
+        assertReads("See all")
+    }
+
     /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
     @Test
     fun webViewIconsShowOnItsBar() {
