@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
- * set by the theme; every token name the screens read maps onto one of them. A set may give a, c and tertiary
+ * set by the theme; every token name the screens read maps onto one of them. A set may give a, c, tertiary and main
  * tones of their own, where its screens draw on them a tone apart from the primary and secondary.
  */
 class ColorSet(
@@ -16,6 +16,7 @@ class ColorSet(
     val a: Color = primary,
     val c: Color = secondary,
     val tertiary: Color = secondary,
+    val main: Color = primary,
 ) {
     fun a(): Color = a
     fun accent(): Color = accent
@@ -116,7 +117,7 @@ class ColorSet(
     val inactive: Color get() = secondary
     val indicator: Color get() = accent
     val j: Color get() = primary
-    val l: Color get() = accent
+    val l: Color get() = content
     val label: Color get() = primary
     val labelColor: Color get() = secondary
     val labelText: Color get() = secondary
@@ -127,15 +128,14 @@ class ColorSet(
     val liveBadgeContent: Color get() = content
     val liveContent: Color get() = content
     val liveScore: Color get() = primary
-    val liveText: Color get() = accent
+    val liveText: Color get() = content
     val locationIcon: Color get() = secondary
     val locationText: Color get() = secondary
     val loss: Color get() = accent
     val lost: Color get() = accent
     val m: Color get() = primary
     fun m(): Color = primary
-    val main: Color get() = primary
-    fun main(): Color = primary
+    fun main(): Color = main
     fun onMain(): Color = content
     val medium: Color get() = secondary
     val menu: Color get() = background

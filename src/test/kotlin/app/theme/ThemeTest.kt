@@ -180,6 +180,33 @@ class ThemeTest : AppTest() {
         }
     }
 
+    /** A match card's competition line, team codes, score and date read on the card (the calendar), and a live card's minute on its pill. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the live card on it
+    fun matchCardsRead() {
+        start("maker://page?id=page-calendar")
+        waitForText("67'")
+        listOf("Northern League · Gameweek 1", "STB", "0 - 0", "Fri 14 Nov", "67'").forEach(::assertReads)
+    }
+
+    /** A gallery card's image count reads on its badge (the galleries page). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun galleryCountReadsOnItsBadge() {
+        start("maker://page?id=page-galleries")
+        waitForText("Derby day in pictures")
+        assertReads("3")
+    }
+
+    /** A neutral button (a live match's summary: "See all" of the team stats) reads. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the button on it
+    fun neutralButtonReads() {
+        start("maker://games?id=game-006")
+        waitLive("See all")
+        assertReads("See all")
+    }
+
     /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
     @Test
     fun webViewIconsShowOnItsBar() {
