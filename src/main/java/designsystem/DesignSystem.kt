@@ -50,6 +50,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     private val accentSet = ColorSet(accentTone, brandSecondaryTone, surfaceTone, onColor(accentTone), accentTone)
     /** Match cards: strong and medium text on the surface tone; the live badge in the accent, its text the tone that reads on it. */
     private val matchSet = ColorSet(textStrongTone, textMediumTone, surfaceTone, onColor(accentTone), accentTone)
+    /** What is drawn in the page's strong text tone: its background is that tone (a module title with no grid, the profile circle, whose text is picked against it). */
+    private val baseSet = ColorSet(backgroundTone, surfaceTone, textStrongTone, backgroundTone, accentTone)
     private val lineSet = ColorSet(dividerTone, dividerTone, backgroundTone, textMediumTone, brandTone)
     /** main, the neutral button's fill, is the set's background, as the secondary button's, which its text is picked against. */
     private val neutralSet =
@@ -78,7 +80,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val badge: ColorSet get() = accentSet
     val bar: ColorSet get() = accentSet
     val base: ColorSet get() = surfaceSet
-    fun base(): ColorSet = surfaceSet
+    fun base(): ColorSet = baseSet
     val bgColor: Color get() = backgroundTone
     val border: ColorSet get() = lineSet
     fun border(): ColorSet = lineSet

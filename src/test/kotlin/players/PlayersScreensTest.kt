@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 
 /** The squad, player, club, team (football and rugby), fan club and comparator screens, each opened from the app's start by a page link. */
@@ -168,17 +169,24 @@ class PlayersScreensTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the teams' figures, below their cards, on screen
     fun comparatorMovesToTheCompetitionChosenInItsSheet() {
         start("maker://page?id=page-compare")
         waitForText("Riverside Rovers")
         clickText("Harbor City FC")
         waitForText("Points: 9")
+        // the league's possession (Harbor 56, Riverside 48), then the cup's (52, 44) once the sheet moves there
+        waitForText("56", substring = false)
+        waitForText("48", substring = false)
         // the sheet lists the competitions by their current edition; the cup has no table, so the league's points leave
         clickText("Northern League 2025/2026")
         waitFor(hasText("Valley Cup 2025/2026") and hasAnyAncestor(isDialog()))
         clickText("Valley Cup 2025/2026")
         clickText("Apply")
         waitForGone(hasText("Points: 9"))
+        waitForText("52", substring = false)
+        waitForText("44", substring = false)
+        waitForGone(hasText("56", substring = false))
         clickText("Valley Cup 2025/2026")
         waitFor(hasText("Northern League 2025/2026") and hasAnyAncestor(isDialog()))
         clickText("Northern League 2025/2026")

@@ -9,7 +9,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertTrue
@@ -198,13 +202,23 @@ class ThemeTest : AppTest() {
         assertReads("3")
     }
 
-    /** A neutral button (a live match's summary: "See all" of the team stats) reads. */
+    /** A module header with no grid (a live match's summary: the team stats) reads: its title, and its neutral button "See all". */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // the start command's screen, the button on it
-    fun neutralButtonReads() {
+    fun moduleHeaderWithNoGridReads() {
         start("maker://games?id=game-006")
         waitLive("See all")
-        assertReads("See all")
+        listOf("Team stats", "See all").forEach(::assertReads)
+    }
+
+    /** The live match page's header, scrolled up: the home score, the minute and the away score read on its two colours. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun collapsedMatchHeaderReads() {
+        start("maker://games?id=game-006")
+        waitLive("Match events")
+        compose.onAllNodes(hasScrollAction(), true).onFirst().performTouchInput { swipeUp() }
+        listOf("0", "67'", "1").forEach(::assertReads)
     }
 
     /** A web view's back and forward icons show on its bar (contrast 3 or more, as a graphic needs). */
