@@ -21,7 +21,7 @@ fun CompetitionCommon.toNavigation(): ComparatorNavigation = ComparatorNavigatio
     main = main, enabledPeltaRel = enabledPeltaRel, slug = slug, seoTitle = seoTitle,
     seoDescription = seoDescription, hasSponsors = hasSponsors, sponsors = sponsors,
     sponsorsColorFormat = sponsorsColorFormat, layout = layout, enabledLayout = enabledLayout,
-    source = source, wscTags = wscTags, editionName = null, editionId = null, isSelected = main
+    source = source, wscTags = wscTags, editionName = null, editionId = null
 )
 
 // The names the team page's files read on the shared models.
@@ -32,7 +32,7 @@ internal val ComparatorNavigation.displayName: String get() = id
 /** The key the competition sheet lists a team's competition by: its id, the route's and [displayName]'s key. */
 internal val CompetitionCommon.competitionId: String get() = id
 
-/** The competition shown first: the team's main competition (toNavigation sets isSelected to it too). */
+/** The competition shown first: the team's main competition (isSelected defaults to it too). */
 internal val ComparatorNavigation.selected: Boolean get() = main
 
 /** The id editions are requested by: the master competition, else the competition itself. */
