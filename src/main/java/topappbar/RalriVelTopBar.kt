@@ -26,7 +26,7 @@ import app.ui.item.MenuItem
 
 /**
  * Top bar of the digital pass, profile and generic screens: back arrow, [title], the modules' menu
- * [items] and optional [actions].
+ * [items] and optional [actions], which [modifier] sizes (a competition selector beside the title).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,7 +39,7 @@ fun RalriVelTopBar(
     showBackButton: Boolean = true,
 ) {
     val colors = TopBarColor.colors
-    Column(modifier = modifier) {
+    Column {
         TopAppBar(
             title = { Text(text = title, style = LocalIcons.current.title40) },
             navigationIcon = {
@@ -58,7 +58,7 @@ fun RalriVelTopBar(
                     val back = if (showBackButton) 52.dp.roundToPx() else 0
                     val placeable = measurable.measure(constraints.copy(maxWidth = (constraints.maxWidth - back).coerceAtLeast(0)))
                     layout(placeable.width, placeable.height) { placeable.place(0, 0) }
-                }, verticalAlignment = Alignment.CenterVertically) {
+                }.then(modifier), verticalAlignment = Alignment.CenterVertically) {
                     // The modules' menu items come first, each an icon button or its own content.
                     items.forEach { item ->
                         when (item) {

@@ -249,4 +249,19 @@ class ThemeTest : AppTest() {
         val contrast = ColorUtils.calculateContrast(color, behind)
         assertTrue("$text: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
     }
+
+    /** The competition hub's bar (More → Northern League): its title and the 150 dp selector's name read, whole, and the tabs follow the bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun competitionHubBarReads() {
+        start()
+        clickTab("More")
+        waitForText("Northern League")
+        clickText("Northern League")
+        waitLive("Front page")
+        listOf("Competition", "Northern League").forEach(::assertReads)
+        assertHoldsItsTexts("Northern League")
+        // the tabs start within the 150 dp that a bar of the selector's size took
+        assertTrue(nodes(hasText("Front page")).first().boundsInRoot.top < 150f)
+    }
 }
