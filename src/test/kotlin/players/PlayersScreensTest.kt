@@ -77,7 +77,7 @@ class PlayersScreensTest : AppTest() {
         waitForText("Players (1)")
         compose.onAllNodes(hasText("Brell", substring = false) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Brell | Northern League")
-        // the chip names the competition shown, and its sheet marks it (once the search, which names it too, has gone)
+        // the chip names the competition shown, and its sheet marks it though the server sends its short name empty (once the search, which names it too, has gone)
         waitForGone(hasText("Players (1)"))
         clickText("Northern League")
         waitFor(marked("Northern League"))
@@ -202,5 +202,23 @@ class PlayersScreensTest : AppTest() {
         waitForText("BAYSIDE GULLS")
         waitForText("Get tickets")
         waitForText("Coastal Rugby Union")
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the players' figures, below their cards, on screen
+    fun playerComparatorShowsNoFiguresOfAnotherCompetition() {
+        start("maker://page?id=page-compare")
+        waitForText("Riverside Rovers")
+        clickText("Alex Archer")
+        waitForText("1.72 m")
+        clickText("Offensive")
+        waitForText("Goals scored")
+        // Hale has cup figures, Archer none: the goals bar, drawn only with both players' figures, leaves (it showed Archer's league figures)
+        clickText("Northern League 2025/2026")
+        waitFor(hasText("Valley Cup 2025/2026") and hasAnyAncestor(isDialog()))
+        clickText("Valley Cup 2025/2026")
+        clickText("Apply")
+        waitForGone(hasText("Goals scored"))
+        waitForText("Total dribbles")
     }
 }

@@ -324,7 +324,7 @@ class DtoMapper : Provider {
             } ?: emptyList(),
             editionName = currentEdition?.name,
             editionId = currentEdition?.id,
-            shortName = shortName ?: name.orEmpty()
+            shortName = shortName.orEmpty().ifEmpty { name.orEmpty() }
         )
 
         // No leading tag is passed, so every present wscTags list starts with "".

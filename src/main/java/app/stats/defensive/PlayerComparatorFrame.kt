@@ -62,7 +62,6 @@ private fun PlayerComparatorFrame(
     }
 }
 
-/** The player's stats (a map of stat name to value) in [competition], or in the first competition listed. */
+/** The player's stats (a map of stat name to value) in [competition] (none when he has none there), or in the first competition listed when none is chosen. */
 private fun DetailPlayer.statsIn(competition: ComparatorNavigation?): Any =
-    (stats.firstOrNull { competition == null || it.competition.id == competition.id } ?: stats.firstOrNull())
-        ?.stats ?: emptyMap<String, Any>()
+    stats.firstOrNull { competition == null || it.competition.id == competition.id }?.stats ?: emptyMap<String, Any>()
