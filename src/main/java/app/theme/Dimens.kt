@@ -63,7 +63,7 @@ class Dimens {
     val itemGap: Dp = 8.dp
     val itemPadding: Dp = 16.dp
     val itemSpacing: Dp = 16.dp
-    val itemWidth: Dp = 120.dp
+    val itemWidth: Dp = 80.dp
     val l: Dp = 24.dp
     val labelSpacing: Dp = 16.dp
     val large: Dp = 24.dp

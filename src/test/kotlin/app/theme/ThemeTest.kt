@@ -249,4 +249,35 @@ class ThemeTest : AppTest() {
         val contrast = ColorUtils.calculateContrast(color, behind)
         assertTrue("$text: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
     }
+
+    /** A finished game's top stats (the match summary): each side's value reads on the page, or on its pill where it is the higher, and the labels show whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun summaryTopStatsReadAndShowWhole() {
+        start("maker://games?id=game-007")
+        waitLive("Top stats")
+        repeat(20) {
+            if (nodes(hasText("Corners")).firstOrNull()?.boundsInRoot?.let { it.top > 150f && it.bottom < 650f } == true) return@repeat
+            compose.onAllNodes(hasScrollAction(), true).onFirst().performTouchInput { swipeUp(startY = bottom * 0.7f, endY = bottom * 0.5f) }
+            idle(500)
+        }
+        idle(2_000)
+        val shot = screenshot()
+        fun layout(node: SemanticsNode) = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+        for (label in listOf("Big chances", "Total shots", "Total passes", "Fouls", "Corners")) {
+            val row = nodes(hasText(label)).single()
+            assertTrue("$label is cut", !layout(row).isLineEllipsized(0))
+            val values = nodes(SemanticsMatcher("a value beside $label") {
+                SemanticsProperties.Text in it.config && it.id != row.id && it.boundsInRoot.center.y in row.boundsInRoot.top..row.boundsInRoot.bottom
+            })
+            assertTrue("$label: ${values.size} values", values.size == 2)
+            for (value in values) {
+                val color = layout(value).layoutInput.style.color.toArgb()
+                // beside the figure, in its box's padding: its pill, or the page
+                val behind = shot.getPixel(value.boundsInRoot.left.toInt() - 3, value.boundsInRoot.center.y.toInt())
+                val contrast = ColorUtils.calculateContrast(color, behind)
+                assertTrue("$label ${value.config[SemanticsProperties.Text]}: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+            }
+        }
+    }
 }

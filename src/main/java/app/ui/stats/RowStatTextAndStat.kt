@@ -86,9 +86,9 @@ fun RowStatTextAndStat(
                     (formatNumberWithDecimals(value = value1, isDecimal = false, decimalPlaces = 2))
                 }
                 // When highlighted, the text contrasts with the box colour from colors.first.
-                // Otherwise the box is transparent, so the text contrasts with the primary content
-                // colour.
-                val textColor1 = if(value1 > value2) chooseContrastTextColor(MakerTheme.colors.content().palette(),"TEXT_STRONG",colors.first) else chooseContrastTextColor(AppTheme.colors.content().palette(),"TEXT_MEDIUM",colorToHexString(AppTheme.colors.content().primary()))
+                // Otherwise the box is transparent, so the text contrasts with the content's
+                // background.
+                val textColor1 = if(value1 > value2) chooseContrastTextColor(MakerTheme.colors.content().palette(),"TEXT_STRONG",colors.first) else chooseContrastTextColor(AppTheme.colors.content().palette(),"TEXT_MEDIUM",colorToHexString(AppTheme.colors.content().background()))
                 Text(modifier = Modifier
                     .padding(horizontal = 6.dp),
                     color = textColor1,
@@ -143,7 +143,7 @@ fun RowStatTextAndStat(
                 } else {
                     (formatNumberWithDecimals(value = value2, isDecimal = false, decimalPlaces = 2))
                 }
-                val textColor2 = if(value2 > value1) chooseContrastTextColor(MakerTheme.colors.content().palette(),"TEXT_STRONG",colors.second) else chooseContrastTextColor(AppTheme.colors.content().palette(),"TEXT_MEDIUM",colorToHexString(AppTheme.colors.content().primary()))
+                val textColor2 = if(value2 > value1) chooseContrastTextColor(MakerTheme.colors.content().palette(),"TEXT_STRONG",colors.second) else chooseContrastTextColor(AppTheme.colors.content().palette(),"TEXT_MEDIUM",colorToHexString(AppTheme.colors.content().background()))
                 Text(modifier = Modifier
                     .padding(horizontal = 6.dp),
                     color = textColor2,
