@@ -211,6 +211,7 @@ class PlayersScreensTest : AppTest() {
         waitForText("Riverside Rovers")
         clickText("Alex Archer")
         waitForText("1.72 m")
+        waitForText("Offensive")
         clickText("Offensive")
         waitForText("Goals scored")
         // Hale has cup figures, Archer none: the goals bar, drawn only with both players' figures, leaves (it showed Archer's league figures)

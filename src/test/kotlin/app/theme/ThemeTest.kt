@@ -48,7 +48,8 @@ class ThemeTest : AppTest() {
         clickItem(HOME_TEXT)
         waitForText("Short summary of: harbor city win the derby.")
         assertReads(HOME_TEXT)
-        assertReads("2 days ago")
+        // the news date, told from today ("2 days ago" on the 16th of December)
+        assertReads(nodes(hasText(" ago", substring = true)).first().config[SemanticsProperties.Text].first().text)
     }
 
     /** A web view's title (a programme of the home page) reads on its bar. */
