@@ -110,9 +110,7 @@ class ThemeTest : AppTest() {
         fun texts(node: SemanticsNode): List<SemanticsNode> =
             node.children.flatMap(::texts) + listOfNotNull(node.takeIf { SemanticsProperties.Text in it.config })
         for (node in texts(item)) {
-            val layouts = mutableListOf<TextLayoutResult>()
-            node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-            val layout = layouts.first()
+            val layout = layout(node)
             val shown = layout.layoutInput.text
             val broken = (0 until layout.lineCount - 1).map { layout.getLineEnd(it) }
                 .filter { shown[it - 1].isLetterOrDigit() && shown[it].isLetterOrDigit() }
@@ -239,13 +237,15 @@ class ThemeTest : AppTest() {
         }
     }
 
+    /** How [node]'s text is laid out: its lines and the style it is drawn in. */
+    private fun layout(node: SemanticsNode): TextLayoutResult =
+        mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+
     /** The topmost [text] on screen is drawn in a colour of contrast 4.5 or more with the screen just above it. */
     private fun assertReads(text: String) {
         idle(2_000) // the page's fade-in ends
         val node = nodes(hasText(text)).filter { it.boundsInRoot.top >= 2f }.minBy { it.boundsInRoot.top }
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val color = layouts.first().layoutInput.style.color.toArgb()
+        val color = layout(node).layoutInput.style.color.toArgb()
         val behind = screenshot().getPixel(node.boundsInRoot.center.x.toInt(), node.boundsInRoot.top.toInt() - 2)
         val contrast = ColorUtils.calculateContrast(color, behind)
         assertTrue("$text: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
@@ -279,7 +279,6 @@ class ThemeTest : AppTest() {
         }
         idle(2_000)
         val shot = screenshot()
-        fun layout(node: SemanticsNode) = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
         for (label in listOf("Big chances", "Total shots", "Total passes", "Fouls", "Corners")) {
             val row = nodes(hasText(label)).single()
             assertTrue("$label is cut", !layout(row).isLineEllipsized(0))
