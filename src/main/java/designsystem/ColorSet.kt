@@ -5,7 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
  * set by the theme; every token name the screens read maps onto one of them. A set may give a, c, tertiary and main
- * tones of their own, where its screens draw on them a tone apart from the primary and secondary.
+ * tones of their own, where its screens draw on them a tone apart from the primary and secondary, and an l apart
+ * from its content.
  */
 class ColorSet(
     val primary: Color,
@@ -17,6 +18,7 @@ class ColorSet(
     val c: Color = secondary,
     val tertiary: Color = secondary,
     val main: Color = primary,
+    val l: Color = content,
 ) {
     fun a(): Color = a
     fun accent(): Color = accent
@@ -117,7 +119,6 @@ class ColorSet(
     val inactive: Color get() = secondary
     val indicator: Color get() = accent
     val j: Color get() = primary
-    val l: Color get() = content
     val label: Color get() = primary
     val labelColor: Color get() = secondary
     val labelText: Color get() = secondary

@@ -42,14 +42,17 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
 
     private val textSet = ColorSet(textStrongTone, textMediumTone, backgroundTone, textStrongTone, brandTone)
     private val surfaceSet = ColorSet(surfaceTone, surfaceVariantTone, backgroundTone, textStrongTone, accentTone)
-    /** Text on the surfaces: strong and medium text; a and c the surface tones, tertiary the text on the secondary. */
+    /** Text on the surfaces: strong and medium text; a and c the surface tones, tertiary the text on the secondary; l the accent band across the top of a rugby player card (B). */
     private val surfaceTextSet = ColorSet(
-        textStrongTone, textMediumTone, backgroundTone, textStrongTone, accentTone, surfaceTone, surfaceVariantTone, backgroundTone
+        textStrongTone, textMediumTone, backgroundTone, textStrongTone, accentTone, surfaceTone, surfaceVariantTone, backgroundTone,
+        l = accentTone,
     )
     private val brandSet = ColorSet(brandTone, brandSecondaryTone, brandTone, onColor(brandTone), accentTone)
     private val accentSet = ColorSet(accentTone, brandSecondaryTone, surfaceTone, onColor(accentTone), accentTone)
     /** Match cards: strong and medium text on the surface tone; the live badge in the accent, its text the tone that reads on it. */
     private val matchSet = ColorSet(textStrongTone, textMediumTone, surfaceTone, onColor(accentTone), accentTone)
+    /** A ticket's secondary button: its fill (a) the strong text tone, its label (c) the page background. */
+    private val ticketButtonSet = ColorSet(textStrongTone, textMediumTone, backgroundTone, textStrongTone, brandTone, c = backgroundTone)
     /** What is drawn in the page's strong text tone: its background is that tone (a module title with no grid, the profile circle, whose text is picked against it). */
     private val baseSet = ColorSet(backgroundTone, surfaceTone, textStrongTone, backgroundTone, accentTone)
     private val lineSet = ColorSet(dividerTone, dividerTone, backgroundTone, textMediumTone, brandTone)
@@ -180,7 +183,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val primaryText: Color get() = textStrongTone
     fun primaryText(): Color = textStrongTone
     val progress: ColorSet get() = accentSet
-    fun q(): ColorSet = textSet
+    fun q(): ColorSet = ticketButtonSet
     fun r(): ColorSet = textSet
     val rankDown: Color get() = negativeTone
     val rankUp: Color get() = positiveTone

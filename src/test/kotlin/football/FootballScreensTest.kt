@@ -133,10 +133,10 @@ class FootballScreensTest : AppTest() {
         openFootball()
         waitForText("Our gameweek")
         waitForText("This gameweek")
-        // Gameweek 4, the current one: three games on 20 December, the club's one of them (game-010).
+        // Gameweek 4, the current one: two games on 20 December, the club's one of them (game-010), and game-012, live.
         val game = listOf("16:00", "Sun 20 Dec")
         repeat(100) { if (textsAfter("This gameweek", 1) != game.take(1)) idle(100) }
-        assertEquals(game + game + game + "League table", textsAfter("This gameweek", 7))
+        assertEquals(game + game + "2 - 3" + "74'" + "League table", textsAfter("This gameweek", 7))
         assertEquals(game + "Team stats", textsAfter("Our gameweek", 3))
         // The first card, game-010's, opens its match centre: Oakfield Athletic - Harbor City FC.
         clickCardWith("Sun 20 Dec")

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -214,6 +215,32 @@ abstract class AppTest {
         while (compose.onAllNodes(item).fetchSemanticsNodes(false).isEmpty() && System.currentTimeMillis() < end) idle(100)
         compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** Signs the fan in from More → Log in (the sign-in page's redirect carries the account's code), and opens the profile. */
+    fun signInToProfile() {
+        clickText("More")
+        waitForText("Log in")
+        clickText("Log in")
+        idle(2_000)
+        loginPageRedirects("lltm://login?code=code-fan-1")
+        waitForText("Alex")
+        idle(1_000)
+        clickText("Alex")
+        waitForText("Edit profile")
+        waitForText("Digital pass")
+    }
+
+    /** The digital pass's login sheet: its name (the e-mail), number (the password) and PIN (the device), then Accept. */
+    fun submitLogin(password: String, pin: String = "device-1") {
+        waitForText("Digital pass number")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("fan@example.com")
+        fields[1].performTextReplacement(password)
+        fields[2].performTextReplacement(pin)
+        idle(500)
+        clickItem("Accept")
+        idle(2_000)
     }
 
     /** From a screen with the search icon (More): opens the search and types [query]. */

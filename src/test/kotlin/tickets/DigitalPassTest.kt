@@ -128,7 +128,7 @@ class DigitalPassTest : AppTest() {
         start()
         val close = hasContentDescription("close_ad_button") and hasClickAction()
         assertEquals(0, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
-        signIn()
+        signInToProfile()
         clickTab("News")
         idle(2_000)
         assertEquals(2, compose.onAllNodes(close).fetchSemanticsNodes(false).size)
@@ -159,35 +159,10 @@ class DigitalPassTest : AppTest() {
         submitLogin("pass1234")
     }
 
-    private fun submitLogin(password: String, pin: String = "device-1") {
-        waitForText("Digital pass number")
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextReplacement("fan@example.com")
-        fields[1].performTextReplacement(password)
-        fields[2].performTextReplacement(pin)
-        idle(500)
-        tap(hasText("Accept"))
-        idle(2_000)
-    }
-
     private fun openDigitalPass() {
         start()
-        signIn()
+        signInToProfile()
         tap(hasText("Digital pass"))
-    }
-
-    /** Signs the fan in from More → Log in (the sign-in page's redirect carries the account's code), and opens the profile. */
-    private fun signIn() {
-        clickText("More")
-        waitForText("Log in")
-        clickText("Log in")
-        idle(2_000)
-        loginPageRedirects("lltm://login?code=code-fan-1")
-        waitForText("Alex")
-        idle(1_000)
-        clickText("Alex")
-        waitForText("Edit profile")
-        waitForText("Digital pass")
     }
 
     private fun tap(matcher: SemanticsMatcher) {

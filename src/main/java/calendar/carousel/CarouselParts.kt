@@ -22,6 +22,7 @@ import app.state.Placeholder
 import app.theme.MakerTheme
 import com.weldaria.maker.common.R
 import games.GamesItem
+import matchcolors.MatchColorsLocal
 import quavilor.QuaviLor
 
 /**
@@ -117,14 +118,14 @@ internal fun ResultScore(item: GamesItem) =
 internal fun ResultLabel(item: GamesItem) =
     StyledLabel(stringResource(R.string.final_match), MakerTheme.colors.textColors().secondary())
 
-/** The live score; [expanded] has no other form to show. */
+/** The live score, in the match colours' live score tone (the card's strong text); [expanded] has no other form to show. */
 @Composable
 internal fun LiveScore(item: GamesItem, expanded: Boolean) =
-    StyledText("${item.homeScore} - ${item.awayScore}", MakerTheme.colors.live().primary())
+    StyledText("${item.homeScore} - ${item.awayScore}", MatchColorsLocal.current.liveScore)
 
 @Composable
 internal fun LiveStatus(text: String, expanded: Boolean) =
-    StyledLabel(if (expanded) text else text.take(3), MakerTheme.colors.live().primary())
+    StyledLabel(if (expanded) text else text.take(3), MatchColorsLocal.current.liveScore)
 
 /** The kick-off time, "- - : - -" while unknown. */
 @Composable

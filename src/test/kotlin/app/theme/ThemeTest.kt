@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.text.TextLayoutResult
@@ -294,5 +296,35 @@ class ThemeTest : AppTest() {
                 assertTrue("$label ${value.config[SemanticsProperties.Text]}: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
             }
         }
+    }
+
+    /** A live game's card in "This gameweek" (the Football tab; game-012, live in the current gameweek): its score and minute read on the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun liveCardReadsInTheGameweekCarousel() {
+        start()
+        clickTab("Football")
+        waitFor(rowAfterTitle("This gameweek"), 60_000)
+        // the row's title near the screen's top, the row on its third card
+        val title = nodes(hasText("This gameweek")).first().positionInRoot.y
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("This gameweek")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true)
+            .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, title - 100f) }
+        compose.onAllNodes(rowAfterTitle("This gameweek"), true).onFirst().performScrollToIndex(2)
+        waitForText("2 - 3")
+        listOf("2 - 3", "74'").forEach(::assertReads)
+    }
+
+    /** A ticket's "Sell ticket" and "Transfer ticket" (profile → Digital pass → My tickets → View details) read on their fills. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen, both buttons on it
+    fun ticketButtonsReadOnTheirFills() {
+        start()
+        signInToProfile()
+        clickItem("Digital pass")
+        submitLogin("pass1234")
+        clickItem("My tickets")
+        clickItem("View details")
+        waitForText("Sell ticket")
+        listOf("Sell ticket", "Transfer ticket").forEach(::assertReads)
     }
 }
