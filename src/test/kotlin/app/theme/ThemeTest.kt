@@ -247,10 +247,14 @@ class ThemeTest : AppTest() {
     private fun assertReads(text: String) {
         idle(2_000) // the page's fade-in ends
         val node = nodes(hasText(text)).filter { it.boundsInRoot.top >= 2f }.minBy { it.boundsInRoot.top }
+        assertReadsOn(text, node, screenshot().getPixel(node.boundsInRoot.center.x.toInt(), node.boundsInRoot.top.toInt() - 2))
+    }
+
+    /** [node]'s text (named [name] in a failure) is drawn in a colour of contrast 4.5 or more with the pixel [behind]. */
+    private fun assertReadsOn(name: String, node: SemanticsNode, behind: Int) {
         val color = layout(node).layoutInput.style.color.toArgb()
-        val behind = screenshot().getPixel(node.boundsInRoot.center.x.toInt(), node.boundsInRoot.top.toInt() - 2)
         val contrast = ColorUtils.calculateContrast(color, behind)
-        assertTrue("$text: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+        assertTrue("$name: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
     }
 
     /** The competition hub's bar (More → Northern League): its title and the 150 dp selector's name read, whole, and the tabs follow the bar. */
@@ -289,11 +293,9 @@ class ThemeTest : AppTest() {
             })
             assertTrue("$label: ${values.size} values", values.size == 2)
             for (value in values) {
-                val color = layout(value).layoutInput.style.color.toArgb()
                 // beside the figure, in its box's padding: its pill, or the page
                 val behind = shot.getPixel(value.boundsInRoot.left.toInt() - 3, value.boundsInRoot.center.y.toInt())
-                val contrast = ColorUtils.calculateContrast(color, behind)
-                assertTrue("$label ${value.config[SemanticsProperties.Text]}: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+                assertReadsOn("$label ${value.config[SemanticsProperties.Text]}", value, behind)
             }
         }
     }
