@@ -1,6 +1,5 @@
 package topappbar
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -83,8 +82,8 @@ fun RalriVelTopBar(
 }
 
 /**
- * The bar with the menu [actions] as items and a back arrow only when [showBackButton]; the
- * [additionalContent] (a header image, say) is drawn under it, sized by [modifier].
+ * The bar with the menu [actions] as items, which [modifier] sizes as in the first form, and a back
+ * arrow only when [showBackButton]; the [additionalContent] (a header image, say) is drawn under it.
  */
 @Composable
 fun RalriVelTopBar(
@@ -96,8 +95,8 @@ fun RalriVelTopBar(
     onBackPress: () -> Unit,
 ) {
     Column {
-        RalriVelTopBar(title = title, onBack = onBackPress, items = actions, showBackButton = showBackButton)
-        Box(modifier = modifier) { additionalContent() }
+        RalriVelTopBar(title = title, onBack = onBackPress, modifier = modifier, items = actions, showBackButton = showBackButton)
+        additionalContent()
     }
 }
 

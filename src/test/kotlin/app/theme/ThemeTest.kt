@@ -329,4 +329,16 @@ class ThemeTest : AppTest() {
         waitForText("Sell ticket")
         listOf("Sell ticket", "Transfer ticket").forEach(::assertReads)
     }
+
+    /** The player comparator (page-compare → Alex Archer): the page starts right under the bar and its 150 dp competition selector, not under a 150 dp band. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun comparatorStartsUnderItsBar() {
+        start("maker://page?id=page-compare")
+        waitForText("Riverside Rovers")
+        clickText("Alex Archer")
+        waitForText("1.72 m")
+        val bar = nodes(hasClickAction() and hasAnyDescendant(hasText("Northern League 2025/2026"))).minBy { it.size.height }
+        assertTrue(nodes(hasText("Players")).first().boundsInRoot.top - bar.boundsInRoot.bottom < 24f)
+    }
 }
