@@ -123,9 +123,10 @@ internal fun ResultLabel(item: GamesItem) =
 internal fun LiveScore(item: GamesItem, expanded: Boolean) =
     StyledText("${item.homeScore} - ${item.awayScore}", MatchColorsLocal.current.liveScore)
 
+/** The live minute (or the period's name), whole in either form: [expanded] has no other form to show. */
 @Composable
 internal fun LiveStatus(text: String, expanded: Boolean) =
-    StyledLabel(if (expanded) text else text.take(3), MatchColorsLocal.current.liveScore)
+    StyledLabel(text, MatchColorsLocal.current.liveScore)
 
 /** The kick-off time, "- - : - -" while unknown. */
 @Composable
