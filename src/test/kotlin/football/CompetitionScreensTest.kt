@@ -1,10 +1,15 @@
 package football
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +78,26 @@ class CompetitionScreensTest : AppTest() {
     fun predictionsLinkOpensTheFansPredictions() {
         start("maker://predictions")
         waitLive("Next game prediction")
+    }
+
+    @Test
+    fun competitionHubFrontPageShowsALiveGamesMinuteWhole() {
+        start()
+        clickTab("More")
+        waitForText("Northern League")
+        clickText("Northern League")
+        // This gameweek's games follow the table's six rows; game-028, live at 90+2', is the row's fourth card.
+        waitLive("Sun 20 Dec")
+        val table = nodes(hasText("Go to full table")).first().positionInRoot.y
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Go to full table")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true)
+            .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, table + 300f) }
+        val row = nodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasAnyDescendant(hasText("Sun 20 Dec")))
+            .minBy { it.size.height }
+        compose.onNode(SemanticsMatcher("the gameweek's row") { it.id == row.id }, true).performScrollToIndex(3)
+        waitForText("90+2'")
+        val minute = nodes(hasText("90+2'")).single().boundsInRoot
+        val card = nodes(hasClickAction() and hasAnyDescendant(hasText("90+2'"))).minBy { it.size.width }.boundsInRoot
+        assertTrue("90+2' at $minute outside its card $card", card.intersect(minute) == minute)
     }
 
     private fun clickWith(text: String) {
