@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
  * set by the theme; every token name the screens read maps onto one of them. A set may give a, c, tertiary and main
- * tones of their own, where its screens draw on them a tone apart from the primary and secondary, and an l apart
- * from its content.
+ * tones of their own, where its screens draw on them a tone apart from the primary and secondary, and an l and a
+ * color apart from its content.
  */
 class ColorSet(
     val primary: Color,
@@ -19,6 +19,7 @@ class ColorSet(
     val tertiary: Color = secondary,
     val main: Color = primary,
     val l: Color = content,
+    val color: Color = content,
 ) {
     fun a(): Color = a
     fun accent(): Color = accent
@@ -52,7 +53,6 @@ class ColorSet(
     val cardBackground: Color get() = background
     val cardBackgroundActive: Color get() = background
     val categoryColor: Color get() = accent
-    val color: Color get() = content
     fun color(): Color = content
     val colorDefault: Color get() = secondary
     fun colors(): Color = primary

@@ -59,12 +59,14 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     /** main, the neutral button's fill, is the set's background, as the secondary button's, which its text is picked against. */
     private val neutralSet =
         ColorSet(textMediumTone, textWeakTone, surfaceVariantTone, textStrongTone, accentTone, main = surfaceVariantTone)
+    /** Results: background the tone (a last game's badge fill, a live status on the page), content white (the badge's letter), color the tone (the standings' arrows on the rows). */
     private val positiveSet =
-        ColorSet(positiveTone, positiveTone.copy(alpha = 0.6f), positiveTone.copy(alpha = 0.15f), Color.White, positiveTone)
+        ColorSet(positiveTone, positiveTone.copy(alpha = 0.6f), positiveTone, Color.White, positiveTone, color = positiveTone)
     private val negativeSet =
-        ColorSet(negativeTone, negativeTone.copy(alpha = 0.6f), negativeTone.copy(alpha = 0.15f), Color.White, negativeTone)
+        ColorSet(negativeTone, negativeTone.copy(alpha = 0.6f), negativeTone, Color.White, negativeTone, color = negativeTone)
     private val statusSet = ColorSet(positiveTone, negativeTone, surfaceTone, Color.White, accentTone)
-    private val drawSet = ColorSet(textWeakTone, textWeakTone, surfaceVariantTone, textStrongTone, textWeakTone)
+    /** A draw badge: its letter (secondary) the medium text tone on the surface variant fill. */
+    private val drawSet = ColorSet(textWeakTone, textMediumTone, surfaceVariantTone, textStrongTone, textWeakTone)
 
     val ColorBackgroundDefault: Color get() = backgroundTone
     val ColorBrandPrimary: Color get() = brandTone

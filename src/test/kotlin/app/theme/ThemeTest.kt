@@ -329,4 +329,45 @@ class ThemeTest : AppTest() {
         waitForText("Sell ticket")
         listOf("Sell ticket", "Transfer ticket").forEach(::assertReads)
     }
+
+    /** The Football tab's Team stats: the last games' result badges (W, D) read on their fills. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun teamStatsResultBadgesReadOnTheirFills() {
+        start()
+        clickTab("Football")
+        waitForText("Dario Wade (4)")
+        scrollTo("Team stats", 100f)
+        val shot = screenshot()
+        for (letter in listOf("W", "D")) {
+            val badge = nodes(hasText(letter, substring = false)).filter { it.boundsInRoot.top >= 2f }.minBy { it.boundsInRoot.top }
+            assertReadsOn(letter, badge, shot.getPixel(badge.boundsInRoot.left.toInt() - 2, badge.boundsInRoot.center.y.toInt()))
+        }
+    }
+
+    /** The Football tab's League table: the arrows of a team moved up (STB) and one moved down (OAK) show on their rows (contrast 3 or more). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun standingsMovementArrowsShowOnTheRows() {
+        start()
+        clickTab("Football")
+        waitForText("GD: Goal difference")
+        scrollTo("STB", 400f)
+        val shot = screenshot()
+        for (arrow in listOf("up ranking", "down ranking").map { nodes(hasContentDescription(it)).single().boundsInRoot }) {
+            val contrast = ColorUtils.calculateContrast(
+                shot.getPixel(arrow.center.x.toInt(), arrow.center.y.toInt()), shot.getPixel(arrow.right.toInt() + 2, arrow.center.y.toInt())
+            )
+            assertTrue("%.1f".format(contrast), contrast >= 3.0)
+        }
+    }
+
+    /** Scrolls the page, once it has settled, so that the first [text] stands [top] dp from the screen's top. */
+    private fun scrollTo(text: String, top: Float) {
+        idle(2_000)
+        val y = nodes(hasText(text, substring = false)).first().positionInRoot.y
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(text, substring = false)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true)
+            .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, y - top) }
+        idle(2_000)
+    }
 }
