@@ -118,7 +118,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     fun content(): ColorSet = textSet
     val contentColor: Color get() = textStrongTone
     val current: ColorSet get() = textSet
-    fun d(): ColorSet = brandSet
+    fun d(): ColorSet = surfaceSet
     val disabled: Color get() = textWeakTone
     fun disabled(): ColorSet = neutralSet
     val divider: Color get() = dividerTone
