@@ -54,7 +54,7 @@ class FootballDataTest : DataLayerTest() {
         val harbor = success(call { games("ed-league-2025", encodeQueryMap(listOf(FilterDto("team", value = "team-harbor")))) })
         assertEquals(listOf("game-001", "game-006", "game-007", "game-010", "game-013"), harbor.data.map { it.id })
         val fromDate = success(call { games("ed-league-2025", encodeQueryMap(listOf(FilterDto("date", "gte", "2026-12-20")))) })
-        assertEquals((10..15).map { "game-%03d".format(it) }, fromDate.data.map { it.id })
+        assertEquals(listOf("game-010", "game-011", "game-012", "game-028", "game-013", "game-014", "game-015"), fromDate.data.map { it.id })
 
         val match = success(call { component.matchProvider.get()("game-001") })
         assertEquals("team-harbor", match.homeTeam.id)

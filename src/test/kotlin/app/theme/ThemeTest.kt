@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
@@ -308,9 +309,7 @@ class ThemeTest : AppTest() {
         clickTab("Football")
         waitFor(rowAfterTitle("This gameweek"), 60_000)
         // the row's title near the screen's top, the row on its third card
-        val title = nodes(hasText("This gameweek")).first().positionInRoot.y
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("This gameweek")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true)
-            .onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, title - 100f) }
+        scrollTo("This gameweek", 100f)
         compose.onAllNodes(rowAfterTitle("This gameweek"), true).onFirst().performScrollToIndex(2)
         waitForText("2 - 3")
         listOf("2 - 3", "74'").forEach(::assertReads)
@@ -371,6 +370,37 @@ class ThemeTest : AppTest() {
                 shot.getPixel(arrow.center.x.toInt(), arrow.center.y.toInt()), shot.getPixel(arrow.right.toInt() + 2, arrow.center.y.toInt())
             )
             assertTrue("%.1f".format(contrast), contrast >= 3.0)
+        }
+    }
+
+    /** A played rugby game's Stats tab (Bayside Gulls' 24 - 17): the first rows of Attack, a section after Top stats, read on the section's background, or on a value's pill where it is the higher. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun rugbyMatchStatsSectionsRead() {
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText("Bayside Gulls")
+        clickItem("Fixtures and results")
+        clickItem("24 - 17")
+        waitForText("Paul Shore") // the summary's substitution
+        // the match page's tab (the team page's tab row stays beneath it)
+        compose.onAllNodes(hasText("Stats") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Carry distance")
+        idle(3_000) // the tabs' pager settles
+        repeat(10) {
+            if (nodes(hasText("Attack")).single().boundsInRoot.top in 100f..300f) return@repeat
+            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Attack")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true).onLast()
+                .performTouchInput { swipeUp(startY = bottom * 0.6f, endY = bottom * 0.45f) }
+            idle(500)
+        }
+        idle(2_000)
+        val shot = screenshot()
+        val rows = nodes(hasText("Attack")).single().boundsInRoot.bottom.let { it..it + 150f }
+        val texts = nodes(SemanticsMatcher("a row's text") { SemanticsProperties.Text in it.config && it.boundsInRoot.center.y in rows })
+        assertTrue("${texts.size} texts", texts.size >= 6)
+        for (text in texts) {
+            // beside the text, in its padding: the section, or a value's pill
+            assertReadsOn(text.config[SemanticsProperties.Text].joinToString(), text, shot.getPixel(text.boundsInRoot.left.toInt() - 3, text.boundsInRoot.center.y.toInt()))
         }
     }
 
