@@ -1,11 +1,13 @@
 package rugby
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
@@ -59,6 +61,35 @@ class RugbyMatchTabsTest : AppTest() {
         // The header's kick-off day and the preview tab's referees.
         waitForText("Sat 19 Dec 2026")
         waitForText("Tom Reyes")
+    }
+
+    @Test
+    fun playedGamePlayersListsShowTheirTitles() {
+        // 24 - 17's Stats: under the players' category button, each list of General, Attack and Defence has its title.
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        listOf("Bayside Gulls", "Fixtures and results", "24 - 17").forEach(::clickItem)
+        waitForText("Paul Shore")
+        idle(2_000) // the match page settles
+        tab("Stats")
+        waitForText("Carry distance")
+        var shown = "General"
+        for ((category, titles) in mapOf(
+            "General" to listOf("Points", "Offloads", "Carry distance", "Handling errors"),
+            "Attack" to listOf("Passes", "Metres made", "Clean breaks", "Defenders beaten", "Lineouts won"),
+            "Defence" to listOf("Tackles made", "Tackles missed", "Turnovers won", "Lineouts stolen"),
+        )) {
+            if (category != shown) {
+                tab(shown)
+                waitForText("Player stats")
+                tab(category)
+                idle(2_000)
+                shown = category
+            }
+            // the lists follow the category button, the page's last text naming the category
+            val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).map { it.config[SemanticsProperties.Text].joinToString() }
+            assertTrue("$category: $texts", texts.drop(texts.lastIndexOf(category) + 1).containsAll(titles))
+        }
     }
 
     /** Taps the smallest clickable node holding [name] by its action (tab rows and cards may lie below the window's fold). */
