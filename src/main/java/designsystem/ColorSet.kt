@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * One colour group of the design system (text, surface, brand, chart, …). Its five roles are
  * set by the theme; every token name the screens read maps onto one of them. A set may give a, c, tertiary and main
- * tones of their own, where its screens draw on them a tone apart from the primary and secondary, and an l and a
- * color apart from its content.
+ * tones of their own, where its screens draw on them a tone apart from the primary and secondary, an l and a
+ * color apart from its content, and a valueColor apart from its primary.
  */
 class ColorSet(
     val primary: Color,
@@ -20,6 +20,7 @@ class ColorSet(
     val main: Color = primary,
     val l: Color = content,
     val color: Color = content,
+    val valueColor: Color = primary,
 ) {
     fun a(): Color = a
     fun accent(): Color = accent
@@ -243,7 +244,6 @@ class ColorSet(
     val unfocusedBorder: Color get() = secondary
     fun unselectedBackground(): Color = background
     fun unselectedText(): Color = secondary
-    val valueColor: Color get() = primary
     val valueText: Color get() = primary
     fun value(): Color = primary
     val variant: Color get() = secondary

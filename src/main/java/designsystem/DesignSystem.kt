@@ -40,7 +40,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     fun onColor(background: Color): Color =
         if (background.luminance() > 0.5f) Color(0xFF111111) else Color.White
 
-    private val textSet = ColorSet(textStrongTone, textMediumTone, backgroundTone, textStrongTone, brandTone)
+    private val textSet = ColorSet(textStrongTone, textMediumTone, backgroundTone, textStrongTone, brandTone, valueColor = backgroundTone)
     private val surfaceSet = ColorSet(surfaceTone, surfaceVariantTone, backgroundTone, textStrongTone, accentTone)
     /** Text on the surfaces: strong and medium text; a and c the surface tones, tertiary the text on the secondary; l the accent band across the top of a rugby player card (B). */
     private val surfaceTextSet = ColorSet(

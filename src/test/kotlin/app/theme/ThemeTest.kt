@@ -404,6 +404,27 @@ class ThemeTest : AppTest() {
         }
     }
 
+    /** A played rugby game's Stats tab (the Rugby tab's 10 - 7): under the players' General, where no player has a handling error, the empty message reads on the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // the start command's screen
+    fun rugbyPlayersEmptyMessageReads() {
+        val message = "No information available for the current match"
+        start()
+        clickTab("Rugby")
+        clickItem("10 - 7")
+        waitForText("Summary") // the match page's first tab
+        compose.onAllNodes(hasText("Stats") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(message)
+        idle(3_000) // the tabs' pager settles
+        repeat(40) {
+            if (nodes(hasText(message)).single().boundsInRoot.top in 100f..600f) return@repeat
+            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("General")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true).onLast()
+                .performTouchInput { swipeUp(startY = bottom * 0.6f, endY = bottom * 0.45f) }
+            idle(500)
+        }
+        assertReads(message)
+    }
+
     /** Scrolls the page, once it has settled, so that the first [text] stands [top] dp from the screen's top. */
     private fun scrollTo(text: String, top: Float) {
         idle(2_000)
