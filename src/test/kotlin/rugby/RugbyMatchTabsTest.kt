@@ -16,16 +16,8 @@ class RugbyMatchTabsTest : AppTest() {
 
     @Test
     fun playedGameShowsItsEventsCommentsStatsAndLineups() {
-        // Gameweek 1's Bayside Gulls - Cliffside Rams (24-17), from the Gulls' fixtures and results.
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        clickText("Bayside Gulls")
-        waitForText("BAYSIDE GULLS")
-        tab("Fixtures and results")
-        waitForText("24 - 17")
-        tab("24 - 17")
+        openPlayedGame()
         waitForText("Full time")
-        waitForText("Paul Shore")      // the summary's substitution
         tab("Comments")
         waitForText("Full time: 24-17.")
         tab("Stats")
@@ -66,10 +58,7 @@ class RugbyMatchTabsTest : AppTest() {
     @Test
     fun playedGamePlayersListsShowTheirTitles() {
         // 24 - 17's Stats: under the players' category button, each list of General, Attack and Defence has its title.
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        listOf("Bayside Gulls", "Fixtures and results", "24 - 17").forEach(::clickItem)
-        waitForText("Paul Shore")
+        openPlayedGame()
         idle(2_000) // the match page settles
         tab("Stats")
         waitForText("Carry distance")
@@ -90,6 +79,18 @@ class RugbyMatchTabsTest : AppTest() {
             val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).map { it.config[SemanticsProperties.Text].joinToString() }
             assertTrue("$category: $texts", texts.drop(texts.lastIndexOf(category) + 1).containsAll(titles))
         }
+    }
+
+    /** Opens gameweek 1's Bayside Gulls - Cliffside Rams (24-17) from the Gulls' fixtures and results, on its summary. */
+    private fun openPlayedGame() {
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText("Bayside Gulls")
+        waitForText("BAYSIDE GULLS")
+        tab("Fixtures and results")
+        waitForText("24 - 17")
+        tab("24 - 17")
+        waitForText("Paul Shore")      // the summary's substitution
     }
 
     /** Taps the smallest clickable node holding [name] by its action (tab rows and cards may lie below the window's fold). */

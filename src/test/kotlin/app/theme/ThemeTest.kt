@@ -387,12 +387,7 @@ class ThemeTest : AppTest() {
         compose.onAllNodes(hasText("Stats") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Carry distance")
         idle(3_000) // the tabs' pager settles
-        repeat(10) {
-            if (nodes(hasText("Attack")).single().boundsInRoot.top in 100f..300f) return@repeat
-            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Attack")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true).onLast()
-                .performTouchInput { swipeUp(startY = bottom * 0.6f, endY = bottom * 0.45f) }
-            idle(500)
-        }
+        swipeUntil("Attack", 100f..300f, 10, holding = "Attack")
         idle(2_000)
         val shot = screenshot()
         val rows = nodes(hasText("Attack")).single().boundsInRoot.bottom.let { it..it + 150f }
@@ -416,13 +411,21 @@ class ThemeTest : AppTest() {
         compose.onAllNodes(hasText("Stats") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForText(message)
         idle(3_000) // the tabs' pager settles
-        repeat(40) {
-            if (nodes(hasText(message)).single().boundsInRoot.top in 100f..600f) return@repeat
-            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("General")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true).onLast()
+        swipeUntil(message, 100f..600f, 40, holding = "General")
+        assertReads(message)
+    }
+
+    /**
+     * Swipes up, at most [times] times, the last vertical list holding [holding] until [text]'s top stands in [tops]
+     * (px); for lists that ScrollBy does not move.
+     */
+    private fun swipeUntil(text: String, tops: ClosedFloatingPointRange<Float>, times: Int, holding: String) {
+        repeat(times) {
+            if (nodes(hasText(text)).single().boundsInRoot.top in tops) return
+            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(holding)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), true).onLast()
                 .performTouchInput { swipeUp(startY = bottom * 0.6f, endY = bottom * 0.45f) }
             idle(500)
         }
-        assertReads(message)
     }
 
     /** Scrolls the page, once it has settled, so that the first [text] stands [top] dp from the screen's top. */
