@@ -196,10 +196,7 @@ class PlayersScreensTest : AppTest() {
 
     @Test
     fun rugbyClubsOpenATeamsHeader() {
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        clickText("Bayside Gulls")
-        waitForText("BAYSIDE GULLS")
+        openRugbyClub("Bayside Gulls")
         waitForText("Get tickets")
         waitForText("Coastal Rugby Union")
     }

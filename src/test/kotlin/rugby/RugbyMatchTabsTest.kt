@@ -83,10 +83,7 @@ class RugbyMatchTabsTest : AppTest() {
 
     /** Opens gameweek 1's Bayside Gulls - Cliffside Rams (24-17) from the Gulls' fixtures and results, on its summary. */
     private fun openPlayedGame() {
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        clickText("Bayside Gulls")
-        waitForText("BAYSIDE GULLS")
+        openRugbyClub("Bayside Gulls")
         tab("Fixtures and results")
         waitForText("24 - 17")
         tab("24 - 17")

@@ -14,10 +14,7 @@ class RugbyTeamScreensTest : AppTest() {
 
     @Test
     fun teamPageShowsFixturesStatsAndOverview() {
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        clickText("Bayside Gulls")
-        waitForText("BAYSIDE GULLS")
+        openRugbyClub("Bayside Gulls")
         tab("Fixtures and results")
         // The Gulls' games of the edition by month: the 24-17 win of gameweek 1, the gameweek 2 game to come.
         waitForText("24 - 17")

@@ -87,6 +87,14 @@ abstract class AppTest {
         }
     }
 
+    /** Opens the team page of [club] (its name as the rugby clubs page lists it) from that page. */
+    fun openRugbyClub(club: String) {
+        start("maker://page?id=page-rugby-clubs")
+        waitForText("Cliffside Rams")
+        clickText(club)
+        waitForText(club.uppercase())
+    }
+
     fun clickText(text: String, substring: Boolean = false) {
         compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
         compose.mainClock.advanceTimeBy(500)

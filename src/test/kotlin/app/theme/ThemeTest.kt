@@ -377,9 +377,7 @@ class ThemeTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h780dp") // the start command's screen
     fun rugbyMatchStatsSectionsRead() {
-        start("maker://page?id=page-rugby-clubs")
-        waitForText("Cliffside Rams")
-        clickText("Bayside Gulls")
+        openRugbyClub("Bayside Gulls")
         clickItem("Fixtures and results")
         clickItem("24 - 17")
         waitForText("Paul Shore") // the summary's substitution
