@@ -14,6 +14,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.intercept.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import androidx.compose.ui.test.onFirst
@@ -141,5 +144,26 @@ class GenericScreensTest : AppTest() {
         compose.onNode(SemanticsMatcher("banner") { it.id == banner.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals("https://example.org/tickets", opened.dataString)
+    }
+
+    /** The partners module's sponsors ask for their logos (the server's logo, SponsorDto's image). */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp") // a screen tall enough to lay the home page out to the partners
+    fun thePartnersAskForTheirLogos() {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) = chain.proceed(chain.request.also { asked += "${it.data}" })
+            })
+        }.build())
+        try {
+            start()
+            val logos = listOf("http://127.0.0.1:8089/i/sp-0.png", "http://127.0.0.1:8089/i/sp-1.png")
+            val end = System.currentTimeMillis() + 30_000
+            while (!asked.containsAll(logos) && System.currentTimeMillis() < end) idle(100)
+            assertTrue(asked.toString(), asked.containsAll(logos))
+        } finally {
+            Coil.reset()
+        }
     }
 }
