@@ -90,4 +90,12 @@ class FootballDataTest : DataLayerTest() {
         val cupPair = success(call { component.teamsFilterByIdProvider.get().fetchTeams("ed-cup-2025", "master-harbor", "master-westmoor") })
         assertEquals(listOf("team-harbor"), cupPair.map { it.id })
     }
+
+    @Test
+    fun gameCardsReadTheirTeamsCrests() {
+        // ClassificationTeam.logo() is the crest a game card (and a standings row, mapped alike) asks for.
+        val gameweek = success(call { component.competitionMatchesProvider.get()("ed-league-2025", "gw-ed-league-2025-1") })
+        assertEquals(listOf("harbor", "riverside", "northgate", "oakfield", "stonebridge", "westmoor").map { "http://127.0.0.1:8089/i/shield-$it.png" },
+            gameweek.data.flatMap { listOf(it.homeTeam.logo(), it.awayTeam.logo()) })
+    }
 }
