@@ -569,11 +569,15 @@ class Routes(private val db: DataStore) {
         get(sport, "editions/{editionId}/teams/rankings") { c -> detail("editionDetails", c.p("editionId"), "teamRankings", c) }
         get(sport, "editions/{editionId}/teams/{teamId}/players/{playerId}/top-stats") { c -> detail("playerDetails", c.p("playerId"), "topStats", c) }
         get(sport, "editions/{editionId}/player-stats-by-team/home/{homeTeamId}/away/{awayTeamId}") { c ->
-            val edition = c.p("editionId")
-            fun side(team: String) = db.all("players", c.sport).filter { it.has("team", team) }.mapNotNull { p ->
-                (db.byId("playerDetails", p["id"].toString(), c.sport)?.get("editionStats") as? Map<String, Any?>)?.get(edition)?.let { mapOf("player" to p, "stats" to it) }
+            // Each team's leader in each stat of the edition, by its dotted key in the players' editionStats.
+            fun stat(p: Map<String, Any?>, key: String) =
+                values(db.byId("playerDetails", p["id"].toString(), c.sport), "editionStats.${c.p("editionId")}.$key").firstOrNull()?.toFloat()
+            fun side(team: String) = db.all("players", c.sport).filter { it.has("team", team) }.let { players ->
+                listOf("scoring.tryScored", "defence.tackle", "attack.metresMade").associateWith { key ->
+                    players.maxByOrNull { stat(it, key) ?: -1f }?.let { p -> stat(p, key)?.let { mapOf("value" to it, "player" to p) } }
+                }
             }
-            ok(mapOf("home" to side(c.p("homeTeamId")), "away" to side(c.p("awayTeamId"))))
+            ok(mapOf("homeTeam" to side(c.p("homeTeamId")), "awayTeam" to side(c.p("awayTeamId"))))
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
@@ -79,6 +80,17 @@ class RugbyMatchTabsTest : AppTest() {
             val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).map { it.config[SemanticsProperties.Text].joinToString() }
             assertTrue("$category: $texts", texts.drop(texts.lastIndexOf(category) + 1).containsAll(titles))
         }
+    }
+
+    @Test
+    fun playedGameHeadToHeadShowsEachTeamsLeadingPlayers() {
+        // 24 - 17's Head to head: under Player stats, each row's title, then the Gulls' and the Rams' leaders of the edition in it.
+        openPlayedGame()
+        tab("Head to head")
+        waitForText("York")
+        val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).map { it.config[SemanticsProperties.Text].joinToString() }
+        assertEquals(listOf("Tries", "Pike", "3", "4", "Moss", "Tackles made", "Baker", "31", "33", "Ford", "Metres made", "Irwin", "182", "201", "York"),
+            texts.drop(texts.lastIndexOf("Player stats") + 1).take(15))
     }
 
     /** Opens gameweek 1's Bayside Gulls - Cliffside Rams (24-17) from the Gulls' fixtures and results, on its summary. */

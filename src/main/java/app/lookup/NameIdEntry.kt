@@ -28,7 +28,11 @@ enum class NameIdEntry(val key: String, val id: Int) {
     KICKS_IN_PLAY("kicksInPlay", R.string.rugby_kicks_in_play),
     KICKING_METRES("kickingMetres", R.string.rugby_kicking_metres),
     LINEOUTS_WON("lineoutThrowsWon", R.string.rugby_lineouts_won),
-    LINEOUTS_STEALS("lineoutSteals", R.string.rugby_lineouts_steals);
+    LINEOUTS_STEALS("lineoutSteals", R.string.rugby_lineouts_steals),
+    // The head to head's player stats name theirs by category and stat.
+    SCORING_TRY_SCORED("scoring.tryScored", R.string.rugby_tries),
+    DEFENCE_TACKLE("defence.tackle", R.string.rugby_tackles_made),
+    ATTACK_METRES_MADE("attack.metresMade", R.string.rugby_metres_made);
 
     /** The string resource of the statistic's title ([id]). */
     val labelRes: Int get() = id
