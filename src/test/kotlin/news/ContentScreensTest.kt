@@ -199,4 +199,20 @@ class ContentScreensTest : AppTest() {
             waitForWebText("https://player.vimeo.com/video/vid01")
         }
     }
+
+    @Test
+    fun matchPageShowsTheContentTaggedWithItsGame() {
+        // game-010's metadata tags the press conference video, which its preview shows as related content.
+        start("maker://games?id=game-010")
+        waitLive("Related content")
+        waitLive("Press conference")
+    }
+
+    @Test
+    fun rugbyTeamOverviewShowsTheContentTaggedWithTheTeam() {
+        // The Gulls' metadata tags the kit launch gallery.
+        openRugbyClub("Bayside Gulls")
+        clickItem("Overview")
+        waitForText("Kit launch")
+    }
 }
