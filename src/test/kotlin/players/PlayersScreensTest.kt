@@ -23,6 +23,7 @@ import testing.AppTest
 class PlayersScreensTest : AppTest() {
 
     @Test
+    @Config(qualifiers = "h1600dp") // the player page's related content, below the stats and biography, on screen
     fun squadListsThePlayersByPositionAndOpensAPlayersDetail() {
         start("maker://page?id=page-squad")
         waitForText("Defender")
@@ -34,6 +35,7 @@ class PlayersScreensTest : AppTest() {
         waitForText("Valeria")
         // the title names the competition of the player's current edition
         waitForText("Archer | Northern League")
+        waitForText("Goal of the month")    // tagged with the player's metadata
     }
 
     @Test

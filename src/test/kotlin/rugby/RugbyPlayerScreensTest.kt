@@ -8,12 +8,14 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 
 /** The rugby players screens from the start: the Rugby tab's players module and the player page it opens, a squad list and the competition's players. */
 class RugbyPlayerScreensTest : AppTest() {
 
     @Test
+    @Config(qualifiers = "h1600dp") // the player page's related content, below the stats, on screen
     fun playersCardOpensThePlayersPage() {
         start()
         clickText("Rugby")
@@ -29,6 +31,7 @@ class RugbyPlayerScreensTest : AppTest() {
         waitLive("Height")
         waitLive("PLAYER BIO")
         waitLive("Minutes/Matches")
+        waitLive("New signing joins the squad")    // tagged with the player's metadata
     }
 
     @Test
