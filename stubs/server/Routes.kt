@@ -574,7 +574,7 @@ class Routes(private val db: DataStore) {
                 values(db.byId("playerDetails", p["id"].toString(), c.sport), "editionStats.${c.p("editionId")}.$key").firstOrNull()?.toFloat()
             fun side(team: String) = db.all("players", c.sport).filter { it.has("team", team) }.let { players ->
                 listOf("scoring.tryScored", "defence.tackle", "attack.metresMade").associateWith { key ->
-                    players.maxByOrNull { stat(it, key) ?: -1f }?.let { p -> stat(p, key)?.let { mapOf("value" to it, "player" to p) } }
+                    players.mapNotNull { p -> stat(p, key)?.let { mapOf("value" to it, "player" to p) } }.maxByOrNull { it["value"] as Float }
                 }
             }
             ok(mapOf("homeTeam" to side(c.p("homeTeamId")), "awayTeam" to side(c.p("awayTeamId"))))
