@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 
 /** The rugby team page's content from the start (rugby clubs → a team): its fixtures and results, its stats and its overview. */
@@ -32,6 +33,20 @@ class RugbyTeamScreensTest : AppTest() {
         waitForText("BEST CONVERSION RATE")
         // Its matches: the last one played (gameweek 1) beside the next one.
         waitForText("2026 Nov 28")
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the clubs below the Gulls on screen
+    fun everyClubsPageLoadsItsCompetitionsGamesAndStats() {
+        // The page asks for the edition of the competition that the club's team data names.
+        openRugbyClub("Cliffside Rams")
+        tab("Fixtures and results")
+        // The Rams' 17-24 defeat by the Gulls.
+        waitForText("24 - 17")
+        tab("Stats")
+        // Their top scorer of the edition, 7 points.
+        waitForText("Emil Ford")
+        waitForText("7 PTS")
     }
 
     /** Taps a tab by its action (the tab row lies below the small test window's fold). */
