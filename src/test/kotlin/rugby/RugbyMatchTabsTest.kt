@@ -93,6 +93,18 @@ class RugbyMatchTabsTest : AppTest() {
             texts.drop(texts.lastIndexOf("Player stats") + 1).take(15))
     }
 
+    @Test
+    fun playedGameSeasonStatsShowTacklesAndSetPieceSuccess() {
+        // 24 - 17's Head to head, Season stats: each team's tackles made (per match and in all) and its scrum, maul and ruck success (teamStats.json).
+        openPlayedGame()
+        tab("Head to head")
+        waitForText("Ruck")
+        val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).map { it.config[SemanticsProperties.Text].joinToString() }
+        assertEquals(listOf("Per match", "126", "126", "126", "126"), texts.drop(texts.indexOf("Tackles made") + 1).take(5))
+        assertEquals(listOf("88", "Success", "Scrums", "88", "Success", "75", "Success", "Maul", "75", "Success", "92", "Success", "Ruck", "92", "Success"),
+            texts.drop(texts.indexOf("Successful tackles made") + 6).take(15))
+    }
+
     /** Opens gameweek 1's Bayside Gulls - Cliffside Rams (24-17) from the Gulls' fixtures and results, on its summary. */
     private fun openPlayedGame() {
         openRugbyClub("Bayside Gulls")
