@@ -1,5 +1,6 @@
 package rugby
 
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -7,9 +8,12 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.AppTest
 
 /** The rugby match page's tabs from the start, for a played game (post-match), a live one and one to come (preview). */
@@ -103,6 +107,28 @@ class RugbyMatchTabsTest : AppTest() {
         assertEquals(listOf("Per match", "126", "126", "126", "126"), texts.drop(texts.indexOf("Tackles made") + 1).take(5))
         assertEquals(listOf("88", "Success", "Scrums", "88", "Success", "75", "Success", "Maul", "75", "Success", "92", "Success", "Ruck", "92", "Success"),
             texts.drop(texts.indexOf("Successful tackles made") + 6).take(15))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // the three modules whole on screen
+    fun playedGameHeadToHeadModulesRead() {
+        // 24 - 17's Head to head: every text of the rings, Recent meetings and Team trend (down to Season stats) is drawn in a colour
+        // of contrast 4.5 or more with its box's background, the colour most of its pixels show.
+        openPlayedGame()
+        tab("Head to head")
+        waitForText("Recent meetings")
+        idle(2_000)
+        val shot = screenshot()
+        val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+        val names = texts.map { it.config[SemanticsProperties.Text].joinToString() }
+        for (node in texts.subList(names.lastIndexOf("Head to head"), names.indexOf("Season stats"))) {
+            val box = node.boundsInRoot
+            val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+                .groupingBy { it }.eachCount().maxBy { it.value }.key
+            val color = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first().layoutInput.style.color.toArgb()
+            val contrast = ColorUtils.calculateContrast(color, behind)
+            assertTrue("${node.config[SemanticsProperties.Text]}: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+        }
     }
 
     /** Opens gameweek 1's Bayside Gulls - Cliffside Rams (24-17) from the Gulls' fixtures and results, on its summary. */

@@ -31,7 +31,7 @@ fun HeadToHeadCommonModuleContainer(
     // offsets wrap both.
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background().color)
+            .background(AppTheme.colors.background)
             .padding(AppTheme.dimens.small),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
