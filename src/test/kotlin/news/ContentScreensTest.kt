@@ -3,6 +3,7 @@ package news
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -19,6 +20,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import testing.AppTest
 
@@ -214,5 +216,19 @@ class ContentScreensTest : AppTest() {
         openRugbyClub("Bayside Gulls")
         clickItem("Overview")
         waitForText("Kit launch")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for the module's last item
+    fun campaignOfAModuleAndANewsItemShowsItsSponsors() {
+        // The home page's Latest news module and its item Season tickets on sale name campaign camp-1.
+        start()
+        val card = hasText("Season tickets on sale") and hasText("SPONSORED")
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(card).fetchSemanticsNodes(false).isEmpty() && System.currentTimeMillis() < end) idle(100)
+        assertTrue("the news item shows no sponsors", compose.onAllNodes(card).fetchSemanticsNodes(false).isNotEmpty())
+        waitFor(hasText("SPONSORED") and SemanticsMatcher("over the Latest news title") { node ->
+            nodes(hasText("Latest news")).any { node.boundsInRoot.bottom in it.boundsInRoot.top - 100f..it.boundsInRoot.top }
+        })
     }
 }

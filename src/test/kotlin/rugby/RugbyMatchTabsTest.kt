@@ -117,6 +117,7 @@ class RugbyMatchTabsTest : AppTest() {
         openPlayedGame()
         tab("Head to head")
         waitForText("Recent meetings")
+        waitForText("Season stats")
         idle(2_000)
         val shot = screenshot()
         val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))

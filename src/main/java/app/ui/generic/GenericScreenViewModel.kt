@@ -110,6 +110,13 @@ class GenericScreenViewModel(
             when (val result = getPageUseCase(pageId)) {
                 is Async.Success -> {
                     val page = result.value
+                    // The module headers show the sponsors of their module's campaign.
+                    page.grids.flatMap { it.modules }.forEach { module ->
+                        val campaign = module.campaign ?: return@forEach
+                        (getCampaignUseCase.getCampaign(campaign, session.region) as? Async.Success)?.let {
+                            module.moduleHeaderModel.sponsors = it.value.sponsors
+                        }
+                    }
                     branding = loadBranding(page)
                     showAccessDialog.value = page.accessControl.status == AccessStatus.RESTRICTED
                     setError(false)
