@@ -88,6 +88,7 @@ import app.repository.GalleryRepository
 import app.repository.MagazineRepository
 import app.repository.MiscellaneousRepository
 import app.repository.CampaignsRepository
+import app.repository.SplashRepository
 import app.repository.CategoriesRepository
 import app.repository.NewsRepository
 import app.repository.VideosRepository
@@ -382,6 +383,7 @@ class AppComponent(
     val rugbyRepository by lazy { RugbyRepository(repositoryConfig, layoutApi, rugbyApi) }
     val miscellaneousRepository by lazy { MiscellaneousRepository(repositoryConfig, miscellaneousApi) }
     val campaignsRepository by lazy { CampaignsRepository(repositoryConfig, miscellaneousApi) }
+    val splashRepository by lazy { SplashRepository(repositoryConfig, miscellaneousApi) }
     val newsRepository by lazy { NewsRepository(repositoryConfig, contentApi) }
     val videosRepository by lazy { VideosRepository(repositoryConfig, contentApi) }
     val categoriesRepository by lazy { CategoriesRepository(repositoryConfig, contentApi) }

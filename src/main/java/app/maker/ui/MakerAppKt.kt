@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -29,6 +30,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.weldaria.maker.R
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.config.Config as AppConfig
+import app.config.SplashScreenConfig
+import app.config.toSplashScreenConfig
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.splash.ShowSplashBackground
 import deeplink.DeepLink
 import tracking.Destination
 import kotlinx.coroutines.flow.MutableStateFlow as w0
@@ -195,6 +201,12 @@ internal fun MakerApp(
         viewModel.initSession(context)
     }
 
+    // The server's splash, asked once at start; without an answer only the splash drawable shows.
+    val splash by produceState<SplashScreenConfig?>(null) {
+        val component = (context.applicationContext as BaseApplication).generatedComponent() as AppComponent
+        value = runCatching { component.splashRepository.getSplash(language.code) }.getOrNull()?.toSplashScreenConfig()
+    }
+
         if( !splashVisible.value ) {
             AsyncImage(
                 model = R.drawable.splash,
@@ -202,6 +214,7 @@ internal fun MakerApp(
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
+            splash?.let { ShowSplashBackground(it.splashVariant, it.splashImage, it, it.colorBackground) }
         }
 
 

@@ -13,7 +13,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.weldaria.maker.core.MainActivity
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
@@ -150,12 +152,7 @@ class GenericScreensTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h4000dp") // a screen tall enough to lay the home page out to the partners
     fun thePartnersAskForTheirLogos() {
-        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
-        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
-            add(object : Interceptor {
-                override suspend fun intercept(chain: Interceptor.Chain) = chain.proceed(chain.request.also { asked += "${it.data}" })
-            })
-        }.build())
+        val asked = recordImages()
         try {
             start()
             val logos = listOf("http://127.0.0.1:8089/i/sp-0.png", "http://127.0.0.1:8089/i/sp-1.png")
@@ -165,5 +162,37 @@ class GenericScreensTest : AppTest() {
         } finally {
             Coil.reset()
         }
+    }
+
+    /** While the app starts, the server's splash (splash.json) shows its claim and asks for its shield and its sponsor's logo. */
+    @Test
+    fun theStartShowsTheServersSplash() {
+        val asked = recordImages()
+        try {
+            scenario = ActivityScenario.launch(MainActivity::class.java)
+            compose.mainClock.autoAdvance = false
+            // the splash shows until the start's calls are answered: a frame at a time, so as not to pass it
+            val end = System.currentTimeMillis() + 30_000
+            while (nodes(hasText("One club, one harbour")).isEmpty() && System.currentTimeMillis() < end) {
+                compose.mainClock.advanceTimeByFrame()
+                Thread.sleep(5)
+            }
+            assertTrue(nodes(hasText("One club, one harbour")).isNotEmpty())
+            val images = listOf("http://127.0.0.1:8089/i/shield-harbor.png", "http://127.0.0.1:8089/i/sp-0.png")
+            assertTrue(asked.toString(), asked.containsAll(images))
+        } finally {
+            Coil.reset()
+        }
+    }
+
+    /** Sets Coil's image loader to one that records the address of each image the app asks for; gives the record. */
+    private fun recordImages(): MutableList<String> {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) = chain.proceed(chain.request.also { asked += "${it.data}" })
+            })
+        }.build())
+        return asked
     }
 }
