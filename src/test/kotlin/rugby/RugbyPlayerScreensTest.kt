@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -50,5 +51,23 @@ class RugbyPlayerScreensTest : AppTest() {
         start("maker://page?id=page-rugby-competition-players")
         waitForText("Irwin")
         waitForText("York")
+    }
+
+    @Test
+    @Config(qualifiers = "h3200dp") // the player page's related content, below the stats, on screen
+    fun relatedContentTitleReadsOnThePlayersPage() {
+        start()
+        clickText("Rugby")
+        waitForText("Alex Baker")
+        clickItem("Alex Baker")
+        waitLive("Related content")
+        // The title's ink against the page beside it (its most contrasting pixel), at 4.5:1 or more.
+        val title = nodes(hasText("Related content")).single().boundsInRoot
+        val screen = screenshot()
+        val page = screen.getPixel(2, title.center.y.toInt())
+        val contrast = (title.left.toInt() until title.right.toInt()).flatMap { x ->
+            (title.top.toInt() until title.bottom.toInt()).map { y -> ColorUtils.calculateContrast(screen.getPixel(x, y), page) }
+        }.max()
+        assertTrue("contrast $contrast", contrast >= 4.5)
     }
 }

@@ -23,7 +23,7 @@ import com.weldaria.maker.common.R
 import related.RelatedContentItem
 
 /**
- * The default color is read from the design system at each composition.
+ * The default color, the page background the title sits on, is read from the design system at each composition.
  */
 @Composable
 fun RelatedContentModule(
@@ -31,7 +31,7 @@ fun RelatedContentModule(
     relatedContent: List<RelatedContentItem>,
     onClickRelatedContent: (id: String, title: String) -> Unit,
     highlighted: Boolean = false,
-    color: Color? = LocalDesignSystem.current.palette().background(),
+    color: Color? = LocalDesignSystem.current.background().base(),
 ) {
     // Emitted into the parent layout, above the module's column
     Spacer(Modifier.padding(vertical = AppTheme.spacings.size40))
