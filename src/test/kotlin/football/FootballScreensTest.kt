@@ -1,6 +1,5 @@
 package football
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -108,10 +107,9 @@ class FootballScreensTest : AppTest() {
         repeat(2) { plus[0].performSemanticsAction(SemanticsActions.OnClick) }
         plus[1].performSemanticsAction(SemanticsActions.OnClick)
         waitLive("2")
-        // The send button is the form's widest.
-        val send = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button), true)
-            .fetchSemanticsNodes().maxBy { it.size.width }
-        compose.onNode(SemanticsMatcher("send") { it.id == send.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        // The form's send button, by its word.
+        compose.onAllNodes(hasClickAction() and hasAnyChild(hasText("Send prediction")), useUnmergedTree = true)[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
         // The page loads the predictions again: the server's copy of the sent one shows as sent.
         waitLive("Your prediction has been sent")
         compose.onNode(hasText("+"), useUnmergedTree = true).assertDoesNotExist()

@@ -218,7 +218,12 @@ fun GamePredictionDrawer(
                 containerColor = Color(androidx.compose.foundation.b_2.a(currentComposer, 0).toULong()),
                 contentColor = Color(androidx.compose.foundation.c_2.a(currentComposer, 0).toULong())
             ),
-            content = { }
+            content = {
+                Text(
+                    text = stringResource(id = R.string.predictions_send_button),
+                    style = AppTheme.typography.button
+                )
+            }
         )
         // The legal row appears only when the prediction has legal bases. A tap anywhere on the
         // row reports the prediction id.
