@@ -112,17 +112,17 @@ class RugbyMatchTabsTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h2400dp") // the three modules whole on screen
     fun playedGameHeadToHeadModulesRead() {
-        // 24 - 17's Head to head: every text of the rings, Recent meetings and Team trend (down to Season stats) is drawn in a colour
+        // 24 - 17's Head to head: every text of the rings, Recent meetings and Team trend (down to its footer) is drawn in a colour
         // of contrast 4.5 or more with its box's background, the colour most of its pixels show.
         openPlayedGame()
         tab("Head to head")
         waitForText("Recent meetings")
-        waitForText("Season stats")
+        waitForText("Data from") // Team trend's footer
         idle(2_000)
         val shot = screenshot()
         val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
         val names = texts.map { it.config[SemanticsProperties.Text].joinToString() }
-        for (node in texts.subList(names.lastIndexOf("Head to head"), names.indexOf("Season stats"))) {
+        for (node in texts.subList(names.lastIndexOf("Head to head"), names.indexOfFirst { it.startsWith("Data from") } + 1)) {
             val box = node.boundsInRoot
             val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
                 .groupingBy { it }.eachCount().maxBy { it.value }.key
