@@ -36,10 +36,10 @@ fun DrawSeasonStats(
     showModule: (Boolean) -> Unit
 ) {
     // Every flag starts true, so each section is composed once and can report whether it has data.
-    // The flags are remembered, so they survive recomposition.
-    var visibleScoring by remember { mutableStateOf(true) }
-    var visiblePossession by remember { mutableStateOf(true) }
-    var visibleDicipline by remember { mutableStateOf(true) }
+    // The flags are remembered for their model, so they survive recomposition and start again when the data arrives.
+    var visibleScoring by remember(model) { mutableStateOf(true) }
+    var visiblePossession by remember(model) { mutableStateOf(true) }
+    var visibleDicipline by remember(model) { mutableStateOf(true) }
 
     // The whole module is hidden once every section has reported that it has nothing to show.
     if (!visibleScoring && !visiblePossession && !visibleDicipline) {
