@@ -1,6 +1,5 @@
 package rugby
 
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -8,8 +7,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,9 +123,7 @@ class RugbyMatchTabsTest : AppTest() {
             val box = node.boundsInRoot
             val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
                 .groupingBy { it }.eachCount().maxBy { it.value }.key
-            val color = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first().layoutInput.style.color.toArgb()
-            val contrast = ColorUtils.calculateContrast(color, behind)
-            assertTrue("${node.config[SemanticsProperties.Text]}: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, behind)
         }
     }
 

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -30,6 +32,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -38,6 +42,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.weldaria.maker.core.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -163,6 +168,17 @@ abstract class AppTest {
     }
 
     fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, true).fetchSemanticsNodes(false)
+
+    /** How [node]'s text is laid out: its lines and the style it is drawn in. */
+    fun layout(node: SemanticsNode): TextLayoutResult =
+        mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+
+    /** [node]'s text (named [name] in a failure) is drawn in a colour of contrast 4.5 or more with the pixel [behind]. */
+    fun assertReadsOn(name: String, node: SemanticsNode, behind: Int) {
+        val color = layout(node).layoutInput.style.color.toArgb()
+        val contrast = ColorUtils.calculateContrast(color, behind)
+        assertTrue("$name: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
+    }
 
     fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
         val end = System.currentTimeMillis() + timeoutMillis

@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,7 +16,6 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -240,22 +238,11 @@ class ThemeTest : AppTest() {
         }
     }
 
-    /** How [node]'s text is laid out: its lines and the style it is drawn in. */
-    private fun layout(node: SemanticsNode): TextLayoutResult =
-        mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
-
     /** The topmost [text] on screen is drawn in a colour of contrast 4.5 or more with the screen just above it. */
     private fun assertReads(text: String) {
         idle(2_000) // the page's fade-in ends
         val node = nodes(hasText(text)).filter { it.boundsInRoot.top >= 2f }.minBy { it.boundsInRoot.top }
         assertReadsOn(text, node, screenshot().getPixel(node.boundsInRoot.center.x.toInt(), node.boundsInRoot.top.toInt() - 2))
-    }
-
-    /** [node]'s text (named [name] in a failure) is drawn in a colour of contrast 4.5 or more with the pixel [behind]. */
-    private fun assertReadsOn(name: String, node: SemanticsNode, behind: Int) {
-        val color = layout(node).layoutInput.style.color.toArgb()
-        val contrast = ColorUtils.calculateContrast(color, behind)
-        assertTrue("$name: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
     }
 
     /** The competition hub's bar (More → Northern League): its title and the 150 dp selector's name read, whole, and the tabs follow the bar. */
