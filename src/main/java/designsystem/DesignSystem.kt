@@ -47,6 +47,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
         textStrongTone, textMediumTone, backgroundTone, textStrongTone, accentTone, surfaceTone, surfaceVariantTone, backgroundTone,
         l = accentTone,
     )
+    /** l(): the stat drawers' figures (n) and captions (m) on their cards, in the strong text tone; b the page background, which the empty stats message and the OTT items pick their text against. */
+    private val statTextSet = ColorSet(textStrongTone, backgroundTone, backgroundTone, textStrongTone, accentTone)
     private val brandSet = ColorSet(brandTone, brandSecondaryTone, brandTone, onColor(brandTone), accentTone)
     private val accentSet = ColorSet(accentTone, brandSecondaryTone, surfaceTone, onColor(accentTone), accentTone)
     /** Match cards: strong and medium text on the surface tone; the live badge in the accent, its text the tone that reads on it. */
@@ -149,7 +151,7 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     fun inputBorder(): ColorSet = lineSet
     fun interactive(): ColorSet = brandSet
     val inverseNormalTextColor: ColorSet get() = textSet
-    fun l(): ColorSet = accentSet
+    fun l(): ColorSet = statTextSet
     val legal: Color get() = textWeakTone
     fun lineColors(): ColorSet = lineSet
     val lines: ColorSet get() = lineSet

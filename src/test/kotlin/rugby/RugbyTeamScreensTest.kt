@@ -1,6 +1,7 @@
 package rugby
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -33,6 +34,25 @@ class RugbyTeamScreensTest : AppTest() {
         waitForText("BEST CONVERSION RATE")
         // Its matches: the last one played (gameweek 1) beside the next one.
         waitForText("2026 Nov 28")
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // Current performance's tries and points on screen
+    fun currentPerformanceTriesAndPointsReadOnTheirCard() {
+        // The Rams' tries and points and their captions are drawn in colours of contrast 4.5 or more with the card, the colour most of each box's pixels show.
+        openRugbyClub("Cliffside Rams")
+        tab("Overview")
+        waitForText("Points", substring = false)
+        idle(2_000)
+        val shot = screenshot()
+        val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+        val tries = texts.indexOfFirst { it.config[SemanticsProperties.Text].joinToString() == "Tries" }
+        for (node in texts.subList(tries - 1, tries + 3)) { // 3, Tries, 17, Points
+            val box = node.boundsInRoot
+            val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+                .groupingBy { it }.eachCount().maxBy { it.value }.key
+            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, behind)
+        }
     }
 
     @Test

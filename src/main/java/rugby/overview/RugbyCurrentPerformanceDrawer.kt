@@ -227,9 +227,9 @@ fun RugbyCurrentPerformanceDrawer(
                 thickness = 1.dp,
                 color = DividerColors.color()
             )
-                    // The left value colour is resolved from the TEXT_STRONG token of the current
-                    // content tokens, with the team colour passed as hex. The right value uses the
-                    // team colour directly.
+                    // The icons' colour is resolved from the TEXT_STRONG token of the current
+                    // content tokens, picked against the team colour passed as hex. The icons'
+                    // rounded background uses the team colour directly.
                     IconNumberTextStatsDrawer(
                     firstIcon = "try",
                     secondIcon = "star",
@@ -237,7 +237,7 @@ fun RugbyCurrentPerformanceDrawer(
                     secondText = stringResource(R.string.rugby_points),
                     firstStat = tries,
                     secondStat = points,
-                    statColor =  ColorTokens.chooseContrastTextColor((
+                    iconColor =  ColorTokens.chooseContrastTextColor((
                             AppTheme.colors().content().tokens()),
                         "TEXT_STRONG", colorToHexString(primaryColor)
                     ) ,
