@@ -142,7 +142,7 @@ class AppTypography(
     val buttonText: TextStyle get() = button10
     val c: TextStyle get() = text20m
     val d: TextStyle get() = title30
-    val caption: TextStyle get() = body20
+    val caption: TextStyle get() = body30
     val captionStyle: TextStyle get() = body20
     val cardDate: TextStyle get() = body20
     val cardSubtitle: TextStyle get() = title50

@@ -1,6 +1,8 @@
 package news
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,10 +15,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
 import app.di.AppComponent
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.intercept.Interceptor
+import coil.request.SuccessResult
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
 import com.weldaria.maker.core.MakerApp
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -230,5 +238,33 @@ class ContentScreensTest : AppTest() {
         waitFor(hasText("SPONSORED") and SemanticsMatcher("over the Latest news title") { node ->
             nodes(hasText("Latest news")).any { node.boundsInRoot.bottom in it.boundsInRoot.top - 100f..it.boundsInRoot.top }
         })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for the module's last item
+    fun newsCardOfACampaignShowsSponsoredOnOneLineOverItsLogo() {
+        // The campaign's sponsor logo (sp-camp-1 on the data's image host) comes as a 40 x 20 px image.
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) =
+                    if ("${chain.request.data}".endsWith("/sp-camp-1.png")) SuccessResult(BitmapDrawable(chain.request.context.resources, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)), chain.request, DataSource.MEMORY)
+                    else chain.proceed(chain.request)
+            })
+        }.build())
+        try {
+            start()
+            waitFor(hasText("SPONSORED") and SemanticsMatcher("in the Season tickets on sale card") { node ->
+                nodes(hasText("Season tickets on sale")).any { node.boundsInRoot.top in it.boundsInRoot.bottom..it.boundsInRoot.bottom + 100f }
+            })
+            idle(1_000)
+            val title = nodes(hasText("Season tickets on sale")).first { it.boundsInRoot.height > 0f }.boundsInRoot
+            val sponsored = nodes(hasText("SPONSORED")).single { it.boundsInRoot.top in title.bottom..title.bottom + 100f }
+            assertEquals(1, layout(sponsored).lineCount)
+            // the logo beneath it, at its size (the tests' density is 1: a px is a dp)
+            val logo = nodes(hasContentDescription("")).single { it.boundsInRoot.top >= sponsored.boundsInRoot.bottom && it.boundsInRoot.left >= sponsored.boundsInRoot.left - 16f && it.boundsInRoot.right <= sponsored.boundsInRoot.right + 16f && it.boundsInRoot.top < sponsored.boundsInRoot.bottom + 50f }
+            assertEquals("logo ${logo.boundsInRoot}", 40f to 20f, logo.boundsInRoot.width to logo.boundsInRoot.height)
+        } finally {
+            Coil.reset()
+        }
     }
 }
