@@ -1,6 +1,7 @@
 package rugby
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -47,6 +48,23 @@ class RugbyTeamScreensTest : AppTest() {
         // Their top scorer of the edition, 7 points.
         waitForText("Emil Ford")
         waitForText("7 PTS")
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the Scored card and the total points on screen
+    fun statsTabLabelsAndFiguresReadOnTheirCards() {
+        openRugbyClub("Dunes Rugby Club")
+        tab("Stats")
+        waitForText("TOTAL POINTS")
+        idle(2_000)
+        val shot = screenshot()
+        val label = nodes(hasText("TOTAL POINTS", substring = false)).single()
+        // the total points' figure, drawn above its label
+        val figure = nodes(SemanticsMatcher("the figure above TOTAL POINTS") { SemanticsProperties.Text in it.config && it.boundsInRoot.bottom == label.boundsInRoot.top }).single()
+        for ((name, node) in listOf("TRIES" to nodes(hasText("TRIES", substring = false)).single(), "TOTAL POINTS" to label, "total points' figure" to figure)) {
+            // beside the text, in the card's padding
+            assertReadsOn(name, node, shot.getPixel(node.boundsInRoot.left.toInt() - 3, node.boundsInRoot.center.y.toInt()))
+        }
     }
 
     /** Taps a tab by its action (the tab row lies below the small test window's fold). */

@@ -98,7 +98,7 @@ object ColumnIconNumberTextStatDrawer {
         statStyle = valueStyle,
     )
 
-    /** [secondaryColor] fills the icon's background; [valuesColor] colours the value. */
+    /** [color] tints the icon, [secondaryColor] fills its background; [valuesColor] colours the value and its key. */
     @Composable
     fun drawStat(
         modifier: Modifier = Modifier,
@@ -107,7 +107,7 @@ object ColumnIconNumberTextStatDrawer {
         value: String?,
         color: Color,
         secondaryColor: Color?,
-        valuesColor: Color = LocalDesignSystem.current.l().n(),
+        valuesColor: Color = LocalDesignSystem.current.textPrimary,
         keyFont: TextStyle,
     ) = ColumnIconNumberTextStatDrawer(
         modifier = modifier,
@@ -116,6 +116,7 @@ object ColumnIconNumberTextStatDrawer {
         stat = value.orEmpty(),
         iconTint = color,
         color = secondaryColor,
+        textColor = valuesColor,
         statColor = valuesColor,
         textStyle = keyFont,
     )
