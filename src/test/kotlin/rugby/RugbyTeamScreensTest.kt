@@ -69,6 +69,23 @@ class RugbyTeamScreensTest : AppTest() {
         waitForText("7 PTS")
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp") // the Scored card and the total points on screen
+    fun statsTabLabelsAndFiguresReadOnTheirCards() {
+        openRugbyClub("Dunes Rugby Club")
+        tab("Stats")
+        waitForText("TOTAL POINTS")
+        idle(2_000)
+        val shot = screenshot()
+        val label = nodes(hasText("TOTAL POINTS", substring = false)).single()
+        // the total points' figure, drawn above its label
+        val figure = nodes(SemanticsMatcher("the figure above TOTAL POINTS") { SemanticsProperties.Text in it.config && it.boundsInRoot.bottom == label.boundsInRoot.top }).single()
+        for ((name, node) in listOf("TRIES" to nodes(hasText("TRIES", substring = false)).single(), "TOTAL POINTS" to label, "total points' figure" to figure)) {
+            // beside the text, in the card's padding
+            assertReadsOn(name, node, shot.getPixel(node.boundsInRoot.left.toInt() - 3, node.boundsInRoot.center.y.toInt()))
+        }
+    }
+
     /** Taps a tab by its action (the tab row lies below the small test window's fold). */
     private fun tab(name: String) {
         val nodes = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(name, substring = false)), useUnmergedTree = true).fetchSemanticsNodes()
