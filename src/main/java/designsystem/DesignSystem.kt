@@ -207,7 +207,8 @@ abstract class DesignSystem(val config: ThemeConfig, val isDark: Boolean) {
     val socialNetworks: ColorSet get() = brandSet
     val statText: ColorSet get() = textSet
     val stats: ColorSet get() = textSet
-    val status: ColorSet get() = accentSet
+    /** A stat's status: penalty, the penalties a team conceded, in the negative tone. */
+    val status: ColorSet get() = negativeSet
     /** Result colours: success() the positive tone, error() the negative one. */
     fun status(): ColorSet = statusSet
     val strokes: ColorSet get() = lineSet

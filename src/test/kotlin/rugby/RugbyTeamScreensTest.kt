@@ -70,7 +70,7 @@ class RugbyTeamScreensTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the Scored card and the total points on screen
+    @Config(qualifiers = "h2400dp") // the Scored card down to Discipline's penalties conceded on screen
     fun statsTabLabelsAndFiguresReadOnTheirCards() {
         openRugbyClub("Dunes Rugby Club")
         tab("Stats")
@@ -80,7 +80,10 @@ class RugbyTeamScreensTest : AppTest() {
         val label = nodes(hasText("TOTAL POINTS", substring = false)).single()
         // the total points' figure, drawn above its label
         val figure = nodes(SemanticsMatcher("the figure above TOTAL POINTS") { SemanticsProperties.Text in it.config && it.boundsInRoot.bottom == label.boundsInRoot.top }).single()
-        for ((name, node) in listOf("TRIES" to nodes(hasText("TRIES", substring = false)).single(), "TOTAL POINTS" to label, "total points' figure" to figure)) {
+        // Discipline's penalties conceded, the figure on its label's row
+        val conceded = nodes(hasText("PENALTIES CONCEDED", substring = false)).single()
+        val concededFigure = nodes(SemanticsMatcher("the penalties conceded") { SemanticsProperties.Text in it.config && it.id != conceded.id && it.boundsInRoot.center.y in conceded.boundsInRoot.top..conceded.boundsInRoot.bottom }).single()
+        for ((name, node) in listOf("TRIES" to nodes(hasText("TRIES", substring = false)).single(), "TOTAL POINTS" to label, "total points' figure" to figure, "penalties conceded" to concededFigure)) {
             // beside the text, in the card's padding
             assertReadsOn(name, node, shot.getPixel(node.boundsInRoot.left.toInt() - 3, node.boundsInRoot.center.y.toInt()))
         }

@@ -98,7 +98,7 @@ object ColumnIconNumberTextStatDrawer {
         statStyle = valueStyle,
     )
 
-    /** [color] tints the icon, [secondaryColor] fills its background; [valuesColor] colours the value and its key. */
+    /** [secondaryColor] fills the icon's background; [valuesColor] colours the value. */
     @Composable
     fun drawStat(
         modifier: Modifier = Modifier,
@@ -107,7 +107,7 @@ object ColumnIconNumberTextStatDrawer {
         value: String?,
         color: Color,
         secondaryColor: Color?,
-        valuesColor: Color = LocalDesignSystem.current.textPrimary,
+        valuesColor: Color = LocalDesignSystem.current.l().n(),
         keyFont: TextStyle,
     ) = ColumnIconNumberTextStatDrawer(
         modifier = modifier,
@@ -116,7 +116,6 @@ object ColumnIconNumberTextStatDrawer {
         stat = value.orEmpty(),
         iconTint = color,
         color = secondaryColor,
-        textColor = valuesColor,
         statColor = valuesColor,
         textStyle = keyFont,
     )
