@@ -110,11 +110,10 @@ class GenericScreenViewModel(
             when (val result = getPageUseCase(pageId)) {
                 is Async.Success -> {
                     val page = result.value
-                    // The module headers show the sponsors of their module's campaign.
-                    page.grids.flatMap { it.modules }.forEach { module ->
-                        val campaign = module.campaign ?: return@forEach
-                        (getCampaignUseCase.getCampaign(campaign, session.region) as? Async.Success)?.let {
-                            module.moduleHeaderModel.sponsors = it.value.sponsors
+                    // The module headers show the sponsors of their module's campaign, asked once a campaign.
+                    page.grids.flatMap { it.modules }.filter { it.campaign != null }.groupBy { it.campaign!! }.forEach { (campaign, modules) ->
+                        (getCampaignUseCase.getCampaign(campaign, session.region) as? Async.Success)?.let { found ->
+                            modules.forEach { it.moduleHeaderModel.sponsors = found.value.sponsors }
                         }
                     }
                     branding = loadBranding(page)
