@@ -120,10 +120,7 @@ class RugbyMatchTabsTest : AppTest() {
         val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
         val names = texts.map { it.config[SemanticsProperties.Text].joinToString() }
         for (node in texts.subList(names.lastIndexOf("Head to head"), names.indexOfFirst { it.startsWith("Data from") } + 1)) {
-            val box = node.boundsInRoot
-            val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
-                .groupingBy { it }.eachCount().maxBy { it.value }.key
-            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, behind)
+            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, boxColour(shot, node))
         }
     }
 

@@ -48,10 +48,7 @@ class RugbyTeamScreensTest : AppTest() {
         val texts = nodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
         val tries = texts.indexOfFirst { it.config[SemanticsProperties.Text].joinToString() == "Tries" }
         for (node in texts.subList(tries - 1, tries + 3)) { // 3, Tries, 17, Points
-            val box = node.boundsInRoot
-            val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
-                .groupingBy { it }.eachCount().maxBy { it.value }.key
-            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, behind)
+            assertReadsOn("${node.config[SemanticsProperties.Text]}", node, boxColour(shot, node))
         }
     }
 

@@ -180,6 +180,13 @@ abstract class AppTest {
         assertTrue("$name: #%08X on #%08X, %.1f".format(color, behind, contrast), contrast >= 4.5)
     }
 
+    /** The colour most of [node]'s box shows in [shot]: the background its text is drawn on. */
+    fun boxColour(shot: Bitmap, node: SemanticsNode): Int {
+        val box = node.boundsInRoot
+        return (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+    }
+
     fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (nodes(matcher).isEmpty()) {
