@@ -187,12 +187,13 @@ fun PlayerC(
                         )
                         {
 
+                            // Number and name are drawn in the tone that reads on the band.
                             // Both -1 and 0 mean no shirt number, so the number line is left out
                             // and the name sits alone at the bottom.
                             if (player.shirtNumber != -1 && player.shirtNumber != 0) {
                                 Text(
                                     text = player.shirtNumber.toString(),
-                                    color = AppColors.colors.n!!,
+                                    color = theme.colors.onColor(containerColor),
                                     style = theme.typography.d
 
                                 )
@@ -202,7 +203,7 @@ fun PlayerC(
                             // --- Nombre del jugador ---
                             Text(
                                 text = displayTitle(player).uppercase(),
-                                color = AppColors.colors.m!!,
+                                color = theme.colors.onColor(containerColor),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
                                 style = theme.typography.e

@@ -39,6 +39,19 @@ class PlayersScreensTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // the first card's band on screen
+    fun squadListOfCardCShowsEachNumberAndNameOnItsBand() {
+        start("maker://page?id=page-squad-c")
+        waitForText("ARCHER")
+        idle(2_000) // the page's fade-in ends before the screen is read
+        // the band behind the player's name, which the shirt number above it stands on too
+        val name = nodes(hasText("ARCHER", substring = false)).single()
+        val band = boxColour(screenshot(), name)
+        assertReadsOn("ARCHER", name, band)
+        assertReadsOn("1", nodes(hasText("1", substring = false)).single(), band)
+    }
+
+    @Test
     fun clubsOfTheCompetitionOpenATeamsDetail() {
         start("maker://page?id=page-clubs")
         waitForText("Riverside Ground")
