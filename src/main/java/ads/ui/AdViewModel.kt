@@ -25,8 +25,8 @@ class AdViewModel(
     )
 
     /**
-     * Fields are changed in place, so writes never replace the value held in showBannerState. Null
-     * means the flag is not yet read.
+     * The setters change fields in place; the first read of the flags replaces the value held in
+     * showBannerState. Null means the flag is not yet read.
      */
     data class ShowBannerState(
         var isBannerShown: Boolean? = null,
@@ -45,8 +45,9 @@ class AdViewModel(
     init {
         viewModelScope.launch {
             // A true flag means that banner or dialog has already been shown once.
-            getShowBannerState().isBannerShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_BANNER_FIRST_TIME")
-            getShowBannerState().isDialogShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_DIALOG_FIRST_TIME")
+            val bannerShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_BANNER_FIRST_TIME")
+            val dialogShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_DIALOG_FIRST_TIME")
+            showBannerState.value = ShowBannerState(isBannerShown = bannerShown, isDialogShown = dialogShown)
         }
         // Must pass the user type and user id to get ad data
         viewModelScope.launch {
