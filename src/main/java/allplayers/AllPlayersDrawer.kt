@@ -88,6 +88,7 @@ fun AllPlayersDrawer(
 
             is Async.Failure -> {
                 val error =categories.value
+                ShowContent(viewModel,preset,playerVariant,metadata,onPlayerClick,emptyState,onEmptyStateClick)
             }
         }
     }else{
