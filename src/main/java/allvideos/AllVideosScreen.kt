@@ -54,9 +54,10 @@ fun AllVideosScreen(
     }
 
     if (preset != null) {
-        // Keyed on Unit, so this runs once per entry into composition. The work is launched on
+        // Keyed on the preset, so this runs on entry into composition and whenever the preset
+        // changes. The work is launched on
         // viewModelScope, so the load keeps running after this screen leaves composition.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(preset) {
             // A null refresh counts as false.
             val refresh = preset.reload ?: false
             viewModel.viewModelScope.launch {
@@ -86,8 +87,10 @@ fun AllVideosScreen(
             onVideoClick = onVideoClick
         )
     } else {
-        // This runs on every recomposition of this branch, and each call builds a new Pager.
-        val videos = viewModel.getPagedVideos(module.modulePreset, metadata = metadataCollection)
+        // Remembered per preset and metadata, so a new Pager is built only when those change.
+        val videos = remember(module.modulePreset, metadataCollection) {
+            viewModel.getPagedVideos(module.modulePreset, metadata = metadataCollection)
+        }
 
         ShowVideoTabContent(
             context,

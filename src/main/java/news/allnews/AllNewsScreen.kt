@@ -39,9 +39,8 @@ fun AllNewsScreen(
 
     val context = LocalContext.current
     if (preset != null) {
-        // Keyed on Unit, so this runs once while in composition; a later preset with other values
-        // does not fetch again.
-        LaunchedEffect(Unit) {
+        // Keyed on the preset, so a later preset with other values fetches again.
+        LaunchedEffect(preset) {
             viewModel.getTabsCategories(
                 preset = preset,
                 context = context,
@@ -63,7 +62,9 @@ fun AllNewsScreen(
     } else {
         ShowNewsTabContent(
             preset = module.modulePreset,
-            newsState = viewModel.pagedNews(module.modulePreset, null, metadataCollection),
+            newsState = remember(module.modulePreset, metadataCollection) {
+                viewModel.pagedNews(module.modulePreset, null, metadataCollection)
+            },
             featuredVariant = featured.value,
             listVariant = list.value,
             context = context,
