@@ -54,7 +54,8 @@ fun ShowVideosPagedList(
     val videos = paginatedVideos.collectAsLazyPagingItems()
     // During the first load itemCount is also 0, but append has not reached its end yet. That case
     // falls through to the list branch, so the empty view is not shown early.
-    if (videos.itemCount == 0 && videos.loadState.append.endOfPaginationReached){
+    if (videos.itemCount == 0 && (videos.loadState.append.endOfPaginationReached
+                || videos.loadState.refresh is LoadState.Error)){
         if (viewModel.isLoading.value)
             // No row will compose to clear the flag, so it is cleared here.
             viewModel.isLoading.value = false
