@@ -69,9 +69,9 @@ internal class TealiumAnalytics(
 		AppLogger.log("setEvent: $eventName")
 
 		val eventData = bundle.keySet().associateWith {
-			// getString yields null for values that are not Strings, so those values and empty
+			// Values are turned into strings; null values and empty
 			// strings are logged and sent as "n/a".
-			val value = bundle.getString(it)
+			val value = bundle.get(it)?.toString()
 			when {
 				!value.isNullOrEmpty() -> value
 				else -> "n/a"
