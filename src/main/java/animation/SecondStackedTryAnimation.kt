@@ -225,6 +225,7 @@ fun OutlineTryText(
         text = text,
         style = TextStyle(
             fontSize = 60.sp,
+            letterSpacing = spacing.sp,
             fontWeight = FontWeight.Bold,
             drawStyle = Stroke(
                 width = 2f,
