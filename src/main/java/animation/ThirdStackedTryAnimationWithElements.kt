@@ -144,7 +144,7 @@ fun TryAnimation(
     // Starts false so the text first renders at scale 1.0. ShowStateEffect drives later changes.
     val showState = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        ShowStateEffect(showState)
+        ShowStateEffect(showState).show()
     }
     // Scale 1.0 to 2.0 maps to a font size of 60 sp to 120 sp. The easing slows toward the end.
     val scaleState = animateFloatAsState(
