@@ -49,7 +49,7 @@ fun WidgetVideo(
     val dateTimeNow = LocalDateTime.now().toString()
 
     // The module is marked as on air while the current time lies within its live window
-    val data = module.moduleData as DataModule
+    val data = module.moduleData as? DataModule ?: return
     val courseStart = data.liveStartDateTime
     val courseEnd = data.liveEndDateTime
     // Compares the ISO text forms of the date-times. Both the start and end bounds are inclusive.
