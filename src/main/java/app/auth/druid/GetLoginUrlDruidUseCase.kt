@@ -9,6 +9,7 @@ import app.async.Async as Result
 import app.async.ResultHandler
 import app.profile.LoginUrlModel
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.android.gms.common.internal.m
 
 /**
@@ -27,6 +28,8 @@ class GetLoginUrlDruidUseCase(
                 repository.getLoginUrlDruid().m()
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.logError(t)
             Result.Failure(DspErrorMapper.toUiError(t))

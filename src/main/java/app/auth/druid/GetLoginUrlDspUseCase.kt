@@ -9,6 +9,7 @@ import app.async.Async as Result
 import app.async.ResultHandler
 import app.profile.LoginUrlModel
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.android.gms.common.internal.m
 
 /**
@@ -20,13 +21,15 @@ class GetLoginUrlDspUseCase(
 
     suspend operator fun invoke(): Result<AppError, LoginUrlModel> {
 
-        // Exceptions from getLoginUrlDsp or from m() are logged, then mapped to an AppError.
+        // Exceptions from getLoginUrlDsp or from m() are logged, then mapped to an AppError; cancellation is rethrown.
         val result: Result<AppError, LoginUrlModel> = try {
 
             Result.Success(
                 repository.getLoginUrlDsp().m()
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
 
             AppLogger.logError(t)
