@@ -11,6 +11,7 @@ import app.data.coroutines.g2_2
 import error.mapping.DspErrorMapperSecond
 import app.async.Async
 import app.async.ResultHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -36,6 +37,8 @@ class PutGuestUserUseDspCase(
                     )()
                 }
                 Async.Success(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 r00.a_2.a.d(e)
                 val uiError = DspErrorMapperSecond.toUiError(e)
