@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,9 +29,9 @@ fun HorizontalMoments(
     onEmptyData: (Boolean) -> Unit = {},
     onSetLanguage: () -> Unit
 ) {
-    // Not remembered, so each recomposition makes a new id, e.g. "moments-widget-row-compose - "
-    // plus 16 alphanumerics, and rebuilds the delegate and state handler.
-    val randomId = ModelMappers.randomAlphanumeric(16)
+    // Remembered, so the id, e.g. "moments-widget-row-compose - " plus 16 alphanumerics, the
+    // delegate and the state handler survive recomposition.
+    val randomId = remember { ModelMappers.randomAlphanumeric(16) }
     val widgetId = "moments-widget-row-compose - $randomId"
 
     // Starts false so the row is composed and can load. A zero-item load flips it and removes the
@@ -64,21 +65,23 @@ fun HorizontalMoments(
 
     // Updates the local flag before forwarding, so the row hides even if the caller ignores
     // onEmptyData.
-    val delegate = BlazeMakerDelegate (
+    val currentOnEmptyData = rememberUpdatedState(onEmptyData)
+    val currentOnSetLanguage = rememberUpdatedState(onSetLanguage)
+    val delegate = remember { BlazeMakerDelegate (
         onEmptyData = {
             isEmpty.value = it
-            onEmptyData(it)
+            currentOnEmptyData.value(it)
         },
-        onSetLanguage = { onSetLanguage() }
-    )
+        onSetLanguage = { currentOnSetLanguage.value() }
+    ) }
 
-    val widgetMomentsStateHandler = BlazeComposeWidgetMomentsStateHandler(
+    val widgetMomentsStateHandler = remember(wscTags) { BlazeComposeWidgetMomentsStateHandler(
         widgetId = widgetId,
         widgetLayout = widgetLayout,
         playerStyle = playerStyle,
         dataSourceType = dataSourceType,
         widgetDelegate = delegate
-    )
+    ) }
 
     if (!isEmpty.value) {
         Column(
