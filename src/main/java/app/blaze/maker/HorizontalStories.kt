@@ -39,9 +39,9 @@ internal fun HorizontalStories(
     var isFocused by remember { mutableStateOf(false) }
     // The random 16-character suffix keeps this id distinct from the circle widget and from any
     // other instance of this composable.
-    val rectangleWidgetId = "rectangle-stories-widget-row-compose" + " - ${ModelMappers.randomAlphanumeric(16)}"
+    val rectangleWidgetId = remember { "rectangle-stories-widget-row-compose" + " - ${ModelMappers.randomAlphanumeric(16)}" }
     // Where headerTint is null, every tinted colour below falls back to the design system's
-    // primary brand colour.
+    // primary brand colour. The first handler built is kept until the tags or colours change.
     val rectangleStateHandler =
         BlazeComposeWidgetStoriesStateHandler(
             widgetId = rectangleWidgetId,
@@ -100,10 +100,10 @@ internal fun HorizontalStories(
                         { onSetLanguage() }
                     },
                 ),
-        )
+        ).let { built -> remember(wscTags, headerTint) { built } }
 
     // Same id scheme as the rectangle row, with its own random suffix.
-    val circleWidgetId = "circular-stories-widget-row-compose" + " - ${ModelMappers.randomAlphanumeric(16)}"
+    val circleWidgetId = remember { "circular-stories-widget-row-compose" + " - ${ModelMappers.randomAlphanumeric(16)}" }
     // Title text in both read and unread states uses textColor, so circle labels match the
     // surrounding text. Live borders use headerTint or the brand colour at 3 dp.
     val circleStateHandler =
@@ -166,7 +166,7 @@ internal fun HorizontalStories(
                         { onSetLanguage() }
                     },
                 ),
-        )
+        ).let { built -> remember(wscTags, textColor, headerTint) { built } }
 
     // With no tags there are no labels for mustInclude to require, so nothing is shown rather than
     // an unfiltered row.
