@@ -86,12 +86,13 @@ fun PeltaRelLayoutScreen(
         // Remembered so the callback keeps the same identity across recompositions.
         val onVisibilityChanged = remember { { visible: Boolean -> visibleState.value = visible } }
         val delegate = BlazeMakerDelegate(onVisibilityChanged)
-        val handler = BlazeComposeWidgetMomentsStateHandler(
+        // Remembered per labels, so a recomposition keeps the handler and its loaded moments.
+        val handler = remember(it.labels) { BlazeComposeWidgetMomentsStateHandler(
             instanceId = title,
             layout = widgetLayout,
             dataSourceType = dataSourceType,
             delegate = delegate
-        )
+        ) }
         // At zero size the grid is never visible. It is composed only so its delegate can report
         // visibility into visibleState.
         BlazeComposeMomentsWidgetGridView(

@@ -33,9 +33,11 @@ fun VerticalMoments(wscTags: List<String>, onSetLanguage: () -> Unit) {
         return
     }
 
-    val widgetIdentifier = "moments-widget-grid-compose - ${
-        ModelMappers.randomAlphanumeric(16)
-    }"
+    val widgetIdentifier = remember {
+        "moments-widget-grid-compose - ${
+            ModelMappers.randomAlphanumeric(16)
+        }"
+    }
 
     val layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles
     val style = BlazeMomentsPlayerStyle.base()
@@ -47,13 +49,15 @@ fun VerticalMoments(wscTags: List<String>, onSetLanguage: () -> Unit) {
     val noContentAction = remember { { isEmpty: Boolean -> showEmptyState = isEmpty } }
     // Keyed on onSetLanguage, so a new callback from the caller replaces the remembered wrapper.
     val changeLanguageAction = remember(onSetLanguage) { { onSetLanguage() } }
-    val handler = BlazeComposeWidgetMomentsStateHandler(
-        widgetId = widgetIdentifier,
-        widgetLayout = layout,
-        playerStyle = style,
-        dataSourceType = dataSource,
-        widgetDelegate = BlazeMakerDelegate(onEmptyData = noContentAction, onSetLanguage = changeLanguageAction)
-    )
+    val handler = remember(wscTags, changeLanguageAction) {
+        BlazeComposeWidgetMomentsStateHandler(
+            widgetId = widgetIdentifier,
+            widgetLayout = layout,
+            playerStyle = style,
+            dataSourceType = dataSource,
+            widgetDelegate = BlazeMakerDelegate(onEmptyData = noContentAction, onSetLanguage = changeLanguageAction)
+        )
+    }
 
     // The grid comes back only if the callback later reports false.
     if (!showEmptyState) Column(
