@@ -169,14 +169,20 @@ fun ShowPagedList(
             try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val sdfMonth = SimpleDateFormat("MMMM", Locale.getDefault())
-                // Starts at 1 so each item is compared with the one before it. Only the month
-                // field is compared, and a single item never gets a month name.
+                if (items.itemCount == 1) {
+                    sdf.parse(items[0]!!.dateMatch)?.let {
+                        months[0] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
+                    }
+                }
+                // Starts at 1 so each item is compared with the one before it. Month and year
+                // are compared, and a single item gets its month name above.
                 for (i in 1 until items.itemCount) {
                     val matchDate = GregorianCalendar()
                     matchDate.time = sdf.parse(items[i - 1]!!.dateMatch) as Date
                     val matchDate2 = GregorianCalendar()
                     matchDate2.time = sdf.parse(items[i]!!.dateMatch) as Date
-                    val sameMonth = matchDate2.get(Calendar.MONTH) == matchDate.get(Calendar.MONTH)
+                    val sameMonth = matchDate2.get(Calendar.MONTH) == matchDate.get(Calendar.MONTH) &&
+                        matchDate2.get(Calendar.YEAR) == matchDate.get(Calendar.YEAR)
                     if (months.isEmpty()) {
                         sdf.parse(items[i - 1]!!.dateMatch)?.let {
                             // Full month name in the default locale, with the first letter raised
@@ -194,7 +200,7 @@ fun ShowPagedList(
                 AppLogger.d(t)
             }
 
-            val sdf2 = SimpleDateFormat("yyyy-MM-dd")
+            val sdf2 = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
             val currentDate = sdf2.format(Date())
             // Fields are zero-padded, so plain string comparison follows date order, e.g. "-09"
             // sorts before "-10".
