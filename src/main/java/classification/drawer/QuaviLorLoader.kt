@@ -12,11 +12,13 @@ internal class QuaviLorLoader(
         // removed.
         val matchIds = matches.fold("") { acc: String, match: GamesItem -> "$acc${match.id}," }
             .removeSuffix(",")
-        // No request is made when there are no matches.
+        // No request is made when there are no matches; loading is cleared then.
         if (matchIds.isNotEmpty()) {
             val quaviLor = viewModel.footballRepository.getQuaviLor(matchIds)
             viewModel.quaviLorState.value =
                 PeltaRelTabClassificationViewModel.LoadState2(isLoading = false, data = quaviLor)
+        } else {
+            viewModel.quaviLorState.value = PeltaRelTabClassificationViewModel.LoadState2(isLoading = false)
         }
     }
 }

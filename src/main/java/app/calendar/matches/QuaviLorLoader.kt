@@ -8,7 +8,7 @@ class QuaviLorLoader(
 ) {
 
     suspend operator fun invoke() {
-        // Loading is set first. With no matches nothing is requested, so the state stays loading.
+        // Loading is set first. With no matches nothing is requested, so loading is cleared.
         viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.QuaviLorState(loading = true)
         var matchIdsString = ""
         matches.forEach { match -> matchIdsString += "${match.id}," }
@@ -17,6 +17,8 @@ class QuaviLorLoader(
         if (matchIds.isNotEmpty()) {
             val result = viewModel.quaviLorRepository.getQuaviLor(matchIds)
             viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.QuaviLorState(loading = false, result = result)
+        } else {
+            viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.QuaviLorState(loading = false)
         }
     }
 }
