@@ -100,6 +100,15 @@ class EngagementScreensTest : AppTest() {
         waitLive("Full time: 2-1.")
     }
 
+    /** A penalty goal outside a shootout is a goal card, shown like the others while no team is picked. */
+    @Test
+    fun finishedMatchFeedShowsAPenaltyGoal() {
+        start("maker://games?id=game-001")
+        waitLive("feed")
+        clickWith("feed")
+        waitLive("Carl Orr - Goal for Harbor City FC, scored by Carl Orr.")
+    }
+
     /** Clicks the smallest clickable node (a tab) that holds [text]. */
     private fun clickWith(text: String) {
         val node = compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true)

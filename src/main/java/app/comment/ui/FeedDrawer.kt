@@ -108,7 +108,7 @@ fun FeedDetail(
 
         // With swipe-to-team off, every comment is visible. With it on, only comments whose team
         // id equals the selected one are visible, so comments without a team are hidden. Only the
-        // goal and own-goal branch passes this value on.
+        // goal, own-goal and non-shootout penalty goal cards pass this value on.
         val isVisible = !isSwipeToTeamEnabled || (teamSelected != null && teamSelected == commentTeam?.id)
 
         when {
@@ -172,7 +172,7 @@ fun FeedDetail(
                     )
                 } else {
                     // Unlike the goal branch above, this card gets no iconColor. Its visibility
-                    // needs a selected team that matches, even when swipe-to-team is off.
+                    // follows the same rule as the goal branch above.
                     CommentGoalItem(
                         textTime = comment.time,
                         textHScore = homeTeamScore.toString(),
@@ -190,7 +190,7 @@ fun FeedDetail(
                         categoryIcon = getIconResByType(typeComment) {},
                         categoryText = stringResource(id = R.string.football_goal),
                         carBgColor = commentColor,
-                        isVisible = teamSelected != null && teamSelected == commentTeam?.id
+                        isVisible = isVisible
                     )
                 }
             }
