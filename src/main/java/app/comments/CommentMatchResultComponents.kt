@@ -150,7 +150,7 @@ fun SectionMatchResult(
                 withStyle(
                     style = SpanStyle(
                         color = textColor,
-                        fontWeight = if (homeDetail?.isEmpty() == true) FontWeight.Bold else FontWeight.Normal,
+                        fontWeight = if (homeDetail.isNullOrEmpty()) FontWeight.Bold else FontWeight.Normal,
                         fontStyle = AppTheme.typography().scoreText.fontStyle,
                     )
                 ) {
@@ -199,7 +199,7 @@ fun SectionMatchResult(
                 withStyle(
                     style = SpanStyle(
                         color = textColor,
-                        fontWeight = if (awayDetail?.isEmpty() == true) FontWeight.Bold else FontWeight.Normal,
+                        fontWeight = if (awayDetail.isNullOrEmpty()) FontWeight.Bold else FontWeight.Normal,
                         fontStyle = AppTheme.typography().scoreText.fontStyle,
                     )
                 ) {
@@ -216,7 +216,7 @@ fun SectionMatchResult(
             modifier = Modifier
                 .padding(6.dp)
                 .size(shieldSize),
-            contentScale = ContentScale.Crop,
+            contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
     }
