@@ -179,18 +179,18 @@ fun StaticTryScoreSection(
 ) {
     Column(
         modifier = modifier
+            .onSizeChanged { size ->
+                val density = Resources.getSystem().displayMetrics.density
+                // Example: 300px at density 2.0 gives 150.dp. The size is taken outside the
+                // padding applied below, so it includes that padding.
+                val heightDp = (size.height / density).dp
+                onColumnHeightMeasured(heightDp) // Call the callback with the new height
+            }
             .padding(horizontal = AppTheme.dimens.horizontal)
             .padding(
                 top = AppTheme.dimens.top,
                 bottom = AppTheme.dimens.bottom
-            )
-            .onSizeChanged { size ->
-                val density = Resources.getSystem().displayMetrics.density
-                // Example: 300px at density 2.0 gives 150.dp. The size comes from inside the
-                // padding applied above, so it excludes that padding.
-                val heightDp = (size.height / density).dp
-                onColumnHeightMeasured(heightDp) // Call the callback with the new height
-            },
+            ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
