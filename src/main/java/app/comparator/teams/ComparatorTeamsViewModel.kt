@@ -84,10 +84,10 @@ class ComparatorTeamsViewModel(
 
                 is Result.Success -> {
                     val teams = result.value
-                    // An empty result also clears allTeams, even when it came from a query with no
-                    // matches.
+                    // An empty unfiltered result also clears allTeams; a query with no matches
+                    // keeps it.
                     if (teams.isEmpty()) {
-                        allTeams.value = emptyList()
+                        if (query.isNullOrEmpty()) allTeams.value = emptyList()
                         visibleTeams.value = emptyList()
                         isTeamsLoading.value = false
                         return@launch
