@@ -177,6 +177,23 @@ class PlayersScreensTest : AppTest() {
         waitForGone(hasText("Carl Orr"))
     }
 
+    /** The Team dropdown's entries take room on screen, so they can be seen and tapped. */
+    @Test
+    fun comparatorPickListsTeamEntriesTakeRoom() {
+        start("maker://page?id=page-compare")
+        waitForText("Riverside Rovers")
+        clickText("Alex Archer")
+        waitForText("1.71 m")
+        clickText("Archer")
+        val team = hasText("Team") and hasAnyAncestor(isDialog())
+        waitFor(team)
+        repeat(5) {
+            if (nodes(hasText("Stonebridge Town")).isEmpty()) { compose.onAllNodes(team, true).onFirst().performClick(); idle(1000) }
+        }
+        val entry = compose.onAllNodes(hasText("Riverside Rovers") and hasClickAction()).onLast()
+        assertTrue(entry.fetchSemanticsNode().size.height > 0)
+    }
+
     private fun search(text: String) {
         waitFor(hasSetTextAction())
         compose.onAllNodes(hasSetTextAction(), true).onFirst().performTextInput(text)

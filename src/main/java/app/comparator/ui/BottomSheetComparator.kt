@@ -386,7 +386,7 @@ fun TeamSelector(
                                 mExpanded = false
                             },
                             modifier = Modifier
-                                .weight(1f, true),
+                                .fillMaxWidth(),
                             enabled = mExpanded)
                     }
                 }
@@ -477,7 +477,7 @@ fun PositionSelector(
                                 mExpanded = false
                             },
                             modifier = Modifier
-                                .weight(1f, true),
+                                .fillMaxWidth(),
                             enabled = mExpanded)
                     }
                 }
