@@ -21,7 +21,7 @@ class ComparatorGridContent(
                 index,
                 pagerState.currentPage,
                 CategoryModel(
-                    name = tab.label?.name?.ifEmpty { ModelMappers.randomAlphanumeric(16) } ?: ModelMappers.randomAlphanumeric(16),
+                    name = tab.label?.name.orEmpty(),
                     id = tab.label?.id ?: "",
                     slug = tab.label?.id ?: "",
                 ),
