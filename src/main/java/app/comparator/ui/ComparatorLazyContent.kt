@@ -23,7 +23,7 @@ class ComparatorLazyContent(
                 if (teams.isNotEmpty()) {
                     // Non-overlapping chunks of three, matching the row's three slots; e.g. six
                     // teams give two rows.
-                    val teamRows = teams.windowed(3, 3)
+                    val teamRows = teams.windowed(3, 3, partialWindows = true)
                     val rowItem = ComparatorRowItem(teamRows, query, scope)
                     // A null key keys items by position.
                     lazyScope.items(
@@ -38,7 +38,7 @@ class ComparatorLazyContent(
             }
             else -> playerItems?.let { players ->
                 if (players.isNotEmpty()) {
-                    val playerRows = players.windowed(3, 3)
+                    val playerRows = players.windowed(3, 3, partialWindows = true)
                     val itemContent = ComparatorItemContent(playerRows, query, scope)
                     lazyScope.items(
                         playerRows.size,
