@@ -18,8 +18,8 @@ internal fun CoroutineScope.CompareTeamsCheck(
     val team2Id = team2.value?.id ?: return
 
     if (team1Id.isNotEmpty() && team2Id.isNotEmpty()) {
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch {
+        val scope = this
+        scope.launch(Dispatchers.Main) {
             // Ids are read again after the one-second wait, so the request uses the selection
             // current then, with a missing team sent as an empty id.
             delay(1000L)
