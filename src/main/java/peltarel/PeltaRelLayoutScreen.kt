@@ -57,7 +57,7 @@ fun PeltaRelLayoutScreen(
 ) {
     val moduleStates = remember { mutableStateMapOf<String, Placeholder>() }
     val density = LocalDensity.current
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = density)
+    val sheetState = remember(density) { SheetState(skipPartiallyExpanded = true, density = density) }
     val showSheet = rememberSaveable { mutableStateOf(false) }
 
     // Id de competición guardado en rememberSaveable; el LaunchedEffect recarga cuando cambia

@@ -76,12 +76,13 @@ fun PlayerDetailLayoutScreen(
     val isSheetVisible = remember { mutableStateOf(value = false) }
     val expandedSections = remember { mutableStateMapOf<String, Boolean>() }
     val context = LocalContext.current
-    // A new SheetState is built on every recomposition. skipPartiallyExpanded = true makes the
+    // Remembered per density. skipPartiallyExpanded = true makes the
     // selector open straight to full height.
-    val sheetState = SheetState(
+    val density = LocalDensity.current
+    val sheetState = remember(density) { SheetState(
         skipPartiallyExpanded = true,
-        density = LocalDensity.current
-    )
+        density = density
+    ) }
 
 
     // Re-runs whenever the item list changes. It seeds the selected competition from the entry

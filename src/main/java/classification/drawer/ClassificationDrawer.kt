@@ -192,8 +192,9 @@ fun PeltaRelTabClassificationDrawer(
             )
         }
     val coroutineScope = rememberCoroutineScope()
-    val scaffoldSheet = SheetState(true, LocalDensity.current)
-    val scaffoldMatchweeksSheet = SheetState(true, LocalDensity.current)
+    val density = LocalDensity.current
+    val scaffoldSheet = remember(density) { SheetState(true, density) }
+    val scaffoldMatchweeksSheet = remember(density) { SheetState(true, density) }
 
     if (doubleBottomSheet.value) {
         ListModalBottomSheet(

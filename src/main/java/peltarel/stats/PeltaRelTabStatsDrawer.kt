@@ -59,10 +59,11 @@ fun PeltaRelTabStatsDrawer(
     val selectedTab = remember { mutableStateOf(1) }
 
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = SheetState(
+    val density = LocalDensity.current
+    val sheetState = remember(density) { SheetState(
         skipPartiallyExpanded = true,
-        density = LocalDensity.current
-    )
+        density = density
+    ) }
     val showSheet = rememberSaveable { mutableStateOf(false) }
 
     // One season label feeds both the selector and the sheet. It is an empty string when content

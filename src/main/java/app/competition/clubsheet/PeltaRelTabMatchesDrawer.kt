@@ -92,7 +92,8 @@ fun PeltaRelTabMatchesDrawer(
         mutableStateOf<Gameweek?>(viewModel.gameweeks.value?.firstOrNull())
     }
     // UI state for modals
-    val localSheetState = SheetState(true, LocalDensity.current)
+    val density = LocalDensity.current
+    val localSheetState = remember(density) { SheetState(true, density) }
     // rememberSaveable keeps an open sheet open across configuration changes.
     var seasonFilterSheetVisible = rememberSaveable { mutableStateOf(false) }
     var clubFilterSheetVisible = rememberSaveable { mutableStateOf(false) }

@@ -96,11 +96,12 @@ fun GenericScreen(
     ProgressBarFullScreen()
   }
   // skipPartiallyExpanded limits the sheet to hidden or fully expanded, and it starts hidden.
-  val sheetState = SheetState(
+  val density = LocalDensity.current
+  val sheetState = remember(density) { SheetState(
     skipPartiallyExpanded = true,
-    density = LocalDensity.current,
+    density = density,
     initialValue = SheetValue.Hidden,
-  )
+  ) }
   val sheetScaffoldState = BottomSheetScaffoldState(
     bottomSheetState = sheetState,
     snackbarHostState = snackbarHostState
