@@ -59,6 +59,7 @@ fun ConsentsAllScreen(
     var consentStates = remember { mutableStateListOf<ConsentItem>() }
     var customizeConsentPermissionOn by remember { mutableStateOf(false) }
     var customizeK7PermissionOn by remember { mutableStateOf(false) }
+    var confirmedEmpty by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val permissionsSheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -84,13 +85,17 @@ fun ConsentsAllScreen(
     when (val result = viewModel.consentsState.value.result) {
         is Either.Right -> result.value?.let { consents ->
             LaunchedEffect(Unit) {
-                // Consents that still need an answer are appended to the shared list. If none are
-                // pending and requireAll is set, the screen confirms immediately. Otherwise the
+                // Consents that still need an answer are appended to the shared list. If neither
+                // set has any pending and requireAll is set, the screen confirms once. Otherwise the
                 // list stays as it is.
                 val pending = viewModel.pendingConsents(consents)
+                val extra = viewModel.extraConsentsState.value.result
                 if (pending.isNotEmpty()) {
                     consentStates.addAll(pending)
-                } else if (requireAll) {
+                } else if (requireAll && !confirmedEmpty && !viewModel.extraConsentsState.value.isLoading &&
+                    (extra !is Either.Right || viewModel.pendingConsents(extra.value.orEmpty()).isEmpty())
+                ) {
+                    confirmedEmpty = true
                     onClickConfirm()
                 }
             }
@@ -115,9 +120,13 @@ fun ConsentsAllScreen(
                 // This adds to the same list as the main consents, so both sets appear together,
                 // in whichever order the two effects run.
                 val pending = viewModel.pendingConsents(consents)
+                val main = viewModel.consentsState.value.result
                 if (pending.isNotEmpty()) {
                     consentStates.addAll(pending)
-                } else if (requireAll) {
+                } else if (requireAll && !confirmedEmpty && main is Either.Right &&
+                    main.value?.let { viewModel.pendingConsents(it).isEmpty() } == true
+                ) {
+                    confirmedEmpty = true
                     onClickConfirm()
                 }
             }
@@ -237,8 +246,9 @@ fun ConsentsAllScreen(
         }
         if (customizeConsentPermissionOn) {
             // The text is loaded before the dialog is drawn. A null result shows an empty dialog.
-            val text = runBlocking { viewModel.loadInfoText() } ?: ""
-            TextDialog(text) { customizeConsentPermissionOn = false }
+            var text by remember { mutableStateOf<String?>(null) }
+            LaunchedEffect(Unit) { text = viewModel.loadInfoText() ?: "" }
+            text?.let { TextDialog(it) { customizeConsentPermissionOn = false } }
         }
     }
 

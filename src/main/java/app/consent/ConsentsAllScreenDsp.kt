@@ -255,11 +255,13 @@ fun ConsentsAllScreenDsp(
                 )
             }
             if (mostrarDialogoConfirmacion.value) {
-                // stringBuilder is awaited on the calling thread during composition; a null result
-                // gives an empty message.
-                val dialogText = runBlocking(EmptyCoroutineContext) {stringBuilder(news)} ?:""
-                ConsentsErrorDialog(dialogText) {
-                    mostrarDialogoConfirmacion.value = false
+                // The text is loaded before the dialog is drawn; a null result gives an empty message.
+                val dialogText = remember { mutableStateOf<String?>(null) }
+                LaunchedEffect(Unit) { dialogText.value = stringBuilder(news) ?: "" }
+                dialogText.value?.let {
+                    ConsentsErrorDialog(it) {
+                        mostrarDialogoConfirmacion.value = false
+                    }
                 }
             }
     }
