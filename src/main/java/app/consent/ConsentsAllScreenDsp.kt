@@ -251,7 +251,7 @@ fun ConsentsAllScreenDsp(
                         if (autoConfirm) 100.dp else 180.dp
                     ),isTermsAccepted = autoConfirm,
                     buttonTextStringResource = text, onClickToHome = NoOpAction, onSavePressed = SaveConsentsAction(showError, news, consents),
-                    markOnBoardingSaved = RefreshConsentsAction(news), onClickPrivacyPolicy = remember { SetStateFalseAction(mostrarDialogoConfirmacion) }, onClickTermsConditions = InvokeWithUserUuidAction(onClickTermConditions, news)
+                    markOnBoardingSaved = RefreshConsentsAction(news), onClickPrivacyPolicy = { mostrarDialogoConfirmacion.value = true }, onClickTermsConditions = InvokeWithUserUuidAction(onClickTermConditions, news)
                 )
             }
             if (mostrarDialogoConfirmacion.value) {
