@@ -107,7 +107,7 @@ class EditionViewModel(
                 result = when (result) {
                     is Async.Success -> {
                         val answers = (result.value.consents + result.value.secondaryConsents).associate { it.id to it.accepted }
-                        Either.Right(consents.map { c -> answers[c.id]?.let { c.copy(accepted = it) } ?: c })
+                        Either.Right(consents.map { c -> answers[c.id]?.let { c.copy(accepted = it) } ?: c }.also { consents = it })
                     }
                     is Async.Failure -> Either.Left(Failure.of(result.error))
                 }
