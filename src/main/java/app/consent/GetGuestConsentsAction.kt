@@ -10,8 +10,8 @@ class GetGuestConsentsAction(private val viewModel: LegalConditionsViewModel) {
         // Replaces the whole state, so earlier consents are dropped while loading.
         viewModel.uiState.value = LegalConditionsViewModel.State(isLoading = true)
 
-        // The guest uuid is resolved synchronously before the consents are requested
-        val uuid = runBlocking { GetGuestUserUuidAction(viewModel).invoke() }
+        // The guest uuid is resolved before the consents are requested
+        val uuid = GetGuestUserUuidAction(viewModel).invoke()
             ?: ""
         // Without a local guest, consents are requested with an empty uuid.
         val consents = viewModel.consentsRepository.getConsents(uuid)
