@@ -96,7 +96,9 @@ fun PrivacyPolicyScreenDsp(
                         onRetry = RefreshPrivacyPolicyAction(viewModel),
                     )
                 } else {
-                    onClickConfirm()
+                    LaunchedEffect(result) {
+                        onClickConfirm()
+                    }
                 }
             }
         }
