@@ -216,8 +216,10 @@ fun GetConsentsToFanMeOrGuest(
             val response = onRequestState.value
             if (response != null) {
                 // With a constant key, this runs once while this branch stays in composition. It
-                // appends to the lists rather than replacing them.
+                // replaces the contents of the lists.
                 LaunchedEffect(null) {
+                    consentsWithState.clear()
+                    consentsInLocal.clear()
                     consentsWithState.addAll(viewModel.accepted(response))
                     // The baseline is copied after the add. Later edits replace entries in
                     // consentsWithState with `copy`, so consentsInLocal keeps the values as loaded
@@ -279,7 +281,9 @@ fun GetConsentsToFanMeOrGuest(
     when (onConfirmState) {
         is Async.Success -> {
             if (onConfirmState.value != null) {
-                viewModel.refresh()
+                LaunchedEffect(onConfirmState) {
+                    viewModel.refresh()
+                }
             }
         }
 
