@@ -1,5 +1,6 @@
 package app.consents
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material.ExperimentalMaterialApi
@@ -23,7 +24,11 @@ internal class LaunchAdsPrivacyAction(
         scope.launch {
             sheetState.hide()
             val intent = Intent("com.google.android.gms.settings.ADS_PRIVACY")
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No activity on this device handles the ads privacy settings.
+            }
         }
     }
 

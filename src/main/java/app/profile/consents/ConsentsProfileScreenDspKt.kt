@@ -1,5 +1,6 @@
 package app.profile.consents
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -103,7 +104,11 @@ fun DisplayConsents(
                             sheetState.hide()
                             val intent =
                                 Intent("com.google.android.gms.settings.ADS_PRIVACY")
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No activity on this device handles the ads privacy settings.
+                            }
                         }
                     }
                 )
