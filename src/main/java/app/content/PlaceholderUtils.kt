@@ -31,7 +31,7 @@ object PlaceholderUtils {
     @Composable
     fun getPlaceholderPlayerByTheme(): Int {
         return getPlaceholderByTheme(
-            R.drawable.placeholder_player_dark, R.drawable.placeholder_player_ligth
+            R.drawable.placeholder_player_ligth, R.drawable.placeholder_player_dark
         )
     }
 
