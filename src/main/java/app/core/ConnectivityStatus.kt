@@ -24,7 +24,7 @@ class ConnectivityStatus(serviceContainer: ServiceContainer) : zzfru, NetworkSta
         } else {
             connectivityManager.allNetworks.any { network ->
                 val info = connectivityManager.getNetworkInfo(network)
-                info?.isConnected == true
+                info?.type == ConnectivityManager.TYPE_WIFI && info?.isConnected == true
             }
         }
     }
