@@ -203,7 +203,7 @@ fun Long.hashLong(): Int = (this xor (this ushr 32)).toInt()
 
 
 fun isWhitespace(c :Int): Boolean {
-    return UCharacterProperty.INSTANCE.getType(c) == 9
+    return UCharacter.isWhitespace(c)
 }
 
 
