@@ -11,5 +11,5 @@ import localticket.LocalTicket
 class StoreLocalTicketLambda(
     val holder: UserSession
 ) : Lambda<Unit>(1), (TicketEntity?) -> Unit { public override fun invoke(ticket: TicketEntity?) {
-        holder.localTicket = if (ticket != null) LocalTicket(ticket.ticketId, ticket!!.ticketCode) else null!!
+        holder.localTicket = if (ticket != null) LocalTicket(ticket.ticketId, ticket!!.ticketCode) else null
     }}
