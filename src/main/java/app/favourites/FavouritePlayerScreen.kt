@@ -118,10 +118,12 @@ fun FavouritePlayerScreen(
                                     .groupBy { player -> player.position.name }
                             // A saved query takes priority; without one the search text defaults
                             // to the id of the first entry in the unfiltered list. This assignment
-                            // runs on every recomposition of this branch.
-                            if (accountStatus.value.query.isNullOrEmpty()) searchText.value =
-                                playerInfo.first().id
-                            else searchText.value = accountStatus.value.query ?: ""
+                            // runs again only when the saved query or the list changes.
+                            LaunchedEffect(accountStatus.value.query, playerInfo) {
+                                if (accountStatus.value.query.isNullOrEmpty()) searchText.value =
+                                    playerInfo.first().id
+                                else searchText.value = accountStatus.value.query ?: ""
+                            }
                             Column(
                                 modifier = Modifier.padding().fillMaxSize(),
                                 verticalArrangement = Arrangement.SpaceBetween,
