@@ -61,9 +61,16 @@ class FavouriteTeamViewModel(
 
     /** Saves [teamId] as the favourite team, keeping the favourite player. */
     fun saveFavouriteTeam(teamId: String) {
-        val current = (accountStatusState.value.account as? Async.Success)?.value ?: AccountStatus()
+        val known = (accountStatusState.value.account as? Async.Success)?.value
         saveState.value = SaveState(true)
         viewModelScope.launch {
+            val current = known ?: (getFavouritesUseCase.fetchFavourites(settingsId) as? Async.Success)
+                ?.let { it.value ?: AccountStatus() }
+            if (current == null) {
+                showSaveError.value = true
+                saveState.value = SaveState(false)
+                return@launch
+            }
             val result = saveFavouritesUseCase.saveFavourites(teamId, current.query.orEmpty(), settingsId)
             showSaveError.value = result is Async.Failure
             if (result is Async.Success) accountStatusState.value = AccountState(Async.Success(current.copy(favTeam = teamId)))
