@@ -38,10 +38,9 @@ class SendFileUseCase(private val formRepository: FormRepository) {
             // An existing file with this name is truncated by the stream, so stale content is
             // never appended to.
             FileOutputStream(file).use { output->
-                context.contentResolver.openInputStream(answer.uri)?.let { input ->
+                context.contentResolver.openInputStream(answer.uri)?.use { input ->
                     input.copyTo(output)
-                    input.close()
-                }
+                } ?: throw IllegalStateException("No stream for ${answer.uri}")
             }
             val requestBody = file.asRequestBody(MultipartBody.FORM)
             val fileToUpload = MultipartBody.Part.createFormData("file", answer.fileName, requestBody)
