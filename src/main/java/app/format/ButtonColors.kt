@@ -183,7 +183,7 @@ fun colorToHexString(color: Color): String {
  */
 fun colorToHexRgb(color: Color): String {
 
-    val hex: String = Integer.toHexString(color.hashCode())
+    val hex: String = String.format("%08x", color.hashCode())
     // Drops the two leading alpha digits
     return "#"  + hex.subSequence(2, hex.lastIndex + 1)
 }
