@@ -126,9 +126,9 @@ fun NavController.navigateToPlayer(
             else -> ConfigMode.CLIENT.type
         }
 
-        // This branch requires moduleConfig.moduleConfig to be non-null; the !! throws otherwise.
+        // When moduleConfig.moduleConfig is null, the default card design is used.
         navigate(
-            "${NavRoute.PlayerDetailRoute.route}/$playerId/$fromFeatured/$source/${moduleConfig.moduleConfig!!.listCardDesign}"
+            "${NavRoute.PlayerDetailRoute.route}/$playerId/$fromFeatured/$source/${moduleConfig.moduleConfig?.listCardDesign ?: PlayerCardVariant.A}"
         )
     } else {
         // No module config: client source with the default card design
