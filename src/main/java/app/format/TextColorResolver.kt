@@ -10,4 +10,4 @@ fun resolveTextColor(token: Color, style: String, fallbackHex: String): Color =
     token.takeIf { it != Color.Unspecified } ?: parseHexColor(fallbackHex) ?: Color.Unspecified
 
 /** This packed ARGB colour as a hex string. */
-fun Long.colorToHexString(): String = colorToHexString(Color(this.toULong()))
+fun Long.colorToHexString(): String = colorToHexString(Color(this))
