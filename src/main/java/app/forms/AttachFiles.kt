@@ -111,10 +111,10 @@ fun attachFiles(
     }
 
 
-    // Runs on first composition and again whenever required changes. It empties the whole shared
-    // list, including other questions' files, not only this question's.
+    // Runs on first composition and again whenever required changes. It removes only this
+    // question's files from the shared list and leaves other questions' files in place.
     DisposableEffect(key1 = required) {
-        files.clear()
+        files.removeIf { it.id == question.id }
 
         onDispose { }
     }
