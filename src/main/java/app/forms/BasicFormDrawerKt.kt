@@ -64,8 +64,8 @@ fun BasicFormDrawer(
 
 
     // 2. Cargar campos al entrar y cada vez que cambia reload
-    LaunchedEffect(Unit) {
-        // This runs once, when the drawer enters the composition.
+    LaunchedEffect(preset, questions) {
+        // This runs when the drawer enters the composition and again when preset or questions change.
         viewModel.loadFields(questions, preset)
     }
 
