@@ -35,9 +35,8 @@ fun AllGalleriesScreen(
 ) {
     val themeExtras = rememberClickHandler()
     val context = LocalContext.current
-    // The view type is read once from the module config; without a key, a later module keeps the
-    // first value.
-    val uiState = remember { mutableStateOf(fromValue(module.moduleConfig.cardDesign)) }
+    // The view type is read from the module config and read again when the card design changes.
+    val uiState = remember(module.moduleConfig.cardDesign) { mutableStateOf(fromValue(module.moduleConfig.cardDesign)) }
 
     /**
      * With a preset in hand, load its category tabs on first composition
@@ -45,9 +44,9 @@ fun AllGalleriesScreen(
      */
     if (preset != null) {
         // lazy load when composable is first launched
-        LaunchedEffect(Unit) {
-            // Keyed on Unit, so this runs only once while the screen stays composed, and a new
-            // preset passed later does not reload tabs. A null formMetadata counts as false.
+        LaunchedEffect(preset) {
+            // Keyed on the preset, so a new preset passed later loads its tabs. A null
+            // formMetadata counts as false.
             val p = preset.reload ?: false
             viewModel.getTabsCategories(preset, context, p)
         }
@@ -72,7 +71,9 @@ fun AllGalleriesScreen(
             context,
             telemetry,
             module.modulePreset,
-            viewModel.createPagedGalleries(module.modulePreset, null, metadataCollection),
+            remember(viewModel, module.modulePreset, metadataCollection) {
+                viewModel.createPagedGalleries(module.modulePreset, null, metadataCollection)
+            },
             viewModel,
             uiState.value,
             onGalleryClick
