@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -48,7 +49,7 @@ fun GalleryVariantB(
 
     /* kartu utama ------------------------------------------------------- */
     CustomCard(
-        modifier = modifier
+        modifier = (if (width != null) modifier.width(width) else modifier)
             .clickable { onClick?.invoke(gallery) }
             .semantics { contentDescription = "galleryCardVariantBTestTag" }
             .clickable { onClick?.invoke(gallery) },
