@@ -91,8 +91,10 @@ fun GalleryDetailsWithSponsors(
             Row(
                 modifier = Modifier.constrainAs(refCategoryText) {
                     start.linkTo(parent.start)
-                    // The row sits directly above the sponsor block.
-                    bottom.linkTo(refCampaign.top)
+                    // The row sits directly above the sponsor block, or at the bottom when there is none.
+                    bottom.linkTo(
+                        if (gallery.campaign != null && isSponsorsVisible) refCampaign.top else parent.bottom
+                    )
                     // Wraps to the height of its content, so a one-line category and the date
                     // decide the row height.
                     height = Dimension.preferredWrapContent
@@ -138,7 +140,7 @@ fun GalleryDetailsWithSponsors(
             )
 
             gallery.campaign?.takeIf { isSponsorsVisible }?.let {
-                // Only this element is linked to the parent bottom, so it anchors the stack when a
+                // This element is linked to the parent bottom, so it anchors the stack when a
                 // campaign exists.
                 SponsorComponent(
                     it,
