@@ -51,7 +51,8 @@ fun GarroZaScreen(
                     modifier = Modifier,
                 )
 
-                state is Result.Failure -> EmptyView(stringResource(R.string.no_results_available))
+                state is Result.Failure || state is Result.Success ->
+                    EmptyView(stringResource(R.string.no_results_available))
             }
         }
     }
