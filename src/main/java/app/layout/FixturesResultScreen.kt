@@ -8,9 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,7 +22,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -64,10 +64,13 @@ fun FixturesResultScreen(
 ) {
     val scope = rememberCoroutineScope()
     // skipPartiallyExpanded makes the season sheet open straight to full height.
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Starts on the edition flagged current, or null if there is none. rememberSaveable keeps the
     // user's pick across configuration changes.
     var selectedEditionId by rememberSaveable { mutableStateOf(editions?.find { it.current }?.id) }
+    LaunchedEffect(editions) {
+        if (selectedEditionId == null) selectedEditionId = editions?.find { it.current }?.id
+    }
     var openModalSeason by remember { mutableStateOf(false) }
 
     val itemsCache = remember {
