@@ -9,6 +9,7 @@ import app.format.logMessage
 import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.ResultHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetLayoutsUseCase(
     private val layoutRepository: RugbyRepository
@@ -16,11 +17,13 @@ class GetLayoutsUseCase(
     suspend fun getLayouts(
         slug: String
     ): Result<AppError, PageConfigInfo> {
-        // Fetch and mapping errors both end in Failure; nothing is rethrown to callers.
+        // Fetch and mapping errors both end in Failure; only cancellation is rethrown to callers.
         val result: Result<AppError, PageConfigInfo> = try {
             val dto = layoutRepository.getLayouts(slug)
             val page = toPageConfigInfo(dto)
             Result.Success(page)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.d(t)
             val error = ErrorMapper.toAppError(t)
