@@ -71,7 +71,7 @@ class GetProspectsLambda(
                                     message = message
                                 )
 
-                                val guestUserId = account.guestUser?.id!!
+                                val guestUserId = account.guestUser?.id ?: ""
                                 withContext(Dispatchers.IO) {
                                     viewModel.guestFanUseCase(guestUserId, prospectToken)
                                 }
