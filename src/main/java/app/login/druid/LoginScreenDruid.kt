@@ -15,6 +15,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -65,7 +66,8 @@ fun LoginScreenDruid(
     val isFirstAttempt = remember { mutableStateOf(true) }
     // State for managing the snackbar visibility
     val errorSnackbarVisible = viewModel.errorSnackbarVisible.collectAsState()
-    var webView: WebView? = null
+    val webView: WebView? = remember { WebView(context) }
+    DisposableEffect(webView) { onDispose { webView?.destroy() } }
     // Navigate back inside the WebView before closing the screen
     BackHandler(enabled = true) {
         if (webView?.canGoBack() == true) {
@@ -133,7 +135,7 @@ fun LoginScreenDruid(
                 if(error is AppError.ParseError){
                     ErrorView(error, snackbarHostState, onRetry = { viewModel.reload() })
                 } else {
-                    viewModel.reload()
+                    LaunchedEffect(settings) { viewModel.reload() }
                 }
             }
         }
@@ -144,7 +146,6 @@ fun LoginScreenDruid(
             is Result.Success -> accountInfo.value
             is Result.Failure -> {
                 val error = accountInfo.error
-                LaunchedEffect(Unit) { telemetry.log(TelemetryEvent.AccountDeleted) }
                 if(error is AppError.ParseError) {
                     isErrorShown.value = true
                     ErrorView(error, snackbarHostState, onRetry = { viewModel.logout() })
@@ -212,8 +213,6 @@ fun LoginScreenDruid(
         val showWebView_onScreen = showProgress.value || viewModel.accountDetailsState.value.iAccountDetails
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            webView = WebView(context)
-
             AndroidView(
                 factory = { ctx ->
                     webView!!.apply {

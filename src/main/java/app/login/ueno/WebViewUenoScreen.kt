@@ -49,7 +49,7 @@ fun WebViewUenoScreen(
     val showLoading = remember { mutableStateOf(true) }
 
     // Holder shared by the factory and update lambdas, so both work on the same WebView.
-    val webViewRef = Ref.ObjectRef<WebView?>()
+    val webViewRef = remember { Ref.ObjectRef<WebView?>() }
 
     // Handle credential clearing result
     when (val result = viewModel.clearCredentialsState.value.clearCredentials) {
@@ -107,7 +107,7 @@ fun WebViewUenoScreen(
         Box(Modifier.fillMaxSize()) {
             // Must be assigned before AndroidView so that its factory and update read this
             // instance.
-            webViewRef.element = WebView(context)
+            if (webViewRef.element == null) webViewRef.element = WebView(context)
             AndroidView(
                 factory = WebViewInitializer(webViewRef, viewModel, showLoading, onClose),
                 modifier = Modifier.padding(innerPadding),
