@@ -185,6 +185,21 @@ class OtherSignInFlowsTest : AppTest() {
         assertNull(runBlocking { component.authLocalDataSource.load() })
     }
 
+    /** A page of the account site that carries no status (a step of the page's own form) loads in the web view. */
+    @Test
+    fun uenoAccountPageLoadsItsOwnStepsThatCarryNoStatus() {
+        start()
+        val component = component()
+        runBlocking { component.loginManager.get().productsSource!!() }
+        val module = ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle(mapOf("accountActionType" to "logout")))
+        val page = module.getHiltViewModelMap()[WebViewUenoViewModel::class.java]!!.get() as WebViewUenoViewModel
+        page.buildRedirectUrl()
+        lateinit var web: WebView
+        scenario!!.onActivity { web = WebView(it) }
+        val client = WebViewRedirectClient(mutableStateOf(false), page, { }, web)
+        assertFalse(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/logout/confirm")))
+    }
+
     /** What the sign-in page does when the user signs in there: it opens the app's OAuth link with the account's id. */
     private fun oauthCallback(userId: String) = openLink("maker://oauth/callback?username=$userId")
 

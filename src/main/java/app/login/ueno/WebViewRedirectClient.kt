@@ -22,8 +22,8 @@ internal class WebViewRedirectClient(
     }
 
     /**
-     * Returning true stops the WebView from loading the URL. Only an unrecognised status value
-     * returns false.
+     * Returning true stops the WebView from loading the URL. An unrecognised status value, or a URL
+     * without a status that is not the redirect URL, returns false.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         loadingState.value = true
@@ -67,13 +67,15 @@ internal class WebViewRedirectClient(
             // no status code, verify if this is the redirect URL
             if (uri.toString() == viewModel.redirectUrl) {
                 // Without a status, only an exact match with redirectUrl triggers an action. Other
-                // URLs still return true.
+                // URLs are loaded by the WebView.
                 when (accountActionType) {
                     AccountAction.LOGOUT -> viewModel.clearCredentials()
                     AccountAction.DELETEACCOUNT -> viewModel.clearCredentials()
                     AccountAction.CHANGEPASSWORD -> closeAction()
                     null -> closeAction()
                 }
+            } else {
+                return false // Let WebView load ordinary URLs
             }
         }
         return true
