@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,8 +57,7 @@ fun WebViewUenoScreen(
         // Read as Success<*>: a Unit-typed value would be read as Unit, never null.
         is Result.Success -> (result as Result.Success<*>).value?.let {
             // On success with a non-null value, reporting waits for a snackbar click when
-            // shouldLoadUrl is true, and otherwise runs at once. Either path runs on every
-            // recomposition while this state holds.
+            // shouldLoadUrl is true, and otherwise runs once for this result.
             if (shouldLoadUrl) {
                 FormSnackbars.show(
                     snackbarHostState,
@@ -68,7 +68,9 @@ fun WebViewUenoScreen(
                     }
                 )
             } else {
-                reportLoginResult(viewModel, telemetry, loginManager, onComplete)
+                LaunchedEffect(result) {
+                    reportLoginResult(viewModel, telemetry, loginManager, onComplete)
+                }
             }
         }
         is Result.Failure -> {
