@@ -16,6 +16,8 @@ import app.usecases.LogoutUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.net.MalformedURLException
+import java.net.URISyntaxException
 import java.net.URL
 
 class WebViewUenoViewModel(
@@ -58,8 +60,13 @@ class WebViewUenoViewModel(
 
     companion object {
         fun normalizeUrl(url: String): String {
-            val uri = URL(url).toURI().normalize()
-            val normalizedUrl = uri.toURL().toString()
+            val normalizedUrl = try {
+                URL(url).toURI().normalize().toURL().toString()
+            } catch (e: MalformedURLException) {
+                return url
+            } catch (e: URISyntaxException) {
+                return url
+            }
             return if (normalizedUrl.endsWith("/")) {
                 normalizedUrl.dropLast(1)
             } else {
