@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 
 internal class DeclineConsentAction(private val navigator: AnalyticsTracker, private val onResult: (Boolean) -> Unit):() -> Unit {
     override fun invoke() {
-        navigator.setOptedOut(false)
+        navigator.setOptedOut(true)
         onResult(false)
     }
 }
