@@ -179,7 +179,8 @@ fun MainAppScaffold(
     }
 
     // Universal links are resolved through the view model, and the result comes back through
-    // uiDeepLinkState above. Every other link type is routed directly.
+    // uiDeepLinkState above. Every other link type is routed directly, once per incoming link.
+    val directLinkHandled = remember(responseTypeLink) { mutableStateOf(false) }
     if (responseTypeLink != null && isFirstTimeApp) {
         if (responseTypeLink.type == ResponseTypeLink.Type.APP_UNIVERSAL_LINKS) {
             // Keyed on the link id, so the lookup reruns only when the id changes, not on every
@@ -187,7 +188,8 @@ fun MainAppScaffold(
             LaunchedEffect(responseTypeLink.id) {
                 viewModel.getDeeplinkGenerator(responseTypeLink.url ?: "")
             }
-        } else {
+        } else if (!directLinkHandled.value) {
+            directLinkHandled.value = true
             handleResponseTypeLink(responseTypeLink, navController, loginManager, uriHandler, config)
         }
     }
