@@ -96,7 +96,7 @@ class MakerAppScaffoldViewModel @Inject constructor(
         internal fun stripQuery(original: String?): String {
             try {
                 val url = URL(original)
-                val noQuery = URL(url.protocol, url.host, url.port, "/" + url.path)
+                val noQuery = URL(url.protocol, url.host, url.port, url.path)
                 return noQuery.toString()
             } catch (ex: Exception) {
                 ex.printStackTrace()
