@@ -67,11 +67,8 @@ internal class NavBarItemClickHandler(
         }
         else {
             AppLogger.getInstance().info("USERVERSIONREMOTE: savedInstanceState != null")
-            val settingsOpen = kotlin.run {
-                var value = false
-                viewModel.viewModelScope.launch { value = SettingsOpenCoroutine(viewModel).invoke() }
-                value
-            }
+            viewModel.viewModelScope.launch {
+            val settingsOpen = SettingsOpenCoroutine(viewModel).invoke()
             if (settingsOpen.not()) {
                 AppLogger.getInstance().info("USERVERSIONREMOTE: viewModel.getSettingsOpen().not()")
                 AppLogger.getInstance().info("USERVERSIONREMOTE: navigateToFirstLevel")
@@ -80,6 +77,7 @@ internal class NavBarItemClickHandler(
                     navBarItem = navBarScreenItem
                 )
                 viewModel.mutableIsFirstTimeApp.value = true
+            }
             }
         }
     }
