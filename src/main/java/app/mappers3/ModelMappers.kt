@@ -211,7 +211,7 @@ object ModelMappers : TypedAmount {
 
     @JvmStatic
     fun randomAlphanumeric(length: Int): String {
-        val charPool = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789"
+        val charPool = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
         // A length of zero or less gives an empty range and so an empty string.
         return (1..length)
             .map { charPool.random() }
