@@ -26,7 +26,7 @@ fun BrandStylesDto.toBrandStyles(): BrandStyles {
             else -> MediumCorners()
         },
         brandShadows = when (this.shadow) {
-            "o", "0" -> NoShadows()
+            "O", "o", "0" -> NoShadows()
             "L", "l" -> LargeShadows()
             "M", "m" -> MediumShadows()
             else -> SmallShadows()
