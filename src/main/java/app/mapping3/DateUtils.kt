@@ -131,10 +131,9 @@ fun String.formatTemplate(template: DateFormatStyle): String {
     )
 
     return try {
-            // A default locale such as en-US or es-ES is not equal to bare Locale("en"). So only
-            // an exact language-only locale picks English, and everything else uses the Spanish
-            // patterns.
-            val pattern = patterns[locale]?.get(template)
+            // The lookup uses only the language of the default locale, so en-US picks English,
+            // and any language without its own patterns uses the Spanish patterns.
+            val pattern = patterns[Locale(locale.language)]?.get(template)
                 ?: patterns[Locale("es")]?.get(template)
 
             val formatter = DateTimeFormatter.ofPattern(pattern, locale)
@@ -150,6 +149,8 @@ fun String.formatTemplate(template: DateFormatStyle): String {
 
             localDate.format(formatter)
     } catch (e: IllegalArgumentException) {
+            "Invalid format"
+    } catch (e: DateTimeParseException) {
             "Invalid format"
     }
 }
@@ -266,9 +267,14 @@ object DateUtils {
     fun formatDayMonthYear(date: String, context: Context, style: DateFormatStyle): String =
         date.formatRelativeOrDate(context, style)
 
-    /** The date as [formatDate] gives it, then its wall-clock time. */
+    /** The date as [formatDate] gives it, then its time in the device zone. */
     fun formatDateDayWithTime(date: String, context: Context, style: DateFormatStyle): String {
-        val time = date.formatLocalTime()
+        val time = try {
+            val local = OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalTime()
+            String.format(Locale.getDefault(), "%02d:%02d", local.hour, local.minute)
+        } catch (e: DateTimeParseException) {
+            date.formatLocalTime()
+        }
         val day = date.formatRelativeOrDate(context, style)
         return if (time.isEmpty()) day else "$day $time"
     }

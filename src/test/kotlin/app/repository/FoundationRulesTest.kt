@@ -48,6 +48,18 @@ class FoundationRulesTest {
     }
 
     @Test
+    fun aCountrysLocaleTakesItsLanguagesPatternAndABadDateReadsInvalid() {
+        val saved = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.US)
+            assertEquals("Sunday, March 3, 2024", "2024-03-03".formatTemplate(DateFormatStyle.FULL_DATE))
+            assertEquals("Invalid format", "2024-13-45".formatTemplate(DateFormatStyle.FULL_DATE))
+        } finally {
+            Locale.setDefault(saved)
+        }
+    }
+
+    @Test
     fun onlyTheDarkStyleNamesGiveTheDarkTheme() {
         assertEquals(ThemeMode.DARK, "secondaryDark".toTheme())
         assertEquals(ThemeMode.LIGHT, "Dark".toTheme())
