@@ -47,7 +47,7 @@ class RugbyTeamDetailContent(
         }
         RugbyTeamDetailLayoutScreen(
             telemetry = passRepository,
-            teamId = competitionId,
+            teamId = teamId ?: "",
             snackbarHostState = snackbarState,
             navController = navController,
             loginManager = hubHolder,
