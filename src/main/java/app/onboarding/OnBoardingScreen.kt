@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -42,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @Composable
 fun OnBoardingScreen(
@@ -195,6 +195,10 @@ fun OnBoardingScreen(
                     }
                     is Result.Failure -> {
                         val error = interestsResult.error
+                        AppErrorView(
+                            error,
+                            onBack = onBack
+                        )
                     }
                 }
 
@@ -246,9 +250,11 @@ fun OnBoardingScreen(
                                 is Result.Success -> {
                                     val accountSettings = accountSettingsResult.data
                                     if (accountSettings != null) {
-                                        // This blocks until the profile is returned. A null
+                                        // The name stays empty until the profile is returned. A null
                                         // profile or a null name gives an empty name.
-                                        val name = runBlocking { viewModel.getUserProfile() }?.name ?: ""
+                                        val name = produceState(initialValue = "", Unit) {
+                                            value = viewModel.getUserProfile()?.name ?: ""
+                                        }.value
                                         welcomePage(appConfig.welcomeMessage, accountSettings, paddingValues, name)
                                         // The welcome step shows no title.
                                         title.value = ""
