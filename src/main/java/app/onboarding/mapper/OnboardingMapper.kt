@@ -75,7 +75,7 @@ object OnboardingMapper {
                             name = competitionDto.name.orEmpty(),
                             category = competitionDto.category.orEmpty(),
                             image = competitionDto.image?.let { s_2.l(it) } ?: Image("", "", "", "", Thumbnails("", "")),
-                            gender = competitionDto.gender?.toGenderModel() ?: GenderCommon("id", "name", "type"),
+                            gender = competitionDto.gender?.toGenderModel() ?: GenderCommon("", "", ""),
                             competitionMaster = competitionDto.competitionMaster.orEmpty(),
                             main = competitionDto.main ?: false,
                             enabledPeltaRel = competitionDto.enabledPeltaRel ?: false,
@@ -90,7 +90,7 @@ object OnboardingMapper {
                             source = competitionDto.source.orEmpty(),
                             wscTags = competitionDto.wscTags ?: emptyList()
                         )
-                    } ?: CompetitionCommon("", "", "", Image("", "", "", "", Thumbnails("", "")), GenderCommon("", "", ""), "", false, false, "", "", "", false, listOf(""), "", "", false, "", emptyList()),
+                    } ?: CompetitionCommon("", "", "", Image("", "", "", "", Thumbnails("", "")), GenderCommon("", "", ""), "", false, false, "", "", "", false, emptyList(), "", "", false, "", emptyList()),
                     stats = teamStats.stats ?: Any()
                 )
             } ?: emptyList(),
