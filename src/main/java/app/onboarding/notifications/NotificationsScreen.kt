@@ -113,10 +113,12 @@ fun NotificationsScreen(
                         navigateToMainScreen()
                     }
                 } else {
-                    viewModel.getNotificationsForUser(
-                        checkLocalPreferences = notificationsEnabled,
-                        firstTime = pushNotificationsState.value
-                    )
+                    LaunchedEffect(state) {
+                        viewModel.getNotificationsForUser(
+                            checkLocalPreferences = notificationsEnabled,
+                            firstTime = pushNotificationsState.value
+                        )
+                    }
                 }
             }
         }
