@@ -114,7 +114,8 @@ class NotificationsViewModel(
             }.also { result ->
                 when (result) {
                     is Result.Success -> {
-                        // A success with a null value changes no state.
+                        // A success with a null value only clears loading.
+                        if (result.value == null) loadingState.value = UiLoadingState(false)
                         result.value?.also { notificationsForUser ->
                             viewModelScope.launch {
                                 // checkLocalPreferences goes in as markRead, and firstTime goes
