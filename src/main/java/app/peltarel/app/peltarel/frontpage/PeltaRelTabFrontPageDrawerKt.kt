@@ -62,9 +62,9 @@ fun PeltaRelTabFrontPageDrawer(
     val sponsorsEmptyState = remember { mutableStateOf(false) }
 
 
-    // Keyed on Unit, so loading starts once while this composable stays in composition. A new
-    // competition resets the flags below but does not start loading again.
-    LaunchedEffect(Unit) {
+    // Keyed on the competition, so loading starts again whenever it changes. A new competition
+    // also resets the flags below.
+    LaunchedEffect(competition) {
         FrontPageLoadEffect(viewModel = viewModel, competition = competition)
     }
 
