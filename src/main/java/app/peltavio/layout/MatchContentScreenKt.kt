@@ -92,7 +92,7 @@ fun MatchContentScreen(
         // Zero-sized moments grid; its delegate updates emptyGrid
         BlazeComposeMomentsWidgetGridView(
             Modifier.size(0.dp),
-            BlazeComposeWidgetMomentsStateHandler(
+            remember(matchState.labels) { BlazeComposeWidgetMomentsStateHandler(
                 instanceId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
                 layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
                 dataSourceType =
@@ -104,7 +104,7 @@ fun MatchContentScreen(
                 delegate = BlazeMakerDelegate(
                     onEmptyData = { emptyGrid = it }
                 ),
-            )
+            ) }
         )
         // ShowContentPeltaVio runs inside this provider, fed by the color overrides and hero
         // football config. Composables reading detail-match color locals must be called inside it.
