@@ -24,8 +24,8 @@ class PostTabClickHandler(
                 },
                 0f
             )
-            // Runs only after the scroll completes, and always reports tab 0.
-            onTabSelected(0)
+            // Runs only after the scroll completes, and reports the tab scrolled to.
+            onTabSelected(if (index < 0) 0 else index)
         }
     }
 }
