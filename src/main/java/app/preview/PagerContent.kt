@@ -2,6 +2,7 @@ package app.preview
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.content.model.CategoryModel
 import app.domain.grid.ComparatorData
 import app.mappers3.ModelMappers.randomAlphanumeric
@@ -19,13 +20,14 @@ fun PagerContent(pagerState: PagerState, tabs: ComparatorData, viewModel: Previe
     CategorizedTabRow(pagerState, tabs.tabs.size > 2){
         // Clicking a tab scrolls the pager straight to that tab's index, with no animation.
         tabs.tabs.forEachIndexed { index, tab ->
+            // Tabs without a title get a random one, kept for the tab across recompositions
+            val randomName = remember(tab.label.id) { randomAlphanumeric(16) }
             CategorizedTab(
                 tabIndex = index,
                 selectedIndex = pagerState.currentPage,
                 item = CategoryModel(
-                    // Tabs without a title get a random one
                     id = tab.label.id,
-                    name = tab.label.name.ifEmpty { randomAlphanumeric(16) },
+                    name = tab.label.name.ifEmpty { randomName },
                     slug = ""
                 ),
                 onClick = { scope.launch { pagerState.scrollToPage(it) } },
