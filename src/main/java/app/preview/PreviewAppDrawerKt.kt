@@ -22,16 +22,15 @@ fun PreviewAppDrawer(
             dismissOnClickOutside = false
         )
     ) {
-        // The inner padding is discarded and insets are zero, so content is not pushed below the
-        // top bar.
+        // The inner padding is applied so content sits below the top bar; window insets are zero.
         Scaffold(
             topBar = {
                 PreviewAppThemeContent(onDismiss)
             },
             containerColor = MakerTheme.colors.background,
             contentWindowInsets = WindowInsets(0, 0, 0, 0)
-        ) { _ ->
-            content()
+        ) { innerPadding ->
+            PreviewAppDrawerContent(content).invoke(innerPadding)
         }
     }
 }
