@@ -9,6 +9,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.ProfileRepository
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.BookTicketDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -41,6 +42,8 @@ class BookTicketUseCase(
                 )
             }
             Result.Success(response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppLogger.logError(throwable)
             Result.Failure(ErrorMapper.toAppError(throwable))
