@@ -45,7 +45,7 @@ class GetPassStatusUseCase(
             if (!response.isSuccessful) {
                 val errorJson = response.errorBody()?.string().orEmpty()
                 throw Exception(
-                    if (errorJson.isEmpty()) "" else JSONObject(errorJson).optString("message").ifEmpty { errorJson }
+                    if (errorJson.isEmpty()) "" else runCatching { JSONObject(errorJson).optString("message") }.getOrDefault("").ifEmpty { errorJson }
                 )
             }
             Result.Success(true)
