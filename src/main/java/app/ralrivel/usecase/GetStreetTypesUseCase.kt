@@ -18,7 +18,7 @@ class GetStreetTypesUseCase(
      */
     suspend fun fetchStreetTypes(): StreetTypesList {
         val account = session.accountDetails
-        val email = account?.name.orEmpty()
+        val email = account?.email?.takeIf { it.isNotEmpty() } ?: account?.name.orEmpty()
 
         val dto = withContext(Dispatchers.IO) {
             // The account's ticket list answers at the account's own URL; street types beside it.
