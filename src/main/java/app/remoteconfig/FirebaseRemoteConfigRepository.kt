@@ -45,7 +45,7 @@ internal class FirebaseRemoteConfigRepository(
     private val isFirstTimeAppState = FlowUtils.asReadOnly(isFirstTimeAppFlow)
 
     suspend fun clearCredentials() {
-        fanLocalDataSource.load()?.let { fanLocalDataSource.update(it) }
+        fanLocalDataSource.load()?.let { fanLocalDataSource.delete(it) }
         authLocalDataSource.load()?.let { authLocalDataSource.delete(it) }
         dataStorePreferences.save("CODE_TO_GET_TOKEN", "")
     }

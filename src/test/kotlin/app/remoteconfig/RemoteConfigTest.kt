@@ -9,6 +9,7 @@ import com.weldaria.maker.core.MakerApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,13 @@ class RemoteConfigTest {
         assertFalse(repository.shouldExecuted("All"))
         preferences.save("LAUNCH_TIME", "16/12/2026 11:00:00")
         assertTrue(repository.shouldExecuted("All"))
+    }
+
+    /** A user reset (resetUser past the threshold) signs the stored fan out. */
+    @Test
+    fun aUserResetClearsTheStoredFan() = runBlocking {
+        component.database.userDao.insert(TeamStats(id = "1", uuid = "fan-7"))
+        repository.clearCredentials()
+        assertNull(component.database.userDao.getAll())
     }
 }
