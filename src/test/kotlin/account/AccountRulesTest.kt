@@ -6,6 +6,8 @@ import app.nav.args.NavRoute
 import androidx.lifecycle.SavedStateHandle
 import com.weldaria.maker.common.R
 import inputvalidation.InputValidationViewModel
+import login.dsp.getFanMeUser
+import login.dsp.getTokenUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -16,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.compose.runtime.mutableStateListOf
 import app.async.Async
+import app.authentication.dsp.FanMeUserDataSource
 import app.data.DataLayerTest
 import app.di.RetainedComponentFactory
 import app.di.ViewModelFactoryModule
@@ -62,6 +65,15 @@ class AccountRulesTest : DataLayerTest() {
         assertNull(form.country.value.errorId)
         assertTrue(canSave())
         watching.cancel()
+    }
+
+    /** The fan read again from the sign-in service (as each opening of the profile does) stays stored for the next start. */
+    @Test
+    fun theFanReadAgainStaysStored() {
+        val repository = component.profileRepository.get()
+        val fanId = success(call { getTokenUser(repository, "code-fan-1") })?.id.orEmpty()
+        repeat(2) { success(call { getFanMeUser(FanMeUserDataSource(repository), fanId) }) }
+        assertEquals("Alex", call { repository.fanLocalDataSource.load() }?.name)
     }
 
     /** The consents route reads its flags as the booleans its callers write into it ("consentsProfile/true/false"). */

@@ -9,11 +9,11 @@ class FanMeSideEffectLambda(
 ) {
     suspend operator fun invoke() {
         // When nothing is stored, the mapped user is saved. When something is stored, the mapped
-        // user is deleted rather than replaced.
+        // user replaces it.
         if (repository.fanLocalDataSource.load() == null) {
             repository.fanLocalDataSource.save(dto.toFanMeUser("", null))
         } else {
-            repository.fanLocalDataSource.delete(dto.toFanMeUser("", null))
+            repository.fanLocalDataSource.update(dto.toFanMeUser("", null))
         }
     }
 }
