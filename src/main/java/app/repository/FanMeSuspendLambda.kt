@@ -1,7 +1,6 @@
 package app.repository
 
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
-import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
 
 class FanMeSuspendLambda(
@@ -14,12 +13,10 @@ class FanMeSuspendLambda(
         val response = repository.dspApi.getFanMe(repository.accessToken, userId)
         return if (response.raw().isSuccessful) {
             response.body()?.let { loggedUserDto ->
-                runBlocking {
-                    FanMeSideEffectLambda(
-                        repository,
-                        loggedUserDto,
-                    ).invoke()
-                }
+                FanMeSideEffectLambda(
+                    repository,
+                    loggedUserDto,
+                ).invoke()
                 return@let loggedUserDto
             } ?: throw HttpException(response)
         } else throw HttpException(response)
