@@ -2,6 +2,7 @@ package app.repository
 
 import com.weldaria.maker.repositories.remote.dto.fan.FanDirectoryDto
 import paging2.PageNumberPagingSource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the fan directory's paging source: pages of [pageSize] entries in [sort] order. A failed
@@ -24,6 +25,8 @@ class FenlaVelPagingSourceFactory(
                 val body = response.body()
                 if (!response.isSuccessful || body == null) throw retrofit2.HttpException(response)
                 body.data.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 onError(t.toAppError())
                 emptyList()
