@@ -8,6 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
 import com.weldaria.maker.repositories.remote.dto.form.FormViolationDto
 import config.RepositoryConfig
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 class FormRepository(
@@ -60,6 +61,9 @@ class FormRepository(
             e.printStackTrace()
             // Network or body-read failures map to code "7777".
             return FormAnswerDto(code  = "7777", message = message, violations = listViolations)
+        }
+        catch (e : CancellationException){
+            throw e
         }
         catch (e : Exception){
             // Other failures, such as malformed JSON, return the partial fields and never
