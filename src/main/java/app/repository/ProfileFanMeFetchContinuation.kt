@@ -3,7 +3,6 @@ package app.repository
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import app.database.entities.TeamStats
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import mapping.toFanMeUser
 import retrofit2.HttpException
@@ -22,8 +21,8 @@ internal suspend fun ProfileRepository.getDruidFanMe(
     userRole: String?,
 ): FanMeUserDto =
     withContext(Dispatchers.IO) {
-        // La petición y la escritura local se ejecutan de forma bloqueante
-        runBlocking {
+        // La petición y la escritura local se ejecutan en el dispatcher de IO
+        run {
             val response: Response<FanMeUserDto> =
                 dspApi.getDruidFanMe(
                     apiAuthorization = getDruidToken(),
@@ -77,7 +76,7 @@ internal suspend fun ProfileRepository.getDruidFanMe(
                         nickname = updatedNickname,
                     )
 
-                    fanLocalDataSource.delete(updatedFan)
+                    fanLocalDataSource.update(updatedFan)
                 } else {
                     // Si no hay fan existente, creamos uno nuevo
                     val newFan: TeamStats = body.toFanMeUser(
@@ -89,7 +88,7 @@ internal suspend fun ProfileRepository.getDruidFanMe(
 
                 // The caller gets the raw response body, not the locally built TeamStats, in both
                 // branches.
-                return@runBlocking body
+                return@run body
             } else {
                 // Error común de llamada
                 throw HttpException(response)
