@@ -39,7 +39,7 @@ class ProfileUnidyUserInfoCoroutine(
                     if (localUser == null) {
                         repository.fanLocalDataSource.save(user.toUnidyUser())
                     } else {
-                        repository.fanLocalDataSource.delete(user.toUnidyUser())
+                        repository.fanLocalDataSource.update(user.toUnidyUser())
                     }
                     return user
                 } else {
