@@ -8,13 +8,14 @@ import app.repository.RugbyRepository
 import app.async.Async as Result
 import app.async.exhaustive
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import rugby.RugbyEventsMatch
 
 class GetEventsRugbyMatchUseCase(
     private val remoteDataSource: RugbyRepository,
 ) {
     /**
-     * Never throws: any error from fetching or mapping becomes a Failure holding the mapped
+     * Never throws except to pass on cancellation: any other error from fetching or mapping becomes a Failure holding the mapped
      * AppError, after being logged.
      */
     suspend operator fun invoke(matchId : String): Result<AppError, RugbyEventsMatch> {
@@ -23,6 +24,7 @@ class GetEventsRugbyMatchUseCase(
                val dtoData = remoteDataSource.getEventsMatch(matchId).toEventsMatch()
                Result.Success(dtoData)
             }catch (e : Throwable) {
+                if (e is CancellationException) throw e
                 AppLogger.d(e)
                 Result.Failure(ErrorMapper.toAppError(e))
             }
