@@ -52,7 +52,7 @@ fun RugbyPlayerDetailLayoutScreen(
     val showBottomSheet = rememberSaveable { mutableStateOf(false) }
     val density = LocalDensity.current
     // The first argument, true, skips the partially expanded state, so the sheet opens fully.
-    val sheetState = SheetState(true, density)
+    val sheetState = remember(density) { SheetState(true, density) }
     val expandedSections = remember { mutableStateMapOf<String, Boolean>() }
     // An empty string means no competition has been picked yet. The same state is shared with the
     // selector, top bar and content.
