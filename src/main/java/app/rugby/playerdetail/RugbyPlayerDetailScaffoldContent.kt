@@ -102,13 +102,14 @@ internal class RugbyPlayerDetailScaffoldContent(
                                 val competitionStats = viewModel.competitionStats.value
                                 val currentCompetitionCode =
                                     competitionStats?.firstOrNull()?.competition?.id ?: ""
-                                // This write runs on every composition, so the selected code is
-                                // reset to the first competition's id each time, or to "" when
-                                // there are no stats.
-                                selectedCode.value = currentCompetitionCode
+                                // While nothing is selected yet, the selected code is set to the
+                                // first competition's id, or to "" when there are no stats.
+                                if (selectedCode.value.isEmpty()) {
+                                    selectedCode.value = currentCompetitionCode
+                                }
 
                                 val normalizedCode = selectedCode.value
-                                val effectiveDarkMode = AppTheme.themeMode() == ThemeMode.LIGHT
+                                val effectiveDarkMode = AppTheme.themeMode() != ThemeMode.LIGHT
                                 val contrastAgainst = colorToHexString(AppTheme.colors().text.primary)
                                 val playerTeams =
                                     player.squads ?: emptyList()
@@ -215,8 +216,7 @@ internal class RugbyPlayerDetailScaffoldContent(
                                                             val accentColor = viewModel.accentColor.value ?: viewModel.themeColor.value
                                                             val themeColor = viewModel.themeColor.value
                                                             // Stats are rebuilt on every composition of every
-                                                            // RUGBY module, using the selected code that was
-                                                            // just reset above.
+                                                            // RUGBY module, using the current selected code.
                                                             val playerStatsResponse =
                                                                 viewModel.buildPlayerStats(
                                                                     player,
