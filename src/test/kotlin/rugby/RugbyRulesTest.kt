@@ -71,6 +71,17 @@ class RugbyRulesTest : AppTest() {
     }
 
     @Test
+    fun aPlayerWithoutCarriesGetsNoMetresPerCarry() = runBlocking {
+        val player = (component.rugbyPlayerInfoProvider.get().getPlayerInfo("player-25") as Async.Success).value as Player2
+        val season = player.stats!!.first { it.competition.id == "comp-rugby" }
+        val figures = season.stats as Map<*, *>
+        val attack = figures["attack"] as Map<*, *> + mapOf("carries" to 0, "carryDistance" to 40)
+        val noCarries = player.copy(stats = listOf(season.copy(stats = figures + ("attack" to attack))))
+        val stats = RugbyPlayerDetailViewModel.buildPlayerStats(noCarries, "comp-rugby", ApplicationProvider.getApplicationContext())
+        assertEquals("0m", stats["METERS"]!!["Average metres per carry"])
+    }
+
+    @Test
     fun aLineupFillsTheFifteenByShirtNumberAndMarksTheSubstitutions() = runBlocking {
         val lineup = (component.rugbyMatchLineupProvider.get()("game-024") as Async.Success).value
         val events = (component.rugbyEventsProvider.get()("game-024") as Async.Success).value

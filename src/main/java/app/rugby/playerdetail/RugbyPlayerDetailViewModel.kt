@@ -273,9 +273,8 @@ class RugbyPlayerDetailViewModel(
                 (nestedStats?.get("attack") as Map<*, *>?)?.get("metresMade") as Float?
 
 
-            val metersGained = if (averageMetresPerCarry != null && carriesKey != null) {
-                // If carriesKey is zero, this gives Infinity or NaN, and the BigDecimal
-                // constructor below rejects either with NumberFormatException.
+            val metersGained = if (averageMetresPerCarry != null && carriesKey != null && carriesKey != 0f) {
+                // Zero carries yields null here, so the row below falls back to "0m".
                 averageMetresPerCarry / carriesKey
             } else null
             stats["METERS"] = LinkedHashMap<String, String>().apply {
