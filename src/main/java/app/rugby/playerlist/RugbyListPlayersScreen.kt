@@ -31,9 +31,9 @@ fun RugbyListPlayersScreen(
     onPlayerClick: (Player2) -> Unit,
     onEmptyStateClick:()->Unit
 ) {
-    // Page count is fixed at zero here.
+    // Page count matches the three role lists passed to the drawer below.
     val state: PagerState =
-        rememberPagerState(pageCount = { 0 })
+        rememberPagerState(pageCount = { 3 })
     val context = LocalContext.current
 
 
