@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -62,7 +61,7 @@ fun RugbyTeamDetailLayoutScreen(
     val uriHandler = LocalUriHandler.current
     // The same sheet state drives both the competition selector and the top bar actions that open
     // it.
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Saveable, so an open sheet stays open across configuration changes; the other flags here
     // reset.
     val showSheet = rememberSaveable { mutableStateOf(false) }
