@@ -41,10 +41,10 @@ fun PlayersStatsPerformanceAndDistribution(
     colors : Pair<String, String>,
 ) {
     var isExpanded by remember { mutableStateOf(false) }
-    // Remembered once with no key, so this keeps the value read at first composition. The raw
+    // Remembered per stats object, so the value is read again when the stats change. The raw
     // figure is divided by 1000, so 105000 becomes 105.
-    val homeTotalDistance = remember { mutableStateOf<Float?>(StatsListView.getStatValue(homeStats, "distance")?.div(1000)) }
-    val awayTotalDistance = remember { mutableStateOf<Float?>(StatsListView.getStatValue(awayStats, "distance")?.div(1000)) }
+    val homeTotalDistance = remember(homeStats) { mutableStateOf<Float?>(StatsListView.getStatValue(homeStats, "distance")?.div(1000)) }
+    val awayTotalDistance = remember(awayStats) { mutableStateOf<Float?>(StatsListView.getStatValue(awayStats, "distance")?.div(1000)) }
     val homeDistance = StatsListView.getStatValue(homeStats, "distance")
     val awayDistance = StatsListView.getStatValue(awayStats, "distance")
     val homeTopSpeed = StatsListView.getStatValue(homeStats, "topSpeed")
@@ -96,11 +96,11 @@ fun PlayersStatsPerformanceAndDistribution(
                     // itself shows the raw distance. For example, 105000 over 10 games gives 105 /
                     // 10 = 10.5.
                     val summarizedHomeTotalDistance : Float? =
-                        if (isFiniteFloat(homeTotalDistance.value) && isFiniteFloat(homeGamesPlayed))
+                        if (isFiniteFloat(homeTotalDistance.value) && isFiniteFloat(homeGamesPlayed) && homeGamesPlayed != 0f)
                             homeTotalDistance.value?.div(homeGamesPlayed!!)
                         else null
                     val summarizedAwayTotalDistance : Float? =
-                        if (isFiniteFloat(awayTotalDistance.value) && isFiniteFloat(awayGamesPlayed))
+                        if (isFiniteFloat(awayTotalDistance.value) && isFiniteFloat(awayGamesPlayed) && awayGamesPlayed != 0f)
                             awayTotalDistance.value?.div(awayGamesPlayed!!)
                         else null
                     DisplayBarStat(
