@@ -254,8 +254,8 @@ internal fun PlayersStatsOffensiveDrawer(
                     rightLabelRes = R.string.per_match,
                     leftValue = homeTotalDribbles,
                     rightValue = awayTotalDribbles,
-                    leftSecondary = homeTotalDribbles / (homeGP ?: 0f),
-                    rightSecondary = awayTotalDribbles / (awayGP ?: 0f),
+                    leftSecondary = safeDivide(homeTotalDribbles, homeGP),
+                    rightSecondary = safeDivide(awayTotalDribbles, awayGP),
                     colors = colors.first to colors.second.orEmpty()
                 )
 
