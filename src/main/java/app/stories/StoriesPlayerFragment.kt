@@ -315,6 +315,7 @@ internal class StoriesPlayerFragment :
                     else -> {}
                 }
             }
+            val currentIndex = viewModel.currentPageIndex()
             viewModel.currentStoryId = storyId
             viewModel.selectedStoryId = storyId
 
@@ -336,7 +337,6 @@ internal class StoriesPlayerFragment :
             // plus the moment index within the target story.
             val item = viewModel.moments.getOrNull(momentOffset + (momentIndex ?: 0))
             if (item != null) {
-                val currentIndex = viewModel.currentPageIndex()
                 viewModel.playMoment(
                     item,
                     if (index < (currentIndex ?: -1)) EventNavigationDirection.BACKWARD
@@ -417,8 +417,8 @@ internal class StoriesPlayerFragment :
         onMomentChanged(item)
         // Ads are fitted whole, while story and video content is cropped to fill.
         playerViewController().getView().resizeMode = when (item.page) {
-            is CustomNativeAdItem -> RESIZE_MODE_FIT
-            is StoryPage, is MomentContentVideo, is AdContent -> RESIZE_MODE_ZOOM
+            is CustomNativeAdItem, is AdContent -> RESIZE_MODE_FIT
+            is StoryPage, is MomentContentVideo -> RESIZE_MODE_ZOOM
         }
         // The 9:16 layout is applied on every moment change, whatever the style's display mode.
         applyDisplayMode(BlazePlayerDisplayMode.FIXED_RATIO_9_16)
