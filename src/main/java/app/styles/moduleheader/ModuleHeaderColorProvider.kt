@@ -33,7 +33,7 @@ fun ProvideModuleHeaderColors(
         moduleHeaderTitleColor = overridesColors.modules?.moduleHeader?.titleColor ?: titleColor ?: colors.base().background(),
         moduleHeaderPrimaryButtonBackgroundColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor ?: colors.primary().main(),
         moduleHeaderPrimaryButtonTextColor = overridesColors.modules?.moduleHeader?.buttonColor ?: primaryTextColor ?: colors.primary().onMain(),
-        moduleHeaderPrimaryButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor ?: colors.primary().main(),
+        moduleHeaderPrimaryButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor ?: colors.primary().disabled(),
         moduleHeaderSecondaryButtonBackgroundColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor ?: colors.secondary(),
         moduleHeaderSecondaryButtonTextColor = overridesColors.modules?.moduleHeader?.buttonColor ?: secondaryTextColor ?: colors.onColor(colors.secondary()),
         moduleHeaderSecondaryButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor ?: colors.secondary(),
