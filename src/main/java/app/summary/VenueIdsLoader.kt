@@ -41,7 +41,12 @@ class VenueIdsLoader(
                     }
                 }
 
-                is Result.Failure -> { }
+                is Result.Failure -> {
+                    // Without the venue list, the team id stands in as the venue id.
+                    if (viewModel.venueIds[match.id]?.isEmpty() == true) {
+                        viewModel.venueIds[match.id] = match.team.id
+                    }
+                }
             }
         } else if (viewModel.venueIds[match.id]?.isEmpty() == true) {
             viewModel.venueIds[match.id] = match.team.id
