@@ -72,8 +72,12 @@ fun TeamDetailSingleScreen(
     val seasonSheetTitle = stringResource(R.string.ch_season)
     val selectorSheetButton = stringResource(R.string.ch_selector_sheet_button)
     // One sheet state is shared by the competition sheet, the season sheet and the top bar.
-    // Skipping the partial state makes each sheet open fully expanded.
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    // Skipping the partial state makes each sheet open fully expanded. It is kept while a sheet is
+    // open and made anew when one opens or closes, so the top bar finds it hidden after a choice.
+    val density = LocalDensity.current
+    val sheetState = remember(showCompetitionSheet.value, showSeasonSheet.value) {
+        SheetState(skipPartiallyExpanded = true, density = density)
+    }
     val selectedCompetition = remember { mutableStateOf<ComparatorNavigation?>(null) }
     val selectedSeasonName = remember { mutableStateOf<String?>(null) }
     val selectedCompetitionOption = remember { mutableStateOf<SelectorOption?>(null) }

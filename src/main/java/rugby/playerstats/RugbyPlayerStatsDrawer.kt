@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +18,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
@@ -103,7 +102,7 @@ fun RugbyPlayerStatsDrawer(
     // not rememberSaveable, so it resets to GENERAL on recreation while showBottomSheet is
     // restored.
     val filterTextState = remember { mutableStateOf(StatsCategory.GENERAL.labelRes) }
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showBottomSheet = rememberSaveable { mutableStateOf(false) }
 
     val coroutineScope = rememberCoroutineScope()
