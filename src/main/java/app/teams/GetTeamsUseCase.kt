@@ -6,6 +6,7 @@ import app.football.squad.Team
 import app.repository.AppError
 import app.repository.FootballRepository
 import app.repository.toAppError
+import kotlin.coroutines.cancellation.CancellationException
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 
@@ -19,6 +20,8 @@ class GetTeamsUseCase(private val repository: FootballRepository) {
         try {
             val teams = repository.getFilteredTeams(editionId = null, sort = sortBy, filters = filter.encodeQueryMap())
             Result.Success(teams.data.orEmpty().map { TeamMapper.toTeam(it, null) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Result.Failure(t.toAppError())
         }
