@@ -37,8 +37,8 @@ fun ClubsDrawer(
         EmptyView(stringResource(id = R.string.no_results_available))
         return
     }
-    // The paged flow is created once; the list collects it, the collected items here drive the retry
-    val teamsFlow = remember {
+    // The paged flow is created once per edition and collections; the list collects it, the collected items here drive the retry
+    val teamsFlow = remember(currentEdition, metaDataCollections) {
         // Only the first collection's source is used.
         val source = metaDataCollections.firstOrNull()?.source ?: ""
         viewModel.getTeamsByEditionUseCase.getPaged(source = source, edition = currentEdition) { appError ->

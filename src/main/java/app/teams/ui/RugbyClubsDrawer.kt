@@ -48,8 +48,8 @@ fun RugbyClubsDrawer(
         gridConfig = gridConfig
     ) {
         if (currentEdition.isNotEmpty()) {
-            // The paged teams flow is built and cached once per composition
-            val flowData = remember {
+            // The paged teams flow is built and cached once per edition
+            val flowData = remember(currentEdition) {
                 // Paging-source failures are written into the shared pagedState, which switches
                 // this drawer from the list to ErrorView on the next recomposition.
                 val failureCallback = FailureCallbackWrapper { error ->
