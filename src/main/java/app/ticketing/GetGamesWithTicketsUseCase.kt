@@ -3,6 +3,7 @@ package app.ticketing
 import app.domain.grid.FormPreset
 import app.format.logMessage
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import games.TicketsData as RugbyRound
 import app.repository.AppError
 import app.repository.ErrorMapper
@@ -26,6 +27,8 @@ class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
                     formPreset.competition
                 )
                 Result.Success(DtoMappers.ticketsDataToModel(dto))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 AppLogger.d(e)
                 Result.Failure(ErrorMapper.toAppError(e))
