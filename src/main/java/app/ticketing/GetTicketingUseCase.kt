@@ -6,6 +6,7 @@ import games.GamesFilter
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
+import kotlin.coroutines.cancellation.CancellationException
 import app.async.Async as Result
 import app.async.ResultHandler
 import ui.DtoMappers
@@ -15,9 +16,11 @@ class GetTicketingUseCase(private val repository: FootballRepository) {
         val result: Result<AppError, GamesFilter> =
             try {
                 // Any Throwable from the fetch or the mapping is caught, logged and returned as a
-                // Failure. Nothing is rethrown.
+                // Failure. Only cancellation is rethrown.
                 val dto = repository.getTicketing(id)
                 Result.Success(DtoMappers.ticketingToModel(dto))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 AppLogger.d(e)
                 Result.Failure(ErrorMapper.toAppError(e))
