@@ -36,7 +36,9 @@ fun FoodAndBeverageScreen(
                     // Also reached while loading, since ZigResponseState(loading = true) keeps the
                     // default Success(null) response.
                     null -> {
-                        ErrorView(onRetry = { viewModel.fetchZigToken() })
+                        if (!viewModel.responseState.value.loading) {
+                            ErrorView(onRetry = { viewModel.fetchZigToken() })
+                        }
                     }
                     else -> {
                         // An empty token is treated like no token and offers a retry.
