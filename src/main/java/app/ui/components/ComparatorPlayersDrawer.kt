@@ -210,7 +210,7 @@ fun ComparatorPlayersDrawer(
                     // with the light placeholder.
                     ImageWidget(
                         url = awayImagePlayer,
-                        contentDescription = "homePlayer",
+                        contentDescription = "awayPlayer",
                         modifier = Modifier
                             .height(130.dp)
                             .widthIn(max = (LocalConfiguration.current.screenWidthDp / 2f - 70).dp),
