@@ -84,7 +84,7 @@ fun ImageProfileDrawer(
            text.isEmpty() -> {
                 Icon(
                     painter = painterResource(R.drawable.avatar),
-                    contentDescription = "ArrowForward",
+                    contentDescription = "ProfileImage",
                     modifier = Modifier
                         .size(72.dp)
                         .clip(CircleShape)
