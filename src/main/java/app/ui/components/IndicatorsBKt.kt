@@ -102,7 +102,7 @@ fun IndicatorsB(
                                     if (isHighlighted) indColors.active else indColors.fill
                                 Modifier.fillMaxWidth(currentWidth).background(color)
                             } else if (id <= selectedIndex) {
-                                Modifier.fillMaxWidth(1f)
+                                Modifier.fillMaxWidth(1f).background(indColors.fill)
                             } else {
                                 Modifier
                             }
