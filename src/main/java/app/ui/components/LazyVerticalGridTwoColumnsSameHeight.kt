@@ -59,6 +59,8 @@ fun <T : Any> LazyVerticalGridTwoColumnsSameHeight(
                     verticalAlignment = Alignment.Top,
                 ) {
                     // Each side pads by itemSpacing, so paired items sit twice itemSpacing apart.
+                    // Reading the paged item by index lets paging load the next page near the end.
+                    if (list == null) items?.let { it[item2 + it.itemSnapshotList.placeholdersBefore] }
                     content(loadedItems[item1], Modifier.padding(end = itemSpacing).weight(1f))
 
                     if (item2 < loadedItems.size) {
@@ -80,6 +82,7 @@ fun <T : Any> LazyVerticalGridTwoColumnsSameHeight(
                     ) {
                         // Half weight keeps the lone item in the left column. With no padding, it
                         // is itemSpacing wider than a paired item.
+                        if (list == null) items?.let { it[loadedItems.lastIndex + it.itemSnapshotList.placeholdersBefore] }
                         content(loadedItems.last(), Modifier.weight(0.5f))
                         Spacer(modifier = Modifier.weight(0.5f))
                     }
