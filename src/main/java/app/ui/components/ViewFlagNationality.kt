@@ -30,7 +30,7 @@ fun ViewFlagNationality(
     if (nationCode.isNotEmpty()) {
         // The lowercased code forms the file name, e.g. "ES" gives es.svg.
         val code = nationCode.lowercase()
-        val url = "https:\\/\\/flagicons.lipis.dev\\/flags\\/4x3\\/$code.svg"
+        val url = "https://flagicons.lipis.dev/flags/4x3/$code.svg"
 
         // The circle is 24 dp with a 1 dp black ring. Otherwise the box is 30×17 dp, and the 8 dp
         // start padding comes out of that width.
