@@ -162,7 +162,7 @@ fun SectionChipInformation(
                 .background(color = lightBlueColor)
         )
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = 2.dp)
                 .padding(start = 2.dp, end = 8.dp),
             horizontalArrangement = Arrangement.Center,
