@@ -7,12 +7,11 @@ internal class ToggleHashKeySelection(
     val selectionMap: SnapshotStateMap<String, Boolean>,
 ) : (String) -> Unit {
     override operator fun invoke(hashKeySelected: String) {
+        // Read before every entry is cleared, so the chosen key toggles.
+        val currentValue = selectionMap[hashKeySelected] ?: false
         selectionMap.forEach { entry ->
             selectionMap[entry.key] = false
         }
-        // This is read after every entry was cleared, so it is always false. The chosen key
-        // therefore always ends up selected.
-        val currentValue = selectionMap[hashKeySelected] ?: false
         selectionMap[hashKeySelected] = !currentValue
     }
 }

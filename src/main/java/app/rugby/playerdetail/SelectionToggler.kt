@@ -8,12 +8,12 @@ class SelectionToggler(
     private val selectionMap: SnapshotStateMap<String, Boolean>,
 ) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {
-        // Clear every selection, then flip the chosen key
+        // Read the chosen key, clear every selection, then flip the chosen key
+        val wasSelected = selectionMap[hashKeySelected] ?: false
         selectionMap.entries.forEach { (key, _) ->
             selectionMap[key] = false
         }
-        // Every key was cleared to false above, so the chosen key always ends up true and is the
-        // only true entry. A key not yet in the map is added.
-        selectionMap[hashKeySelected] = !(selectionMap[hashKeySelected] ?: false)
+        // The chosen key is the only entry that can end up true. A key not yet in the map is added.
+        selectionMap[hashKeySelected] = !wasSelected
     }
 }

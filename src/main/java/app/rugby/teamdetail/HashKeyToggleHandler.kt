@@ -7,14 +7,13 @@ class HashKeyToggleHandler(
 ) : (String) -> Unit {
 
     override fun invoke(hashKeySelected: String) {
+        // Read before every value is cleared, so the chosen key toggles; absent keys are added.
+        val selected = selectionMap[hashKeySelected]
         // Only single select
         selectionMap.keys.forEach {
             selectionMap[it] = false
         }
 
-        // This is read after every value was cleared, so the chosen key always ends true and
-        // absent keys are added.
-        val selected = selectionMap[hashKeySelected]
         selectionMap[hashKeySelected] = selected != true
     }
 }

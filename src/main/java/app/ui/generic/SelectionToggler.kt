@@ -6,10 +6,11 @@ internal class SelectionToggler(
     private val selections: SnapshotStateMap<String, Boolean>
 ) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {
-        // Clears all keys first, so the tapped key always ends true and is the only one selected.
+        // Reads the tapped key before all keys are cleared, so it toggles and is the only one selected.
+        val wasSelected = selections[hashKeySelected] == true
         selections.forEach { event ->
             selections[event.key] = false
         }
-        selections[hashKeySelected] = selections[hashKeySelected] != true
+        selections[hashKeySelected] = !wasSelected
     }
 }

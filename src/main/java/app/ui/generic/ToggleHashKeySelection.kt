@@ -6,13 +6,14 @@ private class ToggleHashKeySelection(
     private val selectionMap: SnapshotStateMap<String, Boolean>,
 ) : (String) -> Unit {
     /**
-     * All entries are cleared before the read, so the chosen key always ends up true and every
-     * other key false.
+     * The chosen key's value is read before all entries are cleared, so the chosen key is toggled
+     * and every other key ends up false.
      */
     override fun invoke(hashKeySelected: String) {
+        val wasSelected = selectionMap[hashKeySelected] ?: false
         selectionMap.forEach { (key, _) ->
             selectionMap[key] = false
         }
-        selectionMap[hashKeySelected] = !(selectionMap[hashKeySelected] ?: false)
+        selectionMap[hashKeySelected] = !wasSelected
     }
 }
