@@ -21,7 +21,7 @@ class LiveScreenTabClickHandler(
             // Falls back to page 0 when no tab has the id "stats".
             val positionToScrollTo = if (tabpos < 0) 0 else tabpos
             state.scrollToPage(positionToScrollTo, 0f)
-            onTabSelected(0)
+            onTabSelected(positionToScrollTo)
         }
     }
 }
