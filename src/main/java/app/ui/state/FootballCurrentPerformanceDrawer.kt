@@ -176,7 +176,7 @@ fun FootballCurrentPerformanceDrawer(
                     }
                 } else {
                     NoInfoAvailableMessage(
-                        titleText = stringResource(R.string.rugby_teamdetail_last_match),
+                        titleText = stringResource(R.string.position),
                         subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available),
                     )
                 }
@@ -245,7 +245,7 @@ fun FootballCurrentPerformanceDrawer(
                 val winLabel = stringResource(R.string.goals)
                 val lossLabel = stringResource(R.string.possession)
 
-                val wins = "${teamStats?.goals?.toInt()}"
+                val wins = "${teamStats?.goals?.toInt() ?: 0}"
                 // kotlin.math.round rounds half to even, so 54.6f shows "55%" and 54.5f shows
                 // "54%". Missing stats or possession show "0%".
                 val loss = "${round(teamStats?.possession ?: 0f).toInt()}%"
