@@ -41,13 +41,13 @@ fun DisplayCardsStatsDrawer(
     val progressNumber = if (isFiniteFloat(progress)) progress!! else 0.0f
     val progressNumberTwo = if (isFiniteFloat(progressTwo)) progressTwo!! else 0.0f
 
-    // remember has no key, so each value is fixed from the first composition; later progress or
-    // progressTwo arguments do not replace what is shown.
-    var progressStat by remember{
+    // remember is keyed on each value, so later progress or progressTwo arguments replace what
+    // is shown.
+    var progressStat by remember(progressNumber){
         mutableFloatStateOf(progressNumber)
     }
 
-    var progressStatTwo by remember {
+    var progressStatTwo by remember(progressNumberTwo) {
         mutableFloatStateOf(progressNumberTwo)
     }
 
