@@ -290,7 +290,7 @@ private fun TeamMatchesStats(stats: TeamStatsUIModel, colorCode: String?) {
                         max = stats.won + stats.lost + stats.drawn,
                         valueText = UiTextHelper.formatNumber(stats.drawn),
                         modifier = Modifier.padding(top = Theme.spacing.xs),
-                        color = Theme.colors.chart().secondary(),
+                        color = Theme.colors.chart().tertiary(),
                         startTextStyle = true
                     )
                 }
@@ -674,7 +674,7 @@ fun TeamStatsPossession(stats: TeamStatsUIModel, teamColor: Color?) {
                 title = stringResource(R.string.possession),
                 // A non-finite possession is drawn as 0 for the team
                 percentage = if (isFiniteFloat(stats.possession)) stats.possession else 0f,
-                secondPercentage = 100f - stats.possession,
+                secondPercentage = 100f - (if (isFiniteFloat(stats.possession)) stats.possession else 0f),
                 colors = Pair(
                     teamColor?.let { colorToHexString(it) }
                         ?: colorToHexString(Theme.colors.team().primary()),
