@@ -408,7 +408,7 @@ fun drawTeamStatsTab(teamStats: RugbyStatsModel, palette: Palette?, title: Strin
                         label1 = stringResource(R.string.rugby_teamdetail_tackles_done),
                         label2 = stringResource(R.string.rugby_teamdetail_missed_tackles),
                         quantity1 = teamStats.tacklesSuccessRate.toFloat(),
-                        quantity2 = teamStats.lineoutsSuccessRate.toFloat(),
+                        quantity2 = 100f - teamStats.tacklesSuccessRate.toFloat(),
                         guide1 = teamStats.tacklesDone,
                         guide2 = teamStats.tacklesSuccess,
                         color = accentColor
