@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -39,7 +40,7 @@ fun TeamStatsTabScreen(
     // list does not reset it.
     val currentEdition = rememberSaveable { mutableStateOf(editions?.firstOrNull { it.current }?.id) }
 
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showBottomSheet = remember { mutableStateOf(false) }
     // The sheet opens only on request and only when editions is non-null. `data` is mapped from
     // editions in order, so the index passed to executeUpdate indexes editions directly.
