@@ -16,7 +16,7 @@ class LogoutUseCase(
      * completed.
      */
     suspend operator fun invoke(): Async<AppError, Unit> = try {
-        runBlocking {
+        run {
             sessionManager::clearCredentials.invoke()
         }
         Async.Success(Unit)
