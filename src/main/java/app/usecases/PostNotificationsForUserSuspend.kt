@@ -7,6 +7,7 @@ import app.format.logMessage
 import app.repository.AppError
 import app.repository.toAppError
 import app.repository.toMessage as toErrorMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the notification flag map for one guest user. All inputs are fixed at construction, so
@@ -30,8 +31,10 @@ class PostNotificationsForUserSuspend(
                 body = list,
             )
             Outcome.Success(response)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any throwable is logged and turned into an AppError rather than escaping the
+            // Any other throwable is logged and turned into an AppError rather than escaping the
             // coroutine.
             AppLogger.error(throwable)
             Outcome.Failure(throwable.toAppError())
