@@ -155,12 +155,13 @@ fun VenueLayoutContent2(
                                                         pageConfig = selectedLayout,
                                                         snackbarHostState = snackbarState,
                                                         onAction = {
+                                                                val wasExpanded = expandedHashKeys[hashKey] ?: false
                                                                 expandedHashKeys.keys.forEach { expandedHashKeys[it] = false }
                                                                 // Every key is reset to false before the toggle, so
                                                                 // at most one module stays expanded afterwards. A
                                                                 // key not yet in the map counts as false and is
                                                                 // added as true.
-                                                                expandedHashKeys[hashKey] = !(expandedHashKeys[hashKey] ?: false)
+                                                                expandedHashKeys[hashKey] = !wasExpanded
                                                         },
                                                         isErrorOrEmptyModule = { placeholderState ->
                                                             viewModel.moduleStates[module.moduleId] = placeholderState
