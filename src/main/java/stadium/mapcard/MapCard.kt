@@ -1,5 +1,6 @@
 package stadium.mapcard
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
@@ -83,7 +84,7 @@ fun MapCardContent(stadiumData: StadiumData) {
                         onClick = {
                             val uri = Uri.parse(stadiumData.location.url)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
-                            context.startActivity(intent)
+                            try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package app.venue.layout
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
@@ -88,7 +89,7 @@ fun showVenueModules(navController: NavController? = null, module: Module,
                             // This goes through the local context rather than navController, so
                             // the map opens in whatever app handles ACTION_VIEW even without a nav
                             // controller.
-                            ctx.startActivity(it)
+                            try { ctx.startActivity(it) } catch (e: ActivityNotFoundException) { }
                         }
                     },
                     onTransportLink = { data ->
