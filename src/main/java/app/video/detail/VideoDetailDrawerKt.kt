@@ -26,6 +26,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -260,7 +263,7 @@ fun ShowVideoPlayer(video: Video, viewModel:VideoDetailViewModel) {
         when(playerInfo.videoType) {
             VideoPlayerType.YOUTUBE -> {
                 // Set only on the first composition, when initializing the player throws.
-                var playerError = false
+                var playerError by remember { mutableStateOf(false) }
                 // remember builds and initializes the view only once. Later recompositions reuse
                 // the same view.
                 val playerView = remember {
