@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -52,7 +55,7 @@ internal fun ShowFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
 
     when (nullVideo.videoType) {
         VideoPlayerType.YOUTUBE -> {
-            var isError = false
+            var isError by remember { mutableStateOf(false) }
             // The view and its listener are built only once and kept across recompositions, so the
             // listener is not added again.
             val playerView = remember {
