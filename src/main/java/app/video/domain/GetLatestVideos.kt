@@ -13,10 +13,11 @@ import app.repository.toMessage
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import app.logging.AppLogger
 import mapping.toPresetDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Both methods return any error thrown by the repository call or by the mapping as Async.Failure
- * instead of throwing it.
+ * instead of throwing it; cancellation of the calling coroutine is rethrown.
  */
 class GetLatestVideos(private val repository: VideosRepository) {
     suspend fun getFilteredVideosNotSorted(presetFilter: FormPreset, sorted: Boolean): Async<AppError, List<Video>> {
@@ -29,6 +30,7 @@ class GetLatestVideos(private val repository: VideosRepository) {
             // both outcomes.
             Async.Success(videos) as Async<AppError, List<Video>>
         }.onFailure {
+            if (it is CancellationException) throw it
             AppLogger.logger.d(it)
         }
 
@@ -64,6 +66,7 @@ class GetLatestVideos(private val repository: VideosRepository) {
 
             Async.Success(videos) as Async<AppError, List<Video>>
         }.onFailure {
+            if (it is CancellationException) throw it
             AppLogger.logger.d(it)
         }
 
