@@ -72,7 +72,7 @@ fun TextSide(
                     )
                     Text(
                         text = "-",
-                        color = AppComponent.colors.labelText!!,
+                        color = AppComponent.colors.labelText ?: Color.Black,
                         style = AppTheme.typography.label,
                         modifier = Modifier.padding(horizontal = AppTheme.spacing.quarter),
                     )
