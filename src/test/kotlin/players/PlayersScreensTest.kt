@@ -172,26 +172,12 @@ class PlayersScreensTest : AppTest() {
             if (nodes(hasText("Stonebridge Town")).isEmpty()) { compose.onAllNodes(team, true).onFirst().performClick(); idle(1000) }
         }
         waitForText("Stonebridge Town")
-        compose.onAllNodes(hasText("Riverside Rovers") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Gus Shaw") and hasAnyAncestor(isDialog()))
-        waitForGone(hasText("Carl Orr"))
-    }
-
-    /** The Team dropdown's entries take room on screen, so they can be seen and tapped. */
-    @Test
-    fun comparatorPickListsTeamEntriesTakeRoom() {
-        start("maker://page?id=page-compare")
-        waitForText("Riverside Rovers")
-        clickText("Alex Archer")
-        waitForText("1.71 m")
-        clickText("Archer")
-        val team = hasText("Team") and hasAnyAncestor(isDialog())
-        waitFor(team)
-        repeat(5) {
-            if (nodes(hasText("Stonebridge Town")).isEmpty()) { compose.onAllNodes(team, true).onFirst().performClick(); idle(1000) }
-        }
+        // the dropdown's entries take room on screen, so they can be seen and tapped
         val entry = compose.onAllNodes(hasText("Riverside Rovers") and hasClickAction()).onLast()
         assertTrue(entry.fetchSemanticsNode().size.height > 0)
+        entry.performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Gus Shaw") and hasAnyAncestor(isDialog()))
+        waitForGone(hasText("Carl Orr"))
     }
 
     private fun search(text: String) {
