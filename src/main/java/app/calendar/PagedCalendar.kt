@@ -169,13 +169,15 @@ fun ShowPagedList(
             try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val sdfMonth = SimpleDateFormat("MMMM", Locale.getDefault())
-                if (items.itemCount == 1) {
+                if (items.itemCount > 0) {
                     sdf.parse(items[0]!!.dateMatch)?.let {
+                        // Full month name in the default locale, with the first letter raised
+                        // because some locales write month names in lower case.
                         months[0] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
                     }
                 }
                 // Starts at 1 so each item is compared with the one before it. Month and year
-                // are compared, and a single item gets its month name above.
+                // are compared; the first item gets its month name above.
                 for (i in 1 until items.itemCount) {
                     val matchDate = GregorianCalendar()
                     matchDate.time = sdf.parse(items[i - 1]!!.dateMatch) as Date
@@ -183,13 +185,6 @@ fun ShowPagedList(
                     matchDate2.time = sdf.parse(items[i]!!.dateMatch) as Date
                     val sameMonth = matchDate2.get(Calendar.MONTH) == matchDate.get(Calendar.MONTH) &&
                         matchDate2.get(Calendar.YEAR) == matchDate.get(Calendar.YEAR)
-                    if (months.isEmpty()) {
-                        sdf.parse(items[i - 1]!!.dateMatch)?.let {
-                            // Full month name in the default locale, with the first letter raised
-                            // because some locales write month names in lower case.
-                            months[0] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
-                        }
-                    }
                     if (!sameMonth) {
                         sdf.parse(items[i]!!.dateMatch)?.let {
                             months[i] = sdfMonth.format(it).replaceFirstChar { c -> c.uppercase() }
