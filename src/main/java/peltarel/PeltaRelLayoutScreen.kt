@@ -3,9 +3,9 @@ package peltarel
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,8 +55,7 @@ fun PeltaRelLayoutScreen(
     startService: () -> Unit,
 ) {
     val moduleStates = remember { mutableStateMapOf<String, Placeholder>() }
-    val density = LocalDensity.current
-    val sheetState = remember(density) { SheetState(skipPartiallyExpanded = true, density = density) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showSheet = rememberSaveable { mutableStateOf(false) }
 
     // Id de competición guardado en rememberSaveable; el LaunchedEffect recarga cuando cambia

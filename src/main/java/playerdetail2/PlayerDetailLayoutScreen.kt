@@ -10,10 +10,10 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MediumTopAppBar
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -26,7 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -78,11 +77,7 @@ fun PlayerDetailLayoutScreen(
     val context = LocalContext.current
     // Remembered per density. skipPartiallyExpanded = true makes the
     // selector open straight to full height.
-    val density = LocalDensity.current
-    val sheetState = remember(density) { SheetState(
-        skipPartiallyExpanded = true,
-        density = density
-    ) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
 
     // Re-runs whenever the item list changes. It seeds the selected competition from the entry

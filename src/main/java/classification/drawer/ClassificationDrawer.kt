@@ -12,9 +12,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -26,7 +26,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -192,9 +191,8 @@ fun PeltaRelTabClassificationDrawer(
             )
         }
     val coroutineScope = rememberCoroutineScope()
-    val density = LocalDensity.current
-    val scaffoldSheet = remember(density) { SheetState(true, density) }
-    val scaffoldMatchweeksSheet = remember(density) { SheetState(true, density) }
+    val scaffoldSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scaffoldMatchweeksSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     if (doubleBottomSheet.value) {
         ListModalBottomSheet(

@@ -3,8 +3,8 @@ package peltarel.stats
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -13,7 +13,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.async.Async
@@ -59,11 +58,7 @@ fun PeltaRelTabStatsDrawer(
     val selectedTab = remember { mutableStateOf(1) }
 
     val coroutineScope = rememberCoroutineScope()
-    val density = LocalDensity.current
-    val sheetState = remember(density) { SheetState(
-        skipPartiallyExpanded = true,
-        density = density
-    ) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showSheet = rememberSaveable { mutableStateOf(false) }
 
     // One season label feeds both the selector and the sheet. It is an empty string when content

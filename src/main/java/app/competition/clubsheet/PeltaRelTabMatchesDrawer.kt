@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -92,8 +91,7 @@ fun PeltaRelTabMatchesDrawer(
         mutableStateOf<Gameweek?>(viewModel.gameweeks.value?.firstOrNull())
     }
     // UI state for modals
-    val density = LocalDensity.current
-    val localSheetState = remember(density) { SheetState(true, density) }
+    val localSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // rememberSaveable keeps an open sheet open across configuration changes.
     var seasonFilterSheetVisible = rememberSaveable { mutableStateOf(false) }
     var clubFilterSheetVisible = rememberSaveable { mutableStateOf(false) }

@@ -3,9 +3,9 @@ package app.rugby.playerdetail
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateMapOf
@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -50,9 +49,8 @@ fun RugbyPlayerDetailLayoutScreen(
     // Saveable, so an open sheet stays open after a configuration change. The states remembered
     // below reset instead.
     val showBottomSheet = rememberSaveable { mutableStateOf(false) }
-    val density = LocalDensity.current
     // The first argument, true, skips the partially expanded state, so the sheet opens fully.
-    val sheetState = remember(density) { SheetState(true, density) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val expandedSections = remember { mutableStateMapOf<String, Boolean>() }
     // An empty string means no competition has been picked yet. The same state is shared with the
     // selector, top bar and content.

@@ -19,11 +19,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -37,7 +36,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -96,12 +94,7 @@ fun GenericScreen(
     ProgressBarFullScreen()
   }
   // skipPartiallyExpanded limits the sheet to hidden or fully expanded, and it starts hidden.
-  val density = LocalDensity.current
-  val sheetState = remember(density) { SheetState(
-    skipPartiallyExpanded = true,
-    density = density,
-    initialValue = SheetValue.Hidden,
-  ) }
+  val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
   val sheetScaffoldState = BottomSheetScaffoldState(
     bottomSheetState = sheetState,
     snackbarHostState = snackbarHostState
