@@ -101,7 +101,7 @@ fun BelvoTixTopBarActions(
                             val pinIcon = painterResource(
                                 IconResourceUtils.iconRes("filter", AppTheme.style.iconSet)
                             )
-                            val contentDescription = "Search"
+                            val contentDescription = "Filter"
                             Icon(
                                 painter = pinIcon,
                                 contentDescription = contentDescription,
@@ -156,7 +156,7 @@ fun BelvoTixTopBarActions(
                                 .align(Alignment.Center)
                             Icon(
                                 painter = painterResource(IconResourceUtils.iconRes("filter", AppTheme.style.iconSet)),
-                                contentDescription = "Search",
+                                contentDescription = "Filter",
                                 modifier = modifier,
                                 tint = TopBarColor.colors.iconTint!!
                             )
