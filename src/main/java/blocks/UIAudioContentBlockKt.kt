@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ads.WidgetAudio
@@ -19,7 +20,7 @@ fun UIAudioContentBlock(model: Audio) {
     ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Six-character alphanumeric id made in this composition and handed to WidgetAudio
         // together with the audio model.
-        var uid = ModelMappers.randomAlphanumeric(6)
+        var uid = remember { ModelMappers.randomAlphanumeric(6) }
         WidgetAudio(model,uid)
     }
 
