@@ -12,6 +12,7 @@ import app.repository.MiscellaneousRepository
 import com.google.android.gms.common.internal.s_2
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The broadcasters of each of the games [invoke] names, in the device's country, game by game. */
 class GetBroadcastersListUseCase(
@@ -43,6 +44,8 @@ class GetBroadcastersListUseCase(
                     }
                 )
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.logger.d(e)
             Async.Failure(ErrorMapper.toAppError(e))
