@@ -56,8 +56,8 @@ fun ShowMatchBroadcasters(
 
     if (broadcasters.isNotEmpty()) {
 
-        LaunchedEffect(parentCenterX) {
-            // The effect restarts only when parentCenterX changes. onGloballyPositioned sets
+        LaunchedEffect(parentCenterX, isOverflowing) {
+            // The effect restarts when parentCenterX or isOverflowing changes. onGloballyPositioned sets
             // isOverflowing together with it, so each new width relaunches the effect with a fresh
             // overflow check.
             if (!isOverflowing) return@LaunchedEffect // Scroll only when the logos don't fit
