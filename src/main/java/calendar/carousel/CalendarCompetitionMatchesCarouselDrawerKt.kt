@@ -44,9 +44,10 @@ fun CalendarCompetitionMatchesCarouselDrawer(
     onHeaderActionClick: (PageRef) -> Unit
 ) {
     // These flags start as visible header, no error and empty title. The content lambda changes
-    // them as results arrive.
-    val (showHeader, setHeader) = remember { mutableStateOf(true) }
-    val (isErrorModule, setIsErrorModule) = remember { mutableStateOf(false) }
+    // them as results arrive; a new competition or round state starts them over.
+    val roundState = viewModel.roundStates[l_2.m(module.modulePreset)]
+    val (showHeader, setHeader) = remember(competitionState, roundState) { mutableStateOf(true) }
+    val (isErrorModule, setIsErrorModule) = remember(competitionState, roundState) { mutableStateOf(false) }
     val (label, setLabel) = remember { mutableStateOf("") }
     Column(
         verticalArrangement = Arrangement.Top,
@@ -81,15 +82,13 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                 // either id is empty, the header is hidden and no load is started.
                                 val editionId = modulePreset.edition ?: coreCompetition.edition.id
                                 if (editionId.isEmpty() || gameWeekId.isEmpty()) {
-                                    // These setters run during composition. Nothing in this
-                                    // function sets showHeader back to true, so once hidden the
-                                    // header stays hidden while this state is remembered.
+                                    // These setters run during composition. showHeader is set
+                                    // back to true when a new competition or round state arrives.
                                     setHeader.invoke(false)
                                 } else {
-                                    // Keyed on Unit, so the preset load starts once when this
-                                    // branch first enters composition. Later changes to editionId
-                                    // or gameWeekId do not restart it.
-                                    LaunchedEffect(Unit) {
+                                    // Keyed on editionId and gameWeekId, so the preset load
+                                    // restarts whenever either id changes.
+                                    LaunchedEffect(editionId, gameWeekId) {
                                         CarouselPresetLoader(
                                             viewModel, module, editionId, gameWeekId
                                         ).load()
@@ -158,8 +157,8 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                             is Result.Failure -> {
                                                 val error = roundResult.error
                                                 // A failed round load marks the module as an error
-                                                // for the header/footer wrapper. The flag is
-                                                // remembered, so it stays set.
+                                                // for the header/footer wrapper. The flag stays
+                                                // set until a new round state arrives.
                                                 setIsErrorModule.invoke(true)
                                             }
                                         }
