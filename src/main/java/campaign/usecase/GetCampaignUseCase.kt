@@ -8,6 +8,7 @@ import app.repository.CampaignsRepository
 import app.repository.ErrorMapper
 import campaigns.Campaign
 import com.google.android.gms.common.internal.s_2
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Fetches a campaign as it runs in a region. */
 class GetCampaignUseCase(private val repository: CampaignsRepository) {
@@ -25,6 +26,8 @@ class GetCampaignUseCase(private val repository: CampaignsRepository) {
                 sponsors = dto.sponsors.orEmpty().map { it.toSponsor(null) },
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         AppLogger.d(e)
         Async.Failure(ErrorMapper.toAppError(e))
