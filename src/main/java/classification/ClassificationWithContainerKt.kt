@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import app.theme.AppTheme
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ fun ClassificationWithContainer(
     val scope = rememberCoroutineScope()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // Roughly 71% of the screen width, e.g. 360 / 1.4 = 257 after truncation.
-    val widthItemGround = (screenWidthDp / 1.4).toInt()
+    val widthItemGround = (screenWidthDp / 1.4 * LocalDensity.current.density).toInt()
 
     LazyRow(
         state = lazyListScroll,

@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.content.ColorContrast
 import app.domain.grid.GridConfig
@@ -35,7 +36,7 @@ fun ClassificationWithoutContainer(
     val lazyListScroll = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val widthItemGround = (screenWidthDp / 1.4).toInt()
+    val widthItemGround = (screenWidthDp / 1.4 * LocalDensity.current.density).toInt()
 
     LazyRow(
         state = lazyListScroll, contentPadding = PaddingValues(
