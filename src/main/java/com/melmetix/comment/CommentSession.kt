@@ -206,6 +206,7 @@ internal class CommentSession(
         // Only the top-level entry remains, so nothing is popped.
         if (commentReplyStack.size == 1) {
             log(LogLevel.Error) { "Reached Top Level for comments" }
+            _commentsLoadedFlow.value = true
             return
         }
         commentReplyStack.removeLast()
@@ -434,7 +435,7 @@ internal class CommentSession(
 
                         curCommentReplyStack.comment?.let { comment ->
                             getCommentReplyCount(comment.id) { totalReplies, error ->
-                                if (totalReplies != null) {
+                                if (totalReplies != null && commentReplyStack.lastOrNull()?.comment?.id == comment.id) {
                                     // sliceSize is the number of comments hidden by blocking or
                                     // filtering. For example, 20 returned and 17 kept gives 3, so
                                     // a server total of 50 replies becomes a repliesCount of 47.
@@ -731,12 +732,16 @@ internal class CommentSession(
                     }
                 }
             }
+            val sameLevel = commentReplyStack.lastOrNull()?.comment?.id == lastCommentReplyStack.comment?.id
             // A sent comment goes to the end of the list, while loaded pages are prepended.
-            _commentsListFlow.value = _commentsListFlow.value + listOf(addedComment)
-            commentReplyMap[topCommentFlow.value?.id.toString()] = _commentsListFlow.value
+            if (sameLevel) {
+                _commentsListFlow.value = _commentsListFlow.value + listOf(addedComment)
+                commentReplyMap[topCommentFlow.value?.id.toString()] = _commentsListFlow.value
+            }
             _commentsLoadedFlow.value = true
 
             lastCommentReplyStack.comment?.id?.let {
+                if (!sameLevel) return@let
                 // The reply count is raised locally. updatedBySend keeps the next reply load from
                 // replacing it with the server total.
                 val replySize = _topCommentFlow.value?.repliesCount!!.inc()
