@@ -68,10 +68,10 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     url = messageObject.getString("link")
                 }
                 else {
-                    // Falls back to the first entry of the data map; first() throws if the map is
-                    // empty.
-                    val firstDataKey = remoteMessage.data.keys.first()
-                    val dataObj = remoteMessage.data.get(firstDataKey)
+                    // Falls back to the first entry of the data map other than the topic field, if
+                    // any.
+                    val firstDataKey = remoteMessage.data.keys.firstOrNull { it != "topic" }
+                    val dataObj = firstDataKey?.let { remoteMessage.data.get(it) }
                     if (dataObj != null) {
                         val messageObject = JSONObject(dataObj)
 
@@ -113,7 +113,11 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 val urlOfImage: Uri? = notificationBody.imageUrl
 
                 urlOfImage?.let { imageUri ->
-                    imageBitmap = service.getBitmapFromUri(imageUri, context)
+                    imageBitmap = try {
+                        service.getBitmapFromUri(imageUri, context)
+                    } catch (e: ClassCastException) {
+                        null
+                    }
                 }
             }
 
