@@ -48,6 +48,7 @@ class ComparatorController(
     val selectedTab: MutableState<String?> = mutableStateOf(null)
 
     private val filterLoading = mutableStateOf(false)
+    private var filterRequest = 0
 
     private val detailLoading = mutableStateOf(false)
     /** True while a chosen player's detail is being fetched. */
@@ -85,6 +86,7 @@ class ComparatorController(
         tab: String?,
     ) {
         filterLoading.value = true
+        val request = ++filterRequest
         viewModelScope.launch {
             val filters = listOfNotNull(
                 FilterDto(field = "filterCompetition", condition = "eq", value = competitionIdOf(navigation)),
@@ -92,7 +94,9 @@ class ComparatorController(
                 if (!category.isNullOrEmpty()) FilterDto(field = "team", condition = "eq", value = category) else null,
                 if (!tab.isNullOrEmpty()) FilterDto(field = "position", condition = "eq", value = tab) else null,
             )
-            when (val result = comparatorPlayersUseCase(filters)) {
+            val result = comparatorPlayersUseCase(filters)
+            if (request != filterRequest) return@launch
+            when (result) {
                 is Result.Success -> _players.value = result.value.orEmpty().filter { it.id != playerId }
                 is Result.Failure -> _players.value = emptyList()
             }
