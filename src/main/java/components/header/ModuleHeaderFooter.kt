@@ -99,7 +99,7 @@ internal fun headerTitleButton(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            if (model.sponsors != null) {
+            if (!model.sponsors.isNullOrEmpty()) {
                 BigSponsorDrawer(
                     modifier = Modifier.align(Alignment.Start),
                     sponsors = model.sponsors ?: emptyList()
@@ -161,7 +161,7 @@ internal fun headerTitleButton(
             Box(
                 modifier = Modifier.weight(0.65f), contentAlignment = Alignment.TopStart
             ) {
-                if (model.sponsors != null) {
+                if (!model.sponsors.isNullOrEmpty()) {
                     BigSponsorDrawer(
                         modifier = Modifier,
                         sponsors = model.sponsors ?: emptyList()
