@@ -18,9 +18,8 @@ fun SponsorComponent(
     isDetail: Boolean = false
 ) {
 
-    // The Unit key runs this only once per entry into composition, so a later change of campaign
-    // or id does not reload.
-    LaunchedEffect(Unit) {
+    // Keyed on campaign and id, so a later change of either starts a new load.
+    LaunchedEffect(campaign, id) {
         // Launching in viewModelScope lets the load finish even if this composable leaves
         // composition first.
         editionViewModel.viewModelScope.launch {
