@@ -43,7 +43,7 @@ fun DranoLinWebViewScreen(
     // Starts true, so the spinner shows until the first page finishes.
     val isLoading = remember { mutableStateOf(true) }
     val isError = remember { mutableStateOf(false) }
-    val webView = Ref.ObjectRef<WebView?>()
+    val webView = remember { Ref.ObjectRef<WebView?>() }
     val designSystemColors = Theme.colors
 
     // Only a non-null success leaves the screen, through onBack. LaunchedEffect(Unit) keeps
@@ -90,7 +90,7 @@ fun DranoLinWebViewScreen(
             contentAlignment = Alignment.TopStart,
         ) {
             // The factory below configures the WebView held in this shared reference
-            webView.element = WebView(context)
+            if (webView.element == null) webView.element = WebView(context)
             AndroidView(
                 modifier = Modifier.padding(padding),
                 factory = { context ->
