@@ -1,5 +1,6 @@
 package dranolin.webview
 
+import android.net.Uri
 import android.webkit.CookieManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -57,7 +58,7 @@ class DranoLinWebViewViewModel(
                 buildUpdateProfileUrl()
             }
             AuthDestination.RESEND_EMAIL.route() -> {
-                "${session.config.clubUrlEnvironmentDranoLin}/Auth/AwaitingConfirmEmail?email=${session.accountSettings?.email ?: ""}"
+                "${session.config.clubUrlEnvironmentDranoLin}/Auth/AwaitingConfirmEmail?email=${Uri.encode(session.accountSettings?.email ?: "")}"
             }
 
             else -> {
