@@ -24,9 +24,9 @@ fun FanDirectoriesScreen(
     onSocialNetworkClick: (SocialNetwork) -> Unit,
 ) {
     val presetInfo = module.modulePreset
-    // remember has no keys, so the pager is built once and a later module change does not rebuild
-    // it. prefetchDistance is 1.5 pages, e.g. pageSize 20 gives 30.
-    val state = remember {
+    // remember is keyed on the module and preset, so a change of either rebuilds the pager.
+    // prefetchDistance is 1.5 pages, e.g. pageSize 20 gives 30.
+    val state = remember(viewModel, module, presetInfo) {
         val items = Pager(
             config = PagingConfig(
                 presetInfo.limit,
