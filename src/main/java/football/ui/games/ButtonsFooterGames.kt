@@ -197,10 +197,10 @@ internal fun DisplayButtonsPreMatch(
         }
     }
     // The dialog is always composed but only opens when showDialog is set. The game's ticket wins
-    // over the passed filter. If neither exists, an empty GamesFilter stands in, and the ticket
+    // over the passed filter when it has slots. If neither exists, an empty GamesFilter stands in, and the ticket
     // button is never shown.
     TicketButtonsDialog(
-        ticket = ticketToShow ?: ticket ?: GamesFilter("", emptyList()),
+        ticket = ticketToShow?.takeIf { it.buttons?.isNotEmpty() == true } ?: ticket ?: ticketToShow ?: GamesFilter("", emptyList()),
         isDialog = showDialog.value, onTicketClick, onDismiss = remember { { showDialog.value = false } })
 }
 
