@@ -48,10 +48,10 @@ fun GamesDrawer(
     isErrorOrEmptyModule: (Placeholder) -> Unit,
     onBroadcasterClick: (String) -> Unit
     ) {
-    // Both flags are remembered and never reset here, so once the module is hidden it stays hidden
-    // while this composable stays in composition.
-    var showModule by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf(false) }
+    // Both flags are remembered per games result, so they start again from their defaults
+    // whenever a new result arrives.
+    var showModule by remember(uiState?.gamesInfo) { mutableStateOf(true) }
+    var error by remember(uiState?.gamesInfo) { mutableStateOf(false) }
 
     // Vertical padding drops to zero when the module is hidden, so no gap is left.
     Column(modifier = Modifier
