@@ -191,10 +191,10 @@ fun ShowAlignment(
     lineup: CompetitionState,
     onPlayerClick: (String) -> Unit,
 ) {
-    // This is keyed on Unit, so it runs once when ShowAlignment enters composition and does not
-    // rerun when statsMatch changes. GameDetail calls ShowAlignment twice, so this runs twice and
+    // This is keyed on statsMatch, so it runs when ShowAlignment enters composition and again
+    // whenever statsMatch changes. GameDetail calls ShowAlignment twice, so this runs twice and
     // writes the same value both times.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(statsMatch) {
         val topHomePlayer =
             statsMatch?.homeTeam?.maxByOrNull { getStatValue(it.stats, "indexOptaScore") ?: 0f }
         val topAwayPlayer =
