@@ -60,7 +60,7 @@ class PlayerStatsViewModel : ViewModel() {
         val clampedScore = when {
             isSelected -> Color(0xFF15157C)
             score < 70 && score > 0 -> Color(0xFF947200)
-            score > 70 -> Color(0xFF066351)
+            score >= 70 -> Color(0xFF066351)
             else -> Color(0xFFD9DFE3)
         }
 
