@@ -183,10 +183,9 @@ fun SubstitutesDrawer(viewModel: PlayerStatsViewModel, playerDisplayType: String
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            // A home cell is drawn only for an in-range, non-hidden entry with a shirt number. A
-            // hidden or coach entry adds no column at all, so the away column's weight then takes
-            // the whole row width.
-            if(rowIndex < homeLineup.size){
+            // A home cell is drawn only for an in-range, non-hidden entry with a shirt number.
+            // Otherwise the empty weighted column below holds the left half.
+            if(rowIndex < homeLineup.size && !homeLineup[rowIndex].hidden && homeLineup[rowIndex].shirtNumber != 0){
                 val player = homeLineup[rowIndex]
                 if (!player.hidden) {
                     val shirtNumber = player.shirtNumber
@@ -224,8 +223,8 @@ fun SubstitutesDrawer(viewModel: PlayerStatsViewModel, playerDisplayType: String
                     }
                 }
             } else {
-                // This weighted empty column holds the left half when the home list runs out,
-                // keeping away players in the right half.
+                // This weighted empty column holds the left half when the home list runs out or
+                // its entry is hidden or a coach, keeping away players in the right half.
                 Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
                     Spacer(modifier = Modifier.fillMaxWidth())
                 }
