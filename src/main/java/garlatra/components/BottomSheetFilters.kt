@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -225,8 +225,8 @@ fun FilterItems(
                     // Each name's id is found by its position in filters, so filterIds must list
                     // the ids in the same order as filters. A filterIds list shorter than filters
                     // throws an index error.
-                    items(filters) { filter ->
-                        val filterId = filterIds[filters.indexOf(filter)]
+                    itemsIndexed(filters) { index, filter ->
+                        val filterId = filterIds[index]
                         BottomSheetFilter(
                             name = filter,
                             filterId = filterId,
