@@ -19,7 +19,6 @@ import palette.moduleBackground
 @Composable
 fun DisplayModuleGarroZaAttack(modifier: Modifier, garroZa: StatsDto, teamId: String, colorPrimary: String?) {
     val stats = garroZa.data.stats
-    val goals = stats.statOf("goals")
     val gamesPlayed = stats.statOf("gamesPlayed")
 
     Column(modifier = modifier
@@ -72,7 +71,7 @@ fun DisplayModuleGarroZaAttack(modifier: Modifier, garroZa: StatsDto, teamId: St
         }
 
         Column(modifier = Modifier.padding(top = 24.dp, bottom = 12.dp)) {
-            statRow(stringResource(R.string.shots_per_match), goals / gamesPlayed, teamColor = colorPrimary)
+            statRow(stringResource(R.string.shots_per_match), stats.statOf("totalShots") / gamesPlayed, teamColor = colorPrimary)
             statRow(stringResource(R.string.total_shots), stats.statOf("totalShots"), teamColor = colorPrimary)
             statRow(stringResource(R.string.shots_on_target), stats.statOf("shotsOnTarget"), teamColor = colorPrimary)
             // Accuracy is shown as stored rather than derived from the two shot counts. isLast
