@@ -53,7 +53,7 @@ fun HeadToHeadRecentMeetingsDrawer(
                         val awayShortName = meeting.awayTeam?.getPreferredNickname().orEmpty()
                         val isDraw = meeting.homeScore == meeting.awayScore
                         // Percentages only when both stat values are finite
-                        val homePercentage = if (!stats.isNullOrEmpty() &&
+                        val homePercentage = if (stats != null && stats.size >= 2 &&
                             stats[0].toFloat().isFiniteFloat() && stats[1].toFloat().isFiniteFloat()
                         ) {
                             // This pair depends on stats alone, so every row gets the same
