@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.ImageLoader
@@ -148,7 +150,8 @@ fun HeroImage(url: String?, description: String?) {
     ImageLoader.loadGifImage(
         url = url ?: "",
         modifier = Modifier
-            .fillMaxSize(),
+            .fillMaxSize()
+            .semantics { description?.let { contentDescription = it } },
         contentScale = ContentScale.Crop,
     )
 }
