@@ -29,6 +29,8 @@ import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchDto
 import entity.SearchResults
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import matchsummary.PlayerSearchItem
 import search.SearchElement
@@ -46,6 +48,7 @@ class o internal constructor(private val repository: SearchRepository) : ViewMod
     val searchQuery = mutableStateOf("")
     val searchValue: State<String> get() = searchQuery
     val results = mutableStateOf(Results())
+    private var searchJob: Job? = null
 
     /** The category ("" for all, "news", "gallery", "video", "player") of the tab on screen. */
     var category: String = ""
@@ -57,9 +60,12 @@ class o internal constructor(private val repository: SearchRepository) : ViewMod
 
     fun searchAll(telemetry: AnalyticsTracker, category: String, query: String, enabled: Boolean) {
         results.value = results.value.copy(loading = true)
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             results.value = try {
                 Results(result = Async.Success(repository.getSearch(category, query, enabled).toResults()))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Results(result = Async.Failure(e))
             }
