@@ -38,7 +38,11 @@ class InputValidationViewModel(
                 surname.value.isNotEmpty() && surname.errorId == null &&
                     name.value.isNotEmpty() && (name.errorId == null || name.errorId == -1)
                 ) ||
-                (country.errorId == null)
+                (
+                    country.errorId == null &&
+                        name.value.isNotEmpty() && (name.errorId == null || name.errorId == -1) &&
+                        surname.value.isNotEmpty() && (surname.errorId == null || surname.errorId == -1)
+                    )
         }
     }.stateIn(
         scope = viewModelScope,

@@ -67,6 +67,20 @@ class AccountRulesTest : DataLayerTest() {
         watching.cancel()
     }
 
+    /** A changed country does not make the form savable while the name is left empty. */
+    @Test
+    fun aChangedCountryDoesNotSaveAnEmptyName() {
+        val form = InputValidationViewModel(SavedStateHandle())
+        val watching = CoroutineScope(Dispatchers.Main)
+        watching.launch { form.areInputsValid.collect {} }
+        form.updateInputs("Alex", "Harbor", "NL")
+        form.onNameEntered("Alex", "")
+        form.onCountryEntered("NL", "BE")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.areInputsValid.value)
+        watching.cancel()
+    }
+
     /** The fan read again from the sign-in service (as each opening of the profile does) stays stored for the next start. */
     @Test
     fun theFanReadAgainStaysStored() {
