@@ -48,12 +48,11 @@ class GetFanCoroutine(private val viewModel: LoginScreenDspViewModel, private va
                 is Async.Success -> {
                     val fanUser = resultFan.data as AccountSettings
 
-                    // A stored guest uuid is required. Without one this throws before the loading
-                    // state is updated.
+                    // The guest is linked only when a guest uuid is stored.
                     val guestId =
-                        viewModel.accountSettings.getGuestUser()?.uuid ?: throw NullPointerException()
+                        viewModel.accountSettings.getGuestUser()?.uuid
 
-                    withContext(Dispatchers.IO) {
+                    if (guestId != null) withContext(Dispatchers.IO) {
                         postAssociateGuestFan(
                             viewModel.postAssociateGuestFanUseCase,
                             guestId,
