@@ -45,6 +45,17 @@ class AccountTest : AppTest() {
         assertTrue(nodes(hasText("Alex", substring = true)).isEmpty())
     }
 
+    /** The login page's privacy-policy link shows the policy in a message that its "Accept" closes. */
+    @Test
+    fun thePrivacyPolicyLinkShowsAMessageThatAcceptCloses() {
+        openLogin()
+        loginPageRedirects("maker://politica-privacidad")
+        waitForText("Accept")
+        clickText("Accept")
+        idle(1_000)
+        assertTrue(nodes(hasText("Accept")).isEmpty())
+    }
+
     @Test
     fun editProfileChecksTheNameAndSavesIt() {
         signIn()

@@ -115,14 +115,16 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
             }
         }
         val privacyPolicyState = viewModel.privacyPolicyState.value.policy
-        when (privacyPolicyState) {
-            is Result.Success -> privacyPolicyState.value?.let {
-                customMessage.value = it.text
-                gotoRoot.value = true
-            }
-            is Result.Failure -> {
-                customMessage.value = privacyPolicyState.error.message
-                gotoRoot.value = true
+        LaunchedEffect(privacyPolicyState) {
+            when (privacyPolicyState) {
+                is Result.Success -> privacyPolicyState.value?.let {
+                    customMessage.value = it.text
+                    gotoRoot.value = true
+                }
+                is Result.Failure -> {
+                    customMessage.value = privacyPolicyState.error.message
+                    gotoRoot.value = true
+                }
             }
         }
         val sessionState = viewModel.sessionState.value.reset
