@@ -6,9 +6,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
 class LoginWebViewClient(
@@ -50,23 +49,24 @@ class LoginWebViewClient(
         val uri = request?.url
         val contentPrivacyPolicy = privacyPolicyHolder.element
         when {
-            (viewModel.session.accountDetails?.id?.isNotEmpty() == true) -> {
+            (viewModel.session.accountDetails?.id?.isNotEmpty() == true && uri?.scheme != "lltm") -> {
                 if (uri.toString().lowercase().contains("maker://politica-privacidad")) {
-                    // runBlocking holds the WebView callback thread until the content coroutine
-                    // finishes.
-                    val content = runBlocking(
-                        EmptyCoroutineContext,
-                        GetPrivacyPolicyContentCoroutine(viewModel = viewModel)
-                    ).toString()
-                    contentPrivacyPolicy.value = content
-                    // Empty content falls back to fetching the policy in viewModelScope instead of
-                    // showing the second policy view.
-                    if (contentPrivacyPolicy.value.isNotEmpty()) {
-                        showSecondPrivacyPolicy.value = true
-                    } else {
-                        viewModel.viewModelScope.launch(
-                            block = GetPrivacyPolicyCoroutine(viewModel = viewModel)
-                        )
+                    // The content coroutine runs in viewModelScope, so the WebView callback
+                    // thread is not held while it finishes.
+                    viewModel.viewModelScope.launch {
+                        val content = coroutineScope(
+                            GetPrivacyPolicyContentCoroutine(viewModel = viewModel)
+                        ).toString()
+                        contentPrivacyPolicy.value = content
+                        // Empty content falls back to fetching the policy in viewModelScope instead of
+                        // showing the second policy view.
+                        if (contentPrivacyPolicy.value.isNotEmpty()) {
+                            showSecondPrivacyPolicy.value = true
+                        } else {
+                            viewModel.viewModelScope.launch(
+                                block = GetPrivacyPolicyCoroutine(viewModel = viewModel)
+                            )
+                        }
                     }
                     handled = true
                 }
@@ -96,22 +96,24 @@ class LoginWebViewClient(
             }
             else -> {
                 if (uri.toString().contains("maker://politica-privacidad")) {
-                    val content = runBlocking(
-                        EmptyCoroutineContext,
-                        GetPrivacyPolicyContentCoroutine(viewModel = viewModel)
-                    ).toString()
-                    contentPrivacyPolicy.value = content
-                    if (contentPrivacyPolicy.value.isNotEmpty()) {
-                        showSecondPrivacyPolicy.value = true
-                    } else {
-                        viewModel.viewModelScope.launch(
-                            block = GetPrivacyPolicyCoroutine(viewModel = viewModel)
-                        )
+                    viewModel.viewModelScope.launch {
+                        val content = coroutineScope(
+                            GetPrivacyPolicyContentCoroutine(viewModel = viewModel)
+                        ).toString()
+                        contentPrivacyPolicy.value = content
+                        if (contentPrivacyPolicy.value.isNotEmpty()) {
+                            showSecondPrivacyPolicy.value = true
+                        } else {
+                            viewModel.viewModelScope.launch(
+                                block = GetPrivacyPolicyCoroutine(viewModel = viewModel)
+                            )
+                        }
                     }
                     handled = true
                 }
             }
         }
+        if (handled) loadingState.value = false
         // Returning false lets the WebView load the URL itself.
         return handled
     }
