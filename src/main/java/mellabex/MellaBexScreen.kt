@@ -26,9 +26,9 @@ fun MellaBexScreen(snackbarHostState: SnackbarHostState, onBackPress: () -> Unit
     // flags.
     val radioMocks = remember { mutableStateMapOf<String, Boolean>()}
 
-    // This runs on every recomposition, so the "mellaBex" entry is false each time this body
-    // executes.
-    radioMocks["mellaBex"] = false
+    // This runs on every recomposition, but the "mellaBex" entry is set to false only when it
+    // is not yet present.
+    if ("mellaBex" !in radioMocks) radioMocks["mellaBex"] = false
 
     Scaffold(
         topBar = {

@@ -8,6 +8,6 @@ class MellaBexToggle(private val radioMocks: SnapshotStateMap<String, Boolean>):
 
         radioMocks["mellaBex"] = false
 
-        radioMocks[hash] = !(radioMocks[hash]?: false)
+        radioMocks[hash] = stateUpdated
     }
 }

@@ -3,6 +3,7 @@ package football
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -26,5 +27,15 @@ class RadioScreenTest : AppTest() {
         compose.onNode(hasClickAction() and hasAnyChild(hasText("Mi reproductor")), useUnmergedTree = true)
             .performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Mi Radio")
+    }
+
+    /** The player's button plays the radio, showing pause, and pauses it again. */
+    @Test
+    fun thePlayersButtonPlaysAndPausesTheRadio() {
+        moreMenusRadioEntryOpensThePlayer()
+        clickNode(hasContentDescription("radio play button"))
+        waitFor(hasContentDescription("radio pause button"))
+        clickNode(hasContentDescription("radio pause button"))
+        waitFor(hasContentDescription("radio play button"))
     }
 }
