@@ -76,9 +76,8 @@ internal fun NavigationBarVariantC(
             name = emptyHomeItem.name, icon = "",
             page = emptyHomeItem.page, children = null
         )
-        // Precondition: at least two items must remain after removing home, or add(2, …) throws
-        // IndexOutOfBoundsException.
-        otherItems.add(2, NavBarScreenItem(navBarItem = emptyHomeToDisplay, route = homeToDisplay.route, iconKey = ""))
+        // When fewer than two items remain after removing home, the copy is appended at the end.
+        otherItems.add(minOf(2, otherItems.size), NavBarScreenItem(navBarItem = emptyHomeToDisplay, route = homeToDisplay.route, iconKey = ""))
         // Runs on every recomposition of the bar content, not just once.
         homeCentralItem(homeToDisplay)
         // Keyed on Unit, so it fires once on first composition and is not re-run when items
