@@ -58,8 +58,8 @@ fun NewsHighlightedContentVariantB(
         modifier = modifier,
         shape = RoundedCornerShape(MakerTheme.LocalBrandConfig.current.shapes.cardRadius()),
     ) {
-        // The card content shows the exclusive badge from news.exclusiveContent itself.
-        NewsHighlightedContentVariantB(news = news, onClick = onClick)
+        // The card content shows the exclusive badge from news.exclusiveContent itself; showExclusive hides that badge, as in variant A.
+        NewsHighlightedContentVariantB(news = news, selected = showExclusive, onClick = onClick)
     }
 }
 
