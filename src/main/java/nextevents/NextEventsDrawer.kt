@@ -49,8 +49,8 @@ fun NextEventsDrawer(
     emptyState: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit,
 ) {
-    // The header starts shown and the footer hidden. Only the failure branch below changes them,
-    // and nothing here sets them back, so a later success keeps the last values.
+    // The header starts shown and the footer hidden. The failure branch below changes them, and a
+    // later success shows the header again while the footer keeps its last value.
     val moduleHeaderVisible: MutableState<Boolean> = remember { mutableStateOf(true) }
     val moduleFooterVisible: MutableState<Boolean> = remember { mutableStateOf(false) }
 
@@ -72,6 +72,7 @@ fun NextEventsDrawer(
             if (state != null) {
                 when (state.result) {
                     is Result.Success -> {
+                        moduleHeaderVisible.value = true
                         // A success with a null value draws nothing.
                         state.result.value?.let {
                             when {
@@ -127,8 +128,7 @@ fun NextEventsDrawer(
 
                     // An empty gallery list hides the header unless an empty state can be shown
                     is Result.Failure -> if (state.result.error.message == EmptyListMessage.LATEST_GALLERIES.message) {
-                        // With no empty state, the header stays hidden for as long as this
-                        // composable is remembered.
+                        // With no empty state, the header stays hidden until a later success.
                         if (emptyState == null)
                             moduleHeaderVisible.value = false
 
