@@ -52,8 +52,8 @@ fun OttWebView(urlOtt: String, viewModel: FormWebViewModel = hiltViewModel(), on
                 update = WebViewRefSetter(webViewRef)
             )
         }
-        // Enabled only while history allows going back. Otherwise the system back runs as usual.
-        BackHandler(enabled = canGoBackState.value, onBack = BackAction(webViewRef, viewModel, context, onBack))
+        // Always enabled, so leaving the screen with system back also goes through BackAction.
+        BackHandler(enabled = true, onBack = BackAction(webViewRef, viewModel, context, onBack))
     }
 
 }
