@@ -82,9 +82,9 @@ fun ottDrawer(
     onHeaderActonClick: (PageRef?) -> Unit,
     onOttClick: (videoUrl: String) -> Unit,
 ) {
-    // Starts shown. With no remember key it survives recomposition, so once set false it stays
-    // false while this call stays in composition.
-    val isShowDrawer = remember { mutableStateOf(true) }
+    // Starts shown. Keyed on the list, so it is shown again whenever a new list arrives and is
+    // hidden again if that list is empty.
+    val isShowDrawer = remember(ottList) { mutableStateOf(true) }
 
     Column(
         verticalArrangement = Arrangement.Top,
