@@ -91,7 +91,7 @@ fun PlayerDetailContentDrawer(detail: PlayerDetail?) {
         if (!detail?.nationality?.filterNot { HexUtils.isInvalid(it) }.isNullOrEmpty()) {
             PlayerDetailContentItemWithIcons(
                 stringResource(id = R.string.nationality),
-                list = detail?.nationality?.filterNotNull()
+                list = detail?.nationality?.filterNot { HexUtils.isInvalid(it) }?.filterNotNull()
             )
         }
     }
