@@ -179,7 +179,6 @@ fun PlayerDetailHeaderDrawerB(
                     // Linking both start and end to the parent centres the 160dp image
                     // horizontally, 16dp below the surname.
                     top.linkTo(surnameRef.bottom, 16.dp)
-                    bottom.linkTo(imageBottomRef.top)
                     end.linkTo(parent.end)
                     start.linkTo(parent.start)
                 },
