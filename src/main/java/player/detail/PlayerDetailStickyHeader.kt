@@ -44,7 +44,7 @@ fun PlayerDetailStickyHeaderDrawerA(
 ) {
     ConstraintLayout(
         modifier = Modifier
-            .background(Color.Black)
+            .background(backgroundColor ?: Color.Black)
             .height(120.dp)
             .fillMaxWidth()
     ) {
