@@ -54,9 +54,9 @@ fun PlayerItem(
                 resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
             }
 
-            // Reached only when player.image.url is empty; playerName must be non-null by then, or
-            // the !! throws during composition.
-            player.playerName!!.image.url.isNotEmpty() -> {
+            // Reached only when player.image.url is empty; a null playerName falls through to the
+            // main image URL.
+            player.playerName?.image?.url?.isNotEmpty() == true -> {
                 resolveImageUrlForSize(player.playerName!!.image, WallpaperSize.LARGE)
             }
 
