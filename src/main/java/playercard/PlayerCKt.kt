@@ -105,13 +105,12 @@ fun PlayerC(
                     showBiColorBackgroundPeltaVio()
 
                     // Image source falls back in order: the player's own image, then the image on
-                    // playerName, then imageMainUrl. The second check dereferences playerName with
-                    // !!, so a player with an empty image and a null playerName throws here.
+                    // playerName, then imageMainUrl. A null playerName skips the second check.
                     val urlPlayer = when {
                         player.image.url.isNotEmpty() ->
                             resolveImageUrlForSize(player.image, WallpaperSize.LARGE)
 
-                        player.playerName!!.image.url.isNotEmpty() ->
+                        player.playerName?.image?.url?.isNotEmpty() == true ->
                             resolveImageUrlForSize(player.playerName!!.image, WallpaperSize.LARGE)
 
                         else ->
