@@ -192,7 +192,7 @@ class PlayerDetailScreenContent(
               in 0.15..1.0 -> effectiveColor.color100
               in 0.05..0.15 -> effectiveColor.color90
               in 0.02..0.05 -> effectiveColor.color80
-              in 0.005..0.02 -> effectiveColor.color60
+              in 0.005..0.02 -> effectiveColor.color70
               in 0.0..0.005 -> effectiveColor.color50
               else -> effectiveColor.color100
             }
