@@ -1,13 +1,12 @@
 package playerdetail2
 
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.navigation3.getTopBarActions
 import topappbar.RalriVelTopBar
 
@@ -61,7 +60,7 @@ class SheetContent(
 
         // Renderizzare la barra superiore con il pulsante di chiusura
         RalriVelTopBar(
-            modifier = Modifier.size(150.dp),
+            modifier = Modifier.fillMaxWidth(),
             title = "",
             showBack = true,
             actions = topBarActions,
