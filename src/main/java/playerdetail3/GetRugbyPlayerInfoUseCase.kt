@@ -10,6 +10,7 @@ import app.logging.AppLogger
 import player.mapping.toPlayerDetail
 import app.async.Async as Result
 import app.async.exhaustive
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetRugbyPlayerInfoUseCase(
     private val repository: RugbyRepository
@@ -20,6 +21,8 @@ class GetRugbyPlayerInfoUseCase(
             val entity = repository.getDetailPlayer(playerId)
             val domain = entity.toPlayerDetail()
             Result.Success(domain)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.logger.logError(t)
             Result.Failure(t.toAppError())
