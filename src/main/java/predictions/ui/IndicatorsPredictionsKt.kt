@@ -96,7 +96,14 @@ fun IndicatorsPredictions(
                         .fillMaxWidth(fraction = fraction)
                         .background(color)
                 } else if (index in 0..selected) {
-                    modifier = modifier.fillMaxWidth(fraction = 1f)
+                    val color = if (highlighted) {
+                        IndicatorsColor.indicatorsColor.highlighted()
+                    } else {
+                        IndicatorsColor.indicatorsColor.normal()
+                    }
+                    modifier = modifier
+                        .fillMaxWidth(fraction = 1f)
+                        .background(color)
                 }
 
                 Box(
