@@ -69,7 +69,7 @@ fun PredictionsGenericWarning(
                             defaultValue = AppTheme.styles.iconTheme,
                         ),
                     ),
-                    contentDescription = "gift",
+                    contentDescription = "Close",
                     modifier = Modifier
                         .width(AppTheme.dimensions.large)
                         .height(AppTheme.dimensions.large)
