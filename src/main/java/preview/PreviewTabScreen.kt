@@ -59,7 +59,7 @@ fun PreviewTabScreen(
     // These start true and survive recomposition; only the drawer callback and the referee branch
     // change them.
     val h2hStatsVisibility = remember { mutableStateOf(true) }
-    val showReferee = remember { mutableStateOf(true) }
+    val showReferee = remember(matchDetail?.referees.isNullOrEmpty()) { mutableStateOf(true) }
 
     Column(
         modifier = Modifier.padding(top = 16.dp),
@@ -125,13 +125,13 @@ fun PreviewTabScreen(
                 ),
             ) {
                 // The drawer's collapse callback writes h2hStatsVisibility, which feeds isActive
-                // above. The colour pair holds the home and draw colours as hex strings, not home
-                // and away, with an empty string for a missing colour.
+                // above. The colour pair holds the home and away colours as hex strings, with an
+                // empty string for a missing colour.
                 FootballHeadToHeadPlayerStatsDrawer(
                     stats = h2hPlayerStats,
                     colors = Pair(
                         colorHomeTeam?.let { colorToHexString(it) } ?: "",
-                        colorDraw?.let { colorToHexString(it) } ?: ""
+                        colorAwayTeam?.let { colorToHexString(it) } ?: ""
                     ),
                     showModule = { h2hStatsVisibility.value = it },
                     backgroundColor = statsRowHeaderColor,
@@ -156,9 +156,8 @@ fun PreviewTabScreen(
             }
 
         } else {
-            // The flag is remembered, so once cleared here it stays false in later recompositions,
-            // and the referee module's isActive then stays false even if referees arrive
-            // afterwards.
+            // The flag is remembered per referee presence, so it starts true again once referees
+            // arrive afterwards.
             showReferee.value = false
         }
     }
