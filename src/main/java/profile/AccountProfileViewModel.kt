@@ -213,6 +213,7 @@ class AccountProfileViewModel(
         if (result is Async.Success) {
             userSession.accountDetails = null
             userSession.accountSettings = null
+            accountSettings.value = null
             showDeleteDialog.value = false
         }
         state.value = State(result = result)
