@@ -91,7 +91,9 @@ fun ProfileScreen(
                         }
                     )
                 } else {
-                    onConfirmLogout()
+                    LaunchedEffect(result) {
+                        onConfirmLogout()
+                    }
                 }
             }
         }
