@@ -98,7 +98,7 @@ fun RalneVexScreen(
     val repository = viewModel.getMagazinesUseCase.repository
     // Page size is 10 and prefetch distance is (10 * 1.5f).toInt() = 15, so the next page is
     // requested when 15 items remain unseen. Paging data is cached in viewModelScope.
-    val magazines = MagazinesFlowMapper(
+    val magazines = remember(category, repository, module.modulePreset) { MagazinesFlowMapper(
         Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -106,7 +106,7 @@ fun RalneVexScreen(
             ),
             pagingSourceFactory = MagazinePagingFactory(repository, true, category, errorForwarder)
         ).flow
-    ).cachedIn(viewModel.viewModelScope)
+    ).cachedIn(viewModel.viewModelScope) }
         .collectAsLazyPagingItems()
 
     Box(
