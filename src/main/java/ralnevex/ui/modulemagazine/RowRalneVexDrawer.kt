@@ -183,10 +183,17 @@ fun RowRalneVexDrawer(
     emptyState: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit,
 ) {
-    // Both flags are remembered and only ever set one way. Once isSuccess is false or isLoading is
-    // true, they stay that way for as long as this composable stays in the composition.
+    // Both flags are remembered. A Success result with magazines sets isSuccess back to true, and
+    // any Success result sets isLoading back to false.
     val isSuccess = remember { mutableStateOf(true) }
     val isLoading = remember { mutableStateOf(false) }
+    val currentResult = uiState?.data
+    if (currentResult is Async.Success) {
+        isLoading.value = false
+        if (currentResult.value?.data?.isNotEmpty() == true) {
+            isSuccess.value = true
+        }
+    }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
