@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,10 +32,13 @@ fun PersonalDataRalriVelDrawer(
     goToRalriVel: (String) -> Unit,
     viewModel: RalriVelViewModel = hiltViewModel()
 ) {
-    // This check runs on every recomposition while the session is expired, so goToRalriVel can
-    // be called more than once.
-    if (viewModel.isSessionExpired()) {
-        goToRalriVel("SessionExpired")
+    // The check is read on every recomposition, but goToRalriVel runs only when the expired
+    // state changes to true.
+    val sessionExpired = viewModel.isSessionExpired()
+    LaunchedEffect(sessionExpired) {
+        if (sessionExpired) {
+            goToRalriVel("SessionExpired")
+        }
     }
     // remember limits each launch to the first composition. With no keys, a changed idRalriVel
     // does not refetch. The jobs run in viewModelScope, so they outlive this composable.
