@@ -111,25 +111,28 @@ fun CheckErrorLoginRalriVel(
                     )
                 }
             }
-            // The event is sent from composition, so it is sent again on every recomposition while
-            // hasError holds.
-            telemetry.track(
-                AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                    .build("category", ""),
-                EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ko").toEventData()
-            )
+            // The event is sent once each time hasError turns true, not on recompositions.
+            LaunchedEffect(Unit) {
+                telemetry.track(
+                    AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
+                        .build("category", ""),
+                    EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ko").toEventData()
+                )
+            }
         }
 
-        // Emits no UI. It only resets the switching and expiration flags and logs success, again
-        // on each recomposition while data is non-null.
+        // Emits no UI. It only resets the switching and expiration flags and logs success, once
+        // for each new non-null data.
         state.value.data != null -> {
-            viewModel.isSwitching.value = false
-            viewModel.showExpirationSheet.value = false
-            telemetry.track(
-                AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
-                    .build("category", ""),
-                EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ok").toEventData()
-            )
+            LaunchedEffect(state.value.data) {
+                viewModel.isSwitching.value = false
+                viewModel.showExpirationSheet.value = false
+                telemetry.track(
+                    AnalyticsEventBuilder(Destination.SWITCH_DIGITAL_PASS)
+                        .build("category", ""),
+                    EventDescriptor(Destination.DIGITAL_PASS, "cta", "ralrivel-ok").toEventData()
+                )
+            }
         }
     }
 }
@@ -191,11 +194,15 @@ fun RalriVelDrawer(
                 viewModel.showSwitchSheet.value = false
                 viewModel.setFlowActive(false)
             },
-            sheetState = SheetState(
-                skipPartiallyExpanded = true,
-                density = LocalDensity.current,
-                initialValue = SheetValue.Expanded
-            ),
+            sheetState = LocalDensity.current.let { density ->
+                remember(density) {
+                    SheetState(
+                        skipPartiallyExpanded = true,
+                        density = density,
+                        initialValue = SheetValue.Expanded
+                    )
+                }
+            },
             shape = RoundedCornerShape(
                 topStart = AppTheme.style.shapes.largeRadius,
                 topEnd = AppTheme.style.shapes.largeRadius,
