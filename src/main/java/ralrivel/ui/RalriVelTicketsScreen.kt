@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -69,7 +70,9 @@ fun RalriVelTicketsScreen(
                 // A parse error is treated as an expired session and leaves this screen with
                 // "SessionExpired".
                 if(failure.error is AppError.ParseError){
-                    goToRalriVel("SessionExpired")
+                    LaunchedEffect(failure) {
+                        goToRalriVel("SessionExpired")
+                    }
                 } else {
                     // Retry reloads the tickets for the same pass id.
                     ErrorView(failure.error, onRetry = { ticketDetailViewModel.viewModelScope.launch { RalriVelTicketsCoroutine(ticketDetailViewModel).invoke() } })
