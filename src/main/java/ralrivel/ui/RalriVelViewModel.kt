@@ -151,6 +151,9 @@ class RalriVelViewModel(
         docNumState.value = ""
         uiState.value = RalriVelUiState()
         downloadState.value = DownloadState()
+        personalDataResultState.value = PersonalDataResultState()
+        personalDataState.value = PersonalDataState()
+        ticketsState.value = TicketsState()
         isSwitching.value = true
         showSwitchSheet.value = false
         showExpirationSheet.value = true
