@@ -104,12 +104,11 @@ fun TicketDetailDrawer(
         ) {
             Divider(color = Theme.colors.t().c())
 
-            // The footer buttons branch on the ticketStatus argument, not currentTicketStatus.
-            // Status updates from onTicketIdResult change the top section but leave these buttons
-            // as they were when the drawer opened.
-            if (ticketStatus == "sold_by_club") DisplaySoldMessage(  ticketStatus, canSellTicket )
+            // The footer buttons branch on currentTicketStatus, so status updates from
+            // onTicketIdResult change these buttons along with the top section.
+            if (currentTicketStatus.value == "sold_by_club") DisplaySoldMessage(  currentTicketStatus.value, canSellTicket )
 
-            else if (ticketStatus == "available"){
+            else if (currentTicketStatus.value == "available"){
                 Spacer(modifier = Modifier.padding(top = 16.dp))
                 // ticketLoaded is cleared before navigating away. readyToShowSnackbarFlag is only
                 // switched on from it.
