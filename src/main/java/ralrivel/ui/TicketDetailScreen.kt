@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,10 +81,13 @@ fun TicketDetailScreen(
     // This runs on every recomposition, not once per load.
     Log.e("avet", avet.toString())
 
-    // Checked during composition, not in an effect. Every recomposition with errorShown still true
-    // calls goToRalriVel again.
-    if (viewModel.errorShown.value) {
-        goToRalriVel("SessionExpired")
+    // Checked in an effect keyed on errorShown, so recompositions with errorShown still true do
+    // not call goToRalriVel again.
+    val errorShown = viewModel.errorShown.value
+    LaunchedEffect(errorShown) {
+        if (errorShown) {
+            goToRalriVel("SessionExpired")
+        }
     }
 
     val loadingTicket = viewModel.ralriVelTicket.value
