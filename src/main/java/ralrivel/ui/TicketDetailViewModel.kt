@@ -184,6 +184,7 @@ class TicketDetailViewModel(
     }
 
     fun getRalriVelTicket(idRalriVel: String, gameId: String) {
+        val storedStatus = (ticketStatusState.value.ralriVelTicket as? Result.Success)?.value
         viewModelScope.launch {
             ticketStatusState.value = UiTicketStatusState(loading = true)
 
@@ -199,8 +200,8 @@ class TicketDetailViewModel(
         }
 
         // This runs right after launch, before the fetch above completes, so the callback gets any
-        // status stored by an earlier call, or is skipped when none is stored.
-        (ticketStatusState.value.ralriVelTicket as? Result.Success)?.value?.let { result ->
+        // status stored by an earlier call (read before launch), or is skipped when none is stored.
+        storedStatus?.let { result ->
             onTicketIdResult?.invoke(result.status)
             onStatusChange?.invoke(result.status)
         }
