@@ -3,6 +3,7 @@ package relatedcontent.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.async.Async
@@ -30,12 +31,15 @@ class RelatedContentViewModel(
         return uiState.value
     }
 
+    private var relatedContentJob: Job? = null
+
     /**
-     * Each call starts a new coroutine without cancelling earlier ones; whichever finishes last
-     * sets the state.
+     * Each call cancels the previous request before starting a new coroutine, so only the
+     * latest request sets the state.
      */
     fun getRelatedContent(gameId: String) {
-        viewModelScope.launch {
+        relatedContentJob?.cancel()
+        relatedContentJob = viewModelScope.launch {
             val metadataResult = getMetadataUseCase(gameId)
 
             if (metadataResult is Async.Failure) {
