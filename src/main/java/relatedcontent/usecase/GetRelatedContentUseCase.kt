@@ -8,6 +8,7 @@ import app.repository.ErrorMapper
 import app.repository.NewsRepository
 import relatedcontent.model.RelatedContentResponse
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The first page of the content (news, videos, galleries) related to the document [documentId]. */
 class GetRelatedContentUseCase(
@@ -18,6 +19,8 @@ class GetRelatedContentUseCase(
         val body = response.body()
         if (!response.isSuccessful || body == null) throw HttpException(response)
         Async.Success(body.toRelatedContent())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         AppLogger.d(e)
         Async.Failure(ErrorMapper.toAppError(e))
