@@ -118,11 +118,13 @@ fun GarlaTraScreen(
     val resultConsumer = ResultConsumer(mapper)
     val service = dataSource.service
     // Pages hold 10 items, and loading starts 15 items from the edge (10 * 1.5).
-    val flow = Pager(
-        config = PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5f).toInt()),
-        pagingSourceFactory = RugbySquadRequestFactory(service, competitionId, queryMap, resultConsumer),
-    ).flow
-    val players = MappedPagingDataFlow(flow).cachedIn(viewModel.viewModelScope)
+    val players = remember(service, competitionId, filterParams, moduleId) {
+        val flow = Pager(
+            config = PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5f).toInt()),
+            pagingSourceFactory = RugbySquadRequestFactory(service, competitionId, queryMap, resultConsumer),
+        ).flow
+        MappedPagingDataFlow(flow).cachedIn(viewModel.viewModelScope)
+    }
 
     GarlaTraDrawer(
         players,
