@@ -137,7 +137,7 @@ private fun filtersAction(
             // size, so a 20dp icon sits in a 40dp highlighted area.
             Icon(
                 painterResource(app.content.IconResourceUtils.getIconResourceId("filter", AppTheme.iconTheme().iconStyle)),
-                contentDescription = "Search",
+                contentDescription = "Filter",
                 modifier = Modifier
                     .clip(shape)
                     .background(bg)
