@@ -147,8 +147,8 @@ class RugbyListCompetitionMatchesViewModel(
                                 val currentGameWeek = selectedRound.currentGameweek
                                 // An empty current-gameweek id or name falls back to the first
                                 // gameweek in the sorted list.
-                                selectedGameweekId.value = currentGameWeek.id.takeIf { it.isNotEmpty() } ?: getGameweeks().first().id
-                                selectedGameweekLabel.value = currentGameWeek.name.takeIf { it.isNotEmpty() } ?: getGameweeks().first().name
+                                selectedGameweekId.value = currentGameWeek.id.takeIf { it.isNotEmpty() } ?: getGameweeks().firstOrNull()?.id.orEmpty()
+                                selectedGameweekLabel.value = currentGameWeek.name.takeIf { it.isNotEmpty() } ?: getGameweeks().firstOrNull()?.name.orEmpty()
                             } else {
                                 applySkeleton(rugbyEditionSkeleton)
                             }
