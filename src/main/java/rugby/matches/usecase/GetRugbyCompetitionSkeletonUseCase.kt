@@ -10,6 +10,7 @@ import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns a repository fetch plus mapping into a Result, so callers never see the exception.
@@ -20,12 +21,14 @@ class GetRugbyCompetitionSkeletonUseCase(
     suspend operator fun invoke(
         competitionId: String
     ): Result<AppError, RugbyCompetitionSkeleton> {
-        // A Throwable from the fetch or from CompetitionSkeletonMapper.map becomes a Failure,
-        // after being logged with Logger.d.
+        // A Throwable other than cancellation from the fetch or from CompetitionSkeletonMapper.map
+        // becomes a Failure, after being logged with Logger.d.
         val outcome: Result<AppError, RugbyCompetitionSkeleton> = try {
             val result = repository.getRugbyCompetitionSkeleton(competitionId)
             val skeleton = CompetitionSkeletonMapper.map(result)
             Result.Success(skeleton)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.d(t)
             Result.Failure(error = t.toAppError())
