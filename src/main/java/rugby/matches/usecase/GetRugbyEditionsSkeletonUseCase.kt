@@ -10,6 +10,7 @@ import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Takes an edition id but returns a RugbyCompetitionSkeleton, built by the same
@@ -26,6 +27,8 @@ class GetRugbyEditionsSkeletonUseCase(
             val result = repository.getRugbyEditionSkeleton(editionId)
             val skeleton = CompetitionSkeletonMapper.map(result)
             Result.Success(skeleton)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.d(t)
             Result.Failure(error = t.toAppError())
