@@ -10,6 +10,7 @@ import app.repository.AppError
 import app.repository.RugbyRepository
 import app.repository.toAppError
 import app.repository.toMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetRugbyGamesByEditionUseCase(
     private val repository: RugbyRepository,
@@ -28,7 +29,7 @@ class GetRugbyGamesByEditionUseCase(
         round: Int?,
     ): Result<AppError, RugbyGamesDataInfo> {
         // Exceptions from the repository call and from toGamesPage are caught alike, so neither
-        // step can throw out of this function.
+        // step can throw out of this function; cancellation alone is rethrown.
         val outcome: Result<AppError, RugbyGamesDataInfo> = try {
             // round is forwarded unchanged, including null, together with the competition and
             // edition ids and filters.
@@ -41,6 +42,8 @@ class GetRugbyGamesByEditionUseCase(
             val gamesPage = result.toGamesPage()
 
             Result.Success(gamesPage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.d(t)
             Result.Failure(error = t.toAppError())
