@@ -167,7 +167,7 @@ fun RugbyCurrentPerformanceDrawer(
                 }
             }?:run{
                 NoInfoAvailableMessage(
-                    titleText = stringResource(R.string.rugby_teamdetail_last_match),
+                    titleText = stringResource(R.string.position),
                     subtitleText = stringResource(R.string.rugby_teamdetail_no_information_available)
                 )
             }
@@ -258,7 +258,7 @@ fun RugbyCurrentPerformanceDrawer(
                     },
                     title =  stringResource(R.string.rugby_teamdetail_highest_scorer),
                     name = it.name,
-                    statValue = it.stats?.get("scoring")?.get("points")?.toInt().toString(),
+                    statValue = it.stats?.get("scoring")?.get("points")?.toInt()?.toString() ?: "-",
                     statKey = stringResource(R.string.rugby_pts_table).uppercase(),
                     image = if (it.imagePlayerSquad.isEmpty()) it.imagePlayer else it.imagePlayerSquad,
                     statValueColor = valueColor
