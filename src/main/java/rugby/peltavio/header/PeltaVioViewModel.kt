@@ -71,7 +71,7 @@ class PeltaVioViewModel(
 
             is Async.Success -> {
                 eventsResult.value?.let { rugbyEventsMatch ->
-                    val eventsList = rugbyEventsMatch.data.filter { it.type?.name == eventType.type }
+                    val eventsList = rugbyEventsMatch.data.filter { it.type?.type == eventType.type }
                     val filteredEvents = eventsList.filter {
                         // A null qualification matches only events whose qualificationType or its
                         // type is null; the team is matched by id.
