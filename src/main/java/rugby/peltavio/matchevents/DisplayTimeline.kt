@@ -41,8 +41,8 @@ fun DisplayTimeline(
 
     for (index in rugbyEvents.indices) {
         val event = rugbyEvents[index]
-        // First and last are positions in events.data, not within a section, so after grouping or
-        // sorting they may not mark the edges of what is drawn.
+        // First and last are positions in events.data, not within a section; the drawn timeline
+        // ends each section at that section's own last item.
         val isLastEvent = index == rugbyEvents.size - 1
         val isFirstEvent = index == 0
         val eventTypeName = event.type?.type
@@ -273,7 +273,7 @@ fun DisplayTimeline(
                         title = it.homeScore,
                         subtitle = it.awayScore,
                         isHomeScorer = it.isHomeTeam,
-                        isLast = it.isLastEvent,
+                        isLast = it === sectionData.items.last(),
                         scorer = homeShieldUrl,
                         assist = awayShieldUrl,
                     )
