@@ -71,13 +71,13 @@ fun displayMatchPeriodInfo(modifier: Modifier, match: RugbyMatch) {
     val status = match.period?.name ?: ""
     if (status == "PreMatch") {
         // When `date` is set it supplies both the long date and a clock time. Otherwise only
-        // `scheduledDate` is shown, as a short day and month with no time.
+        // `time` is shown, as a short day and month with no time.
         val formatted = if (match.date.length > 0) {
             // `Locale.ROOT` keeps the uppercasing the same whatever the device locale is; Turkish,
             // for example, would otherwise change how "i" is uppercased.
             DateUtils.formatLongDate(match.date).uppercase(Locale.ROOT)
         } else {
-            DateUtils.formatLocalizedDate(match.date, DateFormatStyle.SHORT_DAY_MONTH)
+            DateUtils.formatLocalizedDate(match.time, DateFormatStyle.SHORT_DAY_MONTH)
         }
         val displayText = if (match.date.length > 0) {
             "$formatted ${DateUtils.parseIsoUtc(match.date)?.let { DateUtils.formatClockTime(it) }}"
