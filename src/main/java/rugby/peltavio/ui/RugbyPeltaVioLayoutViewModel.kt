@@ -253,42 +253,32 @@ class RugbyPeltaVioLayoutViewModel constructor(
         }
     }
 
-    private fun loadLayouts(competitionId: String?) {
-        viewModelScope.launch { LayoutsLoader(this@RugbyPeltaVioLayoutViewModel, competitionId).load() }
+    private suspend fun loadLayouts(competitionId: String?) {
+        LayoutsLoader(this@RugbyPeltaVioLayoutViewModel, competitionId).load()
     }
 
-    fun loadEventsMatch(gameId: String) {
-        viewModelScope.launch {
-            // Unlike the other loaders, this keeps the whole Result, failure included, instead of
-            // mapping failure to null.
-            uiStateEvents.value = UiStateEvents(eventsMatch = getEventsRugbyMatchUseCase.invoke(gameId))
-        }
+    suspend fun loadEventsMatch(gameId: String) {
+        // Unlike the other loaders, this keeps the whole Result, failure included, instead of
+        // mapping failure to null.
+        uiStateEvents.value = UiStateEvents(eventsMatch = getEventsRugbyMatchUseCase.invoke(gameId))
     }
 
-    private fun loadStatsMatch() {
-        viewModelScope.launch {
-            // A failure sets the value back to null rather than keeping earlier stats. The same
-            // applies to player stats, comments and lineups.
-            getStatsMatch()
-        }
+    private suspend fun loadStatsMatch() {
+        // A failure sets the value back to null rather than keeping earlier stats. The same
+        // applies to player stats, comments and lineups.
+        getStatsMatch()
     }
 
-    private fun loadBarsDataStatsPlayers() {
-        viewModelScope.launch {
-            getBarsDataStatsPlayers()
-        }
+    private suspend fun loadBarsDataStatsPlayers() {
+        getBarsDataStatsPlayers()
     }
 
-    private fun loadComments() {
-        viewModelScope.launch {
-            getComments()
-        }
+    private suspend fun loadComments() {
+        getComments()
     }
 
-    private fun loadLineups() {
-        viewModelScope.launch {
-            getLineups()
-        }
+    private suspend fun loadLineups() {
+        getLineups()
     }
 
     private fun loadTeamsData(match: RugbyMatch) {
