@@ -6,8 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 private fun selectHashKeyAction(
   hashSelection: SnapshotStateMap<String, Boolean>,
 ): (String) -> Unit = { hashKeySelected: String ->
+  val wasSelected = hashSelection[hashKeySelected] == true
   hashSelection.forEach { selection ->
     hashSelection[selection.key] = false
   }
-  hashSelection[hashKeySelected] = hashSelection[hashKeySelected] != true
+  hashSelection[hashKeySelected] = !wasSelected
 }
