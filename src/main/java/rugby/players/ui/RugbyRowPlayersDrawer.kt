@@ -29,9 +29,9 @@ fun RugbyRowPlayersDrawer (
     onEmptyStateClick: () -> Unit,
 ) {
     // Passed to the header as its visible flag. It starts true and becomes false only when there
-    // are no players and no empty state. Because remember has no key, it is not reset if players
+    // are no players and no empty state. It is keyed on the inputs, so it is reset when players
     // arrive later.
-    val loading = remember { mutableStateOf(true) }
+    val loading = remember(players, emptyState) { mutableStateOf(true) }
 
     Column(
         verticalArrangement = Arrangement.Top,
