@@ -71,6 +71,7 @@ fun CommentScoreItem(
                 CommentStaticDefaultScoreSection(
                     comment = comment,
                     color = color,
+                    highlighted = highlighted
                 )
             }
         }
