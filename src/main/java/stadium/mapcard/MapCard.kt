@@ -169,7 +169,7 @@ fun MapCardContent(stadiumData: StadiumData) {
                     // chooser lets the user pick one each time.
                     val intent = Intent(Intent.ACTION_SENDTO)
                     intent.data = Uri.parse("mailto:" + stadiumData.email)
-                    intent.putExtra(Intent.EXTRA_EMAIL, stadiumData.email)
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(stadiumData.email))
                     val chooser = Intent.createChooser(intent, "send email")
                     context.startActivity(chooser)
                 },
