@@ -24,7 +24,8 @@ class GetClassificationCoroutine(
                         )
                     )
             }
-            is Result.Failure -> Unit
+            is Result.Failure -> viewModel.classification[l_2.m(game)] =
+                StatsViewModel.UiStateClassification(classificationInfo = competition)
         }
     }
 }
