@@ -200,9 +200,9 @@ fun SeasonLeadersCard(
                val images = playersData.image
                 // Prefer the first squad entry, fall back to the player's small image
                 val loadOptimizedImage = if(playersData.squads.isNotEmpty()) {
-                    // A non-empty name on the first squad entry is used as the image URL. An empty
-                    // name, or an empty squad list, falls back to the player's small image.
-                    playersData.squads.first().name.ifEmpty { resolveImageUrlForSize(images, WallpaperSize.SMALL) }
+                    // The first squad entry's image, sized small; an empty one falls back to the
+                    // player's small image.
+                    resolveImageUrlForSize(playersData.squads.first().image, WallpaperSize.SMALL).ifEmpty { resolveImageUrlForSize(images, WallpaperSize.SMALL) }
                 } else {
                     resolveImageUrlForSize(images, WallpaperSize.SMALL)
                 }
