@@ -80,9 +80,9 @@ fun StatsClassificationDrawer(
                                 var newListHeight = 282.dp
 
                                 val newList = c.data
-                                // Defaults to the top row when no row matches teamId; items must
-                                // be non-empty because first() throws otherwise.
-                                var team = c.data.first()
+                                // Defaults to the top row when no row matches teamId; an empty
+                                // list leaves team null and the full (empty) table is shown.
+                                var team = c.data.firstOrNull()
                                 // If several rows share teamId, the last one wins.
                                 for (x in c.data) {
                                     if (x.team.id == teamId) {
