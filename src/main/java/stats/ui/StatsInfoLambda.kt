@@ -22,6 +22,7 @@ class StatsInfoLambda(
             seasonId = request.seasonId,
         )) {
             is Result.Failure -> {
+                viewModel.stats[l_2.m(request)] = StatsViewModel.UiStateStats(statsInfo = statsInfo)
             }
             is Result.Success -> {
                 viewModel.stats[l_2.m(request)] = StatsViewModel.UiStateStats(statsInfo = statsInfo)
@@ -70,9 +71,9 @@ class StatsInfoLambda(
                 }
                 // Ids are read here, before launch, so the coroutine uses the values from this run
                 // even if the fields change later.
-                val localPlayerId = viewModel.seasonId.value
-                val keeperId = viewModel.competitionId.value
-                val stannId = viewModel.teamId.value
+                val localPlayerId = if (players.any()) viewModel.seasonId.value else null
+                val keeperId = if (players.any()) viewModel.competitionId.value else null
+                val stannId = if (players.any()) viewModel.teamId.value else null
                 // run() returns without waiting for the fetches below. They run one after another
                 // inside viewModelScope and stop if that scope is cancelled.
                 viewModel.viewModelScope.launch {
