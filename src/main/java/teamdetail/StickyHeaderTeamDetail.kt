@@ -26,6 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.common.model.TeamCommon
@@ -78,6 +79,7 @@ fun StickyHeaderTeamDetail(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(72.dp)
+                    .onSizeChanged { content = it }
                     .background(Color.Black)
                     .background(brush = radialBrush)
             )
