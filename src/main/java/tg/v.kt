@@ -120,10 +120,9 @@ class v(
         if (interests.isNotEmpty()) onBoardingVariant.value = NewsVariant.INTERESTS.step else onSkipClicked(onFinish)
     }
 
-    /** Ends the onboarding: the interests picked are saved, it is not shown again, and [onFinish] leaves it. */
+    /** Ends the onboarding: the interests picked are saved, once saved it is not shown again, and [onFinish] leaves it. */
     suspend fun onSkipClicked(onFinish: () -> Unit) {
-        saveInterests(pickedInterests)
-        loginManager.isFirstTime = false
+        if (saveInterests(pickedInterests)) loginManager.isFirstTime = false
         withContext(Dispatchers.Main) { onFinish() }
     }
 }
