@@ -49,6 +49,7 @@ fun TicketingDrawer(
     // which sets the flags, only while it is false); hasError only turns true on a Failure result.
     var isLoading by remember { mutableStateOf(false) }
     var hasError by remember { mutableStateOf(false) }
+    if (hasError && uiState?.gamesWithTickets is Async.Success) hasError = false
 
     Column(
         verticalArrangement = Arrangement.Top,
