@@ -72,7 +72,7 @@ fun TifoScreen(
             // parsed, because the index only reaches it when that color is set.
             val animatedColor by animateColorAsState(
                 when (currColor.value) {
-                    0 -> Color(android.graphics.Color.parseColor(expandHexColor(color_1)))
+                    0 -> parseColorOrTransparent(color_1)
                     1 -> Color(android.graphics.Color.parseColor(expandHexColor(color_2)))
                     else -> Color(android.graphics.Color.parseColor(expandHexColor(color_3)))
                 },
@@ -158,6 +158,16 @@ fun TifoScreen(
         }
     }
 }
+
+// Parses a hex color, or gives a transparent color when the text cannot be read
+private fun parseColorOrTransparent(colorString: String): Color =
+    try {
+        Color(android.graphics.Color.parseColor(expandHexColor(colorString)))
+    } catch (e: IllegalArgumentException) {
+        Color.Transparent
+    } catch (e: IndexOutOfBoundsException) {
+        Color.Transparent
+    }
 
 // Expands a short "#RGB" color to "#RRGGBB"
 fun expandHexColor(colorString: String): String {
