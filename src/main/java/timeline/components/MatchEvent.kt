@@ -20,7 +20,7 @@ fun MatchEvent(
   isPreviewPlaying: Boolean
 ) {
   // Icon determination delegated to MatchEventComposables
-  val icon: @Composable () -> Unit = remember(matchEventType) {
+  val icon: @Composable () -> Unit = remember(matchEventType, isPreviewPlaying) {
     // Types not listed here fall to emptyContent, so they render with no icon.
     when (matchEventType) {
       TimelineEventType.SANCTION_RED_CARD -> MatchEventComposables.redCardIcon
