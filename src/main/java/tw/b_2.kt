@@ -2,6 +2,7 @@ package tw
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import java.util.Objects
 
 /**
  * Answers the calls on an annotation instance of [type]: its members from [values], and
@@ -24,7 +25,7 @@ class b_2(
                 val m = member as Method
                 val mine = values[m.name]
                 val theirs = m.invoke(other)
-                if (mine is Array<*> && theirs is Array<*>) mine.contentEquals(theirs) else mine == theirs
+                if (mine is Array<*> && theirs is Array<*>) mine.contentEquals(theirs) else Objects.deepEquals(mine, theirs)
             })
         }
         else -> if (values.containsKey(method.name)) values[method.name]
