@@ -38,9 +38,9 @@ fun ClassificationDrawer(
     val isLoading = remember { mutableStateOf(true) }
     val hasError = remember { mutableStateOf(false) }
 
-    // Keyed on Unit, so the fetch runs once when this drawer enters composition; a different
-    // preset passed later does not trigger a new request.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the preset, so the fetch runs when this drawer enters composition and again
+    // whenever a different preset is passed.
+    LaunchedEffect(key1 = preset) {
         // Key under which the view model stores the content of this preset
         val classificationHashKey: String = l_2.m(preset)
 
