@@ -186,7 +186,7 @@ fun createLegend(classificationInfoDataSorted: List<ClassificationItem>, showLeg
 
                         Box(
                             modifier = Modifier
-                                .background(Color(android.graphics.Color.parseColor(color as String)))
+                                .background(try { Color(android.graphics.Color.parseColor(color as String)) } catch (e: IllegalArgumentException) { Color.Transparent })
                                 .height(20.dp)
                                 .width(2.dp)
                         )
