@@ -28,15 +28,14 @@ fun ClassificationScreen(
     val distribution = module.moduleConfig.distribution?.let { distribution ->
         ClassificationDistribution.values().firstOrNull { it.key.equals(distribution, false) }
     } ?: ClassificationDistribution.A_DISTRIBUTION
-    // remember has no key, so the value from the first composition is kept and later config
-    // changes are ignored.
-    val classificationDistribution by remember { mutableStateOf(distribution) }
+    // remember is keyed on the resolved value, so a config change replaces the stored state.
+    val classificationDistribution by remember(distribution) { mutableStateOf(distribution) }
 
     // Same case-sensitive matching, defaulting to variant A.
     val design = module.moduleConfig.design?.let { design ->
         StandingCardVariant.values().firstOrNull { it.key.equals(design, false) }
     } ?: StandingCardVariant.A
-    val classificationDesignVariant by remember { mutableStateOf(design) }
+    val classificationDesignVariant by remember(design) { mutableStateOf(design) }
 
     ClassificationDrawer(
         module.moduleHeaderModel,

@@ -24,9 +24,9 @@ fun ClassificationCompetitionScreen(
 ) {
     // PREPARE
     val config = module.moduleConfig
-    // Parsed once, because remember has no key, so later config changes are ignored. The match is
+    // Parsed again when the config's value changes, as remember is keyed on it. The match is
     // case-sensitive; a null or unknown key falls back to A_DISTRIBUTION.
-    val distribution = remember {
+    val distribution = remember(config.distribution) {
         mutableStateOf(
             config.distribution?.let { EnumType ->
                 StandingListDistribution.values().firstOrNull {
@@ -37,7 +37,7 @@ fun ClassificationCompetitionScreen(
     }
     // Same rule as distribution: a null, unknown or differently cased design value falls back to
     // variant A.
-    val variant = remember {
+    val variant = remember(config.design) {
         mutableStateOf(
             config.design?.let { EnumType ->
                 StandingCardVariant.values().firstOrNull {
