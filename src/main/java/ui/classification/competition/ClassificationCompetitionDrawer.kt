@@ -46,14 +46,21 @@ fun ClassificationCompetitionDrawer(
     var showContent by remember { mutableStateOf(true) }
     var showError by remember { mutableStateOf(false) }
 
-    // Keyed on Unit, so the load starts once per entry into composition; a later change of preset
-    // does not reload.
-    LaunchedEffect(Unit) {
+    // Keyed on the preset, so the load starts on entry into composition and again for a
+    // different preset.
+    LaunchedEffect(preset) {
         // Runs on viewModelScope, so the load is not cancelled when this composable leaves
         // composition.
         viewModel.viewModelScope.launch {
             CompetitionClassificationInfoLoader(viewModel, preset.hashKey, preset).load()
         }
+    }
+
+    // moduleHeaderFooter composes the branches below only while the content shows, so a later
+    // non-empty result clears here what an earlier empty result or failure set.
+    if ((viewModel.uiStates[preset.hashKey]?.classificationInfo as? Result.Success)?.data?.data?.isNotEmpty() == true) {
+        showContent = true
+        showError = false
     }
 
     Column(
