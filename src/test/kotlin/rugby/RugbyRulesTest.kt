@@ -82,6 +82,14 @@ class RugbyRulesTest : AppTest() {
     }
 
     @Test
+    fun aLineupListedOutOfShirtOrderStillTakesItsPositionsByShirtNumber() = runBlocking {
+        val lineup = (component.rugbyMatchLineupProvider.get()("game-024") as Async.Success).value
+        val home = LineupsViewModel().buildLineupsState(lineup.homeTeam.filter { it.manager == false }.reversed(), null)
+        assertEquals(listOf("1", "2", "3"), home.forwardPlayers.frontRowPlayers.toList().map { it.number })
+        assertEquals(listOf("11", "15", "14"), home.backPlayers.backThreePlayers.toList().map { it.number })
+    }
+
+    @Test
     fun aLineupFillsTheFifteenByShirtNumberAndMarksTheSubstitutions() = runBlocking {
         val lineup = (component.rugbyMatchLineupProvider.get()("game-024") as Async.Success).value
         val events = (component.rugbyEventsProvider.get()("game-024") as Async.Success).value

@@ -39,12 +39,12 @@ class LineupsViewModel : ViewModel() {
             15 to FullbackPosition
         )
 
-        // Slots below are taken by list index, not shirt number, so after this step the entries
-        // must run 1 to 15 in order with none missing. Otherwise players land in the wrong slot or
-        // indexing throws. distinctBy keeps the first entry per number, and numbers outside 1–15,
-        // such as bench numbers, are dropped.
+        // Slots below are taken by list index, so this step orders the entries by shirt number and
+        // they must run 1 to 15 with none missing; otherwise indexing throws. distinctBy keeps the
+        // first entry per number, and numbers outside 1–15, such as bench numbers, are dropped.
         val players =
             ordered
+                .sortedBy { it.shirtNumber }
                 .distinctBy { it.shirtNumber }
                 .mapNotNull { item ->
                     val position = posMap[item.shirtNumber] ?: return@mapNotNull null
