@@ -59,7 +59,7 @@ fun LoginScreenUnidy(
     val isFirstAttempt = remember { mutableStateOf(true) }
     val context = LocalContext.current
     // Shared by the back handler and the web view callbacks; filled in the content below
-    val webViewRef = Ref.ObjectRef<WebView?>()
+    val webViewRef = remember { Ref.ObjectRef<WebView?>() }
     val hasError = remember { mutableStateOf(false) }
     val errorFlag by viewModel.errorFlow.collectAsState()
 
@@ -205,7 +205,7 @@ fun LoginScreenUnidy(
 
             // Set before AndroidView, so the back handler and the factory share this instance
             // through the ref.
-            webViewRef.element = WebView(context)
+            if (webViewRef.element == null) webViewRef.element = WebView(context)
             AndroidView(
                 modifier = Modifier.padding(innerPadding),
                 factory = LoginWebViewFactory(
