@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -138,7 +139,9 @@ fun ProfileScreenUnidy(viewModel: LoginViewModel = hiltViewModel(),
         }
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart){
-            webView = WebView(context)
+            val view = remember { WebView(context) }
+            webView = view
+            DisposableEffect(view) { onDispose { view.destroy() } }
             AndroidView(
                 factory = WebViewFactory(webView,
                     viewModel,
@@ -166,10 +169,12 @@ fun ShowErrorSnackBar(isFirstErrorMessage: MutableState<Boolean>,
                       viewModel: LoginViewModel,
                       webView: WebView?) {
 
-    // This runs on every composition while errorFlow is true: it reloads the login page and
-    // launches EditLoginJob each time.
-    webView?.loadUrl(viewModel.loginUrl())
-    viewModel.viewModelScope.launch(block = EditLoginJob(viewModel))
+    // This runs once each time errorFlow turns true: it reloads the login page and launches
+    // EditLoginJob.
+    LaunchedEffect(Unit) {
+        webView?.loadUrl(viewModel.loginUrl())
+        viewModel.viewModelScope.launch(block = EditLoginJob(viewModel))
+    }
 
 
     FormSnackbars.show(
