@@ -37,7 +37,8 @@ import app.theme.AppTheme
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -122,7 +123,7 @@ fun LanguagesModalBottomSheet(
 
                                     viewModel.moreItems.clear()
 
-                                    runBlocking { viewModel.fetch(languageApp, context) }
+                                    withContext(NonCancellable) { viewModel.fetch(languageApp, context) }
                                 }
                             },
 
@@ -155,7 +156,7 @@ fun LanguagesModalBottomSheet(
 
                                                 viewModel.moreItems.clear()
 
-                                                runBlocking { viewModel.fetch(languageApp, context) }
+                                                withContext(NonCancellable) { viewModel.fetch(languageApp, context) }
                                             }
                                         },
 
