@@ -363,7 +363,7 @@ fun MoreScreen(
                     NavBarItem(
                         stringResource(R.string.send_button),
                         "chevron_right",
-                        menuPage(PageType.MY_PREDICTIONS, "MY_PREDICTIONS"),
+                        null,
                         null
                     ),
                     telemetry
