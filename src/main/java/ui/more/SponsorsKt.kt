@@ -69,7 +69,7 @@ fun SponsorsDraw(
 
                         if (showCategories) {
                             Text(
-                                text = row?.category?.name.toString(),
+                                text = row?.category?.name?.toString() ?: "",
                                 style = Theme.typography.body,
                                 color = d_2.a
                             )
