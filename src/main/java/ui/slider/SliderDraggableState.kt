@@ -28,11 +28,13 @@ class SliderDraggableState(
         dragPriority: MutatePriority,
         block: suspend DragScope.() -> Unit
     ): Unit = coroutineScope {
-        isDragging.value = true
-        try {
-            scrollMutex.mutateWith(dragScope, dragPriority, block)
-        } finally {
-            isDragging.value = false
+        scrollMutex.mutateWith(dragScope, dragPriority) {
+            isDragging.value = true
+            try {
+                block()
+            } finally {
+                isDragging.value = false
+            }
         }
     }
 
