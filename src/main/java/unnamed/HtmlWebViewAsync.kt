@@ -6,9 +6,12 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -36,16 +39,21 @@ fun HtmlWebViewAsync(
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
     }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
     // This stays null until the worker posts the content, and until then update loads nothing.
     val processedHtml = remember { mutableStateOf<String?>(null) }
 
     val handler = Handler(Looper.getMainLooper())
+    // The content last passed in; a worker of older content posts nothing.
+    val latestHtml by rememberUpdatedState(htmlContent)
 
     // Keyed on htmlContent, so a new worker thread starts each time the content changes.
     LaunchedEffect(htmlContent) {
         // A worker thread posts the content back to the main thread
         Thread(
-            Runnable { handler.post { processedHtml.value = htmlContent } }
+            Runnable { handler.post { if (htmlContent == latestHtml) processedHtml.value = htmlContent } }
         ).start()
     }
     var primary: Color
