@@ -9,6 +9,7 @@ import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import topplayers.Top10List
 import mappers.toTop10List
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetTop10TeamsUseCase(private val top10Repository: FootballRepository) {
     /**
@@ -16,10 +17,12 @@ class GetTop10TeamsUseCase(private val top10Repository: FootballRepository) {
      * instance like a function.
      */
     suspend fun invoke(edition: String) : Outcome<AppError, Top10List> {
-        // Any Throwable from the fetch or the mapping is logged and returned as a Failure.
+        // Any Throwable from the fetch or the mapping, other than cancellation, is logged and returned as a Failure.
         val result: Outcome<AppError, Top10List> = try {
             val dto = top10Repository.getTop10Teams(edition)
             Outcome.Success(dto.toTop10List())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.error(e)
             Outcome.Failure(ErrorMapper.fromThrowable(e))
