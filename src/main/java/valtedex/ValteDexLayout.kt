@@ -88,7 +88,7 @@ fun ValteDex(ticketCta: Ticket, onCTAClick: (Ticket) -> Unit){
 				Text(
 						text = ticketCta.title,
 						style = AppTheme.typography().title,
-						color = Color.White,
+						color = if(isSystemInDarkTheme()) Color.White else Color.Black,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 2
 				)
@@ -100,7 +100,7 @@ fun ValteDex(ticketCta: Ticket, onCTAClick: (Ticket) -> Unit){
 				Text(
 						text = ticketCta.subtitle,
 						style = AppTheme.typography().subtitle,
-						color = Color.White,
+						color = if(isSystemInDarkTheme()) Color.White else Color.Black,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 3
 				)
