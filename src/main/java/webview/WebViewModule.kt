@@ -176,6 +176,7 @@ fun WebViewScreen(
                                 }
                                 viewModel.onLoginRedirect(context)
                                 onSuccessLogin()
+                                return true
                             }
                             return super.shouldOverrideUrlLoading(view, request)
                         }
