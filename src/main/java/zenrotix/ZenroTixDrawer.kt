@@ -65,10 +65,10 @@ internal fun ZenroTixDrawer(
                                 titleSectionVisibility.value = false
                             } else {
 
-                                // Built once while this composable stays in composition; cachedIn
+                                // Built once per edition id and preset; cachedIn
                                 // keeps loaded pages in the view model's scope across
                                 // recompositions.
-                                val pagingFlow = remember {
+                                val pagingFlow = remember(it.id, preset) {
                                     // The paging source is chosen by the preset's config mode; unmatched modes fall back to MASTER
                                     val config = when (preset.mode) {
                                         ConfigMode.MASTER -> ConfigMode.MASTER
