@@ -22,9 +22,9 @@ fun ZenroTixScreen(
     onTeamClick: (teamId: String, clientType: ClientType?) -> Unit,
 ) {
 
-    // Keyed on Unit, so this runs once while the screen stays in composition and does not rerun if
-    // module or its preset changes.
-    LaunchedEffect(Unit) {
+    // Keyed on the module preset, so this reruns whenever the preset changes while the screen stays
+    // in composition.
+    LaunchedEffect(module.modulePreset) {
         val preset = module.modulePreset
 
         val firstResult = ZenroTixViewModel.UiStateEditionCurrent(
