@@ -240,7 +240,7 @@ fun PeltaRelTabClassificationDrawer(
             stringResource(R.string.ch_fixture_all_matchweeks),
             matchweeks.value?.map { it.name } ?: emptyList(),
             matchweekSelected.value?.name ?: "",
-            scaffoldSheet,
+            scaffoldMatchweeksSheet,
             {
                 if (!it) {
                     viewModel.onFilterDismissed()
