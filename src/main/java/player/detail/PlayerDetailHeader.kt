@@ -86,7 +86,7 @@ fun PlayerDetailHeaderDrawerB(
 
     ConstraintLayout(modifier = modifier) {
         val topGuideline = createGuidelineFromTop(AppTheme.spacing.topGuideline)
-        val (nameRef, subtitleRef, imageRef, flagRef, surnameRef, imageBottomRef, gradientRef, captionRef) =
+        val (nameRef, subtitleRef, imageRef, flagRef, surnameRef, _, gradientRef, captionRef) =
             createRefs()
 
         Image(

@@ -84,9 +84,10 @@ fun IndicatorsPredictions(
             ) {
                 var modifier = Modifier.fillMaxHeight()
 
-                if (index == selected) {
-                    // Without animation the selected indicator is drawn fully filled.
-                    val fraction = if (animate) progress.value else 1f
+                if (index in 0..selected) {
+                    // Without animation the selected indicator is drawn fully filled, as are the
+                    // completed ones before it.
+                    val fraction = if (index == selected && animate) progress.value else 1f
                     val color = if (highlighted) {
                         IndicatorsColor.indicatorsColor.highlighted()
                     } else {
@@ -94,15 +95,6 @@ fun IndicatorsPredictions(
                     }
                     modifier = modifier
                         .fillMaxWidth(fraction = fraction)
-                        .background(color)
-                } else if (index in 0..selected) {
-                    val color = if (highlighted) {
-                        IndicatorsColor.indicatorsColor.highlighted()
-                    } else {
-                        IndicatorsColor.indicatorsColor.normal()
-                    }
-                    modifier = modifier
-                        .fillMaxWidth(fraction = 1f)
                         .background(color)
                 }
 
