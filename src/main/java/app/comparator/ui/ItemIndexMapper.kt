@@ -9,7 +9,6 @@ internal class ItemIndexMapper(
      */
     override fun invoke(index: Any?): Any? {
         val item = items[(index as Number).toInt()]
-        val result = itemContent(item)
-        return result
+        return itemContent(item)
     }
 }

@@ -103,10 +103,9 @@ fun DisplayRugbyLiveMatchList(
                 .padding(horizontal = 8.8.dp, vertical = 1.dp),
         ) {
 
-            val v = "live"
             // The "live" icon key is resolved against the current icon style, so the drawable
             // changes with the theme configuration.
-            val resIdIcon = getIconResourceId(v, AppTheme.config().iconStyle)
+            val resIdIcon = getIconResourceId("live", AppTheme.config().iconStyle)
             Image(
                 painter = painterResource(resIdIcon),
                 contentDescription = stringResource(R.string.live),
