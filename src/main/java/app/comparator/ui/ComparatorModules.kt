@@ -63,17 +63,17 @@ fun ShowComparatorModules(
                 // These are the theme's primary, secondary, surface and content colors as
                 // lowercase hex strings. They are listed in the order resolveTeamColors takes
                 // them.
-                val t0 = colorToHexString(AppTheme.current().palette().primary.color).lowercase()
-                val t1 = colorToHexString(AppTheme.current().palette().secondary.color).lowercase()
-                val t2 = colorToHexString(AppTheme.current().surface().color()).lowercase()
-                val t3 = colorToHexString(AppTheme.current().content().color()).lowercase()
+                val primaryHex = colorToHexString(AppTheme.current().palette().primary.color).lowercase()
+                val secondaryHex = colorToHexString(AppTheme.current().palette().secondary.color).lowercase()
+                val surfaceHex = colorToHexString(AppTheme.current().surface().color()).lowercase()
+                val contentHex = colorToHexString(AppTheme.current().content().color()).lowercase()
                 // Each player's accent comes from the team of their first squad. A player with no
                 // squads, or a team with no accent, gives an empty string.
                 val p1Rgb = player1Mutable.value?.squads?.firstOrNull()?.team?.colorAccent ?: ""
                 val p2Rgb = player2Mutable.value?.squads?.firstOrNull()?.team?.colorAccent ?: ""
 
                 val finalTeamsColors = TeamColorResolver.resolveTeamColors(
-                    colors, t0, t1, t2, t3, p1Rgb, p2Rgb
+                    colors, primaryHex, secondaryHex, surfaceHex, contentHex, p1Rgb, p2Rgb
                 )
 
                 PlayerComparatorFrame(
@@ -101,17 +101,17 @@ fun ShowComparatorModules(
             // selection screen shows.
             if (team1Mutable.value != null && team2Mutable.value != null) {
                 val colors = colorsEntitiesTeams.value ?: Colors("", "", "")
-                val t0 = colorToHexString(AppTheme.current().palette().primary.color).lowercase()
-                val t1 = colorToHexString(AppTheme.current().palette().secondary.color).lowercase()
-                val t2 = colorToHexString(AppTheme.current().surface().color()).lowercase()
-                val t3 = colorToHexString(AppTheme.current().content().color()).lowercase()
+                val primaryHex = colorToHexString(AppTheme.current().palette().primary.color).lowercase()
+                val secondaryHex = colorToHexString(AppTheme.current().palette().secondary.color).lowercase()
+                val surfaceHex = colorToHexString(AppTheme.current().surface().color()).lowercase()
+                val contentHex = colorToHexString(AppTheme.current().content().color()).lowercase()
                 // Unlike the player branch, the accent is read straight from each team. A missing
                 // accent gives an empty string.
                 val p1Rgb = team1Mutable.value?.colorAccent ?: ""
                 val p2Rgb = team2Mutable.value?.colorAccent ?: ""
 
                 val finalTeamsColors = TeamColorResolver.resolveTeamColors(
-                    colors, t0, t1, t2, t3, p1Rgb, p2Rgb
+                    colors, primaryHex, secondaryHex, surfaceHex, contentHex, p1Rgb, p2Rgb
                 )
 
                 ComparatorTeamView(

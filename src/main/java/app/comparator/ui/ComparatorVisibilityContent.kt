@@ -23,8 +23,8 @@ class ComparatorVisibilityContent(
      */
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
-        val h = homeTeam.element.value
-        val a = awayTeam.element.value
+        val homePlayer = homeTeam.element.value
+        val awayPlayer = awayTeam.element.value
         val colors = matchInfo.element.value ?: Colors("", "", "")
 
         // Theme colors as lowercase hex strings for the resolver.
@@ -39,8 +39,8 @@ class ComparatorVisibilityContent(
         val awayColors = awayTeam.element.value?.squads?.firstOrNull()?.team?.color ?: ""
 
         ComparatorStickyCardsPlayersDrawer(
-            homeTeam = h,
-            awayTeam = a,
+            homeTeam = homePlayer,
+            awayTeam = awayPlayer,
             teamColors = TeamColorResolver.resolveTeamColors(colors, surface, tertiary, onSurface, textPrimary, homeColors, awayColors)
         )
     }

@@ -89,8 +89,8 @@ fun DisplayRugbyLiveMatchList(
     ) {
         // The live layout never shows a date line. Here manyDates only affects the score colour.
         DisplayScoresList(gamesItem, true, manyDates)
-        val nd = AppTheme.config()
-        val radius = nd.shapes.cornerRadius()
+        val config = AppTheme.config()
+        val radius = config.shapes.cornerRadius()
 
         Row(
             horizontalArrangement = Arrangement.Center,
