@@ -30,12 +30,12 @@ import app.state.Placeholder
  */
 internal class ComparatorContentItem2(
     private val categoryKey: String,
-    private val filterState: AnalyticsTracker,
-    private val comparatorData: PageConfig,
-    private val selectionState: AppConfig,
+    private val telemetry: AnalyticsTracker,
+    private val pageConfig: PageConfig,
+    private val config: AppConfig,
     private val navController: NavController?,
-    private val settingsData: LoginManager,
-    private val pageData: Module,
+    private val loginManager: LoginManager,
+    private val module: Module,
     private val isLoading: Boolean,
     private val snackbarState: SnackbarHostState,
     private val onRetry: () -> Unit,
@@ -62,29 +62,29 @@ internal class ComparatorContentItem2(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val title = PageLabels.pageLabel(comparatorData)
-            val metadataCollections = comparatorData.metadataCollections
+            val title = PageLabels.pageLabel(pageConfig)
+            val metadataCollections = pageConfig.metadataCollections
 
             // A preset missing from expandedMap counts as collapsed. HashKeySelector is remembered
             // without keys, so it keeps the first expandedMap it was given. The footer wrapper is
             // rebuilt only when onFooterContent changes. ModuleStateStorer is created again on
             // every recomposition.
             ShowModule(
-                telemetry = filterState,
+                telemetry = telemetry,
                 title = title,
-                config = selectionState,
+                config = config,
                 metaDataCollections = metadataCollections,
                 navController = navController,
-                loginManager = settingsData,
-                module = pageData,
+                loginManager = loginManager,
+                module = module,
                 isVisible = isLoading,
-                preset = comparatorData.tabsConfig,
-                pageConfig = comparatorData,
+                preset = pageConfig.tabsConfig,
+                pageConfig = pageConfig,
                 snackbarHostState = snackbarState,
                 onAction = onRetry,
-                isEnabled = expandedMap[pageData.modulePreset.id] ?: false,
+                isEnabled = expandedMap[module.modulePreset.id] ?: false,
                 subtitle = null,
-                isErrorOrEmptyModule = { state -> onItemClick(state, pageData.moduleId) },
+                isErrorOrEmptyModule = { state -> onItemClick(state, module.moduleId) },
                 onNavigate = remember { HashKeySelector(expandedMap) },
                 // actionsListSetter = función para establecer acciones
                 onItems = onActionsChanged,

@@ -85,7 +85,7 @@ fun ComparatorPageContentScreen(
     var team2Query = remember { mutableStateOf("") }
     var player1Detail = remember { mutableStateOf<DetailPlayer?>(null) }
     var player2Detail = remember { mutableStateOf<DetailPlayer?>(null) }
-    var filterTabKey = remember { mutableStateOf<Colors?>(null) }
+    var playersColors = remember { mutableStateOf<Colors?>(null) }
     var team1 = remember { mutableStateOf<Team?>(null) }
     var team2 = remember { mutableStateOf<Team?>(null) }
     // team1 is still null when this is first remembered, so this always starts as "".
@@ -93,19 +93,19 @@ fun ComparatorPageContentScreen(
     val team2Search = remember { mutableStateOf(team2.value?.id ?: "") }
     val team1Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
     val team2Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
-    val team1CategoryId = remember { mutableStateOf<Colors?>(null) }
+    val teamsColors = remember { mutableStateOf<Colors?>(null) }
 
 // Sheet open states
     var showTeam1Sheet = rememberSaveable { mutableStateOf(false) }
     var showTeam2Sheet = rememberSaveable { mutableStateOf(false) }
-    var showFilterPlayerSheet = rememberSaveable { mutableStateOf(false) }
+    var showPlayer1Sheet = rememberSaveable { mutableStateOf(false) }
     var showPlayer2Sheet = rememberSaveable { mutableStateOf(false) }
 
     val context = LocalContext.current
     var lazyColumnState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
-    var isDialogVisible = rememberScrollState()
+    var scrollState = rememberScrollState()
     // skipPartiallyExpanded makes the sheets open straight to full height. This one state object
     // is passed to all four sheets.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -311,7 +311,7 @@ fun ComparatorPageContentScreen(
             onPositionPlayerSearch = {})
     }
 
-    if (showFilterPlayerSheet.value) {
+    if (showPlayer1Sheet.value) {
         LaunchedEffect(Unit) {
             // Runs on each opening and passes the player currently on this side. The team and
             // position labels are resolved from resources at that moment.
@@ -342,7 +342,7 @@ fun ComparatorPageContentScreen(
                 comparatorController.selectedQuery.value = null
                 comparatorController.selectedCategory.value = null
                 comparatorController.selectedTab.value = null
-                showFilterPlayerSheet.value = it
+                showPlayer1Sheet.value = it
             },
             selectedText = team1Query,
             onSelectedElement = { playerQId ->
@@ -449,26 +449,26 @@ fun ComparatorPageContentScreen(
                     isSheetOpen,
                     ref(player1Detail),
                     ref(player2Detail),
-                    ref(filterTabKey),
+                    ref(playersColors),
                     isDialogOpen,
                     ref(team1),
                     ref(team2),
-                    ref(team1CategoryId)
+                    ref(teamsColors)
                 )
             }
 
             pageConfig.grids.forEach { gridWithModules ->
                 val gridConfig = gridWithModules.gridConfig
 
-                val titleConfig = gridConfig.colorConfig
-                val sectionTitle = titleConfig.backgroundColor
+                val colorConfig = gridConfig.colorConfig
+                val sectionColor = colorConfig.backgroundColor
                 val textStrongColor = ColorContrast.resolveTextColor(gridConfig, "TEXT_STRONG") ?: Color.Unspecified
                 // A TAB section with at least one tab renders as a single item. A TAB section with
                 // no tabs falls through, and its modules are rendered one by one.
                 if (gridWithModules.sectionType == ModuleSectionType.TAB && gridWithModules.tabs.isNotEmpty()) {
                     run {
                         ComparatorPageContentItem(
-                            sectionTitle,
+                            sectionColor,
                             textStrongColor,
                             gridWithModules,
                             ctaExpandStates,
@@ -478,15 +478,15 @@ fun ComparatorPageContentScreen(
                             ref(team2),
                             ref(team1Stats),
                             ref(team2Stats),
-                            ref(filterTabKey),
-                            ref(team1CategoryId),
+                            ref(playersColors),
+                            ref(teamsColors),
                             teamsViewModel,
                             navController,
                             snackbarHostState,
                             navigation,
                             showTeam1Sheet,
                             showTeam2Sheet,
-                            showFilterPlayerSheet,
+                            showPlayer1Sheet,
                             showPlayer2Sheet,
                             telemetry,
                             pageConfig,
@@ -498,7 +498,7 @@ fun ComparatorPageContentScreen(
                             headerContent,
                             gamStickyAdContent,
                             onLoginClick,
-                            isDialogVisible,
+                            scrollState,
                             isErrorOrEmptyModule
                         )
                     }
@@ -526,14 +526,14 @@ fun ComparatorPageContentScreen(
                                         // module, and likewise one team module below.
                                         item(key = ComparatorSection.COMPARATOR_PLAYERS) {
                                             ComparatorContentItem(
-                                                sectionTitle,
-                                                ref(filterTabKey),
+                                                sectionColor,
+                                                ref(playersColors),
                                                 module,
                                                 textStrongColor,
                                                 ref(player1Detail),
                                                 ref(player2Detail),
                                                 comparatorController,
-                                                showFilterPlayerSheet,
+                                                showPlayer1Sheet,
                                                 showPlayer2Sheet
                                             ).invoke(this)
 
@@ -542,11 +542,11 @@ fun ComparatorPageContentScreen(
                                         // picker section.
                                         item {
                                             ComparatorHeaderItem(
-                                                sectionTitle,
+                                                sectionColor,
                                                 ref(player1Detail),
                                                 ref(player2Detail),
                                                 navigation,
-                                                ref(filterTabKey)
+                                                ref(playersColors)
                                             ).invoke(this)
                                         }
 
@@ -555,8 +555,8 @@ fun ComparatorPageContentScreen(
                                     ModuleType.MODULE_TAB_COMPARATOR_TEAM -> {
                                         item(key = ComparatorSection.COMPARATOR_TEAMS) {
                                             ComparatorHeaderItem2(
-                                                sectionTitle,
-                                                ref(team1CategoryId),
+                                                sectionColor,
+                                                ref(teamsColors),
                                                 module,
                                                 textStrongColor,
                                                 ref(team1),
@@ -570,11 +570,11 @@ fun ComparatorPageContentScreen(
                                         }
                                         item {
                                             ComparatorStatsItem(
-                                                sectionTitle,
+                                                sectionColor,
                                                 ref(team1),
                                                 ref(team2),
                                                 teamsViewModel,
-                                                ref(team1CategoryId),
+                                                ref(teamsColors),
                                                 navigation
                                             ).invoke(this)
                                         }
@@ -587,7 +587,7 @@ fun ComparatorPageContentScreen(
                             else -> {
                                 item {
                                     with(ComparatorContentItem2(
-                                        sectionTitle,
+                                        sectionColor,
                                         telemetry,
                                         pageConfig,
                                         config,
@@ -603,7 +603,7 @@ fun ComparatorPageContentScreen(
                                         gamStickyAdContent,
                                         onLoginClick,
                                         gridWithModules,
-                                        isDialogVisible,
+                                        scrollState,
                                         isErrorOrEmptyModule
                                     )) { Content() }
                                 }

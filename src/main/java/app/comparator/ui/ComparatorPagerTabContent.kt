@@ -33,8 +33,8 @@ import playerdetail.DetailPlayer
  * One page of a tabbed comparator grid: the modules of tab [page] of [comparatorData], top to
  * bottom. Comparator modules show the players' or teams' comparison with the shared selections;
  * every other module is drawn as on the comparator's page (ComparatorContentItem2). A slot's
- * selection sheet opens through its flag: the first player's [showFilterSheet], the second's
- * [showDetailSheet], the first team's [showPlayer1Sheet] and the second's [showPlayer2Sheet], as
+ * selection sheet opens through its flag: the first player's [showPlayer1Sheet], the second's
+ * [showPlayer2Sheet], the first team's [showTeam1Sheet] and the second's [showTeam2Sheet], as
  * the comparator's page hands them in.
  */
 @Suppress("UNCHECKED_CAST")
@@ -47,23 +47,23 @@ fun LazyItemScope.ComparatorPagerContent(
     player2Selection: Ref.ObjectRef<MutableState<DetailPlayer?>>,
     team1State: Ref.ObjectRef<MutableState<Team?>>,
     team2State: Ref.ObjectRef<MutableState<Team?>>,
-    filterType1: Ref.ObjectRef<MutableState<TeamStatsInfo?>>,
-    filterType2: Ref.ObjectRef<MutableState<TeamStatsInfo?>>,
-    statValues1: Ref.ObjectRef<MutableState<Colors?>>,
-    statValues2: Ref.ObjectRef<MutableState<Colors?>>,
+    team1Stats: Ref.ObjectRef<MutableState<TeamStatsInfo?>>,
+    team2Stats: Ref.ObjectRef<MutableState<TeamStatsInfo?>>,
+    playersColors: Ref.ObjectRef<MutableState<Colors?>>,
+    teamsColors: Ref.ObjectRef<MutableState<Colors?>>,
     comparatorViewModel: ComparatorTeamsViewModel,
     navController: NavController?,
     accentColor: Color?,
     snackbarHostState: SnackbarHostState,
     comparisonRequest: ComparatorNavigation?,
+    showTeam1Sheet: MutableState<Boolean>,
+    showTeam2Sheet: MutableState<Boolean>,
     showPlayer1Sheet: MutableState<Boolean>,
     showPlayer2Sheet: MutableState<Boolean>,
-    showFilterSheet: MutableState<Boolean>,
-    showDetailSheet: MutableState<Boolean>,
-    comparatorRepository: AnalyticsTracker,
-    comparatorActions: PageConfig,
-    tracker: AppConfig,
-    statsProvider: LoginManager,
+    telemetry: AnalyticsTracker,
+    pageConfig: PageConfig,
+    config: AppConfig,
+    loginManager: LoginManager,
     isCompact: Boolean,
     onBackClick: () -> Unit,
     onSelectionsChanged: (List<MenuItem>) -> Unit,
@@ -93,18 +93,18 @@ fun LazyItemScope.ComparatorPagerContent(
                     player2Mutable = player2Selection.element as MutableState<DetailPlayer>,
                     team1Mutable = team1State.element as MutableState<Team>,
                     team2Mutable = team2State.element as MutableState<Team>,
-                    teamStatsCard1 = filterType1.element as MutableState<TeamStatsInfo>,
-                    teamStatsCard2 = filterType2.element as MutableState<TeamStatsInfo>,
-                    colorsEntitiesPlayers = statValues1.element as MutableState<Colors>,
-                    colorsEntitiesTeams = statValues2.element as MutableState<Colors>,
+                    teamStatsCard1 = team1Stats.element as MutableState<TeamStatsInfo>,
+                    teamStatsCard2 = team2Stats.element as MutableState<TeamStatsInfo>,
+                    colorsEntitiesPlayers = playersColors.element as MutableState<Colors>,
+                    colorsEntitiesTeams = teamsColors.element as MutableState<Colors>,
                     hasComparator = comparatorViewModel.isLoading.value,
                     isTeamStatsVisible = false,
                     openBottomSheet = { type ->
                         when (type) {
-                            ComparatorBottomSheetType.PLAYER1 -> showFilterSheet.value = true
-                            ComparatorBottomSheetType.PLAYER2 -> showDetailSheet.value = true
-                            ComparatorBottomSheetType.TEAM1 -> showPlayer1Sheet.value = true
-                            ComparatorBottomSheetType.TEAM2 -> showPlayer2Sheet.value = true
+                            ComparatorBottomSheetType.PLAYER1 -> showPlayer1Sheet.value = true
+                            ComparatorBottomSheetType.PLAYER2 -> showPlayer2Sheet.value = true
+                            ComparatorBottomSheetType.TEAM1 -> showTeam1Sheet.value = true
+                            ComparatorBottomSheetType.TEAM2 -> showTeam2Sheet.value = true
                         }
                     }
                 )
@@ -112,11 +112,11 @@ fun LazyItemScope.ComparatorPagerContent(
                 with(
                     ComparatorContentItem2(
                         "",
-                        comparatorRepository,
-                        comparatorActions,
-                        tracker,
+                        telemetry,
+                        pageConfig,
+                        config,
                         navController,
-                        statsProvider,
+                        loginManager,
                         module,
                         isCompact,
                         snackbarHostState,
