@@ -12,7 +12,7 @@ import app.login.ueno.WebViewUenoScreen
 class AccountActionUenoScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val session: LoginManager,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
@@ -24,7 +24,7 @@ class AccountActionUenoScreenContent(
         WebViewUenoScreen(
             snackbarHostState = snackbarState,
             loginManager = session,
-            telemetry = viewModel,
+            telemetry = telemetry,
             onClose = PopBackStackActionThree(navController),
             onComplete = NavigateToProfileAction2(navController)
         )

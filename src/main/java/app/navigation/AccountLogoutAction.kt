@@ -4,13 +4,13 @@ import androidx.navigation.NavController
 import app.login.LoginManager
 
 internal class AccountLogoutAction(
-    private val accountViewModel: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
 ) : () -> Unit {
     /**
      * Hands navigation to the login API's navigateToHome and changes no state here.
      */
     override fun invoke() {
-        accountViewModel.api().navigateToHome(navController)
+        loginManager.api().navigateToHome(navController)
     }
 }

@@ -6,7 +6,7 @@ import tracking.Destination
 import kotlinx.coroutines.CoroutineScope
 
 class AddRalriVelCoroutine(
-    private val passRepository: AnalyticsTracker
+    private val telemetry: AnalyticsTracker
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ class AddRalriVelCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val analyticsHierarchy = AnalyticsEventBuilder(Destination.DIGITAL_PASS).build("", "")
-        passRepository.track(analyticsHierarchy, null)
+        telemetry.track(analyticsHierarchy, null)
     }
 }

@@ -8,11 +8,11 @@ import app.login.LoginManager
  * When returnsToMain is set, opensNotifications picks notifications over main. Otherwise this only
  * pops one back-stack entry.
  */
-fun BackOrExitAction(state: LoginManager, navController: NavController): () -> Unit = object : () -> Unit {
+fun BackOrExitAction(loginManager: LoginManager, navController: NavController): () -> Unit = object : () -> Unit {
     override fun invoke() {
-        var it: Boolean = state.returnsToMain
+        var it: Boolean = loginManager.returnsToMain
         if (it) {
-            if (state.opensNotifications) {
+            if (loginManager.opensNotifications) {
                 NavRoutes.navigateToNotifications(navController)
             } else {
                 NavRoutes.navigateToMain(navController)

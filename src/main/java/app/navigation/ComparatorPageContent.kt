@@ -14,7 +14,7 @@ import app.login.LoginManager
  * unchanged.
  */
 class ComparatorPageContent(
-    val viewModel: AnalyticsTracker,
+    val telemetry: AnalyticsTracker,
     val navController: NavHostController,
     val snackbarHostState: SnackbarHostState,
     val profileHolder: LoginManager,
@@ -31,7 +31,7 @@ class ComparatorPageContent(
         // Both guarded actions share the enabled flag and the login manager. onRetry and onAction
         // are their fallbacks.
         ComparatorPage(
-            viewModel,
+            telemetry,
             navController,
             isFromNavBar = isFromNavBar,
             snackbarHostState = snackbarHostState,

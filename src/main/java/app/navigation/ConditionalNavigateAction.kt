@@ -9,14 +9,14 @@ import app.login.LoginManager
  */
 fun ConditionalNavigateAction(
     shouldNavigate: Boolean,
-    state: LoginManager,
+    loginManager: LoginManager,
     navController: NavController,
     onFallback: () -> Unit,
 ): () -> Unit = object : () -> Unit {
     override fun invoke() {
         if (shouldNavigate) {
-            if (state.requiresSplash) {
-                state.navigator().navigateToSplash(navController)
+            if (loginManager.requiresSplash) {
+                loginManager.navigator().navigateToSplash(navController)
             } else {
                 onFallback()
             }

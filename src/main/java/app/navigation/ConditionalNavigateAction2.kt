@@ -5,7 +5,7 @@ import app.login.LoginManager
 
 class ConditionalNavigateAction2(
     private val shouldNavigate: Boolean,
-    private val screenState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
     private val onFallback: () -> Unit
 ) : () -> Unit {
@@ -13,5 +13,5 @@ class ConditionalNavigateAction2(
      * The else binds to the inner if, so onFallback runs only when shouldNavigate is true and
      * there is no session.
      */
-    override fun invoke() { if (shouldNavigate) if (screenState.hasSession) screenState.api.navigateToSplash(navController) else onFallback() }
+    override fun invoke() { if (shouldNavigate) if (loginManager.hasSession) loginManager.api.navigateToSplash(navController) else onFallback() }
 }

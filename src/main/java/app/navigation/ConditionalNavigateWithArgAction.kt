@@ -5,7 +5,7 @@ import app.login.LoginManager
 
 class ConditionalNavigateWithArgAction(
     private val shouldNavigate: Boolean,
-    private val screenState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
     private val onFallback: () -> Unit
 ) : () -> Unit {
@@ -13,5 +13,5 @@ class ConditionalNavigateWithArgAction(
      * Same as ConditionalNavigateAction2, but passes true as the first splash flag. A false shouldNavigate
      * does nothing.
      */
-    override fun invoke() { if (shouldNavigate) if (screenState.hasSession) screenState.api.navigateToSplash(navController, true) else onFallback() }
+    override fun invoke() { if (shouldNavigate) if (loginManager.hasSession) loginManager.api.navigateToSplash(navController, true) else onFallback() }
 }

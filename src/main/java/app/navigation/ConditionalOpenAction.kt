@@ -5,7 +5,7 @@ import app.login.LoginManager
 
 internal class ConditionalOpenAction(
     private val isEnabled: Boolean,
-    private val flowState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
     private val onFallback: () -> Unit
 ): () -> Unit {
@@ -13,7 +13,7 @@ internal class ConditionalOpenAction(
         // Like ConditionalOpenOrFallback but with keepLoggedIn = true; a false flag skips both
         // branches.
         if (isEnabled) {
-            if (flowState.isLoggedIn) flowState.api.navigateToSplash(navController, true, false)
+            if (loginManager.isLoggedIn) loginManager.api.navigateToSplash(navController, true, false)
             else onFallback()
         }
     }

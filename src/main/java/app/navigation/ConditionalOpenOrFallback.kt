@@ -5,14 +5,14 @@ import app.login.LoginManager
 
 internal class ConditionalOpenOrFallback(
     private val isEnabled: Boolean,
-    private val flowState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
     private val onFallback: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // Gated by the constructor flag, not isAvailable; when false, even onFallback is skipped.
         if (isEnabled) {
-            if (flowState.isLoggedIn) flowState.api.navigateToSplash(navController, false, false)
+            if (loginManager.isLoggedIn) loginManager.api.navigateToSplash(navController, false, false)
             else onFallback()
         }
     }

@@ -14,7 +14,7 @@ import app.format.NavRoutes
 internal class ConsentsAllDspScreen(
 	private val snackbarState: SnackbarHostState,
 	private val controller: NavHostController,
-	private val viewModel: LoginManager,
+	private val loginManager: LoginManager,
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -22,10 +22,10 @@ internal class ConsentsAllDspScreen(
 		// captures this string, not the resource id.
 		val legalConditionsTitle: String = stringResource(R.string.legal_conditions)
 		// Read once per composition and passed on as a plain value.
-		val loginRequired = viewModel.loginRequired
+		val loginRequired = loginManager.loginRequired
 		ConsentsAllScreenDsp(
 			scaffoldState = snackbarState,
-			onClickConfirm = BackOrExitAction(viewModel, controller),
+			onClickConfirm = BackOrExitAction(loginManager, controller),
 			onClickTermConditions = { url: String -> NavRoutes.navigateToWebView(controller, url, legalConditionsTitle, false) },
 			autoConfirm = loginRequired,
 		)

@@ -13,8 +13,8 @@ import app.login.LoginManager
 internal class ConsentsDruidScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val dataSource: AnalyticsTracker,
-    private val flowState: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
     private val onAction: () -> Unit
 ): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
@@ -26,7 +26,7 @@ internal class ConsentsDruidScreenContent(
         val adIdChangedEnabled = backStackEntry.arguments?.getBoolean("adIdChangedEnabled") ?: false
         // Keyed on Unit, so the coroutine starts once when this destination enters composition,
         // not on each recomposition.
-        LaunchedEffect(Unit, AddConsentsDruidCoroutine(dataSource))
+        LaunchedEffect(Unit, AddConsentsDruidCoroutine(telemetry))
         // onClickMore also receives isFirstApp; onClickReload goes through OpenSettingsOrInvoke
         // with onAction as its fallback.
         ConsentsProfileScreenDruid(
@@ -35,7 +35,7 @@ internal class ConsentsDruidScreenContent(
             firstLoading = adIdChangedEnabled,
             onBack = NavigateUpAction2(navController),
             onClickToHome = NavigateToMoreAction(isFirstApp, navController),
-            onClickToEditProfile = OpenSettingsOrInvoke(flowState, navController, onAction)
+            onClickToEditProfile = OpenSettingsOrInvoke(loginManager, navController, onAction)
         )
     }
 }

@@ -14,7 +14,7 @@ import app.format.NavRoutes
 class ConsentsProfileScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val session: LoginManager,
     private val onBack: () -> Unit,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
@@ -30,7 +30,7 @@ class ConsentsProfileScreenContent(
         // Keyed on Unit, the effect runs once when this destination enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            ConsentsProfileScreenEffect(viewModel).run()
+            ConsentsProfileScreenEffect(telemetry).run()
         }
 
         ConsentsProfileScreenDsp(

@@ -6,9 +6,9 @@ import tracking.Destination
 
 /** The consents screen's LaunchedEffect block: sends one profile consents event per run. */
 internal class ConsentsProfileScreenEffect(
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) {
     suspend fun run() {
-        viewModel.track(AnalyticsEventBuilder(Destination.PROFILE_CONSENTS).build("", ""), null)
+        telemetry.track(AnalyticsEventBuilder(Destination.PROFILE_CONSENTS).build("", ""), null)
     }
 }

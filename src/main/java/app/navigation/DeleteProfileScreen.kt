@@ -16,7 +16,7 @@ import app.theme.AppTheme as Theme
 internal class DeleteProfileScreen(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val accountViewModel: LoginManager,
+    private val loginManager: LoginManager,
 ) : @Composable
 (
     (AnimatedContentScope, NavBackStackEntry) -> Unit
@@ -33,7 +33,7 @@ internal class DeleteProfileScreen(
                     onBack = { navController.popBackStack() },
                     navController = navController,
                     snackbarHostState = snackbarHostState,
-                    loginManager = accountViewModel,
+                    loginManager = loginManager,
                     onConfirmDelete = {
                         navController.navigate(
                             "more",

@@ -12,12 +12,12 @@ import dranolin.webview.DranoLinWebViewScreen
 class DranoLinWebViewContent(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavController,
-    private val uiState: AnalyticsTracker
+    private val telemetry: AnalyticsTracker
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The screen gets navController for its own navigation. onNavigateBack pops a single
         // entry, and its result is ignored.
-        DranoLinWebViewScreen(uiState, snackbarHostState, navController,
+        DranoLinWebViewScreen(telemetry, snackbarHostState, navController,
             onBack = { navController.popBackStack() })
     }
 }

@@ -16,20 +16,20 @@ import ralrivel.ui.PersonalDataRalriVelDrawer
 class EditPersonalDataContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val passRepository: AnalyticsTracker
+    private val telemetry: AnalyticsTracker
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Keyed on Unit, so the analytics effect runs once when the entry is composed, not on each
         // recomposition.
-        LaunchedEffect(Unit) { EditRalriVelEffect(passRepository)(this) }
+        LaunchedEffect(Unit) { EditRalriVelEffect(telemetry)(this) }
         // Both arguments fall back to empty strings when missing, so the drawer never receives
         // null.
         val idRalriVel = entry.arguments?.getString("idRalriVel") ?: ""
         val documentNumber = entry.arguments?.getString("documentNumber") ?: ""
         PersonalDataRalriVelDrawer(
-            passRepository,
+            telemetry,
             navController,
             snackbarState,
             idRalriVel,

@@ -12,13 +12,13 @@ import editprofile.EditProfileScreen
 internal class EditProfileScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val dataSource: AnalyticsTracker
+    private val telemetry: AnalyticsTracker
 ): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The Unit key keeps ProfileEditEffect from restarting on recomposition; it runs once per
         // entry into composition.
-        LaunchedEffect(Unit, ProfileEditEffect(dataSource))
+        LaunchedEffect(Unit, ProfileEditEffect(telemetry))
         // Back pops the stack; more goes to the "more" route.
         EditProfileScreen(
             snackbarHostState = snackbarState,

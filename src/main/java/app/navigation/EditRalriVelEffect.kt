@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import tracking.Destination
 
 internal class EditRalriVelEffect(
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a LaunchedEffect block. It ignores the scope and sends one edit digital pass event
      * per run.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.track(AnalyticsEventBuilder(Destination.EDIT_DIGITAL_PASS).build("", ""), null)
+        telemetry.track(AnalyticsEventBuilder(Destination.EDIT_DIGITAL_PASS).build("", ""), null)
     }
 }

@@ -12,7 +12,7 @@ import ui.favourite.FavouriteScreen
  */
 class FavouriteScreenContent(
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
@@ -21,7 +21,7 @@ class FavouriteScreenContent(
     ) {
         FavouriteScreen(
             navController = navController,
-            analyticsTracker = viewModel,
+            analyticsTracker = telemetry,
             onBack = PopBackStackAction4(navController)
         )
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import tracking.Destination
 
 internal class FoodAndBeverageLaunchEffect(
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a LaunchedEffect block. It ignores the scope and sends one food and beverage event
      * per run.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.track(AnalyticsEventBuilder(Destination.FOOD_AND_BEVERAGE).build("", ""), null)
+        telemetry.track(AnalyticsEventBuilder(Destination.FOOD_AND_BEVERAGE).build("", ""), null)
     }
 }

@@ -14,18 +14,18 @@ import app.login.LoginManager
  * submit's fallback, used when the action is enabled and no splash is required. Up pops one entry.
  */
 fun GalleryDetailRoute(
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
     snackbarHostState: SnackbarHostState,
     navController: NavHostController,
-    state: LoginManager,
+    loginManager: LoginManager,
     onAction: () -> Unit,
     onSecondaryAction: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     GalleryDetailScreen(
-        telemetry = viewModel,
+        telemetry = telemetry,
         snackbarHostState = snackbarHostState,
         onBackPress = { navController.popBackStack() },
-        onLoginClick = OpenDetailOrFallback(state, navController, onAction),
-        onRegisterClick = SubmitPrimaryAction(state, navController, onSecondaryAction),
+        onLoginClick = OpenDetailOrFallback(loginManager, navController, onAction),
+        onRegisterClick = SubmitPrimaryAction(loginManager, navController, onSecondaryAction),
     )
 }

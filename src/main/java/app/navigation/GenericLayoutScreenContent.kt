@@ -16,8 +16,8 @@ import app.peltavio.layout.PeltaVioLayoutScreen
 internal class GenericLayoutScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val dataSource: AnalyticsTracker,
-    private val flowState: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
     private val onDismiss: () -> Unit,
     private val onAccept: () -> Unit,
     private val onDecline: () -> Unit,
@@ -28,20 +28,20 @@ internal class GenericLayoutScreenContent(
         // New action objects are built each time invoke runs, so the screen gets fresh callback
         // instances on every recomposition.
         PeltaVioLayoutScreen(
-            telemetry = dataSource,
+            telemetry = telemetry,
             navController = navController,
             snackbarHostState = snackbarState,
             onBack = PopBackFallbackAction(navController),
-            loginManager = flowState,
+            loginManager = loginManager,
             onLoginClick = ConditionalNavigateAction2(
                 shouldNavigate = adEnabled,
-                screenState = flowState,
+                loginManager = loginManager,
                 navController = navController,
                 onFallback = onAccept
             ),
             onRegisterClick = ConditionalNavigateWithArgAction(
                 shouldNavigate = adEnabled,
-                screenState = flowState,
+                loginManager = loginManager,
                 navController = navController,
                 onFallback = onDecline
             ),

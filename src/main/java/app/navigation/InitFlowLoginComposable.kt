@@ -17,7 +17,7 @@ import app.login.ueno.LoginUenoScreen
 class InitFlowLoginComposable(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val uiStateHolder: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val loginState: LoginManager,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
@@ -27,7 +27,7 @@ class InitFlowLoginComposable(
         // of being read from the back-stack arguments.
         LoginUenoScreen(
             snackbarHostState = snackbarHostState,
-            telemetry = uiStateHolder,
+            telemetry = telemetry,
             onClose = OnboardingOrBackAction(loginState, navController),
             onSuccess = LoginFlowAction(loginState, navController),
             navController = navController,

@@ -16,7 +16,7 @@ import ui.login.unidy.LoginScreenUnidy as LoginScreen
 class InitFlowLoginScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val session: LoginManager,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
@@ -29,7 +29,7 @@ class InitFlowLoginScreenContent(
             snackbarHostState = snackbarState,
             edgeToEdge = true,
             openExternally = false,
-            telemetry = viewModel,
+            telemetry = telemetry,
             onClose = ProfileBackAction(session, navController),
             onLoginWithInHouseMethods = LoginBackAction(session, navController),
             onLoginWithUnidyMethod = PopBackStackFromLoginAction(navController)

@@ -17,10 +17,10 @@ import app.login.LoginManager
 internal class LegalConditionsDruidScreen(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val isAccepted: Boolean,
     private val context: Context,
-    private val accountViewModel: LoginManager,
+    private val loginManager: LoginManager,
 ) : @Composable
 (
     (AnimatedContentScope, NavBackStackEntry) -> Unit
@@ -32,15 +32,15 @@ internal class LegalConditionsDruidScreen(
         LegalConditionsContent(
             snackbarHostState = snackbarHostState,
             navController = navController,
-            telemetry = viewModel,
+            telemetry = telemetry,
             onClickConfirm = {
                 // Hands the acceptance flag to the OneTrust UI helper before leaving
                 f_2.f(context, isAccepted)
-                accountViewModel.api().navigateToSettings(
+                loginManager.api().navigateToSettings(
                     navController,
-                    accountViewModel.showAccount,
-                    accountViewModel.showNotifications,
-                    accountViewModel.showPrivacy,
+                    loginManager.showAccount,
+                    loginManager.showNotifications,
+                    loginManager.showPrivacy,
                     false
                 )
             }

@@ -16,7 +16,7 @@ import app.login.LoginManager
 class LegalConditionsMoreMenuContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val passRepository: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val hubHolder: LoginManager
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 
@@ -27,7 +27,7 @@ class LegalConditionsMoreMenuContent(
             snackbarHostState = snackbarState,
             isEmbedded = true,
             navController = navController,
-            telemetry = passRepository,
+            telemetry = telemetry,
             onClickConfirm = AccountLogoutAction(hubHolder, navController),
         )
     }

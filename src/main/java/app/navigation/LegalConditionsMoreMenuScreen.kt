@@ -12,8 +12,8 @@ import app.login.LoginManager
 class LegalConditionsMoreMenuScreen(
 	private val snackbarState: SnackbarHostState,
 	private val controller: NavHostController,
-	private val dspState: AnalyticsTracker,
-	private val viewModel: LoginManager,
+	private val telemetry: AnalyticsTracker,
+	private val loginManager: LoginManager,
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
 	override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -22,9 +22,9 @@ class LegalConditionsMoreMenuScreen(
 		PrivacyPolicyScreenDsp(
 			snackbarHostState = snackbarState,
 			isEmbedded = true,
-			telemetry = dspState,
+			telemetry = telemetry,
 			navController = controller,
-			onClickConfirm = AccountLogoutAction(viewModel, controller),
+			onClickConfirm = AccountLogoutAction(loginManager, controller),
 		)
 	}
 }

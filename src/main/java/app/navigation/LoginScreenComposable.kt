@@ -14,7 +14,7 @@ import app.login.ueno.LoginUenoScreen
 class LoginScreenComposable(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val uiStateHolder: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val loginState: LoginManager,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
@@ -25,7 +25,7 @@ class LoginScreenComposable(
 
         LoginUenoScreen(
             snackbarHostState = snackbarHostState,
-            telemetry = uiStateHolder,
+            telemetry = telemetry,
             onClose = RegisterFlowAction(loginState, navController),
             onSuccess = LoginBackAction(loginState, navController),
             navController = navController,

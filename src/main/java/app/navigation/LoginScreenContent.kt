@@ -11,7 +11,7 @@ import ui.login.unidy.LoginScreenUnidy as LoginScreen
 class LoginScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
@@ -25,7 +25,7 @@ class LoginScreenContent(
         LoginScreen(
             snackbarHostState = snackbarState,
             openExternally = isRegister,
-            telemetry = viewModel,
+            telemetry = telemetry,
             onClose = PopBackStackActionFour(navController),
             onLoginWithInHouseMethods = PopBackStackActionEight(navController),
             onLoginWithUnidyMethod = PopBackStackFromLoginAction(navController)

@@ -17,8 +17,8 @@ internal class LoginScreenDspContent(
     private val context: Context,
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val dataSource: AnalyticsTracker,
-    private val flowState: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
     private val isNewUser: Boolean,
     private val hasBiometrics: Boolean
 ): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
@@ -31,10 +31,10 @@ internal class LoginScreenDspContent(
             usePrivacyPolicyUrl = true,
             snackbarHostState = snackbarState,
             edgeToEdge = false,
-            telemetry = dataSource,
-            onClose = NavigateBackOrPopAction(flowState, navController),
-            onDone = ConsentAndBackAction(context, navController, flowState, isNewUser, hasBiometrics),
-            onAccepted = PopOrNavigateAction(flowState, navController)
+            telemetry = telemetry,
+            onClose = NavigateBackOrPopAction(loginManager, navController),
+            onDone = ConsentAndBackAction(context, navController, loginManager, isNewUser, hasBiometrics),
+            onAccepted = PopOrNavigateAction(loginManager, navController)
         )
     }
 }

@@ -17,21 +17,21 @@ import app.login.druid.LoginScreenDruid
  */
 fun LoginScreenRoute(
     snackbarHostState: SnackbarHostState,
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
     navController: NavHostController,
     showBanner: Boolean,
-    state: LoginManager,
+    loginManager: LoginManager,
     flag: Boolean,
     context: Context,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     LoginScreenDruid(
         snackbarHostState = snackbarHostState,
         isSignUp = false,
-        telemetry = viewModel,
+        telemetry = telemetry,
         navController = navController,
-        onClose = MoreBackNavigationAction(state, navController),
+        onClose = MoreBackNavigationAction(loginManager, navController),
         onEditProfile = ConsentDismissAction(showBanner, flag, context, navController),
-        onLoginComplete = BackOrExitAction(state, navController),
-        isLoggedIn = state.isLoggedIn,
+        onLoginComplete = BackOrExitAction(loginManager, navController),
+        isLoggedIn = loginManager.isLoggedIn,
     )
 }

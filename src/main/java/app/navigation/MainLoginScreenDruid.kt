@@ -12,8 +12,8 @@ import app.login.LoginManager
 internal class MainLoginScreenDruid(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
-    private val accountViewModel: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
 ) : @Composable
 (
     (AnimatedContentScope, NavBackStackEntry) -> Unit
@@ -25,13 +25,13 @@ internal class MainLoginScreenDruid(
         val isDeleteAccount = p2.arguments?.getBoolean("isDeleteAccount") ?: false
         val isRegisterClick = p2.arguments?.getBoolean("isRegisterClick") ?: false
         // Read during composition and passed down as a plain value.
-        val notifications = accountViewModel.isLoggedIn
+        val notifications = loginManager.isLoggedIn
         // Back pops the stack and custom back goes through NavHelperAction. Profile returns to
         // "more" through MorePopUpOptionsBuilder.
         LoginScreenDruid(
             snackbarHostState = snackbarHostState,
             isSignUp = isRegisterClick,
-            telemetry = viewModel,
+            telemetry = telemetry,
             navController = navController,
             onClose = PopBackStackAction5(navController),
             onEditProfile = NavHelperAction(navController),

@@ -84,10 +84,10 @@ fun CreateMainNavigation(
             arguments = NavRoute.GalleryDetailRoute.arguments.orEmpty()
         ) {
             GalleryDetailRoute(
-                viewModel = telemetry,
+                telemetry = telemetry,
                 snackbarHostState = snackbarHostState,
                 navController = navController,
-                state = loginManager,
+                loginManager = loginManager,
                 onAction = tryGetSignUpUrl,
                 onSecondaryAction = tryGetLoginUrl
             )(this, it)

@@ -20,10 +20,10 @@ import deeplink.ResponseTypeLink
 /** Composable content of the Main destination. */
 class MainScreenComposable(
     private val config: AppConfig,
-    private val screenState: LoginManager,
+    private val loginManager: LoginManager,
     private val eventHandler: ResponseTypeLink?,
     private val arguments: Bundle?,
-    private val uiState: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val repository: MarketingCloud,
     private val onBack: () -> Unit
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
@@ -41,10 +41,10 @@ class MainScreenComposable(
         val contentState = remember { mutableStateOf<@Composable () -> Unit>({}) }
         val colors = LocalColorOverrides.current
         NavBarColorsLocal.provide(colors) {
-            MainAppScaffold(navController, snackbarHostState, config = config, loginManager = screenState,
-                tryGetLoginUrl = showDialog, tryGetSignUpUrl = showSheet, responseTypeLink = eventHandler, bundle = arguments, telemetry = uiState,
+            MainAppScaffold(navController, snackbarHostState, config = config, loginManager = loginManager,
+                tryGetLoginUrl = showDialog, tryGetSignUpUrl = showSheet, responseTypeLink = eventHandler, bundle = arguments, telemetry = telemetry,
                 gamStickyAdContent = contentState.value,
-                content = MainScreenContent(uiState, snackbarHostState, navController, config, repository, screenState, onBack, showDialog, showSheet, contentState))
+                content = MainScreenContent(telemetry, snackbarHostState, navController, config, repository, loginManager, onBack, showDialog, showSheet, contentState))
         }
     }
 }

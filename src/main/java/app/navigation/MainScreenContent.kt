@@ -14,24 +14,24 @@ import marketing.MarketingCloud
  * onContent replaces the stored composable, so the most recent call wins.
  */
 fun MainScreenContent(
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
     snackbarHostState: SnackbarHostState,
     navHostController: NavHostController,
     config: AppConfig,
     uiState: MarketingCloud,
-    state: LoginManager,
+    loginManager: LoginManager,
     onRetry: () -> Unit,
     isLoadingState: MutableState<Boolean>,
     isErrorState: MutableState<Boolean>,
     contentState: MutableState<@Composable () -> Unit>,
 ): @Composable () -> Unit = {
     CreateMainNavigation(
-        telemetry = viewModel,
+        telemetry = telemetry,
         snackbarHostState = snackbarHostState,
         navController = navHostController,
         config = config,
         marketingCloud = uiState,
-        loginManager = state,
+        loginManager = loginManager,
         startService = onRetry,
         tryGetLoginUrl = { isLoadingState.value = true },
         tryGetSignUpUrl = { isErrorState.value = true },

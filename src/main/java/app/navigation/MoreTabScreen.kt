@@ -12,8 +12,8 @@ import ui.more.MoreScreen
 class MoreTabScreen(
 	private val snackbarState: SnackbarHostState,
 	private val controller: NavHostController,
-	private val dspState: AnalyticsTracker,
-	private val viewModel: LoginManager,
+	private val telemetry: AnalyticsTracker,
+	private val loginManager: LoginManager,
 	private val onDismiss: () -> Unit,
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
 	@Composable
@@ -21,10 +21,10 @@ class MoreTabScreen(
 		// Scope and entry are unused. The view model is the screen's own, and onDismiss is passed
 		// through unchanged.
 		MoreScreen(
-			telemetry = dspState,
+			telemetry = telemetry,
 			snackbarHostState = snackbarState,
 			navController = controller,
-			loginManager = viewModel,
+			loginManager = loginManager,
 			tryGetLoginUrl = onDismiss,
 		)
 	}

@@ -14,7 +14,7 @@ import news.detail.NewsDetailScreen
 class NewsDetailComposable(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val uiStateHolder: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val loginState: LoginManager,
     private val onShare: () -> Unit,
     private val onBack: () -> Unit,
@@ -27,7 +27,7 @@ class NewsDetailComposable(
         // The constructor's onBack feeds the registration callback through LoginOrBackAction. The
         // screen's own back always pops exactly one entry.
         NewsDetailScreen(
-            telemetry = uiStateHolder,
+            telemetry = telemetry,
             snackbarHostState = snackbarHostState,
             isErrorOrEmptyModule = IgnoreEventConsumer,
             onLoginClick = LoginOrBackAction(loginState, navController, onShare),

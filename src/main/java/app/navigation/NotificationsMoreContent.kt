@@ -17,7 +17,7 @@ import marketing.MarketingCloud
  */
 class NotificationsMoreContent(
     private val profile: MarketingCloud,
-    private val settings: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
@@ -32,7 +32,7 @@ class NotificationsMoreContent(
             showTopBar = true,
             marketingCloud = profile,
             notificationsEnabled = false,
-            telemetry = settings,
+            telemetry = telemetry,
             snackbarHostState = snackbarState,
         )
     }

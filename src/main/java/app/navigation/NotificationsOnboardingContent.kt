@@ -19,7 +19,7 @@ import marketing.MarketingCloud
 class NotificationsOnboardingContent(
     val viewModel: MarketingCloud,
     val isLoggedIn: Boolean,
-    val uiState: AnalyticsTracker,
+    val telemetry: AnalyticsTracker,
     val snackbarHostState: SnackbarHostState,
     val navController: NavHostController
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
@@ -34,7 +34,7 @@ class NotificationsOnboardingContent(
             showTopBar = false,
             marketingCloud = viewModel,
             notificationsEnabled = isLoggedIn,
-            telemetry = uiState,
+            telemetry = telemetry,
             snackbarHostState = snackbarHostState,
         )
     }

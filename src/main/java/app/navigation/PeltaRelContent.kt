@@ -17,7 +17,7 @@ import peltarel.PeltaRelLayoutScreen
 class PeltaRelContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val passRepository: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val hubHolder: LoginManager,
     private val onBack: () -> Unit,
     private val onRefresh: () -> Unit,
@@ -30,9 +30,9 @@ class PeltaRelContent(
         // fromNavBar only feeds the delete-confirm action.
         val isFromNavBar = entry.arguments?.getBoolean("isFromNavBar") ?: false
         // Keyed on Unit, so it runs once per entry composition and not on every recomposition.
-        LaunchedEffect(Unit, PeltaRelLaunchEffect(passRepository))
+        LaunchedEffect(Unit, PeltaRelLaunchEffect(telemetry))
         PeltaRelLayoutScreen(
-            telemetry = passRepository,
+            telemetry = telemetry,
             navController = navController,
             isTablet = isFromNavBar,
             snackbarHostState = snackbarState,

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import tracking.Destination
 
 internal class PeltaRelLaunchEffect(
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a LaunchedEffect block. The scope is unused, and each run sends one competition
      * event.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.track(AnalyticsEventBuilder(Destination.COMPETITION).build("", ""), null)
+        telemetry.track(AnalyticsEventBuilder(Destination.COMPETITION).build("", ""), null)
     }
 }

@@ -14,8 +14,8 @@ import playerdetail2.PlayerDetailLayoutScreen
  * only serves as the logged-out fallback of the login action.
  */
 internal class PlayerDetailScreenContent(
-    private val dataSource: AnalyticsTracker,
-    private val flowState: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
     private val navController: NavHostController,
     private val snackbarState: SnackbarHostState,
     private val contentWrapper: (@Composable () -> Unit) -> Unit,
@@ -29,13 +29,13 @@ internal class PlayerDetailScreenContent(
         val onNavigateToContentType = ContentTypeNavigationAction(navController)
         val onNavigateToMatchDetail = NavigateToStringRouteAction(navController)
         PlayerDetailLayoutScreen(
-            telemetry = dataSource,
+            telemetry = telemetry,
             isCompact = false,
             onBackPressed = navigateBack,
             onClickRelatedContent = onNavigateToContentType,
             onPlayerClick = onNavigateToMatchDetail,
-            loginManager = flowState,
-            onLoginClick = OpenPlayerOrFallback(flowState, navController, onAction),
+            loginManager = loginManager,
+            onLoginClick = OpenPlayerOrFallback(loginManager, navController, onAction),
             navController = navController,
             snackbarHostState = snackbarState,
             content = contentWrapper,

@@ -7,17 +7,17 @@ import app.format.navigateToPrivacyPolicy
 import app.login.LoginManager
 
 internal class PopOrNavigateAction(
-    private val flowState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController
 ): () -> Unit {
     override fun invoke() {
         // Not onboarded just returns to the previous entry. Onboarded users go to notifications if
         // registered with notifications on, to main if registered, else privacy policy.
-        if (flowState.isOnboarded) {
-            if (flowState.isRegistered && flowState.notificationsEnabled) {
+        if (loginManager.isOnboarded) {
+            if (loginManager.isRegistered && loginManager.notificationsEnabled) {
                 navController.navigateToNotifications()
             } else {
-                if (flowState.isRegistered) {
+                if (loginManager.isRegistered) {
                     navController.navigateToMain()
                 } else {
                     navController.navigateToPrivacyPolicy()

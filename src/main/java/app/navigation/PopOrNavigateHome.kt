@@ -5,12 +5,12 @@ import app.format.navigateToMain
 import app.login.LoginManager
 
 internal class PopOrNavigateHome(
-    private val flowState: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController
 ): () -> Unit {
     override fun invoke() {
         // Onboarded users go to main; otherwise back to the previous entry.
-        if (flowState.isOnboarded) {
+        if (loginManager.isOnboarded) {
             navController.navigateToMain()
         } else {
             navController.popBackStack()

@@ -5,7 +5,7 @@ import app.login.LoginManager
 
 internal class ProfileDeleteConfirmAction(
     private val isDeleteConfirmed: Boolean,
-    private val accountViewModel: LoginManager,
+    private val loginManager: LoginManager,
     private val navController: NavController,
     private val onConfirm: () -> Unit,
 ) : () -> Unit {
@@ -15,8 +15,8 @@ internal class ProfileDeleteConfirmAction(
      */
     override fun invoke() {
         if (isDeleteConfirmed) {
-            if (accountViewModel.isLoggedIn) {
-                accountViewModel.api().navigateToSplash(navController)
+            if (loginManager.isLoggedIn) {
+                loginManager.api().navigateToSplash(navController)
             } else {
                 onConfirm()
             }

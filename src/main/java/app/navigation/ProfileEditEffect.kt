@@ -9,6 +9,6 @@ import tracking.Destination
  * Sends one PROFILE_EDIT tracking event each time the effect launches. The second track argument
  * is null.
  */
-fun ProfileEditEffect(viewModel: AnalyticsTracker): suspend CoroutineScope.() -> Unit = {
-    viewModel.track(AnalyticsEventBuilder(Destination.PROFILE_EDIT).build("", ""), null)
+fun ProfileEditEffect(telemetry: AnalyticsTracker): suspend CoroutineScope.() -> Unit = {
+    telemetry.track(AnalyticsEventBuilder(Destination.PROFILE_EDIT).build("", ""), null)
 }

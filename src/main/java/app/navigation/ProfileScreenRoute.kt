@@ -14,12 +14,12 @@ import ui.login.unidy.ProfileScreenUnidy
  */
 fun ProfileScreenRoute(
     snackbarHostState: SnackbarHostState,
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ProfileScreenUnidy(
         snackbarHostState = snackbarHostState,
-        telemetry = viewModel,
+        telemetry = telemetry,
         onClose = PopBackAction(navController),
         onDone = NavigateToProfileAction(navController),
     )

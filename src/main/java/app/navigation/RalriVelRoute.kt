@@ -16,15 +16,15 @@ import ralrivel.ui.RalriVelScreen
 fun RalriVelRoute(
     navController: NavHostController,
     snackbarHostState: SnackbarHostState,
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    LaunchedEffect(Unit, AddRalriVelCoroutine(viewModel))
+    LaunchedEffect(Unit, AddRalriVelCoroutine(telemetry))
     RalriVelScreen(
         navController = navController,
         snackbarHostState = snackbarHostState,
         onBack = PopBackStackLambda(navController),
         onClickEditPersonalData = PassNavigationAction(navController),
         onClickRalriVelTickets = RalriVelRouteAction(navController),
-        telemetry = viewModel,
+        telemetry = telemetry,
     )
 }

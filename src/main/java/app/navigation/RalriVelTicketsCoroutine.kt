@@ -6,13 +6,13 @@ import analytics.AnalyticsTracker
 import tracking.Destination
 
 class RalriVelTicketsCoroutine(
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
         // Only records one analytics event; it navigates nowhere.
-        viewModel.track(
+        telemetry.track(
             AnalyticsEventBuilder(Destination.TICKETS_DIGITAL_PASS).build("", ""),
             null
         )

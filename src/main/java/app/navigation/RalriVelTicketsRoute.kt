@@ -16,7 +16,7 @@ import ralrivel.ui.RalriVelTicketsScreen
 internal class RalriVelTicketsRoute(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
 ) : @Composable
 (
     (AnimatedContentScope, NavBackStackEntry) -> Unit
@@ -25,7 +25,7 @@ internal class RalriVelTicketsRoute(
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // The Unit key runs the tracking effect once per entry into composition, not on each
         // recomposition.
-        LaunchedEffect(Unit, RalriVelTicketsCoroutine(viewModel))
+        LaunchedEffect(Unit, RalriVelTicketsCoroutine(telemetry))
         // A missing key or missing bundle gives an empty id, never null.
         val idRalriVel = p2.arguments?.getString("idRalriVel") ?: ""
         RalriVelTicketsScreen(

@@ -15,7 +15,7 @@ import app.rugby.playerdetail.RugbyPlayerDetailLayoutScreen
 class RugbyPlayerDetailScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val viewModel: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val session: LoginManager,
     private val onBack: () -> Unit,
     private val onSuccess: () -> Unit,
@@ -30,7 +30,7 @@ class RugbyPlayerDetailScreenContent(
         RugbyPlayerDetailLayoutScreen(
             snackbarHostState = snackbarState,
             loginManager = session,
-            telemetry = viewModel,
+            telemetry = telemetry,
             navController = navController,
             onLoginClick = ConditionalLoginNavigateAction(showPremium, session, navController, onSuccess),
             onRegisterClick = ConditionalLoginRegisterAction(showPremium, session, navController, onFailure),

@@ -18,7 +18,7 @@ import java.util.ArrayList
 class RugbyTeamDetailContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val passRepository: AnalyticsTracker,
+    private val telemetry: AnalyticsTracker,
     private val hubHolder: LoginManager,
     private val onBack: () -> Unit,
     private val onRefresh: () -> Unit,
@@ -46,7 +46,7 @@ class RugbyTeamDetailContent(
             i++
         }
         RugbyTeamDetailLayoutScreen(
-            telemetry = passRepository,
+            telemetry = telemetry,
             teamId = teamId ?: "",
             snackbarHostState = snackbarState,
             navController = navController,

@@ -13,12 +13,12 @@ import dranolin.signin.SignInScreen
  * navigation through NavRoutes.navigateToDestination with the chosen AuthDestination.
  */
 fun SignInDranoLinRoute(
-    viewModel: AnalyticsTracker,
+    telemetry: AnalyticsTracker,
     snackbarHostState: SnackbarHostState,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SignInScreen(
-        telemetry = viewModel,
+        telemetry = telemetry,
         snackbarHostState = snackbarHostState,
         onBack = NavigateUpAction(navController),
         onClickLogIn = NavigateBackAction(navController),

@@ -8,14 +8,14 @@ import app.login.LoginManager
  * set; otherwise onFallback runs.
  */
 fun SubmitPrimaryAction(
-    state: LoginManager,
+    loginManager: LoginManager,
     navController: NavController,
     onFallback: () -> Unit,
 ): () -> Unit = object : () -> Unit {
     override fun invoke() {
-        if (state.isActionEnabled) {
-            if (state.requiresSplash) {
-                state.navigator().navigateToSplash(navController, true)
+        if (loginManager.isActionEnabled) {
+            if (loginManager.requiresSplash) {
+                loginManager.navigator().navigateToSplash(navController, true)
             } else {
                 onFallback()
             }

@@ -17,7 +17,7 @@ import app.teamdetail.TeamDetailSingleScreen
 class TeamDetailScreenContent(
     val snackbarHostState: SnackbarHostState,
     val navController: NavHostController,
-    val viewModel: AnalyticsTracker,
+    val telemetry: AnalyticsTracker,
     val profileHolder: LoginManager,
     val onBack: () -> Unit,
     val onRetry: () -> Unit,
@@ -35,7 +35,7 @@ class TeamDetailScreenContent(
         // Five identical ticket handlers are built on every composition, all using the same
         // controller and URI handler.
         TeamDetailSingleScreen(
-            telemetry = viewModel,
+            telemetry = telemetry,
             onBack = PopBackStackLambda(navController),
             onMatchClick = TeamMatchClickAction(navController, teamId),
             onVideoClick = VideoClickHandler(navController),

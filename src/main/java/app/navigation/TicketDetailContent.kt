@@ -16,14 +16,14 @@ import ralrivel.ui.TicketDetailScreen
 class TicketDetailContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavHostController,
-    private val passRepository: AnalyticsTracker
+    private val telemetry: AnalyticsTracker
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Keyed on Unit, so the effect runs once when this entry enters composition and is not
         // restarted on recomposition.
-        LaunchedEffect(Unit) { TicketDetailPassFlow(passRepository)(this) }
+        LaunchedEffect(Unit) { TicketDetailPassFlow(telemetry)(this) }
         // Missing arguments fall back to empty strings, so the screen always receives non-null
         // ids.
         val ticketId = entry.arguments?.getString("ticketId") ?: ""

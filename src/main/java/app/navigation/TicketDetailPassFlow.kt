@@ -5,10 +5,10 @@ import analytics.AnalyticsTracker
 import tracking.Destination
 import kotlinx.coroutines.CoroutineScope
 
-class TicketDetailPassFlow(val passHolder: AnalyticsTracker) {
+class TicketDetailPassFlow(val telemetry: AnalyticsTracker) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Records the digital pass view with levels 3 and 4 left empty and no variables.
-        passHolder.track(
+        telemetry.track(
             hierarchy = AnalyticsEventBuilder(Destination.TICKETS_DETAIL_DIGITAL_PASS)
                 .withLevels(
                     lvl3 = "",

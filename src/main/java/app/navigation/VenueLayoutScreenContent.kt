@@ -13,8 +13,8 @@ import app.venue.layout.venueLayoutScreen
 class VenueLayoutScreenContent(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavController,
-    private val uiState: AnalyticsTracker,
-    private val screenState: LoginManager,
+    private val telemetry: AnalyticsTracker,
+    private val loginManager: LoginManager,
     private val onBack: () -> Unit,
     private val onRetry: () -> Unit,
     private val showBanner: Boolean
@@ -22,11 +22,11 @@ class VenueLayoutScreenContent(
     @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // startService is wired to onBack. onLoginClick acts only when showBanner is true and
         // falls back to onRetry.
-        venueLayoutScreen(uiState, navController,
+        venueLayoutScreen(telemetry, navController,
             snackbarHostState = snackbarHostState,
             onBack = ClosePopBackAction(navController),
-            loginManager = screenState,
-            onLoginClick = ConditionalNavigateAction(showBanner, screenState, navController, onRetry),
+            loginManager = loginManager,
+            onLoginClick = ConditionalNavigateAction(showBanner, loginManager, navController, onRetry),
             startService = onBack
         )
     }

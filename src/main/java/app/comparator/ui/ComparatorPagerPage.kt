@@ -22,7 +22,7 @@ fun PagerScope.ComparatorPagerPage(
     isSheetVisible: MutableState<Boolean>,
     eventTracker: AnalyticsTracker,
     navController: NavController,
-    stringProvider: LoginManager,
+    loginManager: LoginManager,
     snackbarHostState: SnackbarHostState,
     onNavigateBack: () -> Unit,
     onRetryClick: () -> Unit,
@@ -30,7 +30,7 @@ fun PagerScope.ComparatorPagerPage(
     contentState: MutableState<@Composable () -> Unit>,
 ) = with(
     ComparatorPagerContent3(
-        viewModel, page, isSheetVisible, eventTracker, navController, stringProvider,
+        viewModel, page, isSheetVisible, eventTracker, navController, loginManager,
         snackbarHostState, onNavigateBack, onRetryClick, contentSlot, contentState
     )
 ) { invoke(pageIndex) }
