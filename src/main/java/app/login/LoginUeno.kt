@@ -2,9 +2,8 @@ package app.login
 
 import app.async.Async
 import androidx.navigation.NavController
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
-import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.format.NavRoutes
 import app.format.SingleTopOptions
 import app.content.model.AccountDetails
@@ -85,7 +84,7 @@ class LoginUeno(
         
         // When two dispatchers are added into one context, the right-hand one replaces the left,
         // so this block runs on the main dispatcher rather than on io.
-        val response = withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+        val response = withContext(Dispatchers.IO + NonCancellable) {
             loadUenoToken(profileRepo, clientId, userUeno, userId)
         }
 
@@ -167,7 +166,7 @@ class LoginUeno(
      * creation. The async call is awaited at once, so nothing here runs in parallel.
      */
     override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
-        withContext(a1_2.c) {
+        withContext(Dispatchers.IO) {
             checkSession()
             clearSession()
             async { createGuestUserUseCase.invoke() }.await()

@@ -22,9 +22,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.zig.ZigRequestDto
 import com.weldaria.maker.repositories.remote.dto.profile.zig.ZigResponseDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
 import config.RepositoryConfig
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
-import app.data.coroutines.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.database.dao.TicketDao as TicketLocalDataSource
 import app.database.entities.AuthTokenEntity
 import app.repository.MatchRepository as GuestLocalDataSource
@@ -304,7 +304,7 @@ class ProfileRepository(
      * Success is checked the same way as in the other calls, but nothing from the body is
      * returned. A null body still counts as failure and throws.
      */
-    suspend fun deleteFanMe(fanId: String) = g_2.g(a1_2.c + g2_2.d) {
+    suspend fun deleteFanMe(fanId: String) = withContext(Dispatchers.IO + NonCancellable) {
         val response = msDspApi.deleteFanMe(
             settingsUrl = getPlatformName(),
             fanId = fanId)

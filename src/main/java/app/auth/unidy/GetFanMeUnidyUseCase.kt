@@ -11,11 +11,10 @@ import app.repository.ProfileUnidyUserInfoCoroutine
 import app.async.Async
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.unidy.FanMeUserUnidyDto
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 import app.logging.AppLogger
 
 /**
@@ -34,10 +33,10 @@ class GetFanMeUnidyUseCase(
         // Throwables from both the fetch and the mapping become a Failure instead of propagating.
         val result: Async<AppError, AccountSettings> = try {
 
-            // Only the fetch runs in the combined a1_2.c + g2_2.d context; the mapping runs back
+            // Only the fetch runs in the combined Dispatchers.IO + NonCancellable context; the mapping runs back
             // in the caller's context.
             val response: FanMeUserUnidyDto =
-                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     ProfileUnidyUserInfoCoroutine(remoteDataSource, userId)()
                 }
 

@@ -11,11 +11,10 @@ import app.async.Async
 import app.async.ResultHandler
 import com.google.android.gms.common.api.l_2
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import error.mapping.DspErrorMapperThird
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 import app.logging.AppLogger
 
 /**
@@ -35,7 +34,7 @@ class GetTokenUserUnidyUseCase(
         val result: Async<AppError, AccountDetails?> = try {
 
             val response: TokenUserDto? =
-                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     GetTokenUserUnidyCoroutine(remoteDataSource, token)()
                 }
 

@@ -11,12 +11,11 @@ import app.repository.FanMeSuspendLambda
 import app.async.Async as Result
 import app.async.ResultHandler
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import error.mapping.DspErrorMapperSecond
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Suspend block with a CoroutineScope receiver; the scope passed to invoke is not used.
@@ -32,7 +31,7 @@ internal class GetFanMeUserSuspendLambda(
             // withContext suspends until the fetch finishes in the combined context and rethrows
             // its errors into the catch below.
             val data: FanMeUserDto = withContext(
-                (a1_2.c as CoroutineContext).plus(g2_2.d)
+                Dispatchers.IO.plus(NonCancellable)
             ) {
                 FanMeSuspendLambda(
                     source.api,

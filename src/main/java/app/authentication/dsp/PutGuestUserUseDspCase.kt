@@ -6,14 +6,13 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.GuestUserRepository
 import app.repository.PutGuestUserAction
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import error.mapping.DspErrorMapperSecond
 import app.async.Async
 import app.async.ResultHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 
 class PutGuestUserUseDspCase(
     val guestUserRepository: GuestUserRepository
@@ -23,11 +22,11 @@ class PutGuestUserUseDspCase(
         primaryConsents: List<String>,
         secondaryConsents: List<String>
     ): Async<AppError, Unit> {
-        return withContext(a1_2.c) {
+        return withContext(Dispatchers.IO) {
             val outcome: Async<AppError, Unit> = try {
-                // The repository call runs with g2_2.d added to the a1_2.c context. The language
+                // The repository call runs with NonCancellable added to the Dispatchers.IO context. The language
                 // and country are read at call time.
-                withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     PutGuestUserAction(
                         guestUserRepository,
                         AppLocale.languageCode(),

@@ -3,8 +3,8 @@ package app.form.send
 import android.content.Context
 import app.async.Async
 import app.async.handleResult
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.form.model.FileUploadResult
 import app.form.model.FormAnswer2
 import app.format.logMessage
@@ -15,7 +15,6 @@ import app.repository.FormRepository
 import app.repository.toAppError
 import app.repository.toMessage
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -46,7 +45,7 @@ class SendFileUseCase(private val formRepository: FormRepository) {
             val fileToUpload = MultipartBody.Part.createFormData("file", answer.fileName, requestBody)
             val nameBody = answer.id.toRequestBody()
             val nombre = MultipartBody.Part.createFormData("key", null, nameBody)
-            val fileDto = withContext((a1_2.c as CoroutineContext) + g2_2.d) {
+            val fileDto = withContext(Dispatchers.IO + NonCancellable) {
                 FormFileSender(formRepository, nombre, fileToUpload).send()
             }
             // A missing key or url becomes an empty string instead of a failure.

@@ -10,8 +10,8 @@ import app.repository.LoginRalriVelSuspend
 import app.repository.ProfileRepository
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGeneralResponseDto
 import ralrivel.model.RalriVelGeneralResponse
-import app.data.coroutines.a1_2
-import app.data.coroutines.g2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +24,7 @@ class LoginRalriVelUseCase(private val repository: UserSession, private val serv
         try {
             // The account key is the session email when non-empty, else the session name, else an
             // empty string; a missing session also gives an empty string.
-            val login: RalriVelGeneralResponseDto = withContext(a1_2.c + g2_2.d) { LoginRalriVelSuspend(email, password, pushToken, deviceId, service, repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "" )  }
+            val login: RalriVelGeneralResponseDto = withContext(Dispatchers.IO + NonCancellable) { LoginRalriVelSuspend(email, password, pushToken, deviceId, service, repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "" )  }
             // A missing id becomes an empty string, so Success never carries null.
             Async.Success(RalriVelGeneralResponse(login.id ?: ""))
         } catch (throwable: Throwable) {

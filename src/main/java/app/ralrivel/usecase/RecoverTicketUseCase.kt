@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.toAppError
 import app.repository.ProfileRepository
 import app.repository.recoverTicketSuspend
-import app.data.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +24,7 @@ class RecoverTicketUseCase(private val repository: UserSession, private val serv
         try {
             // The email argument is passed apart from the session account key, which falls back
             // from email to name to an empty string.
-            val recover = withContext(a1_2.c) { recoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
+            val recover = withContext(Dispatchers.IO) { recoverTicketSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,ticket) }
             Async.Success(recover)
         } catch (throwable: Throwable) {
             AppLogger.error(throwable)

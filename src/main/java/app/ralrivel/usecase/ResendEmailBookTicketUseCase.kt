@@ -8,7 +8,7 @@ import app.repository.AppError
 import app.repository.toAppError
 import app.repository.ProfileRepository
 import app.repository.resendEmailSuspend
-import app.data.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +25,7 @@ class ResendEmailBookTicketUseCase(private val repository: UserSession, private 
 
             // The account key comes from the session (email if non-empty, then name, then empty),
             // separate from the email argument.
-            val recover = withContext(a1_2.c) { resendEmailSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,reservationId) }
+            val recover = withContext(Dispatchers.IO) { resendEmailSuspend(service,repository.accountDetails?.email?.takeUnless{ it.isEmpty()} ?: repository.accountDetails?.name ?: "",  email ,reservationId) }
             Async.Success(recover)
         } catch (throwable: Throwable) {
             AppLogger.error(throwable)

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.weldaria.maker.R
 import com.weldaria.maker.core.MainActivity
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import app.data.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.EntryPointAccessors
 import app.di2.AuthDependencies
 import kotlinx.coroutines.CoroutineScope
@@ -191,7 +191,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        CoroutineScope(a1_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Marketing Cloud messages are handled by the SFMC SDK itself
             if (remoteMessage.data["_sid"] == "SFMC") {
                 SFMCSdk.requestSdk { sdk ->
