@@ -24,7 +24,7 @@ import app.domain.tabs.AccumulatedStatsInfo
 import app.domain.tabs.StatsMatch
 import app.summary.SummaryDrawer
 import app.ui.live.ShowLiveStats
-import kotlinx.coroutines.CoroutineScope as j0_2
+import kotlinx.coroutines.CoroutineScope
 import football.ui.lineups.EmptyLineups
 import football.ui.lineups.LineupsDrawer
 
@@ -51,7 +51,7 @@ internal class PostPagerContent(
     private val feedLabel: String?,
     private val summaryItems: List<RelatedContentItem>?,
     private val isLoading: Boolean,
-    private val pageEvents: j0_2,
+    private val pageEvents: CoroutineScope,
     private val pagerState: PagerState,
     private val onPageChanged: (Int) -> Unit,
     private val lineupsState: CompetitionState?,
@@ -75,7 +75,7 @@ internal class PostPagerContent(
         config: AppConfig,
         gridConfig: GridConfig,
         page: Int,
-        scope: j0_2,
+        scope: CoroutineScope,
         listState: PagerState,
         onSetLanguage: () -> Unit,
         selectedDate: Long,

@@ -12,8 +12,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.jvm.internal.Ref
 
-private typealias k0_2 = Ref.ObjectRef<Any?>
-
 // Base class: kotlin.coroutines.jvm.internal.ContinuationImpl
 @DebugMetadata(
     c = "com.weldaria.maker.core.data.firebasemessaging.CustomFirebaseMessagingService",
@@ -29,10 +27,10 @@ internal class SendNotificationContinuation(
     /**
      * These fields keep locals alive across a suspension so the next step can read them.
      */
-    var firstRef: k0_2? = null
-    var secondRef: k0_2? = null
-    var thirdRef: k0_2? = null
-    var fourthRef: k0_2? = null
+    var firstRef: Ref.ObjectRef<Any?>? = null
+    var secondRef: Ref.ObjectRef<Any?>? = null
+    var thirdRef: Ref.ObjectRef<Any?>? = null
+    var fourthRef: Ref.ObjectRef<Any?>? = null
     var notificationContext: Context? = null
     var channelId: String? = null
     var pendingIntent: PendingIntent? = null

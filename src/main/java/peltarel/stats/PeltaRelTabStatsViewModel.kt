@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import pj.Top10PlayersUseCase
 import topplayers.Top10List
 import usecases.GetTop10TeamsUseCase
-import wv.b0_2
 
 class PeltaRelTabStatsViewModel(
     private val getTop10PlayersUseCase: Top10PlayersUseCase,
@@ -37,7 +36,7 @@ class PeltaRelTabStatsViewModel(
 
     /** The id of the selected edition (else of the first one), which the rankings are loaded by. */
     fun getSelectedItemName(list: List<MatchweekFixture>?): String =
-        findSelectedItem(list)?.id ?: list?.let { b0_2.h0(it) }?.id ?: ""
+        findSelectedItem(list)?.id ?: list?.firstOrNull()?.id ?: ""
 
     fun loadTop10PlayerAndTeam(editionId: String) {
         // The two loads run one after the other; the team load starts only after the player result

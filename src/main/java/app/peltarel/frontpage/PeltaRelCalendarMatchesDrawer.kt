@@ -9,7 +9,6 @@ import games.CalendarCompetition
 import games.GamesItem
 import app.domain.grid.ModuleType
 import components.header.moduleHeaderFooter
-import wv.b0_2
 
 @Composable
 fun drawCalendarMatches(gamesDataInfo: CalendarCompetition, gridConfig: GridConfig, onClickMatch: (GamesItem) -> Unit) {

@@ -11,7 +11,6 @@ import app.domain.grid.PageRef
 import components.header.moduleHeaderFooter
 import com.weldaria.maker.common.R
 import ui.classification.ShowClassificationList
-import wv.b0_2
 
 @Composable
 fun drawClassification(
@@ -39,10 +38,10 @@ fun drawClassification(
     ) {
 
         // A new ClassificationInfo keeps the original id and replaces the entries with
-        // b0_2.G0(entries, 6). Only this result is listed, not the full entries.
+        // the first 6 entries. Only this result is listed, not the full entries.
         val classificationInfoCut = ClassificationInfo(
             classificationInfo.total,
-            b0_2.G0(classificationInfo.data, 6)
+            classificationInfo.data.take(6)
         )
 
         // No team is highlighted and the legend is hidden in this short table.
