@@ -20,9 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** The consents page of the Druid profile, under the name the page gives its view model. */
-typealias ScorerRow = ConsentsDruidViewModel
-
 /**
  * The consents of the Druid profile: the signed-in fan's (its prospect's) or the stored guest's
  * consents with their answers ([consentsState]), and the saving of the user's answers

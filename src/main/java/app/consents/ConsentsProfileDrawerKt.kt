@@ -43,7 +43,7 @@ fun ConsentsProfileDrawerDruid(
     showBackButton: Boolean,
     onClickToHome: () -> Unit,
     onClickToEditProfile: () -> Unit,
-    viewModel: ScorerRow = hiltViewModel<ScorerRow>(),
+    viewModel: ConsentsDruidViewModel = hiltViewModel<ConsentsDruidViewModel>(),
     modalBottomSheetState: ModalBottomSheetState? = null,
     modifier: Modifier = Modifier,
 ) {
@@ -68,7 +68,7 @@ fun ConsentsProfileDrawerDruid(
 @Composable
 fun GetConsentsToFanMeOrGuest(
     modifier: Modifier,
-    viewModel: ScorerRow,
+    viewModel: ConsentsDruidViewModel,
     showAcceptButton: Boolean,
     showBackButton: Boolean,
     onClickToHome: () -> Unit,
