@@ -136,8 +136,7 @@ class PolymorphicAdaptersFactory public constructor() {
             builder.add(SpecifiedTypeOrNull.Adapters.AdapterFactory())
             // The builder is passed whole to the constructor; nothing is registered after this
             // point.
-            val moshi: Moshi = builder.build()
-            return moshi
+            return builder.build()
         }
     }
 }
