@@ -10,5 +10,5 @@ class StoreAccountSettingsLambda(
 ) : Lambda<Unit>(1), (TeamStats?) -> Unit { public override fun invoke(teamStats: TeamStats?) {
         // A null TeamStats clears accountSettings instead of leaving the previous settings in
         // place.
-        holder.accountSettings = if (teamStats != null) DtoMappers.fromTeamStats((teamStats as TeamStats)) else null
+        holder.accountSettings = if (teamStats != null) DtoMappers.fromTeamStats(teamStats) else null
     }}
