@@ -16,7 +16,7 @@ fun resolveImageUrlForSize(image: Image, size: WallpaperSize): String {
     if (customId.length > 0 && !originalUrl.endsWith(".gif", false)) {
         // Swap the size path segment and turn the file extension into webp
         var modifiedUrl: String = originalUrl.replace(
-            androidx.appcompat.view.menu.a_2.b(originalUrl.trim().split("/"), 2) as String,
+            originalUrl.trim().split("/")[2],
             size.type,
             false
         )

@@ -9,8 +9,4 @@ object a_2 {
     @JvmStatic
     @Composable
     fun a(): Color = AppTheme.colors.surface.secondary
-
-    /** The element at index of list. */
-    @JvmStatic
-    fun b(list: List<*>, index: Int): Any? = list[index]
 }
