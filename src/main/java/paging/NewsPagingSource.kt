@@ -37,11 +37,11 @@ internal class NewsPagingSource(
         if (metadataList.isNotEmpty()) {
             var metadata = ""
             // Each id is followed by a comma, so ids 3 and 7 build "3,7,", which then goes through
-            // az.q_2.N with "," before being sent.
+            // removeSuffix(",") before being sent.
             for (item in metadataList) {
                 metadata = "$metadata${item.id},"
             }
-            filterList.add(FilterDto("metadataCollection", "containsAll", az.q_2.N(",", metadata)))
+            filterList.add(FilterDto("metadataCollection", "containsAll", metadata.removeSuffix(",")))
         }
         val result = try {
             val response = contentApi.getFilteredNews(

@@ -19,7 +19,7 @@ class CollectionUtils : w_2 {
             list.forEach { s ->
                 sum += "$s,"
             }
-            return az.q_2.N(",", sum)
+            return sum.removeSuffix(",")
         }
     }
 

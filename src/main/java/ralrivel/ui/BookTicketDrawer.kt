@@ -336,13 +336,13 @@ private fun DisplayResendMessage(
 
     val first_message = stringResource(R.string.dp_email_resend)
 
-    val before_link = az.q_2.d0(first_message, " ", first_message)
+    val before_link = first_message.substringBeforeLast(" ", first_message)
 
-    val link = az.q_2.a0(first_message, " ", first_message)
+    val link = first_message.substringAfterLast(" ", first_message)
 
     val second_message = stringResource(R.string.dp_email_resend_param)
 
-    val second = az.q_2.c0(az.q_2.X(second_message, "?", second_message), "%")
+    val second = second_message.substringAfter("?", second_message).substringBefore("%")
 
 
     // With no resend info this falls back to 0, which counts as the start of the window.

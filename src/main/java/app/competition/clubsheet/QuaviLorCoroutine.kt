@@ -10,7 +10,7 @@ internal class QuaviLorCoroutine(
     suspend operator fun invoke() {
         // The fold leaves a trailing comma; for ids 7 and 9 it gives "7,9,".
         val ids =
-            az.q_2.N(",", matches.fold("") { acc, match -> "$acc${match.gameId}," })
+            matches.fold("") { acc, match -> "$acc${match.gameId}," }.removeSuffix(",")
         // With nothing to fetch, the previous quaviLor value is left as it is.
         if (ids.isNotEmpty()) {
             when (val matchesMotm = viewModel.quaviLorRepository.fetch(ids)) {

@@ -19,7 +19,7 @@ internal class LinkInterceptingWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // A null request becomes the string "null" here.
         val url = request?.url.toString()
-        return if (az.q_2.v(url, "maker://politica-privacidad", false)) {
+        return if (url.contains("maker://politica-privacidad")) {
             privacyAction?.invoke()
             true
         } else {
@@ -28,7 +28,7 @@ internal class LinkInterceptingWebViewClient(
             val supportedPages = linkConfig?.legalPages ?: return true.also {
                 uriHandler.openUri(url)
             }
-            if (az.q_2.v(supportedPages, url, false)) externalLinkHandler?.invoke(url) else uriHandler.openUri(url)
+            if (supportedPages.contains(url)) externalLinkHandler?.invoke(url) else uriHandler.openUri(url)
             true
         }
     }

@@ -1,6 +1,5 @@
 package com.melmetix.engagementsdk.widget.viewModel
 
-import az.q_2
 import com.melmetix.engagementsdk.widget.model.Resource
 import com.melmetix.realtime.RealTimeClientMessage
 import com.melmetix.serialization.gson
@@ -25,7 +24,7 @@ class WidgetResultsCollector<T>(
         log(CoroutineScope::class.java, LogLevel.Debug) { "widgetType:$widgetType, id:${payload.get("id").asString}, widgetId:$widgetId" }
 
         // A resource is built only when the results check passes and the id equals widgetId.
-        val widgetResource = if(q_2.v(widgetType, "results", false) && payload.get("id").asString == widgetId) {
+        val widgetResource = if(widgetType.contains("results") && payload.get("id").asString == widgetId) {
             gson.fromJson(payload.toString(), Resource::class.java)
         }
         else null
