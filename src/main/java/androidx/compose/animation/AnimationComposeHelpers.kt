@@ -2,7 +2,7 @@ package androidx.compose.animation
 
 import androidx.compose.runtime.Composer
 import java.util.HashMap
-import kotlin.jvm.internal.Ref.ObjectRef as k0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import registry.TypeRegistry
 
 /**
@@ -22,8 +22,8 @@ fun Class<*>.newSingleEntryMap(value: TypeRegistry.Binding): HashMap<Class<*>, T
 /**
  * The group started here stays open, so the caller must close it with a matching endReplaceGroup.
  */
-fun createRefAndStartGroup(composer: Composer, key: Int): k0_2<Any?> {
-        val ref = k0_2<Any?>()
+fun createRefAndStartGroup(composer: Composer, key: Int): ObjectRef<Any?> {
+        val ref = ObjectRef<Any?>()
         composer.startReplaceGroup(key)
         return ref
     }

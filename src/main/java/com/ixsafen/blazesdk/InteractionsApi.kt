@@ -2,12 +2,12 @@ package com.ixsafen.blazesdk
 
 import com.ixsafen.blazesdk.interactions.models.dto.InteractionDto
 import com.ixsafen.blazesdk.user_management.annotations.AuthNeeded
-import retrofit2.Response as a0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Endpoints for reading and answering interactions.
@@ -24,14 +24,14 @@ internal interface InteractionsApi {
      * @param interactionUserResponse The user's response
      */
     @AuthNeeded
-    @p_2("{version}/Interactions/Response/{type}/{id}")
+    @PUT("{version}/Interactions/Response/{type}/{id}")
     suspend fun updateInteraction(
-        @s_2("version") version: String = "v1.3",
-        @s_2("id") interactionId: String,
-        @s_2("type") interactionType: String,
-        @t_2("ApiKey") apiKey: String,
-        @a_2 interactionUserResponse: String
-    ): a0_2<Unit>
+        @Path("version") version: String = "v1.3",
+        @Path("id") interactionId: String,
+        @Path("type") interactionType: String,
+        @Query("ApiKey") apiKey: String,
+        @Body interactionUserResponse: String
+    ): Response<Unit>
 
     /**
      * Get interactions by their IDs
@@ -42,10 +42,10 @@ internal interface InteractionsApi {
      *
      * @return The interaction data.
      */
-    @f_2("{version}/Interactions")
+    @GET("{version}/Interactions")
     suspend fun getInteractions(
-        @s_2("version") version: String = "v1.3",
-        @t_2("ApiKey") apiKey: String,
-        @t_2("ids") interactionIds: List<String>,
-    ): a0_2<List<InteractionDto>>
+        @Path("version") version: String = "v1.3",
+        @Query("ApiKey") apiKey: String,
+        @Query("ids") interactionIds: List<String>,
+    ): Response<List<InteractionDto>>
 }

@@ -2,12 +2,12 @@ package com.weldaria.maker.repositories.remote.dto.games
 
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Each game is nullable, so both, one or neither may be present.
  */
 data class GamesNextPreviousDto(
-    @k_2(name = "nextGame") val nextGame: GamesItemDto?,
-    @k_2(name = "previousGame") val previousGame: GamesItemDto?
+    @Json(name = "nextGame") val nextGame: GamesItemDto?,
+    @Json(name = "previousGame") val previousGame: GamesItemDto?
 )

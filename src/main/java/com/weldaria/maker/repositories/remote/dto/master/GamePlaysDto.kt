@@ -1,10 +1,10 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * predictor may be null, so predictor?.enabled can also come out null.
  */
 data class GamePlaysDto (
-    @k_2(name = "predictor") val predictor: PredictorDto?,
+    @Json(name = "predictor") val predictor: PredictorDto?,
 )

@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.master
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.MelmeTixDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelAvetDto
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Name strings here are camelCase, unlike the snake_case ones in LoginDto and DspDto, so keep each
@@ -11,19 +11,19 @@ import com.squareup.moshi.Json as k_2
  * property may be null.
  */
 data class ProductsDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "subscription") val subscription: String?,
-    @k_2(name = "gtm") val gtm: String?,
-    @k_2(name = "gam360") val gam360: String?,
-    @k_2(name = "dspWebId") val dspWebId: String?,
-    @k_2(name = "datalayerId") val datalayerId: String?,
-    @k_2(name = "recaptcha") val recaptcha: String?,
-    @k_2(name = "avet") val avet: RalriVelAvetDto?,
-    @k_2(name = "languages") val languages: List<LanguageDto?>?,
-    @k_2(name = "draftLanguages") val draftLanguages: List<LanguageDto?>?,
-    @k_2(name = "gamePlays") val gamePlays: GamePlaysDto?,
-    @k_2(name = "melmetix") val melmetix: MelmeTixDto?,
-    @k_2(name = "login") val login: LoginDto?,
-    @k_2(name = "sportClientType") val sportClientType: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "subscription") val subscription: String?,
+    @Json(name = "gtm") val gtm: String?,
+    @Json(name = "gam360") val gam360: String?,
+    @Json(name = "dspWebId") val dspWebId: String?,
+    @Json(name = "datalayerId") val datalayerId: String?,
+    @Json(name = "recaptcha") val recaptcha: String?,
+    @Json(name = "avet") val avet: RalriVelAvetDto?,
+    @Json(name = "languages") val languages: List<LanguageDto?>?,
+    @Json(name = "draftLanguages") val draftLanguages: List<LanguageDto?>?,
+    @Json(name = "gamePlays") val gamePlays: GamePlaysDto?,
+    @Json(name = "melmetix") val melmetix: MelmeTixDto?,
+    @Json(name = "login") val login: LoginDto?,
+    @Json(name = "sportClientType") val sportClientType: String?
 )

@@ -7,8 +7,6 @@ import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as k_2
-import com.squareup.moshi.JsonClass as p_2
 
 // A JSON-mapped page module; each subclass fixes its own type.
 @JsonClass(generateAdapter = true)
@@ -625,10 +623,10 @@ data class ModuleFootballHeaderDto(@Json(name = "id") val id:String?,
      * other variants, data is a list of OttDto, not a DataModuleDto.
      */
     data class ModuleOttDto(
-        @k_2(name = "id") val id: String?,
-        @k_2(name = "info") val info: InfoDto?,
-        @k_2(name = "config") val config: ModuleConfigDto?,
-        @k_2(name = "data") val data: List<OttDto>?
+        @Json(name = "id") val id: String?,
+        @Json(name = "info") val info: InfoDto?,
+        @Json(name = "config") val config: ModuleConfigDto?,
+        @Json(name = "data") val data: List<OttDto>?
     ): ModuleDto("ott")
 
     /**
@@ -636,46 +634,46 @@ data class ModuleFootballHeaderDto(@Json(name = "id") val id:String?,
      * "football_players" here, tells the two apart, so a field changed in one is not changed in
      * the other.
      */
-    @p_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ModulePlayersDto(
-        @k_2(name = "id") val id: String?,
-        @k_2(name = "data") val data: DataModuleDto?,
-        @k_2(name = "subtype") val subtype: String?,
-        @k_2(name = "info") val info: InfoDto?,
-        @k_2(name = "config") val config: ModuleConfigDto?,
-        @k_2(name = "preset") val preset: PresetDto?,
-        @k_2(name = "content") val content: String?,
-        @k_2(name = "state") val state: ModuleStateDto?,
-        @k_2(name = "campaign") val campaign: String?,
-        @k_2(name = "contentType") val contentType: String?,
-        @k_2(name = "wscTags") val wscTags: List<String>?,
+        @Json(name = "id") val id: String?,
+        @Json(name = "data") val data: DataModuleDto?,
+        @Json(name = "subtype") val subtype: String?,
+        @Json(name = "info") val info: InfoDto?,
+        @Json(name = "config") val config: ModuleConfigDto?,
+        @Json(name = "preset") val preset: PresetDto?,
+        @Json(name = "content") val content: String?,
+        @Json(name = "state") val state: ModuleStateDto?,
+        @Json(name = "campaign") val campaign: String?,
+        @Json(name = "contentType") val contentType: String?,
+        @Json(name = "wscTags") val wscTags: List<String>?,
     ): ModuleDto("football_players")
 
-    @p_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ModulePredictionsDto(
-        @k_2(name = "id") val id: String?,
-        @k_2(name = "data") val data: DataModuleDto?,
-        @k_2(name = "subtype") val subtype: String?,
-        @k_2(name = "info") val info: InfoDto?,
-        @k_2(name = "config") val config: ModuleConfigDto?,
-        @k_2(name = "preset") val preset: PresetDto?,
-        @k_2(name = "content") val content: String?,
-        @k_2(name = "state") val state: ModuleStateDto?,
-        @k_2(name = "campaign") val campaign: String?,
-        @k_2(name = "contentType") val contentType: String?,
-        @k_2(name = "wscTags") val wscTags: List<String>?,
+        @Json(name = "id") val id: String?,
+        @Json(name = "data") val data: DataModuleDto?,
+        @Json(name = "subtype") val subtype: String?,
+        @Json(name = "info") val info: InfoDto?,
+        @Json(name = "config") val config: ModuleConfigDto?,
+        @Json(name = "preset") val preset: PresetDto?,
+        @Json(name = "content") val content: String?,
+        @Json(name = "state") val state: ModuleStateDto?,
+        @Json(name = "campaign") val campaign: String?,
+        @Json(name = "contentType") val contentType: String?,
+        @Json(name = "wscTags") val wscTags: List<String>?,
     ): ModuleDto("football_prediction")
 
     /**
      * Has no data or content field. Its type is always "related".
      */
     data class ModuleRelated(
-        @k_2(name = "id") val id: String?,
-        @k_2(name = "info") val info: InfoDto?,
-        @k_2(name = "subtype") val subtype: String?,
-        @k_2(name = "config") val config: ModuleConfigDto?,
-        @k_2(name = "preset") val preset: PresetDto?,
-        @k_2(name = "campaign") val campaign: String?,
+        @Json(name = "id") val id: String?,
+        @Json(name = "info") val info: InfoDto?,
+        @Json(name = "subtype") val subtype: String?,
+        @Json(name = "config") val config: ModuleConfigDto?,
+        @Json(name = "preset") val preset: PresetDto?,
+        @Json(name = "campaign") val campaign: String?,
     ): ModuleDto("related")
 
     /**

@@ -2,27 +2,27 @@ package com.weldaria.maker.repositories.remote.dto.shop
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable. price and oldPrice are Float, so they carry no fixed decimal precision.
  */
 open class ShopDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?,
 
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
 
-    @k_2(name = "price")
+    @Json(name = "price")
     val price: Float?,
 
-    @k_2(name = "oldPrice")
+    @Json(name = "oldPrice")
     val oldPrice: Float?
 )

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.shop
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * total and data are independent nullable fields, and nothing here ties total to the size of data.
  */
 open class ShopDtoList(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
 
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<ShopDto>?
 )

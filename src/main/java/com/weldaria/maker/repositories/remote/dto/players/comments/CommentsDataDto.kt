@@ -5,55 +5,55 @@ import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Shootout scores are kept apart from homeScore and awayScore, and relatedPlayerSecondary can be
  * set without relatedPlayer.
  */
 data class CommentsDataDto(
-	@k_2(name = "id")
+	@Json(name = "id")
 	val id: String?,
 
-	@k_2(name = "type")
+	@Json(name = "type")
 	val type: EventsTypeDto?,
 
-	@k_2(name = "period")
+	@Json(name = "period")
 	val period: PeriodDto?,
 
-	@k_2(name = "relatedPlayer")
+	@Json(name = "relatedPlayer")
 	val relatedPlayer: LineupPlayerDto?,
 
-	@k_2(name = "relatedPlayerSecondary")
+	@Json(name = "relatedPlayerSecondary")
 	val relatedPlayerSecondary: LineupPlayerDto?,
 
-	@k_2(name = "minute")
+	@Json(name = "minute")
 	val minute: Int?,
 
-	@k_2(name = "second")
+	@Json(name = "second")
 	val second: Int?,
 
-	@k_2(name = "time")
+	@Json(name = "time")
 	val time: String?,
 
-	@k_2(name = "content")
+	@Json(name = "content")
 	val content: String?,
 
-	@k_2(name = "homeScore")
+	@Json(name = "homeScore")
 	val homeScore: Int?,
 
-	@k_2(name = "awayScore")
+	@Json(name = "awayScore")
 	val awayScore: Int?,
 
-	@k_2(name = "subtype")
+	@Json(name = "subtype")
 	val subtype: String?,
 
-	@k_2(name = "team")
+	@Json(name = "team")
 	val team: TeamDto?,
 
-	@k_2(name = "homePenaltyShootoutScore")
+	@Json(name = "homePenaltyShootoutScore")
 	val homePenaltyShootoutScore: Int?,
 
-	@k_2(name = "awayPenaltyShootoutScore")
+	@Json(name = "awayPenaltyShootoutScore")
 	val awayPenaltyShootoutScore: Int?
 )

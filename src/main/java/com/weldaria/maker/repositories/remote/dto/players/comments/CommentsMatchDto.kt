@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.players.comments
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing ties total to the size of data; either may be null.
  */
 data class CommentsMatchDto(
-	@k_2(name = "total")
+	@Json(name = "total")
 	val total: Int?,
 
-	@k_2(name = "data")
+	@Json(name = "data")
 	val data: List<CommentsDataDto>?
 )

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.games
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * CompetitionDtoMock passes its arguments by position, so reordering or inserting a parameter here
@@ -10,24 +10,24 @@ import com.squareup.moshi.Json as k_2
  * field is nullable, so consumers must handle any of them being absent.
  */
 data class CompetitionDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "category") val category: String?,
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "gender") val gender: GenderDto?,
-    @k_2(name = "competitionMaster") val competitionMaster: String?,
-    @k_2(name = "main") val main: Boolean?,
-    @k_2(name = "enabledPeltaRel") val enabledPeltaRel: Boolean?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "seoTitle") val seoTitle: String?,
-    @k_2(name = "seoDescription") val seoDescription: String?,
-    @k_2(name = "hasSponsors") val hasSponsors: Boolean?,
-    @k_2(name = "sponsors") val sponsors: List<String>?,
-    @k_2(name = "sponsorsColorFormat") val sponsorsColorFormat: String?,
-    @k_2(name = "layout") val layout: String?,
-    @k_2(name = "enabledLayout") val enabledLayout: Boolean?,
-    @k_2(name = "source") val source: String?,
-    @k_2(name = "wscTags") val wscTags: List<String>?,
-    @k_2(name = "currentEdition") val currentEdition: CurrentEditionDto?,
-    @k_2(name = "shortName") val shortName: String? = null
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "category") val category: String?,
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "gender") val gender: GenderDto?,
+    @Json(name = "competitionMaster") val competitionMaster: String?,
+    @Json(name = "main") val main: Boolean?,
+    @Json(name = "enabledPeltaRel") val enabledPeltaRel: Boolean?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "seoTitle") val seoTitle: String?,
+    @Json(name = "seoDescription") val seoDescription: String?,
+    @Json(name = "hasSponsors") val hasSponsors: Boolean?,
+    @Json(name = "sponsors") val sponsors: List<String>?,
+    @Json(name = "sponsorsColorFormat") val sponsorsColorFormat: String?,
+    @Json(name = "layout") val layout: String?,
+    @Json(name = "enabledLayout") val enabledLayout: Boolean?,
+    @Json(name = "source") val source: String?,
+    @Json(name = "wscTags") val wscTags: List<String>?,
+    @Json(name = "currentEdition") val currentEdition: CurrentEditionDto?,
+    @Json(name = "shortName") val shortName: String? = null
 )

@@ -2,31 +2,31 @@ package com.weldaria.maker.repositories.remote.dto.players.h2h
 
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with no default, so consumers must handle any of them being absent;
  * lastGames may also contain null entries.
  */
 data class H2hMatchDto(
-    @k_2(name = "teamA")
+    @Json(name = "teamA")
     val teamA: TeamMatchDto?,
-    @k_2(name = "teamB")
+    @Json(name = "teamB")
     val teamB: TeamMatchDto?,
-    @k_2(name = "playedGames")
+    @Json(name = "playedGames")
     val playedGames: Int?,
-    @k_2(name = "homeGamesWon")
+    @Json(name = "homeGamesWon")
     val homeGamesWon: List<Int>?,
-    @k_2(name = "awayGamesWon")
+    @Json(name = "awayGamesWon")
     val awayGamesWon: List<Int>?,
-    @k_2(name = "wonGames")
+    @Json(name = "wonGames")
     val wonGames: List<Int>?,
-    @k_2(name = "lostGames")
+    @Json(name = "lostGames")
     val lostGames: List<Int>?,
-    @k_2(name = "drawnGames")
+    @Json(name = "drawnGames")
     val drawnGames: List<Int>?,
-    @k_2(name = "earliestGame")
+    @Json(name = "earliestGame")
     val earliestGame: MatchDto?,
-    @k_2(name = "lastGames")
+    @Json(name = "lastGames")
     val lastGames: List<MatchDto?>?
 )

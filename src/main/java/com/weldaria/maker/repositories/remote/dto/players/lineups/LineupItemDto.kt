@@ -1,28 +1,28 @@
 package com.weldaria.maker.repositories.remote.dto.players.lineups
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable; starting, captain and manager may be null, which callers must treat
  * apart from false.
  */
 data class LineupItemDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "player")
+    @Json(name = "player")
     val player: LineupPlayerDto?,
-    @k_2(name = "position")
+    @Json(name = "position")
     val position: Int?,
-    @k_2(name = "shirtNumber")
+    @Json(name = "shirtNumber")
     val shirtNumber: Int?,
-    @k_2(name = "formationPlace")
+    @Json(name = "formationPlace")
     val formationPlace: Int?,
-    @k_2(name = "formationPlaceSecondary")
+    @Json(name = "formationPlaceSecondary")
     val formationPlaceSecondary: Int?,
-    @k_2(name = "starting")
+    @Json(name = "starting")
     val starting: Boolean?,
-    @k_2(name = "captain")
+    @Json(name = "captain")
     val captain: Boolean?,
-    @k_2(name = "manager")
+    @Json(name = "manager")
     val manager: Boolean?
 )

@@ -3,37 +3,37 @@ package com.weldaria.maker.repositories.remote.dto.players.lineups
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with no default, so a constructor call must pass all thirteen values. A
  * null isClickable is distinct from false.
  */
 data class LineupPlayerDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "playerMaster")
+    @Json(name = "playerMaster")
     val playerMaster: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "firstName")
+    @Json(name = "firstName")
     val firstName: String?,
-    @k_2(name = "lastName")
+    @Json(name = "lastName")
     val lastName: String?,
-    @k_2(name = "nickname")
+    @Json(name = "nickname")
     val nickname: String?,
-    @k_2(name = "preferredFoot")
+    @Json(name = "preferredFoot")
     val preferredFoot: PreferredFootDto?,
-    @k_2(name = "imageMainUrl")
+    @Json(name = "imageMainUrl")
     val imageMainUrl: String?,
-    @k_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "age")
+    @Json(name = "age")
     val age: Int?,
-    @k_2(name = "position")
+    @Json(name = "position")
     val position: PositionDto?,
-    @k_2(name = "isClickable")
+    @Json(name = "isClickable")
     val isClickable: Boolean?,
 )

@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable, so consumers must handle a null id.
  */
 data class RefereeItemDto(
-        @k_2(name = "id") val id: String?,
-        @k_2(name = "name") val name: String?,
-        @k_2(name = "nickname") val nickname: String?
+        @Json(name = "id") val id: String?,
+        @Json(name = "name") val name: String?,
+        @Json(name = "nickname") val nickname: String?
 )

@@ -2,16 +2,16 @@ package com.weldaria.maker.repositories.remote.dto.players.stats
 
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable; stats is typed Any?, so its shape is left to whoever reads it.
  */
 data class AccumulatedStatItemDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "team") val team: TeamMatchDto?,
-    @k_2(name = "stats") val stats: Any?,
-    @k_2(name = "gamesPlayed") val gamesPlayed: Float?
+    @Json(name = "id") val id: String?,
+    @Json(name = "team") val team: TeamMatchDto?,
+    @Json(name = "stats") val stats: Any?,
+    @Json(name = "gamesPlayed") val gamesPlayed: Float?
 ) {
 
     companion object {

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.players.stats
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing ties total to data's size; either may be null.
  */
 data class AccumulatedStatsInfoDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<AccumulatedStatItemDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<AccumulatedStatItemDto>?
 )

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field except total is nullable, so callers must handle an absent value for each. total has
@@ -12,41 +12,41 @@ import com.squareup.moshi.Json as k_2
  * construction.
  */
 data class VideosSearchDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
 
-    @k_2(name = "exclusiveContent")
+    @Json(name = "exclusiveContent")
     val exclusiveContent: Boolean?,
 
-    @k_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
 
-    @k_2(name = "publishedAt")
+    @Json(name = "publishedAt")
     val publishedAt: String?,
 
-    @k_2(name = "mainCategory")
+    @Json(name = "mainCategory")
     val mainCategoryDto: CategoryDto?,
 
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
 
-    @k_2(name = "categories")
+    @Json(name = "categories")
     val categories: List<String>?,
 
-    @k_2(name = "tags")
+    @Json(name = "tags")
     val tags: List<String>?,
 
     var total: Int = 0,
 
-    @k_2(name = "campaign")
+    @Json(name = "campaign")
     val campaign: String?,
 
-    @k_2(name = "isHighlight")
+    @Json(name = "isHighlight")
     val isHighlight: Boolean?,
 
-    @k_2(name = "isLive")
+    @Json(name = "isLive")
     val isLive: Boolean?
 ) : SearchInfoDto()

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.search.videos
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a missing data list has to be handled separately from an empty one.
  */
 data class VideosSearchInfoDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
 
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<VideosSearchDto>?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must null-check each one before use.
  */
 data class GroupDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "letter") val letter: String?,
-    @k_2(name = "position") val position: Int?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "letter") val letter: String?,
+    @Json(name = "position") val position: Int?
 ) {
     companion object {
         /**
