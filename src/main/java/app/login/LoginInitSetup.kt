@@ -2,17 +2,17 @@ package app.login
 
 import android.content.Context
 import app.content.model.UserSession
-import kotlinx.coroutines.flow.MutableStateFlow as w0
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal class LoginInitSetup(
     private val loginManager: LoginManager,
     private val initParams: UserSession,
-    private val onlineState: w0<Boolean?>,
-    private val resultFlag: w0<Boolean?>,
+    private val onlineState: MutableStateFlow<Boolean?>,
+    private val resultFlag: MutableStateFlow<Boolean?>,
     private val context: Context,
-    private val busyFlag: w0<Boolean?>,
+    private val busyFlag: MutableStateFlow<Boolean?>,
     private val languageTag: String,
     private val fallbackLanguageTag: String
 ) {

@@ -7,7 +7,7 @@ import app.content.model.AccountSettings
 import app.content.model.AccountStatus
 import app.onboarding.model.Interest
 import app.repository.AppError
-import kotlinx.coroutines.flow.MutableStateFlow as w0
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Failures in suspend calls come back as AsyncResult values carrying an AppError.
@@ -34,7 +34,7 @@ interface LoginManagerApi {
         isLanguageSet: Boolean?,
         onboardingDone: Boolean?,
         useSplitFlow: Boolean,
-        forceFirstLaunch: w0<Boolean>,
+        forceFirstLaunch: MutableStateFlow<Boolean>,
         configFlag: Boolean
     ): String
 
@@ -100,5 +100,5 @@ interface LoginManagerApi {
     /**
      * LoginInitSetup returns this value as its own result, so it decides what setup reports.
      */
-    suspend fun initialSetup(flag: w0<Boolean?>): Boolean
+    suspend fun initialSetup(flag: MutableStateFlow<Boolean?>): Boolean
 }

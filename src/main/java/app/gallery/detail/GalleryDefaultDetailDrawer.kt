@@ -61,7 +61,6 @@ import app.async.Async as AsyncResult
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ExperimentalMaterialApi
 import app.async.Async
-import kotlinx.coroutines.CoroutineScope as j0_2
 import reactions.ReactionsModalBottomSheet
 
 @Composable
@@ -332,7 +331,7 @@ class GalleryDefaultDetailDrawerContent(
     private val detail: Gallery,
     private val pageState: Async<AppError, Campaign>,
     private val viewModel: GalleryDetailViewModel,
-    private val tracker: j0_2,
+    private val tracker: CoroutineScope,
     private val snackbarState: SnackbarHostState,
     private val contentSlot: (Image, Int) -> Unit,
     private val onBackPress: () -> Unit,

@@ -8,7 +8,7 @@ import app.config.Config as AppConfig
 import app.login.LoginManager
 import analytics.AnalyticsTracker
 import deeplink.DeepLink
-import kotlinx.coroutines.flow.MutableStateFlow as w0
+import kotlinx.coroutines.flow.MutableStateFlow
 import marketing.MarketingCloud
 import navgraph.MakerNavHost
 
@@ -22,7 +22,7 @@ internal class InitMakerAppContent(
     private val loginManager: LoginManager,
     private val onFinish: () -> Unit,
     private val savedState: Bundle?,
-    private val isReady: w0<Boolean>) : @Composable (() -> Unit) {
+    private val isReady: MutableStateFlow<Boolean>) : @Composable (() -> Unit) {
 
     @Composable
     override fun invoke() {

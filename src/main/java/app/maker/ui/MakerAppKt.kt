@@ -37,7 +37,7 @@ import app.di.BaseApplication
 import app.splash.ShowSplashBackground
 import deeplink.DeepLink
 import tracking.Destination
-import kotlinx.coroutines.flow.MutableStateFlow as w0
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import app.module.common.LifecycleEffect
 import app.logging.AppLogger as Logger
@@ -68,7 +68,7 @@ internal fun InitMakerApp(
     loginManager: LoginManager,
     onFinish: () -> Unit,
     savedState: Bundle?,
-    isReady: w0<Boolean>,
+    isReady: MutableStateFlow<Boolean>,
 ) {
     // remember has no key, so the theme mode is read once; later changes to appConfig.theme do
     // not recolour this tree.
