@@ -372,9 +372,9 @@ internal class MomentsPlayerViewModel : BaseMomentsViewModel() {
                 is CustomNativeAdItem -> {
                 }
             }
-            val currentMoment2 = currentMoment()
-            if (currentMoment2 != null) {
-                val url = shareLink(currentMoment2)
+            val moment = currentMoment()
+            if (moment != null) {
+                val url = shareLink(moment)
                 // A blank link is never posted to shareUrl.
                 if (!url.isBlank()) {
                     shareUrl.postValue(url)

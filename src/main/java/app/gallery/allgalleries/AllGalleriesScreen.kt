@@ -47,8 +47,8 @@ fun AllGalleriesScreen(
         LaunchedEffect(preset) {
             // Keyed on the preset, so a new preset passed later loads its tabs. A null
             // formMetadata counts as false.
-            val p = preset.reload ?: false
-            viewModel.getTabsCategories(preset, context, p)
+            val reload = preset.reload ?: false
+            viewModel.getTabsCategories(preset, context, reload)
         }
 
         // The categoriesState entry is null until getTabsCategories writes it, so the drawer first

@@ -317,7 +317,7 @@ fun ShowGallery(
  * @property detail The gallery data to show at the screen.
  * @property pageState The state of the page (single content).
  * @property viewModel The viewModel to handle screen state.
- * @property tracker The scope handed on to the detail content.
+ * @property scope The scope handed on to the detail content.
  * @property snackbarState The snackbar state reference.
  * @property contentSlot The image click event.
  * @property onBackPress The back press click event.
@@ -331,7 +331,7 @@ class GalleryDefaultDetailDrawerContent(
     private val detail: Gallery,
     private val pageState: Async<AppError, Campaign>,
     private val viewModel: GalleryDetailViewModel,
-    private val tracker: CoroutineScope,
+    private val scope: CoroutineScope,
     private val snackbarState: SnackbarHostState,
     private val contentSlot: (Image, Int) -> Unit,
     private val onBackPress: () -> Unit,
@@ -345,7 +345,7 @@ class GalleryDefaultDetailDrawerContent(
         ReactionsModalBottomSheet(navigator, sheetState, ContentTargetKind.GALLERIES, detail.id) {
             // These arguments are positional and in a different order from the constructor, so
             // they must follow DefaultDetailScaffoldContent's parameter order.
-            DefaultDetailScaffoldContent(paddingValues, detail, pageState, viewModel,  navigator, tracker,
+            DefaultDetailScaffoldContent(paddingValues, detail, pageState, viewModel,  navigator, scope,
                     sheetState, snackbarState, contentSlot, onBackPress, onLoginClick, telemetry)
         }
     }

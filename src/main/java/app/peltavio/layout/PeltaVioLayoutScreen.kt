@@ -343,8 +343,8 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
         // With an empty time only the date is shown.
         val formattedDate = if (match.time.isNotEmpty()) {
             val matchFinalTime = DateUtils.parseIsoUtc(match.time)
-            val matchFinalTime2 = matchFinalTime?.let { DateUtils.formatClockTime(it) }
-            "$scheduledDate $matchFinalTime2"
+            val clockTime = matchFinalTime?.let { DateUtils.formatClockTime(it) }
+            "$scheduledDate $clockTime"
         } else {
             scheduledDate
         }

@@ -50,7 +50,7 @@ class StatsWidgetFilterByEditionJob(
 
                 // This is the standings row for this team. With no match, all game counts show
                 // "0".
-                val r = viewModel.squadState.value?.standings?.firstOrNull { it.team?.id==teamId }
+                val standing = viewModel.squadState.value?.standings?.firstOrNull { it.team?.id==teamId }
 
                 // Success rates are percentages of all attempts, 0 when there were none.
                 val tryScoredValue = teamData?.get("scoring")?.get("tryScored")
@@ -116,10 +116,10 @@ class StatsWidgetFilterByEditionJob(
                     teamPenaltiesPercentageString = formatFloat(penaltySuccessRate).toString(),
                     teamDropKicksPercentage = dropKickSuccessRate,
                     teamDropKicksPercentageString = formatFloat(dropKickSuccessRate).toString(),
-                    gamesPlayed = "${r?.played ?: 0}",
-                    gamesWon = "${r?.won ?: 0}",
-                    gamesLost = "${r?.lost ?: 0}",
-                    gamesDrawn = "${r?.drawn ?: 0}",
+                    gamesPlayed = "${standing?.played ?: 0}",
+                    gamesWon = "${standing?.won ?: 0}",
+                    gamesLost = "${standing?.lost ?: 0}",
+                    gamesDrawn = "${standing?.drawn ?: 0}",
                     teamPoints = "${teamData?.get("scoring")?.get("points")?.toInt() ?: 0}",
                     yellowCards = "${teamData?.get("discipline")?.get("yellowCard")?.toInt() ?: 0}",
                     redCards = "${teamData?.get("discipline")?.get("redCard")?.toInt() ?: 0}",

@@ -221,7 +221,7 @@ class TeamDetailRefreshContent(
                             )
                         } else {
                             val label = PageLabels.pageLabel(teamDetail)
-                            val appConfig2 = session.appConfig
+                            val appConfig = session.appConfig
                             val metadataCollections = teamDetail.metadataCollections
                             val tabsConfig = teamDetail.tabsConfig
                             val gridConfig = comparatorData.gridConfig
@@ -242,7 +242,7 @@ class TeamDetailRefreshContent(
                             ShowCommonModule(
                                 analytics,
                                 label,
-                                appConfig2,
+                                appConfig,
                                 metadataCollections,
                                 navController,
                                 loggedIn,
