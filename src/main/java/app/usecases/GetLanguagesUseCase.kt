@@ -17,7 +17,7 @@ class GetLanguagesUseCase(
      * Failure.
      */
     suspend operator fun invoke(languages: ArrayList<String>): Outcome<AppError, Language> {
-        val result: Outcome<AppError, Language> = try {
+        return try {
             // The first language the server lists for the requested locales; none is a failure.
             val languageDto: LanguageDto = repository.getLanguage(languages).data.orEmpty().first()
             Outcome.Success(toLanguageModel(languageDto))
@@ -27,6 +27,5 @@ class GetLanguagesUseCase(
             AppLogger.error(throwable)
             Outcome.Failure(throwable.toAppError())
         }
-        return result
     }
 }

@@ -8,8 +8,6 @@ internal class IsPutNotificationsSuccessAction(private val viewModel: MakerAppVi
      * A missing key counts as success, so nothing stored yields true.
      */
     suspend operator fun invoke(): Boolean {
-        val isPutNotificationsSuccess = viewModel.dataStorePreferences.get("IS_PUT_NOTIFICATIONS_SUCCESS") ?: true
-
-        return isPutNotificationsSuccess
+        return viewModel.dataStorePreferences.get("IS_PUT_NOTIFICATIONS_SUCCESS") ?: true
     }
 }

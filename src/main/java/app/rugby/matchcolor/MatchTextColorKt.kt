@@ -13,10 +13,9 @@ import rugby.RugbyGamesItem
  * period never fails here; the Boolean comes from cleanText.
  */
 fun RugbyGamesItem.hasStatusText(): Boolean {
-    val result = NewsMapper.cleanText(
+    return NewsMapper.cleanText(
         period?.shortName ?: ""
     )
-    return result
 }
 
 
