@@ -10,7 +10,7 @@ class BroadcasterSelectLambda(
     /**
      * Marks this module's page as failed, replacing any earlier entry.
      */
-    override fun invoke(p1: AppError) {
-        viewModel.pageStates[broadcaster.moduleId] = CalendarViewModel.UiErrorPagedState(true, p1)
+    override fun invoke(error: AppError) {
+        viewModel.pageStates[broadcaster.moduleId] = CalendarViewModel.UiErrorPagedState(true, error)
     }
 }

@@ -58,7 +58,7 @@ fun MonthName(value: String) {
 @Composable
 fun ShowGame(
     calendarVariant: MatchListMode,
-    it: GamesItem,
+    gamesItem: GamesItem,
     monthName: String,
     config: AppConfig,
     onGameClick: (GamesItem) -> Unit,
@@ -70,7 +70,7 @@ fun ShowGame(
     when (calendarVariant) {
         MatchListMode.LIST -> {
             GameTypeList(
-                gamesItem = it,
+                gamesItem = gamesItem,
                 header = monthName,
                 config = config,
                 buttonClickActions = onTicketButtonClicks,
@@ -81,7 +81,7 @@ fun ShowGame(
 
         MatchListMode.CARDS -> {
             GamesItemDrawer(
-                gamesItem = it,
+                gamesItem = gamesItem,
                 modifier = modifier,
                 monthName = monthName,
                 config = config,
@@ -95,9 +95,9 @@ fun ShowGame(
         MatchListMode.MIX -> {
             // Games with a match status show as cards, without ticket buttons; the rest show as
             // list rows.
-            if (it.hasMatchStatus()) {
+            if (gamesItem.hasMatchStatus()) {
                 GamesItemDrawer(
-                    gamesItem = it,
+                    gamesItem = gamesItem,
                     modifier = modifier,
                     monthName = monthName,
                     config = config,
@@ -107,7 +107,7 @@ fun ShowGame(
                 )
             } else {
                 GameTypeList(
-                    gamesItem = it,
+                    gamesItem = gamesItem,
                     header = monthName,
                     config = config,
                     buttonClickActions = onTicketButtonClicks,
@@ -245,7 +245,7 @@ fun ShowPagedList(
                         if (item != null) {
                             ShowGame(
                                 calendarVariant,
-                                it = item,
+                                gamesItem = item,
                                 monthName = months[index].orEmpty(),
                                 config = calendarViewModel.session.config,
                                 onGameClick = onGameClick,

@@ -9,7 +9,7 @@ import games.GameSlot
 import games.GamesItem
 
 /**
- * Draws the row at index p2 of the paged games list, with an optional header taken from labels.
+ * Draws the row at [index] of the paged games list, with an optional header taken from labels.
  */
 class PagedItemsLambda(
     private val items: LazyPagingItems<GamesItem>,
@@ -23,21 +23,21 @@ class PagedItemsLambda(
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    override fun invoke(p1: LazyItemScope, index: Int) {
         // The check means only the first composed row writes the state; later rows skip the write.
         if (viewModel.isLoading.value) {
             viewModel.isLoading.value = false
         }
         // An index with no entry in labels gets an empty header.
-        val header = if (p2 in labels) labels.getValue(p2) else ""
+        val header = if (index in labels) labels.getValue(index) else ""
         // Can be null for a placeholder, and then nothing is drawn. Reading by index also lets
         // paging know which position is being shown.
-        val gamesItem = items[p2]
+        val gamesItem = items[index]
 
         gamesItem?.also {
             ShowGame(
                 calendarVariant = itemActions,
-                it = it,
+                gamesItem = it,
                 monthName = header,
                 config = viewModel.session.config,
                 onGameClick = onItemClick,

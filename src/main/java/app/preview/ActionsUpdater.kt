@@ -6,7 +6,7 @@ package app.preview
 class ActionsUpdater(private val viewModel: PreviewAppViewModel
 
 ) : (List<Any>) -> Unit {
-    override fun invoke(it: List<Any>) {
-        viewModel.actions.value = it
+    override fun invoke(actions: List<Any>) {
+        viewModel.actions.value = actions
     }
 }

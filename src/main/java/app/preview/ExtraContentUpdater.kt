@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Holds a single composable slot, so the last content passed in wins.
  */
 class ExtraContentUpdater(private val extraContentState: MutableState<(@Composable () -> Unit)?>) : (@Composable () -> Unit) -> Unit {
-    override fun invoke(p1: @Composable () -> Unit) {
-        extraContentState.value = p1
+    override fun invoke(content: @Composable () -> Unit) {
+        extraContentState.value = content
     }
 }

@@ -10,8 +10,8 @@ class ModuleStateRecorder(
     val viewModel: PreviewAppViewModel,
     val widget: Module
 ) : (Placeholder) -> Unit {
-    override fun invoke(it: Placeholder) {
+    override fun invoke(state: Placeholder) {
         // A later call for the same module overwrites the earlier state.
-        viewModel.moduleStates[widget.moduleId] = it
+        viewModel.moduleStates[widget.moduleId] = state
     }
 }

@@ -3,8 +3,8 @@ package app.stories
 import com.ixsafen.blazesdk.features.stories.models.ui.StoryModel
 
 /**
- * A single shared instance that exposes the lookup of it.q as a plain function value.
+ * A single shared instance that exposes the lookup of model.q as a plain function value.
  */
 object StoryModelSelector : (StoryModel) -> Any? {
-  override fun invoke(it: StoryModel): Any? = it.q
+  override fun invoke(model: StoryModel): Any? = model.q
 }

@@ -31,13 +31,13 @@ import teamdetail.AboutTheClubDrawer
 import teamdetail.TeamInfoCardDrawer
 
 /**
- * The body of the team page for the chosen edition [it]: the edition row (a tap opens the season
+ * The body of the team page for the chosen edition [edition]: the edition row (a tap opens the season
  * sheet through [isDialogVisible]), the team's info card (a tap on the stadium goes to [onOpenUrl])
  * and the club's card. The page's other handlers are handed in for the modules it may hold.
  */
 @Composable
 fun TeamDetailContent(
-    it: MatchweekFixture,
+    edition: MatchweekFixture,
     viewModel: TeamDetailSingleViewModel,
     expandedSections: SnapshotStateMap<String, Boolean>,
     loginManager: LoginManager,
@@ -68,7 +68,7 @@ fun TeamDetailContent(
             .verticalScroll(scrollState)
     ) {
         Text(
-            text = selectedItem.value?.label?.ifEmpty { null } ?: it.name,
+            text = selectedItem.value?.label?.ifEmpty { null } ?: edition.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { isDialogVisible.value = true }

@@ -87,7 +87,7 @@ class TeamDetailSingleContent(
                         state = pullToRefreshState,
                         content = {
                             TeamDetailContent(
-                                it = it,
+                                edition = it,
                                 viewModel = viewModel,
                                 expandedSections = expandedSections,
                                 loginManager = loginManager,

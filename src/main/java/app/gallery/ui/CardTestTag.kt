@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class CardTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryCardVariantATestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryCardVariantATestTag"
     }
 
     companion object {

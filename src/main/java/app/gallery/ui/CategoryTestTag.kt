@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class CategoryTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryCategoryVariantATestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryCategoryVariantATestTag"
     }
 
     companion object {

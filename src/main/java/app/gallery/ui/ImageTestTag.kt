@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ImageTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryVariantImageTestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryVariantImageTestTag"
     }
 
     companion object {

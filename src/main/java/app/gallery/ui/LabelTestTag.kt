@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  */
 class LabelTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryLabelTestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryLabelTestTag"
     }
 
     companion object {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class PublishedAtTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryPublishedAtVariantATestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryPublishedAtVariantATestTag"
     }
 
     companion object {

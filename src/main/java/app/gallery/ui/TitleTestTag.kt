@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class TitleTestTag : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(invoke: SemanticsPropertyReceiver) {
-        invoke.contentDescription = "galleryTitleVariantATestTag"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "galleryTitleVariantATestTag"
     }
 
     companion object {
