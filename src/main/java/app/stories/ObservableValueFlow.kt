@@ -16,7 +16,7 @@ class ObservableValueFlow<T : Any?>(
    * Volatile so readers on other threads see the latest accepted value.
    */
   @Volatile
-  private var valueE: T = initialValue
+  private var _value: T = initialValue
   private val _shared = MutableSharedFlow<T>(
     replay = replay,
     extraBufferCapacity = extraBufferCapacity,
@@ -24,7 +24,7 @@ class ObservableValueFlow<T : Any?>(
   )
 
   val value: T
-    get() = valueE
+    get() = _value
 
   /**
    * Non-suspending. The cached value changes only if tryEmit accepts the item, so a rejected emit
@@ -32,7 +32,7 @@ class ObservableValueFlow<T : Any?>(
    */
   fun emit(value: T) {
     if (_shared.tryEmit(value)) {
-      valueE = value
+      _value = value
     }
   }
 }

@@ -332,11 +332,11 @@ fun StickyHeader(
 @Composable
 fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
     val matchDetails = match.details
-    val matchStatusK = matchDetails.name
+    val matchStatus = matchDetails.name
 
     // Scheduled is checked first and a label is checked before live, so a live status with a label
     // shows the label. A status matching none of these branches draws nothing.
-    if (MatchStatus.isScheduled(matchStatusK)) {
+    if (MatchStatus.isScheduled(matchStatus)) {
 
         val scheduledDate = DateUtils.formatLocalizedDate(match.date, DateFormatStyle.SHORT_DAY_MONTH)
 
@@ -358,9 +358,9 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
             TextAlign.Center
         )
 
-    } else if (MatchStatus.hasLabel(matchStatusK)) {
+    } else if (MatchStatus.hasLabel(matchStatus)) {
         // Uppercased with the default locale.
-        val displayedStatus = MatchStatus.getLabel(matchStatusK).uppercase()
+        val displayedStatus = MatchStatus.getLabel(matchStatus).uppercase()
         textTemplatePeltaVio(
             displayedStatus,
             Theme.typography.text10bUppercase,
@@ -368,14 +368,14 @@ fun DisplayMatchPeriodInfo(modifier: Modifier, match: MatchDetail) {
             DetailMatchColorsKey.current.color!!,
             TextAlign.Center
         )
-    } else if (MatchStatus.isLive(matchStatusK)) {
+    } else if (MatchStatus.isLive(matchStatus)) {
         Box(
             modifier = modifier,
             contentAlignment = Alignment.TopStart
         ) {
             HeaderLiveMatch(match)
         }
-    } else if (MatchStatus.isFinished(matchStatusK)) {
+    } else if (MatchStatus.isFinished(matchStatus)) {
         val displayedStatus = stringResource(id = R.string.final_match)
         Text(
             text = displayedStatus,
