@@ -35,7 +35,7 @@ public final class ShortIdGenerator {
         bytes[0] = (byte) (VERSION_BITS | (bytes[0] & LOW_NIBBLE_MASK));
 
         // Only the first 22 characters of the URL-safe, unpadded Base64 encoding are kept.
-        byte[] urlBuffer = Base64.encode(bytes, 11);
+        byte[] urlBuffer = Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         String result = new String(urlBuffer, Charset.defaultCharset());
         // 17 bytes give 23 characters; cutting to 22 drops only byte 16's low nibble, which byte 0
         // still holds.

@@ -162,7 +162,7 @@ internal class StoriesPlayerFragment :
         val pageType = getPageType(savedInstanceState)
 
         val storiesArgs = arguments?.let { options ->
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 StoryArgsCompat.get(options)
             } else {
                 @Suppress("DEPRECATION")

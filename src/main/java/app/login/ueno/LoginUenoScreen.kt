@@ -171,7 +171,7 @@ fun LoginUenoDrawer(
 
     // Android 15 (API 35) enforces edge-to-edge, so status and navigation bar insets are applied
     // by hand only there and only when edgeToEdge is set.
-    val padding = if (Build.VERSION.SDK_INT >= 35 && edgeToEdge) {
+    val padding = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && edgeToEdge) {
         Modifier.padding(
             top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
             bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()

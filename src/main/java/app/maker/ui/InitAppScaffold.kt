@@ -33,7 +33,7 @@ fun InitAppScaffold(
             modifier = (when {
                 // From API 35 the status bar insets are applied by hand. contentWindowInsets is
                 // zeroed below so Scaffold does not add insets a second time.
-                Build.VERSION.SDK_INT >= 35 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
                     Modifier.padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(), bottom = WindowInsets.statusBars.asPaddingValues().calculateBottomPadding())
                 else -> Modifier.padding(0.dp, 0.dp)
             }),
