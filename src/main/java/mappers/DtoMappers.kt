@@ -11,14 +11,13 @@ import com.google.android.gms.internal.ads.zzbhw
 import com.google.android.gms.internal.ads.zzceb
 import com.google.android.gms.internal.ads.zzcec
 import com.google.android.gms.internal.ads.zzces
-import com.google.android.gms.internal.measurement.c5_2
+import com.google.android.gms.internal.measurement.ArgumentChecks
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.j_2
 import com.google.android.gms.internal.measurement.k_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.r_2
-import com.google.android.gms.internal.measurement.x5_2
+import com.google.android.gms.internal.measurement.ScriptFunction
+import com.google.android.gms.internal.measurement.ScriptValue
+import com.google.android.gms.internal.measurement.ScriptContext
 import com.weldaria.maker.repositories.remote.dto.config.SocialNetworkListDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryListDto
@@ -416,7 +415,7 @@ object DtoMappers {
         return 1
     }
 
-    fun filterArray(array: g_2, eachFunction: x5_2, forEach: r_2, markerTriggered: Boolean?, markerStart: Boolean?): g_2 {
+    fun filterArray(array: g_2, eachFunction: ScriptContext, forEach: ScriptFunction, markerTriggered: Boolean?, markerStart: Boolean?): g_2 {
         val list = g_2()
         val eachList = array.q()
         while (true) {
@@ -442,15 +441,15 @@ object DtoMappers {
         }
     }
 
-    fun reduceArray(array: g_2, callable: x5_2, values: ArrayList<q_2>, ascending: Boolean): q_2? {
-        c5_2.k("reduce", 1, values)
-        c5_2.m("reduce", 2, values)
-        // The first value must resolve to an m_2. Anything else fails before the array is read.
+    fun reduceArray(array: g_2, callable: ScriptContext, values: ArrayList<ScriptValue>, ascending: Boolean): ScriptValue? {
+        ArgumentChecks.k("reduce", 1, values)
+        ArgumentChecks.m("reduce", 2, values)
+        // The first value must resolve to a ScriptFunction. Anything else fails before the array is read.
         val callback = callable.d(values.first())
-        if (callback !is m_2) {
+        if (callback !is ScriptFunction) {
             throw IllegalArgumentException("Callback should be a method")
         }
-        var accValue: q_2? = null
+        var accValue: ScriptValue? = null
         // A second value is the initial accumulator. With it, an empty array skips the loop and
         // returns that value unchanged.
         if (values.size == 2) {

@@ -1,6 +1,5 @@
 // Part of the small script interpreter that this project's files name in the measurement package
-// (play-services-measurement, not served here): argument-count checks of built-in functions
-// (named c5_2 elsewhere).
+// (play-services-measurement, not served here): argument-count checks of built-in functions.
 package com.google.android.gms.internal.measurement
 
 object ArgumentChecks {

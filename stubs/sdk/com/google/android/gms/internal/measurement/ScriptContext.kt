@@ -1,5 +1,5 @@
 // Part of the small script interpreter that this project's files name in the measurement package
-// (play-services-measurement, not served here): the scope a script runs in (named x5_2 elsewhere).
+// (play-services-measurement, not served here): the scope a script runs in.
 package com.google.android.gms.internal.measurement
 
 open class ScriptContext(private val parent: ScriptContext? = null) {

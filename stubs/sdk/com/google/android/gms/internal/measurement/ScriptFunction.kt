@@ -1,5 +1,5 @@
 // Part of the small script interpreter that this project's files name in the measurement package
-// (play-services-measurement, not served here): a callable value (named m_2 and r_2 elsewhere).
+// (play-services-measurement, not served here): a callable value.
 package com.google.android.gms.internal.measurement
 
 abstract class ScriptFunction(val name: String) : ScriptValue() {

@@ -1,4 +1,0 @@
-// The name mappers.DtoMappers gives to the script interpreter's callable value (see ScriptFunction).
-package com.google.android.gms.internal.measurement
-
-typealias m_2 = ScriptFunction
