@@ -12,7 +12,7 @@ import app.content.model.GameList
 import app.content.model.Image
 import app.content.model.LinkTarget
 import app.content.model.Thumbnails
-import com.google.android.gms.common.internal.ImageMapper
+import com.google.android.gms.common.internal.ImageDtoMapper
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 import com.weldaria.maker.repositories.remote.dto.widgets.ButtonDto
 import app.domain.grid.ButtonHeader
@@ -109,7 +109,7 @@ fun toGameList(list: List<GamesItemDto>): GameList {
         val commonCompetition = if (competition != null) {
             val image = competition.image
             val competitionImage = if (image != null) {
-                ImageMapper.toImage(image)
+                ImageDtoMapper.toImage(image)
             } else {
                 // A missing image becomes an Image of empty strings, so the competition always
                 // carries one.
