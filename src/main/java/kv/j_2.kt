@@ -1,12 +1,7 @@
 package kv
 
-import java.util.Collections
-
-/** Small collection helpers the mappers call by this short name. */
+/** A helper the mappers call by this short name. */
 object j_2 {
-    /** An immutable list holding only [element]. */
-    fun <T> n(element: T): List<T> = Collections.singletonList(element)
-
     /** A game's date-time: its time, an ISO date-time ("2024-05-01T18:30:00Z"); the date alone without a time. */
     fun i(time: String?, date: String?): String = time?.takeIf { it.isNotEmpty() } ?: date.orEmpty()
 }

@@ -24,6 +24,7 @@ import app.mapping3.DateUtils
 import app.state.Placeholder
 import app.async.Async as Result
 import coil.ImageLoader
+import coil.decode.GifDecoder
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -40,7 +41,7 @@ fun BannerScreen(
     val context = LocalContext.current
     // Builds an image loader with an extra decoder; the result is not used.
     ImageLoader.Builder(context)
-        .components { add(m.p_2.a_2()) }
+        .components { add(GifDecoder.Factory()) }
         .build()
 
     // Launching in viewModelScope means leaving composition does not cancel the fetch. The effect

@@ -2,7 +2,6 @@ package app.rugby.model
 
 import app.content.model.Image
 import app.content.model.Thumbnails
-import kv.j_2
 import rugby.RugbyCompetition
 import rugby.RugbyGender
 import rugby.RugbyGroup
@@ -31,7 +30,7 @@ data class RugbyTeamEditionCurrent(
                 Image("", "", "", "", Thumbnails("", "")),
                 RugbyGender("", "", ""),
                 "", false, false, "", "", "", false,
-                j_2.n(""),
+                listOf(""),
                 "", "", false, ""
             ),
             group = RugbyGroup("", "", "", null)
