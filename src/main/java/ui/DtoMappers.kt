@@ -40,7 +40,7 @@ import app.domain.period.MatchDetails
 import games.Season
 import games.TicketsData
 import app.venue.Venue
-import kv.j_2
+import kv.GameDateTime
 
 /**
  * Mapeo DTO -> Modelo.
@@ -180,7 +180,7 @@ object DtoMappers {
             name = dto.name.orEmpty(),
             shortName = dto.shortName.orEmpty(),
             slug = dto.slug.orEmpty(),
-            dateMatch = j_2.i(dto.time, dto.date),
+            dateMatch = GameDateTime.from(dto.time, dto.date),
             time = dto.time.orEmpty(),
             enabledLayout = dto.enabledLayout ?: false,
             homeScore = dto.homeScore ?: 0,

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.mapper.w_2
 import dv.d_2
-import iv.m0_2
+import iv.ExternalLinks
 import java.util.TreeMap
 
 class NavigationHelper : w_2 {
@@ -23,7 +23,7 @@ class NavigationHelper : w_2 {
 
         @JvmStatic
         fun openUrl(event: d_2, urlString: String) {
-            m0_2.b(event.a, (urlString))
+            ExternalLinks.open(event.a, urlString)
         }
     }
 }

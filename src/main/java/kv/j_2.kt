@@ -1,7 +1,0 @@
-package kv
-
-/** A helper the mappers call by this short name. */
-object j_2 {
-    /** A game's date-time: its time, an ISO date-time ("2024-05-01T18:30:00Z"); the date alone without a time. */
-    fun i(time: String?, date: String?): String = time?.takeIf { it.isNotEmpty() } ?: date.orEmpty()
-}
