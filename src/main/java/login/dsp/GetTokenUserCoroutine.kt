@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
-import app.content.model.AccountDetails
 
 /**
  * Coroutine that loads the user of the given token and then loads its fan
@@ -26,7 +25,7 @@ class GetTokenUserCoroutine(private val viewModel: LoginScreenDspViewModel, priv
         when(result) {
             is Async.Success -> {
                 // Null data skips the login flag and the fan load.
-                val accountDetails = result.data as AccountDetails?
+                val accountDetails = result.data
                 if(accountDetails != null) {
                     // A null isLoggedIn counts as logged out.
                     viewModel.loginManager.isLoggedIn = accountDetails.isLoggedIn == true

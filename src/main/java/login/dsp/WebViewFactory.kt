@@ -20,7 +20,7 @@ class WebViewFactory(
     override fun invoke(context: Context): WebView {
         // Reuses the WebView stored in webViewRef. The context is only used to read the package
         // name for the user agent.
-        val webView = webViewRef.element as WebView
+        val webView = webViewRef.element
         webView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
