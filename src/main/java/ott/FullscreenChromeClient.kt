@@ -2,6 +2,7 @@ package ott
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
@@ -21,7 +22,7 @@ class FullscreenChromeClient(private val fullscreenState: MutableState<Boolean>,
         fullscreenState.value = false;
         val view = activity.window.decorView;
         (view as FrameLayout).removeView(customView)
-        (context as Activity).setRequestedOrientation(1)
+        (context as Activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         // The status bar is shown only if a custom view was attached.
         customView?.let {WindowInsetsControllerCompat(
             activity.window, activity.window.decorView).show(WindowInsetsCompat.Type.statusBars()) }
@@ -37,9 +38,9 @@ class FullscreenChromeClient(private val fullscreenState: MutableState<Boolean>,
             onHideCustomView();
         } else {
             customView = view
-            (context as Activity).setRequestedOrientation(0)
+            (context as Activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             val view2 = activity.window.decorView;
-            (view2 as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+            (view2 as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             // Hidden bars can still be revealed briefly by a swipe.
             view?.let {
                 val windowInsetsController = WindowInsetsControllerCompat(
