@@ -3,7 +3,6 @@ package analytics.lifecycle
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.data.coroutines.MomentsJob
 import app.stories.MomentsRegistry
 import app.stories.MomentsUtils
 import app.stories.defaultEvent
@@ -15,6 +14,7 @@ import com.ixsafen.blazesdk.analytics.enums.EventCategoryType
 import com.ixsafen.blazesdk.analytics.models.AnalyticsEvent
 import com.ixsafen.blazesdk.shared.BlazeSDK
 import json.JsonConverter
+import kotlinx.coroutines.Job
 
 /**
  * Observes the application lifecycle, sends app pause/continue analytics events
@@ -22,7 +22,7 @@ import json.JsonConverter
  */
 object AppLifecycleObserver: DefaultLifecycleObserver {
 
-    var sessionJob: MomentsJob? = null
+    var sessionJob: Job? = null
 
     override fun onPause(owner: LifecycleOwner) {
         // This cancels the session tracking started by the last onResume, and the reference is

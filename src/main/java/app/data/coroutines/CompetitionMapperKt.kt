@@ -17,9 +17,9 @@ import playerdetail.Gender
 import app.mappers3.ModelMappers
 import app.content.model.Image
 import images.ImageSize
-import io.ktor.utils.io.d_2
-import io.ktor.utils.io.m_2
-import io.ktor.utils.io.w_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.writer
 import mappers.DtoMappers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -33,16 +33,16 @@ fun isCancellableMode(mode: Int): Boolean = mode == 1 || mode == 2
  * The listener runs once, after copyTo returns, so it gets the final byte count and not progress.
  * contentLength is passed through as is and may be null.
  */
-fun m_2.observe(
+fun ByteReadChannel.observe(
     context: CoroutineContext,
     contentLength: Long?,
     listener: suspend (Long, Long?) -> Unit
-): d_2 =
-    w_2.a(GlobalCoroutineScope, context, true) {
+): ByteReadChannel =
+    GlobalCoroutineScope.writer(context, true) {
         // passes the source on and reports the number of bytes written
         val copied = this@observe.copyTo(channel)
         listener(copied, contentLength)
-    }.e
+    }.channel
 
 /**
  * The stored state becomes a failure if exceptionalResult finds an exception, and a success
