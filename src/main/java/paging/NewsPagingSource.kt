@@ -1,5 +1,6 @@
 package paging
 
+import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
 import com.weldaria.maker.repositories.remote.api.MsContentApi
@@ -62,7 +63,7 @@ internal class NewsPagingSource(
         val value: Any? = when (result) {
             is ApiResult.Success -> result.value
             is ApiResult.Failure -> {
-                az.s_2.m0(ErrorMapper.toMessage(result.error))
+                logMessage(ErrorMapper.toMessage(result.error))
                 Unit
             }
         }
