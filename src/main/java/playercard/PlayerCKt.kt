@@ -87,7 +87,7 @@ fun PlayerC(
                     color = AppColors.colors.o!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = theme.typography.h,
+                    style = theme.typography.text10bUppercase,
 
                     )
 
@@ -193,7 +193,7 @@ fun PlayerC(
                                 Text(
                                     text = player.shirtNumber.toString(),
                                     color = theme.colors.onColor(containerColor),
-                                    style = theme.typography.d
+                                    style = theme.typography.title30
 
                                 )
                             }
@@ -205,7 +205,7 @@ fun PlayerC(
                                 color = theme.colors.onColor(containerColor),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
-                                style = theme.typography.e
+                                style = theme.typography.body10
                             )
                         }
                     }

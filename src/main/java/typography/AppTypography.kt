@@ -140,8 +140,6 @@ class AppTypography(
     val button: TextStyle get() = button10
     val buttonStyle: TextStyle get() = button10
     val buttonText: TextStyle get() = button10
-    val c: TextStyle get() = text20m
-    val d: TextStyle get() = title30
     val caption: TextStyle get() = body30
     val captionStyle: TextStyle get() = body20
     val cardDate: TextStyle get() = body20
@@ -157,15 +155,10 @@ class AppTypography(
     val default_medium: TextStyle get() = body10
     val default_small: TextStyle get() = body20
     val displaySmall: TextStyle get() = number40
-    val e: TextStyle get() = body10
     val emptyMessage: TextStyle get() = body10
     val emptyTitle: TextStyle get() = title50
-    val f: TextStyle get() = title50
     val fieldText: TextStyle get() = formInput
     val fileName: TextStyle get() = body20
-    val h: TextStyle get() = text10bUppercase
-    val h3: TextStyle get() = body10
-    val h7: TextStyle get() = body10
     val headerAction: TextStyle get() = button10
     val headerName: TextStyle get() = title50
     val headerNumber: TextStyle get() = title40
@@ -181,7 +174,6 @@ class AppTypography(
     val increaseStyle: TextStyle get() = text10m
     val input: TextStyle get() = formInput
     val inputText: TextStyle get() = formInput
-    val l: TextStyle get() = title40
     val label: TextStyle get() = text10m
     val labelLarge: TextStyle get() = text10m
     val labelMedium: TextStyle get() = text10m
@@ -199,10 +191,8 @@ class AppTypography(
     val navBarLabel: TextStyle get() = navLabelDefault
     val navigation: TextStyle get() = navLabelDefault
     val numberStyle: TextStyle get() = number40
-    val o: TextStyle get() = body20
     val orderStyle: TextStyle get() = body10
     val overline: TextStyle get() = text20bUppercase
-    val p: TextStyle get() = body10
     val playerName: TextStyle get() = title50
     val shirtNumber: TextStyle get() = number20
     val rating: TextStyle get() = tag20
@@ -212,8 +202,6 @@ class AppTypography(
     val positionStyle: TextStyle get() = body20
     val primaryStyle: TextStyle get() = body30
     val prompt: TextStyle get() = formPlaceholder
-    val q: TextStyle get() = body20
-    val r: TextStyle get() = text10m
     val rankStyle: TextStyle get() = title40
     val reward: TextStyle get() = title40
     val score: TextStyle get() = title40
@@ -230,7 +218,6 @@ class AppTypography(
     val keyText: TextStyle get() = text10m
     val valueText: TextStyle get() = title40
     val unitText: TextStyle get() = text10m
-    val l1: TextStyle get() = title50
     val strong: TextStyle get() = body10b
     val strongText: TextStyle get() = body10b
     val style: TextStyle get() = body10

@@ -107,7 +107,7 @@ fun SectionScoreBody(
                 colorValue.colorToHexString()
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.c,
+            style = AppTheme.typography.text20m,
             modifier = Modifier.constrainAs(titleRef) {
                 // The negative margin pulls the title 12dp up over the image bottom, into the
                 // faded band. With the 96dp image, the fade covers the last 19.2dp (from 76.8dp),
@@ -131,7 +131,7 @@ fun SectionScoreBody(
                 colorValue.colorToHexString()
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.l,
+            style = AppTheme.typography.title40,
             modifier = Modifier.constrainAs(subTitleRef) {
                 // The fixed start and end margins with fillToConstraints keep long descriptions
                 // wrapping and centred inside a 32dp inset on each side.
@@ -171,7 +171,7 @@ fun SectionScoreHeader(
                 colorValue.colorToHexString()
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.f,
+            style = AppTheme.typography.title50,
             modifier = Modifier.constrainAs(timeRef) {
                 start.linkTo(parent.start)
                 end.linkTo(guidelineIcon)
@@ -225,7 +225,7 @@ fun SectionScoreResult(
                 "TEXT_STRONG",
                 colorValue.colorToHexString()
             ),
-            style = AppTheme.typography.f
+            style = AppTheme.typography.title50
         )
         Spacer(modifier = Modifier.width(AppTheme.e.a))
         ImageLoader.loadGifImage(

@@ -52,13 +52,13 @@ class ConsentErrorSheetContent(
                 applicationContext.getString(R.string.consents_att_error_adjust_title),
                 color = d_2.a(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.fontStyle().h3,
+                style = AppTheme.fontStyle().body10,
             )
             Text(
                 applicationContext.getString(R.string.consents_att_error_adjust_desc),
                 color = d_2.a(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.fontStyle().h7,
+                style = AppTheme.fontStyle().body10,
                 modifier = Modifier.padding(AppTheme.spacing().extraLarge),
             )
             // The primary action opens ads privacy with the same view model and sheet state as the

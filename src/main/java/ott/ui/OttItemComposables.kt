@@ -70,7 +70,7 @@ fun DisplayContent(
 
         Text(
             text = ottItem.title,
-            style = AppTheme.typography().f,
+            style = AppTheme.typography().title50,
             color = ColorContrast.chooseContrastTextColor(
                 lightColor = AppTheme.tokens().l().n(),
                 baseTextColor = "TEXT_STRONG",
@@ -115,7 +115,7 @@ fun DisplayContent(
                         baseTextColor = "TEXT_STRONG",
                         bgColor = colorToHexString(AppTheme.tokens().l().b()),
                     ),
-                    style = AppTheme.typography().o,
+                    style = AppTheme.typography().body20,
                 )
             }
         }
@@ -140,7 +140,7 @@ fun DisplayContent(
                         baseTextColor = "TEXT_STRONG",
                         bgColor = colorToHexString(AppTheme.tokens().l().b()),
                     ),
-                    style = AppTheme.typography().r,
+                    style = AppTheme.typography().text10m,
                 )
             }
         }

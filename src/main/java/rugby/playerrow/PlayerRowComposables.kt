@@ -135,7 +135,7 @@ object PlayerRowComposables {
                     text = player.number,
                     color = ThemeColors.current.o!!,
                     maxLines = 1,
-                    style = AppTheme.typography.p
+                    style = AppTheme.typography.body10
                 )
                 //NAME
                 Text(
@@ -144,7 +144,7 @@ object PlayerRowComposables {
                     color = ThemeColors.current.m!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.e
+                    style = AppTheme.typography.body10
                 )
 
                 // A missing "scoring" entry leaves this null, and each stat below then shows "0"
@@ -169,7 +169,7 @@ object PlayerRowComposables {
                             modifier = Modifier.padding(vertical = AppTheme.dimens.a),
                             text = stringResource(id = R.string.minutes_played),
                             color = ThemeColors.current.p!!,
-                            style = AppTheme.typography.p,
+                            style = AppTheme.typography.body10,
                             textAlign = TextAlign.Center
                         )
                         // The same "0" fallback applies when the map lacks this key or the lookup
@@ -177,7 +177,7 @@ object PlayerRowComposables {
                         Text(
                             text =  scoring?.get("minutesPlayed")?.c() ?: "0",
                             color = ThemeColors.current.q!!,
-                            style = AppTheme.typography.o
+                            style = AppTheme.typography.body20
 
                         )
 
@@ -192,13 +192,13 @@ object PlayerRowComposables {
                             modifier = Modifier.padding(vertical = AppTheme.dimens.b),
                             text = stringResource(id = R.string.points),
                             color = ThemeColors.current.p!!,
-                            style = AppTheme.typography.p,
+                            style = AppTheme.typography.body10,
                             textAlign = TextAlign.Start
                         )
                         Text(
                             text = scoring?.get("points")?.c() ?: "0",
                             color = ThemeColors.current.q!!,
-                            style = AppTheme.typography.o
+                            style = AppTheme.typography.body20
 
                         )
 
@@ -213,13 +213,13 @@ object PlayerRowComposables {
                             modifier = Modifier.padding(vertical = AppTheme.dimens.b),
                             text = stringResource(id = R.string.matches),
                             color = ThemeColors.current.p!!,
-                            style = AppTheme.typography.p,
+                            style = AppTheme.typography.body10,
                             textAlign = TextAlign.Start
                         )
                         Text(
                             text =  scoring?.get("appearances")?.c() ?: "0",
                             color = ThemeColors.current.q!!,
-                            style = AppTheme.typography.o
+                            style = AppTheme.typography.body20
 
                         )
 

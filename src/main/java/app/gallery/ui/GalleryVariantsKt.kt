@@ -82,7 +82,7 @@ fun GalleryDetailsWithSponsors(
                     .padding(bottom = AppTheme.dimens.b)
                     .semantics { contentDescription = "galleryTitleVariantATestTag" },
                 color = AppTheme.colors.o().h(),
-                style = AppTheme.typography.f,
+                style = AppTheme.typography.title50,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             )
@@ -113,7 +113,7 @@ fun GalleryDetailsWithSponsors(
                                     contentDescription = "galleryCategoryVariantATestTag"
                                 },
                             color = AppTheme.colors.o().g(),
-                            style = AppTheme.typography.q,
+                            style = AppTheme.typography.body20,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )
@@ -121,7 +121,7 @@ fun GalleryDetailsWithSponsors(
                             text = "-",
                             modifier = Modifier.padding(horizontal = AppTheme.dimens.a),
                             color = AppTheme.colors.o().g(),
-                            style = AppTheme.typography.q
+                            style = AppTheme.typography.body20
                         )
                     }
                     Text(
@@ -134,7 +134,7 @@ fun GalleryDetailsWithSponsors(
                             contentDescription = "galleryPublishedAtVariantATestTag"
                         },
                         color = AppTheme.colors.o().g(),
-                        style = AppTheme.typography.r
+                        style = AppTheme.typography.text10m
                     )
                 }
             )

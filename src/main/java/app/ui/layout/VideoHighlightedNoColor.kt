@@ -61,7 +61,7 @@ fun ShowFooterNoColor(video: Video, videosVariant: VideoListCardGroup) {
                     modifier = Modifier
                         .padding(top = 2.dp),
                     color = MakerTheme.LocalColorPalette.current.textA,
-                    style = MakerTheme.LocalTypographySystem.current.l1,
+                    style = MakerTheme.LocalTypographySystem.current.title50,
                     maxLines = 5,
                 )
             }
