@@ -34,13 +34,13 @@ object AppMappers {
         annotationClass: Class<*>
     ): Any {
         // Wrapped in lazy, so each value is computed at most once, on first access.
-        val lazyAnnotationMapCaller = lazy(tw.c_2(receiver))
-        val lazyAnnotationTypeCaller = lazy(tw.e(annotationClass, receiver))
+        val lazyHashCode = lazy(tw.AnnotationHashCode(receiver))
+        val lazyText = lazy(tw.AnnotationToString(annotationClass, receiver))
         return Proxy.newProxyInstance(
             annotationClass.classLoader,
             arrayOf(annotationClass),
-            tw.b_2(
-                annotationClass, receiver, lazyAnnotationTypeCaller, lazyAnnotationMapCaller, methods
+            tw.AnnotationInvocationHandler(
+                annotationClass, receiver, lazyText, lazyHashCode, methods
             )
         )
     }

@@ -8,7 +8,7 @@ import java.util.Objects
  * Answers the calls on an annotation instance of [type]: its members from [values], and
  * annotationType, toString, hashCode and equals as an annotation does.
  */
-class b_2(
+class AnnotationInvocationHandler(
     private val type: Class<*>,
     private val values: Map<*, *>,
     private val text: Lazy<String>,
@@ -22,9 +22,9 @@ class b_2(
         "equals" -> {
             val other = args?.singleOrNull()
             other === proxy || (type.isInstance(other) && methods.all { member ->
-                val m = member as Method
-                val mine = values[m.name]
-                val theirs = m.invoke(other)
+                val memberMethod = member as Method
+                val mine = values[memberMethod.name]
+                val theirs = memberMethod.invoke(other)
                 if (mine is Array<*> && theirs is Array<*>) mine.contentEquals(theirs) else Objects.deepEquals(mine, theirs)
             })
         }

@@ -1,7 +1,7 @@
 package tw
 
 /** The text form of an annotation of [type] with the member [values]: "@a.B(x=1, y=2)". */
-class e(private val type: Class<*>, private val values: Map<*, *>) : () -> String {
+class AnnotationToString(private val type: Class<*>, private val values: Map<*, *>) : () -> String {
     override fun invoke(): String = values.entries.joinToString(", ", "@${type.canonicalName}(", ")") { (name, value) ->
         val text = when (value) {
             is BooleanArray -> value.contentToString()

@@ -1,7 +1,7 @@
 package tw
 
 /** The hash code of an annotation with the member [values] (as java.lang.annotation.Annotation.hashCode). */
-class c_2(private val values: Map<*, *>) : () -> Int {
+class AnnotationHashCode(private val values: Map<*, *>) : () -> Int {
     override fun invoke(): Int = values.entries.sumOf { (name, value) ->
         val valueHash = when (value) {
             is BooleanArray -> value.contentHashCode()
