@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import xt.h_2
+import xt.DurationUnitConversion
 
 object UiTextHelper {
     fun applyTitle(
@@ -277,7 +277,7 @@ object UiTextHelper {
     fun Int.toDurationAssumingSourceUnit1(sourceUnit: DurationUnit): Long {
         // Up to seconds, any Int fits in nanoseconds: about 2.1e9 s is 2.1e18 ns, below 2^62.
         return if (sourceUnit <= DurationUnit.SECONDS) {
-            packDurationRaw(h_2.d(toLong(), sourceUnit, DurationUnit.NANOSECONDS))
+            packDurationRaw(DurationUnitConversion.convert(toLong(), sourceUnit, DurationUnit.NANOSECONDS))
         } else {
             toLong().durationFromLong1(sourceUnit)
         }
@@ -286,9 +286,9 @@ object UiTextHelper {
     fun Long.durationFromLong1(sourceUnit: DurationUnit): Long {
         // This is the nanosecond limit expressed in sourceUnit. Beyond it the value is stored in
         // milliseconds and clamped.
-        val threshold = h_2.d(4611686018426999999L, DurationUnit.NANOSECONDS, sourceUnit)
+        val threshold = DurationUnitConversion.convert(4611686018426999999L, DurationUnit.NANOSECONDS, sourceUnit)
         return if (this in -threshold..threshold) {
-            packDurationRaw(h_2.d(this, sourceUnit, DurationUnit.NANOSECONDS))
+            packDurationRaw(DurationUnitConversion.convert(this, sourceUnit, DurationUnit.NANOSECONDS))
         } else {
             packOverflowDuration(
                 DurationUnit.MILLISECONDS.toTimeUnit()
@@ -299,12 +299,12 @@ object UiTextHelper {
     }
 
     fun DurationUnit.durationOfOneUnit(): Long {
-        val nanosValue = h_2.c(this, DurationUnit.NANOSECONDS)
+        val nanosValue = DurationUnitConversion.unitRatio(this, DurationUnit.NANOSECONDS)
         // Checked first because roundToLong would throw on NaN anyway.
         if (nanosValue.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
         val nanos = nanosValue.roundToLong()
         return if (nanos in -4611686018426999999L..4611686018426999999L) packDurationRaw(nanos)
-        else durationFromMillis(h_2.c(this, DurationUnit.MILLISECONDS).roundToLong())
+        else durationFromMillis(DurationUnitConversion.unitRatio(this, DurationUnit.MILLISECONDS).roundToLong())
     }
 
     fun Float.formatNumberWithDecimals(isDecimal: Boolean = true, decimalPlaces: Int = 1): String {
