@@ -1,7 +1,7 @@
 package sw
 
 /** Maps a parameter type to its JVM descriptor text (see ex.d_2.b), for joining a method descriptor. */
-object x0_2 {
+object JvmDescriptor {
     @JvmField
-    val d: (Class<*>) -> CharSequence = { ex.d_2.b(it) }
+    val ofType: (Class<*>) -> CharSequence = { ex.d_2.b(it) }
 }

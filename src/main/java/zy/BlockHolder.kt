@@ -5,17 +5,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Holds a created, not yet started block ([g]); resuming [g] runs it, and the block's end comes
- * back here as its completion, which clears [g].
+ * Holds a created, not yet started block ([pendingBlock]); resuming [pendingBlock] runs it, and
+ * the block's end comes back here as its completion, which clears [pendingBlock].
  */
-class i_2<T> : Continuation<Unit> {
+class BlockHolder<T> : Continuation<Unit> {
     @JvmField
-    var g: Continuation<Unit>? = null
+    var pendingBlock: Continuation<Unit>? = null
 
     override val context: CoroutineContext get() = EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Unit>) {
-        g = null
+        pendingBlock = null
         result.getOrThrow()
     }
 }

@@ -14,9 +14,9 @@ import java.lang.reflect.Method
 import java.util.ArrayDeque
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import ss.MatchColors
-import sw.x0_2
+import sw.JvmDescriptor
 import app.ui.colors.ColorOverrides
-import zy.i_2
+import zy.BlockHolder
 
 open class AppHelpers : w_2 {
 
@@ -33,13 +33,13 @@ open class AppHelpers : w_2 {
         var thread: Thread? = null
 
         /**
-         * The block is created but not started, and it runs only when g is resumed. The holder is
+         * The block is created but not started, and it runs only when pendingBlock is resumed. The holder is
          * both its receiver and its completion, so the holder receives the block's result.
          */
         @JvmStatic
-        fun <T> createBlockHolder(block: suspend i_2<T>.() -> Unit): i_2<T> {
-            val coroutine = i_2<T>()
-            coroutine.g = block.createCoroutineUnintercepted(coroutine, coroutine)
+        fun <T> createBlockHolder(block: suspend BlockHolder<T>.() -> Unit): BlockHolder<T> {
+            val coroutine = BlockHolder<T>()
+            coroutine.pendingBlock = block.createCoroutineUnintercepted(coroutine, coroutine)
             return coroutine
         }
 
@@ -70,7 +70,7 @@ open class AppHelpers : w_2 {
                 separator = "",
                 prefix = "(",
                 postfix = ")",
-                transform = x0_2.d
+                transform = JvmDescriptor.ofType
             )
             val returnType = method.returnType
             return "$simpleName$argText${ex.d_2.b(returnType)}"
