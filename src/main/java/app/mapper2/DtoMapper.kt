@@ -37,7 +37,7 @@ import rugby.RugbyRole
 import rugby.RugbySeason
 import rugby.RugbyTeamMatch
 import rugby.lineup.RugbyLineupPlayer
-import wv.x0
+import wv.withLeadingTag
 
 /**
  * current is always false; the DTO value is never read.
@@ -175,7 +175,7 @@ fun EventsMatchDto.toEventsMatch() = RugbyEventsMatch(
 /**
  * Null strings and booleans become empty or false, but homeScore, awayScore, gameTime and source
  * pass through unchanged, and missing scorer lists stay null rather than empty. A null tags value
- * is passed on as an empty string, and the x0 call only runs when wscTags is present.
+ * is passed on as an empty string, and the withLeadingTag call only runs when wscTags is present.
  */
 fun MatchDto.toMatch(tags: String?): RugbyMatch = RugbyMatch(
     id = this.id ?: "",
@@ -231,7 +231,7 @@ fun MatchDto.toMatch(tags: String?): RugbyMatch = RugbyMatch(
     venueAreaId = this.venueAreaId ?: "",
     venueName = this.venueName ?: "",
     source = this.source,
-    wscTags = this.wscTags?.let { x0(tags ?: "", it) } ?: emptyList()
+    wscTags = this.wscTags?.let { withLeadingTag(tags ?: "", it) } ?: emptyList()
 )
 
 fun GenderDto.toGender() = RugbyGender(

@@ -1,4 +1,4 @@
 package wv
 
 /** The match's leading tag followed by its own tags (as the team and competition mappers build them). */
-fun x0(leadingTag: String, tags: List<String>): List<String> = listOf(leadingTag) + tags
+fun withLeadingTag(leadingTag: String, tags: List<String>): List<String> = listOf(leadingTag) + tags
