@@ -70,14 +70,14 @@ class v(
     private var pickedInterests: List<Interest> = emptyList()
 
     /** Loads the fan's favourites; the onboarding shows while it is still pending on this device. */
-    suspend fun fetchRalriVelEvent() {
+    suspend fun fetchFavourites() {
         accountStatusUiState.value = AccountStatusUiState(isLoading = true)
         accountStatusUiState.value = AccountStatusUiState(accountStatus = GetFavouritesDspUseCase(profileRepository).fetchFavourites(settingsId))
         loadState.value = loginManager.isFirstTime
     }
 
     /** Loads the welcome and the interests it offers (named from the [context]'s strings). */
-    suspend fun optInChampionsReaction(context: Context) {
+    suspend fun loadWelcome(context: Context) {
         consentUiState.value = ConsentUiState(isLoading = true)
         val welcome: Async<AppError, OnboardingModel> = try {
             Async.Success(profileRepository.getWelcome().toOnboardingModel(context))

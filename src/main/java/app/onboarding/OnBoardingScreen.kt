@@ -56,14 +56,14 @@ fun OnBoardingScreen(
     // recomposition.
     LaunchedEffect(key1 = Unit) {
         viewModel.viewModelScope.launch {
-            viewModel.fetchRalriVelEvent()
+            viewModel.fetchFavourites()
         }
-        // The opt-in starts 600 ms after the digital pass fetch is launched, not after it
-        // completes. If the screen leaves composition within that window, the opt-in is never
-        // launched.
+        // The welcome load starts 600 ms after the favourites fetch is launched, not after it
+        // completes. If the screen leaves composition within that window, the welcome load is
+        // never launched.
         delay(600)
         viewModel.viewModelScope.launch {
-            viewModel.optInChampionsReaction(context)
+            viewModel.loadWelcome(context)
         }
     }
 
