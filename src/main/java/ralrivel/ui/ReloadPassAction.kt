@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * again. The screen hands in its [context]; the retry needs nothing from it.
  */
 @Suppress("UNUSED_PARAMETER")
-internal fun ChampionsReactionAction(
+internal fun ReloadPassAction(
     viewModel: RalriVelViewModel,
     context: Context
 ): suspend CoroutineScope.() -> Unit = {

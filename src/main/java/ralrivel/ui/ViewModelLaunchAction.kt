@@ -15,6 +15,6 @@ internal class ViewModelLaunchAction(
     override fun invoke() {
         // Launched in viewModelScope, so the coroutine is cancelled when the view model is
         // cleared.
-        viewModel.viewModelScope.launch(block = ChampionsReactionAction(viewModel, context))
+        viewModel.viewModelScope.launch(block = ReloadPassAction(viewModel, context))
     }
 }
