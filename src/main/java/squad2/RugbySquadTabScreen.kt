@@ -6,7 +6,7 @@ import app.rugby.teamdetail.RugbyTeamDetailLayoutViewModel as RugbyTeamDetailVie
 import app.theme.AppTheme
 import app.ui.components.ProgressBar
 import app.async.Async
-import app.colors.LocalPlayerColor as GalleryItemsRowContent
+import app.colors.LocalPlayerColor
 import app.colors.ProvideSquadColor as ColorsOverridesContainer
 
 @Composable
@@ -18,7 +18,7 @@ fun drawSquadTabScreen(
     when (val staffSquad = staffSquadItemState.squad) {
         is Async.Success -> {
             staffSquad.value?.let { teamSquad ->
-                ColorsOverridesContainer(AppTheme.colorsOverrides, GalleryItemsRowContent.TEAM_DETAIL_LIST_PLAYER) {
+                ColorsOverridesContainer(AppTheme.colorsOverrides, LocalPlayerColor.TEAM_DETAIL_LIST_PLAYER) {
                     // The adapter is remembered per callback, so recomposition reuses it until
                     // onPlayerClick changes.
                     drawSquadTab(

@@ -8,7 +8,7 @@ import app.domain.grid.FormPreset as ModulePreset
 import app.repository.AppError
 import app.async.Async
 import app.ticketing.GetGamesWithTicketsUseCase
-import games.TicketsData as GamesRound
+import games.TicketsData
 import kotlinx.coroutines.launch
 
 class TicketSaleViewModel(
@@ -20,7 +20,7 @@ class TicketSaleViewModel(
      */
     data class Uistate(
         val loading: Boolean = false,
-        val gamesWithTickets: Async<AppError, GamesRound?> = Async.Success(null)
+        val gamesWithTickets: Async<AppError, TicketsData?> = Async.Success(null)
     )
 
     /**

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.melmetix.engagementsdk.widget.view.components.ProgressionMeterView
 import domain.LogoutUseCase
-import kotlin.jvm.internal.Ref.ObjectRef as k0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import perf.AppProcessState
 import tasks.AppComponent
 import tasks.TaskDispatcher
@@ -67,8 +67,8 @@ class TaskRunnable(
             }
 
             else -> ProgressionMeterView.b(
-                first as k0_2,
-                second as k0_2,
+                first as ObjectRef,
+                second as ObjectRef,
                 third as ProgressionMeterView
             )
         }

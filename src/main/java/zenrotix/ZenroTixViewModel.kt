@@ -8,7 +8,7 @@ import app.async.Async
 import app.repository.AppError
 import football.teams.GetCompetitionEditionsCarouselUseCase
 import football.teams.GetTeamsByEditionUseCase as GetTeamsCarouselByEditionUseCase
-import jalvaria.TeamEdition as CompetitionEditionsCarousel
+import jalvaria.TeamEdition
 
 class ZenroTixViewModel(
     val getCompetitionEditionsCarouselUseCase: GetCompetitionEditionsCarouselUseCase,
@@ -36,7 +36,7 @@ class ZenroTixViewModel(
      */
     data class UiStateEditionCurrent(
         val loading: Boolean = false,
-        val zenroTixEditionCurrent: Async<AppError, CompetitionEditionsCarousel> = Async.Success(null)
+        val zenroTixEditionCurrent: Async<AppError, TeamEdition> = Async.Success(null)
     )
 
 }

@@ -1,10 +1,10 @@
 package ralrivel.ui
 
 import androidx.compose.runtime.MutableState
-import ralrivel.model.TicketStatus as RalriVelInfo
+import ralrivel.model.TicketStatus
 
 fun TicketDetailViewModel.dismissGivenToRelativeAction(
-    pass: RalriVelInfo,
+    pass: TicketStatus,
     onConfirm: () -> Unit,
     showDialog: MutableState<Boolean>
 ) = {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.content.ColorContrast as ColorTokens
+import app.content.ColorContrast
 import app.content.IconResourceUtils
 import app.content.model.CommonPlayer
 import app.content.model.CommonStandingsItem
@@ -37,7 +37,7 @@ import app.ui.stats.WonsLossesDrawsDrawer
 import ads.ui.ThemeColors
 import com.weldaria.maker.common.R
 import android.icu.text.RuleBasedNumberFormat as NumberFormatter
-import android.icu.util.ULocale as LocaleUtils
+import android.icu.util.ULocale
 import app.palette.Palette
 import ui.error.EmptyViewIcon
 import ui.error.NoInfoAvailableMessage
@@ -160,7 +160,7 @@ fun RugbyCurrentPerformanceDrawer(
                     // position is formatted for the locale resolved from the device default.
                     Text(
                         text = if (roundText.isNullOrEmpty())
-                            NumberFormatter(LocaleUtils.forLocale(Locale.getDefault()), 2).format(it) else roundText,
+                            NumberFormatter(ULocale.forLocale(Locale.getDefault()), 2).format(it) else roundText,
                         style = AppTheme.typography().valueLarge,
                         color = valueColor
                     )
@@ -237,7 +237,7 @@ fun RugbyCurrentPerformanceDrawer(
                     secondText = stringResource(R.string.rugby_points),
                     firstStat = tries,
                     secondStat = points,
-                    iconColor =  ColorTokens.chooseContrastTextColor((
+                    iconColor =  ColorContrast.chooseContrastTextColor((
                             AppTheme.colors().content().tokens()),
                         "TEXT_STRONG", colorToHexString(primaryColor)
                     ) ,

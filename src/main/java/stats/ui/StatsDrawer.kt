@@ -27,7 +27,7 @@ import app.ui.components.ProgressBarModule
 import components.header.moduleHeaderFooter
 import app.ui.stats.StatsStyle
 import stats.ui.StatsViewModel.UiStateClassification as StatsState
-import stats.ui.StatsViewModel.UiStateTeamItem as StatsState2
+import stats.ui.StatsViewModel.UiStateTeamItem
 import stats.ui.StatsViewModel.UiStateGoalsPlayers as GoalLeaders
 import stats.ui.StatsViewModel.UiStateAssistsPlayers as AssistLeaders
 import stats.ui.StatsViewModel.UiStateSavesPlayers as SaveLeaders
@@ -38,7 +38,7 @@ import games.GamesItem
 @Composable
 fun StatsDrawer(
     title: String?,
-    statsData: StatsState2?,
+    statsData: UiStateTeamItem?,
     styleSource: GridConfig? = null,
     isErrorOrEmptyModule: (Placeholder) -> Unit,
     flag: Boolean?,
@@ -209,7 +209,7 @@ fun StatsDrawer(
  * This function acts as a wrapper around [StatsSummaryDrawer].
  *
  * @param title The title passed to the summary.
- * @param statsData [StatsState2] model containing summary statistics of the team.
+ * @param statsData [UiStateTeamItem] model containing summary statistics of the team.
  * @param flag Optional flag passed to the summary.
  * @param statsModel [StatsDto] model containing general team statistics.
  * @param leaderModel [GameStatsState] model passed to the summary.
@@ -223,7 +223,7 @@ fun StatsDrawer(
 @Composable
 fun Summary(
     title: String?,
-    statsData: StatsState2?,
+    statsData: UiStateTeamItem?,
     flag: Boolean?,
     statsModel: StatsDto?,
     leaderModel: GameStatsState?,

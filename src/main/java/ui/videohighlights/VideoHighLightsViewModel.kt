@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.async.Async
 import app.content.model.Video
 import app.repository.AppError
-import app.usecases.GetMetadatasUseCase as NewsDetailViewModel
+import app.usecases.GetMetadatasUseCase
 import app.video.domain.GetVideosHighLightsUseCase
 import kotlinx.coroutines.launch
 
 class VideoHighLightsViewModel(
-    private val getMetadatasUsecase: NewsDetailViewModel,
+    private val getMetadatasUsecase: GetMetadatasUseCase,
     private val getVideosHighLightsUseCase: GetVideosHighLightsUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -1,24 +1,24 @@
 package rugby.peltavio.matchevents
 
 import androidx.compose.runtime.Composable
-import timeline.components.MatchStateType as GalleryItemsRowContent
+import timeline.components.MatchStateType
 import timeline.components.MatchState
 
 /**
  * Each lambda is a top-level val, so one instance is created and shared by every caller.
  */
 val penaltyShootoutLambda = @Composable {
-    MatchState(state = GalleryItemsRowContent.PENALTY_SHOOTOUT)
+    MatchState(state = MatchStateType.PENALTY_SHOOTOUT)
 }
 
 val pointsLambda = @Composable {
-    MatchState(state = GalleryItemsRowContent.POINTS)
+    MatchState(state = MatchStateType.POINTS)
 }
 val cardsLambda = @Composable {
-    MatchState(state = GalleryItemsRowContent.CARDS)
+    MatchState(state = MatchStateType.CARDS)
 }
 val substitutionLambda = @Composable {
-    MatchState(state = GalleryItemsRowContent.SUBSTITUTION)
+    MatchState(state = MatchStateType.SUBSTITUTION)
 }
 /**
  * The numbered placeholders are empty and emit no UI when invoked.
