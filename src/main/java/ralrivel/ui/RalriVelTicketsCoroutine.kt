@@ -1,10 +1,9 @@
 package ralrivel.ui
 
 internal class RalriVelTicketsCoroutine(
-    private val viewModel2: TicketDetailViewModel
+    private val viewModel: TicketDetailViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        val viewModel = viewModel2
         // Loading is published before the call so the UI shows progress while the use case
         // suspends.
         viewModel.ralriVelTicketsState.value = TicketDetailViewModel.RalriVelTicketsUiState(loading = true)
