@@ -8,7 +8,7 @@ import com.weldaria.maker.common.R
 
 @Suppress("ComposableNaming", "MoveLambdaOutsideParentheses")
 object ComposableSingletons {
-    internal val lambda3: @Composable () -> Unit = {
+    internal val dpWayLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.dp_way),
             color = Theme.colors.textPrimary,
@@ -16,7 +16,7 @@ object ComposableSingletons {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val countryLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.country),
             color = Theme.colors.textPrimary,
@@ -25,9 +25,9 @@ object ComposableSingletons {
     }
 
     /**
-     * Uses textStrong and labelLarge, unlike the bodyMedium style of lambda2 and lambda3.
+     * Uses textStrong and labelLarge, unlike the bodyMedium style of countryLabel and dpWayLabel.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val saveButtonLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text(
             androidx.compose.ui.res.stringResource(R.string.dp_button_save),
             color = Theme.colors.textStrong,
