@@ -292,8 +292,8 @@ fun getGroupIcon(option: TimelineFilter?): @Composable () -> Unit =
         TimelineFilter.POINTS -> pointsLambda
         TimelineFilter.CARDS -> cardsLambda
         TimelineFilter.SUBSTITUTION -> substitutionLambda
-        TimelineFilter.FIRST_HALF -> placeholderLambda5
-        TimelineFilter.SECOND_HALF -> placeholderLambda6
-        TimelineFilter.POST_MATCH -> placeholderLambda7
-        else -> placeholderLambda8
+        TimelineFilter.FIRST_HALF -> firstHalfLambda
+        TimelineFilter.SECOND_HALF -> secondHalfLambda
+        TimelineFilter.POST_MATCH -> postMatchLambda
+        else -> otherPeriodLambda
     }

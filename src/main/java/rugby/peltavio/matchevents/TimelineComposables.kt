@@ -21,13 +21,13 @@ val substitutionLambda = @Composable {
     MatchState(state = MatchStateType.SUBSTITUTION)
 }
 /**
- * The numbered placeholders are empty and emit no UI when invoked.
+ * The placeholders below are empty and emit no UI when invoked.
  */
-val placeholderLambda5 = @Composable {
+val firstHalfLambda = @Composable {
 }
-val placeholderLambda6 = @Composable {
+val secondHalfLambda = @Composable {
 }
-val placeholderLambda7 = @Composable {
+val postMatchLambda = @Composable {
 }
-val placeholderLambda8 = @Composable {
+val otherPeriodLambda = @Composable {
 }
