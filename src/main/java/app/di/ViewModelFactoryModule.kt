@@ -58,10 +58,7 @@ import rugby.peltavio.ui.RugbyPeltaVioLayoutViewModel
 import rugby.matchescompetition.ui.RugbyMatchesCompetitionViewModel
 import rugby.players.ui.RugbyPlayersViewModel
 import app.repository.PlayerRepository
-import app.usecases.GetLocalGuestUseCase
 import app.usecases.ueno.GetUenoFanMeUserUseCase
-import app.usecases.GetUserIdUseCase
-import app.usecases.InitSessionUseCase
 import auth.TokenListener
 import app.navigationbar.NavigationBarViewModel
 import app.news.ui.LatestNewsViewModel
@@ -97,7 +94,6 @@ import ui.classification.competition.ClassificationCompetitionViewModel
 import ui.error.LogoutViewModel
 import ui.more.MoreViewModel
 import zenrotix.ZenroTixViewModel
-import app.ads.usecase.GetAdDataUseCase
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -105,102 +101,13 @@ import app.di2.SessionModule
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
-import app.banner.domain.GetBanner as GetBannerUseCase
-import broadcaster.GetBroadcastersListUseCase
-import app.usecases.GetBroadcastersUseCase
-import campaign.usecase.GetCampaignUseCase
-import domain.classification.ClassificationFilterUseCase
-import domain.classification.ClassificationUseCase
-import domain.classification.CompetitionClassificationUseCase
-import domain.classification.CurrentEditionsUseCase
-import app.comments2.GetCommentsMatchUseCase
-import comparison.GetPlayerComparisonUseCase
-import app.teams.GetTeamsUseCase as GetTeamComparisonUseCase
-import football.teams.CompetitionSource
-import football.teams.EditionRepository
-import football.teams.GetTeamsByEditionUseCase as GetClubsCarouselUseCase
-import football.teams.GetCompetitionEditionsCarouselUseCase as GetClubsUseCase
-import competition.GetComparatorPlayersUseCase
 import football.teams.CompetitionSource as GetCompetitionSkeletonUseCase
-import football.teams.GetGamesByEditionUseCase
-import football.teams.GetTeamInfoUseCase
-import football.teams.TeamsFilterByIdUseCase as GetTeamsFilterByIdUseCase
-import football.teams.TeamsUseCase
-import usecases.GetClassificationUseCase
-import usecases.GetCompetitionsUseCase as GetCompetitionInfoUseCase
-import usecases.GetCompetitionMatchesUseCase
-import usecases.GetSponsorsUseCase
 import app.peltarel.frontpage.PeltaRelTabFrontPageViewModel
-import usecases.GetCompetitionUseCase as GetCompetitionTabsUseCase
 import usecases.GetGameWeekListByEditionUseCase
-import usecases.GetLatestNewsUseCase
-import usecases.GetLatestVideosUseCase
-import usecases.GetTop10TeamsUseCase
-import app.fan.GetLocalFanUseCase
-import app.domain.usecases.GetAppLanguagesUseCase
-import content.GetFavouritesUseCase
-import app.domain.usecases.GetInterestsUseCase
-import app.domain.usecases.GetLayoutByIdUseCase
-import app.domain.usecases.GetSocialNetworksUseCase
-import content.GetOttProfileUseCase
-import app.domain.usecases.GetPageUseCase
-import app.domain.usecases.GetPagePreviewUseCase as GetPreviewPageUseCase
-import app.domain.usecases.SaveUserLanguageUseCase
-import app.usecases.GetSponsorsByFormatUseCase
-import content.SaveFavouritesUseCase
-import app.deeplink.GetDeeplinkGeneratorUseCase
 import kotlinx.coroutines.Dispatchers
-import editions.GetEditionsByCompetitionUseCase
-import events.usecase.GetEventsMatchUseCase
 import app.authentication.dsp.DeleteFanMeDspUserUseCase
-import fan.GetAccountUseCase
-import app.authentication.dsp.GetConsentsDspUseCase
-import app.authentication.dsp.GetFanMeConsentsDspUseCase
-import fan.GetFanProfileUseCase
-import app.authentication.dsp.GetGuestConsentsDspUseCase
-import app.repository.PrivacyPolicyRepository
-import app.authentication.dsp.PutGuestUserUseDspCase
-import fan.UpdateAccountUseCase
-import fan.UpdateFanUseCase
-import app.fenlavel.data.FenlaVelStore as GetFanDirectoriesUseCase
-import app.zig.GetZigTokenUseCase as GetFoodAndBeverageUseCase
 import app.form.send.SendFileUseCase as FileUploadUseCase
-import app.form.send.SendFormUseCase as FormSendUseCase
-import gallery.GalleryDataSourceHolder
-import gallery.GetGalleryDetail
-import gallery.GetLatestGalleries
-import gallery.GetWeldaLix
-import football.games.usecase.GetGamesByModuleUseCase as GetGamesUseCase
-import app.auth.druid.GetGuestConsentsDruidUseCase
-import guest.GetGuestSessionUseCase
-import app.auth.druid.GetPrivacyPolicyDruidUseCase
-import app.auth.druid.GetProspectConsentsUseCase
-import app.auth.druid.PutGuestUserUseDruidCase
 import app.auth.druid.PutProspectUseCase
-import app.h2h.usecase.GetH2hMatchUseCase
-import app.hero.usecase.GetHeroConfigUseCase
-import app.layout.usecase.GetLayoutsUseCase
-import app.ralnevex.domain.GetRowMagazinesUseCase
-import app.ralnevex.domain.MagazineRepositoryHolder
-import peltavio.GetMatchUseCase
-import app.domain.stats.GetAccumulatedStatsMatchUseCase
-import app.domain.stats.GetStatsMatchUseCase
-import app.news.usecase.GetLatestNews
-import app.news.usecase.GetNewsDetail
-import app.news.usecase.GetNewsDetailPreviewUseCase
-import app.news.usecase.GetNextNews
-import app.news.usecase.GetRelatedNewsByCategory
-import app.news.usecase.NewsRepositoryHolder
-import app.notifications.usecase.GetNotificationsForUserUseCase
-import app.notifications.usecase.GetNotificationsUserUseCase
-import notifications.GetPushTokenUseCase
-import app.notifications.usecase.PutNotificationsEnabledUseCase
-import app.ralrivel.usecase.GetPassBenefitsUseCase
-import app.ralrivel.usecase.GetPassCardUseCase
-import app.ralrivel.usecase.GetPassStatusUseCase
-import app.ralrivel.usecase.GetPassTypesUseCase
-import app.ralrivel.usecase.GetStreetTypesUseCase
-import app.ralrivel.usecase.LoginRalriVelUseCase
 import app.login.LoginAlliance
 import app.login.LoginManager
 import app.login.LoginUnidy
@@ -212,67 +119,9 @@ import app.usecases.ueno.GetFavouritesUenoUseCase
 import app.usecases.ueno.PostFavouritesUenoUseCase
 import app.usecases.ueno.PostInterestsUenoUseCase
 import app.usecases.ueno.LoginUrlUenoUseCase
-import player.GetDetailPlayerUseCase
-import player.GetPlayerStatsUseCase
-import obtedex.PlayerMapperHolder
-import predictions.GetPredictionHistoryUseCase
-import predictions.GetPredictionPrizesUseCase
-import predictions.GetPredictionRankingUseCase
-import predictions.GetPredictionRulesUseCase
-import predictions.GetPredictionsUseCase
-import predictions.PostPredictionUseCase
-import app.preferences.DataStorePreferences
-import usecases.GetReactionsUseCase
-import usecases.GetUserReactionUseCase
-import usecases.GetUserTypeUseCase
-import usecases.PostUserReactionUseCase
-import lineup.domain.GetTeamLineupUseCase
-import app.usecase.GetRecentlyPlayedGamesUseCase
-import relatedcontent.usecase.GetRelatedContentUseCase
-import app.rugby.usecase.GetRugbyCommentsUseCase
-import clubs.RugbyRepositoryHolder as GetRugbyClubFiltersUseCase
-import clubs.GetRugbyCompetitionEditionsCurrentUseCase as GetRugbyClubsUseCase
-import ar.RugbyNationalitiesUseCase as GetRugbyNationalitiesUseCase
-import ar.RugbyRepositoryHolder as GetRugbyPlayersUseCase
-import ar.RugbyPositionsUseCase as GetRugbyPositionsUseCase
-import ar.RugbyTeamsByCompetitionUseCase as GetRugbyTeamsByCompetitionUseCase
-import schedule.MatchClock
-import app.content.model.Language
-import app.content.model.UserSession
 import app.shop.info.GetShopInfoUseCase
-import calendar.CalendarUseCase
-import squad.GetSquadInfoUseCase
-import squad.NationalitiesUseCase
-import squad.PositionUseCase
-import usecase.GetSquadInfoByCategoryUseCase as SquadInfoByCategoryUseCase
-import app.auth.unidy.GetFanMeUnidyUseCase
-import app.auth.unidy.GetTokenUserUnidyUseCase
-import app.stats.usecase.GetGarroZaUseCase as GetStatsSingleUseCase
-import storage.MenuStore
-import storage.SessionStore
-import app.ticketing.GetTicketingUseCase as GetMatchTicketsUseCase
-import pj.Top10PlayersUseCase
-import topplayers.GetPlayerRankingsUseCase
 import pj.TopScorerUseCase
-import tracking.ConsentTracker
-import tracking.TrackingPreferences
-import app.usecases.DependencyHolder
-import app.usecases.GetBrandingsByIdUseCase
-import usecase.GetCountriesUseCase
-import usecase.GetExternalLinksUseCase
-import app.usecases.GetHiddenPageUseCase
-import app.usecases.GetIsLimitAddTrackEnabledChangeUseCase
-import usecase.GetMagazineUseCase
-import app.usecases.GetMetadataUseCase
-import app.usecases.GetMetadatasUseCase
-import app.usecases.NotificationsUseCaseHolder
-import app.usecases.GetTabsCategoriesUseCase
-import app.usecases.GetVenuesListUseCase
-import app.usecases.LogoutUseCase
 import app.usecases.UserSettingsUseCase
-import app.video.domain.GetLatestVideos
-import app.video.domain.GetRelatedVideosByCategory
-import app.video.domain.RemoteVideoSource
 import app.calendar.matches.CalendarCompetitionMatchesViewModel
 import peltarel.stats.PeltaRelTabStatsViewModel
 import peltarel.content.PeltaRelContentViewModel
@@ -639,370 +488,368 @@ class ViewModelFactoryModule(
      */
     fun create(): ViewModel {
       when (index) {
-        // Each dependency is fetched from its AppComponent provider and cast to the parameter type
-        // the constructor expects. A binding that yields another type fails here with
-        // ClassCastException when this view model is requested, not at compile time. Arguments are
-        // positional, so their order must follow the constructor's parameters. Two arguments of
-        // the same type swapped would still compile.
+        // Each dependency is fetched from its AppComponent provider, typed as the constructor's
+        // parameter. Arguments are positional, so their order must follow the constructor's
+        // parameters. Two arguments of the same type swapped would still compile.
         0 -> return AdViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.adDataProviderOf(component).get() as GetAdDataUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.adDataProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get()
         )
         1 -> return AllGalleriesViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
-          AppComponent.galleryDataSourceProviderOf(component).get() as GalleryDataSourceHolder
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.tabsCategoriesProviderOf(component).get(),
+          AppComponent.galleryDataSourceProviderOf(component).get()
         )
         2 -> return AllNewsViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.dependencyHolderProviderOf(component).get() as DependencyHolder,
-          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
-          AppComponent.newsRepositoryProviderOf(component).get() as NewsRepositoryHolder
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.dependencyHolderProviderOf(component).get(),
+          AppComponent.tabsCategoriesProviderOf(component).get(),
+          AppComponent.newsRepositoryProviderOf(component).get()
         )
-        3 -> return AllPlayersViewModel(AppComponent.squadInfoByCategoryProviderOf(component).get() as SquadInfoByCategoryUseCase)
+        3 -> return AllPlayersViewModel(AppComponent.squadInfoByCategoryProviderOf(component).get())
         4 -> return AllVideosViewModel(
-          AppComponent.tabsCategoriesProviderOf(component).get() as GetTabsCategoriesUseCase,
-          AppComponent.remoteVideoSourceProviderOf(component).get() as RemoteVideoSource
+          AppComponent.tabsCategoriesProviderOf(component).get(),
+          AppComponent.remoteVideoSourceProviderOf(component).get()
         )
         // savedStateHandleOf(owner) returns the module's own SavedStateHandle, the same object the
         // branches in get() read as owner.savedStateHandle. Every view model built through one
         // module receives that single handle.
         5 -> return AudioViewModel()
         6 -> return BannerViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.bannerProviderOf(component).get() as GetBannerUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.bannerProviderOf(component).get()
         )
-        7 -> return LanguageViewModel(AppComponent.languageProviderOf(component).get() as Language)
+        7 -> return LanguageViewModel(AppComponent.languageProviderOf(component).get())
         8 -> return CalendarCompetitionMatchesCarouselViewModel(
-          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase
+          AppComponent.editionRepositoryProviderOf(component).get(),
+          AppComponent.gamesByEditionProviderOf(component).get()
         )
         9 -> return CalendarCompetitionMatchesViewModel(
-          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
-          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
-          AppComponent.matchClockProviderOf(component).get() as MatchClock,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.competitionSourceProviderOf(component).get(),
+          AppComponent.editionRepositoryProviderOf(component).get(),
+          AppComponent.gamesByEditionProviderOf(component).get(),
+          AppComponent.matchClockProviderOf(component).get(),
+          AppComponent.broadcastersListProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         10 -> return CalendarViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.calendarProviderOf(component).get() as CalendarUseCase,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.calendarProviderOf(component).get(),
+          AppComponent.broadcastersListProviderOf(component).get()
         )
         11 -> return ClassificationCompetitionViewModel(
-          AppComponent.competitionClassificationProviderOf(component).get() as CompetitionClassificationUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.competitionClassificationProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         12 -> return ClassificationViewModel(
-          AppComponent.classificationProviderOf(component).get() as ClassificationUseCase,
-          AppComponent.currentEditionsProviderOf(component).get() as CurrentEditionsUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.classificationProviderOf(component).get(),
+          AppComponent.currentEditionsProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         13 -> return ZenroTixViewModel(
-          AppComponent.clubsProviderOf(component).get() as GetClubsUseCase,
-          AppComponent.zenroTixProviderOf(component).get() as GetClubsCarouselUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.clubsProviderOf(component).get(),
+          AppComponent.zenroTixProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         14 -> return ClubsViewModel(
           AppComponent.competitionEditionsCurrentProviderOf(component).get(),
           AppComponent.teamsByEditionProviderOf(component).get(),
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.userSessionProviderOf(component).get()
         )
         15 -> return ComparatorController(
           savedStateHandleOf(owner),
-          AppComponent.playerComparisonProviderOf(component).get() as GetPlayerComparisonUseCase,
-          AppComponent.comparatorPlayersProviderOf(component).get() as GetComparatorPlayersUseCase,
-          AppComponent.positionProviderOf(component).get() as PositionUseCase,
-          AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase
+          AppComponent.playerComparisonProviderOf(component).get(),
+          AppComponent.comparatorPlayersProviderOf(component).get(),
+          AppComponent.positionProviderOf(component).get(),
+          AppComponent.detailPlayerProviderOf(component).get()
         )
         16 -> return ComparatorTeamsViewModel(
           savedStateHandleOf(owner),
-          AppComponent.teamComparisonProviderOf(component).get() as GetTeamComparisonUseCase,
-          AppComponent.classificationFilterProviderOf(component).get() as ClassificationFilterUseCase,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
-          AppComponent.teamInfoProviderOf(component).get() as GetTeamInfoUseCase
+          AppComponent.teamComparisonProviderOf(component).get(),
+          AppComponent.classificationFilterProviderOf(component).get(),
+          AppComponent.gamesByEditionProviderOf(component).get(),
+          AppComponent.teamInfoProviderOf(component).get()
         )
         // The first six arguments match branch 47 (GenericScreenViewModel) in type and order. This branch adds
         // competition info and a competition source after them.
         17 -> return ComparatorPageViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.pageProviderOf(component).get() as GetPageUseCase,
-          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
-          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
-          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.pageProviderOf(component).get(),
+          AppComponent.hiddenPageProviderOf(component).get(),
+          AppComponent.brandingsByIdProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
+          AppComponent.competitionInfoProviderOf(component).get(),
+          AppComponent.competitionSourceProviderOf(component).get()
         )
         18 -> return PeltaRelContentViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get()
         )
         19 -> return PeltaRelViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
-          AppComponent.layoutByIdProviderOf(component).get() as GetLayoutByIdUseCase,
-          AppComponent.competitionTabsProviderOf(component).get() as GetCompetitionTabsUseCase,
-          AppComponent.competitionInfoProviderOf(component).get() as GetCompetitionInfoUseCase,
-          AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.layoutsProviderOf(component).get(),
+          AppComponent.layoutByIdProviderOf(component).get(),
+          AppComponent.competitionTabsProviderOf(component).get(),
+          AppComponent.competitionInfoProviderOf(component).get(),
+          AppComponent.editionsByCompetitionProviderOf(component).get()
         )
         20 -> return PeltaRelTabClassificationViewModel(
           component.classificationRepositoryProvider.get(),
-          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.editionRepositoryProviderOf(component).get(),
+          AppComponent.gamesByEditionProviderOf(component).get(),
+          AppComponent.broadcastersListProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         21 -> return PeltaRelTabClubsViewModel(component.editionClubsProvider.get())
         22 -> return PeltaRelTabFrontPageViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
-          AppComponent.competitionLatestNewsProviderOf(component).get() as GetLatestNewsUseCase,
-          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
-          AppComponent.competitionStandingsProviderOf(component).get() as GetClassificationUseCase,
-          AppComponent.competitionMatchesProviderOf(component).get() as GetCompetitionMatchesUseCase,
-          AppComponent.competitionLatestVideosProviderOf(component).get() as GetLatestVideosUseCase,
-          AppComponent.competitionSponsorsProviderOf(component).get() as GetSponsorsUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.metadatasProviderOf(component).get(),
+          AppComponent.competitionLatestNewsProviderOf(component).get(),
+          AppComponent.competitionSourceProviderOf(component).get(),
+          AppComponent.competitionStandingsProviderOf(component).get(),
+          AppComponent.competitionMatchesProviderOf(component).get(),
+          AppComponent.competitionLatestVideosProviderOf(component).get(),
+          AppComponent.competitionSponsorsProviderOf(component).get()
         )
         23 -> return BaseViewModelModule(
-          AppComponent.editionRepositoryProviderOf(component).get() as EditionRepository,
-          AppComponent.gamesByEditionProviderOf(component).get() as GetGamesByEditionUseCase,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.editionRepositoryProviderOf(component).get(),
+          AppComponent.gamesByEditionProviderOf(component).get(),
+          AppComponent.broadcastersListProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         24 -> return PeltaRelTabStatsViewModel(
-          AppComponent.top10PlayersProviderOf(component).get() as Top10PlayersUseCase,
-          AppComponent.top10TeamsProviderOf(component).get() as GetTop10TeamsUseCase
+          AppComponent.top10PlayersProviderOf(component).get(),
+          AppComponent.top10TeamsProviderOf(component).get()
         )
         25 -> return BelvoTixViewModel(
-          AppComponent.playerMapperProviderOf(component).get() as PlayerMapperHolder,
-          AppComponent.positionProviderOf(component).get() as PositionUseCase,
-          AppComponent.nationalitiesProviderOf(component).get() as NationalitiesUseCase,
-          AppComponent.teamsUseCaseProviderOf(component).get() as TeamsUseCase,
+          AppComponent.playerMapperProviderOf(component).get(),
+          AppComponent.positionProviderOf(component).get(),
+          AppComponent.nationalitiesProviderOf(component).get(),
+          AppComponent.teamsUseCaseProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         26 -> return app.consent.EditionViewModel(
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
-          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.consentsDspProviderOf(component).get(),
+          AppComponent.fanMeConsentsDspProviderOf(component).get(),
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get(),
+          AppComponent.putGuestUserDspProviderOf(component).get()
         )
         27 -> return app.consent.ConsentsAllDspViewModel(
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.consentsDspProviderOf(component).get() as GetConsentsDspUseCase,
-          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.consentsDspProviderOf(component).get(),
+          AppComponent.fanMeConsentsDspProviderOf(component).get(),
+          AppComponent.sessionStoreProviderOf(component).get(),
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get(),
+          AppComponent.putGuestUserDspProviderOf(component).get()
         )
         28 -> return app.consents.ConsentsDruidViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.prospectConsentsProviderOf(component).get() as GetProspectConsentsUseCase,
-          AppComponent.guestConsentsDruidProviderOf(component).get() as GetGuestConsentsDruidUseCase,
-          AppComponent.putGuestUserDruidProviderOf(component).get() as PutGuestUserUseDruidCase,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.prospectConsentsProviderOf(component).get(),
+          AppComponent.guestConsentsDruidProviderOf(component).get(),
+          AppComponent.putGuestUserDruidProviderOf(component).get(),
           component.consentsRepository,
           AppComponent.localGuestProviderOf(component).get()
         )
         29 -> return ConsentsDspViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.userSessionProviderOf(component).get(),
           AppComponent.localGuestProviderOf(component).get(),
           component.accountDetailsProvider.get(),
           component.consentsRepository,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
-          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase
+          AppComponent.putGuestUserDspProviderOf(component).get(),
+          AppComponent.fanMeConsentsDspProviderOf(component).get(),
+          AppComponent.guestConsentsDspProviderOf(component).get()
         )
         30 -> return RalneVexViewModel(
-          AppComponent.magazineRepositoryProviderOf(component).get() as MagazineRepositoryHolder,
-          AppComponent.magazineProviderOf(component).get() as GetMagazineUseCase,
-          AppComponent.rowMagazinesProviderOf(component).get() as GetRowMagazinesUseCase
+          AppComponent.magazineRepositoryProviderOf(component).get(),
+          AppComponent.magazineProviderOf(component).get(),
+          AppComponent.rowMagazinesProviderOf(component).get()
         )
         31 -> return RalriVelValidationViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.userSessionProviderOf(component).get()
         )
         // Storage and context are obtained by calling SessionModule on the component's storage and
         // context modules rather than through a provider's get(). The same pair appears in
         // branches 65, 73 and 86.
         32 -> return RalriVelViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.loginRalriVelProviderOf(component).get() as LoginRalriVelUseCase,
-          AppComponent.passTypesProviderOf(component).get() as GetPassTypesUseCase,
-          AppComponent.guestSessionProviderOf(component).get() as GetGuestSessionUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.passCardProviderOf(component).get() as GetPassCardUseCase,
-          AppComponent.passBenefitsProviderOf(component).get() as GetPassBenefitsUseCase,
-          AppComponent.passStatusProviderOf(component).get() as GetPassStatusUseCase,
-          AppComponent.streetTypesProviderOf(component).get() as GetStreetTypesUseCase,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.loginRalriVelProviderOf(component).get(),
+          AppComponent.passTypesProviderOf(component).get(),
+          AppComponent.guestSessionProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get(),
+          AppComponent.passCardProviderOf(component).get(),
+          AppComponent.passBenefitsProviderOf(component).get(),
+          AppComponent.passStatusProviderOf(component).get(),
+          AppComponent.streetTypesProviderOf(component).get(),
           savedStateHandleOf(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
-        33 -> return LogoutViewModel(AppComponent.logoutProviderOf(component).get() as LogoutUseCase)
+        33 -> return LogoutViewModel(AppComponent.logoutProviderOf(component).get())
         34 -> return ea.c(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.countriesProviderOf(component).get() as GetCountriesUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.countriesProviderOf(component).get()
         )
-        35 -> return FanDirectoriesViewModel(AppComponent.fanDirectoriesProviderOf(component).get() as GetFanDirectoriesUseCase)
+        35 -> return FanDirectoriesViewModel(AppComponent.fanDirectoriesProviderOf(component).get())
         36 -> return ug.i(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.favouritesProviderOf(component).get() as GetFavouritesUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.favouritesProviderOf(component).get()
         )
-        37 -> return vg.h(AppComponent.saveFavouritesProviderOf(component).get() as SaveFavouritesUseCase)
+        37 -> return vg.h(AppComponent.saveFavouritesProviderOf(component).get())
         38 -> return app.favourites.FavouritePlayerViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.userSessionProviderOf(component).get(),
           component.favouritesDspProvider.get(),
           component.postFavouritesDruidProvider.get(),
           component.squadProvider.get(),
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase
+          AppComponent.logoutProviderOf(component).get()
         )
         39 -> return app.favourites.FavouriteTeamViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
+          AppComponent.userSessionProviderOf(component).get(),
           component.favouritesDspProvider.get(),
           component.postFavouritesDruidProvider.get(),
           component.teamComparisonProvider.get()
         )
         40 -> return CommentsViewModel(
-          AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
+          AppComponent.commentsMatchProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         41 -> return FoodAndBeverageViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.torbeRoProviderOf(component).get() as GetFoodAndBeverageUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.torbeRoProviderOf(component).get()
         )
         // syncHelper builds a new FileUploadUseCase for each view model instead of fetching one
         // from AppComponent.
         42 -> return FormViewModel(
-          AppComponent.formSendProviderOf(component).get() as FormSendUseCase,
+          AppComponent.formSendProviderOf(component).get(),
           syncHelper(owner)
         )
         43 -> return GalleryDetailViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.galleryDetailProviderOf(component).get() as GetGalleryDetail,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.galleryDetailProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
-        44 -> return GalleryViewModel(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        44 -> return GalleryViewModel(AppComponent.userSessionProviderOf(component).get())
         45 -> return el.p(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
-          AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
-          AppComponent.predictionRankingProviderOf(component).get() as GetPredictionRankingUseCase,
-          AppComponent.predictionPrizesProviderOf(component).get() as GetPredictionPrizesUseCase,
-          AppComponent.predictionRulesProviderOf(component).get() as GetPredictionRulesUseCase,
-          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.predictionsProviderOf(component).get(),
+          AppComponent.postPredictionProviderOf(component).get(),
+          AppComponent.predictionRankingProviderOf(component).get(),
+          AppComponent.predictionPrizesProviderOf(component).get(),
+          AppComponent.predictionRulesProviderOf(component).get(),
+          AppComponent.externalLinksProviderOf(component).get()
         )
         46 -> return GamesViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.gamesProviderOf(component).get() as GetGamesUseCase,
-          AppComponent.broadcastersListProviderOf(component).get() as GetBroadcastersListUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.gamesProviderOf(component).get(),
+          AppComponent.broadcastersListProviderOf(component).get()
         )
         47 -> return GenericScreenViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.pageProviderOf(component).get() as GetPageUseCase,
-          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
-          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.pageProviderOf(component).get(),
+          AppComponent.hiddenPageProviderOf(component).get(),
+          AppComponent.brandingsByIdProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
         // sessionHelper returns a new GetShopInfoUseCase built from the current shop configuration
         // on every call.
         48 -> return GetShopInfoViewModel(
           sessionHelper(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get()
         )
         49 -> return VenuesViewModel(
-          AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase,
+          AppComponent.venuesListProviderOf(component).get(),
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.userSessionProviderOf(component).get()
         )
         50 -> return HeroViewModel(
-          AppComponent.heroConfigProviderOf(component).get() as GetHeroConfigUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.heroConfigProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         // Built with no dependencies at all, as are the models at indices 59, 75, 96 and 98.
         51 -> return FormDataEntryHandler()
         52 -> return InputValidationViewModel(savedStateHandleOf(owner))
         53 -> return LatestGalleriesViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.latestGalleriesProviderOf(component).get() as GetLatestGalleries
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.latestGalleriesProviderOf(component).get()
         )
         54 -> return LatestNewsViewModel(
-          AppComponent.latestNewsProviderOf(component).get() as GetLatestNews,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.latestNewsProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
-        55 -> return LatestVideosViewModel(AppComponent.latestVideosProviderOf(component).get() as GetLatestVideos)
+        55 -> return LatestVideosViewModel(AppComponent.latestVideosProviderOf(component).get())
         56 -> return na.a(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.externalLinksProviderOf(component).get() as GetExternalLinksUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.externalLinksProviderOf(component).get()
         )
         57 -> return el.v(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.predictionHistoryProviderOf(component).get() as GetPredictionHistoryUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.predictionHistoryProviderOf(component).get()
         )
         58 -> return LegalConditionsViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.fanMeConsentsDspProviderOf(component).get() as GetFanMeConsentsDspUseCase,
-          AppComponent.guestConsentsDspProviderOf(component).get() as GetGuestConsentsDspUseCase,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.fanMeConsentsDspProviderOf(component).get(),
+          AppComponent.guestConsentsDspProviderOf(component).get(),
           AppComponent.localGuestProviderOf(component).get()
         )
         59 -> return football.ui.lineups.PlayerStatsViewModel()
         60 -> return app.login.druid.LoginScreenDruidViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
           component.profileRepository.get(),
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.logoutProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
         61 -> return LoginScreenDspViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
           component.profileRepository.get(),
-          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase,
-          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
+          AppComponent.privacyPolicyDruidProviderOf(component).get(),
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get(),
           AppComponent.localGuestProviderOf(component).get(),
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.sessionStoreProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
-        62 -> return LoginUenoViewModel(AppComponent.userSessionProviderOf(component).get() as UserSession)
+        62 -> return LoginUenoViewModel(AppComponent.userSessionProviderOf(component).get())
         63 -> return mg.r(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.fanMeUnidyProviderOf(component).get() as GetFanMeUnidyUseCase,
-          AppComponent.sessionStoreProviderOf(component).get() as SessionStore,
-          AppComponent.tokenUserUnidyProviderOf(component).get() as GetTokenUserUnidyUseCase,
-          AppComponent.pushTokenProviderOf(component).get() as GetPushTokenUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get(),
+          AppComponent.fanMeUnidyProviderOf(component).get(),
+          AppComponent.sessionStoreProviderOf(component).get(),
+          AppComponent.tokenUserUnidyProviderOf(component).get(),
+          AppComponent.pushTokenProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get()
         )
         64 -> return MakerAppScaffoldViewModel(
-          AppComponent.deeplinkGeneratorProviderOf(component).get() as GetDeeplinkGeneratorUseCase,
-          AppComponent.limitAddTrackProviderOf(component).get() as GetIsLimitAddTrackEnabledChangeUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager
+          AppComponent.deeplinkGeneratorProviderOf(component).get(),
+          AppComponent.limitAddTrackProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get()
         )
         // The largest branch. Besides its AppComponent dependencies, it builds six objects through
         // the companion helpers: the six login flows (LoginDruid, NoOpLoginFlow, LoginEdition,
         // LoginAlliance, LoginUeno, LoginUnidy). Each helper calls a constructor, so
         // every MakerAppViewModel receives its own new instance of each.
         65 -> return MakerAppViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          AppComponent.startupConfigProviderOf(component).get() as InitSessionUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
+          AppComponent.startupConfigProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
           AppComponent.localGuestProviderOf(component).get(),
-          AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
+          AppComponent.pushNotificationsEnabledProviderOf(component).get(),
           AppComponent.uenoFanMeProviderOf(component).get(),
           component.authLocalDataSource,
           playbackController(owner),
@@ -1010,7 +857,7 @@ class ViewModelFactoryModule(
           playbackSession(owner),
           analyticsTracker(owner),
           createUserSettings(owner),
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.logoutProviderOf(component).get(),
           downloadTracker(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
@@ -1018,48 +865,48 @@ class ViewModelFactoryModule(
           AppComponent.userIdProviderOf(component).get()
         )
         66 -> return nk.d(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.matchClockProviderOf(component).get() as MatchClock
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
+          AppComponent.matchClockProviderOf(component).get()
         )
         67 -> return PeltaVioLayoutViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
-          AppComponent.matchProviderOf(component).get() as GetMatchUseCase,
-          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
-          AppComponent.matchTicketsProviderOf(component).get() as GetMatchTicketsUseCase,
-          AppComponent.teamsFilterByIdProviderOf(component).get() as GetTeamsFilterByIdUseCase,
-          AppComponent.garroZaProviderOf(component).get() as GetStatsSingleUseCase,
-          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
-          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.commentsMatchProviderOf(component).get() as GetCommentsMatchUseCase,
-          AppComponent.eventsMatchProviderOf(component).get() as GetEventsMatchUseCase,
-          AppComponent.teamLineupProviderOf(component).get() as GetTeamLineupUseCase,
-          AppComponent.statsMatchProviderOf(component).get() as GetStatsMatchUseCase,
-          AppComponent.h2hMatchProviderOf(component).get() as GetH2hMatchUseCase,
-          AppComponent.accumulatedStatsProviderOf(component).get() as GetAccumulatedStatsMatchUseCase,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.layoutsProviderOf(component).get(),
+          AppComponent.matchProviderOf(component).get(),
+          AppComponent.brandingsByIdProviderOf(component).get(),
+          AppComponent.matchTicketsProviderOf(component).get(),
+          AppComponent.teamsFilterByIdProviderOf(component).get(),
+          AppComponent.garroZaProviderOf(component).get(),
+          AppComponent.metadataProviderOf(component).get(),
+          AppComponent.relatedContentProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
+          AppComponent.commentsMatchProviderOf(component).get(),
+          AppComponent.eventsMatchProviderOf(component).get(),
+          AppComponent.teamLineupProviderOf(component).get(),
+          AppComponent.statsMatchProviderOf(component).get(),
+          AppComponent.h2hMatchProviderOf(component).get(),
+          AppComponent.accumulatedStatsProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get()
         )
         68 -> return Top10ViewModel(
-          AppComponent.top10PlayersProviderOf(component).get() as Top10PlayersUseCase,
-          AppComponent.competitionSourceProviderOf(component).get() as CompetitionSource,
+          AppComponent.top10PlayersProviderOf(component).get(),
+          AppComponent.competitionSourceProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         // The menu items are the one list the navigation bar fills (branch 70) and the more menu
         // reads.
         69 -> return MoreViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
           AppComponent.menuItemsProviderOf(component).get(),
-          AppComponent.localFanProviderOf(component).get() as GetLocalFanUseCase,
-          AppComponent.socialNetworksProviderOf(component).get() as GetSocialNetworksUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.appLanguagesProviderOf(component).get() as GetAppLanguagesUseCase,
-          AppComponent.saveUserLanguageProviderOf(component).get() as SaveUserLanguageUseCase,
-          AppComponent.sponsorsByFormatProviderOf(component).get() as GetSponsorsByFormatUseCase
+          AppComponent.localFanProviderOf(component).get(),
+          AppComponent.socialNetworksProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get(),
+          AppComponent.appLanguagesProviderOf(component).get(),
+          AppComponent.saveUserLanguageProviderOf(component).get(),
+          AppComponent.sponsorsByFormatProviderOf(component).get()
         )
         70 -> return NavigationBarViewModel(
           AppComponent.menuItemsProviderOf(component).get(),
@@ -1067,38 +914,38 @@ class ViewModelFactoryModule(
         )
         71 -> return NewsDetailViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.newsDetailProviderOf(component).get() as GetNewsDetail,
-          AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
-          AppComponent.nextNewsProviderOf(component).get() as GetNextNews,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.newsDetailProviderOf(component).get(),
+          AppComponent.relatedNewsProviderOf(component).get(),
+          AppComponent.nextNewsProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
           Dispatchers.IO
         )
-        72 -> return al.i(AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase)
+        72 -> return al.i(AppComponent.recentlyPlayedGamesProviderOf(component).get())
         73 -> return NotificationsViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.notificationsUserProviderOf(component).get() as GetNotificationsUserUseCase,
-          AppComponent.notificationsForUserProviderOf(component).get() as GetNotificationsForUserUseCase,
-          AppComponent.notificationTopicsProviderOf(component).get() as NotificationsUseCaseHolder,
-          AppComponent.pushNotificationsEnabledProviderOf(component).get() as PutNotificationsEnabledUseCase,
-          AppComponent.localGuestProviderOf(component).get() as GetLocalGuestUseCase,
-          AppComponent.preferencesProviderOf(component).get() as DataStorePreferences,
-          AppComponent.userIdProviderOf(component).get() as GetUserIdUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.notificationsUserProviderOf(component).get(),
+          AppComponent.notificationsForUserProviderOf(component).get(),
+          AppComponent.notificationTopicsProviderOf(component).get(),
+          AppComponent.pushNotificationsEnabledProviderOf(component).get(),
+          AppComponent.localGuestProviderOf(component).get(),
+          AppComponent.preferencesProviderOf(component).get(),
+          AppComponent.userIdProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
           savedStateHandleOf(owner),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component))
         )
         74 -> return tg.v(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.fanProfileProviderOf(component).get() as GetFanProfileUseCase,
-          AppComponent.ottProfileProviderOf(component).get() as GetOttProfileUseCase,
-          AppComponent.updateFanProviderOf(component).get() as UpdateFanUseCase,
-          AppComponent.interestsProviderOf(component).get() as GetInterestsUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          AppComponent.menuStoreProviderOf(component).get() as MenuStore,
-          AppComponent.consentTrackerProviderOf(component).get() as ConsentTracker,
-          AppComponent.trackingPreferencesProviderOf(component).get() as TrackingPreferences
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.fanProfileProviderOf(component).get(),
+          AppComponent.ottProfileProviderOf(component).get(),
+          AppComponent.updateFanProviderOf(component).get(),
+          AppComponent.interestsProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
+          AppComponent.menuStoreProviderOf(component).get(),
+          AppComponent.consentTrackerProviderOf(component).get(),
+          AppComponent.trackingPreferencesProviderOf(component).get()
         )
         75 -> return OttViewModel()
         // The package name is a Kotlin keyword, so it must be written in backticks. The same holds
@@ -1107,127 +954,127 @@ class ViewModelFactoryModule(
         77 -> return PersonalDataValidationViewModel(savedStateHandleOf(owner))
         78 -> return PlayerDetailLayoutViewModel(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.detailPlayerProviderOf(component).get() as GetDetailPlayerUseCase,
-          AppComponent.layoutsProviderOf(component).get() as GetLayoutsUseCase,
-          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
-          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
-          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.playerRankingsProviderOf(component).get() as GetPlayerRankingsUseCase,
-          AppComponent.playerStatsProviderOf(component).get() as GetPlayerStatsUseCase,
-          AppComponent.editionsByCompetitionProviderOf(component).get() as GetEditionsByCompetitionUseCase,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.detailPlayerProviderOf(component).get(),
+          AppComponent.layoutsProviderOf(component).get(),
+          AppComponent.brandingsByIdProviderOf(component).get(),
+          AppComponent.metadataProviderOf(component).get(),
+          AppComponent.relatedContentProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
+          AppComponent.playerRankingsProviderOf(component).get(),
+          AppComponent.playerStatsProviderOf(component).get(),
+          AppComponent.editionsByCompetitionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get()
         )
         79 -> return predictions.ui.DrawerState(
-          AppComponent.predictionsProviderOf(component).get() as GetPredictionsUseCase,
-          AppComponent.postPredictionProviderOf(component).get() as PostPredictionUseCase,
-          AppComponent.sponsorsByFormatProviderOf(component).get() as GetSponsorsByFormatUseCase
+          AppComponent.predictionsProviderOf(component).get(),
+          AppComponent.postPredictionProviderOf(component).get(),
+          AppComponent.sponsorsByFormatProviderOf(component).get()
         )
         80 -> return PreviewAppViewModel(
           savedStateHandleOf(owner),
-          AppComponent.previewPageProviderOf(component).get() as GetPreviewPageUseCase,
-          AppComponent.brandingsByIdProviderOf(component).get() as GetBrandingsByIdUseCase,
-          AppComponent.hiddenPageProviderOf(component).get() as GetHiddenPageUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.previewPageProviderOf(component).get(),
+          AppComponent.brandingsByIdProviderOf(component).get(),
+          AppComponent.hiddenPageProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         81 -> return PreviewNewsDetailViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.newsDetailPreviewProviderOf(component).get() as GetNewsDetailPreviewUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.newsDetailPreviewProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
         82 -> return app.consent.PrivacyPolicyViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.privacyPolicyDruidProviderOf(component).get() as GetPrivacyPolicyDruidUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.privacyPolicyDruidProviderOf(component).get()
         )
         83 -> return ah.m1(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.privacyPolicyRepositoryProviderOf(component).get() as PrivacyPolicyRepository,
-          AppComponent.putGuestUserDspProviderOf(component).get() as PutGuestUserUseDspCase,
-          AppComponent.languageProviderOf(component).get() as Language
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.privacyPolicyRepositoryProviderOf(component).get(),
+          AppComponent.putGuestUserDspProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get()
         )
         84 -> return mg.f0(
           savedStateHandleOf(owner),
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get()
         )
         85 -> return AccountViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get(),
           AppComponent.singleSignOutProviderOf(component).get(),
           AppComponent.deleteAccountDranoLinProviderOf(component).get()
         )
         86 -> return AccountProfileViewModel(
-          AppComponent.languageProviderOf(component).get() as Language,
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.accountProviderOf(component).get() as GetAccountUseCase,
-          AppComponent.updateAccountProviderOf(component).get() as UpdateAccountUseCase,
-          AppComponent.logoutProviderOf(component).get() as LogoutUseCase,
-          AppComponent.loginManagerProviderOf(component).get() as LoginManager,
-          AppComponent.appLanguagesProviderOf(component).get() as GetAppLanguagesUseCase,
+          AppComponent.languageProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.accountProviderOf(component).get(),
+          AppComponent.updateAccountProviderOf(component).get(),
+          AppComponent.logoutProviderOf(component).get(),
+          AppComponent.loginManagerProviderOf(component).get(),
+          AppComponent.appLanguagesProviderOf(component).get(),
           SessionModule.provideStorage(AppComponent.storageModuleOf(component)),
           SessionModule.provideContext(AppComponent.contextModuleOf(component)),
           component.profileRepository.get()
         )
         87 -> return ReactionsViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.reactionsProviderOf(component).get() as GetReactionsUseCase,
-          AppComponent.userReactionProviderOf(component).get() as GetUserReactionUseCase,
-          AppComponent.postUserReactionProviderOf(component).get() as PostUserReactionUseCase,
-          AppComponent.userTypeProviderOf(component).get() as GetUserTypeUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.reactionsProviderOf(component).get(),
+          AppComponent.userReactionProviderOf(component).get(),
+          AppComponent.postUserReactionProviderOf(component).get(),
+          AppComponent.userTypeProviderOf(component).get()
         )
         88 -> return RecentlyPlayedGamesViewModel(
-          AppComponent.recentlyPlayedGamesProviderOf(component).get() as GetRecentlyPlayedGamesUseCase,
+          AppComponent.recentlyPlayedGamesProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         89 -> return RelatedContentViewModel(
-          AppComponent.metadataProviderOf(component).get() as GetMetadataUseCase,
-          AppComponent.relatedContentProviderOf(component).get() as GetRelatedContentUseCase,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase,
-          AppComponent.userSessionProviderOf(component).get() as UserSession
+          AppComponent.metadataProviderOf(component).get(),
+          AppComponent.relatedContentProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get(),
+          AppComponent.userSessionProviderOf(component).get()
         )
         90 -> return WeldaLixHorizontalViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
-          AppComponent.weldaLixProviderOf(component).get() as GetWeldaLix,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.metadatasProviderOf(component).get(),
+          AppComponent.weldaLixProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
         91 -> return RelatedNewsHorizontalViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
-          AppComponent.relatedNewsProviderOf(component).get() as GetRelatedNewsByCategory,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.metadatasProviderOf(component).get(),
+          AppComponent.relatedNewsProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
         92 -> return RelatedVideosHorizontalViewModel(
-          AppComponent.userSessionProviderOf(component).get() as UserSession,
-          AppComponent.metadatasProviderOf(component).get() as GetMetadatasUseCase,
-          AppComponent.relatedVideosProviderOf(component).get() as GetRelatedVideosByCategory,
-          AppComponent.campaignProviderOf(component).get() as GetCampaignUseCase
+          AppComponent.userSessionProviderOf(component).get(),
+          AppComponent.metadatasProviderOf(component).get(),
+          AppComponent.relatedVideosProviderOf(component).get(),
+          AppComponent.campaignProviderOf(component).get()
         )
-        93 -> return fl.c(AppComponent.squadInfoProviderOf(component).get() as GetSquadInfoUseCase)
+        93 -> return fl.c(AppComponent.squadInfoProviderOf(component).get())
         94 -> return RugbyClubsViewModel(
-          AppComponent.rugbyClubsProviderOf(component).get() as GetRugbyClubsUseCase,
-          AppComponent.rugbyClubFiltersProviderOf(component).get() as GetRugbyClubFiltersUseCase
+          AppComponent.rugbyClubsProviderOf(component).get(),
+          AppComponent.rugbyClubFiltersProviderOf(component).get()
         )
         95 -> return RugbyCommentsTabViewModel(
-          AppComponent.rugbyCommentsProviderOf(component).get() as GetRugbyCommentsUseCase,
+          AppComponent.rugbyCommentsProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         96 -> return app.rugby.viewmodel.RugbyPlayerStatStability()
         97 -> return GarlaTraViewModel(
-          AppComponent.rugbyPlayersProviderOf(component).get() as GetRugbyPlayersUseCase,
-          AppComponent.rugbyPositionsProviderOf(component).get() as GetRugbyPositionsUseCase,
-          AppComponent.rugbyNationalitiesProviderOf(component).get() as GetRugbyNationalitiesUseCase,
-          AppComponent.rugbyTeamsByCompetitionProviderOf(component).get() as GetRugbyTeamsByCompetitionUseCase,
+          AppComponent.rugbyPlayersProviderOf(component).get(),
+          AppComponent.rugbyPositionsProviderOf(component).get(),
+          AppComponent.rugbyNationalitiesProviderOf(component).get(),
+          AppComponent.rugbyTeamsByCompetitionProviderOf(component).get(),
           savedStateHandleOf(owner)
         )
         98 -> return wp.c()
         99 -> return PeltaVioViewModel(
           savedStateHandleOf(owner),
-          AppComponent.broadcastersProviderOf(component).get() as GetBroadcastersUseCase,
-          AppComponent.venuesListProviderOf(component).get() as GetVenuesListUseCase
+          AppComponent.broadcastersProviderOf(component).get(),
+          AppComponent.venuesListProviderOf(component).get()
         )
         else -> throw AssertionError(index)
       }
@@ -1427,12 +1274,12 @@ class ViewModelFactoryModule(
           135 -> return WebViewUenoViewModel(
             component.userSessionProvider.get(),
             component.logoutProvider.get(), component.languageProvider.get(),
-            owner.savedStateHandle, component.loginManagerProvider.get() as LoginManager
+            owner.savedStateHandle, component.loginManagerProvider.get()
           ) as T
           136 -> return q9.l(owner.savedStateHandle) as T
           137 -> {
             // the session is resolved even though the model does not keep it
-            component.userSessionProvider.get() as UserSession
+            component.userSessionProvider.get()
             val model = audio.WidgetAudioViewModel()
             // A new state map is created for each model, so entries written by one instance never
             // appear in another. Being Compose snapshot state, changes to it are seen by
@@ -1487,7 +1334,7 @@ class ViewModelFactoryModule(
     fun analyticsTracker(module: ViewModelFactoryModule): LoginAlliance {
       val appComponent = module.appComponent
       return LoginAlliance(
-        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.loginManagerProvider.get(), appComponent.createGuestUserProvider.get(),
         appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
       )
     }
@@ -1499,7 +1346,7 @@ class ViewModelFactoryModule(
     fun playbackController(module: ViewModelFactoryModule): LoginDruid {
       val appComponent = module.appComponent
       return LoginDruid(
-        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.loginManagerProvider.get(), appComponent.createGuestUserProvider.get(),
         appComponent.userSessionProvider.get(), appComponent.logoutProvider.get()
       )
     }
@@ -1511,7 +1358,7 @@ class ViewModelFactoryModule(
     fun playbackSession(module: ViewModelFactoryModule): LoginEdition {
       val appComponent = module.appComponent
       return LoginEdition(
-        appComponent.loginManagerProvider.get() as LoginManager, appComponent.createGuestUserProvider.get(),
+        appComponent.loginManagerProvider.get(), appComponent.createGuestUserProvider.get(),
         appComponent.profileRepository, appComponent.userSessionProvider.get(), appComponent.logoutProvider.get(),
         appComponent.guestUserRepository
       )
@@ -1529,7 +1376,7 @@ class ViewModelFactoryModule(
         appComponent.createGuestUserProvider.get(), PostFavouritesUenoUseCase(profileRepository.get()),
         PostInterestsUenoUseCase(profileRepository.get()), appComponent.userSessionProvider.get(),
         LoginUrlUenoUseCase(appComponent.userSessionProvider.get(), appComponent.preferencesProvider.get()),
-        appComponent.uenoFanMeProvider.get(), appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.uenoFanMeProvider.get(), appComponent.loginManagerProvider.get(),
         appComponent.logoutProvider.get()
       )
     }
@@ -1541,7 +1388,7 @@ class ViewModelFactoryModule(
     fun downloadTracker(module: ViewModelFactoryModule): LoginUnidy {
       val appComponent = module.appComponent
       return LoginUnidy(
-        appComponent.loginManagerProvider.get() as LoginManager,
+        appComponent.loginManagerProvider.get(),
         appComponent.createGuestUserProvider.get(),
         appComponent.deleteFanMeUnidyProvider.get(), appComponent.profileRepository,
         appComponent.userSessionProvider.get(), appComponent.fanMeUnidyProvider.get(),
