@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.MakerTheme.LocalIcons
+import app.theme.MakerTheme.LocalTypography
 import app.theme.MakerTheme.LocalSpacings
 import app.ui.components.PaddedContainer
 import app.ui.components.WebViewText
@@ -19,6 +19,6 @@ fun UITextContentBlock(content: String){
             .background(NewsColorLocal.current.detailNews!!)
             .padding(horizontal = LocalSpacings.current.size20)
     ) {
-        WebViewText(html = content, style = LocalIcons.current.body10)
+        WebViewText(html = content, style = LocalTypography.current.body10)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.content.getIconResourceId
 import app.theme.LocalBrandConfig
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.ui.colors.TopBarColor
 import app.ui.item.MenuItem
 
@@ -40,7 +40,7 @@ fun RalriVelTopBar(
     val colors = TopBarColor.colors
     Column {
         TopAppBar(
-            title = { Text(text = title, style = LocalIcons.current.title40) },
+            title = { Text(text = title, style = LocalTypography.current.title40) },
             navigationIcon = {
                 if (showBackButton) IconButton(onClick = onBack) {
                     Icon(

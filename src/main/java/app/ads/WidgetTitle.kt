@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.domain.grid.Module
 import app.state.Placeholder
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 import app.ui.components.PaddedContainer
 import app.ui.components.WebViewText
@@ -22,7 +22,7 @@ fun WidgetTitle(
     if (module.content.isNotEmpty()) PaddedContainer(modifier = Modifier.padding(horizontal = LocalSpacings.current.size40)) {
         WebViewText(
             html = module.content,
-            style = LocalIcons.current.body10,
+            style = LocalTypography.current.body10,
             color = color
         )
     } else isErrorOrEmptyModule(Placeholder.Empty)

@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.ThemeProvider
 import ads.ui.ThemeColors
 
 @Composable
 fun PrivacyPolicyDspTitle() {
-    val typography = LocalIcons.current
+    val typography = LocalTypography.current
 
     // The title colour comes from the top-bar provider and throws via !! if unset.
     Text(

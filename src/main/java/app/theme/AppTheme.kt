@@ -31,17 +31,17 @@ object AppTheme {
     @Composable @ReadOnlyComposable fun tokens(): DesignSystem = LocalDesignSystem.current
 
     val typography: AppTypography
-        @Composable @ReadOnlyComposable get() = LocalIcons.current
+        @Composable @ReadOnlyComposable get() = LocalTypography.current
     val textStyles: AppTypography
-        @Composable @ReadOnlyComposable get() = LocalIcons.current
+        @Composable @ReadOnlyComposable get() = LocalTypography.current
     val textStyle: AppTypography
-        @Composable @ReadOnlyComposable get() = LocalIcons.current
+        @Composable @ReadOnlyComposable get() = LocalTypography.current
 
-    @Composable @ReadOnlyComposable fun typography(): AppTypography = LocalIcons.current
-    @Composable @ReadOnlyComposable fun fontStyle(): AppTypography = LocalIcons.current
+    @Composable @ReadOnlyComposable fun typography(): AppTypography = LocalTypography.current
+    @Composable @ReadOnlyComposable fun fontStyle(): AppTypography = LocalTypography.current
 
     /** Text style of call-to-action buttons. */
-    @Composable @ReadOnlyComposable fun callToAction(): TextStyle = LocalIcons.current.button10
+    @Composable @ReadOnlyComposable fun callToAction(): TextStyle = LocalTypography.current.button10
 
     val spacing: Dimens get() = dimensTokens
     val dimens: Dimens get() = dimensTokens

@@ -7,4 +7,4 @@ import typography.AppTypography
 /** The text styles of the current theme. */
 @Composable
 @ReadOnlyComposable
-fun appTypography(): AppTypography = LocalIcons.current
+fun appTypography(): AppTypography = LocalTypography.current

@@ -17,7 +17,7 @@ object DesignTokens {
 
     object Typography {
         val bodyLargeRegular: TextStyle
-            @Composable @ReadOnlyComposable get() = LocalIcons.current.body10
+            @Composable @ReadOnlyComposable get() = LocalTypography.current.body10
     }
 
     object ColorTokens {

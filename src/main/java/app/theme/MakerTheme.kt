@@ -35,7 +35,7 @@ val LocalDesignSystem =
 val LocalColorOverrides =
     staticCompositionLocalOf { app.ui.colors.ThemeColors(null, null, null, null) }
 
-val LocalIcons = staticCompositionLocalOf {
+val LocalTypography = staticCompositionLocalOf {
     AppTypography()
 }
 
@@ -114,13 +114,12 @@ fun MakerTheme(
 object MakerTheme {
     val LocalDesignSystem get() = app.theme.LocalDesignSystem
     val LocalColors get() = app.theme.LocalDesignSystem
-    val LocalIcons get() = app.theme.LocalIcons
-    val LocalTypography get() = app.theme.LocalIcons
+    val LocalTypography get() = app.theme.LocalTypography
     val LocalBrandConfig get() = app.theme.LocalBrandConfig
     val LocalSpacings get() = app.theme.LocalSpacings
     val LocalColorOverrides get() = app.theme.LocalColorOverrides
     val LocalColorPalette get() = app.theme.LocalDesignSystem
-    val LocalTypographySystem get() = app.theme.LocalIcons
+    val LocalTypographySystem get() = app.theme.LocalTypography
 
     val colors: DesignSystem
         @Composable @ReadOnlyComposable get() = app.theme.LocalDesignSystem.current
@@ -131,7 +130,7 @@ object MakerTheme {
     val colorOverrides: app.ui.colors.ThemeColors
         @Composable @ReadOnlyComposable get() = app.theme.LocalColorOverrides.current
     val typography: AppTypography
-        @Composable @ReadOnlyComposable get() = app.theme.LocalIcons.current
+        @Composable @ReadOnlyComposable get() = app.theme.LocalTypography.current
     val objectStyle: ObjectStyle
         @Composable @ReadOnlyComposable get() = app.theme.LocalBrandConfig.current
     val brandConfig: ObjectStyle

@@ -7,4 +7,4 @@ import androidx.compose.ui.text.TextStyle
 /** The text style of tab titles in the current theme. */
 @Composable
 @ReadOnlyComposable
-fun tabRowStyle(): TextStyle = LocalIcons.current.button
+fun tabRowStyle(): TextStyle = LocalTypography.current.button

@@ -24,7 +24,7 @@ import unnamed.StatsSummaryPreviousGames
 import app.football.squad.NameFormat
 import app.football.stats.StatsDto
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 import app.theme.shapes
 import app.ui.colors.cardBackgroundColor
@@ -87,7 +87,7 @@ fun StatsSummaryDrawer(
                             Text(
                                 text = displayText,
                                 color = color ?: LocalDesignSystem.current.text.primary,
-                                style = LocalIcons.current.title50,
+                                style = LocalTypography.current.title50,
                             )
                         }
                     }

@@ -107,15 +107,15 @@ fun createHeaderTable(isCompact: Boolean){
         // Columns line up with the rows only if the row layout uses the same weights. The total
         // weight is 2.5 + 1.1 + 5 × 0.9 = 8.1 when compact, giving the club column about 31% of
         // the width, and 9.6 otherwise, giving it about 42%.
-        TableElementHeader(text = stringResource(R.string.club), textStyle = MakerTheme.LocalIcons.current.title40, modifier = Modifier
+        TableElementHeader(text = stringResource(R.string.club), textStyle = MakerTheme.LocalTypography.current.title40, modifier = Modifier
             .weight(if (isCompact) 2.5f else 4f)
             .padding(start = 25.dp))
-        TableElementHeader(text = stringResource(R.string.pts_table), textStyle = MakerTheme.LocalIcons.current.title50, modifier = Modifier.weight(1.1f))
-        TableElementHeader(text = stringResource(R.string.pj_table), textStyle = MakerTheme.LocalIcons.current.body20, modifier = Modifier.weight(0.9f))
-        TableElementHeader(text = stringResource(R.string.pg_table), textStyle = MakerTheme.LocalIcons.current.body20, modifier = Modifier.weight(0.9f))
-        TableElementHeader(text = stringResource(R.string.pe_table), textStyle = MakerTheme.LocalIcons.current.body20, modifier = Modifier.weight(0.9f))
-        TableElementHeader(text = stringResource(R.string.pp_table), textStyle = MakerTheme.LocalIcons.current.body20, modifier = Modifier.weight(0.9f))
-        TableElementHeader(text = stringResource(R.string.goal_difference_table), textStyle = MakerTheme.LocalIcons.current.body20, modifier = Modifier.weight(0.9f))
+        TableElementHeader(text = stringResource(R.string.pts_table), textStyle = MakerTheme.LocalTypography.current.title50, modifier = Modifier.weight(1.1f))
+        TableElementHeader(text = stringResource(R.string.pj_table), textStyle = MakerTheme.LocalTypography.current.body20, modifier = Modifier.weight(0.9f))
+        TableElementHeader(text = stringResource(R.string.pg_table), textStyle = MakerTheme.LocalTypography.current.body20, modifier = Modifier.weight(0.9f))
+        TableElementHeader(text = stringResource(R.string.pe_table), textStyle = MakerTheme.LocalTypography.current.body20, modifier = Modifier.weight(0.9f))
+        TableElementHeader(text = stringResource(R.string.pp_table), textStyle = MakerTheme.LocalTypography.current.body20, modifier = Modifier.weight(0.9f))
+        TableElementHeader(text = stringResource(R.string.goal_difference_table), textStyle = MakerTheme.LocalTypography.current.body20, modifier = Modifier.weight(0.9f))
 
 
     }
@@ -260,7 +260,7 @@ fun elementLegend(text: String, modifier: Modifier){
         modifier = modifier,
         color = legendText,
         maxLines = 1,
-        style = MakerTheme.LocalIcons.current.body10
+        style = MakerTheme.LocalTypography.current.body10
     )
 
 }

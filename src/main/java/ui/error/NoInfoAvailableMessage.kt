@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 
 /**
@@ -22,10 +22,10 @@ import app.theme.LocalSpacings
 fun NoInfoAvailableMessage(
     titleText: String,
     titleColor: Color = LocalDesignSystem.current.textPrimary,
-    titleStyle: TextStyle = LocalIcons.current.title60,
+    titleStyle: TextStyle = LocalTypography.current.title60,
     subtitleText: String,
     subtitleColor: Color = LocalDesignSystem.current.textColors().secondary(),
-    subtitleStyle: TextStyle = LocalIcons.current.body20,
+    subtitleStyle: TextStyle = LocalTypography.current.body20,
 ) {
     // Padding comes after fillMaxWidth, so the inset sits inside the full width, on all four
     // sides.

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem
-import app.theme.MakerTheme.LocalIcons
+import app.theme.MakerTheme.LocalTypography
 
 @Composable
 fun DisplayStat(labelId: Int?, homeValue: Float?, awayValue: Float?, showPercent: Boolean = false, awayColor: Color? = null, homeColor: Color? = null) {
@@ -63,7 +63,7 @@ fun DisplayStat(labelId: Int?, homeValue: Float?, awayValue: Float?, showPercent
                     Text(
                         text = if (showPercent) "${homeValue}%" else homeValue.toInt().toString(),
                         color = if (homeValue > awayValue) LocalDesignSystem.current.text.primary else LocalDesignSystem.current.text.secondary,
-                        style = if (homeValue > awayValue) LocalIcons.current.valueEmphasis else LocalIcons.current.value
+                        style = if (homeValue > awayValue) LocalTypography.current.valueEmphasis else LocalTypography.current.value
                     )
                 }
                 Row(

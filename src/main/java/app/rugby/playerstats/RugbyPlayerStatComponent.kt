@@ -19,7 +19,7 @@ import app.content.ColorContrast
 import app.format.colorToHexString
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.ui.components.CustomCard
 import rugby.player.image.PlayerImage
 import ui.pickplayer.PickPlayer
@@ -119,7 +119,7 @@ fun PlayerStatRow(
                 color = color,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = LocalIcons.current.body10b
+                style = LocalTypography.current.body10b
             )
         }
     }

@@ -8,14 +8,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 
 /** Text in the theme's body style and strong text colour unless given others. */
 @Composable
 fun AppText(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = LocalIcons.current.body10,
+    style: TextStyle = LocalTypography.current.body10,
     color: Color = LocalDesignSystem.current.textPrimary,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.content.getIconResourceId
 import app.theme.LocalBrandConfig
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 
 /**
  * Title row of a section; with [onClick] it toggles the section and shows a chevron turned by
@@ -39,7 +39,7 @@ fun SectionHeader(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = title, style = LocalIcons.current.title40, color = LocalDesignSystem.current.textPrimary)
+        Text(text = title, style = LocalTypography.current.title40, color = LocalDesignSystem.current.textPrimary)
         if (onClick != null) {
             Image(
                 painter = painterResource(getIconResourceId("chevron_down", LocalBrandConfig.current.iconSet)),

@@ -43,13 +43,13 @@ fun DisplayRugbyPreMatchList(gamesItem: RugbyGamesItem, manyDates: Boolean? = tr
             Text(
                 text = formatHour, modifier = Modifier.background(Color.Transparent),
                 color = MatchColorsLocal.current.timeText!!,
-                style = MakerTheme.LocalIcons.current.title40
+                style = MakerTheme.LocalTypography.current.title40
             )
         } else {
             Text(
                 text = "- - : - -", modifier = Modifier.background(Color.Transparent),
                 color = MatchColorsLocal.current.timeText!!,
-                style = MakerTheme.LocalIcons.current.title40
+                style = MakerTheme.LocalTypography.current.title40
             )
         }
         // manyDates is nullable here, and only an explicit true shows the date line, so null hides
@@ -134,7 +134,7 @@ fun DisplayDateMatch(
     Text(
         text = DateUtils.formatMediumDate(date),
         color = color,
-        style = MakerTheme.LocalIcons.current.text10m,
+        style = MakerTheme.LocalTypography.current.text10m,
     )
 }
 
@@ -150,7 +150,7 @@ fun DisplayScoresList(
         text = scoreMatch, modifier = Modifier.background(Color.Transparent),
         color = if (isLive && manyDates) MatchColorsLocal.current.liveScore!!
         else textColorRugbyMatch(gamesItem, ColorRole.SCORE_TEXT, manyDates),
-        style = MakerTheme.LocalIcons.current.title40,
+        style = MakerTheme.LocalTypography.current.title40,
     )
 
 }

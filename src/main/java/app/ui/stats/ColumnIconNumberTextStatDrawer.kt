@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.content.IconResourceUtils
 import app.theme.LocalBrandConfig
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 
 /**
@@ -34,8 +34,8 @@ fun ColumnIconNumberTextStatDrawer(
     color: Color? = LocalDesignSystem.current.p().a(),
     textColor: Color = LocalDesignSystem.current.l().m(),
     statColor: Color = LocalDesignSystem.current.l().n(),
-    textStyle: TextStyle = LocalIcons.current.body20,
-    statStyle: TextStyle = LocalIcons.current.body10
+    textStyle: TextStyle = LocalTypography.current.body20,
+    statStyle: TextStyle = LocalTypography.current.body10
 ) {
     // Padding comes before background, so the bottom gap stays outside the filled area and
     // separates the icon block from the stat. With a null color the gap is zero and nothing is

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.LocalDesignSystem as LocalColors
 import app.theme.LocalSpacings
-import app.theme.LocalIcons as LocalTypography
+import app.theme.LocalTypography
 import app.ui.components.DividerColors.dividerColor
 
 /**

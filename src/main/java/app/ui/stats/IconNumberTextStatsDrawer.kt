@@ -44,8 +44,8 @@ fun IconNumberTextStatsDrawer(
     backgroundColor: Color = MakerTheme.LocalDesignSystem.current.p().a(),
     textColor: Color = MakerTheme.LocalDesignSystem.current.l().m(),
     statColor: Color = MakerTheme.LocalDesignSystem.current.l().n(),
-    textStyle: TextStyle = MakerTheme.LocalIcons.current.body20,
-    statStyle: TextStyle = MakerTheme.LocalIcons.current.title40
+    textStyle: TextStyle = MakerTheme.LocalTypography.current.body20,
+    statStyle: TextStyle = MakerTheme.LocalTypography.current.title40
 ) {
 
     // IntrinsicSize.Min caps the row's height at its tallest column, so the full-height divider

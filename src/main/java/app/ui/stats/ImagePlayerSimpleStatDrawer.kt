@@ -27,14 +27,14 @@ fun ImagePlayerSimpleStatDrawer(
     statValue: String,
     statKey: String,
     image: String,
-    titleStyle: TextStyle = MakerTheme.LocalIcons.current.body20b,
-    nameStyle: TextStyle = MakerTheme.LocalIcons.current.title40,
+    titleStyle: TextStyle = MakerTheme.LocalTypography.current.body20b,
+    nameStyle: TextStyle = MakerTheme.LocalTypography.current.title40,
     titleColor: Color = MakerTheme.LocalDesignSystem.current.textColors().primary(),
     nameColor: Color = MakerTheme.LocalDesignSystem.current.textColors().secondary(),
     statValueColor: Color = MakerTheme.LocalDesignSystem.current.accentColors().main(),
-    statValueStyle: TextStyle = MakerTheme.LocalIcons.current.title40,
+    statValueStyle: TextStyle = MakerTheme.LocalTypography.current.title40,
     statKeyColor: Color = MakerTheme.LocalDesignSystem.current.textColors().primary(),
-    statKeyStyle: TextStyle = MakerTheme.LocalIcons.current.body20b,
+    statKeyStyle: TextStyle = MakerTheme.LocalTypography.current.body20b,
     placeholder: Int = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
 ) {
     ConstraintLayout(

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.LocalDesignSystem
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 
 /**
@@ -32,13 +32,13 @@ fun RowIconStatKeyDrawer(
     value: String,
     key: String,
     valueColor: Color = LocalDesignSystem.current.textColors().primary(),
-    valueStyle: TextStyle = LocalIcons.current.valueText,
+    valueStyle: TextStyle = LocalTypography.current.valueText,
     keyColor: Color = LocalDesignSystem.current.textColors().primary(),
-    keyStyle: TextStyle = LocalIcons.current.keyText,
+    keyStyle: TextStyle = LocalTypography.current.keyText,
     iconTint: androidx.compose.ui.graphics.Color? = null,
     textAlign: TextAlign = TextAlign.End,
     unit: String? = null,
-    unitStyle: TextStyle = LocalIcons.current.unitText,
+    unitStyle: TextStyle = LocalTypography.current.unitText,
     unitColor: Color = LocalDesignSystem.current.textColors().primary(),
     unitAlign: TextAlign = TextAlign.Start
 ) {

@@ -30,7 +30,7 @@ import app.domain.grid.ModuleType
 import app.domain.grid.GridConfig
 import app.mapping.formatFloatOrFraction
 import app.theme.AppTheme
-import app.theme.LocalIcons
+import app.theme.LocalTypography
 import app.theme.LocalSpacings
 import app.theme.classification.LocalClassificationColor as LocalStandingsColors
 import app.standings.ui.GroupTitleName
@@ -419,5 +419,5 @@ fun elementLegend(
     Text(text=str, modifier = modifier,
         color = LocalStandingsColors.current.legendText!!,
         maxLines = maxLines,
-        style = LocalIcons.current.body10)
+        style = LocalTypography.current.body10)
 }

@@ -44,7 +44,7 @@ private fun DisplayDateMatch(date:String){
     // timeText, timeBackground and liveBackground are unwrapped the same way.
     Text(
         text = DateUtils.formatDate(date, DateFormatStyle.SHORT_DAY_MONTH),
-        style = MakerTheme.LocalIcons.current.text10m, color = MatchColorsLocal.LocalMatchColors.current.dateText!!)
+        style = MakerTheme.LocalTypography.current.text10m, color = MatchColorsLocal.LocalMatchColors.current.dateText!!)
 }
 /**
  * Shows the home score on the left and the away score on the right. The box colour and the digit
@@ -78,7 +78,7 @@ fun DisplayScores(gamesItem: GamesItem){
                     .padding( vertical = 5.dp)
                     .align(Alignment.CenterVertically),
                 text = gamesItem.homeScore.toString(),
-                style = MakerTheme.LocalIcons.current.title40,
+                style = MakerTheme.LocalTypography.current.title40,
                 color = textColorMatch(gamesItem, ColorRole.SCORE_TEXT)
 
             )
@@ -101,7 +101,7 @@ fun DisplayScores(gamesItem: GamesItem){
                     .padding(vertical = 5.dp)
                     .align(Alignment.CenterVertically),
                 text = gamesItem.awayScore.toString(),
-                style = MakerTheme.LocalIcons.current.title40,
+                style = MakerTheme.LocalTypography.current.title40,
                 color = textColorMatch(gamesItem, ColorRole.SCORE_TEXT)
             )
         }
@@ -142,7 +142,7 @@ fun DisplayPreMatch(gamesItem: GamesItem){
                     .background(Color.Transparent)
                     .padding(horizontal = 9.5.dp, vertical = 5.dp),
                 text = time,
-                style = MakerTheme.LocalIcons.current.title40,
+                style = MakerTheme.LocalTypography.current.title40,
                 color = MatchColorsLocal.LocalMatchColors.current.timeText!!
             )
         }

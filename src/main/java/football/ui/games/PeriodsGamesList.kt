@@ -41,7 +41,7 @@ fun DisplayDateMatch(
     Text(
         text = formattedDate,
         color = color,
-        style = MakerTheme.LocalIcons.current.text10m
+        style = MakerTheme.LocalTypography.current.text10m
     )
 }
 
@@ -156,7 +156,7 @@ fun DisplayPreMatchList (gamesItem: GamesItem, showDate: Boolean? = true, dateFo
                 modifier = Modifier
                     .background(Color.Transparent),
                 color = MatchColorsLocal.current.timeColor!!,
-                style = MakerTheme.LocalIcons.current.title40
+                style = MakerTheme.LocalTypography.current.title40
             )
         }else
             Text(
@@ -164,7 +164,7 @@ fun DisplayPreMatchList (gamesItem: GamesItem, showDate: Boolean? = true, dateFo
                 modifier = Modifier
                     .background(Color.Transparent),
                 color = MatchColorsLocal.current.timeColor!!,
-                style = MakerTheme.LocalIcons.current.title40
+                style = MakerTheme.LocalTypography.current.title40
             )
 
 
@@ -192,6 +192,6 @@ fun DisplayScoresList(gamesItem: GamesItem, highlight: Boolean = false, scoreCol
         modifier = Modifier
             .background(Color.Transparent),
         color = scoreColor,
-        style = MakerTheme.LocalIcons.current.title40
+        style = MakerTheme.LocalTypography.current.title40
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.content.model.CategoryModel
 import app.theme.LocalSpacings
-import app.theme.LocalIcons as LocalTypography
+import app.theme.LocalTypography
 import app.theme.tabs.LocalTabsColors
 
 @Composable

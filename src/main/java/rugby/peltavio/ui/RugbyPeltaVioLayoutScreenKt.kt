@@ -52,7 +52,7 @@ import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
 import app.theme.LocalDesignSystem as LocalColors
-import app.theme.LocalIcons as LocalTypography
+import app.theme.LocalTypography
 import app.theme.MakerTheme
 import app.theme.ThemeMode
 import app.ui.colors.ThemeColors
