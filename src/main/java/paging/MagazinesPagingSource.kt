@@ -1,5 +1,6 @@
 package paging
 
+import app.logging.AppLogger
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
@@ -47,7 +48,7 @@ class MagazinesPagingSource(
             // handled as a failure.
             ApiResult.Success(response.body() ?: throw HttpException(response))
         } catch (throwable: Throwable) {
-            r00.a_2.a.d(throwable)
+            AppLogger.d(throwable)
             ApiResult.Failure(ErrorMapper.toAppError(throwable))
         }
         val value: Any? = when (result) {

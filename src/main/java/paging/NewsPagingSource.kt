@@ -1,5 +1,6 @@
 package paging
 
+import app.logging.AppLogger
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
@@ -57,7 +58,7 @@ internal class NewsPagingSource(
             // A successful response without a body is treated as a failure.
             ApiResult.Success(response.body() ?: throw HttpException(response))
         } catch (throwable: Throwable) {
-            r00.a_2.a.d(throwable)
+            AppLogger.d(throwable)
             ApiResult.Failure(ErrorMapper.toAppError(throwable))
         }
         val value: Any? = when (result) {

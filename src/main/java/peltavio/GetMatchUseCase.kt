@@ -1,5 +1,6 @@
 package peltavio
 
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import app.domain.match.MatchDetail
@@ -19,7 +20,7 @@ class GetMatchUseCase(
         val result: Result<AppError, MatchDetail> = try {
             Result.Success(repository.getMatch(matchId).toMatchDetail(null))
         } catch (e: Throwable) {
-            r00.a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.fromThrowable(e))
         }
         // Failures are logged; the result itself is returned unchanged.

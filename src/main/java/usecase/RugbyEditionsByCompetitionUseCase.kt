@@ -7,7 +7,7 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import r00.a_2
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyEdition
@@ -29,7 +29,7 @@ class RugbyEditionsByCompetitionUseCase(
             Result.Success(editions)
 
         } catch (t: Throwable) {
-            a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.toAppError(t))
         }
         // Failures are logged; the result itself is returned unchanged

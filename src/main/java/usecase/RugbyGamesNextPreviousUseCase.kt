@@ -5,7 +5,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.team.mapping.GamesMapper
-import r00.a_2
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyGamesNextPrevious
@@ -25,7 +25,7 @@ class RugbyGamesNextPreviousUseCase(
             val match = RugbyGamesNextPrevious(nextGame, previousGame)
             Result.Success(match)
         } catch (t: Throwable) {
-            a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.toAppError(t))
         }
         // Failures are logged; the result itself is returned unchanged

@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
 import mapper.garroza.toGarroZaDomain
-import r00.a_2
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import rugby.RugbyGarroZa
@@ -42,7 +42,7 @@ class RugbyGarroZaUseCase(
 
             Result.Success(filtered.toGarroZaDomain())
         } catch (t: Throwable) {
-            a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.toAppError(t))
         }
         // Failures are logged; the result itself is returned unchanged

@@ -7,7 +7,7 @@ import app.repository.ErrorMapper
 import app.repository.RugbyRepository
 import app.team.mapping.toTeamModel
 import app.content.model.Language
-import r00.a_2
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 
@@ -24,7 +24,7 @@ class RugbyTeamInfoUseCase(
             val data = dto.toTeamModel(resources.code)
             Result.Success(data)
         } catch (t: Throwable) {
-            a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.toAppError(t))
         }
         // Failures are logged; the result itself is returned unchanged

@@ -6,7 +6,7 @@ import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.FootballRepository
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
-import r00.a_2
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import mappers.toCommentsMatch
@@ -24,7 +24,7 @@ class GetCommentsMatchUseCase public constructor(
             val commentsMatchDto: CommentsMatchDto = repository.getCommentsMatch(matchId)
             Result.Success(toCommentsMatch(commentsMatchDto))
         } catch (throwable: Throwable) {
-            a_2.a.d(throwable)
+            AppLogger.d(throwable)
             Result.Failure(ErrorMapper.toAppError(throwable))
         }
         // Only the Failure branch has an effect: it logs the message mapped from the error. The

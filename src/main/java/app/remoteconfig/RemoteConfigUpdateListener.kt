@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r00.a_2
+import app.logging.AppLogger
 
 /**
  * Applies values only when the task succeeded; on failure every flow keeps its previous value and
@@ -40,7 +40,7 @@ internal class RemoteConfigUpdateListener(private val repository: FirebaseRemote
                     repository.getFactoryReset(remoteConfig.getValue("ANDROID_FACTORY_RESET").asString())
             }
         } else {
-            a_2.a.b("FirebaseRemoteConfig params update failed")
+            AppLogger.error("FirebaseRemoteConfig params update failed")
         }
     }
 }

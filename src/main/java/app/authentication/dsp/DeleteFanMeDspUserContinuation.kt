@@ -1,5 +1,6 @@
 package app.authentication.dsp
 
+import app.logging.AppLogger
 import app.format.logMessage
 import app.repository.AppError
 import app.repository.ErrorMapper
@@ -21,7 +22,7 @@ class DeleteFanMeDspUserContinuation(
             repository.deleteFanMe(userId)
             Async.Success(Unit)
         } catch (e: Throwable) {
-            r00.a_2.a.d(e)
+            AppLogger.d(e)
             val uiError = DspErrorMapperSecond.toUiError(e)
             logMessage(ErrorMapper.toMessage(uiError))
             Async.Failure(uiError)

@@ -1,5 +1,6 @@
 package app.authentication.dsp
 
+import app.logging.AppLogger
 import app.format.logMessage
 import app.mappers2.AppMappers.toConsentsInfo
 import app.repository.AppError
@@ -28,7 +29,7 @@ class GetConsentsDspUseCase(
             value = consents
             Async.Success(consents)
         } catch (e: Throwable) {
-            r00.a_2.a.d(e)
+            AppLogger.d(e)
             val uiError = DspErrorMapperSecond.toUiError(e)
             logMessage(ErrorMapper.toMessage(uiError))
             Async.Failure(uiError)

@@ -1,5 +1,6 @@
 package app.authentication.dsp
 
+import app.logging.AppLogger
 import app.content.AppLocale
 import app.format.logMessage
 import app.repository.AppError
@@ -39,7 +40,7 @@ class PutGuestUserUseDspCase(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                r00.a_2.a.d(e)
+                AppLogger.d(e)
                 val uiError = DspErrorMapperSecond.toUiError(e)
                 logMessage(ErrorMapper.toMessage(uiError))
                 Async.Failure(uiError)

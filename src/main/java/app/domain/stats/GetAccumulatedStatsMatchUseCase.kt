@@ -1,5 +1,6 @@
 package app.domain.stats
 
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import app.domain.tabs.AccumulatedStatsInfo
@@ -18,7 +19,7 @@ class GetAccumulatedStatsMatchUseCase(
         val result: Result<AppError, AccumulatedStatsInfo> = try {
             Result.Success(repository.getAccumulatedStats(competition,category).toDomainModel())
         } catch (e: Throwable) {
-            r00.a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.fromThrowable(e))
         }
         // Failures are logged; the result itself is returned unchanged.

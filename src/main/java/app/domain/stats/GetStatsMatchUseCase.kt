@@ -1,5 +1,6 @@
 package app.domain.stats
 
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import app.domain.tabs.StatsMatch
@@ -21,7 +22,7 @@ class GetStatsMatchUseCase(
         val result: Result<AppError, StatsMatch> = try {
             Result.Success(repository.getStatsMatch(id).toTeamStats())
         } catch (e: Throwable) {
-            r00.a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.fromThrowable(e))
         }
         // Failures are logged; the result itself is returned unchanged.

@@ -4,7 +4,7 @@ import app.async.Async as Result
 import app.async.ResultHandler
 import app.format.logMessage
 import app.mapping.UiTextHelper
-import r00.a_2
+import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
@@ -21,7 +21,7 @@ class GetRugbyRenmeViaByEditionsUseCase(private val repository: RugbyRepository)
             val dto = repository.getTeamStatsByEditions(teamId, page, pageSize, filters)
             Result.Success(with(UiTextHelper) { dto.toAccumulatedStats() })
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.toAppError(e))
         }
         when (result) {

@@ -4,7 +4,7 @@ import app.async.Async as Result
 import app.async.ResultHandler
 import com.google.android.gms.internal.measurement.d6_2
 import app.format.logMessage
-import r00.a_2
+import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
@@ -25,7 +25,7 @@ class GetRugbyStatsPlayerByTeamUseCase(private val repository: RugbyRepository) 
                 )
             )
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.toAppError(e))
         }
         // The handler runs on both outcomes, but a failure passes it Unit after the mapped message

@@ -3,7 +3,7 @@ package app.rugby.usecase
 import app.async.Async as Result
 import app.async.ResultHandler
 import app.format.logMessage
-import r00.a_2
+import app.logging.AppLogger
 import app.repository.AppError
 import app.repository.ErrorMapper
 import app.repository.RugbyRepository
@@ -18,7 +18,7 @@ class GetRugbyTeamGamesUseCase(private val repository: RugbyRepository) {
             val dto = repository.getTeamGames(teamId, page, pageSize)
             Result.Success(GamesMapper.toGamesInfo(dto))
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            AppLogger.d(e)
             Result.Failure(ErrorMapper.toAppError(e))
         }
         // On failure the handler gets Unit after logging; the same result is returned either way.

@@ -1,5 +1,6 @@
 package app.stats.usecase
 
+import app.logging.AppLogger
 import app.async.Async as Result
 import app.async.exhaustive
 import app.content.model.Image
@@ -42,7 +43,7 @@ class GetGarroZaUseCase(
             val filters = if (!competition.isNullOrEmpty()) listOf(FilterDto("competition", value = competition)) else emptyList()
             Result.Success(repository.getTeamGarroZa(teamId, mode, encodeQueryMap(filters)).toStats(teamId))
         } catch (t: Throwable) {
-            r00.a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.fromThrowable(t))
         }
         // Failures are logged; the result itself is returned unchanged
@@ -59,7 +60,7 @@ class GetGarroZaUseCase(
             val filters = if (!competition.isNullOrEmpty()) listOf(FilterDto("competition", value = competition)) else emptyList()
             Result.Success(repository.getTeamGarroZa(teamId, mode, encodeQueryMap(filters)))
         } catch (t: Throwable) {
-            r00.a_2.a.d(t)
+            AppLogger.d(t)
             Result.Failure(ErrorMapper.fromThrowable(t))
         }
         if (result is Result.Failure) logMessage(ErrorMapper.toDomainDefaultError(result.error))
