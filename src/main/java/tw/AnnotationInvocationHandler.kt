@@ -25,7 +25,7 @@ class AnnotationInvocationHandler(
                 val memberMethod = member as Method
                 val mine = values[memberMethod.name]
                 val theirs = memberMethod.invoke(other)
-                if (mine is Array<*> && theirs is Array<*>) mine.contentEquals(theirs) else Objects.deepEquals(mine, theirs)
+                Objects.deepEquals(mine, theirs)
             })
         }
         else -> if (values.containsKey(method.name)) values[method.name]
