@@ -105,7 +105,7 @@ fun DisplayRugbyLiveMatchList(
 
             // The "live" icon key is resolved against the current icon style, so the drawable
             // changes with the theme configuration.
-            val resIdIcon = getIconResourceId("live", AppTheme.config().iconStyle)
+            val resIdIcon = getIconResourceId("live", config.iconStyle)
             Image(
                 painter = painterResource(resIdIcon),
                 contentDescription = stringResource(R.string.live),
