@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -16,6 +18,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
@@ -25,6 +28,9 @@ import app.database.entities.AuthTokenEntity
 import app.di.RetainedComponentFactory
 import app.di.ViewModelFactoryModule
 import app.login.LoginManagerApi
+import app.login.druid.JsToKotlinBridgeDruid
+import app.login.druid.LoginScreenDruid
+import app.login.druid.LoginScreenDruidViewModel
 import app.login.ueno.WebViewRedirectClient
 import app.login.ueno.WebViewUenoViewModel
 import com.weldaria.maker.core.MainActivity
@@ -198,6 +204,33 @@ class OtherSignInFlowsTest : AppTest() {
         scenario!!.onActivity { web = WebView(it) }
         val client = WebViewRedirectClient(mutableStateOf(false), page, { }, web)
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://signin.example/ueno/logout/confirm")))
+    }
+
+    /**
+     * Druid: the login screen's bridge keeps only what a page of the login page's origin posts; a token another page
+     * posts is dropped, so when the login page ends the screen finds none and says so.
+     */
+    @Test
+    fun druidBridgeDropsWhatAnotherOriginPosts() {
+        start()
+        val component = component()
+        val login = System.getProperty("maker.server") + "makerapp/msdsp/api/app/v1/login-page"
+        component.preferencesProvider.get().save("FAN_LOGIN_URL", login)
+        val module = ViewModelFactoryModule(component, RetainedComponentFactory(component), SavedStateHandle())
+        val screen = module.getHiltViewModelMap()[LoginScreenDruidViewModel::class.java]!!.get() as LoginScreenDruidViewModel
+        scenario!!.onActivity { activity ->
+            activity.setContent {
+                LoginScreenDruid(screen, SnackbarHostState(), false, component.analyticsTracker, rememberNavController(), {}, isLoggedIn = false)
+            }
+        }
+        idle(1_000)
+        scenario!!.onActivity { activity ->
+            val web = webView(activity.window.decorView)!!
+            shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/page", null)
+            (shadowOf(web).getJavascriptInterface("JsBridge") as JsToKotlinBridgeDruid).postMessage("token-fan-1")
+            shadowOf(web).webViewClient.onPageFinished(web, login)
+        }
+        waitForText("Could not log in right now")
     }
 
     /** What the sign-in page does when the user signs in there: it opens the app's OAuth link with the account's id. */

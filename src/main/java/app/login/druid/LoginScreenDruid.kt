@@ -1,5 +1,6 @@
 package app.login.druid
 
+import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -219,9 +220,14 @@ fun LoginScreenDruid(
                         settings.javaScriptEnabled = true
                         settings.domStorageEnabled = true
 
-                        addJavascriptInterface(JsToKotlinBridgeDruid { f -> viewModel.saveValue(f)}, "JsBridge")
+                        // Only pages of the login origin (the page loaded below) may store values through the bridge
+                        val bridge = JsToKotlinBridgeDruid { f -> viewModel.saveValue(f)}
+                        addJavascriptInterface(bridge, "JsBridge")
 
                         webViewClient = object : WebViewClient() {
+                            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                                bridge.pageUrl = url
+                            }
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 url?.let { url -> //extract url for settings from login API
                                     //Logic:
@@ -279,6 +285,7 @@ fun LoginScreenDruid(
                                 else -> runBlocking { viewModel.getTokenUrl() }
                             }
                         )
+                        bridge.loginUrl = url
                         loadUrl(url ?: "")
 
                     }
