@@ -22,14 +22,13 @@ internal class TeamImageContent(
     override fun invoke() {
         // When showImage is 0, nothing is drawn and no space is taken.
         if (showImage != 0) {
-            // The clip comes before the padding, so the rounded shape covers the padded bounds,
-            // not only the 40dp image.
+            // The clip comes after the padding, so the rounded shape covers only the 40dp image.
             ImageLoader.loadGifImage(
                 url = image.imagePlayer,
                 modifier =
                     Modifier
-                        .clip(RoundedCornerShape(100))
                         .padding(horizontal = MakerTheme.LocalSpacings.current.size20)
+                        .clip(RoundedCornerShape(100))
                         .size(40.dp),
                 contentScale = ContentScale.Crop,
                 placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
