@@ -290,22 +290,21 @@ internal class MomentsPlayerViewModel : BaseMomentsViewModel() {
                 basePrepareMediaFor(item)
                 return
             }
+            // The moment playing before this one: none on the first play.
+            val previous = currentMoment()
             // An item not in visibleMoments leaves currentIndex unchanged.
             val visibleIndex = visibleMoments.indexOf(item)
             if (visibleIndex >= 0) {
                 currentIndex = visibleIndex
             }
-            val changed = currentMoment()
-            if (changed != null) {
-                // Navigation is tracked only when a current moment resolves after the index
-                // update.
+            if (previous != null) {
+                // Navigation is tracked only when the player moves on from a moment.
                 trackNavigation(direction)
             }
             momentCounter = 0
             basePrepareMediaFor(item)
-            // The playlist start event is sent only on the path where no current moment resolved
-            // before media preparation.
-            if (changed == null) {
+            // The playlist start event is sent on the first play, when no moment was playing.
+            if (previous == null) {
                 val entryTrigger = startTrigger
                 val moment = currentMoment()
                 when (val pageContent = moment?.basePage) {
