@@ -7,6 +7,8 @@ import app.data.DataLayerTest
 import app.di.RetainedComponentFactory
 import app.di.ViewModelFactoryModule
 import app.repository.VideoCategory.ContentTargetKind
+import com.melmetix.engagementsdk.chat.processGetMessageCountResult
+import com.melmetix.network.NetworkResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +22,8 @@ import user.GuestUser
  * The rules of the reactions bar's view model, built by the app's own DI against the server replacement:
  * a new reaction moves the user's count from the old type to the new one, the same one again takes it
  * back, a guest is asked to log in and sends nothing, and a refused reaction asks for a login. And the
- * match commentary's use case: empty before a match starts, a failure for an unknown match.
+ * match commentary's use case: empty before a match starts, a failure for an unknown match. A chat's
+ * message count is read whole, and an empty body counts none.
  */
 class EngagementRulesTest : DataLayerTest() {
 
@@ -101,5 +104,11 @@ class EngagementRulesTest : DataLayerTest() {
         val comments = component.commentsMatchProvider.get()
         assertTrue(success(call { comments.getCommentsMatch("game-010") }).data.isEmpty())
         assertEquals(404, failure(call { comments.getCommentsMatch("game-999") }).code)
+    }
+
+    @Test
+    fun aChatsMessageCountIsReadWholeAndAnEmptyBodyCountsNone() {
+        assertEquals(300, processGetMessageCountResult(NetworkResult.Success("300")))
+        assertEquals(0, processGetMessageCountResult(NetworkResult.Success("")))
     }
 }

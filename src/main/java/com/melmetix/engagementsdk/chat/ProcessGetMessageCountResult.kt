@@ -9,18 +9,19 @@ import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
 
 // Parses a successful response body, or throws the error the result carries.
-internal fun processGetMessageCountResult(networkResult: NetworkResult): Byte {
+internal fun processGetMessageCountResult(networkResult: NetworkResult): Int {
     // Logged before parsing, so failed results are logged too.
     log(CoroutineScope::class.java, LogLevel.Debug) {
-        "Type: ${Byte::class} , network Result: $networkResult "
+        "Type: ${Int::class} , network Result: $networkResult "
     }
 
     return when (networkResult) {
         is NetworkResult.Success -> {
-            // The body is read as a single JSON number; for example, a body of 5 gives 5.
-            gson.fromJson<Byte>(
-                networkResult.data.takeIf { it.isNotEmpty() } ?: "{}",
-                object : TypeToken<Byte>() {}.type
+            // The body is read as a single JSON number; for example, a body of 5 gives 5, and an
+            // empty body 0.
+            gson.fromJson<Int>(
+                networkResult.data.takeIf { it.isNotEmpty() } ?: "0",
+                object : TypeToken<Int>() {}.type
             )
         }
         is NetworkResult.Error -> {
