@@ -17,27 +17,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.config.Config as AppConfig
-import app.config.RalriVelConfig
-import app.config.MessageReactions
-import app.config.MoreScreenConfig
-import app.config.ReactionsConfig
-import app.config.ReactionsExclusive
-import app.config.Segmentation
-import app.config.SponsorsConfig
-import app.config.TicketingConfig
 
 import app.calendar.GameTypeList
 
-import app.content.model.Image as ConfigEntry
 import app.content.model.SelectorOption
 
 import app.format.colorToHexString
 
 import app.theme.AppTheme
 import app.theme.MakerTheme
-import app.theme.ThemeMode
-
-import app.ui.colors.ThemeColors as ColorOverrides
 
 import app.ui.components.ImageOrTextSelector
 
@@ -51,17 +39,6 @@ import app.mapping3.DateFormatStyle
 import com.weldaria.maker.common.R
 
 import games.GamesItem
-
-import palette.AccentPalette
-import palette.BrandNeutral
-import palette.BrandPalette
-import palette.BrandSecondary
-
-import app.brand.corners.MediumCorners as BrandCornersConfig
-
-import app.brand.shadows.SmallShadows as BrandShadowsConfig
-
-import app.brand.BrandIconSet
 
 import matchcolors.MatchColorsLocal
 
@@ -81,6 +58,7 @@ fun FixturesAndResultsTabDrawer(
     onOpenBottomSheetEditions: () -> Unit,
     onGameClick: (GamesItem) -> Unit,
     color: Color?,
+    config: AppConfig,
 ) {
     // Starts on the left chip, which matches the fixtures list used to seed the games state below.
     val selectedChip = remember { mutableStateOf(ChipOption.CHIP_LEFT) }
@@ -179,83 +157,7 @@ fun FixturesAndResultsTabDrawer(
                                 verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
                                 horizontalAlignment = Alignment.Start
                             ) {
-                                // The configuration is rebuilt for every game on every
-                                // recomposition. Nothing is cached across items.
                                 map.value.forEach { gameItem ->
-                                    // Placeholder configuration handed to each game row
-                                    val config = AppConfig(
-                                        ThemeMode.DARK,
-                                        "navBarVariant",
-                                        "subsKey",
-                                        "genSubsKey",
-                                        "teamLogo",
-                                        "xTenantAppKey",
-                                        "loginImage",
-                                        "loginMessage",
-                                        SponsorsConfig(true, "", emptyList(), "", true, true),
-                                        ColorOverrides(null, null, null, null),
-                                        "tealiumDatasource",
-                                        "tealiumDataLayerVersion",
-                                        ConfigEntry.empty(),
-                                        ConfigEntry.empty(),
-                                        ConfigEntry.empty(),
-                                        BrandPalette(),
-                                        BrandSecondary(),
-                                        AccentPalette(),
-                                        BrandNeutral(),
-                                        "brandingDefaultId",
-                                        BrandCornersConfig(),
-                                        BrandShadowsConfig(),
-                                        BrandIconSet.DEFAULT_LINE,
-                                        "recaptchaKey",
-                                        false,
-                                        "lltm",
-                                        "legalPages",
-                                        MoreScreenConfig(true, true, true),
-                                        "mid",
-                                        "appId",
-                                        "accessToken",
-                                        "senderId",
-                                        "marketingCloudServerUrl",
-                                        false,
-                                        false,
-                                        ConfigEntry.empty(),
-                                        "accessibilityHeroFootbal",
-                                        false,
-                                        false,
-                                        "loginType",
-                                        "clubIdSportAlliance",
-                                        "clubUrlEnviromentDranoLin",
-                                        "tenantIdDranoLin",
-                                        "tenantKeyDranoLin",
-                                        "tenantSecretDranoLin",
-                                        ReactionsConfig(
-                                            false,
-                                            listOf("content1", "content2"),
-                                            ReactionsExclusive(false, MessageReactions("title", "subtitle"))
-                                        ),
-                                        Segmentation(true, "center", emptyList(), "generic", false, false),
-                                        false,
-                                        "",
-                                        null,
-                                        null,
-                                        false,
-                                        RalriVelConfig(
-                                            "Podr\u00e1s encontrar esta informaci\u00f3n en la tarjeta del abonado",
-                                            "Podr\u00e1s encontrar esta informaci\u00f3n en la tarjeta del abonado"
-                                        ),
-                                        "",
-                                        TicketingConfig("Mock title ticketing"),
-                                        false,
-                                        false,
-                                        "",
-                                        "",
-                                        "",
-                                        "",
-                                        "",
-                                        ""
-                                    )
-
                                     // Nothing here depends on which chip is selected. The only
                                     // per-row input is the game item itself.
                                     GameTypeList(

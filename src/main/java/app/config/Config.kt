@@ -100,53 +100,6 @@ data class Config(
     /** Whether the More menu offers the ads consent preferences of the consent SDK. */
     val otAdsConsentsEnabled: Boolean = false,
 ) {
-    /**
-     * The configuration in its shorter layout, as a placeholder configuration is built (the
-     * fixtures tab's game rows): the sponsors and colours come before the tealium keys, the more
-     * screen after the legal pages, and the login message, hero overlay, mock page and food and
-     * beverage settings keep their defaults.
-     */
-    constructor(
-        theme: ThemeMode, navBarVariant: String?, subscriptionKey: String, genericSubscriptionKey: String,
-        teamLogo: String?, xTenantAppKey: String, loginImage: String?, loginMessage: String?,
-        sponsorsConfig: SponsorsConfig, color: ThemeColors?, tealiumDatasource: String, tealiumDatalayerVersion: String,
-        brandLogo: Image, brandLogoBlack: Image, brandLogoWhite: Image, brandPrimary: BrandPalette?,
-        brandSecondary: BrandSecondary?, brandTertiary: AccentPalette?, brandNeutral: BrandNeutral?, brandingDefaultId: String?,
-        brandCorners: BrandCorners, brandShadows: BrandShadows, brandIconSet: BrandIconSet, recaptchaKey: String,
-        useDruid: Boolean, lltm: String, legalPages: String, moreScreenConfig: MoreScreenConfig,
-        mid: String, applicationId: String, accessToken: String, senderId: String, marketingCloudServerUrl: String,
-        notificationEnabled: Boolean, useDsp: Boolean, imageHeroFootball: Image, accessibilityHeroFootball: String,
-        firebaseNotificationEnabled: Boolean, useQuaviLor: Boolean, loginType: String, clubIdDranoLin: String,
-        clubUrlEnvironmentDranoLin: String, tenantIdDranoLin: String, tenantKeyDranoLin: String, tenantSecretDranoLin: String,
-        reactionsConfig: ReactionsConfig, segmentation: Segmentation, useOneTrust: Boolean, oneTrustAppId: String,
-        clientId: String?, redirectUrl: String?, activeWSC: Boolean, ralriVelConfig: RalriVelConfig,
-        unitsCurrency: String, ticketing: TicketingConfig, onboardingActive: Boolean, usePushologies: Boolean,
-        sportType: String, zigBaseUrl: String, zigSlugStore: String, zigIntegrationToken: String,
-        zigPurchasePageBaseUrl: String, webSiteUrl: String,
-    ) : this(
-        theme = theme, navBarVariant = navBarVariant, subscriptionKey = subscriptionKey,
-        genericSubscriptionKey = genericSubscriptionKey, teamLogo = teamLogo, xTenantAppKey = xTenantAppKey,
-        loginImage = loginImage, loginMessage = loginMessage, hasMessageLogin = false, moreScreenConfig = moreScreenConfig, color = color,
-        tealiumDatasource = tealiumDatasource, tealiumDatalayerVersion = tealiumDatalayerVersion,
-        brandLogo = brandLogo, brandLogoBlack = brandLogoBlack, brandLogoWhite = brandLogoWhite,
-        brandPrimary = brandPrimary, brandSecondary = brandSecondary, brandTertiary = brandTertiary,
-        brandNeutral = brandNeutral, brandingDefaultId = brandingDefaultId, brandCorners = brandCorners,
-        brandShadows = brandShadows, brandIconSet = brandIconSet, recaptchaKey = recaptchaKey, useDruid = useDruid,
-        lltm = lltm, legalPages = legalPages, segmentation = segmentation, mid = mid, applicationId = applicationId,
-        accessToken = accessToken, senderId = senderId, marketingCloudServerUrl = marketingCloudServerUrl,
-        notificationEnabled = notificationEnabled, useDsp = useDsp, imageHeroFootball = imageHeroFootball,
-        accessibilityHeroFootball = accessibilityHeroFootball, firebaseNotificationEnabled = firebaseNotificationEnabled,
-        useQuaviLor = useQuaviLor, loginType = loginType, clubIdDranoLin = clubIdDranoLin,
-        clubUrlEnvironmentDranoLin = clubUrlEnvironmentDranoLin, tenantIdDranoLin = tenantIdDranoLin,
-        tenantKeyDranoLin = tenantKeyDranoLin, tenantSecretDranoLin = tenantSecretDranoLin,
-        reactionsConfig = reactionsConfig, sponsorsConfig = sponsorsConfig, useOneTrust = useOneTrust,
-        oneTrustAppId = oneTrustAppId, clientId = clientId, redirectUrl = redirectUrl, activeWSC = activeWSC,
-        ralriVelConfig = ralriVelConfig, unitsCurrency = unitsCurrency, ticketing = ticketing,
-        onboardingActive = onboardingActive, usePushologies = usePushologies, sportType = sportType,
-        zigBaseUrl = zigBaseUrl, zigSlugStore = zigSlugStore, zigIntegrationToken = zigIntegrationToken,
-        zigPurchasePageBaseUrl = zigPurchasePageBaseUrl, webSiteUrl = webSiteUrl,
-    )
-
     /** Whether the configured theme is the dark one. */
     val isDarkTheme: Boolean get() = theme == ThemeMode.DARK
 

@@ -167,6 +167,7 @@ fun TeamDetailSingleDrawer(
                             onOpenBottomSheetEditions,
                             onGameClick,
                             teamColor,
+                            config,
                         )
                     }
 
