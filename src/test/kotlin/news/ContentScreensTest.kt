@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.Parcel
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -202,7 +203,10 @@ class ContentScreensTest : AppTest() {
         // The video as the detail screen hands it to the full-screen player.
         val app = ApplicationProvider.getApplicationContext<MakerApp>()
         val video = runBlocking { (app.generatedComponent() as AppComponent).videoDetailProvider.get()("video-01") }
-        val intent = Intent(app, FullScreenActivity::class.java).putExtra("video_extra", (video as Async.Success).value)
+        val built = Intent(app, FullScreenActivity::class.java).putExtra("video_extra", (video as Async.Success).value)
+        // Starting an activity writes its intent to a parcel and reads it back on the other side.
+        val parcel = Parcel.obtain().apply { built.writeToParcel(this, 0); setDataPosition(0) }
+        val intent = Intent.CREATOR.createFromParcel(parcel)
         ActivityScenario.launch<FullScreenActivity>(intent).use {
             compose.mainClock.autoAdvance = false
             waitForText("Loading video")

@@ -1,5 +1,7 @@
 package app.content.model
 
+import java.io.Serializable
+
 /**
  * An audio file attached to content: where it is ([url], [fileName]) and how it is encoded.
  */
@@ -10,4 +12,4 @@ data class Audio(
     val type: String,
     val fileName: String,
     val format: String
-)
+) : Serializable

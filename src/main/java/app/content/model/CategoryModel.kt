@@ -1,5 +1,7 @@
 package app.content.model
 
+import java.io.Serializable
+
 /**
  * A content category (news, videos, galleries…), shown as a tab or filter.
  */
@@ -7,4 +9,4 @@ data class CategoryModel(
     val id: String,
     val name: String,
     val slug: String
-)
+) : Serializable
