@@ -562,7 +562,7 @@ fun EditProfileInfo(
                     imageBitmap = bitmap // Sauvegarder l'image sélectionnée
                     saved = true
                 },
-                surname = profileViewModel.currentUser?.avatar ?: "",
+                surname = profileViewModel.currentUser?.surname ?: "",
                 name = fanUser.name.firstOrNull()?.toString() ?: ""
             )
 

@@ -61,6 +61,8 @@ class AccountTest : AppTest() {
         signIn()
         clickText("Edit profile")
         waitForText("First name")
+        // without a picture the avatar shows the initials of the first name and the surname
+        waitForText("AH", substring = false)
         nameField().performTextReplacement("")
         idle(1_000)
         waitForText("This field is required")
