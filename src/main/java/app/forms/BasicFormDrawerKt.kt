@@ -247,9 +247,9 @@ fun BasicFormDrawer(
                  *  Si se pide enviar y el formulario es válido se llama a onSend;
                  *  si no, se marca como enviado para mostrar los campos que faltan.
                  */
-                if (submitRequested) {
-                    // This block runs on every recomposition while submitRequested stays true. The
-                    // caller has to clear it after a send, or onSend can be called again.
+                LaunchedEffect(submitRequested) { if (submitRequested) {
+                    // This runs once each time submitRequested turns true, not on every
+                    // recomposition while it stays set.
                     // Resetting submitted first means a valid form ends with submitted false.
                     submitted = false
                     // A missing flag (null) counts as invalid, just like false.
@@ -263,7 +263,7 @@ fun BasicFormDrawer(
 
                     }
 
-                }
+                } }
 
 
                 // The button repeats the same validate-then-send rule as the submitRequested path,
