@@ -121,7 +121,7 @@ fun AccountProfileScreen(
         if (viewModel.deleteFailed.value) {
             FormSnackbars.showFeedback(
                 snackbarHostState = snackbarHostState,
-                message = stringResource(R.string.login_error_empty_text_first_attempt),
+                message = stringResource(R.string.error_unknown_text),
                 backgroundColor = FeedbackType.ERROR.containerColor(),
                 onDismissed = { viewModel.deleteFailed.value = false }
             )

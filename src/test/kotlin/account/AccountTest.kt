@@ -192,6 +192,20 @@ class AccountTest : AppTest() {
         assertTrue(nodes(hasText("Sam")).isEmpty())
     }
 
+    /** A deletion the sign-in service refuses (the fan was deleted meanwhile elsewhere) says the request failed. */
+    @Test
+    fun aRefusedDeletionSaysSoAndNotThatTheLoginFailed() {
+        signIn("code-fan-3", "Kim")
+        tap(hasText("Delete account"))
+        waitForText("Deleting your account removes")
+        runBlocking { component().profileRepository.get().deleteFanMe("fan-3") }
+        idle(1_000)
+        tap(hasText("Delete account"))
+        tap(hasText("ARE YOU SURE", substring = true))
+        waitForText("Something went wrong. Please try again.")
+        assertTrue(nodes(hasText("Could not log in", substring = true)).isEmpty())
+    }
+
     /**
      * More's "Notifications" lists the notification service's topics with this device's switches (a topic never set
      * follows the push permission, on here); a switch turned off is saved there for the device's guest.
