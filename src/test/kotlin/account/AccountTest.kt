@@ -206,6 +206,19 @@ class AccountTest : AppTest() {
         assertTrue(nodes(hasText("Could not log in", substring = true)).isEmpty())
     }
 
+    /** The login page's redirect with a server error keeps the first attempt's message up until it goes, then the next error's is the general one. */
+    @Test
+    fun aServerErrorOnTheLoginPageShowsItsMessage() {
+        openLogin()
+        loginPageRedirects("lltm://login?error=server_error")
+        waitForText("Could not log in. Please try again.")
+        idle(2_000)
+        assertTrue(nodes(hasText("Could not log in. Please try again.")).isNotEmpty())
+        waitForGone(hasText("Could not log in. Please try again."))
+        loginPageRedirects("lltm://login?error=server_error")
+        waitForText("Could not log in right now. Please try again later.")
+    }
+
     /**
      * More's "Notifications" lists the notification service's topics with this device's switches (a topic never set
      * follows the push permission, on here); a switch turned off is saved there for the device's guest.

@@ -16,6 +16,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -201,19 +202,22 @@ fun LoginScreenDsp(viewModel: LoginViewModel = hiltViewModel(), edgeToEdge: Bool
 
 @Composable
 fun ShowErrorSnackBar(isFirstTry: MutableState<Boolean>, snackbarHostState: SnackbarHostState, viewModel: LoginViewModel, usePrivacyPolicyUrl: Boolean, webView: WebView?) {
-    if (usePrivacyPolicyUrl) {
-        webView?.loadUrl(viewModel.toUrl(viewModel.primaryPolicyUrl()) ?: "")
-    } else {
-        webView?.loadUrl(viewModel.toUrl(viewModel.secondaryPolicyUrl()) ?: "")
+    // The page is loaded again once per error; the error is reset when its snackbar is gone
+    // (ResetErrorAction), which ends this call.
+    LaunchedEffect(Unit) {
+        if (usePrivacyPolicyUrl) {
+            webView?.loadUrl(viewModel.toUrl(viewModel.primaryPolicyUrl()) ?: "")
+        } else {
+            webView?.loadUrl(viewModel.toUrl(viewModel.secondaryPolicyUrl()) ?: "")
+        }
     }
-    viewModel.resetError()
     FormSnackbars.showSnackbar(
         snackbarHostState,
         stringResource(id = if (isFirstTry.value) R.string.login_error_empty_text_first_attempt else R.string.login_error_empty_text_general_message),
         style = FeedbackType.ERROR.style(),
         action = ResetErrorAction(viewModel)
     )
-    // Only the first call shows the first-attempt text. Every later call shows the general
+    // Only the first error shows the first-attempt text. Every later one shows the general
     // message.
-    isFirstTry.value = false
+    DisposableEffect(Unit) { onDispose { isFirstTry.value = false } }
 }
