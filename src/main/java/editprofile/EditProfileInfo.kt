@@ -73,6 +73,8 @@ import app.content.ColorContrast.chooseContrastTextColor as contrastColor
 import app.content.IconResourceUtils.getIconResourceId as iconResource
 import ui.error.ErrorView
 import ui.snackbar.FormSnackbars.showSnackbar as ShowSnackbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun ButtonDrawer(
@@ -321,8 +323,13 @@ fun EditImage(name: String, surname: String, onImageSelected: (Bitmap) -> Unit) 
             selectedUri?.let { uri ->
                 LaunchedEffect(uri) {
                     // Utilise ImageDecoder pour obtenir un Bitmap à partir de l'URI
+                    // Decoded off the main thread; a file that can't be decoded leaves the preview as it was.
                     val source = ImageDecoder.createSource(context.contentResolver, uri)
-                    val decodedBitmap = ImageDecoder.decodeBitmap(source)
+                    val decodedBitmap = try {
+                        withContext(Dispatchers.IO) { ImageDecoder.decodeBitmap(source) }
+                    } catch (e: Exception) {
+                        return@LaunchedEffect
+                    }
                     // The parent is told before the preview state changes, so the upload source
                     // and the preview come from the same decoded bitmap.
                     onImageSelected(decodedBitmap) // Rappeler avec le Bitmap

@@ -1,6 +1,11 @@
 package account
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -217,6 +222,23 @@ class AccountTest : AppTest() {
         waitForGone(hasText("Could not log in. Please try again."))
         loginPageRedirects("lltm://login?error=server_error")
         waitForText("Could not log in right now. Please try again later.")
+    }
+
+    /** A picked file that is no image leaves the edit page as it was (the initials stay). */
+    @Test
+    fun aPickedFileThatIsNoImageLeavesTheAvatar() {
+        signIn()
+        clickText("Edit profile")
+        waitForText("AH", substring = false)
+        tap(hasText("Change image"))
+        val file = java.io.File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "notes.jpg").apply { writeText("not an image") }
+        scenario!!.onActivity {
+            val shadow = shadowOf(it)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        idle(1_000)
+        waitForText("AH", substring = false)
+        waitForText("First name")
     }
 
     /**
