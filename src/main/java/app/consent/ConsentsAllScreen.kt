@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
@@ -168,7 +170,7 @@ fun ConsentsAllScreen(
 
     when (val result = viewModel.documentState.value.result) {
         is Either.Right -> result.value?.let { document ->
-            LaunchedEffect(null) {
+            LaunchedEffect(document) {
                 // The title is set before the sheet is shown, so the sheet opens with the document
                 // text.
                 privacyDialogTitle = document.text
@@ -250,6 +252,11 @@ fun ConsentsAllScreen(
             LaunchedEffect(Unit) { text = viewModel.loadInfoText() ?: "" }
             text?.let { TextDialog(it) { customizeConsentPermissionOn = false } }
         }
+        // The sheet that a document load opens, showing the document's text.
+        ModalBottomSheetLayout(
+            sheetContent = { Text(privacyDialogTitle, Modifier.padding(16.dp)) },
+            sheetState = permissionsSheetState
+        ) {}
     }
 
     // Full-screen loader while any consent request is running
