@@ -151,7 +151,7 @@ fun BottomSheetFilters(
             }
 
             is Async.Failure -> {
-                viewModel.loadPositions()
+                viewModel.refreshFilters()
             }
         }
         Spacer(Modifier.height(32.dp))
