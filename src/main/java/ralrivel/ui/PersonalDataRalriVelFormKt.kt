@@ -131,7 +131,7 @@ fun CheckErrorsPersonalDataRalriVel(
                 // The failure message must parse as a JSON object with a "violations" array, each
                 // item carrying "message" and "propertyPath". A missing key throws JSONException
                 // and skips the rest of the loop. Errors already applied for earlier items stay
-                // set. errorString then stays empty, so no snackbar is shown.
+                // set. Any other message (a network error's text) gets the generic snackbar.
                 val obj = JSONObject(state.value.message)
                 val violations = obj.getJSONArray("violations")
                 for (i in 0 until violations.length()) {
@@ -234,7 +234,7 @@ fun CheckErrorsPersonalDataRalriVel(
                 // The top-level "message" is read only when the violations array is empty; the &&
                 // stops before it otherwise. If that message is present and non-empty it is shown
                 // as is. Any violation, or an empty message, falls back to the generic marker. An
-                // empty array with no "message" key throws here and ends with no snackbar.
+                // empty array with no "message" key throws here and gets the generic snackbar too.
                 if(obj.getJSONArray("violations").length() == 0 && obj.get("message").toString().isNotEmpty()){
                     errorString.value = obj.get("message").toString()
                 } else {
@@ -245,6 +245,7 @@ fun CheckErrorsPersonalDataRalriVel(
                 }
             } catch (ex: JSONException) {
                 ex.printStackTrace()
+                errorString.value = "generic_error"
             }
             if(errorString.value.isNotEmpty()){
                 val message = if(errorString.value == "generic_error"){
