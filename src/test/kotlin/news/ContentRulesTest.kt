@@ -1,7 +1,10 @@
 package news
 
+import android.content.Intent
+import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.async.Async
+import app.content.CampaignTracker
 import app.content.block.ImageContentBlock
 import app.content.block.TextContentBlock
 import app.content.model.VideoPlayerType
@@ -54,6 +57,14 @@ class ContentRulesTest : AppTest() {
         assertEquals(VideoPlayerType.YOUTUBE, ok(detail("video-02")).playerInfo?.videoType)
         assertEquals(VideoPlayerType.OTHER, ok(detail("video-03")).playerInfo?.videoType)
         assertTrue(detail("video-99") is Async.Failure)
+    }
+
+    @Test
+    fun aVideoWithItsCampaignsSponsorsCanBeWrittenToTheFullScreenPlayersIntent() = runBlocking {
+        val video = ok(app.videoDetailProvider.get()("video-01")).copy(campaign = "camp-1")
+        CampaignTracker.track(app.campaignProvider.get(), app.session.get(), this, video)
+        assertEquals(listOf("Harbor Travel"), video.sponsors?.map { it.name })
+        Intent().putExtra("video_extra", video).writeToParcel(Parcel.obtain(), 0)
     }
 
     @Test

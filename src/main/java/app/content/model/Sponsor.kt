@@ -1,5 +1,7 @@
 package app.content.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so readers must handle any missing value.
  */
@@ -13,4 +15,4 @@ data class Sponsor(
     val includedCountries: List<String>?,
     val excludedCountries: List<String>?,
     val logoImageType: ContentType2?,
-)
+) : Serializable
