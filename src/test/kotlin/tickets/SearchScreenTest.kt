@@ -45,4 +45,18 @@ class SearchScreenTest : AppTest() {
         compose.onAllNodes(hasContentDescription("Hugo Baker") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Baker | Northern League")
     }
+
+    @Test
+    fun aSearchTheServerCannotAnswerShowsTheErrorView() {
+        start()
+        clickTab("More")
+        waitForText("Consents")
+        stopServer()
+        try {
+            searchFor("derby")
+            waitForText("Something went wrong. Please try again.")
+        } finally {
+            startServer()
+        }
+    }
 }

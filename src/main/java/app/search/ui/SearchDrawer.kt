@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import app.content.model.CategoryModel
 import com.weldaria.maker.common.R
-import app.ui.components.ProgressBarFullScreen
+import ui.error.ErrorView
 import search.SearchElement as SearchInfo
 import search.tabs.SearchGroup as SearchItemList
 import entity.SearchResults
@@ -240,9 +240,8 @@ fun ShowTabContent(
             ) {
                 when (val allInfoResult = searchViewModel.results.value.result) {
                     is Result.Failure -> {
-                        // A failed search-all result shows the full-screen progress indicator
-                        // rather than an error.
-                        ProgressBarFullScreen()
+                        // A failed search-all result shows the error view.
+                        ErrorView()
                     }
 
                     is Result.Success -> {
