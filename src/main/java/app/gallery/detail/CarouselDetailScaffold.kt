@@ -33,7 +33,7 @@ fun CarouselDetailScaffold(
             modifier,
             item,
             detailConfig,
-            pageCount,
+            pageState.value,
             onBack,
             onClose,
             collector,
