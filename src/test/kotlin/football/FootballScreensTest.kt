@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import coil.Coil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,9 +111,17 @@ class FootballScreensTest : AppTest() {
         // The form's send button, by its word.
         compose.onAllNodes(hasClickAction() and hasAnyChild(hasText("Send prediction")), useUnmergedTree = true)[0]
             .performSemanticsAction(SemanticsActions.OnClick)
-        // The page loads the predictions again: the server's copy of the sent one shows as sent.
-        waitLive("Your prediction has been sent")
-        compose.onNode(hasText("+"), useUnmergedTree = true).assertDoesNotExist()
+        val asked = recordImages()
+        try {
+            // The page loads the predictions again: the server's copy of the sent one shows as sent,
+            // with both clubs' shields.
+            waitLive("Your prediction has been sent")
+            compose.onNode(hasText("+"), useUnmergedTree = true).assertDoesNotExist()
+            val shields = listOf("http://127.0.0.1:8089/i/shield-oakfield.png", "http://127.0.0.1:8089/i/shield-harbor.png")
+            assertTrue(asked.toString(), asked.containsAll(shields))
+        } finally {
+            Coil.reset()
+        }
     }
 
     @Test

@@ -36,6 +36,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import coil.intercept.Interceptor
+import coil.ImageLoader
+import coil.Coil
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.di.AppComponent
@@ -285,6 +288,17 @@ abstract class AppTest {
     fun clickNode(matcher: SemanticsMatcher) {
         compose.onAllNodes(matcher, true).onFirst().performClick()
         idle(500)
+    }
+
+    /** Sets Coil's image loader to one that records the address of each image the app asks for; gives the record. */
+    fun recordImages(): MutableList<String> {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) = chain.proceed(chain.request.also { asked += "${it.data}" })
+            })
+        }.build())
+        return asked
     }
 
     /** The activity's window as drawn now. */

@@ -71,8 +71,8 @@ fun GamePredictionDoneDrawer(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val homeTeam = game?.homeTeam
-                // With no team, ShieldImage gets an empty name rather than null.
-                ShieldImage(homeTeam?.name ?: "")
+                // With no team, ShieldImage gets an empty address rather than null.
+                ShieldImage(homeTeam?.shield ?: "")
                 // Tries REGULAR, then SHORT, then LONG, so a missing format falls through to the
                 // next one. With no game or no team, the label is an empty string.
                 Text(
@@ -128,7 +128,7 @@ fun GamePredictionDoneDrawer(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val awayTeam = game?.awayTeam
-                ShieldImage(awayTeam?.name ?: "")
+                ShieldImage(awayTeam?.shield ?: "")
                 Text(
                     text = awayTeam?.getName(NameFormat.REGULAR)
                         ?: awayTeam?.getName(NameFormat.SHORT)

@@ -17,8 +17,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.weldaria.maker.core.MainActivity
 import coil.Coil
-import coil.ImageLoader
-import coil.intercept.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import androidx.compose.ui.test.onFirst
@@ -183,16 +181,5 @@ class GenericScreensTest : AppTest() {
         } finally {
             Coil.reset()
         }
-    }
-
-    /** Sets Coil's image loader to one that records the address of each image the app asks for; gives the record. */
-    private fun recordImages(): MutableList<String> {
-        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
-        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
-            add(object : Interceptor {
-                override suspend fun intercept(chain: Interceptor.Chain) = chain.proceed(chain.request.also { asked += "${it.data}" })
-            })
-        }.build())
-        return asked
     }
 }
