@@ -15,25 +15,23 @@ import app.domain.grid.GridConfig
 import app.mapping3.DateFormatStyle
 import app.mapping3.DateUtils
 import app.theme.AppTheme
-import kotlin.jvm.internal.Ref
 
 /**
- * lastDate is shared across rows and written during composition, so whether a header appears
- * depends on the row composed just before this one.
+ * [previousDate] is the date of the row before this one in the list, so whether a header appears
+ * does not depend on the order rows are composed in.
  */
 internal class DateHeaderItem(
     private val row: BaseViewModelModule.MatchweekRow,
-    private val lastDate: Ref.ObjectRef<String?>,
+    private val previousDate: String?,
     private val theme: GridConfig
 ) {
     @Composable
     fun LazyItemScope.Content() {
         val date = row.date
         // Only the first row of each date shows the date header
-        if (date != lastDate.element) {
-            // Dates A, A, B get headers only above the first A and above B; if lastDate starts
-            // null, the first row always gets one.
-            lastDate.element = date
+        if (date != previousDate) {
+            // Dates A, A, B get headers only above the first A and above B; the first row, with no
+            // previous date, always gets one.
             Spacer(Modifier.height(AppTheme.spacings.size60))
             Text(
                 text = DateUtils.formatWithStyle(

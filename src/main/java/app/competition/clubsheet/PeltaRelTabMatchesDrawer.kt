@@ -50,7 +50,6 @@ import java.util.Date
 import java.util.Locale
 import ui.error.EmptyView
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
 @Composable
 fun PeltaRelTabMatchesDrawer(
@@ -219,7 +218,6 @@ fun PeltaRelTabMatchesDrawer(
                 viewModel.matches.value?.let { filteredMatches ->
                     if (filteredMatches.isNotEmpty()) {
                         val groupedMatches = viewModel.groupMatches(filteredMatches)
-                        val lastDate = Ref.ObjectRef<String?>()
 
                         // Keyed to this group, so the auto-scroll to upcoming matches happens only
                         // once. New groupings after the first scroll leave the list where the user
@@ -276,11 +274,11 @@ fun PeltaRelTabMatchesDrawer(
                             // The item order here (date header, round header, then games) is what
                             // the index computation above counts against. Changing which headers
                             // are emitted shifts the scroll target.
-                            groupedMatches.forEach { item ->
+                            groupedMatches.forEachIndexed { row, item ->
                                 // Date header for the entire group (date + content)
                                 if (item.date.isNotEmpty()) {
                                     item {
-                                        with(DateHeaderItem(item, lastDate, gridConfig)) { Content() }
+                                        with(DateHeaderItem(item, groupedMatches.getOrNull(row - 1)?.date, gridConfig)) { Content() }
                                     }
                                 }
                                 // Round header
