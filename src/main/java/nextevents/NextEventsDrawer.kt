@@ -50,7 +50,8 @@ fun NextEventsDrawer(
     onEmptyStateClick: () -> Unit,
 ) {
     // The header starts shown and the footer hidden. The failure branch below changes them, and a
-    // later success shows the header again while the footer keeps its last value.
+    // later success shows the header again while the footer keeps its last value; a shown footer
+    // hides the module, as the latest-videos module does.
     val moduleHeaderVisible: MutableState<Boolean> = remember { mutableStateOf(true) }
     val moduleFooterVisible: MutableState<Boolean> = remember { mutableStateOf(false) }
 
@@ -63,7 +64,7 @@ fun NextEventsDrawer(
         moduleHeaderFooter(
             model = moduleHeaderModel,
             buttonAction = headerButtonClick,
-            showContent = moduleHeaderVisible.value,
+            showContent = moduleHeaderVisible.value && !moduleFooterVisible.value,
             onPlaceholderChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
