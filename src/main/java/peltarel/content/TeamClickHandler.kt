@@ -12,16 +12,13 @@ class TeamClickHandler(
         navController?.let {
             // Without a comparator, the source falls back to "client".
             val source = comparator?.source ?: "client"
-            // Uses the comparator's shortName if it is non-empty, then the comparator's name, then
-            // the constructor's team name.
-            val teamName = comparator?.let {
-                if (!it.shortName.isNullOrEmpty()) it.shortName else comparator.name
-            } ?: team.name
+            // The selected edition's competition id, else the screen's competition's.
+            val competitionId = comparator?.id ?: team.id
             NavRoutes.navigateToSourceTeam(
                 navController = navController,
                 source = source,
                 teamId = teamId,
-                competitionId = teamName
+                competitionId = competitionId
             )
         }
     }
