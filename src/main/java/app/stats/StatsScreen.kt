@@ -69,7 +69,7 @@ fun StatsScreen(
         statsVariant = variant,
         moduleHeaderModel = module.moduleHeaderModel,
         onHeaderButtonClick = onButtonAction,
-        onClickTeamStatSingle = { _, _, idTeam -> onTeamClick(idTeam) },
+        onClickTeamStatSingle = { teamId, _, _ -> onTeamClick(teamId) },
         onClickToDetailGame = {},
     )
 }
