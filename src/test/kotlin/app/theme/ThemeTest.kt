@@ -324,6 +324,7 @@ class ThemeTest : AppTest() {
         waitForText("Riverside Rovers")
         clickText("Alex Archer")
         waitForText("1.72 m")
+        waitFor(hasClickAction() and hasAnyDescendant(hasText("Northern League 2025/2026")))
         val bar = nodes(hasClickAction() and hasAnyDescendant(hasText("Northern League 2025/2026"))).minBy { it.size.height }
         assertTrue(nodes(hasText("Players")).first().boundsInRoot.top - bar.boundsInRoot.bottom < 24f)
     }
