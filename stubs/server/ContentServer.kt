@@ -48,17 +48,21 @@ class ContentServer(dataDir: File = File("stubs/server/data")) {
         val m = prefix.matchEntire(rawPath) ?: return Reply.notFound("route /$rawPath")
         // A path parameter sent empty (e.g. a device without a country) stays an empty segment.
         val segments = m.groupValues[2].takeIf { it.isNotEmpty() }?.split('/').orEmpty().map { URLDecoder.decode(it, "UTF-8") }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-            val k = it.substringBefore('='); val v = it.substringAfter('=', "")
-            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+        val query = fields(ex.requestURI.rawQuery.orEmpty())
         val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-        // A multipart upload reaches its route as the raw text; every other body is JSON.
+        // A multipart upload reaches its route as the raw text, a form's fields as a map; every other body is JSON.
         val multipart = headers["content-type"].orEmpty().startsWith("multipart/")
-        val body = if (text.isBlank()) null else if (multipart) text
+        val form = headers["content-type"].orEmpty().startsWith("application/x-www-form-urlencoded")
+        val body = if (text.isBlank()) null else if (multipart) text else if (form) fields(text)
             else runCatching { Json.parse(text) }.getOrElse { return Reply.error(400, "malformed JSON body") }
         return routes.handle(Call(ex.requestMethod.uppercase(), m.groupValues[1], segments, query, headers, body))
+    }
+
+    /** The name=value pairs of a query or a form body, decoded. */
+    private fun fields(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.associate {
+        val k = it.substringBefore('='); val v = it.substringAfter('=', "")
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }
 
     companion object {

@@ -601,9 +601,9 @@ class Routes(private val db: DataStore) {
     /**
      * Digital pass (RalriVel) service: every call goes to ralrivel/{account} on the settings
      * service (the app joins its RalriVel base URL and the account's e-mail) and is told apart
-     * by method and query. Accounts, tickets and street types come from data/ralrivelAccounts,
-     * ralrivelTickets and streetTypes; logins, given and recovered tickets and edited personal
-     * data are kept in memory and read back by the GET calls.
+     * by method and query (a login by its form's password). Accounts, tickets and street types
+     * come from data/ralrivelAccounts, ralrivelTickets and streetTypes; logins, given and
+     * recovered tickets and edited personal data are kept in memory and read back by the GET calls.
      */
     private fun ralriVel() {
         val base = "ralrivel/{account}"
@@ -659,10 +659,11 @@ class Routes(private val db: DataStore) {
         }
         post("mssettings", base) { c ->
             val q = c.query
+            val password = (c.body as? Map<*, *>)?.get("password")
             when {
-                q["password"] != null -> {
-                    // The login sheet's PIN travels as the device id.
-                    val a = account(c)?.takeIf { it["email"] == q["email"] && it["password"] == q["password"] && it["pin"] == q["deviceId"] }
+                password != null -> {
+                    // The login sheet's PIN travels as the device id, the password in the form body.
+                    val a = account(c)?.takeIf { it["email"] == q["email"] && it["password"] == password && it["pin"] == q["deviceId"] }
                         ?: return@post Reply.error(401, "Wrong e-mail, password or PIN")
                     synchronized(db) { db.ralriVelDevices[a["id"].toString()] = q["deviceId"].orEmpty() }
                     ok(mapOf("id" to a["id"]))

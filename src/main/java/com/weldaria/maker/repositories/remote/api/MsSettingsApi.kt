@@ -20,6 +20,8 @@ import com.weldaria.maker.repositories.remote.dto.profile.zig.ZigResponseDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -182,11 +184,12 @@ interface MsSettingsApi {
         @Query("subscription-key") appId: String
     ): Response<Any>
 
+    @FormUrlEncoded
     @POST
     suspend fun loginRalriVel(
         @Url uid: String,
         @Query("email") email: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("deviceId") deviceId: String,
         @Query("pushToken") pushToken: String,
         @Header("Authorization") userToken: String
