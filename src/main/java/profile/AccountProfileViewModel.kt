@@ -138,7 +138,7 @@ class AccountProfileViewModel(
     fun patchFanMeUser(country: String, name: String, surname: String, newsletter: Boolean, language: String) {
         val user = currentUser ?: return
         patchUserState.value = State(isLoading = true)
-        val result = updateAccountUseCase(user.copy(country = country, name = name, surname = surname, language = language))
+        val result = updateAccountUseCase(user.copy(country = country, name = name, surname = surname, dataProtect = newsletter, language = language))
         if (result is Async.Success) accountSettings.value = result.value
         patchUserState.value = State(result = result)
     }
